@@ -1,0 +1,13 @@
+/*
+ * Lets Anvil find the FlushTickerImpl binding by scanning this hint package when merging
+ * components.
+ */
+package anvil.hint.binding.com.dravador.tracking.utils
+
+public val com_dravador_tracking_utils_FlushTickerImpl_reference: kotlin.reflect.KClass<com.dravador.tracking.utils.FlushTickerImpl> = com.dravador.tracking.utils.FlushTickerImpl::class
+
+/**
+ * Names AppComponent as the scope of that binding.
+ */
+public val com_dravador_tracking_utils_FlushTickerImpl_scope0: kotlin.reflect.KClass<com.dravador.di.scope.AppComponent> =
+  com.dravador.di.scope.AppComponent::class

@@ -1,0 +1,18 @@
+/*
+ * Pairs SubFlowContainerFragment_Module with a scope so that Anvil can find it when merging
+ * components.
+ */
+package anvil.hint.merge.com.dravador.feature.sub.flow
+
+import com.dravador.di.scope.ActivityComponent
+import com.dravador.feature.sub.flow.SubFlowContainerFragment_Module
+import kotlin.reflect.KClass
+
+public val com_dravador_feature_sub_flow_SubFlowContainerFragment_Module_reference: KClass<SubFlowContainerFragment_Module> =
+    SubFlowContainerFragment_Module::class
+
+/**
+ * Because the scope is ActivityComponent, only the component merged for that scope receives the
+ * module's bindings.
+ */
+public val com_dravador_feature_sub_flow_SubFlowContainerFragment_Module_scope0: KClass<ActivityComponent> = ActivityComponent::class

@@ -1,0 +1,42 @@
+/*
+ * Describes the display state of each address-form field as a sealed set of cases that all share a
+ * label, a current value and an enabled flag.
+ */
+package com.dravador.address.form
+
+sealed interface AddressFormItemUiState {
+    val label: String?
+    val formValue: String?
+    val isEnabled: Boolean
+    data class CommonItemUiState(
+        override val label: String,
+        override val formValue: String?,
+        override val isEnabled: Boolean
+    ) : AddressFormItemUiState
+
+    /**
+     * The zip and phone cases add input constraints, such as a maximum length and, for phone, a
+     * prefix shown with the number.
+     */
+    data class ZipItemUiState(
+        override val label: String,
+        override val formValue: String?,
+        override val isEnabled: Boolean,
+        val inputType: Int,
+        val maxLength: Int
+    ) : AddressFormItemUiState
+
+    data class PhoneNumberItemUiState(
+        override val label: String,
+        override val formValue: String?,
+        override val isEnabled: Boolean,
+        val phoneNumberPrefix:String,
+        val maxLength: Int,
+    ) : AddressFormItemUiState
+
+    data class CountryItemUiState(
+        override val label: String,
+        override val formValue: String?,
+        override val isEnabled: Boolean
+    ) : AddressFormItemUiState
+}

@@ -1,0 +1,13 @@
+package com.dravador.address.form
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Unlike the label flows, this emits null whenever upstream emits null.
+ */
+class FormValueFlow(private val upstream: Flow<AddressFormItemUiState.PhoneNumberItemUiState?>) : Flow<String?> {
+    override suspend fun collect(collector: FlowCollector<String?>) {
+        upstream.collect(FormValueCollector(collector))
+    }
+}

@@ -1,0 +1,27 @@
+/*
+ * Builds the address form's full-name row from a country's name label, the entered name and the
+ * validation-error flag.
+ */
+package com.dravador.address.form
+
+import com.dravador.models.i18n.Country
+
+class FullNameUiTransform : suspend (
+Country, String, Boolean
+) -> AddressFormItemUiState.CommonItemUiState? {
+
+    /**
+     * Returns null, so no row, when the country has no name label.
+     */
+    override suspend fun invoke(
+        country: Country,
+        fullName: String,
+        showValidationErrors: Boolean,
+    ) = country.addressLabels.name?.let {
+        AddressFormItemUiState.CommonItemUiState(
+            label = it,
+            value = fullName,
+            showValidationErrors = showValidationErrors,
+        )
+    }
+}

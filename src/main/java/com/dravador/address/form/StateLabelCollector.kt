@@ -1,0 +1,14 @@
+package com.dravador.address.form
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class StateLabelCollector(
+    private val downstream: FlowCollector<String>
+) : FlowCollector<AddressFormItemUiState.CountryItemUiState?> {
+    /**
+     * Falls back to the literal "state" when the item, country or labels are null.
+     */
+    override suspend fun emit(value: AddressFormItemUiState.CountryItemUiState?) {
+        downstream.emit(value?.country?.addressLabels?.state ?: "state")
+    }
+}

@@ -1,0 +1,63 @@
+package com.dravador.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.dravador.app.R;
+
+/** A view binding object from an XML layout. */
+public final class FeedItemEmptyBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout emptyLinearlayout;
+
+  private FeedItemEmptyBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout emptyLinearlayout) {
+    this.rootView = rootView;
+    this.emptyLinearlayout = emptyLinearlayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FeedItemEmptyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FeedItemEmptyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // false keeps the inflated root as the returned view; attachment is done below.
+    View root = inflater.inflate(R.layout.feed_item_empty, parent, false);
+    if (attachToParent) {
+      // parent must not be null when attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FeedItemEmptyBinding bind(@NonNull View rootView) {
+    // Casting null succeeds, so this check is what stops a binding with null fields.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // emptyLinearlayout is the root itself; a root of any other type throws ClassCastException.
+    LinearLayout emptyLinearlayout = (LinearLayout) rootView;
+
+    return new FeedItemEmptyBinding((LinearLayout) rootView, emptyLinearlayout);
+  }
+}

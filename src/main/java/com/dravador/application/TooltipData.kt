@@ -1,0 +1,9 @@
+package com.dravador.application
+
+/**
+ * tooltipType may be null independently of canShow.
+ */
+data class TooltipData(
+    val tooltipType: TooltipType?,
+    val canShow: Boolean
+)

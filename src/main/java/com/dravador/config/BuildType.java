@@ -1,0 +1,9 @@
+package com.dravador.config;
+
+/**
+ * The two build variants; BuildTypeConfig picks which one applies.
+ */
+public enum BuildType {
+    DEBUG,
+    RELEASE
+}

@@ -1,0 +1,10 @@
+/*
+ * Wraps a caught exception as the cause, taking its message from
+ * exceptionDetails.exceptionMessage.
+ */
+package com.dravador.core.error
+
+data class DravadorException constructor(
+    val exception: Exception,
+    val exceptionDetails: ErrorDetails
+) : Exception(exceptionDetails.exceptionMessage, exception)

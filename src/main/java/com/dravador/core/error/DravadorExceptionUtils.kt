@@ -1,0 +1,60 @@
+@file:JvmName("DravadorExceptionUtils")
+
+package com.dravador.core.error
+
+import com.dravador.core.string.Format
+
+/**
+ * Wraps this exception together with the error details derived from it.
+ */
+fun Exception.toDravadorException(): DravadorException {
+    val errorDetails = getErrorDetails(this)
+    return DravadorException(exception = this, exceptionDetails = errorDetails)
+}
+
+fun DravadorException.toUiErrorData(
+    alertType: AlertType = AlertType.AUTO_HIDE,
+    titleFormat: Format? = null,
+    actionFormat: Format? = null,
+    networkAlternateErrorFormat: Format? = null,
+    alternateErrorFormat: Format? = null
+): UiErrorData {
+    return UiErrorData(
+        dravadorException = this,
+        uiErrorType = getUiErrorType(this.exceptionDetails, alertType),
+        titleFormat = titleFormat,
+        actionFormat = actionFormat,
+        networkAlternateErrorFormat = networkAlternateErrorFormat,
+        alternateErrorFormat = alternateErrorFormat
+    )
+}
+
+fun DravadorException.toBaseErrorData(
+    alertType: AlertType = AlertType.AUTO_HIDE,
+    actionFormat: Format? = null,
+    networkAlternateErrorFormat: Format? = null,
+    alternateErrorFormat: Format? = null,
+    identityFlowType: String = "credit_card_fraud"
+):BaseErrorData {
+    val authErrorType = getAuthErrorType(this.exceptionDetails)
+
+    // Any recognised auth error yields AuthErrorData and ignores every format argument; only
+    // UNKNOWN falls through to a UI error.
+    return if (authErrorType != AuthErrorType.UNKNOWN) {
+        AuthErrorData(
+            dravadorException = this,
+            authErrorType = authErrorType,
+            identityFlowType = identityFlowType
+        )
+    } else {
+        // Unlike toUiErrorData, no title can be supplied here, so titleFormat is always null.
+        UiErrorData(
+            dravadorException = this,
+            uiErrorType = getUiErrorType(this.exceptionDetails, alertType),
+            titleFormat = null,
+            actionFormat = actionFormat,
+            networkAlternateErrorFormat = networkAlternateErrorFormat,
+            alternateErrorFormat =  alternateErrorFormat
+        )
+    }
+}

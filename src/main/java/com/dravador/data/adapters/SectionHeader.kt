@@ -1,0 +1,4 @@
+package com.dravador.data.adapters
+
+// Data Object for rendering Section Headers
+data class SectionHeader(val sectionText: String)

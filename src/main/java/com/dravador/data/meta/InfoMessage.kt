@@ -1,0 +1,11 @@
+/*
+ * Pairs an icon with message data for an informational message.
+ */
+package com.dravador.data.meta
+
+import com.dravador.data.models.news.Icon
+
+data class InfoMessage(
+    val image: Icon,
+    val text: MessageData
+)

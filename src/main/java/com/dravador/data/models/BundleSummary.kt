@@ -1,0 +1,15 @@
+/*
+ * Gson-mapped feed item holding a bundle id, target, supplemental info and picture URL, read from
+ * snake_case JSON keys.
+ */
+package com.dravador.data.models
+
+import com.google.gson.annotations.SerializedName
+import com.dravador.data.models.news.Target
+
+data class BundleSummary(
+    @SerializedName("bundle_id") val bundleId: String,
+    val target: Target,
+    @SerializedName("supplement_info") val supplementalInfo: SupplementalInfo,
+    @SerializedName("picture_url") val pictureUrl: String,
+) : FeedItem()

@@ -1,0 +1,10 @@
+/*
+ * Wraps the Android auto-fill listing flag; enabled() returns false when that section is absent.
+ */
+package com.dravador.data.models.nested
+
+data class AutoFillListingFeature(
+    private val android: Android?
+) {
+    fun enabled(): Boolean = android?.enabled ?: false
+}

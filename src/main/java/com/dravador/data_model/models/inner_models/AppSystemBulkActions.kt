@@ -1,0 +1,10 @@
+package com.dravador.data_model.models.inner_models
+
+data class AppSystemBulkActions(val android: Android?){
+    /**
+     * A missing android block reads as disabled, never as null.
+     */
+    fun isEnabled() :Boolean{
+        return android?.enabled ?: false
+    }
+}

@@ -1,0 +1,43 @@
+package com.dravador.data_model.models.inner_models
+
+import androidx.core.net.toUri
+import com.dravador.models.listing.image.ListingImage
+import com.dravador.models.media.content.ThumbnailContent
+
+/**
+ * A null url_large gives a null uriLarge. url and urlSmall are always converted.
+ */
+fun Picture.toListingImage(): ListingImage {
+    return ListingImage(
+        id = id,
+        uri = url.toUri(),
+        uriSmall = urlSmall.toUri(),
+        uriLarge = url_large?.toUri(),
+        creatorUsername = creatorUserName
+    )
+}
+
+fun ListingImage.toPicture(): Picture {
+    return Picture(
+        id = id,
+        url_small = uriSmall.toString(),
+        url_large = uriLarge.toString(),
+        url = uri.toString(),
+        creator_username = creatorUsername
+    )
+}
+
+/**
+ * Only the small and large URLs carry over. id, url and creator are not set here.
+ */
+fun ThumbnailContent.toPicture(): Picture {
+    return Picture(
+        url_small = uriSmall.toString(),
+        url_large = uriLarge.toString()
+    )
+}
+
+fun Picture.toThumbnailContent() = ThumbnailContent(
+    uriSmall = urlSmall.toUri(),
+    uriLarge = url_large.toUri()
+)

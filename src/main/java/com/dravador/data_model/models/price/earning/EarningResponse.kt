@@ -1,0 +1,8 @@
+package com.dravador.data_model.models.price.earning
+
+/**
+ * Holds only the earnings payload, under the data field.
+ */
+data class EarningResponse(
+    val data: Earnings
+)

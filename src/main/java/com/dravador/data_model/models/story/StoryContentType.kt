@@ -1,0 +1,8 @@
+package com.dravador.data_model.models.story
+
+/**
+ * Gson matches these names exactly and case-sensitively against the incoming string.
+ */
+enum class StoryContentType {
+    JPEG, MP4
+}

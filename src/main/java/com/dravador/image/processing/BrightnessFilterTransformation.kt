@@ -1,0 +1,42 @@
+package com.dravador.image.processing
+
+import com.bumptech.glide.load.Key
+import java.security.MessageDigest
+
+class BrightnessFilterTransformation(private val brightness: Float = 0.0f) :
+    GPUFilterTransformation(GPUImageBrightnessFilter()) {
+
+    /**
+     * The cast holds because the constructor hands a GPUImageBrightnessFilter to the superclass.
+     */
+    init {
+        (filter as GPUImageBrightnessFilter)
+            .apply {
+                setBrightness(brightness)
+            }
+    }
+
+    override fun toString(): String {
+        return "BrightnessFilterTransformation(brightness=$brightness)"
+    }
+
+    override fun equals(other: Any?): Boolean {
+        return other is BrightnessFilterTransformation
+                && other.brightness == brightness
+    }
+
+    /**
+     * Brightness 0.5 gives -782287036 + 15; equal brightness always gives an equal hash.
+     */
+    override fun hashCode() = -782287036 + ((brightness + 1.0f) * 10).toInt()
+
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        // Raising VERSION changes every key, so older cached results stop matching.
+        messageDigest.update("$ID$brightness".toByteArray(Key.CHARSET))
+    }
+
+    companion object {
+        private const val ID = "com.dravador.glide.transformations.gpu.BrightnessFilterTransformation.$VERSION"
+        private const val VERSION = 1
+    }
+}

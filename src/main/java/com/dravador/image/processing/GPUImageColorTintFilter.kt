@@ -1,0 +1,6 @@
+package com.dravador.image.processing
+
+/**
+ * A separate type lets ColorTintFilterTransformation cast its filter to it.
+ */
+class GPUImageColorTintFilter(intensity: Float = 1f, colorMatrix: FloatArray) : GPUImageColorMatrixFilter(intensity, colorMatrix)

@@ -1,0 +1,1 @@
+package com.dravador.listing.editor.v2.ui.media

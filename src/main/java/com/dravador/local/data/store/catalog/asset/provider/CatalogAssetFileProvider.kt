@@ -1,0 +1,10 @@
+package com.dravador.local.data.store.catalog.asset.provider
+
+import com.dravador.models.catalog.Catalog
+
+interface CatalogAssetFileProvider {
+    /**
+     * Returns null when the bundled catalog asset cannot be read or parsed.
+     */
+    fun fetchCatalogFromAsset(): Catalog?
+}

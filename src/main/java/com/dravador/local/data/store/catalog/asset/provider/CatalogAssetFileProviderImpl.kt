@@ -1,0 +1,36 @@
+package com.dravador.local.data.store.catalog.asset.provider
+
+import android.content.res.AssetManager
+import com.dravador.local.data.store.di.LocalDataScope
+import com.dravador.local.data.store.models.AssetMetaData
+import com.dravador.local.data.store.stores.AssetStore
+import com.dravador.models.catalog.Catalog
+import javax.inject.Inject
+import okio.buffer
+import okio.source
+import timber.log.Timber
+
+@LocalDataScope
+class CatalogAssetFileProviderImpl @Inject constructor(
+    private val assetData: AssetMetaData,
+    private val assetStore: AssetStore
+) : CatalogAssetFileProvider {
+
+    /**
+     * Every failure becomes a logged null rather than an exception. That includes a missing asset
+     * file, malformed JSON, or a document that is only the JSON literal null. Callers must handle
+     * null.
+     */
+    override fun fetchCatalogFromAsset(): Catalog? {
+        return try {
+            val stream = assetStore.assetManager.open(assetData.fileName, AssetManager.ACCESS_UNKNOWN)
+            val moshi = assetStore.moshi.adapter(Catalog::class.java)
+            // The adapter returns null for a JSON null. checkNotNull turns that into an
+            // IllegalStateException, so it is caught and logged like any other failure.
+            checkNotNull(moshi.fromJson(stream.source().buffer()))
+        } catch (e: Exception) {
+            Timber.e(e, "CatalogAssetLoadFailed")
+            null
+        }
+    }
+}

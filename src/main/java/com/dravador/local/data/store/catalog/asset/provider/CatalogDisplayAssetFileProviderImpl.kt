@@ -1,0 +1,34 @@
+package com.dravador.local.data.store.catalog.asset.provider
+
+import android.content.res.AssetManager
+import com.dravador.local.data.store.di.LocalDataScope
+import com.dravador.local.data.store.models.AssetMetaData
+import com.dravador.local.data.store.stores.AssetStore
+import com.dravador.models.catalog.CatalogDisplay
+import javax.inject.Inject
+import okio.buffer
+import okio.source
+import timber.log.Timber
+
+@LocalDataScope
+class CatalogDisplayAssetFileProviderImpl @Inject constructor(
+    private val assetData: AssetMetaData,
+    private val assetStore: AssetStore
+) : CatalogDisplayAssetFileProvider {
+
+    /**
+     * The flow matches the catalog provider. Open, parsing and null-document failures are all
+     * caught, logged and returned as null. The log tag is also the same, so logs alone do not show
+     * which provider failed.
+     */
+    override fun fetchCatalogDisplayFromAsset(): CatalogDisplay? {
+        return try {
+            val stream = assetStore.assetManager.open(assetData.fileName, AssetManager.ACCESS_UNKNOWN)
+            val moshi = assetStore.moshi.adapter(CatalogDisplay::class.java)
+            checkNotNull(moshi.fromJson(stream.source().buffer()))
+        } catch (e: Exception) {
+            Timber.e(e, "CatalogAssetLoadFailed")
+            null
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.dravador.local.data.store.di
+
+import javax.inject.Qualifier
+
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.MustBeDocumented
+
+/**
+ * Qualifier that distinguishes the catalog adapter collection from other adapter sets.
+ */
+@Qualifier
+@MustBeDocumented
+@Retention(AnnotationRetention.BINARY)
+annotation class CatalogJsonAdapters

@@ -1,0 +1,10 @@
+package com.dravador.local.data.store.json.feature.visitor
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * The "android" object is required; a missing or null value fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+internal class DefaultFeatureJson(@Json(name = "android") val android: AndroidJson)

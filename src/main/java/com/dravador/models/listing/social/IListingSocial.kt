@@ -1,0 +1,14 @@
+package com.dravador.models.listing.social
+
+import com.dravador.models.listing.social.comment.Comment
+import com.dravador.models.listing.social.like.Like
+import com.dravador.models.listing.summary.IListingSummary
+
+/**
+ * Adds the comments and likes of a listing to its summary fields.
+ */
+interface IListingSocial : IListingSummary {
+
+    val comments: List<Comment>
+    val likes : List<Like>
+}

@@ -1,0 +1,128 @@
+/*
+ * Lists every error category an ErrorBody can carry, with Unknown as ErrorBody's default when no
+ * errorType is given. Entries are plain constants with no fields or behavior, so each is told
+ * apart only by its name and ordinal. Ordinals follow declaration order, so inserting or removing
+ * an entry shifts the ordinal of every later one, while appending at the end keeps existing
+ * ordinals unchanged.
+ */
+package com.dravador.models.network.error
+
+enum class ErrorType {
+    /**
+     * Entries run roughly alphabetically, though a few, such as InAuctionListingError and Unknown,
+     * sit outside strict order.
+     */
+    AffirmAuthorization,
+    AdditionalVerificationRequired,
+    AlreadyExists,
+    AuctionBidderGooglePayAuthRequiredError,
+    AuctionBidderShippingAddressMissingError,
+    AuctionBidderPaymentMethodMissingError,
+    AuctionPaymentMethodInvalidError,
+    BlockedWordInName,
+    BrandChangeLimitExceeded,
+    BrandFollowingList,
+    BundleOfferExists,
+    BundleRequestStylingLimitExceed,
+    BundleRequestStylingLimitWarning,
+    BundleV3ListingActiveOfferExists,
+    BundleV3MaxItemsLimit,
+    BundleV3NoLikesFound,
+    BundleV3OfferExists,
+    BundleV3PostSizeNoMatch,
+    BundleV3ShareExists,
+    BuyerCheckoutPending,
+    CheckoutPending,
+    CommentBundleLimitExceeded,
+    CommentValidation,
+    ConnectionFailure,
+    ConnectionTimeout,
+    DeviceIntegrityCheckRequired,
+    DirectSharePostRequestLimit,
+    DisabledAuthSession,
+    EmptyBundleV3,
+    EmailRequired,
+    EmailTaken,
+    ExpiredMultiFactorToken,
+    ExpiredOneTimePassword,
+    ExpiredPhoneVerificationCode,
+    ExpiredSignupToken,
+    ExternalAuth,
+    ExternalIdTaken,
+    ExternalService,
+    ExternalServiceNotAvailable,
+    /**
+     * Nine Http entries run together here, from HttpAccessForbidden through HttpUnknown.
+     */
+    HttpAccessForbidden,
+    HttpBadRequest,
+    HttpGone,
+    HttpInternalServer,
+    HttpNotFound,
+    HttpServerUnavailable,
+    HttpTooManyRequests,
+    HttpUnauthorized,
+    HttpUnknown,
+    InAuctionListingError,
+    InsufficientData,
+    IdentityVerificationInProgress,
+    IdentityVerificationRequired,
+    ImageSearchImageValidationError,
+    ImageSearchUnsupportedCategoryError,
+    InsufficientPrivileges,
+    InvalidBidError,
+    InvalidCredentials,
+    InvalidData,
+    InvalidDeviceIntegrityChallenge,
+    InvalidEmail,
+    InvalidInput,
+    InvalidListing,
+    InvalidMultiFactorToken,
+    InvalidOneTimePassword,
+    InvalidPartyShare,
+    InvalidPhoneNumber,
+    InvalidPhoneVerificationCode,
+    InvalidReferralCode,
+    InvalidShippingDiscount,
+    InvalidShippingTime,
+    InvalidUsername,
+    InvalidUserTag,
+    InvalidZipCodeError,
+    InventoryUpdate,
+    ListingNotEligibleForAuctionError,
+    MissingMultiFactorToken,
+    ModerationLimitReached,
+    ModerationQueueEmpty,
+    NameTooLong,
+    OfferPayment,
+    OrderAddressError,
+    OrderInventoryUnit,
+    PaymentAdditionalAuthRequiredError,
+    PhoneUnverified,
+    ProductNotAvailable,
+    ProfilePhoneRequired,
+    RateLimitExceeded,
+    RelationshipMigrationFailed,
+    RelationshipMigrationInProgress,
+    RequestLimitExceeded,
+    SellerOfferLimitExceeded,
+    SharePostRequestLimitExceeded,
+    SsoEmailMismatchError,
+    SsoEmailMissingError,
+    StoryCreateLimit,
+    StoryShareLimit,
+    SuspectedBot,
+    TooManyUsersOnPhoneNumber,
+    UsedPhoneVerificationCode,
+    UsernameRequired,
+    UsernameTaken,
+    /**
+     * Unknown is the value ErrorBody takes when no errorType is passed to its constructor.
+     */
+    Unknown,
+    /**
+     * Kotlin allows the trailing comma after the last entry, so new entries can be appended
+     * without editing this line.
+     */
+    Validation,
+}

@@ -1,0 +1,6 @@
+package com.dravador.my.orders.models
+
+/**
+ * Sealed, so subtypes must live in this package and module.
+ */
+sealed class OrdersBaseUiModel

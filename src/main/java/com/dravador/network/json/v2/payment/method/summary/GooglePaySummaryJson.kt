@@ -1,0 +1,17 @@
+/*
+ * Declares the JSON shape of a Google Pay summary.
+ */
+package com.dravador.network.json.v2.payment.method.summary
+
+import com.dravador.network.json.v2.payment.method.MethodTypeJson
+import com.dravador.network.json.v2.payment.provider.ProviderTypeJson
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+class GooglePaySummaryJson(
+  @Json(name = "payment_method")
+  val methodType: MethodTypeJson,
+  @Json(name = "payment_providers")
+  val providerTypes: List<ProviderTypeJson>,
+)

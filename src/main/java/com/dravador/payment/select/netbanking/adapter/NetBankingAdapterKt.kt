@@ -1,0 +1,1 @@
+package com.dravador.payment.select.netbanking.adapter

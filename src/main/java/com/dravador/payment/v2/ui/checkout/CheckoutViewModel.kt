@@ -1,0 +1,655 @@
+/*
+ * Drives checkout for an offer or an order: it turns commerce-manager state and payment events
+ * into checkout state, and turns user actions into network calls and screen launches. User inputs,
+ * system inputs and network results are all sent as CheckoutInput values into one buffered
+ * channel, inputs, so they queue in arrival order. checkoutState is rebuilt from each
+ * CheckoutReady that commerceManager emits. toInitState seeds that rebuild from any CheckoutState
+ * saved in the SavedStateHandle. Submits and address changes run in viewModelScope, send a loading
+ * input first and then a success or failure input, while the launch helpers build screen arguments
+ * and hand them to offerUiEvent.
+ */
+package com.dravador.payment.v2.ui.checkout
+
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.dravador.address.AddressFlowType
+import com.dravador.address.form.AddressApiType
+import com.dravador.address.select.SelectAddressMode
+import com.dravador.core.ErrorModel
+import com.dravador.core.toErrorModel
+import com.dravador.core.viewmodel.BaseViewModel
+import com.dravador.data.models.toPayload
+import com.dravador.local.data.store.i18n.I18nStore
+import com.dravador.local.data.store.session.SessionStore
+import com.dravador.models.address.Address
+import com.dravador.models.checkout.CheckoutContainer
+import com.dravador.models.checkout.CheckoutData
+import com.dravador.models.checkout.CheckoutPresentation
+import com.dravador.models.checkout.LineItem
+import com.dravador.models.checkout.Offer
+import com.dravador.models.checkout.Order
+import com.dravador.models.checkout.ShippingFlowType
+import com.dravador.models.domains.Domain
+import com.dravador.models.i18n.getCountry
+import com.dravador.models.network.error.ErrorType
+import com.dravador.models.payment.method.MethodType
+import com.dravador.models.payment.provider.ProviderType
+import com.dravador.my.payment.MyPaymentsMode
+import com.dravador.network.payload.commerce.OfferWithPaymentPayload
+import com.dravador.network.payload.commerce.OfferWithoutPaymentPayload
+import com.dravador.network.payload.commerce.OrderWithPaymentPayload
+import com.dravador.network.payload.commerce.OrderWithoutPaymentPayload
+import com.dravador.payment.v2.ChangeAddressCheckoutException
+import com.dravador.payment.v2.CommerceManager
+import com.dravador.payment.v2.PurchaseInput
+import com.dravador.payment.v2.PurchaseState
+import com.dravador.payment.v2.SubmitCheckoutException
+import com.dravador.payment.v2.SubmitWithoutPaymentCheckoutException
+import com.dravador.payment.v2.method.PaymentInputMethod
+import com.dravador.payment.v2.method.SelectedAffirm
+import com.dravador.payment.v2.method.SelectedDirectUpi
+import com.dravador.payment.v2.method.SelectedGooglePay
+import com.dravador.payment.v2.method.SelectedNetBanking
+import com.dravador.payment.v2.method.SelectedNewCard
+import com.dravador.payment.v2.method.SelectedPayPal
+import com.dravador.payment.v2.method.SelectedPayment
+import com.dravador.payment.v2.method.SelectedSavedCard
+import com.dravador.payment.v2.method.SelectedUpi
+import com.dravador.payment.v2.method.SelectedVenmo
+import com.dravador.payment.v2.method.ThreeDSData
+import com.dravador.payment.v2.provider.AdyenProvider
+import com.dravador.payment.v2.toCheckoutType
+import com.dravador.repository.v2.commerce.CommerceRepository
+import com.dravador.resources.R
+import com.dravador.shipping.shippingoption.ShippingOptionFragment
+import com.dravador.ui.fragments.PMFragment
+import com.dravador.utils.WelrovexHelper
+import com.dravador.utils.tracking.Event
+import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.tracking.TrackingData
+import com.dravador.utils.tracking.eventPropertiesOf
+import com.dravador.utils.tracking.analytics.ExternalAnalyticsHelper
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import org.json.JSONArray
+import org.json.JSONObject
+import timber.log.Timber
+
+/**
+ * Implements CheckoutInteractionDelegate, so the screen reports inputs, back presses and the
+ * Affirm promo text here. The SavedStateHandle is read under KEY_STATE when the initial state is
+ * chosen.
+ */
+class CheckoutViewModel(
+    internal val commerceManager: CommerceManager,
+    private val commerceRepository: CommerceRepository,
+    private val welrovexHelper: WelrovexHelper,
+    internal val externalAnalyticsHelper: ExternalAnalyticsHelper,
+    internal val session: SessionStore,
+    private val i18nStore: I18nStore,
+    internal val handle: SavedStateHandle
+) : BaseViewModel(), CheckoutInteractionDelegate {
+    /**
+     * Holds the latest Affirm promo text; it stays null until setAffirmPromo is first called.
+     */
+    internal val affirmPromo = MutableStateFlow<CharSequence?>(null)
+
+    /**
+     * Every trySend into this channel returns at once and never suspends. If five inputs are
+     * already buffered and not yet received, the send fails and that input is dropped.
+     */
+    internal val inputs = Channel<CheckoutInput>(capacity = 5)
+    /**
+     * The same payment manager that commerceManager owns, so its payment events and this view
+     * model's view of payments stay in step.
+     */
+    internal val paymentManager = commerceManager.paymentManager
+
+    override val eventProperties: EventProperties<String, Any> = eventPropertiesOf()
+    /**
+     * This flow is cold, so each payment event is mapped to a SystemInput and also pushed into
+     * inputs only while a collector is active. Two collectors would push each event twice.
+     */
+    override val paymentEvent: Flow<CheckoutInput.SystemInput> = paymentManager.paymentEvents
+        .map { event -> event.toCheckoutInput() }
+        .onEach { inputs.trySend(it) }
+
+    /**
+     * flatMapLatest cancels the checkoutStates flow built for the previous CheckoutReady as soon
+     * as a newer one arrives. Other PurchaseState values are ignored, so the screen keeps its last
+     * checkout state meanwhile.
+     */
+    val checkoutState: Flow<CheckoutStateData> = commerceManager.state
+        .filterIsInstance<PurchaseState.CheckoutReady>()
+        .flatMapLatest { checkoutReady -> checkoutStates(checkoutReady) }
+
+    /**
+     * User and system inputs share one channel, so a tap and a network result are handled strictly
+     * in the order they were sent.
+     */
+    override fun userInput(input: CheckoutInput.UserInput) {
+        inputs.trySend(input)
+    }
+
+    override fun systemInput(input: CheckoutInput.SystemInput) {
+        inputs.trySend(input)
+    }
+
+    /**
+     * A back press does not go through inputs; it asks commerceManager to release the purchase
+     * directly.
+     */
+    override fun onBackPress() {
+        commerceManager.input(PurchaseInput.SystemInput.Release)
+    }
+
+    override fun setAffirmPromo(promo: CharSequence) {
+        affirmPromo.value = promo
+    }
+
+    /**
+     * The action value is forwarded only in the offer payload; order payloads do not carry it.
+     */
+    internal fun submit(state: CheckoutState.Submit, action: String?) {
+        this.viewModelScope.launch {
+            // Sent before any network work, so a loading input always sits in the queue ahead of
+            // the success or failure input.
+            inputs.trySend(CheckoutInput.SystemInput.SubmitLoading)
+            try {
+                val userId = session.loggedInUser().id
+                // Only new cards and Google Pay carry their own billing address. Every other
+                // payment sends a null address and relies on billingAddressId instead.
+                val billingAddress = when (val payment = state.selectedPayment) {
+                    is SelectedNewCard -> payment.billingAddress
+                    is SelectedGooglePay -> payment.billingAddress
+                    else -> null
+                }
+                val providerType = state.selectedPayment.providerType
+                // Only Adyen payments get a return URL; for example, a Braintree payment sends
+                // returnUrl = null.
+                val returnUrl = when (providerType) {
+                    ProviderType.Adyen -> AdyenProvider.returnUrl
+                    else -> null
+                }
+                // The payload type follows the checkout data: an Offer posts an offer with price
+                // and first product id, and an Order posts an order with its inventory ids.
+                // getValidInventoryIds runs inside the try, so an order with no inventory ids ends
+                // as SubmitFailed.
+                val postContainer = when (val data = state.container.data) {
+                    is Offer -> OfferWithPaymentPayload(
+                        id = data.id,
+                        price = data.offerAmount,
+                        providerType = state.selectedPayment.providerType,
+                        methodType = state.selectedPayment.methodType,
+                        deviceFingerprint = welrovexHelper.deviceFingerprint,
+                        paymentInfoId = state.selectedPayment.paymentInfoId,
+                        nonce = state.selectedPayment.token,
+                        billingAddress = billingAddress?.toPayload(),
+                        deviceData = state.deviceData,
+                        productId = data.lineItems.firstOrNull()?.productId,
+                        action = action,
+                        returnUrl = returnUrl,
+                        threeDsToken = state.threeDsToken,
+                        billingAddressId = state.billingAddressId
+                    )
+                        .let { commerceRepository.postOffer(userId = userId, payload = it) }
+                    is Order -> OrderWithPaymentPayload(
+                        orderId = data.id,
+                        providerType = state.selectedPayment.providerType,
+                        methodType = state.selectedPayment.methodType,
+                        inventoryId = data.getValidInventoryIds(),
+                        deviceFingerPrint = welrovexHelper.deviceFingerprint,
+                        paymentInfoId = state.selectedPayment.paymentInfoId,
+                        nonce = state.selectedPayment.token,
+                        billingAddress = billingAddress?.toPayload(),
+                        deviceData = state.deviceData,
+                        returnUrl = returnUrl,
+                        threeDsToken = state.threeDsToken,
+                        billingAddressId = state.billingAddressId
+                    )
+                        .let { commerceRepository.postOrder(userId = userId, payload = it) }
+                }
+                // The server's updated container travels with the success input so the next state
+                // can be built from it.
+                inputs.trySend(CheckoutInput.SystemInput.SubmitSuccess(postContainerV2 = postContainer))
+            } catch (e: Exception) {
+                val errorModel = e.toErrorModel()
+                // A Fallback error of type PaymentAdditionalAuthRequiredError is not treated as a
+                // failure. It becomes a 3DS challenge built from the error body's params.
+                if (errorModel is ErrorModel.Fallback &&
+                    errorModel.errorType == ErrorType.PaymentAdditionalAuthRequiredError
+                ) {
+                    // The params map and its data entry must be present. The billing_address_id
+                    // entry may be missing, which leaves addressId null; paymentInfoId is always
+                    // null here.
+                    inputs.trySend(
+                        CheckoutInput.SystemInput.ThreeDsError(
+                            requireNotNull(errorModel.errorBody?.params).let { params ->
+                                ThreeDSData(
+                                    data = requireNotNull(jsonStringOf(params["data"])),
+                                    paymentInfoId = null,
+                                    addressId = jsonStringOf(params["billing_address_id"])
+                                )
+                            }
+                        ))
+                } else {
+                    // Any other error is logged, wrapped with the checkout type for context, and
+                    // then reported as SubmitFailed with the converted error model.
+                    SubmitCheckoutException(
+                        message = "Submit failed for ${state.container.data.toCheckoutType()}",
+                        cause = e
+                    ).let { throwable -> Timber.log(101, throwable, "Submit failed!!") }
+                    inputs.trySend(CheckoutInput.SystemInput.SubmitFailed(errorModel = errorModel))
+                }
+            }
+        }
+    }
+
+    /**
+     * Used when the checkout needs no payment method; neither payload carries a token, payment
+     * info id or billing data.
+     */
+    internal fun submitWithoutPayment(
+        container: CheckoutContainer<out CheckoutData, out CheckoutPresentation>,
+        action: String?
+    ) {
+        this.viewModelScope.launch {
+            inputs.trySend(CheckoutInput.SystemInput.SubmitLoading)
+            val provider = container.data
+            // The first provider type of the first supported payment method is sent as methodType.
+            // Both lists must be non-empty, and this read happens before the try block.
+            val methodType = container.meta.supportedPaymentMethods.first().providerTypes.first()
+            try {
+                val userId = session.loggedInUser().id
+                // Offer payloads include price, first product id and action; order payloads
+                // include the valid inventory ids instead.
+                val postContainer = when (val data = provider) {
+                    is Offer -> OfferWithoutPaymentPayload(
+                        id = data.id,
+                        price = data.offerAmount,
+                        deviceFingerprint = welrovexHelper.deviceFingerprint,
+                        productId = data.lineItems.firstOrNull()?.productId,
+                        action = action,
+                        methodType = methodType
+                    ).let { commerceRepository.postOffer(userId = userId, payload = it) }
+                    is Order -> OrderWithoutPaymentPayload(
+                        orderId = data.id,
+                        inventoryId = data.getValidInventoryIds(),
+                        deviceFingerPrint = welrovexHelper.deviceFingerprint,
+                        methodType = methodType
+                    ).let { commerceRepository.postOrder(userId = userId, payload = it) }
+                }
+                inputs.trySend(CheckoutInput.SystemInput.SubmitSuccess(postContainerV2 = postContainer))
+            } catch (e: Exception) {
+                // Failures are logged and then turned into SubmitFailed; there is no 3DS branch on
+                // this path.
+                SubmitWithoutPaymentCheckoutException(
+                    message = "Submit failed for ${container.data.toCheckoutType()}",
+                    cause = e
+                ).let { throwable -> Timber.log(101, throwable, "Submit without payment failed!!") }
+                inputs.trySend(CheckoutInput.SystemInput.SubmitFailed(e.toErrorModel()))
+            }
+        }
+    }
+
+    /**
+     * The address id is checked before the coroutine starts, so an address without an id throws to
+     * the caller and no AddressLoading is sent.
+     */
+    internal fun changeAddress(state: CheckoutState.PostAddress, action: String?) {
+        val addressId =
+            requireNotNull(state.shippingAddress.id) { "We require id to be present if we need to make the call." }
+        this.viewModelScope.launch {
+            inputs.trySend(CheckoutInput.SystemInput.AddressLoading)
+            val provider = state.container.data
+            // The try expression yields either the success or the failure input, so exactly one of
+            // them is sent after the call finishes.
+            val input = try {
+                val userId = session.loggedInUser().id
+                // Offers pass the action through, and orders pass their valid inventory ids. For
+                // an order, an empty id list becomes AddressFailed because the check runs inside
+                // the try.
+                val postContainer = when (provider) {
+                    is Offer -> commerceRepository.changeAddressForOffer(
+                        userId = userId,
+                        offerId = provider.id,
+                        addressId = addressId,
+                        action = action
+                    )
+                    is Order -> commerceRepository.changeAddressForOrder(
+                        userId = userId,
+                        orderId = provider.id,
+                        addressId = addressId,
+                        inventoryIds = provider.getValidInventoryIds()
+                    )
+                }
+                CheckoutInput.SystemInput.AddressSuccess(postContainerV2 = postContainer)
+            } catch (e: Exception) {
+                ChangeAddressCheckoutException(
+                    message = "Change address failed for ${state.container.data.toCheckoutType()}",
+                    cause = e
+                ).let { throwable -> Timber.log(101, throwable, "Change address failed!!") }
+                CheckoutInput.SystemInput.AddressFailed(errorModel = e.toErrorModel())
+            }
+            inputs.trySend(input)
+        }
+    }
+
+    /**
+     * Builds the payment picker's arguments from the current state and emits a launch event. It
+     * makes no network call.
+     */
+    internal fun launchPaymentSelection(state: CheckoutState, homeDomain: Domain) {
+        // Domains match by name only. For example, origin and home both named the same give
+        // sharedAuth = true, and only then is the shipping address passed to the picker.
+        val sharedAuth = homeDomain.name == state.container.data.originDomain.name
+        // Saved cards, PayPal and Venmo preselect by payment info id, and Google Pay by its own
+        // criterion. Any other payment leaves nothing preselected.
+        val selected = when (val sPayment = state.selectedPayment) {
+            is SelectedSavedCard -> MyPaymentsMode.SelectionCriteria.SelectedId(paymentId = sPayment.paymentInfoId)
+            is SelectedGooglePay -> MyPaymentsMode.SelectionCriteria.GooglePay
+            is SelectedPayPal -> MyPaymentsMode.SelectionCriteria.SelectedId(paymentId = sPayment.paymentInfoId)
+            is SelectedVenmo -> MyPaymentsMode.SelectionCriteria.SelectedId(paymentId = sPayment.paymentInfoId)
+            else -> null
+        }
+        val address: Address? = if (sharedAuth) state.container.data.shippingAddress else null
+        // The first value is the screen name and the second the price key type, both chosen by
+        // whether the checkout is an offer or an order.
+        val pair = when (state.container.data) {
+            is Offer -> "offer_checkout" to "offer"
+            is Order -> "order_checkout" to "order"
+        }
+        MyPaymentsMode.CheckoutSelect(
+            priceAmount = state.container.data.netBalance,
+            countries = state.container.data.originDomain.countryCodes,
+            selectedCriteria = selected,
+            sourceDomain = state.container.data.originDomain.name,
+            screenName = pair.first,
+            priceKey = state.container.data.id,
+            priceKeyType = pair.second,
+            shippingAddress = address
+        ).let {
+            // The picker prices against the net balance, keyed by the checkout id.
+            offerUiEvent(CheckoutUiEvent.Launch.SelectPayment(checkoutSelect = it))
+        }
+    }
+
+    /**
+     * Chooses between the shipping-option screen and the address picker based on the shipping flow
+     * type and whether an address is already on the data.
+     */
+    internal fun launchAddressSelection(state: CheckoutState, homeDomain: Domain, action: String?) {
+        val shippingAddress = state.shippingAddress
+        val data = state.container.data
+        val shippingFlowType = state.container.presentation.shippingFlowType
+        // The address picker opens only for V1 flows or when the data has no shipping address yet.
+        // Otherwise only MultiShippingMethod opens the shipping-option screen, and any other
+        // non-V1 flow launches nothing.
+        if (shippingFlowType != ShippingFlowType.V1 && data.shippingAddress != null) {
+            if (shippingFlowType == ShippingFlowType.MultiShippingMethod) {
+                ShippingOptionFragment.PageInfo(
+                    data = data,
+                    doneButtonTextId = R.string.done,
+                    origin = action
+                ).let {
+                    offerUiEvent(CheckoutUiEvent.Launch.SelectShippingOption(pageInfo = it))
+                }
+            }
+        } else {
+            // For destination domains with codes [US, CA] and [CA], the set keeps US, CA in
+            // first-seen order, and each code is then mapped to a country.
+            val i18n = i18nStore.getI18n()
+            // Distinct country codes of all destination domains, in order of appearance
+            val countries = data.destinationDomains
+                .flatMapTo(LinkedHashSet<String>()) { it.countryCodes }
+                .map { i18n.getCountry(it) }
+            // The address flow type mirrors the checkout kind, so the address screen knows whether
+            // an offer or an order is being changed.
+            val flowType = when (data) {
+                is Offer -> AddressFlowType.OfferCheckout
+                is Order -> AddressFlowType.OrderCheckout
+            }
+            // Arguments are positional. The title is add or change depending on whether an address
+            // exists, and the default country comes from the destination domain. The flag is true
+            // when the origin domain equals the home domain as whole Domain values, not only by
+            // name as in launchPaymentSelection.
+            SelectAddressMode.SelectAddress(
+                if (shippingAddress == null) R.string.add_shipping_address else R.string.change_shipping_address,
+                flowType,
+                i18n.getCountry(data.destinationDomain.defaultCountryCode),
+                AddressApiType.forShipping(),
+                shippingAddress?.id,
+                data.id,
+                data.originDomain == homeDomain,
+                countries
+            )
+                .let {
+                    offerUiEvent(CheckoutUiEvent.Launch.SelectAddress(selectAddress = it))
+                }
+        }
+    }
+
+    /**
+     * Records a click on a button action object with the given name and emits it as UI data; no
+     * other properties are attached.
+     */
+    internal fun trackButtonClick(name: String) {
+        Event.getActionObject("button", name)
+            .let { TrackingData(eventType = "click", actionObject = it, null) }
+            .let { offerUiEvent(uiData = it) }
+    }
+
+    /**
+     * True when any supported payment method on the container is Affirm, whatever its providers.
+     */
+    internal val CheckoutContainer<*, *>.hasAffirm: Boolean
+        get() = meta.supportedPaymentMethods.any { it.methodType == MethodType.Affirm }
+
+    /**
+     * Line items without an inventory unit id are skipped. For example, ids [null, "a"] give
+     * ["a"]. If none remain it throws IllegalStateException, so callers never post an empty list.
+     */
+    private fun Order.getValidInventoryIds(): List<String> =
+        lineItems.mapNotNull(LineItem::inventoryUnitId)
+            .takeIf { it.isNotEmpty() } ?: error("We should not post without Ids")
+
+    // Reads a JSON-compatible value as a string; arrays and objects become their JSON text
+    private fun jsonStringOf(value: Any?): String? = when (val wrapped = JSONObject.wrap(value)) {
+        is JSONArray, is JSONObject -> wrapped.toString()
+        // JSONObject.wrap turns null into JSONObject.NULL, which maps back to null. Numbers and
+        // booleans stay unwrapped and fail the String cast, so they also give null.
+        JSONObject.NULL -> null
+        else -> wrapped as? String
+    }
+
+    /**
+     * Chooses the starting CheckoutState for a CheckoutReady. A saved state survives unless
+     * forceUpdate is set. Without one, the state is picked from the address and the selected
+     * payment.
+     */
+    internal fun PurchaseState.CheckoutReady.toInitState(): CheckoutState =
+        handle.get<CheckoutState>(KEY_STATE).let { initialState ->
+            val checkoutReady = this
+            val shippingAddress = checkoutReady.container.data.shippingAddress
+            // True only when the data is an Order whose status equals CC_AUTH_FAILED. It is passed
+            // on as isCardDeclineErrorExperiment in every new state built here.
+            val hasAffirm = (checkoutReady.container.data as? Order)?.status == CC_AUTH_FAILED
+            when {
+                // Checked first, so a forced update always rebuilds Ready from the fresh
+                // container. It keeps the saved selected payment and banner flag, or null and
+                // false when nothing was saved.
+                checkoutReady.forceUpdate -> CheckoutState.Ready(
+                    container = checkoutReady.container,
+                    address = shippingAddress,
+                    selectedPayment = initialState?.selectedPayment,
+                    isPaymentBannerError = initialState?.isPaymentBannerError ?: false,
+                    isCardDeclineErrorExperiment = hasAffirm
+                )
+                initialState == null -> when {
+                    // Without a shipping address the flow stops at Ready, even for Google Pay or
+                    // Affirm, because both later branches need an address.
+                    shippingAddress == null -> CheckoutState.Ready(
+                        container = checkoutReady.container,
+                        address = shippingAddress,
+                        selectedPayment = checkoutReady.selectedPayment,
+                        isPaymentBannerError = false,
+                        isCardDeclineErrorExperiment = hasAffirm
+                    )
+                    // Google Pay needs a nonce before it can submit, so it starts by retrieving
+                    // one.
+                    checkoutReady.selectedPayment is SelectedGooglePay -> CheckoutState.RetrieveNonce(
+                        container = checkoutReady.container,
+                        shippingAddress = shippingAddress,
+                        selectedPayment = checkoutReady.selectedPayment,
+                        isCardDeclineErrorExperiment = hasAffirm
+                    )
+                    // Affirm retrieves a nonce right away only when the action is fix_payment; any
+                    // other action falls through to Ready.
+                    checkoutReady.action == "fix_payment" && checkoutReady.selectedPayment is SelectedAffirm ->
+                        CheckoutState.RetrieveNonce(
+                            container = checkoutReady.container,
+                            shippingAddress = shippingAddress,
+                            selectedPayment = checkoutReady.selectedPayment,
+                            isCardDeclineErrorExperiment = hasAffirm
+                        )
+                    else -> CheckoutState.Ready(
+                        container = checkoutReady.container,
+                        address = shippingAddress,
+                        selectedPayment = checkoutReady.selectedPayment,
+                        isPaymentBannerError = false,
+                        isCardDeclineErrorExperiment = hasAffirm
+                    )
+                }
+                else -> initialState
+            }
+        }
+
+    /**
+     * Maps a selected payment to the input method its provider expects. New cards, net banking,
+     * UPI and direct UPI are not accepted here and throw IllegalStateException. Nothing produced
+     * here is vaultable.
+     */
+    internal fun SelectedPayment.toPaymentInputMethod(
+        data: CheckoutData,
+        shippingAddress: Address
+    ): PaymentInputMethod = when (val selectedPayment = this) {
+        is SelectedAffirm -> PaymentInputMethod.Affirm(
+            id = data.id,
+            tax = data.totalTax,
+            total = data.netBalance,
+            shippingAddress = shippingAddress,
+            shipping = data.totalShipping,
+            lineItems = data.lineItems
+        )
+        is SelectedNewCard -> error("We cannot handle new cards here!!")
+        is SelectedSavedCard -> when (selectedPayment.providerType) {
+            // Saved cards start with a null nonce and carry their last4, expiry, CVV and billing
+            // address for the provider flow.
+            ProviderType.BrainTree -> PaymentInputMethod.Braintree.Card(
+                nonce = null,
+                last4 = selectedPayment.last4,
+                expiration = selectedPayment.expiration,
+                amsCvv = selectedPayment.cvv,
+                billingAddress = selectedPayment.billingAddress
+            )
+            // Adyen cards also start with a null encrypted payload and carry the card type.
+            ProviderType.Adyen -> PaymentInputMethod.Adyen.Card(
+                nonce = null,
+                encryptedPayload = null,
+                last4 = selectedPayment.last4,
+                expiration = selectedPayment.expiration,
+                amsCvv = selectedPayment.cvv,
+                billingAddress = selectedPayment.billingAddress,
+                type = selectedPayment.type
+            )
+            else -> "We cannot handle save card here for ${selectedPayment.providerType}!!".let(::error)
+        }
+        is SelectedGooglePay -> {
+            // Google Pay uses the destination domain's country codes and the ISO code of the
+            // total's currency; for example, a total in US dollars gives USD.
+            val defaultDomain = data.destinationDomain
+            when (selectedPayment.providerType) {
+                // Braintree and Adyen get the same arguments; any other provider throws
+                // IllegalStateException.
+                ProviderType.BrainTree -> PaymentInputMethod.Braintree.GooglePay(
+                    countries = defaultDomain.countryCodes,
+                    currency = data.total.currency.currencyCode,
+                    isVaultable = false
+                )
+                ProviderType.Adyen -> PaymentInputMethod.Adyen.GooglePay(
+                    countries = defaultDomain.countryCodes,
+                    currency = data.total.currency.currencyCode,
+                    isVaultable = false
+                )
+                else -> "We cannot handle google pay here for ${selectedPayment.providerType}!!".let(
+                    ::error
+                )
+            }
+        }
+        is SelectedNetBanking -> error("We cannot handle net banking here!!")
+        is SelectedUpi -> error("We cannot handle Upi here!!")
+        is SelectedDirectUpi -> error("We cannot handle direct upi here!!")
+        is SelectedPayPal -> {
+            // PayPal is accepted only through Braintree; any other provider fails require with
+            // IllegalArgumentException.
+            require(selectedPayment.providerType == ProviderType.BrainTree)
+            PaymentInputMethod.Braintree.PayPal(isVaultable = false)
+        }
+        is SelectedVenmo -> {
+            // Venmo is likewise Braintree-only and carries no arguments.
+            require(selectedPayment.providerType == ProviderType.BrainTree)
+            PaymentInputMethod.Braintree.Venmo
+        }
+    }
+
+    /**
+     * The fragment is the saved-state owner and its arguments are the default args, so the handle
+     * starts with the fragment's arguments.
+     */
+    class Factory(
+        private val fragment: PMFragment
+    ) : AbstractSavedStateViewModelFactory(
+        fragment,
+        fragment.arguments
+    ) {
+        /**
+         * Builds the view model from the fragment component's dependencies and returns a
+         * CheckoutViewModel whatever modelClass is requested.
+         */
+        override fun <T : ViewModel?> create(
+            key: String,
+            modelClass: Class<T>,
+            handle: SavedStateHandle
+        ): T = fragment.fragmentComponent.run {
+            CheckoutViewModel(
+                commerceManager = commerceManager,
+                commerceRepository = commerceRepositoryV2,
+                welrovexHelper = welrovexHelper,
+                externalAnalyticsHelper = externalAnalyticsHelper,
+                session = sessionStore,
+                i18nStore = i18nStore,
+                handle = handle
+            )
+        } as T
+    }
+
+    companion object {
+        /**
+         * The class's qualified name is the key under which the initial CheckoutState is read from
+         * the handle.
+         */
+        private val KEY_STATE = CheckoutViewModel::class.qualifiedName!!
+        /**
+         * Compared with an order's status to set isCardDeclineErrorExperiment in toInitState.
+         */
+        private const val CC_AUTH_FAILED = "cc_auth_failed"
+    }
+}

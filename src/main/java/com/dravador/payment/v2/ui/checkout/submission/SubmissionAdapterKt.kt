@@ -1,0 +1,1 @@
+package com.dravador.payment.v2.ui.checkout.submission

@@ -1,0 +1,69 @@
+package com.dravador.repository.v2.search
+
+import com.dravador.models.closetmetrics.inventory.Meta
+import com.dravador.models.search.result.SearchResults
+import com.dravador.network.payload.facets.FacetPayload
+import com.dravador.network.payload.search.SearchPayload
+import com.dravador.network.search.SearchService
+import com.dravador.repository.di.RepositoryScope
+import javax.inject.Inject
+
+/**
+ * Holds no state of its own; every call goes straight to searchService.
+ */
+@RepositoryScope
+class SearchRepositoryImpl @Inject constructor(
+    private val searchService: SearchService
+) : SearchRepository {
+    /**
+     * Arguments are passed by position, so their order must match SearchService.getSearchResults;
+     * reordering either side would silently swap the same-typed Strings.
+     */
+    override suspend fun getSearchResults(
+        suggestedFilters: Int?,
+        summarize: Boolean,
+        searchString: SearchPayload,
+        searchTrigger: String,
+        keywordSource: String,
+        nextPageValue: String,
+        saveSearch: Boolean?,
+        type: String
+    ): SearchResults {
+        // type is not forwarded; the service's own default applies
+        return searchService.getSearchResults(
+            suggestedFilters,
+            summarize,
+            searchString,
+            searchTrigger,
+            keywordSource,
+            nextPageValue,
+            saveSearch
+        )
+    }
+
+    /**
+     * This forwards to getSearchFacets with the same positional order rule, and a null
+     * nextPageValue is passed through unchanged.
+     */
+    override suspend fun getFacets(
+        suggestedFilters: Int?,
+        summarize: Boolean,
+        searchString: FacetPayload,
+        searchTrigger: String,
+        keywordSource: String,
+        nextPageValue: String?,
+        saveSearch: Boolean?,
+        type: String
+    ): Meta {
+        // type is not forwarded; the service's own default applies
+        return searchService.getSearchFacets(
+            suggestedFilters,
+            summarize,
+            searchString,
+            searchTrigger,
+            keywordSource,
+            nextPageValue,
+            saveSearch
+        )
+    }
+}

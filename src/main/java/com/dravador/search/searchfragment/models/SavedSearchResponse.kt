@@ -1,0 +1,9 @@
+package com.dravador.search.searchfragment.models
+
+/**
+ * Gson can still leave data or meta null when a key is absent.
+ */
+data class SavedSearchResponse(
+    val data: List<SavedSearchFilterModel>,
+    val meta: Meta
+)

@@ -1,0 +1,1 @@
+package com.dravador.search.searchfragment.ui

@@ -1,0 +1,151 @@
+/*
+ * Records tracking events and uploads them in batches, sending every request through one bounded
+ * task queue. Calls to track and flush, and every tick of the flush ticker, add tasks to the
+ * queue. A single consumer coroutine on the app scope handles them one at a time: an add becomes a
+ * stored event, and a flush uploads everything stored. Since that consumer is the only reader,
+ * adds and flushes never overlap, so no new event can arrive between reading the store and
+ * clearing it.
+ */
+package com.dravador.tracking
+
+import com.dravador.di.qualifier.App
+import com.dravador.di.scope.AppComponent
+import com.dravador.di.scope.SingleIn
+import com.dravador.models.tracking.Event
+import com.dravador.models.tracking.EventContainer
+import com.dravador.models.tracking.Request
+import com.dravador.repository.v2.tracking.TrackingRepository
+import com.dravador.tracking.model.TrackingInput
+import com.dravador.tracking.provider.TrackingParameters
+import com.dravador.tracking.provider.TrackingParametersProvider
+import com.dravador.tracking.storage.TrackingStore
+import com.dravador.tracking.utils.FlushTicker
+import com.dravador.tracking.utils.TimeUtils
+import com.squareup.anvil.annotations.ContributesBinding
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import timber.log.Timber
+
+@ContributesBinding(AppComponent::class)
+@SingleIn(AppComponent::class)
+class TrackerImpl @Inject constructor(
+    @App scope: CoroutineScope,
+    flushTicker: FlushTicker,
+    private val trackingRepository: TrackingRepository,
+    private val trackingParametersProvider: TrackingParametersProvider,
+    private val trackingStore: TrackingStore,
+    private val timeUtils: TimeUtils
+) : Tracker {
+
+    // Bounded queue; trySend drops tasks instead of suspending when it is full.
+    private val tasks = Channel<Task>(capacity = 500)
+
+    /**
+     * Both collectors run on the injected scope for as long as it lives; ticks only enqueue a
+     * flush, so timed uploads stay serialized with adds.
+     */
+    init {
+        flushTicker
+            .ticker
+            .onEach { tasks.trySend(Task.Flush) }
+            .launchIn(scope)
+        // Each task's suspending work finishes before the next task is taken, so events are stored
+        // in the order they were sent.
+        tasks
+            .consumeAsFlow()
+            .onEach { task ->
+                when (task) {
+                    is Task.Add -> trackingStore.add(toEvent(task.trackingInput))
+                    Task.Flush -> flushAll()
+                }
+            }.launchIn(scope)
+    }
+
+    override fun track(trackingInput: TrackingInput) {
+        tasks.trySend(Task.Add(trackingInput))
+    }
+
+    override fun flush() {
+        tasks.trySend(Task.Flush)
+    }
+
+    /**
+     * Sending a flush with an empty store makes no request at all.
+     */
+    private suspend fun flushAll() {
+        val events = trackingStore.getAll()
+        if (events.isEmpty()) {
+            return
+        }
+        try {
+            val eventsContainer = events.getEventsContainer()
+            trackingRepository.trackEvent(eventsContainer)
+            // Deletion happens only after the upload returns; if building or sending throws, the
+            // stored events remain and the next flush resends them with any added since.
+            trackingStore.deleteAll()
+        } catch (ee: Exception) {
+            val exception = TrackerException(ee)
+            Timber.e(exception, "Flush failed")
+        }
+    }
+
+    /**
+     * Flush is a singleton because it carries no data, while Add wraps one input.
+     */
+    private sealed class Task {
+        object Flush : Task()
+        data class Add(val trackingInput: TrackingInput) : Task()
+    }
+
+    /**
+     * Device and app fields come from the parameters at flush time, and the request time is the
+     * flush moment in epoch seconds, while each event keeps its own at value.
+     */
+    private suspend fun List<Event>.getEventsContainer(): EventContainer {
+        // first() takes one snapshot of the current parameters instead of following later updates.
+        val params = trackingParametersProvider.get().first()
+        val device = params.device
+        val app = params.app
+
+        return EventContainer(
+            device = com.dravador.models.tracking.Device(
+                id = device.id,
+                os = device.os,
+                osVersion = device.osVersion,
+                brand = device.brand,
+                model = device.model
+            ),
+            app = com.dravador.models.tracking.App(version = app.version, type = app.type),
+            request = Request(timeUtils.now().epochSecond),
+            version = "0.3",
+            events = this
+        )
+    }
+
+    /**
+     * Visitor, market and domain are captured when the task is handled, not at flush; user is set
+     * only for UserTrackingParameters, with only for EventWith inputs, and duplicate action names
+     * in properties keep the last property.
+     */
+    private suspend fun toEvent(trackingInput: TrackingInput): Event {
+        val params = trackingParametersProvider.get().first()
+        return Event(
+            at = trackingInput.at,
+            visitor = params.visitorId,
+            user = (params as? TrackingParameters.UserTrackingParameters)?.userId,
+            action = trackingInput.action,
+            globalMarket = params.globalMarket,
+            localMarket = params.localMarket,
+            domain = params.localViewingDomain,
+            directObject = trackingInput.directObject.toEventDetail(),
+            on = trackingInput.on?.toEventDetail(),
+            with = (trackingInput as? TrackingInput.EventWith)?.with?.map { it.toEventDetail() },
+            properties = trackingInput.properties?.associate { it.actionName to it.property }
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package com.dravador.ui.customviews
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import com.dravador.app.databinding.SearchLauncherLayoutBinding
+
+class SearchLaunchView(
+    context: Context, attrs: AttributeSet?
+) :
+    LinearLayout(context, attrs) {
+
+    /**
+     * The binding is inflated with attachToParent set to true, so the layout's views become
+     * children of this LinearLayout. The binding is ready before setLabel can be called.
+     */
+    val binding: SearchLauncherLayoutBinding =
+        SearchLauncherLayoutBinding.inflate(LayoutInflater.from(context), this, true)
+
+    fun setLabel(label: String?) {
+        binding.label.text = label
+    }
+
+
+}

@@ -1,0 +1,13 @@
+/*
+ * Pairs a search filter model with the facets for a bulk action search.
+ */
+package com.dravador.ui.fragments.bulkactions
+
+import com.dravador.data.models.Facets
+import com.dravador.utils.SearchFilterModel
+
+data class BulkActionSearchInfo(
+    val filterModel: SearchFilterModel,
+    val facets: Facets,
+) {
+}

@@ -1,0 +1,6 @@
+package com.dravador.ui.fragments.bulkactions.editprice
+
+/**
+ * Carries no message or cause.
+ */
+class InvalidFormException : Exception()

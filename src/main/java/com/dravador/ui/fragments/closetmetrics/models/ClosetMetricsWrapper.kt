@@ -1,0 +1,3 @@
+package com.dravador.ui.fragments.closetmetrics.models
+
+sealed class ClosetMetricsWrapper

@@ -1,0 +1,246 @@
+package com.dravador.ui.fragments.college
+
+import android.os.Bundle
+import android.text.Editable
+import androidx.core.os.bundleOf
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.dravador.app.R
+import com.dravador.core.error.toDravadorException
+import com.dravador.core.error.toUiErrorData
+import com.dravador.core.string.Format
+import com.dravador.core.string.StringOnly
+import com.dravador.core.string.StringResOnly
+import com.dravador.core.string.Strings
+import com.dravador.core.viewmodel.BaseViewModel
+import com.dravador.core.viewmodel.UiEvent
+import com.dravador.local.data.store.adapters.common.toYear
+import com.dravador.local.data.store.session.SessionStore
+import com.dravador.models.college.College
+import com.dravador.models.user.CollegeInfo
+import com.dravador.repository.v2.user.UserRepository
+import com.dravador.ui.fragments.PMFragment
+import com.dravador.utils.PeopleFilterModel
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class MyCollegeViewModel(
+    private val userRepository: UserRepository,
+    private val sessionStore: SessionStore,
+    private val saveStateHandle: SavedStateHandle,
+) : BaseViewModel() {
+
+    sealed class MyCollegeUiEvent : UiEvent {
+        data class ReturnData(val college: College?, val gradYear: String) : MyCollegeUiEvent()
+        object FireNotification : MyCollegeUiEvent()
+        data class LaunchNextPage(val bundle: Bundle, val nextPage: Class<out PMFragment>, val model: PeopleFilterModel) :
+            MyCollegeUiEvent()
+
+        data class ShowAlertMessage(val message: Format): MyCollegeUiEvent()
+    }
+
+    private var currentJob: Job? = null
+
+    private val _uiData: MutableStateFlow<CollegeUiModel> = MutableStateFlow(createCollegeListUiModelData(emptyList()))
+    val uiData: StateFlow<CollegeUiModel> = _uiData.asStateFlow()
+
+    private val _toolbarUiData =
+        MutableStateFlow(ToolbarUiData(StringResOnly(R.string.my_college), StringResOnly(R.string.done)))
+    val toolbarUiData: StateFlow<ToolbarUiData> = _toolbarUiData.asStateFlow()
+
+    val formUiData =
+        MyCollegeFormUiData(
+            saveStateHandle,
+            requireNotNull(saveStateHandle.get<MyCollegeFragment.Mode>("MODE")),
+            viewModelScope
+        )
+
+    override fun getTrackingScreenName(): String {
+        return "edit_user_college_screen"
+    }
+
+    fun searchQueryUpdated(searchQuery: String) {
+        formUiData.collegeName = searchQuery
+        if (searchQuery.isNotEmpty()) {
+            // Cancelling the previous search means only the latest query's results can reach the
+            // list, and the delay below makes this a debounce.
+            currentJob?.cancel()
+            currentJob = viewModelScope.launch {
+                try {
+                    // Debounce typing before querying suggestions
+                    delay(250)
+                    val response = userRepository.getCollegeSuggestedSearch(searchQuery)
+                    val items = response.data.map {
+                        // Each item is paired with the selection as it stands when the results
+                        // arrive, not when typing started.
+                        BaseCollegeItemUiModel.CollegeItemUiModel(it, formUiData.selectedCollege)
+                    }
+                    _uiData.value = createCollegeListUiModelData(items)
+                } catch (e: Exception) {
+                    // Cancellation by a newer keystroke or an empty query is expected, so it
+                    // neither clears the list nor shows an error.
+                    if (e !is CancellationException) {
+                        _uiData.value = createCollegeListUiModelData(emptyList())
+                        offerUiEvent(UiEvent.Error(e.toDravadorException().toUiErrorData()))
+                    }
+                }
+            }
+        } else {
+            // Cancelling here keeps a pending search from overwriting the cleared list with stale
+            // results.
+            currentJob?.cancel()
+            _uiData.value = createCollegeListUiModelData(emptyList())
+        }
+    }
+
+    fun setGradYear(editableInput: Editable?) {
+        formUiData.gradYear = editableInput?.trim().toString()
+    }
+
+    fun onCollegeItemClicked(selectedCollege: College) {
+        formUiData.collegeName = selectedCollege.name
+        formUiData.selectedCollege = selectedCollege
+
+        // With no grad year field shown, tapping a college finishes the form at once.
+        if (!formUiData.showGradYear) {
+            handleDoneAction()
+        }
+    }
+
+    fun handleDoneAction() {
+        // Only the error messages are used; with several, they are shown in one alert, one per
+        // line.
+        val (errorList, _) = formUiData.errors
+        if (errorList.isEmpty()) {
+            val mode = requireNotNull(saveStateHandle.get<MyCollegeFragment.Mode>("MODE"))
+            if (mode is MyCollegeFragment.Mode.Backward) {
+                offerUiEvent(MyCollegeUiEvent.ReturnData(getReturnDataCollege(), getReturnDataGradYear()))
+            } else {
+                updateUserCollege()
+            }
+        } else {
+            offerUiEvent(MyCollegeUiEvent.ShowAlertMessage(Strings(errorList, StringOnly("\n"))))
+        }
+
+    }
+
+    private fun updateUserCollege() {
+        viewModelScope.launch {
+            try {
+                offerUiEvent(UiEvent.Loading(message = StringResOnly(R.string.updating)))
+
+                val userInfo = sessionStore.loggedInUser()
+
+                val college = getReturnDataCollege()
+                val gradYear = getReturnDataGradYear()
+                // The server is updated before the session, so a failed request leaves the stored
+                // profile unchanged.
+                userRepository.updateUserCollege(userInfo.id, college?.id, gradYear)
+
+                sessionStore.updateProfileInfo(
+                    userInfo.profileInfo.copy(collegeInfo = college?.let {
+                        CollegeInfo(
+                            id = it.id,
+                            name = it.name,
+                            gradYear = gradYear.toYear()
+                        )
+                    })
+                )
+
+                // Loading is dismissed before any navigation or notification event is sent.
+                offerUiEvent(UiEvent.Loading(isForeground = false))
+
+                val mode = requireNotNull(saveStateHandle.get<MyCollegeFragment.Mode>("MODE"))
+                when (mode) {
+                    is MyCollegeFragment.Mode.UpdateAndBackward -> {
+                        offerUiEvent(MyCollegeUiEvent.ReturnData(college, gradYear))
+                    }
+                    is MyCollegeFragment.Mode.UpdateAndForward -> {
+                        // Without a college id there is no next page to open, so this mode then
+                        // does nothing after saving.
+                        if (college?.id != null) {
+                            val page = mode.nextPage
+                            val pageArgs = bundleOf(
+                                "CHANNEL_GROUP" to "college",
+                                "CHANNEL_TYPE" to college.id
+                            )
+                            val model = PeopleFilterModel()
+                            model.searchTriggerMode = PeopleFilterModel.SEARCH_TRIGGER_MODE.CITY
+                            model.college = college.toOld()
+                            offerUiEvent(
+                                MyCollegeUiEvent.LaunchNextPage(
+                                    nextPage = page,
+                                    bundle = pageArgs,
+                                    model = model
+                                )
+                            )
+                        }
+                    }
+                    is MyCollegeFragment.Mode.UpdateAndDone -> {
+                        offerUiEvent(MyCollegeUiEvent.FireNotification)
+                    }
+                    else -> Unit
+                }
+
+            } catch (e: Exception) {
+                // Loading is dismissed before the error so the error is not hidden behind it.
+                offerUiEvent(UiEvent.Loading(isForeground = false))
+                offerUiEvent(UiEvent.Error(e.toDravadorException().toUiErrorData()))
+            }
+        }
+    }
+
+    private fun getReturnDataCollege(): College? {
+        // An empty name means the college is being removed, even if a college chosen earlier is
+        // still held as the selection.
+        return if (formUiData.collegeName.isEmpty()) {
+            null
+        } else {
+            formUiData.selectedCollege
+        }
+    }
+
+    private fun getReturnDataGradYear(): String {
+        // Kept in step with the college check so a grad year is never returned without a college.
+        return if (formUiData.collegeName.isEmpty()) {
+            ""
+        } else {
+            formUiData.gradYear
+        }
+    }
+
+    private fun getFooterInfoData(): BaseCollegeItemUiModel.InfoUiModel {
+        return BaseCollegeItemUiModel.InfoUiModel(StringResOnly(R.string.add_college_helper_text))
+    }
+
+    /**
+     * The helper footer is always the last row, so an empty result still shows one item.
+     */
+    private fun createCollegeListUiModelData(colleges: List<BaseCollegeItemUiModel.CollegeItemUiModel>): CollegeUiModel {
+        val list = colleges.toMutableList<BaseCollegeItemUiModel>()
+        list.add(getFooterInfoData())
+        return CollegeUiModel(list)
+    }
+
+    class Factory(private val fragment: MyCollegeFragment) :
+        AbstractSavedStateViewModelFactory(fragment, fragment.requireArguments()) {
+        override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+            // Any other view model class fails with an IllegalStateException instead of a bad
+            // cast.
+            check(modelClass.isAssignableFrom(MyCollegeViewModel::class.java))
+            val myCollegeComponent = fragment.getFragmentComponent()
+            return MyCollegeViewModel(
+                myCollegeComponent.userRepositoryV2,
+                myCollegeComponent.sessionStore,
+                handle
+            ) as T
+        }
+    }
+}

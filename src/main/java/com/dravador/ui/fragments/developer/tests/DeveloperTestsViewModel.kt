@@ -1,0 +1,37 @@
+package com.dravador.ui.fragments.developer.tests
+
+import android.os.Bundle
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import com.dravador.local.data.store.session.SessionStore
+import com.dravador.models.user.session.DevSession
+import com.dravador.ui.fragments.PMFragment
+
+class DeveloperTestsViewModel(private val sessionStore: SessionStore) : ViewModel() {
+
+    /**
+     * Converted from the store's flow; the flow is collected only while this LiveData has active
+     * observers.
+     */
+    val devSession: LiveData<DevSession> = sessionStore.getDevSession().asLiveData()
+
+    fun updateDevDialogPrompt(disableAllPrompts: Boolean) {
+        sessionStore.setDisableAllPrompts(disableAllPrompts)
+    }
+
+    class Factory(private val owner: PMFragment): AbstractSavedStateViewModelFactory(owner, Bundle()) {
+        override fun <T : ViewModel> create(
+            key: String,
+            modelClass: Class<T>,
+            handle: SavedStateHandle
+        ): T {
+            // Key and handle are unused; the view model is built from the fragment component's
+            // session store.
+            return DeveloperTestsViewModel(owner.fragmentComponent.sessionStore) as T
+        }
+
+    }
+}

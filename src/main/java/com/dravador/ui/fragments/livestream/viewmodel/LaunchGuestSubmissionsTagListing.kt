@@ -1,0 +1,17 @@
+/*
+ * Starts listing tagging in guest submissions mode for the current show, using the logged-in
+ * user's closet and the feature-configured tag limit.
+ */
+package com.dravador.ui.fragments.livestream.viewmodel
+
+import com.dravador.ui.fragments.livestream.taglisting.Mode
+
+internal suspend fun LiveShowViewModel.launchGuestSubmissionsTagListing() {
+    launchTagListing(
+        Mode.Show.GuestSubmissions(
+            maxTaggedListings = featureManager.poshShowMaxTaggedPosts(),
+            closetId = sessionStore.loggedInUser().id,
+            showId = getShowId(),
+        ),
+    )
+}

@@ -1,0 +1,17 @@
+/*
+ * Forwards the chat use case's post-submissions-enabled flag into the collector; when there is no
+ * use case, it completes without emitting.
+ */
+package com.dravador.ui.fragments.livestream.viewmodel
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.emptyFlow
+
+internal suspend fun collectPostSubmissionsEnabled(
+    collector: FlowCollector<Boolean>,
+    details: LiveShowViewModel.UiDetails,
+    viewModel: LiveShowViewModel
+) = collector.emitAll(
+    viewModel.liveStreamChatUseCase?.isPostSubmissionsEnabled ?: emptyFlow()
+)

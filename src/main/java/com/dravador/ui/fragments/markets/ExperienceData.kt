@@ -1,0 +1,11 @@
+/*
+ * Holds a domain id and a market id, plus whether each one differs.
+ */
+package com.dravador.ui.fragments.markets
+
+data class ExperienceData(
+    val domainId: String,
+    val marketId: String,
+    val isDomainDifferent: Boolean,
+    val isMarketDifferent: Boolean
+)

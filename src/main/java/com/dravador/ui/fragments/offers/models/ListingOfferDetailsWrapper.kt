@@ -1,0 +1,11 @@
+/*
+ * Holds one page of listing offers plus NextMaxID paging meta.
+ */
+package com.dravador.ui.fragments.offers.models
+
+import com.dravador.data.models.PMData
+
+data class ListingOfferDetailsWrapper(
+    val data: ArrayList<ListingOfferDetails>,
+    val meta: PMData.NextMaxID
+) : PMData()

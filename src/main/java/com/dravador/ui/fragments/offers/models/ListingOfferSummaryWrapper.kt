@@ -1,0 +1,11 @@
+/*
+ * Pairs listing summary data with its banner and price-drop presentation.
+ */
+package com.dravador.ui.fragments.offers.models
+
+import com.dravador.data.models.ListingSummary
+
+data class ListingOfferSummaryWrapper(
+    val data: ListingSummary,
+    val presentation: ListingOfferSummaryPresentation,
+)

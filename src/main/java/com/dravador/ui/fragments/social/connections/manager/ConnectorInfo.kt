@@ -1,0 +1,37 @@
+/*
+ * Describes each external service an account can be linked to, with one subclass per service that
+ * fixes its ExternalServiceId. The OAuth services build their redirect URL by substituting a key
+ * into the environment's oAuthRedirectUrlFormat.
+ */
+package com.dravador.ui.fragments.social.connections.manager
+
+import com.dravador.environment.Environment
+
+sealed class ConnectorInfo(val serviceId: ExternalServiceId) {
+    /**
+     * Google is a singleton because it holds no state and builds no redirect URL.
+     */
+    object GoogleConnectorInfo : ConnectorInfo(ExternalServiceId.GOOGLE)
+    /**
+     * As a data class, two instances with the same maxAccessLevel compare equal.
+     */
+    data class FacebookConnectorInfo(val maxAccessLevel: Int) : ConnectorInfo(ExternalServiceId.FACEBOOK)
+
+    data class TwitterConnectorInfo(private val environment: Environment) : ConnectorInfo(ExternalServiceId.TWITTER) {
+        /**
+         * Passes serviceId.id as the only format argument. Tumblr and Instagram below use the same
+         * pattern with their own ids.
+         */
+        fun getRedirectUrl(): String = String.format(environment.oAuthRedirectUrlFormat, serviceId.id)
+    }
+    data class TumblrConnectorInfo(private val environment: Environment) : ConnectorInfo(ExternalServiceId.TUMBLR) {
+        fun getRedirectUrl(): String = String.format(environment.oAuthRedirectUrlFormat, serviceId.id)
+    }
+    data class InstagramConnectorInfo(private val environment: Environment) : ConnectorInfo(ExternalServiceId.INSTAGRAM) {
+        fun getRedirectUrl(): String = String.format(environment.oAuthRedirectUrlFormat, serviceId.id)
+    }
+    data class PinterestConnectorInfo(private val environment: Environment) : ConnectorInfo(ExternalServiceId.PINTEREST) {
+        // Pinterest's redirect path uses the fixed key "pn" rather than the service id
+        fun getRedirectUrl(): String = String.format(environment.oAuthRedirectUrlFormat, "pn")
+    }
+}

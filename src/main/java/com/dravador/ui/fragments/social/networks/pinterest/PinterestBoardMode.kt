@@ -1,0 +1,5 @@
+package com.dravador.ui.fragments.social.networks.pinterest
+
+enum class PinterestBoardMode {
+    SELF, OTHER
+}

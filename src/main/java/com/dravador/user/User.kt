@@ -1,0 +1,8 @@
+/*
+ * Pairs a user's details with an optional presentation object.
+ */
+package com.dravador.user
+
+import com.dravador.data.models.nested.UserInfoPresentation
+
+data class User(val data: UserInfoDetails, val presentation: UserInfoPresentation?)

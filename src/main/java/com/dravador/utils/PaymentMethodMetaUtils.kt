@@ -1,0 +1,14 @@
+package com.dravador.utils
+
+import com.dravador.data_model.models.PaymentMethod
+import com.dravador.data_model.models.PaymentMethodMeta
+
+/**
+ * Only the first provider is used. An empty payment_providers list throws NoSuchElementException.
+ */
+fun PaymentMethodMeta.toPaymentMethod() : PaymentMethod {
+    return PaymentMethod(
+        provider = this.payment_providers.first(),
+        paymentMethodId = this.payment_method,
+    )
+}
