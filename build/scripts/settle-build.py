@@ -3,8 +3,9 @@
 file that compiles once the others are in: compiles (mvn compile of build/app), takes the files
 that kotlinc or javac reports, lists them with their first error, and compiles again until the
 build is clean. Run from the repository root after a change that brings classes in:
-  python3 build/scripts/settle-build.py [--retry]   (--retry: first put every listed file back in,
-  but for the "always out" ones, to see which compile now)
+  python3 build/scripts/settle-build.py [--retry [FOLDER...]]   (--retry: first put every listed
+  file back in, or those under the given folders of src/main/java, but for the "always out" ones,
+  to see which compile now)
 """
 import re, subprocess, sys, os
 
@@ -33,7 +34,7 @@ def write_list(out):
 
 
 def compile_once():
-    r = subprocess.run(['mvn', '-B', '-o', 'compile', '-pl', 'build/app'], capture_output=True, text=True,
+    r = subprocess.run([os.environ.get('MVN', 'mvn'), '-B', '-o', 'compile', '-pl', 'build/app'], capture_output=True, text=True,
                        env=dict(os.environ, MAVEN_OPTS=os.environ.get('MAVEN_OPTS', '-Xmx6g')))
     errs = {}
     for line in r.stdout.splitlines():
@@ -48,7 +49,8 @@ def compile_once():
 def main():
     out = read_list()
     if '--retry' in sys.argv:
-        out = {p: r for p, r in out.items() if r.startswith('always out')}
+        folders = tuple(sys.argv[sys.argv.index('--retry') + 1:])
+        out = {p: r for p, r in out.items() if r.startswith('always out') or (folders and not p.startswith(folders))}
         write_list(out)
     for round_ in range(1, 60):
         rc, errs, log = compile_once()
