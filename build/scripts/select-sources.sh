@@ -3,10 +3,12 @@
 # less the files that build/out-of-build.txt lists (one path a line relative to SRC, then a tab and
 # the reason; lines starting with # are comments). With ALL=true every file is compiled, for the
 # whole error list, but for those whose reason starts with "always out" (a second copy of a class).
-#   select-sources.sh SRC LIST DEST [ALL]
+# CLASSES, the compile's output folder, is emptied too: classes of files that have since left the
+# build would otherwise stay on the class path.
+#   select-sources.sh SRC LIST DEST CLASSES [ALL]
 set -euo pipefail
-SRC=$1 LIST=$2 DEST=$3 ALL=${4:-false}
-rm -rf "$DEST"; mkdir -p "$DEST"
+SRC=$1 LIST=$2 DEST=$3 CLASSES=$4 ALL=${5:-false}
+rm -rf "$DEST" "$CLASSES"; mkdir -p "$DEST"
 cp -al "$SRC/." "$DEST/"
 n=0
 while IFS=$'\t' read -r path reason; do
