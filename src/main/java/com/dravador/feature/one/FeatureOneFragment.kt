@@ -97,7 +97,7 @@ class FeatureOneFragment @Inject constructor(
 
         binding.resultOldActivity.setOnClickListener {
             navigator.navigateTo(
-                VerificationDialog(method = "credit_card_fraud", type = "basic", sourcePage = pageData.id, requestCode = 101)
+                VerificationDialog(flowType = "credit_card_fraud", from = pageData.id, requestCode = 101)
             )
         }
     }

@@ -78,7 +78,7 @@ class FeatureTwoFragment @Inject constructor(
         binding.addOne.setOnClickListener {
             viewModel.onAddOneClick()
             // The view model is told of the click before navigation starts.
-            navigator.navigateTo(FeatureOne(parentPageId = pageData.id, resultCode = 100))
+            navigator.navigateTo(FeatureOne(from = pageData.id, requestCode = 100))
         }
 
         binding.listing.setOnClickListener {
@@ -87,19 +87,19 @@ class FeatureTwoFragment @Inject constructor(
         }
 
         binding.oldDialog.setOnClickListener {
-            val page = TwitterTumblrInfo(accountType = 1, sharingEnabled = false, parentPageId = pageData.id, resultCode = 101)
+            val page = TwitterTumblrInfo(dialogType = 1, showShortDescription = false, from = pageData.id, requestCode = 101)
             navigator.navigateTo(page)
         }
 
         binding.newDialog.setOnClickListener {
             // This is the only page opened here with PageProperties.dialog; the others use their
             // default properties.
-            val page = FeatureTwoDialog(parentPageId = pageData.id, resultCode = 1003, properties = PageProperties.dialog)
+            val page = FeatureTwoDialog(from = pageData.id, requestCode = 1003, properties = PageProperties.dialog)
             navigator.navigateTo(page)
         }
 
         binding.subFlow.setOnClickListener {
-            navigator.navigateTo(SubFlowContainer(parentPageId = pageData.id, resultCode = 5000))
+            navigator.navigateTo(SubFlowContainer(from = pageData.id, requestCode = 5000))
         }
     }
 }

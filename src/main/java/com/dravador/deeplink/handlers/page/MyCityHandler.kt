@@ -37,7 +37,7 @@ class MyCityHandler @Inject constructor(
 
         return DeeplinkResult.PageData(
             MyCityPageData(
-                myCity = userSessionInfo.profileInfo.location,
+                locationInfo = userSessionInfo.profileInfo.location,
                 from = from
             )
         )

@@ -37,7 +37,7 @@ class MyCollegeHandler @Inject constructor(
 
         return DeeplinkResult.PageData(
             MyCollegePageData(
-                college = userSessionInfo.profileInfo.college,
+                collegeInfo = userSessionInfo.profileInfo.college,
                 from = from
             )
         )

@@ -25,7 +25,7 @@ class MyLikesHandler @Inject constructor(): DeeplinkHandler {
     ): DeeplinkResult {
         return DeeplinkResult.PageData(
             MyLikesPageData(
-                deeplink = uri.getQueryParameter("request"),
+                requestQueryParam = uri.getQueryParameter("request"),
                 from = from
             )
         )

@@ -35,7 +35,7 @@ class MyViewsHandler @Inject constructor(
         if(userSessionInfo !is UserSessionInfo) error("User should be logged In")
 
         return DeeplinkResult.PageData(
-            MyViewsPageData(listingId = userSessionInfo.id, from = from)
+            MyViewsPageData(userId = userSessionInfo.id, from = from)
         )
     }
 }

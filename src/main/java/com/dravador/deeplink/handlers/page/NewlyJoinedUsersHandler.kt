@@ -41,11 +41,11 @@ class NewlyJoinedUsersHandler @Inject constructor(
 
         return DeeplinkResult.PageData(
             UserListFragmentPageData(
-                mode = UserListMode.FILTER_MODE,
-                userId = uri.getQueryParameter("request"),
+                userListMode = UserListMode.FILTER_MODE,
+                requestQueryParam = uri.getQueryParameter("request"),
                 from = from,
-                triggerMode = SearchTriggerMode.NEW_PEOPLE_NEWLY_JOINED,
-                sessionInfoUserId = userId
+                peopleFilterSearchTriggerMode = SearchTriggerMode.NEW_PEOPLE_NEWLY_JOINED,
+                userId = userId
             )
         )
     }

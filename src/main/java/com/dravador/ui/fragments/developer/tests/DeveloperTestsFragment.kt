@@ -115,7 +115,7 @@ class DeveloperTestsFragment : PMFragment() {
                 .interModuleNavigator()
                 .navigateTo(
                     FeatureOne(
-                        identifier = identifier,
+                        from = identifier,
                     ),
                 )
         }

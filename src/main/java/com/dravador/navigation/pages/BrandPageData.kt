@@ -1,0 +1,16 @@
+/*
+ * A brand's channel. requestQueryParam is the deep link's search request JSON, if any.
+ */
+package com.dravador.navigation.pages
+
+import java.util.UUID
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class BrandPageData(
+    val brandId: String,
+    val requestQueryParam: String?,
+    override val from: UUID,
+    override val requestCode: Int = PageData.NO_REQUEST,
+    override val id: UUID = UUID.randomUUID(),
+) : DeeplinkPageData

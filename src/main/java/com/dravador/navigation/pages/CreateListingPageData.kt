@@ -1,0 +1,14 @@
+/*
+ * The listing editor for a new listing.
+ */
+package com.dravador.navigation.pages
+
+import java.util.UUID
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class CreateListingPageData(
+    override val from: UUID,
+    override val requestCode: Int = PageData.NO_REQUEST,
+    override val id: UUID = UUID.randomUUID(),
+) : DeeplinkPageData

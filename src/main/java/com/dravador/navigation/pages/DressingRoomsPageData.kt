@@ -1,0 +1,15 @@
+/*
+ * The dressing rooms (bundles) screen on the given tab.
+ */
+package com.dravador.navigation.pages
+
+import java.util.UUID
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class DressingRoomsPageData(
+    val tab: String?,
+    override val from: UUID,
+    override val requestCode: Int = PageData.NO_REQUEST,
+    override val id: UUID = UUID.randomUUID(),
+) : DeeplinkPageData

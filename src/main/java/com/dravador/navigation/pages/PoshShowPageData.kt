@@ -1,0 +1,15 @@
+/*
+ * One live show, opened in the live show activity.
+ */
+package com.dravador.navigation.pages
+
+import java.util.UUID
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class PoshShowPageData(
+    val showId: String,
+    override val from: UUID,
+    override val requestCode: Int = PageData.NO_REQUEST,
+    override val id: UUID = UUID.randomUUID(),
+) : DeeplinkPageData

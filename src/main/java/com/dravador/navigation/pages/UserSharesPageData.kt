@@ -1,0 +1,15 @@
+/*
+ * The listings a user shared.
+ */
+package com.dravador.navigation.pages
+
+import java.util.UUID
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class UserSharesPageData(
+    val userId: String,
+    override val from: UUID,
+    override val requestCode: Int = PageData.NO_REQUEST,
+    override val id: UUID = UUID.randomUUID(),
+) : DeeplinkPageData
