@@ -82,15 +82,15 @@ abstract class $AutoValue_Checkout extends $$AutoValue_Checkout {
      */
     public GsonTypeAdapter(Gson gson) {
       this.orderIdAdapter = gson.getAdapter(String.class);
-      this.itemsAdapter = gson.getAdapter(TypeToken.getParameterized(Map.class, String.class, Item.class));
-      this.discountsAdapter = gson.getAdapter(TypeToken.getParameterized(Map.class, String.class, Discount.class));
+      this.itemsAdapter = (TypeAdapter<Map<String, Item>>) gson.getAdapter(TypeToken.getParameterized(Map.class, String.class, Item.class));
+      this.discountsAdapter = (TypeAdapter<Map<String, Discount>>) gson.getAdapter(TypeToken.getParameterized(Map.class, String.class, Discount.class));
       this.currencyAdapter = gson.getAdapter(Currency.class);
       this.shippingAddressAdapter = gson.getAdapter(Shipping.class);
       this.billingAddressAdapter = gson.getAdapter(Billing.class);
       this.shippingAmountAdapter = gson.getAdapter(Integer.class);
       this.taxAmountAdapter = gson.getAdapter(Integer.class);
       this.totalAdapter = gson.getAdapter(Integer.class);
-      this.metadataAdapter = gson.getAdapter(TypeToken.getParameterized(Map.class, String.class, String.class));
+      this.metadataAdapter = (TypeAdapter<Map<String, String>>) gson.getAdapter(TypeToken.getParameterized(Map.class, String.class, String.class));
       this.financingProgramAdapter = gson.getAdapter(String.class);
     }
 

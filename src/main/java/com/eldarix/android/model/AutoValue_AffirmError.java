@@ -49,7 +49,7 @@ final class AutoValue_AffirmError extends $AutoValue_AffirmError {
       this.statusAdapter = gson.getAdapter(Integer.class);
       // A parameterized token keeps the String element type. With the raw List.class the element
       // type would be lost.
-      this.fieldsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
+      this.fieldsAdapter = (TypeAdapter<List<String>>) gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
       this.fieldAdapter = gson.getAdapter(String.class);
       this.codeAdapter = gson.getAdapter(String.class);
       this.typeAdapter = gson.getAdapter(String.class);

@@ -13,3 +13,7 @@ val Inventory.sold get() = sizeQuantities.sumOf { it.quantitySold }
  * callerHasReserved counts as false.
  */
 val Inventory.isAvailable get() = status == InventoryStatus.AVAILABLE || status == InventoryStatus.IN_AUCTION || callerHasReserved == true
+/**
+ * Only an available listing can be bought now; one in auction is bid on instead.
+ */
+val Inventory.availableForPurchase get() = status == InventoryStatus.AVAILABLE

@@ -17,3 +17,9 @@ fun SizeQuantity.getSizeDisplay(homeDomain: Domain, viewingDomain: Domain): Stri
     else
         sizeItem.displayWithSizeSystem
 }
+
+/**
+ * The size label with its size set, as SizeItem.getSizeSetForDisplay picks it.
+ */
+fun SizeQuantity.getDisplayWithSizeSet(homeDomain: Domain, viewingDomain: Domain): String =
+    sizeItem.getSizeSetForDisplay(homeDomain, viewingDomain)

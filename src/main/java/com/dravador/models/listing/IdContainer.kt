@@ -1,4 +1,4 @@
-package com.dravador.data_model
+package com.dravador.models.listing
 
 /**
  * Holds exactly one Id under the field named data.
