@@ -241,3 +241,50 @@ val MIGRATION_12_13  = object : Migration(12, 13) {
         database.execSQL("CREATE INDEX IF NOT EXISTS `index_sizes_size_system_id` ON `sizes` (`size_system_id`)")
     }
 }
+
+/**
+ * Steps 13 to 19 bring a version 13 file to the schema that PoshDatabase_Impl creates and
+ * validates at version 19: the promo video, show, show tag, recent show search and followed brand
+ * tables, and the message_id column of the catalog tables.
+ */
+val MIGRATION_13_14 = object : Migration(13, 14) {
+    override fun migrate(database: SupportSQLiteDatabase) {
+        database.execSQL("CREATE TABLE IF NOT EXISTS `promo_videos` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `server_id` TEXT, `show_id` TEXT NOT NULL, `title` TEXT NOT NULL, `video_file_path` TEXT NOT NULL, `duration` INTEGER NOT NULL, `status` TEXT NOT NULL, `created_at` INTEGER NOT NULL)")
+    }
+}
+
+val MIGRATION_14_15 = object : Migration(14, 15) {
+    override fun migrate(database: SupportSQLiteDatabase) {
+        database.execSQL("CREATE TABLE IF NOT EXISTS `shows` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `status` TEXT NOT NULL, `viewer_count` INTEGER NOT NULL, `progress_endTime` INTEGER, `progress_startTime` INTEGER, `start_time` INTEGER NOT NULL, `end_time` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+    }
+}
+
+val MIGRATION_15_16 = object : Migration(15, 16) {
+    override fun migrate(database: SupportSQLiteDatabase) {
+        database.execSQL("CREATE TABLE IF NOT EXISTS `show_tags` (`index` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tag` TEXT NOT NULL)")
+        database.execSQL("CREATE TABLE IF NOT EXISTS `show_recent_search` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `query` TEXT NOT NULL)")
+        database.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_show_recent_search_query` ON `show_recent_search` (`query`)")
+    }
+}
+
+val MIGRATION_16_17 = object : Migration(16, 17) {
+    override fun migrate(database: SupportSQLiteDatabase) {
+        database.execSQL("CREATE TABLE IF NOT EXISTS `following_brands` (`user_id` TEXT NOT NULL, `canonical_name` TEXT NOT NULL, `brand_id` TEXT NOT NULL, `insert_dtm` INTEGER NOT NULL, PRIMARY KEY(`user_id`, `brand_id`))")
+    }
+}
+
+val MIGRATION_17_18 = object : Migration(17, 18) {
+    override fun migrate(database: SupportSQLiteDatabase) {
+        // The new column is nullable, so existing rows read as having no message id until the
+        // next catalog load writes one.
+        database.execSQL("ALTER TABLE `departments` ADD COLUMN `message_id` TEXT")
+        database.execSQL("ALTER TABLE `categories` ADD COLUMN `message_id` TEXT")
+    }
+}
+
+val MIGRATION_18_19 = object : Migration(18, 19) {
+    override fun migrate(database: SupportSQLiteDatabase) {
+        database.execSQL("ALTER TABLE `subcategories` ADD COLUMN `message_id` TEXT")
+        database.execSQL("ALTER TABLE `colors` ADD COLUMN `message_id` TEXT")
+    }
+}

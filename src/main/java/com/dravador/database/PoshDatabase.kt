@@ -12,7 +12,7 @@ import com.dravador.db.catalog.colors.ColorDao
 import com.dravador.db.catalog.dao.CatalogDao
 import com.dravador.db.catalog.display.CategoryDisplayDao
 import com.dravador.db.catalog.sizes.SizeDao
-import com.dravador.db.catalog.sizes.sets.MeasurementChartDao
+import com.dravador.db.catalog.size_sets.MeasurementChartDao
 import com.dravador.db.listing.video.dao.ListingVideoDao
 import com.dravador.db.parties.dao.PartyDao
 import com.dravador.db.posh.shows.doa.ShowDao

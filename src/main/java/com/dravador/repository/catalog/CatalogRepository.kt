@@ -12,7 +12,7 @@ import com.dravador.db.catalog.size_system.SizeSystem
 import com.dravador.db.catalog.sizes.AllSizesSizeSetModel
 import com.dravador.db.catalog.sizes.Size
 import com.dravador.db.catalog.sizes.SizesSizeSetDataModel
-import com.dravador.db.catalog.sub_category.SubCategory
+import com.dravador.db.catalog.category.sub.SubCategory
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.runBlocking
 
@@ -42,6 +42,8 @@ interface CatalogRepository {
     ALL CATEGORIES
    */
     suspend fun getAllCategories(): List<Category>
+
+    suspend fun getAllCategoriesCount(): Int
 
 
     /**

@@ -29,7 +29,7 @@ import com.dravador.db.catalog.sizes.Size
 import com.dravador.db.catalog.sizes.SizeDao
 import com.dravador.db.catalog.sizes.SizesSizeSetDataModel
 import com.dravador.db.catalog.sizes.getSizeSetMapList
-import com.dravador.db.catalog.sub_category.SubCategory
+import com.dravador.db.catalog.category.sub.SubCategory
 
 import kotlinx.coroutines.flow.Flow
 
@@ -101,6 +101,10 @@ class CatalogRepositoryImpl(
 
     override suspend fun getAllCategories(): List<Category> {
         return categoryDao.getAll()
+    }
+
+    override suspend fun getAllCategoriesCount(): Int {
+        return categoryDao.getAllCategoriesCount()
     }
 
     override suspend fun getAllDepartments(): List<Department> {

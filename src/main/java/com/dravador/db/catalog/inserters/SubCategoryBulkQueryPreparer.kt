@@ -1,6 +1,6 @@
 package com.dravador.db.catalog.inserters
 
-import com.dravador.db.catalog.sub_category.SubCategory
+import com.dravador.db.catalog.category.sub.SubCategory
 
 class SubCategoryBulkQueryPreparer : BulkQueryPreparer<SubCategory> {
     /**

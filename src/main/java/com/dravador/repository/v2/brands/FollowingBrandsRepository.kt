@@ -82,3 +82,18 @@ fun FollowingBrandsRepository.updateBrandIdJava(brandName:String,brandId:String)
     }
 
 }
+
+/**
+ * The brands each user follows, kept on the device so that follow state shows without a request.
+ */
+interface FollowingBrandsRepository {
+    suspend fun insert(followingBrand: FollowingBrand)
+
+    suspend fun removeByName(brandName: String, userId: String)
+
+    suspend fun getAllBrandsForUser(userId: String): List<FollowingBrand>
+
+    suspend fun isUserFollowing(userId: String, brandName: String): Boolean
+
+    suspend fun updateBrandId(brandName: String, brandId: String)
+}

@@ -1,4 +1,4 @@
-package com.dravador.db.catalog_display.department;
+package com.dravador.db.catalog.display;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -15,6 +15,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.dravador.db.catalog.category.CatalogDisplayType;
 import com.dravador.db.catalog.category.CategoryDisplay;
+import com.dravador.db.catalog.department.display.DepartmentDisplay;
+import com.dravador.db.catalog.department.display.DepartmentDisplayId;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -440,6 +442,35 @@ public final class CategoryDisplayDao_Impl implements CategoryDisplayDao {
             }
             _item = new DepartmentDisplay(_tmpId);
             _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.release();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object getAllDepartmentDisplayCount(final Continuation<? super Integer> continuation) {
+    final String _sql = "SELECT COUNT(*) FROM departments_display";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<Integer>() {
+      @Override
+      public Integer call() throws Exception {
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+        try {
+          final Integer _result;
+          if (_cursor.moveToFirst()) {
+            if (_cursor.isNull(0)) {
+              _result = null;
+            } else {
+              _result = _cursor.getInt(0);
+            }
+          } else {
+            _result = null;
           }
           return _result;
         } finally {
