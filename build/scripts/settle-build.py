@@ -58,8 +58,12 @@ def main():
         if rc == 0:
             return
         if not errs:
-            sys.stdout.write(log[-4000:])
-            sys.exit('build failed without a file error')
+            rc, errs, log = compile_once()  # a compiler crash (e.g. out of memory) may pass on a second try
+            if rc == 0:
+                return
+            if not errs:
+                sys.stdout.write(log[-4000:])
+                sys.exit('build failed without a file error')
         for p, e in errs.items():
             out[p] = 'does not compile yet: ' + e
         write_list(out)
