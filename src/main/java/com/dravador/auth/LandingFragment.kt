@@ -41,9 +41,9 @@ import com.dravador.ui.fragments.signup.SignupFormFragment
 import com.dravador.ui.fragments.social.connections.manager.ExternalServiceConnectionManager
 import com.dravador.ui.fragments.upgrade.UpgradeAppFragment
 import com.dravador.utils.FbDeferredDeepLinkManager
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
-import com.dravador.utils.tracking.EventTrackingManager
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
+import com.dravador.utils.event_tracking.EventTrackingManager
 import com.dravador.utils.view.handleDefaults
 import com.dravador.utils.view.viewBinding
 import kotlinx.coroutines.flow.onEach

@@ -25,7 +25,7 @@ import com.dravador.models.user.UserClosetStartShowSetting
 import com.dravador.repository.v2.user.UserRepository
 import com.dravador.resources.R
 import com.dravador.ui.fragments.feed.popups.allowpush.AllowPushNotificationsDialog
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.TrackingData
 import com.dravador.utils.viewpager.indicator.NotificationPermissionUtils
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -13,8 +13,8 @@ import android.view.ViewGroup
 import com.dravador.app.R
 import com.dravador.app.databinding.DialogInfoBinding
 import com.dravador.ui.fragments.PMFragment
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventTrackingManager
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventTrackingManager
 import com.dravador.utils.view.viewBinding
 
 class InfoDialog : PMFragment() {

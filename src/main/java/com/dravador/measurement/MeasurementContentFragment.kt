@@ -23,8 +23,8 @@ import com.dravador.ui.PMActivity
 import com.dravador.ui.customviews.PMRecyclerView
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.utils.ViewUtils
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventTrackingManager
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventTrackingManager
 import com.dravador.utils.view.viewBinding
 import kotlinx.coroutines.flow.onEach
 

@@ -25,8 +25,8 @@ import com.dravador.resources.R
 import com.dravador.application.PMApplicationSession
 import com.dravador.notifications.PMNotificationManager
 import com.dravador.ui.fragments.PMFragment
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventTrackingManager
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventTrackingManager
 import com.dravador.utils.view.showError
 
 class DoNotSellSettingsFragment: PMFragment() {

@@ -39,8 +39,8 @@ import com.dravador.ui.customviews.PMTextView
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.utils.PMSearchWidgetListener
 import com.dravador.utils.toBundle
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.view.handleDefaults
 import com.dravador.utils.view.viewBinding
 

@@ -20,7 +20,7 @@ import com.dravador.presearch.explicit.ExplicitSavedSearchFragment
 import com.dravador.presearch.explicit.ExplicitSearchLaunchData
 import com.dravador.presearch.recent.PreSearchFragment
 import com.dravador.resources.R
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.TrackingData
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow

@@ -19,8 +19,8 @@ import com.dravador.core.string.StringResArgs
 import com.dravador.core.string.getString
 import com.dravador.ui.customviews.PMTextView
 import com.dravador.ui.fragments.PMFragment
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventTrackingManager
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventTrackingManager
 import com.dravador.utils.view.viewBinding
 import java.util.Locale
 

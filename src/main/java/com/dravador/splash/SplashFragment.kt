@@ -26,8 +26,8 @@ import com.dravador.bar.status.StatusBarColorHandler
 import com.dravador.core.util.flow.observeOnResumeIn
 import com.dravador.ui.PMActivity
 import com.dravador.ui.fragments.PMFragment
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventTrackingManager
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventTrackingManager
 import com.dravador.utils.view.handleDefaults
 import kotlinx.coroutines.flow.onEach
 

@@ -30,9 +30,9 @@ import com.dravador.ui.fragments.PoshBundleFragment;
 import com.dravador.ui.fragments.SelectRecentUserDialogFragment;
 import com.dravador.ui.fragments.UserListV2Fragment;
 import com.dravador.ui.model.ActionErrorContext;
-import com.dravador.utils.tracking.Event;
-import com.dravador.utils.tracking.EventProperties;
-import com.dravador.utils.tracking.EventTrackingManager;
+import com.dravador.utils.event_tracking.Event;
+import com.dravador.utils.event_tracking.EventProperties;
+import com.dravador.utils.event_tracking.EventTrackingManager;
 
 import java.util.Map;
 

@@ -26,8 +26,8 @@ import com.dravador.http.api.v2.PMApiV2;
 import com.dravador.ui.fragments.PMFragment;
 import com.dravador.ui.fragments.people.LegacySocialConnectorWrapper;
 import com.dravador.ui.fragments.social.share.settings.ShareSettingsUiEvent;
-import com.dravador.utils.tracking.Event;
-import com.dravador.utils.tracking.EventTrackingManager;
+import com.dravador.utils.event_tracking.Event;
+import com.dravador.utils.event_tracking.EventTrackingManager;
 import com.dravador.utils.view.FragmentUtilsKt;
 
 import kotlin.Unit;

@@ -17,9 +17,9 @@ import com.dravador.resources.R;
 import com.dravador.ui.fragments.PMFragment;
 import com.dravador.ui.fragments.social.share.flow.ShareFlowFragment;
 import com.dravador.ui.fragments.social.share.flow.models.ShareFlowMode;
-import com.dravador.utils.tracking.Event;
-import com.dravador.utils.tracking.EventProperties;
-import com.dravador.utils.tracking.EventTrackingManager;
+import com.dravador.utils.event_tracking.Event;
+import com.dravador.utils.event_tracking.EventProperties;
+import com.dravador.utils.event_tracking.EventTrackingManager;
 
 public class ShareActionHelper {
 

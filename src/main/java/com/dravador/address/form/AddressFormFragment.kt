@@ -32,8 +32,8 @@ import com.dravador.models.address.Address
 import com.dravador.promobanner.bind
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.ui.fragments.base.BaseUiEvent
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventTrackingManager
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventTrackingManager
 import com.dravador.utils.tracking.TrackingData
 import com.dravador.utils.tracking.track
 import com.dravador.utils.view.getString

@@ -54,7 +54,7 @@ import com.dravador.utils.PMDeferredFeature
 import com.dravador.utils.ReferralCodeContainer
 import com.dravador.utils.media.VideoMetaHelper
 import com.dravador.utils.permissions.PermissionState
-import com.dravador.utils.tracking.EventTrackingManager
+import com.dravador.utils.event_tracking.EventTrackingManager
 import com.dravador.utils.tracking.analytics.ExternalAnalyticsHelper
 import com.dravador.utils.tracking.external.AppsFlyerEventLogger
 import com.dravador.utils.tracking.external.BranchEventLogger

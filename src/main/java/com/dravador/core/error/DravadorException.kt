@@ -1,10 +1,10 @@
 /*
  * Wraps a caught exception as the cause, taking its message from
- * exceptionDetails.exceptionMessage.
+ * exceptionDetails.errorMsg.
  */
 package com.dravador.core.error
 
 data class DravadorException constructor(
     val exception: Exception,
     val exceptionDetails: ErrorDetails
-) : Exception(exceptionDetails.exceptionMessage, exception)
+) : Exception(exceptionDetails.errorMsg, exception)

@@ -8,7 +8,7 @@ import com.dravador.core.string.Format
  * Wraps this exception together with the error details derived from it.
  */
 fun Exception.toDravadorException(): DravadorException {
-    val errorDetails = getErrorDetails(this)
+    val errorDetails = getErrorDetails()
     return DravadorException(exception = this, exceptionDetails = errorDetails)
 }
 
@@ -21,7 +21,7 @@ fun DravadorException.toUiErrorData(
 ): UiErrorData {
     return UiErrorData(
         dravadorException = this,
-        uiErrorType = getUiErrorType(this.exceptionDetails, alertType),
+        uiErrorType = exceptionDetails.getUiErrorType(alertType),
         titleFormat = titleFormat,
         actionFormat = actionFormat,
         networkAlternateErrorFormat = networkAlternateErrorFormat,
@@ -36,7 +36,7 @@ fun DravadorException.toBaseErrorData(
     alternateErrorFormat: Format? = null,
     identityFlowType: String = "credit_card_fraud"
 ):BaseErrorData {
-    val authErrorType = getAuthErrorType(this.exceptionDetails)
+    val authErrorType = exceptionDetails.getAuthErrorType()
 
     // Any recognised auth error yields AuthErrorData and ignores every format argument; only
     // UNKNOWN falls through to a UI error.
@@ -50,7 +50,7 @@ fun DravadorException.toBaseErrorData(
         // Unlike toUiErrorData, no title can be supplied here, so titleFormat is always null.
         UiErrorData(
             dravadorException = this,
-            uiErrorType = getUiErrorType(this.exceptionDetails, alertType),
+            uiErrorType = exceptionDetails.getUiErrorType(alertType),
             titleFormat = null,
             actionFormat = actionFormat,
             networkAlternateErrorFormat = networkAlternateErrorFormat,

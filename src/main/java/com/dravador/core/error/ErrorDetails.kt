@@ -15,7 +15,7 @@ import retrofit2.HttpException
  */
 data class ErrorDetails(
     val errorType: ErrorType,
-    val exceptionMessage: String? = null,
+    val errorMsg: String? = null,
     val errorBody: ErrorBody? = null,
     val statusCode: Int? = null
 )

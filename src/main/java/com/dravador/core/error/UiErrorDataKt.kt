@@ -16,7 +16,7 @@ fun UiErrorData.getErrorStringFormat(isOnline: Boolean): Format {
     return if (userMessage.isNullOrBlank()) {
         // Network errors are checked first, so alternateErrorFormat and actionFormat never produce
         // the generic messages for them.
-        if (errorDetails.isNetworkDomainError) {
+        if (errorDetails.isNetworkDomainError()) {
             getNetworkErrorFormat(isOnline, actionFormat, networkAlternateErrorFormat)
         } else if (errorType == ErrorType.HTTP_SERVER_UNAVAILABLE) {
             StringResOnly(R.string.error_service_unavailable)

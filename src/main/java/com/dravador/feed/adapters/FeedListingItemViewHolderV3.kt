@@ -39,9 +39,9 @@ import com.dravador.utils.ListingLongPressActionPopupHelper
 import com.dravador.utils.ShareActionHelper
 import com.dravador.utils.getWholeNumberDisplay
 import com.dravador.utils.isZero
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
-import com.dravador.utils.tracking.EventTrackingManager
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
+import com.dravador.utils.event_tracking.EventTrackingManager
 import com.dravador.utils.tracking.eventPropertiesOf
 import com.dravador.utils.tracking.mergeWith
 import com.dravador.views.ListingStatusView

@@ -28,9 +28,9 @@ import com.dravador.ui.customviews.PMRecyclerView
 import com.dravador.ui.customviews.PMTextView
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.ui.fragments.feed.FeedItemInteraction
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
-import com.dravador.utils.tracking.EventTrackingManager
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
+import com.dravador.utils.event_tracking.EventTrackingManager
 import com.dravador.utils.tracking.mergeWith
 import com.dravador.utils.view.ContextUtils
 import com.dravador.utils.view.holders.PMRecyclerViewHolder

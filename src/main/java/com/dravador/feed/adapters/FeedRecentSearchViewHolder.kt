@@ -30,7 +30,7 @@ import com.dravador.ui.customviews.PMRecyclerView
 import com.dravador.ui.fragments.ChannelContainerFragment
 import com.dravador.ui.fragments.feed.FeedItemInteraction
 import com.dravador.utils.SearchFilterModel
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.analytics.ExternalTrackingData
 import kotlinx.coroutines.launch
 import java.util.Date

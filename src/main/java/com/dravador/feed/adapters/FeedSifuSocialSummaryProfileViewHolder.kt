@@ -29,8 +29,8 @@ import com.dravador.ui.fragments.feed.FeedItemInteraction
 import com.dravador.user.UserInfoDetails
 import com.dravador.utils.FeedItemPopulator
 import com.dravador.utils.target.TargetUtils
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventTrackingManager
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventTrackingManager
 import com.dravador.utils.tracking.eventPropertiesOf
 import com.dravador.utils.view.ContextUtils
 

@@ -178,8 +178,8 @@ import com.dravador.utils.ViewUtils
 import com.dravador.utils.color.ColorUtils
 import com.dravador.utils.isZero
 import com.dravador.utils.target.TargetUtils
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.tracking.analytics.ExternalTrackingData
 import com.dravador.utils.tracking.eventPropertiesOf
 import com.dravador.utils.tracking.mergeWith
@@ -207,7 +207,7 @@ import com.dravador.ui.customviews.SizeSelectorDialogFragmentListener
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.utils.FeatureManager
 import com.dravador.utils.ListingFlowType
-import com.dravador.utils.tracking.EventTrackingManager
+import com.dravador.utils.event_tracking.EventTrackingManager
 import com.dravador.utils.view.viewBinding
 import java.math.BigDecimal
 import java.util.ArrayList

@@ -36,7 +36,7 @@ import com.dravador.utils.AudioState
 import com.dravador.utils.BundleActionHelper
 import com.dravador.utils.ItemPair
 import com.dravador.utils.LikeActionHelper
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.video.player.PlayerState
 
 class ListingDetailsStickyAdapter(

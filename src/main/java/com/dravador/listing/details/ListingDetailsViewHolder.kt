@@ -119,9 +119,9 @@ import com.dravador.utils.getLocalizedString
 import com.dravador.utils.getWholeNumberDisplay
 import com.dravador.utils.isZero
 import com.dravador.utils.toZonedDateTime
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.Event.EventDetails
-import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.view.holders.PMRecyclerViewHolder
 import com.dravador.video.player.MediaPlayer
 import com.dravador.views.ListingStatusView

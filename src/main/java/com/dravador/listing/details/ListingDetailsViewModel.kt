@@ -111,7 +111,7 @@ import com.dravador.utils.domain.canPurchase
 import com.dravador.utils.getFormattedDisplay
 import com.dravador.utils.getWholeNumberDisplay
 import com.dravador.utils.target.TargetUtils
-import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.event_tracking.EventProperties
 import com.google.gson.Gson
 import com.dravador.application.PMApplicationSession
 import com.dravador.core.Event

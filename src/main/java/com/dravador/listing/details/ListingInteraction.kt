@@ -16,8 +16,8 @@ import com.dravador.data.models.SizeQuantity
 import com.dravador.data.models.nested.Comment
 import com.dravador.ui.customviews.PinchZoomImageView
 import com.dravador.utils.ListingFlowType
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.tracking.TrackingData
 import com.dravador.utils.tracking.eventPropertiesOf
 import com.dravador.utils.tracking.mergeWith

@@ -29,9 +29,9 @@ import com.dravador.ui.fragments.PMFragment
 import com.dravador.utils.FeatureManager
 import com.dravador.utils.OnScrollStateListener
 import com.dravador.utils.TextClickListener
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
-import com.dravador.utils.tracking.EventTrackingManager
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
+import com.dravador.utils.event_tracking.EventTrackingManager
 import com.dravador.utils.view.getString
 import com.dravador.utils.view.handleDefaults
 import com.dravador.utils.view.showError

@@ -18,9 +18,9 @@ import com.dravador.app.R
 import com.dravador.app.databinding.DialogListingVideoErrorBinding
 import com.dravador.core.string.getString
 import com.dravador.ui.fragments.PMFragment
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
-import com.dravador.utils.tracking.EventTrackingManager
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
+import com.dravador.utils.event_tracking.EventTrackingManager
 import com.dravador.utils.tracking.eventPropertiesOf
 import com.dravador.utils.view.viewBinding
 import kotlinx.coroutines.flow.launchIn

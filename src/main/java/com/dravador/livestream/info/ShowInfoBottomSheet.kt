@@ -39,7 +39,7 @@ import com.dravador.ui.fragments.feed.popups.allowpush.models.TrackingInfo
 import com.dravador.ui.fragments.livestream.LiveShowStateSharedViewModel
 import com.dravador.utils.setFollowButton
 import com.dravador.utils.setFollowingButton
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.eventPropertiesOf
 import com.dravador.utils.view.getString
 import com.dravador.utils.view.handleDefaults

@@ -62,7 +62,7 @@ import com.dravador.resources.R
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.ui.fragments.base.DialogType
 import com.dravador.ui.fragments.base.StandardDialog
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.TrackingData
 
 import kotlinx.coroutines.flow.MutableStateFlow

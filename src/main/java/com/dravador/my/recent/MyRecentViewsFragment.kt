@@ -25,7 +25,7 @@ import com.dravador.ui.customviews.PMRecyclerView
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.utils.FeatureManager
 import com.dravador.utils.OnScrollStateListener
-import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.view.showError
 
 class MyRecentViewsFragment : PMFragment() {

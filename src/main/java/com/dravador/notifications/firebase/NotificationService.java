@@ -49,9 +49,9 @@ import com.dravador.utils.FeatureManager;
 import com.dravador.utils.ImageUtils;
 import com.dravador.utils.NMostRecentPushNotifications;
 import com.dravador.utils.target.TargetUtils;
-import com.dravador.utils.tracking.Event;
-import com.dravador.utils.tracking.EventProperties;
-import com.dravador.utils.tracking.EventTrackingManager;
+import com.dravador.utils.event_tracking.Event;
+import com.dravador.utils.event_tracking.EventProperties;
+import com.dravador.utils.event_tracking.EventTrackingManager;
 
 import java.io.IOException;
 import java.io.InputStream;

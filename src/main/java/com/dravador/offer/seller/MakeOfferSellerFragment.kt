@@ -52,8 +52,8 @@ import com.dravador.ui.fragments.shippingdiscount.ShippingDiscountFragment
 import com.dravador.ui.listener.PMClickListener
 import com.dravador.utils.LabelUtil
 import com.dravador.utils.blankToNull
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.view.handleDefaults
 import com.dravador.utils.view.viewBinding
 import java.math.BigDecimal

@@ -35,8 +35,8 @@ import com.dravador.utils.ceil
 import com.dravador.utils.floor
 import com.dravador.utils.minus
 import com.dravador.utils.times
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.tracking.TrackingData
 import com.dravador.utils.tracking.eventPropertiesOf
 import java.math.BigDecimal

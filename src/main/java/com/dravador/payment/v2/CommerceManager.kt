@@ -27,7 +27,7 @@ import com.dravador.network.payload.commerce.PaymentMethodPayload
 import com.dravador.payment.v2.ui.checkout.address.CheckoutAddressMode
 import com.dravador.repository.v2.commerce.CommerceRepository
 import com.dravador.ui.PMActivity
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.TrackingData
 import com.dravador.utils.tracking.eventPropertiesOf
 import kotlinx.coroutines.CoroutineDispatcher

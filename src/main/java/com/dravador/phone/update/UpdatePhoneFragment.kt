@@ -44,9 +44,9 @@ import com.dravador.ui.fragments.base.BaseUiEvent
 import com.dravador.ui.fragments.upgrade.UpgradeAppFragment
 import com.dravador.ui.watchers.SimpleTextWatcher
 import com.dravador.utils.IdentityVerificationIntroFragment
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
-import com.dravador.utils.tracking.EventTrackingManager
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
+import com.dravador.utils.event_tracking.EventTrackingManager
 import com.dravador.utils.view.getString
 import com.dravador.utils.view.handleDefaults
 import com.dravador.utils.view.showError

@@ -42,9 +42,9 @@ import com.dravador.font.Fonts
 import com.dravador.resources.R
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.ui.fragments.base.BaseUiEvent
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
-import com.dravador.utils.tracking.EventTrackingManager
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
+import com.dravador.utils.event_tracking.EventTrackingManager
 import com.dravador.utils.view.getString
 import com.dravador.utils.view.handleDefaults
 import com.dravador.utils.view.showError

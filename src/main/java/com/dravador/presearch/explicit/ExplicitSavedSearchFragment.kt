@@ -29,8 +29,8 @@ import com.dravador.presearch.explicit.adapter.ExplicitSearchListAdapter
 import com.dravador.search.results.ui.SearchResultsFragment
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.utils.toBundle
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.view.handleDefaults
 import com.dravador.utils.view.viewBinding
 import kotlinx.coroutines.flow.onEach

@@ -30,8 +30,8 @@ import com.dravador.search.filters.helper.FilterConverter
 import com.dravador.search.filters.helper.FilterDataModel
 import com.dravador.search.filters.helper.FilterDisplayHelper
 import com.dravador.utils.cache.DomainListCacheHelper
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.tracking.TrackingData
 import com.dravador.utils.tracking.analytics.ExternalAnalyticsHelper
 import kotlinx.coroutines.Job

@@ -35,8 +35,8 @@ import com.dravador.search.results.ui.ChannelContainerInfo
 import com.dravador.stories.creation.model.RecentBrand
 import com.dravador.utils.FeatureManager
 import com.dravador.utils.SearchFilterModel
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.tracking.TrackingData
 import com.dravador.utils.tracking.eventPropertiesOf
 import com.dravador.utils.tracking.analytics.ExternalAnalyticsHelper

@@ -43,8 +43,8 @@ import com.dravador.search.results.ui.SearchResultsViewModel
 import com.dravador.utils.ObjectPickupDropOff
 import com.dravador.utils.cache.DomainListCacheHelper
 import com.dravador.utils.getSizeSetForDisplay
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.tracking.TrackingData
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -58,7 +58,7 @@ import com.dravador.utils.FeatureManager
 import com.dravador.utils.SearchFilterModel
 import com.dravador.utils.asWholeNumber
 import com.dravador.utils.isZero
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.TrackingData
 import com.dravador.utils.tracking.eventPropertiesOf
 import com.dravador.utils.tracking.mergeWith

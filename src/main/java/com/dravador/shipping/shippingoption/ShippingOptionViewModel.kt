@@ -40,8 +40,8 @@ import com.dravador.shipping.pickuppoint.PickupPointFragment
 import com.dravador.shipping.shippingoption.ShippingOptionInput.SystemInput
 import com.dravador.shipping.shippingoption.ShippingOptionInput.UserInput
 import com.dravador.utils.asDecimal
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.tracking.TrackingData
 import com.dravador.utils.tracking.eventPropertiesOf
 import java.math.BigDecimal

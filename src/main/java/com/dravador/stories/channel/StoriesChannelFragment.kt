@@ -61,9 +61,9 @@ import com.dravador.ui.fragments.ChannelContainerFragment
 import com.dravador.ui.fragments.ClosetContainerFragment
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.ui.fragments.closet.ClosetContainerFragmentV2
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
-import com.dravador.utils.tracking.EventTrackingManager
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
+import com.dravador.utils.event_tracking.EventTrackingManager
 import com.dravador.utils.tracking.eventPropertiesOf
 import com.dravador.utils.tracking.mergeWith
 import com.dravador.utils.view.showError

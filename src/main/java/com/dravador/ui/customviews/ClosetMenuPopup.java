@@ -22,9 +22,9 @@ import com.dravador.ui.PMContainerActivity;
 import com.dravador.ui.fragments.PMFragment;
 import com.dravador.ui.listener.PMClickListener;
 import com.dravador.utils.ReportUserDialog;
-import com.dravador.utils.tracking.Event;
-import com.dravador.utils.tracking.EventProperties;
-import com.dravador.utils.tracking.EventTrackingManager;
+import com.dravador.utils.event_tracking.Event;
+import com.dravador.utils.event_tracking.EventProperties;
+import com.dravador.utils.event_tracking.EventTrackingManager;
 
 public class ClosetMenuPopup extends PMPopupWindow {
 

@@ -55,9 +55,9 @@ import com.dravador.design.converters.DimensionConverters;
 import com.dravador.font.Fonts;
 import com.dravador.glide.transformations.CircleImageOffsetTransformation;
 import com.dravador.ui.PMActivity;
-import com.dravador.utils.tracking.Event;
-import com.dravador.utils.tracking.EventProperties;
-import com.dravador.utils.tracking.EventTrackingManager;
+import com.dravador.utils.event_tracking.Event;
+import com.dravador.utils.event_tracking.EventProperties;
+import com.dravador.utils.event_tracking.EventTrackingManager;
 import com.dravador.utils.view.ContextUtilsKt;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;

@@ -19,9 +19,9 @@ import android.widget.PopupWindow;
 
 import com.dravador.design.helpers.ColorHelpers;
 import com.dravador.ui.fragments.PMFragment;
-import com.dravador.utils.tracking.Event;
-import com.dravador.utils.tracking.EventProperties;
-import com.dravador.utils.tracking.EventTrackingManager;
+import com.dravador.utils.event_tracking.Event;
+import com.dravador.utils.event_tracking.EventProperties;
+import com.dravador.utils.event_tracking.EventTrackingManager;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -54,9 +54,9 @@ import com.dravador.utils.PeopleFilterModel;
 import com.dravador.utils.SearchFilterModel;
 import com.dravador.utils.StringUtils;
 import com.dravador.utils.target.TargetUtils;
-import com.dravador.utils.tracking.Event;
-import com.dravador.utils.tracking.EventProperties;
-import com.dravador.utils.tracking.EventTrackingManager;
+import com.dravador.utils.event_tracking.Event;
+import com.dravador.utils.event_tracking.EventProperties;
+import com.dravador.utils.event_tracking.EventTrackingManager;
 import com.dravador.utils.view.FragmentUtilsKt;
 
 import java.util.List;

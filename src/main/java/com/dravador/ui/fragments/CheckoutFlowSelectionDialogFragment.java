@@ -42,9 +42,9 @@ import com.dravador.ui.customviews.PMTextView;
 import com.dravador.ui.customviews.PMToolbar;
 import com.dravador.ui.customviews.SizeSelectorDialogFragmentListener;
 import com.dravador.utils.StringUtils;
-import com.dravador.utils.tracking.Event;
-import com.dravador.utils.tracking.EventProperties;
-import com.dravador.utils.tracking.EventTrackingManager;
+import com.dravador.utils.event_tracking.Event;
+import com.dravador.utils.event_tracking.EventProperties;
+import com.dravador.utils.event_tracking.EventTrackingManager;
 
 public class CheckoutFlowSelectionDialogFragment extends PMFragment {
     PMAvataarGlideImageView avataarView;

@@ -51,9 +51,9 @@ import com.dravador.utils.FeatureManager;
 import com.dravador.utils.OnScrollStateListener;
 import com.dravador.utils.SearchFilterModel;
 import com.dravador.utils.cache.DomainListCacheHelper;
-import com.dravador.utils.tracking.Event;
-import com.dravador.utils.tracking.EventProperties;
-import com.dravador.utils.tracking.EventTrackingManager;
+import com.dravador.utils.event_tracking.Event;
+import com.dravador.utils.event_tracking.EventProperties;
+import com.dravador.utils.event_tracking.EventTrackingManager;
 
 import java.util.Arrays;
 import java.util.Date;

@@ -30,8 +30,8 @@ import com.dravador.ui.customviews.PMGlideImageView;
 import com.dravador.ui.customviews.PMRecyclerView;
 import com.dravador.ui.customviews.PMToolbar;
 import com.dravador.ui.listener.PMClickListener;
-import com.dravador.utils.tracking.Event;
-import com.dravador.utils.tracking.EventTrackingManager;
+import com.dravador.utils.event_tracking.Event;
+import com.dravador.utils.event_tracking.EventTrackingManager;
 
 import java.util.ArrayList;
 

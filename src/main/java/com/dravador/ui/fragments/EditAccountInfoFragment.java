@@ -37,8 +37,8 @@ import com.dravador.ui.customviews.PMEditTextFloatingLabel;
 import com.dravador.ui.model.ActionErrorContext;
 import com.dravador.user.UserMFToken;
 import com.dravador.utils.IdentityVerificationIntroFragment;
-import com.dravador.utils.tracking.Event;
-import com.dravador.utils.tracking.EventTrackingManager;
+import com.dravador.utils.event_tracking.Event;
+import com.dravador.utils.event_tracking.EventTrackingManager;
 
 import java.util.HashMap;
 

@@ -40,8 +40,8 @@ import com.dravador.utils.BrandsSearchSuggestionsManagerV2;
 import com.dravador.utils.PMSearchBoxTimer;
 import com.dravador.utils.PMSearchWidgetListener;
 import com.dravador.utils.StringUtils;
-import com.dravador.utils.tracking.Event;
-import com.dravador.utils.tracking.EventTrackingManager;
+import com.dravador.utils.event_tracking.Event;
+import com.dravador.utils.event_tracking.EventTrackingManager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -29,9 +29,9 @@ import com.dravador.ui.customviews.ListingLongPressActionPopupListener;
 import com.dravador.ui.customviews.PMGlideImageView;
 import com.dravador.ui.customviews.PMTextView;
 import com.dravador.utils.ObjectPickupDropOff;
-import com.dravador.utils.tracking.Event;
-import com.dravador.utils.tracking.EventProperties;
-import com.dravador.utils.tracking.EventTrackingManager;
+import com.dravador.utils.event_tracking.Event;
+import com.dravador.utils.event_tracking.EventProperties;
+import com.dravador.utils.event_tracking.EventTrackingManager;
 import com.dravador.utils.tracking.analytics.ExternalTrackingData;
 
 import java.util.UUID;

@@ -32,8 +32,8 @@ import com.dravador.data.models.MetaItem;
 import com.dravador.ui.customviews.PMListView;
 import com.dravador.ui.customviews.PMTextView;
 import com.dravador.utils.StringUtils;
-import com.dravador.utils.tracking.Event;
-import com.dravador.utils.tracking.EventTrackingManager;
+import com.dravador.utils.event_tracking.Event;
+import com.dravador.utils.event_tracking.EventTrackingManager;
 
 public class MetaItemSelectionDialogFragment extends PMFragment {
 

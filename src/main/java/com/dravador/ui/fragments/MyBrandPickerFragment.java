@@ -34,9 +34,9 @@ import com.dravador.ui.customviews.PMTextView;
 import com.dravador.utils.BrandSearchItemUtilsKt;
 import com.dravador.utils.PeopleFilterModel;
 import com.dravador.utils.ViewUtils;
-import com.dravador.utils.tracking.Event;
-import com.dravador.utils.tracking.EventProperties;
-import com.dravador.utils.tracking.EventTrackingManager;
+import com.dravador.utils.event_tracking.Event;
+import com.dravador.utils.event_tracking.EventProperties;
+import com.dravador.utils.event_tracking.EventTrackingManager;
 import com.dravador.utils.tracking.TrackingUtilsKt;
 
 public class MyBrandPickerFragment extends PMFragment {

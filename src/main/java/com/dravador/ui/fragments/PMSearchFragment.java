@@ -27,9 +27,9 @@ import com.dravador.ui.customviews.PMSearchWidgetV2;
 import com.dravador.ui.customviews.PMViewPager;
 import com.dravador.ui.customviews.PoshTabLayout;
 import com.dravador.utils.PMSearchWidgetListener;
-import com.dravador.utils.tracking.Event;
-import com.dravador.utils.tracking.EventProperties;
-import com.dravador.utils.tracking.EventTrackingManager;
+import com.dravador.utils.event_tracking.Event;
+import com.dravador.utils.event_tracking.EventProperties;
+import com.dravador.utils.event_tracking.EventTrackingManager;
 
 import java.util.ArrayList;
 

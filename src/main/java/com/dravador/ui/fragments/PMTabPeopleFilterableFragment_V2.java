@@ -40,8 +40,8 @@ import com.dravador.utils.FeatureManager;
 import com.dravador.utils.ObjectPickupDropOff;
 import com.dravador.utils.PeopleFilterModel;
 import com.dravador.utils.StringUtils;
-import com.dravador.utils.tracking.Event;
-import com.dravador.utils.tracking.EventTrackingManager;
+import com.dravador.utils.event_tracking.Event;
+import com.dravador.utils.event_tracking.EventTrackingManager;
 import com.dravador.utils.view.holders.FilterWidgetViewHolder;
 
 import java.util.List;

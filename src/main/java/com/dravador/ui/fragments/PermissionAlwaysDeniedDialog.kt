@@ -20,8 +20,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.dravador.app.R as AppR
 import com.dravador.resources.R
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventTrackingManager
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventTrackingManager
 
 class PermissionAlwaysDeniedDialog : PMFragment() {
     /**

@@ -34,8 +34,8 @@ import com.dravador.ui.customviews.PMTextView;
 import com.dravador.ui.listener.PMClickListener;
 import com.dravador.utils.FeatureManager;
 import com.dravador.utils.ObjectPickupDropOff;
-import com.dravador.utils.tracking.Event;
-import com.dravador.utils.tracking.EventTrackingManager;
+import com.dravador.utils.event_tracking.Event;
+import com.dravador.utils.event_tracking.EventTrackingManager;
 
 import java.util.Objects;
 import java.util.UUID;

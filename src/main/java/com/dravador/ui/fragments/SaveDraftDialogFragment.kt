@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.dravador.app.R
 import com.dravador.app.databinding.FragmentSaveDraftDialogBinding
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.mergeWith
 import com.dravador.utils.view.viewBinding
 

@@ -37,8 +37,8 @@ import com.dravador.ui.customviews.PMRecyclerView;
 import com.dravador.ui.customviews.PMTextView;
 import com.dravador.utils.BundleActionHelper;
 import com.dravador.utils.ScreenStackEntry;
-import com.dravador.utils.tracking.Event;
-import com.dravador.utils.tracking.EventTrackingManager;
+import com.dravador.utils.event_tracking.Event;
+import com.dravador.utils.event_tracking.EventTrackingManager;
 
 import java.util.ArrayList;
 import java.util.List;

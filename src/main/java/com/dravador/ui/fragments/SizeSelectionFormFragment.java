@@ -41,9 +41,9 @@ import com.dravador.ui.fragments.onramp.brands.OnRampBrandsFragment;
 import com.dravador.ui.model.ActionErrorContext;
 import com.dravador.utils.StringUtils;
 import com.dravador.utils.input.filters.ZipFieldHelpers;
-import com.dravador.utils.tracking.Event;
-import com.dravador.utils.tracking.EventProperties;
-import com.dravador.utils.tracking.EventTrackingManager;
+import com.dravador.utils.event_tracking.Event;
+import com.dravador.utils.event_tracking.EventProperties;
+import com.dravador.utils.event_tracking.EventTrackingManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -30,9 +30,9 @@ import com.dravador.ui.customviews.PMTextView;
 import com.dravador.ui.customviews.PMViewPager;
 import com.dravador.ui.customviews.SlidingTabLayout;
 import com.dravador.utils.StringUtils;
-import com.dravador.utils.tracking.Event;
-import com.dravador.utils.tracking.EventProperties;
-import com.dravador.utils.tracking.EventTrackingManager;
+import com.dravador.utils.event_tracking.Event;
+import com.dravador.utils.event_tracking.EventProperties;
+import com.dravador.utils.event_tracking.EventTrackingManager;
 
 import java.util.ArrayList;
 import java.util.Objects;

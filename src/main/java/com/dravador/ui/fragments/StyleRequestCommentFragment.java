@@ -27,9 +27,9 @@ import com.dravador.ui.customviews.PMEditTextClearCustom;
 import com.dravador.ui.customviews.PMTextView;
 import com.dravador.ui.model.ActionErrorContext;
 import com.dravador.utils.StringUtils;
-import com.dravador.utils.tracking.Event;
-import com.dravador.utils.tracking.EventProperties;
-import com.dravador.utils.tracking.EventTrackingManager;
+import com.dravador.utils.event_tracking.Event;
+import com.dravador.utils.event_tracking.EventProperties;
+import com.dravador.utils.event_tracking.EventTrackingManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;

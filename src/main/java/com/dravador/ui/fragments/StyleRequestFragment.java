@@ -28,9 +28,9 @@ import com.dravador.ui.PMActivity;
 import com.dravador.ui.PMContainerActivity;
 import com.dravador.ui.customviews.PMRecyclerView;
 import com.dravador.ui.model.ActionErrorContext;
-import com.dravador.utils.tracking.Event;
-import com.dravador.utils.tracking.EventProperties;
-import com.dravador.utils.tracking.EventTrackingManager;
+import com.dravador.utils.event_tracking.Event;
+import com.dravador.utils.event_tracking.EventProperties;
+import com.dravador.utils.event_tracking.EventTrackingManager;
 
 public class StyleRequestFragment extends PMFragment {
     PMRecyclerView styleThemeRecyclerView;

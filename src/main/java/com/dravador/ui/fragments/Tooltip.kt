@@ -12,7 +12,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import com.dravador.app.databinding.TooltipBinding
 import com.dravador.resources.R
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 

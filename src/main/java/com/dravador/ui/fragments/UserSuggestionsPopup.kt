@@ -15,8 +15,8 @@ import android.view.ViewGroup
 import com.facebook.R
 import com.dravador.app.databinding.UserSuggestionPopupBinding
 import com.dravador.ui.customviews.PMTextView
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventTrackingManager
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventTrackingManager
 import com.dravador.utils.view.viewBinding
 
 class UserSuggestionsPopup : PMFragment() {

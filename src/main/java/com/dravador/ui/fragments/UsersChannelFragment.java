@@ -48,8 +48,8 @@ import com.dravador.utils.ObjectPickupDropOff;
 import com.dravador.utils.OnScrollStateListener;
 import com.dravador.utils.StringUtils;
 import com.dravador.utils.target.TargetUtils;
-import com.dravador.utils.tracking.Event;
-import com.dravador.utils.tracking.EventProperties;
+import com.dravador.utils.event_tracking.Event;
+import com.dravador.utils.event_tracking.EventProperties;
 import com.dravador.utils.tracking.EventTrackingManagerUtilsKt;
 import com.dravador.utils.tracking.TrackingData;
 

@@ -16,8 +16,8 @@ import androidx.core.content.ContextCompat
 import com.dravador.ui.PMActivity
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.ui.fragments.PermissionAlwaysDeniedDialog
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventTrackingManager
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventTrackingManager
 import timber.log.Timber
 
 class PermissionHelper(

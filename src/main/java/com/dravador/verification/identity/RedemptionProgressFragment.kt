@@ -27,8 +27,8 @@ import com.dravador.ui.PMActivity
 import com.dravador.ui.fragments.MappPageFragment
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.utils.IdentityVerificationFlowFragment
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.tracking.eventPropertiesOf
 import com.dravador.utils.view.getString
 import com.dravador.utils.view.handleDefaults

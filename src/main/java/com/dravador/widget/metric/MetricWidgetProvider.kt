@@ -38,7 +38,7 @@ import com.dravador.models.i18n.getCurrency
 import com.dravador.models.user.session.UserSessionInfo
 import com.dravador.resources.R
 import com.dravador.ui.MainActivity
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.eventPropertiesOf
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.Dispatchers

@@ -27,7 +27,7 @@ import com.dravador.application.PMApplication
 import com.dravador.models.closetstats.ClosetStats
 import com.dravador.models.user.session.UserSessionInfo
 import com.dravador.ui.MainActivity
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.eventPropertiesOf
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch

@@ -13,7 +13,7 @@ import com.dravador.listing.summary.models.FooterWithExperienceUiModel
 import com.dravador.listing.summary.models.ListingSummaryGridViewExperience
 import com.dravador.listing.summary.models.ListingSummaryUiModel
 import com.dravador.ui.fragments.mydrafts.MyDraftsFragment
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.TrackingData
 import com.dravador.utils.tracking.eventPropertiesOf
 

@@ -30,8 +30,8 @@ import com.dravador.models.presentation.banner.PromoBanner
 import com.dravador.promobanner.bind
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.ui.fragments.livestream.LiveShowStateSharedViewModel
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.tracking.eventPropertiesOf
 import com.dravador.utils.view.handleDefaults
 import com.dravador.utils.view.viewBinding

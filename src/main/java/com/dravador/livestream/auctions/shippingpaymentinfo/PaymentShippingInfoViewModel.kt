@@ -20,7 +20,7 @@ import com.dravador.payment.v2.ui.checkout.toCheckoutSummary
 import com.dravador.resources.R
 import com.dravador.utils.getFirstLine
 import com.dravador.utils.getSecondLine
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.TrackingData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -31,7 +31,7 @@ import com.dravador.my.orders.filters.solddate.SoldDateSelectorFragment
 import com.dravador.resources.R
 import com.dravador.ui.PMActivity
 import com.dravador.ui.fragments.PMFragment
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.view.viewBinding
 import java.util.Locale
 import kotlinx.coroutines.flow.filterNotNull

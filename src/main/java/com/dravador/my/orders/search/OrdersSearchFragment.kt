@@ -26,7 +26,7 @@ import com.dravador.ui.customviews.PMSearchWidgetV2
 import com.dravador.ui.decorators.SimpleDividerItemDecoration
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.utils.PMSearchWidgetListener
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.view.viewBinding
 import kotlinx.coroutines.flow.onEach
 

@@ -24,7 +24,7 @@ import com.dravador.font.Fonts
 import com.dravador.ui.PMActivity
 import com.dravador.ui.fragments.MySizeContainerFragment
 import com.dravador.ui.fragments.PMFragment
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.view.viewBinding
 import kotlinx.coroutines.flow.onEach
 

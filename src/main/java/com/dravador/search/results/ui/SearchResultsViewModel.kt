@@ -135,8 +135,8 @@ import com.dravador.utils.PeopleFilterModel
 import com.dravador.utils.SearchFilterModel
 import com.dravador.utils.asWholeNumber
 import com.dravador.utils.isZero
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.tracking.ImpressionData
 import com.dravador.utils.tracking.TrackingData
 import com.dravador.utils.tracking.analytics.ExternalAnalyticsHelper

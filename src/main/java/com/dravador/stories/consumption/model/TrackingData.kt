@@ -3,7 +3,7 @@
  */
 package com.dravador.stories.consumption.model
 
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
 
 data class TrackingData(val action: String, val directObject: Event.EventDetails?, val properties: EventProperties<String, Any>)

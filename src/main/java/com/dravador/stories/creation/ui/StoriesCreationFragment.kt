@@ -63,9 +63,9 @@ import com.dravador.ui.fragments.camera.video.StoriesCaptureFragment
 import com.dravador.utils.DateUtils
 import com.dravador.utils.FirebasePerformanceMonitoringHelper
 import com.dravador.utils.StringUtils
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
-import com.dravador.utils.tracking.EventTrackingManager
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
+import com.dravador.utils.event_tracking.EventTrackingManager
 import com.dravador.utils.view.showError
 import com.dravador.video.player.MediaPlayer
 import com.dravador.video.player.PlayerState

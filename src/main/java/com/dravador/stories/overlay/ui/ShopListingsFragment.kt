@@ -30,8 +30,8 @@ import com.dravador.stories.overlay.viewmodel.ShopListingsViewModelFactory
 import com.dravador.ui.customviews.PMRecyclerView
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.utils.FeatureManager
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventTrackingManager
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventTrackingManager
 import com.dravador.utils.view.showError
 import com.dravador.app.R as AppR
 

@@ -29,8 +29,8 @@ import com.dravador.stories.overlay.viewmodel.TagListingsViewModelFactory
 import com.dravador.ui.customviews.PoshTabLayout
 import com.dravador.ui.fragments.PMTabItemFragment
 import com.dravador.ui.fragments.PMTabsContainerFragment
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventTrackingManager
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventTrackingManager
 import com.dravador.resources.R as ResourcesR
 
 class TagListingsFragment: PMTabsContainerFragment(), TagListingCallback {

@@ -35,7 +35,7 @@ import com.dravador.ui.fragments.usershares.UserSharesFragment
 import com.dravador.utils.DateUtils
 import com.dravador.utils.PeopleFilterModel
 import com.dravador.utils.StringUtils
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.TrackingData
 import com.dravador.utils.tracking.eventPropertiesOf
 import com.dravador.models.user.profile.UserProfile

@@ -20,7 +20,7 @@ import com.dravador.local.data.store.session.SessionStore
 import com.dravador.repository.v2.user.UserRepository
 import com.dravador.resources.R
 import com.dravador.ui.fragments.usershares.UserSharesFragment
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.TrackingData
 import com.dravador.utils.tracking.eventPropertiesOf
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -19,7 +19,7 @@ import com.dravador.listing.summary.datasource.ClosetListingSummaryDataSource
 import com.dravador.listing.summary.datasource.ListingSummaryDataSource
 import com.dravador.models.domains.Domain
 import com.dravador.resources.R
-import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.tracking.eventPropertiesOf
 import kotlinx.parcelize.Parcelize
 

@@ -19,7 +19,7 @@ import com.dravador.app.R
 import com.dravador.app.databinding.BundleDialogOfferBinding
 import com.dravador.core.util.flow.observeOnStartIn
 import com.dravador.ui.fragments.PMFragment
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.view.handleDefaults
 import com.dravador.utils.view.viewBinding
 import kotlinx.coroutines.flow.onEach

@@ -89,8 +89,8 @@ import com.dravador.utils.SearchFilterModel
 import com.dravador.utils.StringUtils
 import com.dravador.utils.color.ColorUtils
 import com.dravador.utils.target.TargetUtils
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.view.getString
 import com.dravador.utils.view.handleDefaults
 import com.dravador.utils.view.viewBinding

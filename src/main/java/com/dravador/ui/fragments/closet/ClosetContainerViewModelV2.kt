@@ -50,7 +50,7 @@ import com.dravador.ui.fragments.sellertools.ClosetToolsActionSheetViewModel.Clo
 import com.dravador.ui.fragments.usershares.UserSharesFragment.UserShareData
 import com.dravador.utils.toUserShareData
 import com.dravador.utils.cache.DomainListCacheHelper
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.TrackingData
 import com.dravador.utils.tracking.eventPropertiesOf
 import kotlinx.coroutines.CoroutineDispatcher

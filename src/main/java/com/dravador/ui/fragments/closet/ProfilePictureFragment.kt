@@ -17,8 +17,8 @@ import com.dravador.app.R
 import com.dravador.app.databinding.FragmentProfilePictureBinding
 import com.dravador.core.util.flow.observeOnStartIn
 import com.dravador.ui.fragments.PMFragment
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventTrackingManager
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventTrackingManager
 import com.dravador.utils.view.handleDefaults
 import com.dravador.utils.view.viewBinding
 

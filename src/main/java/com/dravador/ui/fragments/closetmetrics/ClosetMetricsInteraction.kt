@@ -20,7 +20,7 @@ import com.dravador.ui.fragments.closetmetrics.models.SalesSummaryWrapper
 import com.dravador.ui.fragments.closetmetrics.viewholders.InventoryBrandSort
 import com.dravador.ui.fragments.closetmetrics.viewholders.InventoryListingsSort
 import com.dravador.ui.fragments.closetmetrics.viewholders.SalesBrandSort
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.TrackingData
 import com.dravador.utils.tracking.eventPropertiesOf
 

@@ -72,7 +72,7 @@ import com.dravador.utils.ListingLongPressActionPopupHelper
 import com.dravador.utils.OnScrollStateListener
 import com.dravador.utils.target.TargetUtils
 import com.dravador.utils.toBundle
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.track
 import com.dravador.utils.view.showError
 import com.dravador.utils.view.viewBinding

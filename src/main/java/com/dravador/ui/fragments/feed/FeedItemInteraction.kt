@@ -21,8 +21,8 @@ import com.dravador.data.models.PartyEvent
 import com.dravador.data.models.ShowFeedItem
 import com.dravador.data.models.story.Story
 import com.dravador.similar.grid.LikeInfo
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.tracking.TrackingData
 import com.dravador.utils.tracking.eventPropertiesOf
 

@@ -28,8 +28,8 @@ import com.dravador.bar.status.StatusBarColorHandler
 import com.dravador.core.viewmodel.observeUiEventIn
 import com.dravador.ui.customviews.PMSlider
 import com.dravador.ui.fragments.PMFragment
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventTrackingManager
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventTrackingManager
 import com.dravador.utils.view.viewBinding
 
 import kotlinx.coroutines.flow.onEach

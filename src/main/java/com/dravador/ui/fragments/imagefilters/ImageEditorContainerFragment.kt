@@ -42,9 +42,9 @@ import com.dravador.font.Fonts
 import com.dravador.ui.customviews.PMTextView
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.utils.getDefaultLocale
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
-import com.dravador.utils.tracking.EventTrackingManager
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
+import com.dravador.utils.event_tracking.EventTrackingManager
 import com.dravador.utils.tracking.eventPropertiesOf
 import com.dravador.utils.tracking.mergeWith
 import com.dravador.utils.view.showError

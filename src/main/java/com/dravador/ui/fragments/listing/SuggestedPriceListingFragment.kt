@@ -26,9 +26,9 @@ import com.dravador.ui.PMActivity
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.utils.FeatureManager
 import com.dravador.utils.getWholeNumberDisplay
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
-import com.dravador.utils.tracking.EventTrackingManager
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
+import com.dravador.utils.event_tracking.EventTrackingManager
 import com.dravador.utils.view.viewBinding
 
 class SuggestedPriceListingFragment : PMFragment() {

@@ -241,8 +241,8 @@ import com.dravador.utils.PictureInPictureMuteActionBroadcastReceiver
 import com.dravador.utils.PictureInPictureViewModel
 import com.dravador.utils.blankToNull
 import com.dravador.utils.getShortNotation
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.tracking.TrackingData
 import com.dravador.utils.tracking.eventPropertiesOf
 import com.dravador.utils.tracking.mergeWith

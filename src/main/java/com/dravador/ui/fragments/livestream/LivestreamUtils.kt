@@ -8,8 +8,8 @@ package com.dravador.ui.fragments.livestream
 
 import com.dravador.core.viewmodel.UiEvent
 import com.dravador.ui.fragments.livestream.viewmodel.LiveShowViewModel.UiState
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.tracking.TrackingData
 
 fun trackView(

@@ -33,8 +33,8 @@ import com.dravador.ui.PMActivity
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.ui.fragments.upgrade.UpgradeAppFragment
 import com.dravador.utils.getTrackingCountryCode
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventTrackingManager
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventTrackingManager
 import com.dravador.utils.view.handleDefaults
 import com.dravador.utils.view.viewBinding
 import java.util.Locale

@@ -55,9 +55,9 @@ import com.dravador.utils.FeatureManager;
 import com.dravador.utils.WholesaleIneligibleDialog;
 import com.dravador.utils.cache.DomainListCacheHelper;
 import com.dravador.utils.cache.MarketListCacheHelper;
-import com.dravador.utils.tracking.Event;
-import com.dravador.utils.tracking.EventProperties;
-import com.dravador.utils.tracking.EventTrackingManager;
+import com.dravador.utils.event_tracking.Event;
+import com.dravador.utils.event_tracking.EventProperties;
+import com.dravador.utils.event_tracking.EventTrackingManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -25,8 +25,8 @@ import com.dravador.ui.fragments.milestone.MilestoneViewModel.MilestoneUiEvent
 import com.dravador.ui.fragments.milestone.MilestoneViewModel.MilestoneUiState
 import com.dravador.ui.fragments.social.share.flow.ShareFlowFragment
 import com.dravador.ui.fragments.social.share.flow.models.ShareFlowMode
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.tracking.eventPropertiesOf
 import com.dravador.utils.view.handleDefaults
 import com.dravador.utils.view.showError

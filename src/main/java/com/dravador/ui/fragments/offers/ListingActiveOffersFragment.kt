@@ -30,9 +30,9 @@ import com.dravador.ui.fragments.PMFragment
 import com.dravador.ui.fragments.offers.details.OfferDetailsFragment
 import com.dravador.utils.OnScrollStateListener
 import com.dravador.utils.getWholeNumberDisplay
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
-import com.dravador.utils.tracking.EventTrackingManager
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
+import com.dravador.utils.event_tracking.EventTrackingManager
 import com.dravador.utils.view.showError
 
 class ListingActiveOffersFragment : PMFragment() {

@@ -29,8 +29,8 @@ import com.dravador.ui.fragments.PMFragment
 import com.dravador.ui.fragments.PartyInviteFragment
 import com.dravador.ui.fragments.PartyV2Fragment
 import com.dravador.utils.OnScrollStateListener
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventTrackingManager
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventTrackingManager
 import com.dravador.utils.tracking.eventPropertiesOf
 import com.dravador.utils.tracking.mergeWith
 import com.dravador.utils.view.hideBlockingLoader

@@ -27,7 +27,7 @@ import com.dravador.ui.fragments.PMFragment
 import com.dravador.ui.fragments.sellertools.SellerToolsActionSheetViewModel.SellerToolsUiEvent
 import com.dravador.utils.domain.getOtlIcon
 import com.dravador.utils.domain.getPriceDropIcon
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.eventPropertiesOf
 import com.dravador.utils.tracking.mergeWith
 import com.dravador.utils.view.getString

@@ -22,7 +22,7 @@ import com.dravador.listing.editor.v2.ui.ListingEditor.Mode
 import com.dravador.listing.editor.v2.ui.ListingEditorFragment
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.ui.fragments.sellsimilar.SellSimilarConfirmationViewModel.SellSimilarConfirmationEvent
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.view.handleDefaults
 import com.dravador.utils.view.showError
 import com.dravador.utils.view.viewBinding

@@ -15,7 +15,7 @@ import com.dravador.core.viewmodel.UiEvent
 import com.dravador.models.network.error.ErrorType
 import com.dravador.models.signup.SignupValidationError
 import com.dravador.models.signup.SignupValidations
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.TrackingData
 import com.dravador.utils.tracking.eventPropertiesOf
 import com.dravador.utils.validation.ValidationMode

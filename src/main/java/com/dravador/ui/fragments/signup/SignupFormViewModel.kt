@@ -49,7 +49,7 @@ import com.dravador.utils.DeviceAttestationWrapper
 import com.dravador.utils.FbDeferredDeepLinkManager
 import com.dravador.utils.cache.DomainListCacheHelper
 import com.dravador.utils.json.getGson
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.TrackingData
 import com.dravador.utils.tracking.analytics.ExternalTrackingData
 import com.dravador.utils.validation.ClientValidationError

@@ -29,8 +29,8 @@ import com.dravador.ui.customviews.SizeSelectorDialogFragmentListener
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.utils.getWholeNumberDisplay
 import com.dravador.utils.json.gson
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.tracking.eventPropertiesOf
 import com.dravador.utils.tracking.mergeWith
 import com.dravador.utils.view.viewBinding

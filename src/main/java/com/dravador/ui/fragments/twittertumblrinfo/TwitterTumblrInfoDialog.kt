@@ -17,8 +17,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.dravador.app.R
 import com.dravador.app.databinding.FragmentTwitterTumblrInfoBinding
 import com.dravador.ui.fragments.PMFragment
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.view.viewBinding
 
 class TwitterTumblrInfoDialog : PMFragment() {

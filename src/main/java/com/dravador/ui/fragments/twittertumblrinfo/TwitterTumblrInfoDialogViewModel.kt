@@ -18,7 +18,7 @@ import com.dravador.application.PMApplicationSession
 import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.resources.R
 import com.dravador.ui.fragments.PMFragment
-import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.tracking.eventPropertiesOf
 
 class TwitterTumblrInfoDialogViewModel(

@@ -15,7 +15,7 @@ import com.dravador.app.R
 import com.dravador.app.databinding.FragmentUpgradeAppBinding
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.utils.ExternalAppUtils
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.view.viewBinding
 
 class UpgradeAppFragment : PMFragment() {

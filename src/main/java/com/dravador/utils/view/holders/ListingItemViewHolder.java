@@ -58,9 +58,9 @@ import com.dravador.utils.TextClickListener;
 import com.dravador.utils.ViewUtils;
 import com.dravador.utils.cache.DomainListCacheHelper;
 import com.dravador.utils.color.ColorUtils;
-import com.dravador.utils.tracking.Event;
-import com.dravador.utils.tracking.EventProperties;
-import com.dravador.utils.tracking.EventTrackingManager;
+import com.dravador.utils.event_tracking.Event;
+import com.dravador.utils.event_tracking.EventProperties;
+import com.dravador.utils.event_tracking.EventTrackingManager;
 import com.dravador.utils.view.ImageViewUtils;
 import com.dravador.views.ListingStatusView;
 

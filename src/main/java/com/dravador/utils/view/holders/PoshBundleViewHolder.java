@@ -56,8 +56,8 @@ import com.dravador.utils.FeatureManager;
 import com.dravador.utils.MoneyUtilsKt;
 import com.dravador.utils.ShareActionHelper;
 import com.dravador.utils.TextClickListener;
-import com.dravador.utils.tracking.Event;
-import com.dravador.utils.tracking.EventProperties;
+import com.dravador.utils.event_tracking.Event;
+import com.dravador.utils.event_tracking.EventProperties;
 import com.dravador.views.ListingStatusView;
 
 import java.time.ZonedDateTime;

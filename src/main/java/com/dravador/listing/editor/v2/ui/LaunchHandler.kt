@@ -58,9 +58,9 @@ import com.dravador.ui.fragments.mydrafts.MyDraftsFragment
 import com.dravador.ui.fragments.picker.color.ColorPickerFragment
 import com.dravador.ui.fragments.picker.color.ColorPickerMode
 import com.dravador.ui.fragments.shippingdiscount.ShippingDiscountFragment
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
-import com.dravador.utils.tracking.EventTrackingManager
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
+import com.dravador.utils.event_tracking.EventTrackingManager
 import com.dravador.utils.tracking.eventPropertiesOf
 import com.dravador.utils.tracking.mergeWith
 

@@ -126,7 +126,7 @@ import com.dravador.ui.fragments.imagefilters.ImageFilterType
 import com.dravador.ui.fragments.picker.VideoDatum
 import com.dravador.utils.asDecimal
 import com.dravador.utils.blankToNull
-import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.tracking.eventPropertiesOf
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope

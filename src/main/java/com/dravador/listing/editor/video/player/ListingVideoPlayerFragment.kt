@@ -35,8 +35,8 @@ import com.dravador.data.models.story.getPropertyValue
 import com.dravador.listing.editor.video.player.utils.PlayerViewGestureListener
 import com.dravador.listing.editor.video.player.utils.SwipeUpDownGestureListener
 import com.dravador.ui.fragments.PMFragment
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.tracking.eventPropertiesOf
 import com.dravador.utils.tracking.mergeWith
 import com.dravador.utils.view.viewBinding

@@ -37,7 +37,7 @@ import com.dravador.ui.fragments.base.show
 import com.dravador.ui.watchers.SimpleTextWatcher
 import com.dravador.utils.CustomLinkMovementMethod
 import com.dravador.utils.blankToNull
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.track
 import com.dravador.utils.view.getString
 import com.dravador.utils.view.handleDefaults

@@ -9,7 +9,7 @@ import com.dravador.models.checkout.OfferFlowType
 import com.dravador.models.checkout.OrderFlowType
 import com.dravador.payment.v2.method.SelectedAffirm
 import com.dravador.payment.v2.method.SelectedGooglePay
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.TrackingData
 
 private fun CheckoutViewModel.applyCheckoutInput(state: CheckoutState, input: CheckoutInput): CheckoutState =

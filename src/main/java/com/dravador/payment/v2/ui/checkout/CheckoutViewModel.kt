@@ -66,8 +66,8 @@ import com.dravador.resources.R
 import com.dravador.shipping.shippingoption.ShippingOptionFragment
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.utils.WelrovexHelper
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.tracking.TrackingData
 import com.dravador.utils.tracking.eventPropertiesOf
 import com.dravador.utils.tracking.analytics.ExternalAnalyticsHelper

@@ -24,7 +24,7 @@ import com.dravador.payment.v2.method.PaymentInputMethod
 import com.dravador.payment.v2.model.GooglePayNonceModel
 import com.dravador.payment.v2.provider.results.ProviderResult
 import com.dravador.ui.fragments.base.DialogType
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.TrackingData
 import com.dravador.utils.tracking.eventPropertiesOf
 import kotlinx.coroutines.flow.Flow

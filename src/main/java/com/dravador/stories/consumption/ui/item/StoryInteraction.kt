@@ -19,7 +19,7 @@ import com.dravador.stories.consumption.model.TaggerListingUiModel
 import com.dravador.stories.consumption.model.TrackingData
 import com.dravador.stories.consumption.model.UserOverlayUiModel
 import com.dravador.stories.consumption.model.getOwnerId
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.eventPropertiesOf
 
 /**

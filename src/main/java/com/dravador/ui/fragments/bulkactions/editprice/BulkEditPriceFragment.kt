@@ -33,7 +33,7 @@ import com.dravador.ui.fragments.bulkactions.BulkActionMode
 import com.dravador.ui.fragments.bulkactions.BulkActionSearchInfo
 import com.dravador.ui.watchers.PercentSuffixTextWatcher
 import com.dravador.utils.SearchFilterModel
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.eventPropertiesOf
 import com.dravador.utils.tracking.mergeWith
 import com.dravador.utils.view.getString

@@ -40,8 +40,8 @@ import com.dravador.ui.fragments.shippingdiscount.ShippingDiscountsUiEvent
 import com.dravador.ui.fragments.shippingdiscount.ShippingDiscountsUiModel
 import com.dravador.ui.watchers.PercentSuffixTextWatcher
 import com.dravador.utils.SearchFilterModel
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.tracking.eventPropertiesOf
 import com.dravador.utils.tracking.mergeWith
 import com.dravador.utils.view.getString

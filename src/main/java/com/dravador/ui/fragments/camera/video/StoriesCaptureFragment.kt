@@ -59,9 +59,9 @@ import com.dravador.ui.fragments.picker.MediaPickerHandler
 import com.dravador.ui.fragments.picker.MediaPickerHandlerResult
 import com.dravador.ui.listener.PMClickListener
 import com.dravador.utils.ImageUtils
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
-import com.dravador.utils.tracking.EventTrackingManager
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
+import com.dravador.utils.event_tracking.EventTrackingManager
 import com.dravador.utils.tracking.mergeWith
 import com.dravador.utils.view.showError
 import com.dravador.utils.view.viewBinding

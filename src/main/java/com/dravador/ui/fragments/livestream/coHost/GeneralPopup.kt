@@ -28,7 +28,7 @@ import com.dravador.core.util.flow.observeOnStartIn
 import com.dravador.ui.customviews.PMTextView
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.ui.fragments.livestream.LiveShowStateSharedViewModel
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.view.viewBinding
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull

@@ -29,7 +29,7 @@ import com.dravador.network.payload.livestream.BrowsingShowRequestPayloadJson
 import com.dravador.repository.v2.livestream.LiveStreamRepository
 import com.dravador.resources.R
 import com.dravador.ui.fragments.PMFragment
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.TrackingData
 import com.dravador.utils.tracking.eventPropertiesOf
 import java.util.LinkedList

@@ -33,9 +33,9 @@ import com.dravador.ui.fragments.livestream.container.LiveShowContainerFragment
 import com.dravador.ui.fragments.livestream.container.LiveShowContainerMode
 import com.dravador.ui.fragments.livestream.create.showtype.ShowTypeActionSheet
 import com.dravador.ui.fragments.livestream.create.tags.ShowTagsFragment
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
-import com.dravador.utils.tracking.EventTrackingManager
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
+import com.dravador.utils.event_tracking.EventTrackingManager
 import com.dravador.utils.tracking.eventPropertiesOf
 import com.dravador.utils.tracking.mergeWith
 

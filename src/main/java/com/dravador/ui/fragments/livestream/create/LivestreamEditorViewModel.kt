@@ -53,8 +53,8 @@ import com.dravador.ui.fragments.livestream.create.usecase.ShowTypeUseCase
 import com.dravador.ui.fragments.livestream.create.usecase.StartTimeUseCase
 import com.dravador.ui.fragments.livestream.create.usecase.TitleUseCase
 import com.dravador.utils.ImageUtils
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.tracking.TrackingData
 import java.time.Duration
 import java.time.ZonedDateTime

@@ -15,8 +15,8 @@ import androidx.core.os.bundleOf
 import com.dravador.app.R
 import com.dravador.app.databinding.BottomSheetShowExitBinding
 import com.dravador.ui.fragments.PMFragment
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.tracking.eventPropertiesOf
 import com.dravador.utils.view.viewBinding
 

@@ -31,8 +31,8 @@ import com.dravador.shows.core.LivestreamUiModel
 import com.dravador.shows.core.toUiModel
 import com.dravador.ui.fragments.feed.popups.allowpush.models.TrackingInfo
 import com.dravador.ui.fragments.livestream.trackView
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.tracking.TrackingData
 import com.dravador.utils.tracking.eventPropertiesOf
 import com.dravador.utils.viewpager.indicator.NotificationPermissionUtils

@@ -20,7 +20,7 @@ import com.dravador.app.R
 import com.dravador.app.databinding.DialogHostCertificationCompleteBinding
 import com.dravador.core.util.flow.observeOnStartIn
 import com.dravador.ui.fragments.PMFragment
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.view.getString
 import com.dravador.utils.view.viewBinding
 

@@ -31,7 +31,7 @@ import com.dravador.core.viewmodel.observeUiEventIn
 import com.dravador.ui.fragments.MappPageFragment
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.ui.fragments.livestream.hostcertification.ShowHostCertificationViewModel.ShowHostCertificationUiEvent
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.view.getString
 import com.dravador.utils.view.handleDefaults
 import com.dravador.utils.view.showError

@@ -23,7 +23,7 @@ import com.dravador.local.data.store.session.SessionStore
 import com.dravador.repository.v2.user.UserRepository
 import com.dravador.resources.R
 import com.dravador.ui.fragments.PMFragment
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.TrackingData
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch

@@ -43,8 +43,8 @@ import com.dravador.ui.fragments.livestream.listingstray.models.FeaturedListingM
 import com.dravador.ui.fragments.livestream.listingstray.models.ListingsTrayInteraction
 import com.dravador.ui.fragments.livestream.listingstray.models.ListingsTrayUiData
 import com.dravador.ui.fragments.livestream.viewmodel.LiveShowViewModel
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.tracking.eventPropertiesOf
 import com.dravador.utils.view.getString
 import com.dravador.utils.view.handleDefaults

@@ -46,7 +46,7 @@ import com.dravador.ui.fragments.livestream.listingstray.usecase.FilteredListing
 import com.dravador.ui.fragments.livestream.models.ui.GuestSubmissionsUiData
 import com.dravador.utils.asWholeNumber
 import com.dravador.utils.toDisplayFormat
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.TrackingData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

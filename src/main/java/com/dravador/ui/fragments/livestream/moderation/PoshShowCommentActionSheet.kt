@@ -22,7 +22,7 @@ import com.dravador.app.databinding.ActionSheetPoshShowCommentBinding
 import com.dravador.core.util.flow.observeOnStartIn
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.ui.fragments.livestream.moderation.PoshShowCommentViewModel.CommentUiEvent
-import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.tracking.eventPropertiesOf
 import com.dravador.utils.tracking.mergeWith
 import com.dravador.utils.view.getString

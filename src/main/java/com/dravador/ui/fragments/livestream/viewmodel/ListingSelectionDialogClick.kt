@@ -7,7 +7,7 @@ package com.dravador.ui.fragments.livestream.viewmodel
 
 import android.content.DialogInterface
 
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 
 private class ListingSelectionDialogClick(
     private val model: LiveShowViewModel,

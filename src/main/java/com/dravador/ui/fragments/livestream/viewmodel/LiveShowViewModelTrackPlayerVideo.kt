@@ -4,7 +4,7 @@
  */
 package com.dravador.ui.fragments.livestream.viewmodel
 
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.TrackingData
 
 fun LiveShowViewModel.trackPlayerVideo(durationWatched: Float, actionType: String) {

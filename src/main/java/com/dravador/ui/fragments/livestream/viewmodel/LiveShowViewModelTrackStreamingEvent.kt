@@ -9,7 +9,7 @@
 package com.dravador.ui.fragments.livestream.viewmodel
 
 import com.dravador.ui.fragments.livestream.models.LiveStreamHandler
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.TrackingData
 
 suspend fun LiveShowViewModel.trackStreamingEvent(event: LiveStreamHandler.VideoChannelTrackingEvent) {

@@ -78,7 +78,7 @@ import com.dravador.ui.fragments.livestream.supportshow.models.ReferringUserChat
 import com.dravador.utils.asWholeNumber
 import com.dravador.utils.getShortNotation
 import com.dravador.utils.toDisplayFormat
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.TrackingData
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope

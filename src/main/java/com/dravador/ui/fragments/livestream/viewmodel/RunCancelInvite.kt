@@ -7,7 +7,7 @@ package com.dravador.ui.fragments.livestream.viewmodel
 import com.dravador.core.error.toDravadorException
 import com.dravador.core.error.toUiErrorData
 import com.dravador.core.viewmodel.UiEvent
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import kotlinx.coroutines.flow.update
 
 suspend fun LiveShowViewModel.runCancelInvite() {

@@ -11,7 +11,7 @@ import com.dravador.resources.R
 import com.dravador.ui.fragments.livestream.moderation.ChatMode
 import com.dravador.ui.fragments.livestream.moderation.PoshShowCommentActionSheet
 import com.dravador.ui.fragments.livestream.suggestedusers.SuggestedUserModel
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.TrackingData
 
 suspend fun LiveShowViewModel.runCommentAction(

@@ -6,7 +6,7 @@ package com.dravador.ui.fragments.livestream.viewmodel
 
 import android.content.DialogInterface
 import com.dravador.ui.fragments.livestream.models.LiveStreamHandler
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 
 internal fun LiveShowViewModel.startStreamingDialogListener(
     screenObject: Event.EventDetails,

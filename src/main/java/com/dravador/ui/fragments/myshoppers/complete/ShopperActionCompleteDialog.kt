@@ -21,8 +21,8 @@ import com.dravador.app.databinding.DialogShopperActionCompleteBinding
 import com.dravador.core.viewmodel.observeUiEventIn
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.ui.fragments.myshoppers.model.BaseActionFlow
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.tracking.eventPropertiesOf
 import com.dravador.utils.tracking.mergeWith
 import com.dravador.utils.view.getString

@@ -4,7 +4,7 @@
  */
 package com.dravador.ui.fragments.myshoppers.model
 
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.TrackingData
 import com.dravador.utils.tracking.eventPropertiesOf
 

@@ -6,7 +6,7 @@
 package com.dravador.ui.fragments.myshoppers.offer
 
 import com.dravador.ui.fragments.myshoppers.model.ShopperOfferReviewUiModel
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.TrackingData
 import com.dravador.utils.tracking.eventPropertiesOf
 

@@ -27,8 +27,8 @@ import com.dravador.ui.fragments.myshoppers.model.ShopperSortBy
 import com.dravador.ui.fragments.myshoppers.model.ShopperSortBy.ITEMS_IN_BUNDLE
 import com.dravador.ui.fragments.myshoppers.model.ShopperSortBy.LIKES
 import com.dravador.ui.fragments.myshoppers.model.ShopperSortBy.MOST_RECENT_BUYER_ACTIVITY
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.view.viewBinding
 import kotlinx.coroutines.flow.onEach
 

@@ -23,7 +23,7 @@ import com.dravador.ui.customviews.PMTextView
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.ui.fragments.offers.calculator.OfferCalculatorDialogViewModel.OfferCalculatorEvents.DiscountSelected
 import com.dravador.ui.fragments.offers.calculator.OfferCalculatorDialogViewModel.OfferCalculatorEvents.ReturnAppliedDiscount
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.view.viewBinding
 import kotlinx.coroutines.flow.onEach
 

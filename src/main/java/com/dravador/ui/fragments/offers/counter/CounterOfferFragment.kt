@@ -35,8 +35,8 @@ import com.dravador.ui.fragments.offers.details.models.data.OfferInteraction
 import com.dravador.ui.watchers.PricePrefixTextWatcher
 import com.dravador.utils.PriceCalculationUtils
 import com.dravador.utils.getFormattedDisplay
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventTrackingManager
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventTrackingManager
 import com.dravador.utils.view.showError
 import com.dravador.utils.view.viewBinding
 import java.math.BigDecimal

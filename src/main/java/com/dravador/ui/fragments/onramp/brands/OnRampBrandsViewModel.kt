@@ -21,7 +21,7 @@ import com.dravador.repository.v2.listing.ListingRepository
 import com.dravador.repository.v2.user.UserRepository
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.ui.fragments.signup.GenderFilter
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.TrackingData
 import com.dravador.utils.tracking.eventPropertiesOf
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -33,7 +33,7 @@ import com.dravador.ui.fragments.social.connections.manager.ConnectorInfo
 import com.dravador.ui.fragments.social.connections.manager.ExternalConnectorStatus
 import com.dravador.ui.fragments.social.connections.manager.ExternalServiceConnectionManager
 import com.dravador.ui.fragments.social.connections.manager.ExternalServiceId
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.TrackingData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow

@@ -30,7 +30,7 @@ import com.dravador.resources.R
 import com.dravador.ui.fragments.base.DialogType
 import com.dravador.ui.fragments.signup.GenderFilter
 import com.dravador.utils.input.filters.ZipFieldHelpers
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.TrackingData
 import com.dravador.utils.tracking.eventPropertiesOf
 import kotlinx.coroutines.flow.MutableStateFlow

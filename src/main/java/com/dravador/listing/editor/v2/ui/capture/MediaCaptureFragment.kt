@@ -59,8 +59,8 @@ import com.dravador.ui.fragments.picker.MediaPickerHandlerResult
 import com.dravador.ui.fragments.picker.VideoDatum
 import com.dravador.utils.ImageUtils
 import com.dravador.utils.permissions.PermissionState
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.tracking.eventPropertiesOf
 import com.dravador.utils.tracking.mergeWith
 import com.dravador.utils.view.showError

@@ -38,8 +38,8 @@ import com.dravador.listing.editor.video.edit.ListingVideoEditFragment
 import com.dravador.listing.editor.video.models.VideoMode
 import com.dravador.ui.PMActivity
 import com.dravador.ui.fragments.PMFragment
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.tracking.eventPropertiesOf
 import com.dravador.utils.view.getString
 import com.dravador.utils.view.handleDefaults

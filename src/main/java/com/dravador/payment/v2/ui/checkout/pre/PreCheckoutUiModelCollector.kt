@@ -15,7 +15,7 @@ import com.dravador.core.string.Strings
 import com.dravador.payment.v2.ui.address.AddressState
 import com.dravador.resources.R
 import com.dravador.ui.fragments.base.StandardDialog
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.TrackingData
 import com.dravador.utils.tracking.eventPropertiesOf
 

@@ -41,7 +41,7 @@ import com.dravador.payment.v2.ui.address.AddressInput
 import com.dravador.repository.v2.commerce.CommerceRepository
 import com.dravador.repository.v2.user.UserRepository
 import com.dravador.ui.fragments.PMFragment
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.TrackingData
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers

@@ -66,7 +66,7 @@ import com.dravador.ui.fragments.base.AutoHideDialog
 import com.dravador.ui.fragments.base.DialogType
 import com.dravador.ui.fragments.base.StandardDialog
 import com.dravador.utils.asDecimal
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.TrackingData
 import com.dravador.utils.tracking.eventPropertiesOf
 import com.dravador.validator.card.getErrorLabelForCvv

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import com.dravador.app.R
 import com.dravador.app.databinding.FragmentPaymentSuccessBinding
 import com.dravador.ui.fragments.PMFragment
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.view.viewBinding
 import com.dravador.resources.R as ResourcesR
 

@@ -20,8 +20,8 @@ import androidx.core.view.isVisible
 import com.dravador.app.R
 import com.dravador.stories.consumption.model.StoryOption
 import com.dravador.ui.fragments.PMFragment
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventTrackingManager
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventTrackingManager
 import com.dravador.utils.tracking.eventPropertiesOf
 
 class StoryOptionsBottomSheet : PMFragment() {

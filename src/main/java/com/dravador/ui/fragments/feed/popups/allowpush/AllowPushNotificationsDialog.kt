@@ -30,8 +30,8 @@ import com.dravador.triggers.PMTriggerManager
 import com.dravador.ui.fragments.MappPageFragment
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.ui.fragments.feed.popups.allowpush.models.TrackingInfo
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.tracking.eventPropertiesOf
 import com.dravador.utils.tracking.mergeWith
 import com.dravador.utils.view.getString

@@ -20,7 +20,7 @@ import com.dravador.local.data.store.session.SessionStore
 import com.dravador.resources.R
 import com.dravador.ui.fragments.feed.popups.allowpush.AllowPushNotificationsDialog.PushPromptParent
 import com.dravador.ui.fragments.feed.popups.allowpush.AllowPushNotificationsDialog.PushPromptType
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.TrackingData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -22,8 +22,8 @@ import com.dravador.app.databinding.ActionSheetAddListingBinding
 import com.dravador.core.viewmodel.observeUiEventIn
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.ui.fragments.livestream.create.addlisting.AddListingViewModel.AddListingUiEvent
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.tracking.eventPropertiesOf
 import com.dravador.utils.view.handleDefaults
 import com.dravador.utils.view.viewBinding

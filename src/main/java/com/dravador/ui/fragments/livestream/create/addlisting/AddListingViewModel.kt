@@ -13,7 +13,7 @@ import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.core.viewmodel.UiEvent
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.ui.fragments.livestream.models.ui.GuestSubmissionsUiData
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.TrackingData
 
 class AddListingViewModel(

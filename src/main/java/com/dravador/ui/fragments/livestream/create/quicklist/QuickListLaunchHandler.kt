@@ -24,9 +24,9 @@ import com.dravador.ui.fragments.ListingValidationPageFragment
 import com.dravador.ui.fragments.MappPageFragment
 import com.dravador.ui.fragments.SizeTabsContainerFragment
 import com.dravador.ui.fragments.livestream.create.quicklist.Launch.Screen
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
-import com.dravador.utils.tracking.EventTrackingManager
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
+import com.dravador.utils.event_tracking.EventTrackingManager
 import com.dravador.utils.tracking.mergeWith
 import com.dravador.utils.view.showError
 

@@ -40,7 +40,7 @@ import com.dravador.ui.fragments.livestream.create.quicklist.usecase.InventoryUs
 import com.dravador.ui.fragments.livestream.create.quicklist.usecase.IsListButtonEnabledUiUseCase
 import com.dravador.ui.fragments.livestream.create.quicklist.usecase.SizeUiUseCase
 import com.dravador.ui.fragments.livestream.create.quicklist.usecase.TitleUseCase
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.TrackingData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch

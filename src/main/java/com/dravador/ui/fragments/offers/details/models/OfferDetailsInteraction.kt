@@ -5,8 +5,8 @@
 package com.dravador.ui.fragments.offers.details.models
 
 import com.dravador.ui.fragments.offers.details.models.data.OfferDetailsAction
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
 
 sealed class OfferDetailsInteraction {
     data class UserImageClicked(val id: String) : OfferDetailsInteraction()

@@ -11,7 +11,7 @@ import com.dravador.app.R
 import com.dravador.ui.customviews.PMTextView
 import com.dravador.ui.fragments.offers.details.models.OfferDetailsInteraction
 import com.dravador.ui.fragments.offers.details.models.ui.OfferDetailsAdapterData
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.eventPropertiesOf
 
 class OfferDetailsPresentationViewHolder(

@@ -59,7 +59,7 @@ import com.dravador.ui.fragments.social.share.flow.models.ShareFlowUiModel
 import com.dravador.ui.fragments.social.share.flow.models.ShareFlowViewHolderItem
 import com.dravador.utils.getWholeNumberDisplay
 import com.dravador.utils.domain.getCurrencyForInviteFriends
-import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.event_tracking.EventProperties
 import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

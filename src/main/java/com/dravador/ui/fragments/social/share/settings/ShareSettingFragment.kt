@@ -47,8 +47,8 @@ import com.dravador.ui.fragments.social.share.unlink.ShareSettingsUnlinkMode
 import com.dravador.ui.fragments.twittertumblrinfo.TwitterTumblrInfoDialog
 import com.dravador.ui.fragments.twittertumblrinfo.TwitterTumblrInfoDialogViewModel
 import com.dravador.utils.FeatureManager
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventTrackingManager
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventTrackingManager
 import com.dravador.utils.view.handleDefaults
 import com.dravador.utils.view.handleShareConnectionErrors
 import com.dravador.utils.view.holders.PinterestDialog

@@ -27,8 +27,8 @@ import com.dravador.local.data.store.session.SessionStore
 import com.dravador.resources.R
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.ui.fragments.social.connections.manager.ExternalServiceId
-import com.dravador.utils.tracking.Event
-import com.dravador.utils.tracking.EventProperties
+import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.view.handleDefaults
 import com.dravador.utils.view.viewBinding
 

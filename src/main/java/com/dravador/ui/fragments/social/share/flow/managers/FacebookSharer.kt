@@ -27,7 +27,7 @@ import com.dravador.ui.fragments.social.share.flow.models.ShareFlowMode
 import com.dravador.ui.fragments.social.share.flow.models.ShareFlowState
 import com.dravador.ui.fragments.social.share.flow.models.SharePayload
 import com.dravador.ui.fragments.social.share.flow.models.toQueryMap
-import com.dravador.utils.tracking.Event
+import com.dravador.utils.event_tracking.Event
 import com.raltetia.roktsdk.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
