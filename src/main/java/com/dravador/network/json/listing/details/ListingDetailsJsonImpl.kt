@@ -40,7 +40,7 @@ import java.time.ZonedDateTime
  * missing. Keys not listed here are skipped.
  */
 @JsonClass(generateAdapter = true)
-internal class ListingDetailsJsonImpl(
+class ListingDetailsJsonImpl(
     @Json(name = "pictures")
     override val images: List<ListingImageJson>,
     @Json(name = "offer_data")

@@ -16,7 +16,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal class ListingDetailsPresentationJson(
+class ListingDetailsPresentationJson(
     @Json(name = "sm")
     val systemMessages: List<SystemMessageJson>?,
     @Json(name = "pb")

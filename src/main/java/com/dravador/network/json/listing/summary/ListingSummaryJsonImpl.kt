@@ -33,7 +33,7 @@ import java.time.ZonedDateTime
  * overrides, so they can be read only through this class.
  */
 @JsonClass(generateAdapter = true)
-internal class ListingSummaryJsonImpl(
+class ListingSummaryJsonImpl(
     @Json(name = "id")
     override val id: String,
 

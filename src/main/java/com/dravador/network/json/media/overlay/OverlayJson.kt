@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Wire shape of an overlay. The angle is read and written under the key "angler".
  */
 @JsonClass(generateAdapter = true)
-internal class OverlayJson(
+class OverlayJson(
     @Json(name = "content_type")
     val type: String,
     @Json(name = "content_id")

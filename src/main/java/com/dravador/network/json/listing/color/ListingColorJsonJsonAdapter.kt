@@ -1,0 +1,58 @@
+/*
+ * Moshi adapter for ListingColorJson, in the shape of the code that Moshi's Kotlin code generator writes:
+ * fromJson reads keys in any order, skips unknown ones and fails on a missing or null required
+ * value. toJson writes every key.
+ */
+package com.dravador.network.json.listing.color
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+public class ListingColorJsonJsonAdapter(
+  moshi: Moshi,
+) : JsonAdapter<ListingColorJson>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("name", "rgb")
+
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+      "name")
+
+  public override fun toString(): String = buildString(38) {
+      append("GeneratedJsonAdapter(").append("ListingColorJson").append(')') }
+
+  public override fun fromJson(reader: JsonReader): ListingColorJson {
+    var name_: String? = null
+    var rgb_: String? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> name_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+        1 -> rgb_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rgb", "rgb", reader)
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    return ListingColorJson(
+        name = name_ ?: throw Util.missingProperty("name", "name", reader),
+        rgb = rgb_ ?: throw Util.missingProperty("rgb", "rgb", reader)
+    )
+  }
+
+  public override fun toJson(writer: JsonWriter, value_: ListingColorJson?): Unit {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("name")
+    stringAdapter.toJson(writer, value_.name)
+    writer.name("rgb")
+    stringAdapter.toJson(writer, value_.rgb)
+    writer.endObject()
+  }
+}
