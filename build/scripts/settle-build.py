@@ -46,6 +46,38 @@ def compile_once():
     return r.returncode, errs, r.stdout
 
 
+def java_supertype_errors():
+    """kotlinc reads Java files for their declarations only: a Java class whose supertype is missing
+    can crash its backend without an error that names a file. javac alone over the Java files finds
+    them: those whose extends/implements names a class that no Kotlin file declares."""
+    cp = 'build/app/target/settle-cp.txt'
+    subprocess.run([os.environ.get('MVN', 'mvn'), '-B', '-o', '-q', 'dependency:build-classpath', '-pl', 'build/app',
+                    '-Dmdep.outputFile=' + os.path.abspath(cp)], capture_output=True)
+    jars = ':'.join(p for p in open(cp).read().strip().split(':') if not p.endswith('.aar'))
+    roots = [SEL, 'stubs/sdk/', 'build/app/target/generated-sources/aapt/']
+    files = [os.path.join(d, f) for r in roots for d, _, fs in os.walk(r) for f in fs if f.endswith('.java')]
+    kt = set()
+    for r in roots:
+        for d, _, fs in os.walk(r):
+            for f in fs:
+                if f.endswith('.kt'):
+                    kt |= set(re.findall(r'(?:class|interface|object)\s+(\w+)', open(os.path.join(d, f), errors='ignore').read()))
+    with open('build/app/target/settle-java.txt', 'w') as f:
+        f.write('\n'.join(files))
+    log = subprocess.run(['javac', '-J-Xmx3g', '-proc:none', '-Xmaxerrs', '100000', '-nowarn', '-encoding', 'UTF-8',
+                          '--release', '17', '-cp', jars, '-d', 'build/app/target/settle-javac', '-implicit:none',
+                          '@build/app/target/settle-java.txt'], capture_output=True, text=True).stderr.split('\n')
+    errs = {}
+    for i, line in enumerate(log):
+        m = re.match(r'.*?' + re.escape(SEL) + r'(\S+?\.java):(\d+): error: (.*)', line)
+        if not m or i + 1 >= len(log) or not re.search(r'\b(extends|implements)\b', log[i + 1]):
+            continue
+        sym = next((x.group(1) for x in (re.match(r'\s+symbol:\s+class (\w+)', l) for l in log[i + 2:i + 6]) if x), None)
+        if sym is None or sym not in kt:
+            errs.setdefault(m.group(1), f'{m.group(1).rsplit("/", 1)[-1]}:{m.group(2)}: {m.group(3)[:150]}' + (f' {sym}' if sym else ''))
+    return errs
+
+
 def main():
     out = read_list()
     if '--retry' in sys.argv:
@@ -61,6 +93,9 @@ def main():
             rc, errs, log = compile_once()  # a compiler crash (e.g. out of memory) may pass on a second try
             if rc == 0:
                 return
+            if not errs:
+                errs = java_supertype_errors()
+                print(f'  kotlinc failed without naming a file; javac finds {len(errs)} Java files with a missing supertype', flush=True)
             if not errs:
                 sys.stdout.write(log[-4000:])
                 sys.exit('build failed without a file error')
