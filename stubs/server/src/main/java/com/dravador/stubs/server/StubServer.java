@@ -1,0 +1,147 @@
+/*
+ * Stand-in for the app's backend, which cannot be had: an HTTP server on this machine (127.0.0.1)
+ * that routes the app's API calls under /api to the handlers in Api, over the in-memory Store
+ * seeded from seed.json, and serves uploaded media under /media. The app's base URLs point here
+ * (http://127.0.0.1:PORT/ and .../api/). Run: java com.dravador.stubs.server.StubServer [port];
+ * port 0 takes a free port.
+ */
+package com.dravador.stubs.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class StubServer {
+    private interface Handler {
+        Api.Response handle(Request request, String baseUrl);
+    }
+
+    private static final class Route {
+        final String method;
+        final Pattern pattern;
+        final List<String> names = new ArrayList<>();
+        final Handler handler;
+
+        Route(String method, String template, Handler handler) {
+            this.method = method;
+            this.handler = handler;
+            Matcher m = Pattern.compile("\\{(\\w+)}").matcher(template);
+            StringBuilder regex = new StringBuilder();
+            int last = 0;
+            while (m.find()) {
+                regex.append(Pattern.quote(template.substring(last, m.start()))).append("([^/]+)");
+                names.add(m.group(1));
+                last = m.end();
+            }
+            regex.append(Pattern.quote(template.substring(last))).append("/?");
+            pattern = Pattern.compile(regex.toString());
+        }
+    }
+
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private final HttpServer server;
+    private final List<Route> routes = new ArrayList<>();
+
+    private StubServer(int port, Store store) throws IOException {
+        Api api = new Api(store);
+        route("POST", "/api/auth/users/access_token", (r, b) -> api.login(r));
+        route("POST", "/api/auth/users", (r, b) -> api.signup(r));
+        route("DELETE", "/api/auth/sessions/{sessionId}", (r, b) -> api.logout(r));
+        route("GET", "/api/users/{userId}", (r, b) -> api.profile(r));
+        route("GET", "/api/users/{userId}/feed/personalized", api::feed);
+        route("GET", "/api/users/{userId}/posts", api::closet);
+        route("POST", "/api/users/{userId}/posts", api::createListing);
+        route("GET", "/api/users/{userId}/posts/liked", api::liked);
+        route("GET", "/api/posts", api::search);
+        route("GET", "/api/posts/{listingId}", api::details);
+        route("PUT", "/api/posts/{listingId}", api::updateListing);
+        route("DELETE", "/api/posts/{listingId}", (r, b) -> api.deleteListing(r));
+        route("POST", "/api/posts/{listingId}/media", api::uploadImage);
+        route("POST", "/api/posts/{listingId}/status/published", api::publish);
+        route("POST", "/api/posts/{listingId}/likes", (r, b) -> api.like(r, true));
+        route("DELETE", "/api/posts/{listingId}/likes", (r, b) -> api.like(r, false));
+        route("POST", "/api/posts/{listingId}/comments", (r, b) -> api.comment(r));
+        route("DELETE", "/api/posts/{listingId}/comments/{commentId}", (r, b) -> api.deleteComment(r));
+        route("GET", "/media/{mediaId}", (r, b) -> api.media(r));
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.setExecutor(Executors.newFixedThreadPool(4));
+        server.createContext("/", this::dispatch);
+    }
+
+    private void route(String method, String template, Handler handler) {
+        routes.add(new Route(method, template, handler));
+    }
+
+    /** Starts a server on 127.0.0.1 with a fresh copy of the seed state. */
+    public static StubServer start(int port) throws IOException {
+        StubServer stub = new StubServer(port, Store.fromSeed());
+        stub.server.start();
+        return stub;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** The server's root URL; the app's API base URL is this plus "/api/". */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    public void stop() {
+        server.stop(0);
+        ((java.util.concurrent.ExecutorService) server.getExecutor()).shutdownNow();
+    }
+
+    private void dispatch(HttpExchange exchange) throws IOException {
+        Api.Response response;
+        try {
+            response = respond(exchange);
+        } catch (RuntimeException e) {
+            response = Api.error(500, "ServerError", String.valueOf(e.getMessage()));
+        }
+        byte[] bytes = response.bytes != null ? response.bytes
+                : response.body == null ? new byte[0] : GSON.toJson(response.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", response.bytes != null ? "application/octet-stream" : "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(response.status, response.status == 204 || bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (bytes.length > 0 && response.status != 204) out.write(bytes);
+        }
+    }
+
+    private Api.Response respond(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        boolean pathKnown = false;
+        for (Route route : routes) {
+            Matcher m = route.pattern.matcher(path);
+            if (!m.matches()) continue;
+            pathKnown = true;
+            if (!route.method.equals(exchange.getRequestMethod())) continue;
+            Map<String, String> params = new LinkedHashMap<>();
+            for (int i = 0; i < route.names.size(); i++) params.put(route.names.get(i), m.group(i + 1));
+            return route.handler.handle(new Request(exchange, params), baseUrl());
+        }
+        return pathKnown ? Api.error(405, "MethodNotAllowed", exchange.getRequestMethod() + " " + path)
+                : Api.error(404, "NotFoundError", "No endpoint " + path);
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        StubServer stub = start(port);
+        System.out.println("Stand-in backend listening on " + stub.baseUrl() + " (API base " + stub.baseUrl() + "/api/)");
+    }
+}

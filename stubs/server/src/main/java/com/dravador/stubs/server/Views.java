@@ -1,0 +1,180 @@
+/*
+ * Part of the stand-in backend (stubs/server): turns stored records into the JSON the app's
+ * adapters read: users (network/json/user/profile names), listing summaries and details
+ * (network/json/listing/summary and details names), money as {"val", "currency_code"}, comments
+ * and images. Values that depend on the caller (liked, own closet) are computed per request.
+ */
+package com.dravador.stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+final class Views {
+    private final Store store;
+
+    Views(Store store) {
+        this.store = store;
+    }
+
+    static JsonObject money(String amount, String currency) {
+        JsonObject money = new JsonObject();
+        money.addProperty("val", amount == null ? "0.00" : amount);
+        money.addProperty("currency_code", currency == null ? "USD" : currency);
+        return money;
+    }
+
+    static JsonObject image(String baseUrl, String mediaId) {
+        JsonObject image = new JsonObject();
+        image.addProperty("id", mediaId);
+        image.addProperty("url", baseUrl + "/media/" + mediaId);
+        image.addProperty("url_small", baseUrl + "/media/" + mediaId);
+        image.addProperty("url_large", baseUrl + "/media/" + mediaId);
+        return image;
+    }
+
+    JsonObject user(JsonObject u) {
+        JsonObject json = new JsonObject();
+        String id = Store.string(u, "id");
+        json.addProperty("id", id);
+        json.addProperty("username", Store.string(u, "username"));
+        json.addProperty("display_handle", Store.string(u, "username"));
+        json.addProperty("email", Store.string(u, "email"));
+        json.addProperty("first_name", Store.string(u, "first_name"));
+        json.addProperty("last_name", Store.string(u, "last_name"));
+        json.addProperty("full_name", (Store.string(u, "first_name") + " " + Store.string(u, "last_name")).trim());
+        json.addProperty("gender", Store.string(u, "gender"));
+        json.addProperty("home_domain", u.has("home_domain") ? Store.string(u, "home_domain") : "us");
+        json.addProperty("external_user_id", "ext-" + id);
+        json.addProperty("created_at", Store.string(u, "created_at"));
+        json.addProperty("status", "active");
+        json.addProperty("reg_app", "android");
+        json.addProperty("reg_method", "email");
+        json.addProperty("picture_url", Store.string(u, "picture_url"));
+        JsonObject aggregates = new JsonObject();
+        int listings = 0;
+        for (JsonObject l : store.all("listings")) {
+            if (id.equals(Store.string(l, "creator_id")) && !"draft".equals(Store.string(l, "status"))) listings++;
+        }
+        aggregates.addProperty("posts", listings);
+        aggregates.addProperty("likes", store.likedBy(id).size());
+        json.add("aggregates", aggregates);
+        return json;
+    }
+
+    JsonObject listingSummary(JsonObject l, String callerId, String baseUrl) {
+        JsonObject json = new JsonObject();
+        String id = Store.string(l, "id");
+        JsonObject creator = store.get("users", Store.string(l, "creator_id"));
+        String currency = l.has("currency") ? Store.string(l, "currency") : "USD";
+        json.addProperty("id", id);
+        json.addProperty("title", Store.string(l, "title"));
+        json.addProperty("description", Store.string(l, "description"));
+        json.addProperty("creator_id", Store.string(l, "creator_id"));
+        json.addProperty("creator_username", Store.string(creator, "username"));
+        json.addProperty("creator_display_handle", Store.string(creator, "username"));
+        json.addProperty("creator_full_name", creator == null ? "" : (Store.string(creator, "first_name") + " " + Store.string(creator, "last_name")).trim());
+        json.addProperty("creator_picture_url", creator != null && creator.has("picture_url") ? Store.string(creator, "picture_url") : "");
+        json.add("creator_fb_id", JsonNull.INSTANCE);
+        json.addProperty("created_at", Store.string(l, "created_at"));
+        json.addProperty("first_published_at", Store.string(l, "first_published_at"));
+        json.addProperty("status_changed_at", l.has("status_changed_at") ? Store.string(l, "status_changed_at") : Store.string(l, "created_at"));
+        JsonArray pictures = new JsonArray();
+        JsonArray mediaIds = l.has("pictures") ? l.getAsJsonArray("pictures") : new JsonArray();
+        for (JsonElement mediaId : mediaIds) pictures.add(image(baseUrl, mediaId.getAsString()));
+        JsonObject cover = pictures.size() > 0 ? pictures.get(0).getAsJsonObject() : image(baseUrl, "none");
+        json.add("cover_shot", cover);
+        json.add("pictures", pictures);
+        json.addProperty("picture_url", cover.get("url").getAsString());
+        json.addProperty("condition", l.has("condition") ? Store.string(l, "condition") : "not_nwt");
+        json.addProperty("caller_has_liked", store.hasLiked(callerId, id));
+        json.addProperty("publish_count", l.has("first_published_at") ? 1 : 0);
+        json.addProperty("short_url", baseUrl + "/listing/" + id);
+        JsonObject brand = new JsonObject();
+        brand.addProperty("id", "brand-" + (Store.string(l, "brand") == null ? "none" : Store.string(l, "brand").toLowerCase().replaceAll("[^a-z0-9]+", "-")));
+        brand.addProperty("canonical_name", Store.string(l, "brand"));
+        json.add("brand_obj", l.has("brand") ? brand : JsonNull.INSTANCE);
+        JsonArray colors = new JsonArray();
+        if (l.has("colors")) {
+            for (JsonElement c : l.getAsJsonArray("colors")) {
+                JsonObject color = new JsonObject();
+                color.addProperty("name", c.getAsString());
+                color.addProperty("rgb", "");
+                colors.add(color);
+            }
+        }
+        json.add("colors", colors);
+        JsonObject catalog = new JsonObject();
+        catalog.add("department", named(Store.string(l, "department")));
+        catalog.add("category", named(Store.string(l, "category")));
+        catalog.add("category_features", new JsonArray());
+        json.add("catalog", catalog);
+        json.addProperty("has_offer", false);
+        JsonObject aggregates = new JsonObject();
+        aggregates.addProperty("likes", store.likeCount(id));
+        aggregates.addProperty("comments", store.commentsOf(id).size());
+        aggregates.addProperty("shares", 0);
+        json.add("aggregates", aggregates);
+        JsonObject inventory = new JsonObject();
+        inventory.addProperty("status", l.has("status") ? Store.string(l, "status") : "available");
+        JsonArray quantities = new JsonArray();
+        JsonObject quantity = new JsonObject();
+        quantity.addProperty("size_id", Store.string(l, "size"));
+        quantity.addProperty("quantity_available", "sold".equals(Store.string(l, "status")) ? 0 : 1);
+        quantities.add(quantity);
+        inventory.add("size_quantities", quantities);
+        json.add("inventory", inventory);
+        JsonObject size = new JsonObject();
+        size.addProperty("id", Store.string(l, "size"));
+        size.addProperty("display", Store.string(l, "size"));
+        json.add("size_obj", size);
+        json.addProperty("in_bundle", false);
+        json.add("make_available_at", JsonNull.INSTANCE);
+        json.add("price_amount", money(Store.string(l, "price"), currency));
+        json.add("original_price_amount", money(l.has("original_price") ? Store.string(l, "original_price") : Store.string(l, "price"), currency));
+        json.add("lowest_price_amount", JsonNull.INSTANCE);
+        String domain = creator != null && creator.has("home_domain") ? Store.string(creator, "home_domain") : "us";
+        json.addProperty("origin_domain", domain);
+        JsonArray destinations = new JsonArray();
+        destinations.add(domain);
+        json.add("destination_domains", destinations);
+        json.addProperty("posh_pass_eligible", false);
+        json.add("videos", new JsonArray());
+        return json;
+    }
+
+    JsonObject listingDetails(JsonObject l, String callerId, String baseUrl) {
+        JsonObject json = listingSummary(l, callerId, baseUrl);
+        JsonArray comments = new JsonArray();
+        for (JsonObject c : store.commentsOf(Store.string(l, "id"))) comments.add(comment(c));
+        json.add("comments", comments);
+        json.addProperty("caller_has_offered", false);
+        json.add("style_tags", new JsonArray());
+        json.add("generated_story_ids", new JsonArray());
+        json.add("price_drop", JsonNull.INSTANCE);
+        json.add("offer_data", JsonNull.INSTANCE);
+        return json;
+    }
+
+    JsonObject comment(JsonObject c) {
+        JsonObject json = new JsonObject();
+        JsonObject author = store.get("users", Store.string(c, "user_id"));
+        json.addProperty("id", Store.string(c, "id"));
+        json.addProperty("comment", Store.string(c, "comment"));
+        json.addProperty("created_at", Store.string(c, "created_at"));
+        json.addProperty("creator_id", Store.string(c, "user_id"));
+        json.addProperty("creator_username", Store.string(author, "username"));
+        json.addProperty("creator_display_handle", Store.string(author, "username"));
+        return json;
+    }
+
+    private static JsonElement named(String name) {
+        if (name == null) return JsonNull.INSTANCE;
+        JsonObject json = new JsonObject();
+        json.addProperty("id", name.toLowerCase().replaceAll("[^a-z0-9]+", "_"));
+        json.addProperty("display", name);
+        json.addProperty("slug", name.toLowerCase().replaceAll("[^a-z0-9]+", "-"));
+        return json;
+    }
+}

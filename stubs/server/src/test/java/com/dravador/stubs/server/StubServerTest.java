@@ -1,0 +1,150 @@
+/*
+ * Runs the stand-in backend on 127.0.0.1 with a free port and drives it as the app does: sign in,
+ * list an item and find it in search, the closet and another user's feed; likes and comments
+ * change what listings report; and the rules that guard sign-in, drafts and other users' listings.
+ */
+package com.dravador.stubs.server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+public class StubServerTest {
+    private StubServer server;
+    private final HttpClient http = HttpClient.newHttpClient();
+    private int status;
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(0);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private JsonObject call(String method, String path, String token, String contentType, String body) throws Exception {
+        HttpRequest.Builder builder = HttpRequest.newBuilder(URI.create(server.baseUrl() + path))
+                .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body));
+        if (token != null) builder.header("X-HTTP_AUTHORIZATION", "oauth " + token);
+        if (contentType != null) builder.header("Content-Type", contentType);
+        HttpResponse<String> response = http.send(builder.build(), HttpResponse.BodyHandlers.ofString());
+        status = response.statusCode();
+        return response.body().isEmpty() ? new JsonObject() : JsonParser.parseString(response.body()).getAsJsonObject();
+    }
+
+    private JsonObject form(String path, String token, String body) throws Exception {
+        return call("POST", path, token, "application/x-www-form-urlencoded", body);
+    }
+
+    private String signIn(String handle, String password) throws Exception {
+        JsonObject session = form("/api/auth/users/access_token", null, "user_handle=" + handle + "&password=" + password);
+        assertEquals(200, status);
+        return session.get("access_token").getAsString();
+    }
+
+    private static boolean holds(JsonObject page, String listingId) {
+        for (JsonElement item : page.getAsJsonArray("data")) {
+            JsonObject o = item.getAsJsonObject();
+            JsonObject listing = o.has("content") ? o.getAsJsonArray("content").get(0).getAsJsonObject() : o;
+            if (listingId.equals(listing.get("id").getAsString())) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void signedInSellerListsAnItemThatSearchClosetAndFeedShow() throws Exception {
+        String token = signIn("ava@example.com", "ava-secret");
+        JsonObject created = form("/api/users/u1/posts", token, "");
+        String id = created.getAsJsonObject("data").get("id").getAsString();
+        call("PUT", "/api/posts/" + id, token, "application/json",
+                "{\"title\":\"Emerald silk scarf\",\"description\":\"Hand-rolled edges\",\"brand\":\"Hermes\","
+                        + "\"price_amount\":{\"val\":\"120.00\",\"currency_code\":\"USD\"},"
+                        + "\"catalog\":{\"department\":\"Women\",\"category\":\"Accessories\"}}");
+        assertEquals(200, status);
+        String request = URLEncoder.encode("{\"query\":\"silk scarf\"}", StandardCharsets.UTF_8);
+        assertFalse("a draft is not found", holds(call("GET", "/api/posts?request=" + request, null, null, null), id));
+
+        JsonObject published = form("/api/posts/" + id + "/status/published", token, "");
+        assertEquals("available", published.getAsJsonObject("data").getAsJsonObject("inventory").get("status").getAsString());
+
+        JsonObject results = call("GET", "/api/posts?request=" + request, null, null, null);
+        assertTrue(holds(results, id));
+        JsonObject hit = results.getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("Emerald silk scarf", hit.get("title").getAsString());
+        assertEquals("120.00", hit.getAsJsonObject("price_amount").get("val").getAsString());
+        assertEquals("ava_closet", hit.get("creator_username").getAsString());
+        assertTrue(holds(call("GET", "/api/users/u1/posts", null, null, null), id));
+        assertTrue(holds(call("GET", "/api/users/u2/feed/personalized", null, null, null), id));
+        assertFalse("sellers do not see their own listings in their feed",
+                holds(call("GET", "/api/users/u1/feed/personalized", null, null, null), id));
+    }
+
+    @Test
+    public void likesAndCommentsShowInListingDetailsForTheCaller() throws Exception {
+        String ben = signIn("ben_threads", "ben-secret");
+        call("POST", "/api/posts/l4/likes", ben, null, null);
+        assertEquals(204, status);
+        form("/api/posts/l4/comments", ben, "comment=" + URLEncoder.encode("Still available?", StandardCharsets.UTF_8));
+        JsonObject details = call("GET", "/api/posts/l4", ben, null, null).getAsJsonObject("data");
+        assertTrue(details.get("caller_has_liked").getAsBoolean());
+        assertEquals(2, details.getAsJsonObject("aggregates").get("likes").getAsInt());
+        JsonArray comments = details.getAsJsonArray("comments");
+        assertEquals("Still available?", comments.get(comments.size() - 1).getAsJsonObject().get("comment").getAsString());
+        assertTrue(holds(call("GET", "/api/users/u2/posts/liked", ben, null, null), "l4"));
+
+        call("DELETE", "/api/posts/l4/likes", ben, null, null);
+        details = call("GET", "/api/posts/l4", ben, null, null).getAsJsonObject("data");
+        assertFalse(details.get("caller_has_liked").getAsBoolean());
+        assertEquals(1, details.getAsJsonObject("aggregates").get("likes").getAsInt());
+    }
+
+    @Test
+    public void rulesGuardSignInDraftsAndOtherSellersListings() throws Exception {
+        JsonObject rejected = form("/api/auth/users/access_token", null, "user_handle=ava_closet&password=wrong");
+        assertEquals(401, status);
+        assertNotNull(rejected.getAsJsonObject("error").get("user_message"));
+
+        call("POST", "/api/posts/l1/likes", null, null, null);
+        assertEquals("liking needs a session", 401, status);
+
+        String ben = signIn("ben_threads", "ben-secret");
+        call("PUT", "/api/posts/l1", ben, "application/json", "{\"title\":\"Mine now\"}");
+        assertEquals("only the seller edits a listing", 404, status);
+        form("/api/users/u1/posts", ben, "");
+        assertEquals("nobody lists in another user's closet", 401, status);
+        call("GET", "/api/posts/l6", null, null, null);
+        assertEquals("another user's draft is hidden", 404, status);
+        assertTrue("the seller sees the draft in the closet", holds(call("GET", "/api/users/u2/posts", ben, null, null), "l6"));
+        form("/api/posts/l6/status/published", ben, "");
+        assertEquals(200, status);
+        form("/api/posts/l6/status/published", ben, "");
+        assertEquals("a listing is published once", 409, status);
+
+        JsonObject signup = call("POST", "/api/auth/users", null, "application/x-www-form-urlencoded",
+                "username=dee&email=dee%40example.com&password=dee-secret&first_name=Dee");
+        assertEquals(200, status);
+        assertEquals("dee", signup.getAsJsonObject("data").get("username").getAsString());
+        call("POST", "/api/auth/users", null, "application/x-www-form-urlencoded",
+                "username=dee&email=other%40example.com&password=dee-secret");
+        assertEquals("usernames are unique", 409, status);
+    }
+}
