@@ -2,7 +2,7 @@ package com.dravador.service;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Opened single-top from the notification, so a tap reuses an instance already on top.

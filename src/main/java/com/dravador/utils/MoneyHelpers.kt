@@ -24,8 +24,6 @@ fun Money.floor() = Money(value.floor(), currency)
 
 fun Money.ceil() = Money(value.ceil(), currency)
 
-fun Money.getSymbol(domain: Domain?): String = if (currency.currencyCode == domain?.currencyCode) currency.symbol else currency.symbolForeign
-
 operator fun Money.minus(other: BigDecimal) = Money(value - other, currency)
 /**
  * Mixing currencies throws IllegalArgumentException instead of producing an amount.

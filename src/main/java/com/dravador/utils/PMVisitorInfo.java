@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.dravador.application.PMApplication;
-import com.dravador.utils.BSON.ObjectId;
+import com.dravador.bson.ObjectId;
 import com.dravador.utils.visitor_features.VisitorSegment;
 
 /**

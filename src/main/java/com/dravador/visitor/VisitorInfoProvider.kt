@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 
-import com.dravador.utils.BSON.ObjectId
+import com.dravador.bson.ObjectId
 
 class VisitorInfoProvider(application: Application) {
 

@@ -26,7 +26,7 @@ import com.dravador.app.databinding.FragmentSelectAddressBinding
 import com.dravador.core.util.flow.observeOnResumeIn
 import com.dravador.core.util.flow.observeOnStartIn
 import com.dravador.core.viewmodel.observeUiEventIn
-import com.dravador.ui.decorators.SimpleDividerItemDecoration
+import com.dravador.ui.item_decorators.SimpleDividerItemDecoration
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.utils.tracking.track
 import com.dravador.utils.view.getString

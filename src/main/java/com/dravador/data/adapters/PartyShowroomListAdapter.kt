@@ -15,8 +15,8 @@ import com.dravador.data.models.PartyEvent
 import com.dravador.data.models.nested.PartyRoomInfo
 import com.dravador.ui.customviews.ListItemType
 import com.dravador.ui.fragments.party.PartyShowroomListItem
-import com.dravador.utils.view.holders.party.ShowroomListHeaderViewHolder
-import com.dravador.utils.view.holders.party.ShowroomListItemViewHolder
+import com.dravador.utils.view_holders.party.ShowroomListHeaderViewHolder
+import com.dravador.utils.view_holders.party.ShowroomListItemViewHolder
 
 class PartyShowroomListAdapter(
     context: Context,

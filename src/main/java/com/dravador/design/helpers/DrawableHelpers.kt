@@ -2,6 +2,8 @@
  * Extension functions on Context that load a drawable resource through ContextCompat, with an
  * overload that also tints it from a color resource before returning it.
  */
+@file:JvmName("DrawableHelpers")
+
 package com.dravador.design.helpers
 
 import android.content.Context

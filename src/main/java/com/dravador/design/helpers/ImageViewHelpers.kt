@@ -4,6 +4,8 @@
  * loaders build one Glide request, apply options derived from a TransformType, and deliver it into
  * the view.
  */
+@file:JvmName("ImageViewHelpers")
+
 package com.dravador.design.helpers
 
 import android.content.res.ColorStateList

@@ -33,7 +33,7 @@ import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.event_tracking.EventTrackingManager
 import com.dravador.utils.tracking.mergeWith
 import com.dravador.utils.view.ContextUtils
-import com.dravador.utils.view.holders.PMRecyclerViewHolder
+import com.dravador.utils.view_holders.PMRecyclerViewHolder
 
 class FeedMifuLinearLayoutViewHolder(
     view: ViewGroup, adapter: PMFeedUnitAdapter, viewType: Int, homeDomain: Domain?,

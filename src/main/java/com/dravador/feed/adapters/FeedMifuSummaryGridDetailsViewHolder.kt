@@ -31,7 +31,8 @@ import com.dravador.data.models.FeedItem
 import com.dravador.data.models.FeedItemImageLayout
 import com.dravador.data.models.FeedItemLayout
 import com.dravador.data.models.ShowFeedItem
-import com.dravador.design.helpers.ImageViewHelpers
+import com.dravador.design.helpers.loadImage
+import com.dravador.design.helpers.loadUserImage
 import com.dravador.design.image.TransformType
 import com.dravador.models.livestream.ShowStatus
 import com.dravador.presearch.PreSearchContainerFragment
@@ -173,7 +174,7 @@ class FeedMifuSummaryGridDetailsViewHolder(
             // A null avatar gives a null Uri, which is passed to loadUserImage together with
             // ic_profile.
             val imageUrl = show.creator.avatar?.let { Uri.parse(it) }
-            ImageViewHelpers.loadUserImage(userImage, imageUrl, AppR.drawable.ic_profile, TransformType.Circle)
+            userImage.loadUserImage(imageUrl, AppR.drawable.ic_profile, TransformType.Circle)
 
             userImage.setOnClickListener { view ->
 
@@ -228,7 +229,7 @@ class FeedMifuSummaryGridDetailsViewHolder(
             // at position 3 gives "abc3".
             promoImage.contentDescription = feedItem.storyType.storyType + position
             val uri = Uri.parse(show.coverShot.url)
-            ImageViewHelpers.loadImage(promoImage, uri)
+            promoImage.loadImage(uri)
 
             //bookmark
             bookmarkShowIcon.setTag(R.id.FEED_ITEM_TAG, feedItem)

@@ -2,6 +2,8 @@ package com.dravador.image.processing
 
 import com.bumptech.glide.load.Key
 import java.security.MessageDigest
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter
+import jp.wasabeef.glide.transformations.gpu.GPUFilterTransformation
 
 class BrightnessFilterTransformation(private val brightness: Float = 0.0f) :
     GPUFilterTransformation(GPUImageBrightnessFilter()) {
@@ -10,7 +12,7 @@ class BrightnessFilterTransformation(private val brightness: Float = 0.0f) :
      * The cast holds because the constructor hands a GPUImageBrightnessFilter to the superclass.
      */
     init {
-        (filter as GPUImageBrightnessFilter)
+        (getFilter() as GPUImageBrightnessFilter)
             .apply {
                 setBrightness(brightness)
             }
@@ -36,7 +38,7 @@ class BrightnessFilterTransformation(private val brightness: Float = 0.0f) :
     }
 
     companion object {
-        private const val ID = "com.dravador.glide.transformations.gpu.BrightnessFilterTransformation.$VERSION"
         private const val VERSION = 1
+        private const val ID = "com.dravador.glide.transformations.gpu.BrightnessFilterTransformation.$VERSION"
     }
 }

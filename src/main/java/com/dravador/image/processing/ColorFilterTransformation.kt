@@ -9,6 +9,7 @@ import android.graphics.PorterDuffColorFilter
 import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import java.security.MessageDigest
+import jp.wasabeef.glide.transformations.BitmapTransformation
 
 class ColorFilterTransformation(private val color: Int) : BitmapTransformation() {
 
@@ -50,7 +51,7 @@ class ColorFilterTransformation(private val color: Int) : BitmapTransformation()
     }
 
     companion object {
-        private const val ID = "com.dravador.glide.transformations.ColorFilterTransformation.$VERSION"
         private const val VERSION = 1
+        private const val ID = "com.dravador.glide.transformations.ColorFilterTransformation.$VERSION"
     }
 }

@@ -2,6 +2,7 @@ package com.dravador.image.processing
 
 import com.bumptech.glide.load.Key
 import java.security.MessageDigest
+import jp.wasabeef.glide.transformations.gpu.GPUFilterTransformation
 
 class ColorTintFilterTransformation(private val intensity: Float = DEFAULT_INTENSITY, private val colorMatrix: FloatArray) :
     GPUFilterTransformation(GPUImageColorTintFilter(intensity, colorMatrix)) {
@@ -11,7 +12,7 @@ class ColorTintFilterTransformation(private val intensity: Float = DEFAULT_INTEN
      * constructor stored.
      */
     init {
-        (filter as GPUImageColorTintFilter)
+        (getFilter() as GPUImageColorTintFilter)
             .apply {
                 setIntensity(intensity)
                 setColorMatrix(colorMatrix)
@@ -36,8 +37,8 @@ class ColorTintFilterTransformation(private val intensity: Float = DEFAULT_INTEN
     }
 
     companion object {
-        private const val ID = "com.dravador.image.processing.ColorTintFilterTransformation.$VERSION"
         private const val VERSION = 1
+        private const val ID = "com.dravador.image.processing.ColorTintFilterTransformation.$VERSION"
 
         /**
          * Used when callers pass only a matrix.

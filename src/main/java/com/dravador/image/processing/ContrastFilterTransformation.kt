@@ -2,6 +2,8 @@ package com.dravador.image.processing
 
 import com.bumptech.glide.load.Key
 import java.security.MessageDigest
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter
+import jp.wasabeef.glide.transformations.gpu.GPUFilterTransformation
 
 class ContrastFilterTransformation(private val contrast: Float = 1.0f) :
     GPUFilterTransformation(GPUImageContrastFilter()) {
@@ -10,7 +12,7 @@ class ContrastFilterTransformation(private val contrast: Float = 1.0f) :
      * The cast holds because the constructor passes a GPUImageContrastFilter.
      */
     init {
-        (filter as GPUImageContrastFilter)
+        (getFilter() as GPUImageContrastFilter)
             .apply {
                 setContrast(contrast)
             }
@@ -34,7 +36,7 @@ class ContrastFilterTransformation(private val contrast: Float = 1.0f) :
     }
 
     companion object {
-        private const val ID = "com.dravador.glide.transformations.gpu.ContrastFilterTransformation.$VERSION"
         private const val VERSION = 1
+        private const val ID = "com.dravador.glide.transformations.gpu.ContrastFilterTransformation.$VERSION"
     }
 }

@@ -2,6 +2,8 @@ package com.dravador.image.processing
 
 import com.bumptech.glide.load.Key
 import java.security.MessageDigest
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter
+import jp.wasabeef.glide.transformations.gpu.GPUFilterTransformation
 
 class ExposureFilterTransformation(private val exposure: Float = 0.0f) :
     GPUFilterTransformation(GPUImageExposureFilter(exposure)) {
@@ -10,7 +12,7 @@ class ExposureFilterTransformation(private val exposure: Float = 0.0f) :
      * Exposure is passed to the constructor and set again here.
      */
     init {
-        (filter as GPUImageExposureFilter)
+        (getFilter() as GPUImageExposureFilter)
             .apply {
                 setExposure(exposure)
             }
@@ -34,7 +36,7 @@ class ExposureFilterTransformation(private val exposure: Float = 0.0f) :
     }
 
     companion object {
-        private const val ID = "com.dravador.image.processing.ExposureFilterTransformation.$VERSION"
         private const val VERSION = 1
+        private const val ID = "com.dravador.image.processing.ExposureFilterTransformation.$VERSION"
     }
 }

@@ -1,5 +1,7 @@
 package com.dravador.image.processing
 
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorMatrixFilter
+
 /**
  * A separate type lets ColorTintFilterTransformation cast its filter to it.
  */

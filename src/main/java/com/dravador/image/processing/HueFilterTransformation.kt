@@ -2,6 +2,8 @@ package com.dravador.image.processing
 
 import com.bumptech.glide.load.Key
 import java.security.MessageDigest
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter
+import jp.wasabeef.glide.transformations.gpu.GPUFilterTransformation
 
 class HueFilterTransformation(private val hue:Float = 0f) : GPUFilterTransformation(GPUImageHueFilter(hue)) {
 

@@ -2,6 +2,8 @@ package com.dravador.image.processing
 
 import com.bumptech.glide.load.Key
 import java.security.MessageDigest
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter
+import jp.wasabeef.glide.transformations.gpu.GPUFilterTransformation
 
 class SaturationFilterTransformation(private val saturation:Float = 1f) : GPUFilterTransformation(GPUImageSaturationFilter(saturation)){
 

@@ -2,6 +2,8 @@ package com.dravador.image.processing
 
 import com.bumptech.glide.load.Key
 import java.security.MessageDigest
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter
+import jp.wasabeef.glide.transformations.gpu.GPUFilterTransformation
 
 class SepiaFilterTransformation(private val intensity: Float = 0f) : GPUFilterTransformation(GPUImageSepiaToneFilter()) {
 
@@ -19,7 +21,7 @@ class SepiaFilterTransformation(private val intensity: Float = 0f) : GPUFilterTr
         // The filter is built without an intensity, so this assignment is the only place the value
         // reaches it.
         val filter = getFilter() as GPUImageSepiaToneFilter
-        filter.intensity = intensity
+        filter.setIntensity(intensity)
     }
 
     override fun toString(): String {

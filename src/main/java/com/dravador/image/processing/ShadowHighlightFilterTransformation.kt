@@ -2,6 +2,8 @@ package com.dravador.image.processing
 
 import com.bumptech.glide.load.Key
 import java.security.MessageDigest
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter
+import jp.wasabeef.glide.transformations.gpu.GPUFilterTransformation
 
 class ShadowHighlightFilterTransformation(private val shadows : Float = 0f,  private val highlights :Float = 1f) :
     GPUFilterTransformation(GPUImageHighlightShadowFilter(shadows,highlights)) {

@@ -2,6 +2,8 @@ package com.dravador.image.processing
 
 import com.bumptech.glide.load.Key
 import java.security.MessageDigest
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter
+import jp.wasabeef.glide.transformations.gpu.GPUFilterTransformation
 
 class SharpenFilterTransformation(private val sharpness:Float = 0f) : GPUFilterTransformation(GPUImageSharpenFilter(sharpness)){
 
@@ -13,7 +15,7 @@ class SharpenFilterTransformation(private val sharpness:Float = 0f) : GPUFilterT
     init {
         val filter : GPUImageSharpenFilter = getFilter() as GPUImageSharpenFilter
         // The cast assumes getFilter() returns the filter passed to the superclass.
-        filter.sharpness = sharpness
+        filter.setSharpness(sharpness)
     }
 
     override fun toString(): String {

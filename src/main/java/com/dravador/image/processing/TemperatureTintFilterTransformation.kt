@@ -2,6 +2,7 @@ package com.dravador.image.processing
 
 import com.bumptech.glide.load.Key
 import java.security.MessageDigest
+import jp.wasabeef.glide.transformations.gpu.GPUFilterTransformation
 
 class TemperatureTintFilterTransformation(private val temperature:Float = 5000f, private val tint :Float = 0f) : GPUFilterTransformation(GPUImageTemperatureTintFilter(temperature,tint)){
 

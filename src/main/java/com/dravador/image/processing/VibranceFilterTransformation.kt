@@ -2,6 +2,8 @@ package com.dravador.image.processing
 
 import com.bumptech.glide.load.Key
 import java.security.MessageDigest
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVibranceFilter
+import jp.wasabeef.glide.transformations.gpu.GPUFilterTransformation
 
 class VibranceFilterTransformation(private val vibrance:Float = 0f) : GPUFilterTransformation(GPUImageVibranceFilter(vibrance)){
 

@@ -1,6 +1,6 @@
 package com.dravador.ui.behaviors;
 
-import android.support.design.widget.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 
 import com.dravador.app.R;
 import com.dravador.ui.customviews.PMToolbar;

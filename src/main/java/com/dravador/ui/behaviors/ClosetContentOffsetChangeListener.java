@@ -1,7 +1,7 @@
 package com.dravador.ui.behaviors;
 
 import android.content.Context;
-import android.support.design.widget.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 import android.view.View;
 
 import com.dravador.app.R;

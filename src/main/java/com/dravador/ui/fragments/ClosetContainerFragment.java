@@ -105,7 +105,7 @@ import com.dravador.utils.event_tracking.EventProperties;
 import com.dravador.utils.event_tracking.EventTrackingManager;
 import com.dravador.utils.tracking.TrackingUtilsKt;
 import com.dravador.utils.view.FragmentUtilsKt;
-import com.dravador.utils.view.holders.ClosetHeaderViewHolder;
+import com.dravador.utils.view_holders.ClosetHeaderViewHolder;
 
 import java.time.ZonedDateTime;
 import java.util.ArrayList;

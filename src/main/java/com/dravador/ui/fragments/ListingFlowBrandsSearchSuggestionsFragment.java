@@ -34,7 +34,7 @@ import com.dravador.stories.creation.model.RecentBrand;
 import com.dravador.ui.PMActivity;
 import com.dravador.ui.customviews.HeaderItemDecoration;
 import com.dravador.ui.customviews.PMRecyclerView;
-import com.dravador.ui.decorators.SimpleDividerItemDecoration;
+import com.dravador.ui.item_decorators.SimpleDividerItemDecoration;
 import com.dravador.ui.listener.PMClickListener;
 import com.dravador.utils.BrandsSearchSuggestionsManagerV2;
 import com.dravador.utils.PMSearchBoxTimer;

@@ -45,7 +45,7 @@ import com.dravador.utils.ListingsFilterUtils;
 import com.dravador.utils.ObjectPickupDropOff;
 import com.dravador.utils.PeopleFilterModel;
 import com.dravador.utils.StringUtils;
-import com.dravador.utils.view.holders.WidgetItemInfoHolder;
+import com.dravador.utils.view_holders.WidgetItemInfoHolder;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;

@@ -23,7 +23,7 @@ import com.dravador.utils.DateUtils;
 import com.dravador.utils.deserializers.EventDetailsDeserializer;
 import com.dravador.utils.deserializers.EventPropertyMapDeserializer;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -20,8 +20,8 @@ import com.dravador.utils.NumberUtils;
 import com.dravador.utils.ViewUtils;
 import com.dravador.utils.time.DateTimeUtilsKt;
 
-import j$.time.Duration;
-import j$.time.ZonedDateTime;
+import java.time.Duration;
+import java.time.ZonedDateTime;
 
 import java.util.Date;
 import java.util.List;

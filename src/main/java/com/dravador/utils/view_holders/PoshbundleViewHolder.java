@@ -51,7 +51,7 @@ import com.dravador.utils.event_tracking.EventProperties;
 import com.dravador.utils.time.DateTimeUtilsKt;
 import com.dravador.views.ListingStatusView;
 
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -1,6 +1,6 @@
 package com.dravador.utils.visitor_features;
 
-import com.dravador.utils.BSON.ObjectId;
+import com.dravador.bson.ObjectId;
 
 public class VisitorSegment {
 

@@ -23,7 +23,7 @@ import com.dravador.core.string.getString
 import com.dravador.core.viewmodel.observeUiEventIn
 import com.dravador.my.orders.search.models.OrderSearchSuggestionUiModel
 import com.dravador.ui.customviews.PMSearchWidgetV2
-import com.dravador.ui.decorators.SimpleDividerItemDecoration
+import com.dravador.ui.item_decorators.SimpleDividerItemDecoration
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.utils.PMSearchWidgetListener
 import com.dravador.utils.event_tracking.Event

@@ -19,7 +19,7 @@ import com.dravador.app.R
 import com.dravador.app.databinding.FragmentLoveNotesBinding
 import com.dravador.core.util.flow.observeOnStartIn
 import com.dravador.listing.details.ListingDetailsFragment
-import com.dravador.ui.decorators.SimpleDividerItemDecoration
+import com.dravador.ui.item_decorators.SimpleDividerItemDecoration
 import com.dravador.ui.fragments.MappPageFragment
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.ui.fragments.aboutuser.LoveNotesViewModel.LoveNotesUiEvents.LaunchCloset

@@ -6,7 +6,7 @@ package com.dravador.ui.fragments.markets
 
 import android.view.View
 import com.dravador.data.models.Domain
-import com.dravador.utils.view.holders.PMRecyclerViewHolder
+import com.dravador.utils.view_holders.PMRecyclerViewHolder
 
 open class ExperienceListViewHolder(itemView: View) : PMRecyclerViewHolder(itemView) {
     /**

@@ -44,7 +44,7 @@ import com.dravador.ui.customviews.PMButton;
 import com.dravador.ui.customviews.PMGlideImageView;
 import com.dravador.ui.customviews.PMRecyclerView;
 import com.dravador.ui.customviews.PMTextView;
-import com.dravador.ui.decorators.SimpleDividerItemDecoration;
+import com.dravador.ui.item_decorators.SimpleDividerItemDecoration;
 import com.dravador.ui.fragments.PMFragment;
 import com.dravador.ui.fragments.domain.DomainSwitcherViewModel;
 import com.dravador.ui.fragments.domain.DomainSwitcherViewModelFactory;

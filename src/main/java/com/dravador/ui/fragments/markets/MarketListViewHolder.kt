@@ -13,7 +13,7 @@ import android.widget.TextView
 import com.dravador.app.R
 import com.dravador.data.meta.Market
 import com.dravador.ui.customviews.PMGlideImageView
-import com.dravador.utils.view.holders.PMRecyclerViewHolder
+import com.dravador.utils.view_holders.PMRecyclerViewHolder
 
 class MarketListViewHolder(itemView: View) : PMRecyclerViewHolder(itemView) {
 

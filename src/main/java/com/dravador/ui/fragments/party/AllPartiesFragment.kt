@@ -24,7 +24,7 @@ import com.dravador.data.adapters.AllPartiesAdapter
 import com.dravador.data.adapters.PMRecyclerAdapter
 import com.dravador.data.models.PartyEvent
 import com.dravador.ui.customviews.HeaderItemDecoration
-import com.dravador.ui.decorators.SimpleDividerItemDecoration
+import com.dravador.ui.item_decorators.SimpleDividerItemDecoration
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.ui.fragments.PartyInviteFragment
 import com.dravador.ui.fragments.PartyV2Fragment

@@ -8,6 +8,7 @@
  */
 package com.dravador.utils.view.holders;
 
+import com.dravador.utils.view_holders.PMRecyclerViewHolder;
 import android.animation.LayoutTransition;
 import android.content.Context;
 import android.graphics.Paint;

@@ -9,6 +9,7 @@
  */
 package com.dravador.utils.view.holders;
 
+import com.dravador.utils.view_holders.PMRecyclerViewHolder;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Paint;

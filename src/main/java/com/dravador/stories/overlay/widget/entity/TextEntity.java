@@ -16,7 +16,7 @@ import android.util.TypedValue;
 
 import com.dravador.data_model.models.story.overlay.OverlayContentType;
 import com.dravador.stories.overlay.utils.FontProvider;
-import com.dravador.utils.BSON.ObjectId;
+import com.dravador.bson.ObjectId;
 
 public class TextEntity extends MotionEntity {
 

@@ -25,7 +25,7 @@ import com.dravador.core.viewmodel.observeUiEventIn
 import com.dravador.payment.v2.ui.checkout.submission.bank.SelectBankInput.UserInput
 import com.dravador.payment.v2.ui.checkout.submission.bank.SelectBankUiEvent.Cancel
 import com.dravador.payment.v2.ui.checkout.submission.bank.SelectBankUiEvent.Success
-import com.dravador.ui.decorators.SimpleDividerItemDecoration
+import com.dravador.ui.item_decorators.SimpleDividerItemDecoration
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.ui.fragments.base.PoshStatelessHud
 import com.dravador.utils.PMSearchWidgetListener
