@@ -1,0 +1,35 @@
+/*
+ * Opens the size set tag channel for a size_set_tag/:id link.
+ */
+package com.dravador.deeplink.handlers.page
+
+import android.net.Uri
+import com.dravador.deeplink.Deeplink
+import com.dravador.deeplink.DeeplinkHandler
+import com.dravador.deeplink.result.DeeplinkResult
+import com.dravador.di.scope.AppComponent
+import com.dravador.navigation.pages.ChannelGroup
+import com.dravador.navigation.pages.ChannelPageData
+import com.squareup.anvil.annotations.ContributesMultibinding
+import java.util.UUID
+import javax.inject.Inject
+
+@Deeplink("size_set_tag/:id")
+@ContributesMultibinding(AppComponent::class)
+class SizeSetTagHandler @Inject constructor(): DeeplinkHandler {
+
+    override suspend fun getDeeplinkResult(
+        uri: Uri,
+        from: UUID,
+        pathValues: Map<String, String>
+    ): DeeplinkResult {
+        return DeeplinkResult.PageData(
+            ChannelPageData(
+                channelGroup = ChannelGroup.SIZE_SET_TAG,
+                channelIdOrType = pathValues.getValue("id"),
+                isDeeplinkFlag = true,
+                from = from,
+            )
+        )
+    }
+}

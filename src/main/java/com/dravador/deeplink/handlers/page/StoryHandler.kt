@@ -1,0 +1,29 @@
+/*
+ * Opens one story for a stories/:storyId link.
+ */
+package com.dravador.deeplink.handlers.page
+
+import android.net.Uri
+import com.dravador.deeplink.Deeplink
+import com.dravador.deeplink.DeeplinkHandler
+import com.dravador.deeplink.result.DeeplinkResult
+import com.dravador.di.scope.AppComponent
+import com.dravador.navigation.pages.StoryPageData
+import com.squareup.anvil.annotations.ContributesMultibinding
+import java.util.UUID
+import javax.inject.Inject
+
+@Deeplink("stories/:storyId")
+@ContributesMultibinding(AppComponent::class)
+class StoryHandler @Inject constructor(): DeeplinkHandler {
+
+    override suspend fun getDeeplinkResult(
+        uri: Uri,
+        from: UUID,
+        pathValues: Map<String, String>
+    ): DeeplinkResult {
+        return DeeplinkResult.PageData(
+            StoryPageData(storyId = pathValues.getValue("storyId"), from = from)
+        )
+    }
+}
