@@ -1,0 +1,53 @@
+/*
+ * Moshi adapter for IdJson, in the shape of the code that Moshi's Kotlin code generator writes:
+ * fromJson reads keys in any order, skips unknown ones and fails on a missing or null required
+ * value. toJson writes every key.
+ */
+package com.dravador.network.json.id
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+public class IdJsonJsonAdapter(
+  moshi: Moshi,
+) : JsonAdapter<IdJson>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("id")
+
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+      "id")
+
+  public override fun toString(): String = buildString(28) {
+      append("GeneratedJsonAdapter(").append("IdJson").append(')') }
+
+  public override fun fromJson(reader: JsonReader): IdJson {
+    var id_: String? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> id_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    return IdJson(
+        id = id_ ?: throw Util.missingProperty("id", "id", reader)
+    )
+  }
+
+  public override fun toJson(writer: JsonWriter, value_: IdJson?): Unit {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("id")
+    stringAdapter.toJson(writer, value_.id)
+    writer.endObject()
+  }
+}

@@ -1,0 +1,31 @@
+/*
+ * Converts the wire-level UserClosetNotificationSettingsJson to the domain UserClosetNotificationSettings and back, field by field.
+ * Bound into the JsonAdapterMarker multibinding, so the app's Moshi picks up its @FromJson and @ToJson.
+ */
+package com.dravador.network.json.user.profile
+
+import com.dravador.di.scope.AppComponent
+import com.dravador.di.scope.SingleIn
+import com.dravador.local.data.store.adapters.JsonAdapterMarker
+import com.dravador.models.user.UserClosetNotificationSettings
+import com.squareup.anvil.annotations.ContributesMultibinding
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
+import javax.inject.Inject
+
+@ContributesMultibinding(scope = AppComponent::class)
+@SingleIn(AppComponent::class)
+class UserClosetNotificationSettingsAdapter @Inject constructor() : JsonAdapterMarker {
+
+    @FromJson
+    fun fromJson(json: UserClosetNotificationSettingsJson) = UserClosetNotificationSettings(
+        startShow = json.startShow,
+        publishPost = json.publishPost
+    )
+
+    @ToJson
+    fun toJson(value: UserClosetNotificationSettings) = UserClosetNotificationSettingsJson(
+        startShow = value.startShow,
+        publishPost = value.publishPost
+    )
+}

@@ -1,0 +1,58 @@
+/*
+ * Moshi adapter for UserClosetNotificationSettingsJson, in the shape of the code that Moshi's Kotlin code generator writes:
+ * fromJson reads keys in any order, skips unknown ones and fails on a missing or null required
+ * value. toJson writes every key.
+ */
+package com.dravador.network.json.user.profile
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+public class UserClosetNotificationSettingsJsonJsonAdapter(
+  moshi: Moshi,
+) : JsonAdapter<UserClosetNotificationSettingsJson>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("start_show", "publish_post")
+
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(),
+      "startShow")
+
+  public override fun toString(): String = buildString(56) {
+      append("GeneratedJsonAdapter(").append("UserClosetNotificationSettingsJson").append(')') }
+
+  public override fun fromJson(reader: JsonReader): UserClosetNotificationSettingsJson {
+    var startShow_: Boolean? = null
+    var publishPost_: Boolean? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> startShow_ = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("startShow", "start_show", reader)
+        1 -> publishPost_ = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("publishPost", "publish_post", reader)
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    return UserClosetNotificationSettingsJson(
+        startShow = startShow_ ?: throw Util.missingProperty("startShow", "start_show", reader),
+        publishPost = publishPost_ ?: throw Util.missingProperty("publishPost", "publish_post", reader)
+    )
+  }
+
+  public override fun toJson(writer: JsonWriter, value_: UserClosetNotificationSettingsJson?): Unit {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("start_show")
+    booleanAdapter.toJson(writer, value_.startShow)
+    writer.name("publish_post")
+    booleanAdapter.toJson(writer, value_.publishPost)
+    writer.endObject()
+  }
+}

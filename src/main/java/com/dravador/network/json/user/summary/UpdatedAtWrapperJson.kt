@@ -1,0 +1,15 @@
+/*
+ * Wire model of UpdatedAtWrapper, one field for each field of the domain model, under its
+ * snake_case key.
+ */
+package com.dravador.network.json.user.summary
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import java.time.ZonedDateTime
+
+@JsonClass(generateAdapter = true)
+data class UpdatedAtWrapperJson(
+    @Json(name = "updated_at")
+    val updatedAt: ZonedDateTime
+)
