@@ -15,9 +15,9 @@ import com.dravador.db.catalog.category.sub.SubCategory
 import com.dravador.db.catalog.colors.Color
 import com.dravador.db.catalog.department.Department
 import com.dravador.db.catalog.sizes.Size
-import com.dravador.db.catalog.sizes.sets.MeasurementChart
-import com.dravador.db.catalog.sizes.sets.SizeSet
-import com.dravador.db.catalog.sizes.system.SizeSystem
+import com.dravador.db.catalog.size_sets.MeasurementChart
+import com.dravador.db.catalog.size_sets.SizeSet
+import com.dravador.db.catalog.size_system.SizeSystem
 import com.dravador.db.timestamps.model.TimeStamp
 import com.dravador.local.data.store.catalog.asset.provider.CatalogAssetFileProvider
 import com.dravador.models.catalog.Catalog
@@ -107,7 +107,7 @@ class CatalogUpdater(
       sizeSystems.add(
         SizeSystem(
           id = it.id,
-          systemDisplay = it.systemDisplay,
+          name = it.systemDisplay,
           smallIcon = it.smallIcon,
           mediumIcon = it.mediumIcon,
           largeIcon = it.largeIcon,
@@ -120,16 +120,16 @@ class CatalogUpdater(
       departments.add(
         Department(
           id = department.id,
-          department = departmentDisplay,
+          name = departmentDisplay,
           messageId = department.messageId
         )
       )
       department.categories?.forEach { category ->
         val categoryDbModel = Category(
           id = category.id,
-          category = requireNotNull(category.display),
+          canonicalName = requireNotNull(category.display),
           departmentId = department.id,
-          department = departmentDisplay,
+          departmentName = departmentDisplay,
           messageId = category.messageId,
         )
         categories.add(categoryDbModel)
@@ -137,7 +137,7 @@ class CatalogUpdater(
           subCategories.add(
             SubCategory(
               id = it.id,
-              subCategory = requireNotNull(it.display),
+              name = requireNotNull(it.display),
               categoryId = categoryDbModel.id,
               messageId = it.messageId,
             )
@@ -152,8 +152,8 @@ class CatalogUpdater(
           sizeSets.add(
             SizeSet(
               id = it.id,
-              sizeSetName = it.name,
-              tags = tags,
+              name = it.name,
+              sizeTags = tags,
               categoryId = categoryDbModel.id,
               sizeChart = sizeChart
             )
@@ -162,12 +162,13 @@ class CatalogUpdater(
           // One chart row is added per size set even without measurement data, using empty lists.
           with(it) {
             MeasurementChart(
-              name = name,
-              setId = id,
+              id = 0,
               categoryId = categoryDbModel.id,
+              sizeSetID = id,
+              sizeSetDisplay = name,
               inches = measurementChart?.inches ?: emptyList(),
               centimeters = measurementChart?.centimeters ?: emptyList(),
-              measurementSizeSystem = measurementChart?.measurementSizeSystem ?: emptyList()
+              sizeSystems = measurementChart?.measurementSizeSystem ?: emptyList()
             ).also { measurementCharts.add(it) }
           }
 
@@ -176,12 +177,12 @@ class CatalogUpdater(
           it.sizes.forEach { size ->
             sizes.add(
               Size(
-                id = size.id,
+                sizeId = size.id,
                 shortName = size.shortName,
                 longName = size.longName,
-                setId = it.id,
+                sizeSetId = it.id,
                 sizeSystemId = sizeSystems.first { size.sizeSystem == it.id }.id,
-                displayWithSizeSet = size.displayWithSizeSet,
+                displayWithSetId = size.displayWithSizeSet,
                 display = size.display,
                 displayWithSystem = size.displayWithSystem,
                 displayWithSetAndSystem = size.displayWithSetAndSystem,
@@ -211,8 +212,8 @@ class CatalogUpdater(
       sizeSets = sizeSets,
       sizes = sizes,
       subCategories = subCategories,
-      sizeSystems = sizeSystems,
-      measurementChart = measurementCharts,
+      sizeSystemList = sizeSystems,
+      measurementChartList = measurementCharts,
     )
     // When DateUtils returns null, the current time is stored instead.
     val catalogUpdatedTime =
