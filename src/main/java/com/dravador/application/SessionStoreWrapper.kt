@@ -1,3 +1,5 @@
+@file:JvmName("SessionStoreWrapper")
+
 /*
  * Exposes the flow-based SessionStore to synchronous callers by blocking on runBlocking and
  * reading the first emitted SessionInfo. Each accessor narrows that snapshot to UserSessionInfo
@@ -247,7 +249,7 @@ private fun UserInfo.toUserSessionInfo(
         infoDetails.userSmallPicUrl,
         infoDetails.gender,
         createdZoneDate,
-        featureStore.getVisitorId(),
+        featureStore.visitorId,
         infoDetails.roles?.toSet() ?: setOf(),
         profileInfo,
         domainsStore.domains.getDomain(infoDetails.homeDomain),

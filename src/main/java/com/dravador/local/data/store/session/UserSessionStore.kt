@@ -1,6 +1,6 @@
 /*
- * The signed-in user's session info, kept in a DataStore; logout clears it and the stores that
- * hang off it.
+ * The signed-in user's session info, kept in a DataStore, with the stores that hang off it (dev
+ * session, connections, settings, flags, attributes); logout clears it and them.
  */
 package com.dravador.local.data.store.session
 
@@ -9,7 +9,12 @@ import com.dravador.models.user.session.UserProfileInfo
 import com.dravador.models.user.session.UserSessionInfo
 import kotlinx.coroutines.flow.Flow
 
-interface UserSessionStore {
+interface UserSessionStore :
+    DevSessionStore,
+    ExternalConnectionsStore,
+    UserSettingsStore,
+    UserSessionFlagsStore,
+    SessionAttributesStore {
     val userSessionInfo: Flow<UserSessionInfo?>
 
     suspend fun saveUserInfo(userSessionInfo: UserSessionInfo)
