@@ -43,7 +43,7 @@ class MyViewsViewModel : ViewModel() {
 
             // Requests 50 listings per page.
             PMApi.getLastSeenListings(
-                userId, nextPageId, 50, object : PMApiResponseHandler<ListingSummaryCollection>() {
+                userId, nextPageId, 50, object : PMApiResponseHandler<ListingSummaryCollection> {
                     override fun handleResponse(response: PMApiResponse<ListingSummaryCollection>) {
                         // A failed request after the first page posts nothing, leaving the shown
                         // list unchanged.

@@ -24,7 +24,7 @@ class JsonStringConverterFactory @Inject constructor() : Converter.Factory() {
     // Borrows whichever request-body converter Retrofit has registered for this type, with no
     // method annotations.
     val delegate =
-      retrofit.requestBodyConverter(type, annotations, emptyArray())
+      retrofit.requestBodyConverter<Any>(type, annotations, emptyArray())
         as Converter<Any, RequestBody>
 
     return DelegateToStringConverter(delegate)

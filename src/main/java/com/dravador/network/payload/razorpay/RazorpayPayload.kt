@@ -1,0 +1,18 @@
+/*
+ * What Razorpay returns on a successful payment, sent with the order or offer: its order id,
+ * signature and payment id.
+ */
+package com.dravador.network.payload.razorpay
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class RazorpayPayload(
+    @Json(name = "razorpay_order_id")
+    val order: String,
+    @Json(name = "razorpay_signature")
+    val signature: String,
+    @Json(name = "razorpay_payment_id")
+    val paymentId: String
+)
