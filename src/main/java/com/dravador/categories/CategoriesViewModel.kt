@@ -151,7 +151,7 @@ class CategoriesViewModel(
                     val categoriesForDepartment =
                         getCategories(
                             department.departmentId,
-                            catalogRepository.getCategoriesForDepartment(department.departmentId)
+                            catalogRepository.getAllCategoriesForDepartment(department.departmentId)
                         )
                     val items = addCategoriesAndGroupFromDisplay(department.departmentId, categoriesForDepartment)
                     catalogData[department.departmentId] = items

@@ -58,7 +58,7 @@ class SavedSearchUpdater(
 
     private suspend fun updateCacheDTM(updatedAt: Date) {
         timeStampRepository.insertOrUpdate(
-            TimeStamp(name = SAVED_SEARCH_CACHE_DTM, lastUpdateDtm = updatedAt)
+            TimeStamp(timeStampTag = SAVED_SEARCH_CACHE_DTM, lastUpdateDtm = updatedAt)
         )
     }
 

@@ -12,7 +12,7 @@ import com.dravador.data.models.College;
 import com.dravador.data.models.MetaItem;
 import com.dravador.data.models.SelectedFilterEnum;
 import com.dravador.db.DbApi;
-import com.dravador.db.catalog.sizes.sets.SizeSetDataModel;
+import com.dravador.db.catalog.size_sets.SizeSetDataModel;
 
 public class ChannelPivotHelper {
 

@@ -34,7 +34,7 @@ fun PartyRepository.getAllPartiesJava(): List<Party>{
 @Deprecated("Use suspend function when moving to kotlin",
         ReplaceWith("getParty"),
         DeprecationLevel.ERROR)
-fun PartyRepository.getPartyJava(partyId: String): Party{
+fun PartyRepository.getPartyJava(partyId: String): Party?{
     return runBlocking {
         getParty(partyId)
     }

@@ -310,11 +310,11 @@ class StoryRepositoryImpl @Inject constructor(
         taggedListing: ListingSummary
     ) {
         // The listing is serialized with the same Gson instance that getTaggedListingsForNewStory
-        // uses to decode it. storyId is stored as TaggedListing.id.
+        // uses to decode it. storyId is stored as TaggedListing.localStoryId.
         val json = gson.toJson(taggedListing)
         storyCreationDao.insertTaggedListing(
             TaggedListing(
-                id = storyId,
+                localStoryId = storyId,
                 listingId = listingId,
                 listingSummary = json
             )

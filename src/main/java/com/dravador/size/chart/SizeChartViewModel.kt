@@ -13,7 +13,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dravador.core.Event
-import com.dravador.db.catalog.sizes.sets.SizeSet
+import com.dravador.db.catalog.size_sets.SizeSet
 import com.dravador.repository.catalog.CatalogRepository
 import com.dravador.resources.R
 import com.dravador.size.chart.model.ChartViewDataModel

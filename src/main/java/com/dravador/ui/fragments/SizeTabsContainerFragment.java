@@ -22,8 +22,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dravador.app.R;
 import com.dravador.data.models.SizeQuantity;
-import com.dravador.db.catalog.sizes.sets.SizeSetDataModel;
-import com.dravador.db.catalog.sizes.system.SizeSystem;
+import com.dravador.db.catalog.size_sets.SizeSetDataModel;
+import com.dravador.db.catalog.size_system.SizeSystem;
 import com.dravador.size.SizeSystemSelectionDialog;
 import com.dravador.ui.customviews.PMGlideImageView;
 import com.dravador.ui.customviews.PMTextView;

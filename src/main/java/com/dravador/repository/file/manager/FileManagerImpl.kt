@@ -32,7 +32,7 @@ class FileManagerImpl @Inject constructor(
         }
 
     override suspend fun new(info: FileMetaInfo) = withContext(dispatcher) {
-        fileCreator.new(info)
+        fileCreator.new_(info)
     }
 
     /**

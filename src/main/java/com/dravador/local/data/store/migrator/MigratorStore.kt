@@ -5,7 +5,7 @@
 package com.dravador.local.data.store.migrator
 
 interface MigratorStore {
-    fun set(key: String, version: Int)
+    operator fun set(key: String, version: Int)
 
-    fun get(key: String): Int
+    operator fun get(key: String): Int
 }

@@ -9,6 +9,7 @@ import androidx.core.net.toUri
 import com.dravador.di.scope.AppComponent
 import com.dravador.di.scope.SingleIn
 import com.dravador.repository.file.FileMetaInfo
+import com.dravador.repository.file.manager.creator.FileCreator.Companion.fileName
 import java.io.File
 import javax.inject.Inject
 

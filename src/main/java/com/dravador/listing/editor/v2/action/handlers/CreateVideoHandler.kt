@@ -79,13 +79,13 @@ class CreateVideoHandler(
         val videoData = listingRepository.createNewVideo(listingId)
         val listingVideo = ListingVideo(
             listingId = listingId,
-            videoId = videoData.data.id,
+            serverId = videoData.data.id,
             title = title,
-            fileUri = local.videoUri.toString(),
+            videoUri = local.videoUri.toString(),
             duration = local.duration,
-            thumbnailUri = local.overlayUri?.toString(),
-            videoStatus = ListingVideoStatus.INITIALIZED,
-            dateAdded = ZonedDateTime.now()
+            overlayUri = local.overlayUri?.toString(),
+            status = ListingVideoStatus.INITIALIZED,
+            createdAt = ZonedDateTime.now()
         )
         legacyListingRepository.insertListingVideo(listingVideo)
         val constraints = Constraints.Builder()

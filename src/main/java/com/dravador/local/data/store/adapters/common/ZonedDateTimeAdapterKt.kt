@@ -1,6 +1,6 @@
 @file:JvmName("ZonedDateTimeAdapterKt")
 
-package com.dravador.local.data.store.adapters
+package com.dravador.local.data.store.adapters.common
 
 import java.time.ZonedDateTime
 
@@ -10,3 +10,9 @@ import java.time.ZonedDateTime
  * Builds a new adapter per call and returns UTC text ending in Z.
  */
 fun ZonedDateTime.getDatetimeStr(): String = ZonedDateTimeAdapter().toJson(this)
+
+/**
+ * The same text for callers that pass the date as an argument.
+ */
+@JvmName("getDatetimeStrOf")
+fun getDatetimeStr(dateTime: ZonedDateTime): String = dateTime.getDatetimeStr()

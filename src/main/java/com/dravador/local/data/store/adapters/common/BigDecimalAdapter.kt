@@ -1,5 +1,6 @@
-package com.dravador.local.data.store.adapters
+package com.dravador.local.data.store.adapters.common
 
+import com.dravador.local.data.store.adapters.JsonAdapterMarker
 import com.dravador.models.OpenForTest
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson

@@ -1,4 +1,4 @@
-package com.dravador.local.data.store.adapters;
+package com.dravador.local.data.store.adapters.common;
 
 import dagger.internal.Factory;
 

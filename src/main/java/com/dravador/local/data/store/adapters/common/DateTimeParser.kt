@@ -1,0 +1,20 @@
+/*
+ * Reads the server's date-time text (with an offset, in UTC with a Z, or without a zone) into a
+ * ZonedDateTime in the device's zone, through ZonedDateTimeAdapter.
+ */
+@file:JvmName("DateTimeParserKt")
+
+package com.dravador.local.data.store.adapters.common
+
+import java.time.ZonedDateTime
+
+/**
+ * Throws DateTimeParseException on text in none of the accepted forms.
+ */
+fun String.toZoneDateTime(): ZonedDateTime = ZonedDateTimeAdapter().fromJson(this)
+
+/**
+ * Gives null for text in none of the accepted forms.
+ */
+@JvmName("toZoneDateTimeOrNull")
+fun toZoneDateTime(dateString: String): ZonedDateTime? = runCatching { dateString.toZoneDateTime() }.getOrNull()
