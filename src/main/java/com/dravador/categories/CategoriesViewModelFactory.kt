@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
 import com.dravador.application.PMApplicationSession
 import com.dravador.application.di.FragmentComponent
-import com.dravador.data.models.Domain
+import com.dravador.data_model.models.Domain
 
 class CategoriesViewModelFactory(
     val fragmentComponent: FragmentComponent,

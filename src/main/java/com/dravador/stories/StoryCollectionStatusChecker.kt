@@ -9,7 +9,7 @@ package com.dravador.stories
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.dravador.data.models.story.StoryServerStatus
+import com.dravador.data_model.models.story.StoryServerStatus
 import com.dravador.di.qualifier.App
 import com.dravador.di.scope.AppComponent
 import com.dravador.di.scope.SingleIn

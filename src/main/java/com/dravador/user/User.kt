@@ -3,6 +3,6 @@
  */
 package com.dravador.user
 
-import com.dravador.data.models.nested.UserInfoPresentation
+import com.dravador.data_model.models.inner_models.UserInfoPresentation
 
 data class User(val data: UserInfoDetails, val presentation: UserInfoPresentation?)

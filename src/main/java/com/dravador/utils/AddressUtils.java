@@ -8,7 +8,7 @@ package com.dravador.utils;
 
 import android.text.TextUtils;
 
-import com.dravador.data.models.Domain;
+import com.dravador.data_model.models.Domain;
 import com.dravador.data.models.nested.Address;
 
 import java.util.ArrayList;

@@ -7,10 +7,10 @@
  */
 package com.dravador.utils;
 
-import com.dravador.data.adapters.PMRecyclerAdapter;
+import com.dravador.data_model.adapters.PMRecyclerAdapter;
 import com.dravador.data.meta.BrandsMetaItemPickerInfo;
 import com.dravador.data.models.BrandSearchItem;
-import com.dravador.data.models.BrandSuggestedSearchResults;
+import com.dravador.data_model.models.BrandSuggestedSearchResults;
 import com.dravador.data.models.MetaItem;
 import com.dravador.http.api.PMApiResponse;
 import com.dravador.http.api.PMApiResponseHandler;

@@ -15,9 +15,9 @@ import android.widget.ImageView;
 
 import com.dravador.application.PMApplicationSession;
 import com.dravador.data.models.ListingSummary;
-import com.dravador.data.models.PMError;
+import com.dravador.data_model.models.PMError;
 import com.dravador.data.models.PMErrorType;
-import com.dravador.data.models.PoshBundleDataContainer;
+import com.dravador.data_model.models.PoshBundleDataContainer;
 import com.dravador.http.api.PMApiResponse;
 import com.dravador.http.api.PMApiResponseHandler;
 import com.dravador.http.api.v2.PMApiV2;

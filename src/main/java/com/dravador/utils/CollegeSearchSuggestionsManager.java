@@ -9,8 +9,8 @@ import android.database.Cursor;
 
 import com.dravador.data.customcursors.CustomMatrixCursor;
 import com.dravador.data.models.College;
-import com.dravador.data.models.Colleges;
-import com.dravador.data.models.PMData;
+import com.dravador.data_model.models.Colleges;
+import com.dravador.data_model.models.PMData;
 import com.dravador.http.api.PMApiResponse;
 import com.dravador.http.api.PMApiResponseHandler;
 import com.dravador.http.api.v2.PMApiV2;

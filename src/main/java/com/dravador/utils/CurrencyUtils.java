@@ -5,8 +5,8 @@
 package com.dravador.utils;
 
 import com.dravador.application.PMApplication;
-import com.dravador.data.models.PMCurrency;
-import com.dravador.data.models.PMCurrencyKt;
+import com.dravador.data_model.models.PMCurrency;
+import com.dravador.data_model.models.PMCurrencyKt;
 import com.dravador.models.i18n.I18nKt;
 
 import java.math.BigDecimal;

@@ -7,7 +7,7 @@
 package com.dravador.utils
 
 import android.content.Context
-import com.dravador.data.models.Domain
+import com.dravador.data_model.models.Domain
 import com.dravador.local.data.store.i18n.I18nStore
 import com.dravador.models.i18n.getCountry
 import com.dravador.resources.R

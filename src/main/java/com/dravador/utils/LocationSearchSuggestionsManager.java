@@ -8,9 +8,9 @@ package com.dravador.utils;
 import android.database.Cursor;
 
 import com.dravador.data.customcursors.CustomMatrixCursor;
-import com.dravador.data.models.LocationSuggestedSearchItem;
-import com.dravador.data.models.LocationSuggestedSearchResults;
-import com.dravador.data.models.PMData;
+import com.dravador.data_model.models.LocationSuggestedSearchItem;
+import com.dravador.data_model.models.LocationSuggestedSearchResults;
+import com.dravador.data_model.models.PMData;
 import com.dravador.http.api.PMApiResponse;
 import com.dravador.http.api.PMApiResponseHandler;
 import com.dravador.http.api.v2.PMApiV2;

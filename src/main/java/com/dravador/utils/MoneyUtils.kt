@@ -6,8 +6,8 @@
  */
 package com.dravador.utils
 
-import com.dravador.data.models.Domain
-import com.dravador.data.models.Money
+import com.dravador.data_model.models.Domain
+import com.dravador.data_model.models.Money
 
 import java.math.BigDecimal
 import java.math.RoundingMode

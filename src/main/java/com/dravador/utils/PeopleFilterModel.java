@@ -19,8 +19,8 @@ import com.dravador.data.meta.SearchContext;
 import com.dravador.data.models.College;
 import com.dravador.data.models.Location;
 import com.dravador.data.models.MetaItem;
-import com.dravador.data.models.PMSizeItem;
-import com.dravador.data.models.PeopleSizeFilter;
+import com.dravador.data_model.models.PMSizeItem;
+import com.dravador.data_model.models.PeopleSizeFilter;
 import com.dravador.db.DbApi;
 import com.dravador.utils.serializers.PeopleSizeFilterSerializer;
 

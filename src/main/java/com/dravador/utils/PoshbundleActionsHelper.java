@@ -13,12 +13,12 @@ import android.os.Bundle;
 
 import com.dravador.application.PMApplicationSession;
 import com.dravador.data.models.ListingSummary;
-import com.dravador.data.models.PMError;
+import com.dravador.data_model.models.PMError;
 import com.dravador.data.models.PMErrorType;
-import com.dravador.data.models.PMSizeItem;
-import com.dravador.data.models.PoshBundleDataContainer;
-import com.dravador.data.models.SizeQuantity;
-import com.dravador.data.models.SizeRequest;
+import com.dravador.data_model.models.PMSizeItem;
+import com.dravador.data_model.models.PoshBundleDataContainer;
+import com.dravador.data_model.models.SizeQuantity;
+import com.dravador.data_model.models.SizeRequest;
 import com.dravador.data.models.nested.Inventory;
 import com.dravador.http.api.PMApiResponse;
 import com.dravador.http.api.PMApiResponseHandler;

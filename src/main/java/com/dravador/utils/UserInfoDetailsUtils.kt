@@ -11,10 +11,10 @@
 package com.dravador.utils
 
 import android.net.Uri
-import com.dravador.data.models.nested.CoverShot
+import com.dravador.data_model.models.inner_models.CoverShot
 import com.dravador.data.models.nested.Picture
 import com.dravador.data.models.nested.Profile_V2
-import com.dravador.data.models.news.Parameters
+import com.dravador.data_model.models.news.Parameters
 import com.dravador.data.models.toOld
 import com.dravador.models.presentation.banner.PromoBanner
 import com.dravador.models.target.Target
@@ -72,16 +72,16 @@ fun UserProfile.toOld(): User {
     return User(userProfile.data.toOld(), userProfile.presentation?.toOld())
 }
 
-private fun UserInfoPresentation.toOld(): com.dravador.data.models.nested.UserInfoPresentation {
+private fun UserInfoPresentation.toOld(): com.dravador.data_model.models.inner_models.UserInfoPresentation {
     // Only the ib banner is carried over, converted with PromoBanner.toOld, and stays null when
     // absent.
-    return com.dravador.data.models.nested.UserInfoPresentation(this.ib?.toOld())
+    return com.dravador.data_model.models.inner_models.UserInfoPresentation(this.ib?.toOld())
 }
 
-private fun PromoBanner.toOld(): com.dravador.data.models.PromoBanner {
+private fun PromoBanner.toOld(): com.dravador.data_model.models.PromoBanner {
     // Inside apply, bare names refer to the banner being built, so this@toOld is needed to read
     // from the source PromoBanner.
-    return com.dravador.data.models.PromoBanner().apply {
+    return com.dravador.data_model.models.PromoBanner().apply {
         name = this@toOld.name
         text = this@toOld.text
         text_color = this@toOld.textColor
@@ -95,10 +95,10 @@ private fun PromoBanner.toOld(): com.dravador.data.models.PromoBanner {
     }
 }
 
-private fun Target.toOld(): com.dravador.data.models.news.Target {
+private fun Target.toOld(): com.dravador.data_model.models.news.Target {
     // Arguments are positional, so their order must match the older Target constructor; params are
     // wrapped in Parameters rather than passed directly.
-    return com.dravador.data.models.news.Target(
+    return com.dravador.data_model.models.news.Target(
         this.route,
         this.isMappEnabled,
         this.data,
@@ -243,10 +243,10 @@ private fun ProfileV2.toOld(): Profile_V2 {
     }
 }
 
-private fun ExternalServiceInfo.toOld(): com.dravador.data.models.ExternalServiceInfo {
+private fun ExternalServiceInfo.toOld(): com.dravador.data_model.models.ExternalServiceInfo {
     val serviceInfo = this
     // Copies every service field by name; only a missing blog follower count is replaced, with 0.
-    return com.dravador.data.models.ExternalServiceInfo().apply {
+    return com.dravador.data_model.models.ExternalServiceInfo().apply {
         id = serviceInfo.id
         ext_user_id = serviceInfo.extUserId
         ext_access_token = serviceInfo.extAccessToken
@@ -271,11 +271,11 @@ private fun Profile.toOld(): com.dravador.data.models.nested.Profile {
     }
 }
 
-private fun UserAggregates.toOld(): com.dravador.data.models.nested.UserAggregates {
+private fun UserAggregates.toOld(): com.dravador.data_model.models.inner_models.UserAggregates {
     val userAggregates = this
     // Missing counts become 0 and a missing wholesale flag becomes false; lastActiveDate and
     // itemsSoldDisplay pass through unchanged.
-    return com.dravador.data.models.nested.UserAggregates().apply {
+    return com.dravador.data_model.models.inner_models.UserAggregates().apply {
         followers = userAggregates.followers ?: 0
         following = userAggregates.following ?: 0
         posts = userAggregates.posts ?: 0

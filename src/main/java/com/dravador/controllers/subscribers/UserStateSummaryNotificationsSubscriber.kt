@@ -6,7 +6,7 @@ package com.dravador.controllers.subscribers
 
 import com.dravador.application.initializers.Initializer
 import com.dravador.controllers.summary.UserStateSummaryScheduler
-import com.dravador.data.models.BadgeCount
+import com.dravador.data_model.models.BadgeCount
 import com.dravador.notifications.PMNotificationManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn

@@ -13,11 +13,11 @@ import android.view.ViewGroup;
 
 import com.dravador.app.R;
 import com.dravador.bundles.BundleInteraction;
-import com.dravador.data.models.Domain;
+import com.dravador.data_model.models.Domain;
 import com.dravador.data.models.Feed;
 import com.dravador.data.models.FeedItem;
-import com.dravador.data.models.FeedItemLayout;
-import com.dravador.data.models.RowDataWrapper;
+import com.dravador.data_model.models.FeedItemLayout;
+import com.dravador.data_model.models.RowDataWrapper;
 import com.dravador.feed.adapters.FeedBaseViewHolder;
 import com.dravador.feed.helpers.FeedViewHolderHelpersKt;
 import com.dravador.feed.helpers.TargetActionHandler;

@@ -3,7 +3,7 @@
  */
 package com.dravador.data.models
 
-import com.dravador.data.models.nested.Android
+import com.dravador.data_model.models.inner_models.Android
 
 data class GTINcaptureFlow(
     val android: Android?

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import com.dravador.app.databinding.ItemAppUpdateAndProfileBinding
 import com.dravador.core.string.getString
 import com.dravador.data.adapters.PMFeedUnitAdapter
-import com.dravador.data.models.Domain
+import com.dravador.data_model.models.Domain
 import com.dravador.resources.R
 import com.dravador.ui.fragments.feed.FeedItemInteraction
 import com.dravador.ui.fragments.useraccount.InAppUpdateInteraction

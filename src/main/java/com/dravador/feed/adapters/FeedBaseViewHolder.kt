@@ -13,11 +13,11 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.dravador.app.R
 import com.dravador.data.adapters.PMFeedUnitAdapter
-import com.dravador.data.models.Domain
+import com.dravador.data_model.models.Domain
 import com.dravador.data.models.FeedItem
 import com.dravador.data.models.FeedItemContentType
 import com.dravador.data.models.FeedItemImageLayout
-import com.dravador.data.models.FeedItemLayout
+import com.dravador.data_model.models.FeedItemLayout
 import timber.log.Timber
 
 /**

@@ -6,7 +6,7 @@ package com.dravador.feed.adapters
 
 import android.view.ViewGroup
 import com.dravador.data.adapters.PMFeedUnitAdapter
-import com.dravador.data.models.Domain
+import com.dravador.data_model.models.Domain
 
 class FeedEmptyViewHolder(view: ViewGroup,
                           adapter: PMFeedUnitAdapter,

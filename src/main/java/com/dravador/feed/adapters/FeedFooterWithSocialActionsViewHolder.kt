@@ -14,10 +14,10 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.dravador.app.databinding.FeedItemFooterSifuBinding
 import com.dravador.data.adapters.PMFeedUnitAdapter
-import com.dravador.data.models.Domain
+import com.dravador.data_model.models.Domain
 import com.dravador.data.models.FeedItem
 import com.dravador.data.models.ListingSocial
-import com.dravador.data.models.Money
+import com.dravador.data_model.models.Money
 import com.dravador.resources.R
 import com.dravador.ui.customviews.SearchFilterTextView
 import com.dravador.ui.fragments.feed.FeedItemInteraction

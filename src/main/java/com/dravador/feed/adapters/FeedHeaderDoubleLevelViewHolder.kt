@@ -9,8 +9,8 @@ package com.dravador.feed.adapters
 import android.view.ViewGroup
 import com.dravador.app.databinding.FeedItemDoubleHeaderBinding
 import com.dravador.data.adapters.PMFeedUnitAdapter
-import com.dravador.data.models.ActorBrand
-import com.dravador.data.models.Domain
+import com.dravador.data_model.models.ActorBrand
+import com.dravador.data_model.models.Domain
 import com.dravador.data.models.FeedItem
 import com.dravador.data.models.nested.FeedItemStoryType
 import com.dravador.time.TimeFormatter

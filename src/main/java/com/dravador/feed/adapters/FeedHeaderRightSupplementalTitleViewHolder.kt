@@ -12,8 +12,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.dravador.app.databinding.FeedItemRightSupplementTitleHeaderBinding
 import com.dravador.data.adapters.PMFeedUnitAdapter
-import com.dravador.data.models.ActorBrand
-import com.dravador.data.models.Domain
+import com.dravador.data_model.models.ActorBrand
+import com.dravador.data_model.models.Domain
 import com.dravador.data.models.FeedItem
 import com.dravador.data.models.FeedItemHeader
 import com.dravador.time.TimeFormatter

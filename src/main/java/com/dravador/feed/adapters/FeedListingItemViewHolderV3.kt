@@ -23,10 +23,10 @@ import com.dravador.app.databinding.ListingGridItemSummaryV2Binding
 import com.dravador.application.PMApplicationSession
 import com.dravador.data.adapters.PMFeedUnitAdapter
 import com.dravador.data.meta.Market
-import com.dravador.data.models.Domain
+import com.dravador.data_model.models.Domain
 import com.dravador.data.models.FeedItem
 import com.dravador.data.models.ListingSummary
-import com.dravador.data.models.Money
+import com.dravador.data_model.models.Money
 import com.dravador.similar.grid.LikeInfo
 import com.dravador.ui.customviews.PMCovershotGlideImageView
 import com.dravador.ui.fragments.ListingsChannelFragment

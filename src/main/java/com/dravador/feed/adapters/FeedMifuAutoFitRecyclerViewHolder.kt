@@ -17,11 +17,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.dravador.app.R
 import com.dravador.app.databinding.FeedItemMifuSliderTagHolderBinding
 import com.dravador.data.adapters.PMFeedUnitAdapter
-import com.dravador.data.adapters.PMRecyclerAdapter
-import com.dravador.data.models.Domain
+import com.dravador.data_model.adapters.PMRecyclerAdapter
+import com.dravador.data_model.models.Domain
 import com.dravador.data.models.FeedItem
 import com.dravador.data.models.FeedItemImageLayout
-import com.dravador.data.models.FeedItemLayout
+import com.dravador.data_model.models.FeedItemLayout
 import com.dravador.ui.customviews.PMRecyclerView
 import com.dravador.ui.fragments.feed.FeedItemInteraction
 

@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.dravador.app.R
 import com.dravador.data.adapters.PMFeedUnitAdapter
-import com.dravador.data.adapters.PMRecyclerAdapter
+import com.dravador.data_model.adapters.PMRecyclerAdapter
 import com.dravador.data.meta.OfferData
-import com.dravador.data.models.Domain
+import com.dravador.data_model.models.Domain
 import com.dravador.data.models.FeedItem
 import com.dravador.data.models.FeedItemContentType
 import com.dravador.ui.PMActivity

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.dravador.app.R
 import com.dravador.application.SessionStoreWrapper
 import com.dravador.data.adapters.PMFeedUnitAdapter
-import com.dravador.data.models.Domain
+import com.dravador.data_model.models.Domain
 import com.dravador.data.models.ListingsSuggestedSearchItem
 import com.dravador.db.DbApi
 import com.dravador.search.filters.helper.MySizeHelper

@@ -18,7 +18,7 @@ import com.dravador.app.databinding.FeedItemSifuCenterTextBinding
 import com.dravador.application.PMApplication
 import com.dravador.data.adapters.PMFeedUnitAdapter
 import com.dravador.data.meta.OfferData
-import com.dravador.data.models.Domain
+import com.dravador.data_model.models.Domain
 import com.dravador.data.models.FeedBundle
 import com.dravador.data.models.FeedItem
 import com.dravador.data.models.FeedItemContentType
@@ -29,10 +29,10 @@ import com.dravador.data.models.ListingSocial
 import com.dravador.data.models.PartyEvent
 import com.dravador.data.models.ShowSummaryFeedItem
 import com.dravador.data.models.nested.UserReference
-import com.dravador.data.models.news.BannerItem
-import com.dravador.data.models.news.Information
-import com.dravador.data.models.news.NewsItem
-import com.dravador.data.models.story.StorySummary
+import com.dravador.data_model.models.news.BannerItem
+import com.dravador.data_model.models.news.Information
+import com.dravador.data_model.models.news.NewsItem
+import com.dravador.data_model.models.story.StorySummary
 import com.dravador.resources.R
 import com.dravador.time.TimeFormatter
 import com.dravador.ui.PMActivity

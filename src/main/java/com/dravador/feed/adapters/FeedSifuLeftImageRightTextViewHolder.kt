@@ -10,9 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import com.dravador.app.databinding.FeedItemImageSifuLeftTextRightV2Binding
 import com.dravador.data.adapters.PMFeedUnitAdapter
-import com.dravador.data.models.Domain
+import com.dravador.data_model.models.Domain
 import com.dravador.data.models.FeedItem
-import com.dravador.data.models.DravadorPost
+import com.dravador.data_model.models.DravadorPost
 import com.dravador.ui.PMActivity
 import com.dravador.ui.fragments.feed.FeedItemInteraction
 import com.dravador.utils.FeedItemPopulator

@@ -17,7 +17,7 @@ import com.dravador.app.databinding.FeedItemImageSifuBinding
 import com.dravador.data.adapters.PMFeedUnitAdapter
 import com.dravador.data.meta.InfoMessage
 import com.dravador.data.meta.OfferData
-import com.dravador.data.models.Domain
+import com.dravador.data_model.models.Domain
 import com.dravador.data.models.FeedItem
 import com.dravador.data.models.FeedItemContentType
 import com.dravador.data.models.ListingSocial

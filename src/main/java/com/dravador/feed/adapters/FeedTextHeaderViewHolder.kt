@@ -7,7 +7,7 @@ package com.dravador.feed.adapters
 import android.view.ViewGroup
 import com.dravador.app.R
 import com.dravador.data.adapters.PMFeedUnitAdapter
-import com.dravador.data.models.Domain
+import com.dravador.data_model.models.Domain
 import com.dravador.data.models.FeedItem
 import com.dravador.ui.customviews.PMTextView
 

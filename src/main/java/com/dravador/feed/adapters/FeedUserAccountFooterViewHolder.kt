@@ -7,7 +7,7 @@ package com.dravador.feed.adapters
 import android.view.ViewGroup
 import com.dravador.app.databinding.ItemUserAccountFooterBinding
 import com.dravador.data.adapters.PMFeedUnitAdapter
-import com.dravador.data.models.Domain
+import com.dravador.data_model.models.Domain
 import com.dravador.resources.R
 import com.dravador.ui.fragments.feed.FeedItemInteraction
 

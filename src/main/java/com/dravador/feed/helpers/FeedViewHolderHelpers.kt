@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import com.dravador.app.R
 import com.dravador.bundles.BundleInteraction
 import com.dravador.data.adapters.PMFeedUnitAdapter
-import com.dravador.data.models.Domain
+import com.dravador.data_model.models.Domain
 import com.dravador.feed.adapters.FeedAppUpdateProfileViewHolder
 import com.dravador.feed.adapters.FeedBaseViewHolder
 import com.dravador.feed.adapters.FeedEmptyViewHolder

@@ -12,7 +12,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.dravador.application.PMApplicationSession;
-import com.dravador.data.models.PMError;
+import com.dravador.data_model.models.PMError;
 import com.dravador.data.models.PMErrorType;
 import com.dravador.ui.PMActivity;
 import com.dravador.ui.fragments.MappPageFragment;

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding
 import com.google.android.exoplayer2.upstream.DataSource
 import com.dravador.app.databinding.ListingDetailsHorizontalScrollImageContainerBinding
 import com.dravador.app.databinding.ListingDetailsHorizontalScrollVideoContainerBinding
-import com.dravador.data.models.story.MediaType
+import com.dravador.data_model.models.story.MediaType
 import com.dravador.listing.details.usecases.ListingVideoUiModel
 import com.dravador.resources.R
 import com.dravador.utils.AudioState

@@ -9,8 +9,8 @@ package com.dravador.listing.details
 
 import com.dravador.data.meta.MySizePickerInfo
 import com.dravador.data.models.ListingDetails
-import com.dravador.data.models.ListingDetailsContainer
-import com.dravador.data.models.PMSizeItem
+import com.dravador.data_model.models.ListingDetailsContainer
+import com.dravador.data_model.models.PMSizeItem
 import com.dravador.data.models.nested.Comment
 import com.dravador.data.models.nested.Inventory
 import com.dravador.listing.details.model.ListingMediaGallery

@@ -8,7 +8,7 @@ package com.dravador.listing.details
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.dravador.application.di.FragmentComponent
-import com.dravador.data.models.Domain
+import com.dravador.data_model.models.Domain
 import com.dravador.listing.details.usecases.ListingVideoUseCase
 import com.dravador.utils.FeatureManager
 

@@ -20,14 +20,14 @@ import androidx.lifecycle.LifecycleOwner
 
 import com.google.android.exoplayer2.upstream.DataSource
 import com.dravador.app.R as AppR
-import com.dravador.data.adapters.PMRecyclerAdapter
-import com.dravador.data.models.Domain
+import com.dravador.data_model.adapters.PMRecyclerAdapter
+import com.dravador.data_model.models.Domain
 import com.dravador.data.models.ListingDetails
 import com.dravador.data.models.ListingSummary
 import com.dravador.data.models.ListingSummaryCollection
 import com.dravador.data.models.nested.Comment
-import com.dravador.data.models.nested.FindSimilarOption
-import com.dravador.data.models.nested.FindSimilarOptions
+import com.dravador.data_model.models.inner_models.FindSimilarOption
+import com.dravador.data_model.models.inner_models.FindSimilarOptions
 import com.dravador.listing.details.usecases.ListingVideoUiModel
 import com.dravador.resources.R
 import com.dravador.time.TimeFormatter

@@ -55,12 +55,12 @@ import com.dravador.app.databinding.ListingGridItemSummaryBinding
 import com.dravador.app.databinding.ListingSummaryGridBinding
 import com.dravador.app.databinding.ListingSystemMsgBinding
 import com.dravador.core.string.getString
-import com.dravador.data.models.Domain
+import com.dravador.data_model.models.Domain
 import com.dravador.data.models.ListingDetails
 import com.dravador.data.models.ListingSummary
 import com.dravador.data.models.MetaItem
-import com.dravador.data.models.nested.FindSimilarOption
-import com.dravador.data.models.story.MediaType
+import com.dravador.data_model.models.inner_models.FindSimilarOption
+import com.dravador.data_model.models.story.MediaType
 import com.dravador.data.models.toNew
 import com.dravador.db.DbApi
 import com.dravador.listing.details.ListingDetailsFragment.ListingDetailsGalleryMedia

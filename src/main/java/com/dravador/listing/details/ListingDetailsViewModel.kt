@@ -81,9 +81,9 @@ import com.dravador.core.error.UiErrorData
 import com.dravador.core.string.StringResArgs
 import com.dravador.data.meta.MySizePickerInfo
 import com.dravador.data.models.ListingSummaryCollection
-import com.dravador.data.models.PMSizeItem
-import com.dravador.data.models.ShippingDiscountType
-import com.dravador.data.models.nested.AppSuggestedUserBadges
+import com.dravador.data_model.models.PMSizeItem
+import com.dravador.data_model.models.ShippingDiscountType
+import com.dravador.data_model.models.inner_models.AppSuggestedUserBadges
 import com.dravador.data.models.nested.Comment
 import com.dravador.data.models.nested.Inventory
 import com.dravador.data.models.showMeasurementChart
@@ -120,9 +120,9 @@ import com.dravador.core.error.ErrorType
 import com.dravador.core.error.toDravadorException
 import com.dravador.core.error.toUiErrorData
 import com.dravador.core.string.StringResOnly
-import com.dravador.data.models.Domain
+import com.dravador.data_model.models.Domain
 import com.dravador.data.models.ListingDetails
-import com.dravador.data.models.ListingDetailsContainer
+import com.dravador.data_model.models.ListingDetailsContainer
 import com.dravador.environment.Environment
 import com.dravador.listing.details.usecases.ListingVideoUseCase
 import com.dravador.local.data.store.session.SessionStore

@@ -10,9 +10,9 @@ package com.dravador.listing.details
 
 import android.text.TextUtils
 import com.dravador.data.models.ListingDetails
-import com.dravador.data.models.ListingDetailsContainer
+import com.dravador.data_model.models.ListingDetailsContainer
 import com.dravador.data.models.ListingSummary
-import com.dravador.data.models.SizeQuantity
+import com.dravador.data_model.models.SizeQuantity
 import com.dravador.data.models.nested.Comment
 import com.dravador.ui.customviews.PinchZoomImageView
 import com.dravador.utils.ListingFlowType
@@ -160,7 +160,7 @@ sealed class ListingInteraction() {
      * `location` defaults to "header", so callers that omit it report that value in the "location"
      * property.
      */
-    data class PromoBanner(val listingDetails: ListingDetails, val finalBanner: com.dravador.data.models.PromoBanner, val location: String = "header") : ListingInteraction() {
+    data class PromoBanner(val listingDetails: ListingDetails, val finalBanner: com.dravador.data_model.models.PromoBanner, val location: String = "header") : ListingInteraction() {
         override val trackingData: TrackingData
             get() {
                 // `TextUtils.equals` compares without throwing on a null name. The

@@ -23,7 +23,7 @@ import com.dravador.application.PMApplicationSession
 import com.dravador.core.string.getString
 import com.dravador.core.viewmodel.observeUiEventIn
 import com.dravador.data.adapters.ListingSummaryAdapter
-import com.dravador.data.adapters.PMRecyclerAdapter
+import com.dravador.data_model.adapters.PMRecyclerAdapter
 import com.dravador.ui.fragments.MySizeContainerFragment
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.utils.FeatureManager

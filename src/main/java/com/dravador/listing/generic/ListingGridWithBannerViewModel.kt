@@ -25,7 +25,7 @@ import com.dravador.core.string.StringResOnly
 import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.core.viewmodel.UiEvent
 import com.dravador.data.models.ListingsSuggestionContainer
-import com.dravador.data.models.ListingsSuggestionPresentation
+import com.dravador.data_model.models.ListingsSuggestionPresentation
 import com.dravador.repository.listing.ListingRepository
 import com.dravador.repository.user.UserRepository
 import com.dravador.ui.fragments.PMFragment

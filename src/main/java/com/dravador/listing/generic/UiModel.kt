@@ -7,7 +7,7 @@ package com.dravador.listing.generic
 import com.dravador.core.string.Format
 import com.dravador.core.string.StringResOnly
 import com.dravador.data.models.ListingSummary
-import com.dravador.data.models.PromoBanner
+import com.dravador.data_model.models.PromoBanner
 
 sealed class UiModel {
     abstract val title: Format

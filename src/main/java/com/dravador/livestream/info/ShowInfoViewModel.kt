@@ -60,6 +60,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Takes its collaborators directly and its starting data from the SavedStateHandle. The dispatcher
@@ -1160,7 +1161,7 @@ class ShowInfoViewModel(
                 // Each argument reads its field in the same position writeToParcel used, and
                 // Kotlin evaluates named arguments in the order written here.
                 return UiState(
-                        pageInfo = ShowInfoBottomSheet.PageInfo.CREATOR.createFromParcel(parcel),
+                        pageInfo = parcelableCreator<ShowInfoBottomSheet.PageInfo>().createFromParcel(parcel),
                         hasPromoVideo = parcel.readInt() != 0,
                         isLoading = parcel.readInt() != 0,
                         scheduledShows = if (parcel.readInt() == 0) null else {
@@ -1177,7 +1178,7 @@ class ShowInfoViewModel(
                             // Reads the host count, then reads each host with HostInfoModel's own
                             // creator.
                             repeat(parcel.readInt()) {
-                                add(HostInfoModel.CREATOR.createFromParcel(parcel))
+                                add(parcelableCreator<HostInfoModel>().createFromParcel(parcel))
                             }
                         },
                         settings = parcel.readParcelable(UiState::class.java.classLoader)!!

@@ -13,6 +13,7 @@ import com.dravador.models.domains.Money
 import com.dravador.models.listing.brand.ListingBrand
 import com.dravador.models.listing.catalog.Category
 import com.dravador.models.listing.size.SizeItem
+import kotlinx.parcelize.parcelableCreator
 
 data class LineItem(
     val brand: ListingBrand?,
@@ -88,7 +89,7 @@ data class LineItem(
             // The !! on non-null fields means a parcel holding null at this position throws
             // NullPointerException instead of yielding a LineItem.
             val pictureUrl = readString()!!
-            val price = Money.CREATOR.createFromParcel(this)
+            val price = parcelableCreator<Money>().createFromParcel(this)
             val productId = readString()!!
             val productUrl = readString()!!
             val sellerId = readString()!!

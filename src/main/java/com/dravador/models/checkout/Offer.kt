@@ -17,6 +17,7 @@ import com.dravador.models.domains.Domain
 import com.dravador.models.domains.Money
 import com.dravador.models.payment.method.PaymentMethod
 import java.time.ZonedDateTime
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * As a data class, equals, hashCode, toString and copy cover only these constructor properties, so
@@ -83,14 +84,14 @@ data class Offer(
     // any nonzero int. Every readString()!! throws NullPointerException if null was written in
     // that slot.
     constructor(parcel: Parcel) : this(
-        Money.CREATOR.createFromParcel(parcel),
+        parcelableCreator<Money>().createFromParcel(parcel),
         parcel.readString(),
         parcel.readParcelable<Parcelable>(Offer::class.java.classLoader) as PaymentMethod?,
         parcel.readString(),
         parcel.readString(),
-        Money.CREATOR.createFromParcel(parcel),
+        parcelableCreator<Money>().createFromParcel(parcel),
         parcel.readString(),
-        Money.CREATOR.createFromParcel(parcel),
+        parcelableCreator<Money>().createFromParcel(parcel),
         Domain.CREATOR.createFromParcel(parcel),
         // Lists are written as a size followed by the items, without per-item markers
         List(parcel.readInt()) { Domain.CREATOR.createFromParcel(parcel) },
@@ -99,14 +100,14 @@ data class Offer(
         parcel.readInt() != 0,
         parcel.readInt() != 0,
         List(parcel.readInt()) { LineItem.CREATOR.createFromParcel(parcel) },
-        Money.CREATOR.createFromParcel(parcel),
+        parcelableCreator<Money>().createFromParcel(parcel),
         parcel.readSerializable() as ZonedDateTime?,
-        Money.CREATOR.createFromParcel(parcel),
-        Money.CREATOR.createFromParcel(parcel),
+        parcelableCreator<Money>().createFromParcel(parcel),
+        parcelableCreator<Money>().createFromParcel(parcel),
         Domain.CREATOR.createFromParcel(parcel),
         parcel.readString()!!,
-        Money.CREATOR.createFromParcel(parcel),
-        Money.CREATOR.createFromParcel(parcel),
+        parcelableCreator<Money>().createFromParcel(parcel),
+        parcelableCreator<Money>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         parcel.readString()!!,
         if (parcel.readInt() == 0) null else Address.CREATOR.createFromParcel(parcel),
@@ -115,16 +116,16 @@ data class Offer(
         parcel.readString()!!,
         parcel.readInt() != 0,
         parcel.readString()!!,
-        Money.CREATOR.createFromParcel(parcel),
+        parcelableCreator<Money>().createFromParcel(parcel),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else Money.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else Money.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else Money.CREATOR.createFromParcel(parcel),
-        Money.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else Money.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else Money.CREATOR.createFromParcel(parcel),
-        Money.CREATOR.createFromParcel(parcel),
-        Money.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Money>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Money>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Money>().createFromParcel(parcel),
+        parcelableCreator<Money>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Money>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Money>().createFromParcel(parcel),
+        parcelableCreator<Money>().createFromParcel(parcel),
+        parcelableCreator<Money>().createFromParcel(parcel),
         parcel.readString()!!,
         parcel.readString()!!,
         if (parcel.readInt() == 0) null else ShippingMethodInfo.CREATOR.createFromParcel(parcel)

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.dravador.models.listing.creation.CountryOfOrigin
 import `j$`.time.ZonedDateTime
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * This represents a single domain from the list of domains
@@ -48,11 +49,11 @@ data class Domain(
                 parcel.readString(),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
-                (List(parcel.readInt()) { PriceRange.CREATOR.createFromParcel(parcel) }),
+                (List(parcel.readInt()) { parcelableCreator<PriceRange>().createFromParcel(parcel) }),
                 parcel.readString(),
                 parcel.readInt() != 0,
                 if (parcel.readInt() == 0) null else (List(parcel.readInt()) { CountryOfOrigin.CREATOR.createFromParcel(parcel) }),
-                Money.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Money>().createFromParcel(parcel),
             )
 
             override fun newArray(size: Int): Array<Domain?> {

@@ -16,6 +16,7 @@ import com.dravador.models.listing.image.ListingImage
 import com.dravador.models.listing.video.ListingVideo
 import com.dravador.models.user.UserReference
 import java.time.ZonedDateTime
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Only settings is mutable. writeToParcel writes whatever value settings holds at the moment it is
@@ -156,7 +157,7 @@ data class ShowDetails(
                     }
                 },
                 parcel.createStringArrayList(),
-                ListingImage.CREATOR.createFromParcel(parcel),
+                parcelableCreator<ListingImage>().createFromParcel(parcel),
                 ShowStatus.valueOf(parcel.readString()!!),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 Domain.CREATOR.createFromParcel(parcel),

@@ -12,6 +12,7 @@ import android.os.Parcelable
 import com.dravador.models.domains.Money
 import com.dravador.models.listing.summary.ListingSummary
 import com.dravador.models.user.UserReference
+import kotlinx.parcelize.parcelableCreator
 
 data class ShopperBundleInfo(val id: String,
                              val buyer: UserReference,
@@ -55,7 +56,7 @@ data class ShopperBundleInfo(val id: String,
         override fun createFromParcel(parcel: Parcel): ShopperBundleInfo = ShopperBundleInfo(parcel.readString()!!,
                                                                                              UserReference.CREATOR.createFromParcel(
                                                                                                  parcel),
-                                                                                             Money.CREATOR.createFromParcel(
+                                                                                             parcelableCreator<Money>().createFromParcel(
                                                                                                  parcel),
                                                                                              parcel.readInt(),
                                                                                              (0 until parcel.readInt()).map {

@@ -9,6 +9,7 @@ package com.dravador.models.myshoppers
 import android.os.Parcel
 import android.os.Parcelable
 import com.dravador.models.earning.PotentialEarnings
+import kotlinx.parcelize.parcelableCreator
 
 data class ShopperBundlesContainer(val bundles: List<ShopperBundleInfo>,
                                    val potentialEarningsMeta: Map<String, PotentialEarnings>) : Parcelable {
@@ -45,7 +46,7 @@ data class ShopperBundlesContainer(val bundles: List<ShopperBundleInfo>,
                 (0 until parcel.readInt()).map{
                     // The key is read before the PotentialEarnings record, mirroring
                     // writeToParcel.
-                    parcel.readString() to PotentialEarnings.CREATOR.createFromParcel(parcel)
+                    parcel.readString() to parcelableCreator<PotentialEarnings>().createFromParcel(parcel)
                 }.toMap(mutableMapOf()) as Map<String, PotentialEarnings>)
 
         override fun newArray(size: Int): Array<ShopperBundlesContainer?> = arrayOfNulls(size)

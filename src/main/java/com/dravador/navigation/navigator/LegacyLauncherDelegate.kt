@@ -590,9 +590,9 @@ class LegacyLauncherDelegate @Inject constructor(
                                     it.setFacet("category_feature")
                                     it.setFacet("department")
                                     // Size comes from the session only for brand, department and category groups
-                                    if (com.dravador.data.models.ChannelGroup.isBrandGroup(pageData.channelGroup) ||
-                                        com.dravador.data.models.ChannelGroup.isDepartmentGroup(pageData.channelGroup) ||
-                                        com.dravador.data.models.ChannelGroup.isCategoryGroup(pageData.channelGroup)
+                                    if (com.dravador.data_model.models.ChannelGroup.isBrandGroup(pageData.channelGroup) ||
+                                        com.dravador.data_model.models.ChannelGroup.isDepartmentGroup(pageData.channelGroup) ||
+                                        com.dravador.data_model.models.ChannelGroup.isCategoryGroup(pageData.channelGroup)
                                     ) {
                                         DeepLinkUtils.setSizeFromSession(it)
                                     }

@@ -18,7 +18,7 @@ import com.dravador.core.string.StringOnly
 import com.dravador.core.string.StringResArgs
 import com.dravador.core.string.StringResOnly
 import com.dravador.core.viewmodel.BaseViewModel
-import com.dravador.data.models.nested.DiscountBuckets
+import com.dravador.data_model.models.inner_models.DiscountBuckets
 import com.dravador.data.models.toNew
 import com.dravador.models.domains.Domain
 import com.dravador.models.domains.Money

@@ -38,8 +38,8 @@ import androidx.core.os.bundleOf
 import androidx.core.view.GestureDetectorCompat
 import com.dravador.app.databinding.OverlayViewBinding
 import com.dravador.application.PMApplication
-import com.dravador.data.models.video.Overlay
-import com.dravador.data.models.video.overlay.OverlayContentType
+import com.dravador.data_model.models.video.Overlay
+import com.dravador.data_model.models.video.overlay.OverlayContentType
 import com.dravador.font.Fonts
 import com.dravador.overlay.stickers.creation.Sticker
 import com.dravador.overlay.stickers.creation.StickerInfo

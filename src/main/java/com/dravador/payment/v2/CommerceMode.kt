@@ -17,6 +17,7 @@ import com.dravador.models.payment.method.MethodType
 import com.dravador.models.payment.provider.ProviderType
 import com.dravador.my.payment.MyPaymentsMode
 import com.dravador.payment.v2.ui.gpay.AuctionPaymentFragment
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Sealed interface of the parcelable modes for the commerce flow.
@@ -584,7 +585,7 @@ sealed interface CommerceMode : Parcelable {
                 // PageInfo.writeToParcel wrote and nothing else.
                 override fun createFromParcel(source: Parcel): AuctionPayment =
                     AuctionPayment(
-                        AuctionPaymentFragment.PageInfo.CREATOR.createFromParcel(source),
+                        parcelableCreator<AuctionPaymentFragment.PageInfo>().createFromParcel(source),
                     )
 
                 override fun newArray(size: Int):

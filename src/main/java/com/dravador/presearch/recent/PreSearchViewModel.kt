@@ -22,7 +22,7 @@ import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.core.viewmodel.UiEvent
 import com.dravador.data.models.Feed
 import com.dravador.data.models.ListingsSuggestedSearchItem
-import com.dravador.data.models.nested.DroppingSoonFeature
+import com.dravador.data_model.models.inner_models.DroppingSoonFeature
 import com.dravador.db.search.SavedSearch
 import com.dravador.local.data.store.session.SessionStore
 import com.dravador.presearch.LaunchMode

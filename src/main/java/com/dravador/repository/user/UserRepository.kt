@@ -9,15 +9,15 @@
 package com.dravador.repository.user
 
 import android.net.Uri
-import com.dravador.data.models.AllParties
-import com.dravador.data.models.EventAndRemindersList
+import com.dravador.data_model.models.AllParties
+import com.dravador.data_model.models.EventAndRemindersList
 import com.dravador.data.models.Feed
 import com.dravador.data.models.ListingSummaryCollection
 import com.dravador.data.models.ListingsSuggestionContainer
-import com.dravador.data.models.Money
+import com.dravador.data_model.models.Money
 import com.dravador.data.models.Referral
-import com.dravador.data.models.SellerShippingDiscount
-import com.dravador.data.models.SellerShippingDiscounts
+import com.dravador.data_model.models.SellerShippingDiscount
+import com.dravador.data_model.models.SellerShippingDiscounts
 import com.dravador.data.models.UserInteractions
 import com.dravador.data.models.nested.Comment
 import com.dravador.data.models.price.earning.Earnings

@@ -28,7 +28,7 @@ import com.dravador.core.viewmodel.UiEvent
 import com.dravador.data.meta.BrandsMetaItemPickerInfo
 import com.dravador.data.meta.MySizePickerInfo
 import com.dravador.data.models.CategoryContainerInfo
-import com.dravador.data.models.PoshColor
+import com.dravador.data_model.models.PoshColor
 import com.dravador.data.models.toNew
 import com.dravador.models.domains.Domain
 import com.dravador.models.facets.Facets

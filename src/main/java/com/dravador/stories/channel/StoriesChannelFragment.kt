@@ -30,7 +30,7 @@ import com.dravador.app.R as AppR
 import com.dravador.application.PMApplicationSession
 import com.dravador.core.EventObserver
 import com.dravador.core.string.getString
-import com.dravador.data.models.story.Story
+import com.dravador.data_model.models.story.Story
 import com.dravador.data.models.story.getPropertyValue
 import com.dravador.listing.details.ListingDetailsFragment
 import com.dravador.models.story.feed.StoryChannelInfo

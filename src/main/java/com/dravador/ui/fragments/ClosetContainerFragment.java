@@ -54,7 +54,7 @@ import com.dravador.core.EventObserver;
 import com.dravador.core.util.flow.FlowUtilsKt;
 import com.dravador.core.viewmodel.UiEventKt;
 import com.dravador.data.models.Facets;
-import com.dravador.data.models.nested.AppSuggestedUserBadges;
+import com.dravador.data_model.models.inner_models.AppSuggestedUserBadges;
 import com.dravador.design.helpers.ViewHelpers;
 import com.dravador.http.api.PMApiError;
 import com.dravador.http.api.v2.PMApiV2;

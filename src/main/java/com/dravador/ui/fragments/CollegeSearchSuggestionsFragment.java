@@ -19,11 +19,11 @@ import android.widget.FilterQueryProvider;
 import android.widget.ListView;
 
 import com.dravador.app.R;
-import com.dravador.data.adapters.CollegeSearchSuggestionsAdapter;
-import com.dravador.data.adapters.SearchSuggestionsAdapter;
+import com.dravador.data_model.adapters.CollegeSearchSuggestionsAdapter;
+import com.dravador.data_model.adapters.SearchSuggestionsAdapter;
 import com.dravador.data.customcursors.CustomMatrixCursor;
 import com.dravador.data.models.College;
-import com.dravador.data.models.PMData;
+import com.dravador.data_model.models.PMData;
 import com.dravador.ui.PMActivity;
 import com.dravador.utils.CollegeSearchSuggestionsManager;
 import com.dravador.utils.PMSearchBoxTimer;

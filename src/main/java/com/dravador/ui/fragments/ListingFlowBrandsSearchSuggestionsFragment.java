@@ -21,12 +21,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.dravador.data.adapters.ListingFlowBrandSuggestionsAdapter;
-import com.dravador.data.adapters.PMRecyclerAdapter;
+import com.dravador.data_model.adapters.ListingFlowBrandSuggestionsAdapter;
+import com.dravador.data_model.adapters.PMRecyclerAdapter;
 import com.dravador.data.models.BrandSearchItem;
 import com.dravador.data.models.MetaItem;
-import com.dravador.data.models.PopularBrandSuggestion;
-import com.dravador.data.models.PopularBrandsResult;
+import com.dravador.data_model.models.PopularBrandSuggestion;
+import com.dravador.data_model.models.PopularBrandsResult;
 import com.dravador.http.api.v2.PMApiV2;
 import com.dravador.repository.recentbrands.RecentBrandsRepositoryKt;
 import com.dravador.resources.R;

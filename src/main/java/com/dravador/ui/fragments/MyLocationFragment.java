@@ -24,9 +24,9 @@ import android.widget.ListView;
 
 import com.dravador.application.PMApplication;
 import com.dravador.application.PMApplicationSession;
-import com.dravador.data.adapters.LocationListAdapter;
+import com.dravador.data_model.adapters.LocationListAdapter;
 import com.dravador.data.models.Location;
-import com.dravador.data.models.LocationInfo;
+import com.dravador.data_model.models.LocationInfo;
 import com.dravador.data.models.PMErrorType;
 import com.dravador.data.validators.ZipCodeValidator;
 import com.dravador.http.api.PMApiResponse;

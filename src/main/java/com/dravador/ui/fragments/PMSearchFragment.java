@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dravador.app.R;
 import com.dravador.application.PMApplicationSession;
-import com.dravador.data.adapters.TabsPagerAdapter;
+import com.dravador.data_model.adapters.TabsPagerAdapter;
 import com.dravador.ui.PMActivity;
 import com.dravador.ui.customviews.PMSearchWidgetV2;
 import com.dravador.ui.customviews.PMViewPager;

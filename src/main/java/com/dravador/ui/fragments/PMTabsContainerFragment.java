@@ -9,7 +9,7 @@ package com.dravador.ui.fragments;
 
 import android.os.Bundle;
 
-import com.dravador.data.adapters.TabsPagerAdapter;
+import com.dravador.data_model.adapters.TabsPagerAdapter;
 import com.dravador.ui.customviews.PMViewPager;
 
 import java.util.HashMap;

@@ -30,7 +30,7 @@ import com.dravador.data.models.CategoryContainerInfo;
 import com.dravador.data.models.Facets;
 import com.dravador.data.models.Location;
 import com.dravador.data.models.MetaItem;
-import com.dravador.data.models.PMSizeItem;
+import com.dravador.data_model.models.PMSizeItem;
 import com.dravador.data.models.SizeSet;
 import com.dravador.db.DbApi;
 import com.dravador.search.filters.ui.brand.BrandSearchContainerFragment;

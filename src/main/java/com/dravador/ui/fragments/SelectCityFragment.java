@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 import com.dravador.app.R;
 import com.dravador.application.PMApplicationSession;
 import com.dravador.data.models.Location;
-import com.dravador.data.models.LocationSuggestedSearchItem;
+import com.dravador.data_model.models.LocationSuggestedSearchItem;
 import com.dravador.ui.PMActivity;
 import com.dravador.ui.customviews.PMAutoCompleteSearchWidget;
 import com.dravador.ui.customviews.PMTextView;

@@ -25,9 +25,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.dravador.app.R;
 import com.dravador.controllers.DirectShareUsersController;
-import com.dravador.data.adapters.DirectShareUserListAdapter;
-import com.dravador.data.adapters.PMRecyclerAdapter;
-import com.dravador.data.models.DirectShareUser;
+import com.dravador.data_model.adapters.DirectShareUserListAdapter;
+import com.dravador.data_model.adapters.PMRecyclerAdapter;
+import com.dravador.data_model.models.DirectShareUser;
 import com.dravador.data.models.ListingSummary;
 import com.dravador.data.models.UserInteractions;
 import com.dravador.data.models.nested.UserReference;

@@ -23,10 +23,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.reflect.TypeToken;
 import com.dravador.app.R;
-import com.dravador.data.adapters.SizeListAdapter;
-import com.dravador.data.models.SizeQuantity;
+import com.dravador.data_model.adapters.SizeListAdapter;
+import com.dravador.data_model.models.SizeQuantity;
 import com.dravador.data.models.SizeSet;
-import com.dravador.data.models.listing.size.SizeSellerPrivateInfo;
+import com.dravador.data_model.models.listing.size.SizeSellerPrivateInfo;
 import com.dravador.db.catalog.sizes.Size;
 import com.dravador.measurement.MeasurementContainerFragment;
 import com.dravador.repository.catalog.CatalogRepositoryKt;

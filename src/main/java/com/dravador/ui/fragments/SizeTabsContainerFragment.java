@@ -21,7 +21,7 @@ import android.widget.Button;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dravador.app.R;
-import com.dravador.data.models.SizeQuantity;
+import com.dravador.data_model.models.SizeQuantity;
 import com.dravador.db.catalog.sizes.sets.SizeSetDataModel;
 import com.dravador.db.catalog.sizes.system.SizeSystem;
 import com.dravador.size.SizeSystemSelectionDialog;

@@ -18,8 +18,8 @@ import android.widget.Button;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.dravador.data.adapters.PMRecyclerAdapter;
-import com.dravador.data.adapters.StyleThemeAdapter;
+import com.dravador.data_model.adapters.PMRecyclerAdapter;
+import com.dravador.data_model.adapters.StyleThemeAdapter;
 import com.dravador.data.models.nested.StyleThemes;
 import com.dravador.http.api.PMApiResponseHandler;
 import com.dravador.http.api.v2.PMApiV2;

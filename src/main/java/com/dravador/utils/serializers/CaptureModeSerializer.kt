@@ -8,7 +8,7 @@ package com.dravador.utils.serializers
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import com.dravador.data.models.AppIdentityVerificationCaptureType.CaptureType
+import com.dravador.data_model.models.AppIdentityVerificationCaptureType.CaptureType
 import java.lang.reflect.Type
 
 object CaptureModeSerializer : JsonDeserializer<CaptureType> {

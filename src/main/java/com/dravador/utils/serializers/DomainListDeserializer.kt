@@ -12,7 +12,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import com.dravador.application.PMApplication
-import com.dravador.data.models.Domain
+import com.dravador.data_model.models.Domain
 import java.lang.reflect.Type
 
 object DomainListDeserializer : JsonDeserializer<List<Domain>>, JsonSerializer<List<Domain>> {

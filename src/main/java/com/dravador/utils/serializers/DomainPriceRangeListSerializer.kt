@@ -13,8 +13,8 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
-import com.dravador.data.models.Money
-import com.dravador.data.models.price.PriceRange
+import com.dravador.data_model.models.Money
+import com.dravador.data_model.models.price.PriceRange
 import com.dravador.utils.json.getJsonObjectValue
 import com.dravador.utils.json.getStringValue
 import com.dravador.utils.json.jsonObject

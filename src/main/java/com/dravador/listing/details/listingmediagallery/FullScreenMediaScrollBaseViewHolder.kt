@@ -22,7 +22,7 @@ import com.dravador.app.R
 import com.dravador.app.databinding.FullScreenImageViewBinding
 import com.dravador.app.databinding.FullScreenScrollVideoContainerBinding
 import com.dravador.app.databinding.FullScreenVideoPlayerAutoPlayBinding
-import com.dravador.data.models.story.MediaType
+import com.dravador.data_model.models.story.MediaType
 import com.dravador.listing.details.usecases.ListingVideoUiModel
 import com.dravador.listing.editor.video.player.utils.PlayerViewGestureListener
 import com.dravador.listing.editor.video.player.utils.SwipeUpDownGestureListener

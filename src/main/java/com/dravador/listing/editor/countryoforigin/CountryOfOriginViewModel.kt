@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.core.viewmodel.UiEvent
-import com.dravador.data.models.Domain
+import com.dravador.data_model.models.Domain
 import com.dravador.listing.editor.countryoforigin.models.CountryOfOriginUiData
 import com.dravador.models.listing.creation.CountryOfOrigin
 

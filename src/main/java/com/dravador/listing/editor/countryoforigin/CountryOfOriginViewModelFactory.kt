@@ -7,7 +7,7 @@ package com.dravador.listing.editor.countryoforigin
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import com.dravador.data.models.Domain
+import com.dravador.data_model.models.Domain
 import com.dravador.models.listing.creation.CountryOfOrigin
 
 class CountryOfOriginViewModelFactory(

@@ -8,7 +8,7 @@ package com.dravador.listing.summary.models
 import com.dravador.core.string.StringResArgs
 import com.dravador.core.string.StringResOnly
 import com.dravador.data.models.ListingSummary
-import com.dravador.data.models.ShippingDiscountType
+import com.dravador.data_model.models.ShippingDiscountType
 import com.dravador.data.models.nested.Inventory
 import java.time.ZonedDateTime
 

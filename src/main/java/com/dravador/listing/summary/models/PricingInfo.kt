@@ -4,7 +4,7 @@
 package com.dravador.listing.summary.models
 
 import com.google.gson.annotations.SerializedName
-import com.dravador.data.models.Money
+import com.dravador.data_model.models.Money
 
 data class PricingInfo(
     @SerializedName("potential_offer_amount")

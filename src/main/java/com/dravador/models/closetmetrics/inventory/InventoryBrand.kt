@@ -10,6 +10,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.dravador.models.domains.Money
 import com.dravador.models.listing.brand.ListingBrand
+import kotlinx.parcelize.parcelableCreator
 
 data class InventoryBrand(
     val brandObject: ListingBrand,
@@ -24,8 +25,8 @@ data class InventoryBrand(
      */
     private constructor(parcel: Parcel) : this(
         ListingBrand.CREATOR.createFromParcel(parcel),
-        Money.CREATOR.createFromParcel(parcel),
-        Money.CREATOR.createFromParcel(parcel),
+        parcelableCreator<Money>().createFromParcel(parcel),
+        parcelableCreator<Money>().createFromParcel(parcel),
         parcel.readInt(),
         parcel.readInt()
     )

@@ -8,6 +8,7 @@ package com.dravador.models.closetmetrics.inventory
 import android.os.Parcel
 import android.os.Parcelable
 import com.dravador.models.domains.Money
+import kotlinx.parcelize.parcelableCreator
 
 data class InventoryStats(
     val itemsPrice: Money,
@@ -20,8 +21,8 @@ data class InventoryStats(
      * and the second itemsPriceAverage.
      */
     private constructor(parcel: Parcel) : this(
-        Money.CREATOR.createFromParcel(parcel),
-        Money.CREATOR.createFromParcel(parcel),
+        parcelableCreator<Money>().createFromParcel(parcel),
+        parcelableCreator<Money>().createFromParcel(parcel),
         parcel.readInt(),
         parcel.readInt()
     )

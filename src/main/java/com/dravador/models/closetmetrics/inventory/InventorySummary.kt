@@ -10,6 +10,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.dravador.models.domains.Money
 import java.time.ZonedDateTime
+import kotlinx.parcelize.parcelableCreator
 
 data class InventorySummary (
     val createdAt: ZonedDateTime,
@@ -36,8 +37,8 @@ data class InventorySummary (
             // then the average.
             return InventorySummary(
                 parcel.readSerializable() as ZonedDateTime,
-                Money.CREATOR.createFromParcel(parcel),
-                Money.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Money>().createFromParcel(parcel),
+                parcelableCreator<Money>().createFromParcel(parcel),
                 parcel.readInt(),
                 parcel.readInt()
             )

@@ -14,6 +14,7 @@ import com.dravador.models.listing.catalog.Category
 import com.dravador.models.listing.catalog.Department
 import com.dravador.models.listing.color.ListingColor
 import com.dravador.models.listing.size.SizeItem
+import kotlinx.parcelize.parcelableCreator
 
 data class ListingInsights (
     val departmentObject: Department?,
@@ -88,8 +89,8 @@ data class ListingInsights (
                 if (parcel.readInt() == 0) null else SizeItem.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else ConditionType.valueOf(parcel.readString()!!),
                 if (parcel.readInt() == 0) null else CategoryFeature.CREATOR.createFromParcel(parcel),
-                Money.CREATOR.createFromParcel(parcel),
-                Money.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Money>().createFromParcel(parcel),
+                parcelableCreator<Money>().createFromParcel(parcel),
                 parcel.readInt(),
                 parcel.readInt()
             )

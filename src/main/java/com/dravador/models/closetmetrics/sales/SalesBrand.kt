@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.dravador.models.domains.Money
 import com.dravador.models.listing.brand.ListingBrand
+import kotlinx.parcelize.parcelableCreator
 
 data class SalesBrand (
     val brandObject: ListingBrand,
@@ -33,9 +34,9 @@ data class SalesBrand (
         override fun createFromParcel(parcel: Parcel): SalesBrand {
             return SalesBrand(
                 ListingBrand.CREATOR.createFromParcel(parcel),
-                Money.CREATOR.createFromParcel(parcel),
-                Money.CREATOR.createFromParcel(parcel),
-                Money.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Money>().createFromParcel(parcel),
+                parcelableCreator<Money>().createFromParcel(parcel),
+                parcelableCreator<Money>().createFromParcel(parcel),
                 parcel.readInt()
             )
         }

@@ -9,6 +9,7 @@ import com.dravador.models.listing.catalog.Category
 import com.dravador.models.listing.catalog.Department
 import com.dravador.models.listing.color.ListingColor
 import com.dravador.models.listing.size.SizeItem
+import kotlinx.parcelize.parcelableCreator
 
 data class SalesInsights(
     val departmentObject: Department?,
@@ -102,9 +103,9 @@ data class SalesInsights(
                 sizeObject,
                 conditionObject,
                 categoryFeatureObject,
-                Money.CREATOR.createFromParcel(parcel),
-                Money.CREATOR.createFromParcel(parcel),
-                Money.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Money>().createFromParcel(parcel),
+                parcelableCreator<Money>().createFromParcel(parcel),
+                parcelableCreator<Money>().createFromParcel(parcel),
                 parcel.readInt()
             )
         }

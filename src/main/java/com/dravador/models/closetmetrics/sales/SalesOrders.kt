@@ -8,6 +8,7 @@ package com.dravador.models.closetmetrics.sales
 import android.os.Parcel
 import android.os.Parcelable
 import com.dravador.models.domains.Money
+import kotlinx.parcelize.parcelableCreator
 
 class SalesOrders(
     val orderType: OrderType,
@@ -24,9 +25,9 @@ class SalesOrders(
      */
     constructor(parcel: Parcel) : this(
         OrderType.valueOf(parcel.readString()!!),
-        Money.CREATOR.createFromParcel(parcel),
-        Money.CREATOR.createFromParcel(parcel),
-        Money.CREATOR.createFromParcel(parcel),
+        parcelableCreator<Money>().createFromParcel(parcel),
+        parcelableCreator<Money>().createFromParcel(parcel),
+        parcelableCreator<Money>().createFromParcel(parcel),
         parcel.readInt(),
         parcel.readInt()
     )

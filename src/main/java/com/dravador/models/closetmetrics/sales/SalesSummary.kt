@@ -9,6 +9,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.dravador.models.domains.Money
 import java.time.ZonedDateTime
+import kotlinx.parcelize.parcelableCreator
 
 data class SalesSummary(
     val timestamp: ZonedDateTime,
@@ -23,8 +24,8 @@ data class SalesSummary(
      */
     constructor(parcel: Parcel) : this(
         parcel.readSerializable() as ZonedDateTime,
-        Money.CREATOR.createFromParcel(parcel),
-        Money.CREATOR.createFromParcel(parcel),
+        parcelableCreator<Money>().createFromParcel(parcel),
+        parcelableCreator<Money>().createFromParcel(parcel),
         parcel.readInt(),
         parcel.readInt()
     )

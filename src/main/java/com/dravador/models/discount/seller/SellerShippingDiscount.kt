@@ -3,6 +3,7 @@ package com.dravador.models.discount.seller
 import android.os.Parcel
 import android.os.Parcelable
 import com.dravador.models.domains.Money
+import kotlinx.parcelize.parcelableCreator
 
 data class SellerShippingDiscount(
     val id: String,
@@ -32,7 +33,7 @@ data class SellerShippingDiscount(
         override fun createFromParcel(parcel: Parcel): SellerShippingDiscount {
             return SellerShippingDiscount(
                 id = parcel.readString()!!,
-                discount = Money.CREATOR.createFromParcel(parcel),
+                discount = parcelableCreator<Money>().createFromParcel(parcel),
                 label = parcel.readString()!!,
                 footerMessage = parcel.readString(),
                 enabled = parcel.readInt() != 0,

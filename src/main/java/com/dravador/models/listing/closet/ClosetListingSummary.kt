@@ -28,6 +28,7 @@ import com.dravador.models.listing.summary.IListingSummary
 import com.dravador.models.listing.video.ListingVideo
 import com.dravador.models.livestream.auction.ShowContext
 import java.time.ZonedDateTime
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Every property except pictures and showContext overrides IListingSummary. Those two belong only
@@ -224,7 +225,7 @@ data class ClosetListingSummary(
             parcel.readInt() != 0,
             DraftCatalog.CREATOR.createFromParcel(parcel),
             MutableList(parcel.readInt()) { ListingColor.CREATOR.createFromParcel(parcel) },
-            ListingImage.CREATOR.createFromParcel(parcel),
+            parcelableCreator<ListingImage>().createFromParcel(parcel),
             if (parcel.readInt() == 0) null else ListingCondition.valueOf(parcel.readString()!!),
             parcel.readSerializable() as ZonedDateTime,
             parcel.readString()!!,
@@ -240,14 +241,14 @@ data class ClosetListingSummary(
             parcel.readInt() != 0,
             parcel.readString()!!,
             parcel.readInt() != 0,
-            Inventory.CREATOR.createFromParcel(parcel),
+            parcelableCreator<Inventory>().createFromParcel(parcel),
             parcel.readInt() != 0,
-            if (parcel.readInt() == 0) null else Money.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<Money>().createFromParcel(parcel),
             parcel.readSerializable() as ZonedDateTime?,
-            Money.CREATOR.createFromParcel(parcel),
+            parcelableCreator<Money>().createFromParcel(parcel),
             Domain.CREATOR.createFromParcel(parcel),
             parcel.readString()!!,
-            Money.CREATOR.createFromParcel(parcel),
+            parcelableCreator<Money>().createFromParcel(parcel),
             parcel.readInt(),
             if (parcel.readInt() == 0) null else SellerPrivateInfo.CREATOR.createFromParcel(parcel),
             if (parcel.readInt() == 0) null else SellerShippingDiscount.CREATOR.createFromParcel(parcel),
@@ -257,7 +258,7 @@ data class ClosetListingSummary(
             parcel.readString()!!,
             if (parcel.readInt() == 0) null else MutableList(parcel.readInt()) { ListingVideo.CREATOR.createFromParcel(parcel) },
             if (parcel.readInt() == 0) null else CountryOfOrigin.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else MutableList(parcel.readInt()) { ListingImage.CREATOR.createFromParcel(parcel) },
+            if (parcel.readInt() == 0) null else MutableList(parcel.readInt()) { parcelableCreator<ListingImage>().createFromParcel(parcel) },
             if (parcel.readInt() == 0) null else ShowContext.CREATOR.createFromParcel(parcel)
         )
 

@@ -32,6 +32,7 @@ import com.dravador.models.listing.social.comment.Comment
 import com.dravador.models.listing.social.like.Like
 import com.dravador.models.listing.video.ListingVideo
 import java.time.ZonedDateTime
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Every property implements IListingDetails. The parcel layout follows this parameter order, so
@@ -266,7 +267,7 @@ data class ListingDetails(
                         // Reads the count written before the images and then that many records. A
                         // count of 0 yields an empty list, not null.
                         repeat(parcel.readInt()) {
-                            add(ListingImage.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<ListingImage>().createFromParcel(parcel))
                         }
                     },
                 offerData =
@@ -323,7 +324,7 @@ data class ListingDetails(
                             add(ListingColor.CREATOR.createFromParcel(parcel))
                         }
                     },
-                covershot = ListingImage.CREATOR.createFromParcel(parcel),
+                covershot = parcelableCreator<ListingImage>().createFromParcel(parcel),
                 condition =
                     if (parcel.readInt() == 0) {
                         null
@@ -351,7 +352,7 @@ data class ListingDetails(
                 hasOffer = parcel.readInt() != 0,
                 id = parcel.readString()!!,
                 inBundle = parcel.readInt() != 0,
-                inventory = Inventory.CREATOR.createFromParcel(parcel),
+                inventory = parcelableCreator<Inventory>().createFromParcel(parcel),
                 isPoshPassEligible =
                     if (parcel.readInt() == 0) {
                         null
@@ -364,13 +365,13 @@ data class ListingDetails(
                     if (parcel.readInt() == 0) {
                         null
                     } else {
-                        Money.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<Money>().createFromParcel(parcel)
                     },
                 makeAvailableAt = parcel.readSerializable() as ZonedDateTime?,
-                originalPrice = Money.CREATOR.createFromParcel(parcel),
+                originalPrice = parcelableCreator<Money>().createFromParcel(parcel),
                 originDomain = Domain.CREATOR.createFromParcel(parcel),
                 pictureUrl = parcel.readString()!!,
-                price = Money.CREATOR.createFromParcel(parcel),
+                price = parcelableCreator<Money>().createFromParcel(parcel),
                 publishCount = parcel.readInt(),
                 sellerPrivateInfo =
                     if (parcel.readInt() == 0) {

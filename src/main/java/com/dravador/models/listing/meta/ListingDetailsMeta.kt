@@ -9,6 +9,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.dravador.models.domains.Money
+import kotlinx.parcelize.parcelableCreator
 
 data class ListingDetailsMeta(
     val offerShippingDiscountType: String?,
@@ -34,7 +35,7 @@ data class ListingDetailsMeta(
         override fun createFromParcel(parcel: Parcel): ListingDetailsMeta {
             return ListingDetailsMeta(
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else Money.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<Money>().createFromParcel(parcel)
             )
         }
 

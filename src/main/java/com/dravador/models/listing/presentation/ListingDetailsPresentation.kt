@@ -18,6 +18,7 @@ import com.dravador.models.presentation.banner.NativePromoBanner
 import com.dravador.models.presentation.banner.PromoBanner
 import com.dravador.models.presentation.message.SystemMessage
 import com.dravador.models.presentation.shipping.ShippingDiscountDisplayInfo
+import kotlinx.parcelize.parcelableCreator
 
 data class ListingDetailsPresentation(
     val systemMessages: List<SystemMessage>?,
@@ -99,7 +100,7 @@ data class ListingDetailsPresentation(
                         // objects are read; zero leaves the list empty.
                         val length = parcel.readInt()
                         for (i in 0 until length) {
-                            systemMessages.add(SystemMessage.CREATOR.createFromParcel(parcel))
+                            systemMessages.add(parcelableCreator<SystemMessage>().createFromParcel(parcel))
                         }
                         systemMessages
                     },
@@ -116,7 +117,7 @@ data class ListingDetailsPresentation(
                         }
                         banners
                     },
-                    if (parcel.readInt() == 0) null else ShippingDiscountDisplayInfo.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<ShippingDiscountDisplayInfo>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else BuyNowAction.CREATOR.createFromParcel(parcel)
                 )
             }

@@ -10,6 +10,7 @@ import android.os.Parcelable
 import com.dravador.models.domains.Money
 import com.dravador.models.listing.image.ListingImage
 import com.dravador.models.listing.inventory.Inventory
+import kotlinx.parcelize.parcelableCreator
 
 data class QuickListingSummary(
 	val id: String,
@@ -30,9 +31,9 @@ data class QuickListingSummary(
 		override fun createFromParcel(parcel: Parcel) = parcel.run {
 			QuickListingSummary(
 				id = readString()!!,
-				covershot = ListingImage.CREATOR.createFromParcel(this),
-				price = Money.CREATOR.createFromParcel(this),
-				inventory = Inventory.CREATOR.createFromParcel(this)
+				covershot = parcelableCreator<ListingImage>().createFromParcel(this),
+				price = parcelableCreator<Money>().createFromParcel(this),
+				inventory = parcelableCreator<Inventory>().createFromParcel(this)
 			)
 		}
 

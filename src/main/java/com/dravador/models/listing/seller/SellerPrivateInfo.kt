@@ -7,6 +7,7 @@ package com.dravador.models.listing.seller
 import android.os.Parcel
 import android.os.Parcelable
 import com.dravador.models.domains.Money
+import kotlinx.parcelize.parcelableCreator
 
 data class SellerPrivateInfo(val sku: String? = null, val costPrice: Money? = null, val otherInfo: String? = null) : Parcelable {
 	override fun describeContents() = 0
@@ -23,7 +24,7 @@ data class SellerPrivateInfo(val sku: String? = null, val costPrice: Money? = nu
 		override fun createFromParcel(parcel: Parcel) = parcel.run {
 			SellerPrivateInfo(
 				sku = readString(),
-				costPrice = when (readInt()) { 0 -> null; else -> Money.CREATOR.createFromParcel(this) },
+				costPrice = when (readInt()) { 0 -> null; else -> parcelableCreator<Money>().createFromParcel(this) },
 				otherInfo = readString()
 			)
 		}

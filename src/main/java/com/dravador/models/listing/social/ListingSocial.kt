@@ -32,6 +32,7 @@ import com.dravador.models.listing.social.like.Like
 import com.dravador.models.listing.summary.IListingSummary
 import com.dravador.models.listing.video.ListingVideo
 import java.time.ZonedDateTime
+import kotlinx.parcelize.parcelableCreator
 
 // This class represents a listing, a listing is a merge of listing summary object + social objects
 
@@ -265,7 +266,7 @@ data class ListingSocial(
             for (i in 0 until colorCount) {
                 colors.add(ListingColor.CREATOR.createFromParcel(parcel))
             }
-            val covershot = ListingImage.CREATOR.createFromParcel(parcel)
+            val covershot = parcelableCreator<ListingImage>().createFromParcel(parcel)
             // The !! throws a NullPointerException if the name string is null, since a flag of 1
             // means a name follows.
             val condition = if (parcel.readInt() == 0) null else ListingCondition.valueOf(parcel.readString()!!)
@@ -292,16 +293,16 @@ data class ListingSocial(
             val hasOffer = parcel.readInt() != 0
             val id = parcel.readString()!!
             val inBundle = parcel.readInt() != 0
-            val inventory = Inventory.CREATOR.createFromParcel(parcel)
+            val inventory = parcelableCreator<Inventory>().createFromParcel(parcel)
             // Reads the flag, then reads the value int only if the flag is 1: [1, 0] gives false,
             // and [0] gives null without consuming a second int.
             val isPoshPassEligible = if (parcel.readInt() == 0) null else parcel.readInt() != 0
-            val lowestPrice = if (parcel.readInt() == 0) null else Money.CREATOR.createFromParcel(parcel)
+            val lowestPrice = if (parcel.readInt() == 0) null else parcelableCreator<Money>().createFromParcel(parcel)
             val makeAvailableAt = parcel.readSerializable() as ZonedDateTime?
-            val originalPrice = Money.CREATOR.createFromParcel(parcel)
+            val originalPrice = parcelableCreator<Money>().createFromParcel(parcel)
             val originDomain = Domain.CREATOR.createFromParcel(parcel)
             val pictureUrl = parcel.readString()!!
-            val price = Money.CREATOR.createFromParcel(parcel)
+            val price = parcelableCreator<Money>().createFromParcel(parcel)
             val publishCount = parcel.readInt()
             val sellerPrivateInfo = if (parcel.readInt() == 0) null else SellerPrivateInfo.CREATOR.createFromParcel(parcel)
             val sellerShippingDiscount =

@@ -27,6 +27,7 @@ import com.dravador.models.listing.size.SizeItem
 import com.dravador.models.listing.social.aggregate.Aggregates
 import com.dravador.models.listing.video.ListingVideo
 import java.time.ZonedDateTime
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Most properties override IListingSummary members, while pictures and promotionContext exist only
@@ -203,7 +204,7 @@ data class ListingSummary(
                     add(ListingColor.CREATOR.createFromParcel(parcel))
                 }
             },
-            covershot = ListingImage.CREATOR.createFromParcel(parcel),
+            covershot = parcelableCreator<ListingImage>().createFromParcel(parcel),
             condition = if (parcel.readInt() == 0) null else ListingCondition.valueOf(parcel.readString()!!),
             createdAt = parcel.readSerializable() as ZonedDateTime,
             creatorDisplayHandle = parcel.readString()!!,
@@ -223,14 +224,14 @@ data class ListingSummary(
             hasOffer = parcel.readInt() != 0,
             id = parcel.readString()!!,
             inBundle = parcel.readInt() != 0,
-            inventory = Inventory.CREATOR.createFromParcel(parcel),
+            inventory = parcelableCreator<Inventory>().createFromParcel(parcel),
             isPoshPassEligible = parcel.readInt() != 0,
-            lowestPrice = if (parcel.readInt() == 0) null else Money.CREATOR.createFromParcel(parcel),
+            lowestPrice = if (parcel.readInt() == 0) null else parcelableCreator<Money>().createFromParcel(parcel),
             makeAvailableAt = parcel.readSerializable() as? ZonedDateTime,
-            originalPrice = Money.CREATOR.createFromParcel(parcel),
+            originalPrice = parcelableCreator<Money>().createFromParcel(parcel),
             originDomain = Domain.CREATOR.createFromParcel(parcel),
             pictureUrl = parcel.readString()!!,
-            price = Money.CREATOR.createFromParcel(parcel),
+            price = parcelableCreator<Money>().createFromParcel(parcel),
             publishCount = parcel.readInt(),
             sellerPrivateInfo = if (parcel.readInt() == 0) null else {
                 SellerPrivateInfo.CREATOR.createFromParcel(parcel)
@@ -252,7 +253,7 @@ data class ListingSummary(
             countryOfOrigin = if (parcel.readInt() == 0) null else CountryOfOrigin.CREATOR.createFromParcel(parcel),
             pictures = if (parcel.readInt() == 0) null else mutableListOf<ListingImage>().apply {
                 repeat(parcel.readInt()) {
-                    add(ListingImage.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<ListingImage>().createFromParcel(parcel))
                 }
             },
             promotionContext = if (parcel.readInt() == 0) null else {

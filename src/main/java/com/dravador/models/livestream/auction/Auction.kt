@@ -10,6 +10,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.dravador.models.domains.Money
 import java.time.ZonedDateTime
+import kotlinx.parcelize.parcelableCreator
 
 data class Auction(
     val id: String,
@@ -60,7 +61,7 @@ data class Auction(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
-                Money.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Money>().createFromParcel(parcel),
                 parcel.readSerializable() as ZonedDateTime,
                 parcel.readSerializable() as ZonedDateTime,
                 parcel.readString()!!,

@@ -8,6 +8,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.dravador.models.domains.Money
 import java.time.ZonedDateTime
+import kotlinx.parcelize.parcelableCreator
 
 data class AuctionChannelAttribute(
     val id: String,
@@ -49,7 +50,7 @@ data class AuctionChannelAttribute(
                 AuctionState.valueOf(parcel.readString()!!),
                 parcel.readSerializable() as ZonedDateTime,
                 parcel.readSerializable() as ZonedDateTime,
-                Money.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Money>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else BidInfo.CREATOR.createFromParcel(parcel)
             )
         }

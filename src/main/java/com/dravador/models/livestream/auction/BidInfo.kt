@@ -7,6 +7,7 @@ package com.dravador.models.livestream.auction
 import android.os.Parcel
 import android.os.Parcelable
 import com.dravador.models.domains.Money
+import kotlinx.parcelize.parcelableCreator
 
 data class BidInfo(
     val createdAt: String,
@@ -29,7 +30,7 @@ data class BidInfo(
             return BidInfo(
                 parcel.readString()!!,
                 Bidder.CREATOR.createFromParcel(parcel),
-                Money.CREATOR.createFromParcel(parcel)
+                parcelableCreator<Money>().createFromParcel(parcel)
             )
         }
 

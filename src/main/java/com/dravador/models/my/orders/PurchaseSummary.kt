@@ -14,6 +14,7 @@ import com.dravador.models.domains.Money
 import com.dravador.models.listing.size.SizeItem
 import com.dravador.models.target.Target
 import com.dravador.models.user.UserInfoDetails
+import kotlinx.parcelize.parcelableCreator
 
 data class PurchaseSummary(
     override val id: String,
@@ -75,7 +76,7 @@ data class PurchaseSummary(
                 parcel.readInt() != 0,
                 parcel.readString()!!,
                 parcel.readString()!!,
-                Money.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Money>().createFromParcel(parcel),
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readInt(),

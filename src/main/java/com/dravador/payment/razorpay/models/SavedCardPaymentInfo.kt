@@ -3,6 +3,7 @@ package com.dravador.payment.razorpay.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.dravador.data_model.models.Money
+import kotlinx.parcelize.parcelableCreator
 
 data class SavedCardPaymentInfo(
     override val paymentProvider: String,
@@ -22,7 +23,7 @@ data class SavedCardPaymentInfo(
                 // Each !! throws if a null was written for that field.
                 override fun createFromParcel(source: Parcel) = SavedCardPaymentInfo(
                     source.readString()!!,
-                    Money.CREATOR.createFromParcel(source),
+                    parcelableCreator<Money>().createFromParcel(source),
                     source.readString()!!,
                     source.readString()!!,
                     source.readString()!!,

@@ -3,6 +3,7 @@ package com.dravador.payment.razorpay.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.dravador.data_model.models.Money
+import kotlinx.parcelize.parcelableCreator
 
 data class UpiPaymentInfo(
     override val paymentProvider: String,
@@ -19,7 +20,7 @@ data class UpiPaymentInfo(
             // !!, because it may be written as null. A null in any other field throws here.
             override fun createFromParcel(source: Parcel) = UpiPaymentInfo(
                 source.readString()!!,
-                Money.CREATOR.createFromParcel(source),
+                parcelableCreator<Money>().createFromParcel(source),
                 source.readString()!!,
                 source.readString(),
                 source.readString()!!

@@ -14,8 +14,8 @@ import com.dravador.data.meta.AvailabilityMetaData
 import com.dravador.data.meta.ListingSortOptions
 import com.dravador.data.meta.NWTOptionsMetaData
 import com.dravador.data.models.MetaItem
-import com.dravador.data.models.PMSizeItem
-import com.dravador.data.models.PoshColor
+import com.dravador.data_model.models.PMSizeItem
+import com.dravador.data_model.models.PoshColor
 import com.dravador.models.payload.search.FiltersPayload
 import com.dravador.repository.catalog.CatalogRepository
 import com.dravador.resources.R
@@ -218,7 +218,7 @@ data class FilterDataModel(
         data class Color(val colorList: List<PoshColor>) : FilterItem()
 
         @Parcelize
-        data class PriceRange(val priceAmountRangePayload: List<@RawValue com.dravador.data.models.price.PriceRange>):
+        data class PriceRange(val priceAmountRangePayload: List<@RawValue com.dravador.data_model.models.price.PriceRange>):
             FilterItem()
 
         @Parcelize

@@ -5,9 +5,9 @@
 package com.dravador.stories.consumption.model
 
 import com.dravador.data.models.Brand
-import com.dravador.data.models.video.overlay.OverlayCenter
-import com.dravador.data.models.video.overlay.OverlayContentType
-import com.dravador.data.models.video.overlay.OverlaySize
+import com.dravador.data_model.models.video.overlay.OverlayCenter
+import com.dravador.data_model.models.video.overlay.OverlayContentType
+import com.dravador.data_model.models.video.overlay.OverlaySize
 
 /**
  * The type defaults to BRAND, so a caller building one passes only id, brand and the three

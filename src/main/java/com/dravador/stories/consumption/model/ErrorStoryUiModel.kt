@@ -5,8 +5,8 @@
 package com.dravador.stories.consumption.model
 
 import com.dravador.data.models.nested.UserReference
-import com.dravador.data.models.story.MediaType
-import com.dravador.data.models.story.StoryType
+import com.dravador.data_model.models.story.MediaType
+import com.dravador.data_model.models.story.StoryType
 
 /**
  * Only errorType and storyType lack defaults. Otherwise it is an IMAGE whose contentUrl is a

@@ -6,8 +6,8 @@ package com.dravador.stories.consumption.model
 
 import com.dravador.core.string.Format
 import com.dravador.data.models.nested.UserReference
-import com.dravador.data.models.story.MediaType
-import com.dravador.data.models.story.StoryType
+import com.dravador.data_model.models.story.MediaType
+import com.dravador.data_model.models.story.StoryType
 
 /**
  * isWatched has no default, so callers must supply it, while the other viewer-state vars start

@@ -15,13 +15,13 @@ package com.dravador.stories.consumption.model
 
 import com.dravador.application.PMApplicationSession
 import com.dravador.core.string.StringResArgs
-import com.dravador.data.models.Domain
+import com.dravador.data_model.models.Domain
 import com.dravador.data.models.Feed
 import com.dravador.data.models.ListingSummary
 import com.dravador.data.models.nested.UserReference
-import com.dravador.data.models.story.MediaType
-import com.dravador.data.models.story.Story
-import com.dravador.data.models.story.StoryType
+import com.dravador.data_model.models.story.MediaType
+import com.dravador.data_model.models.story.Story
+import com.dravador.data_model.models.story.StoryType
 import com.dravador.resources.R
 import com.dravador.stories.creation.model.NewStory
 import com.dravador.stories.creation.model.NewStoryStatus

@@ -4,9 +4,9 @@
  */
 package com.dravador.stories.consumption.model
 
-import com.dravador.data.models.video.overlay.OverlayCenter
-import com.dravador.data.models.video.overlay.OverlayContentType
-import com.dravador.data.models.video.overlay.OverlaySize
+import com.dravador.data_model.models.video.overlay.OverlayCenter
+import com.dravador.data_model.models.video.overlay.OverlayContentType
+import com.dravador.data_model.models.video.overlay.OverlaySize
 
 data class TextOverlayUiModel(
     override val type: OverlayContentType = OverlayContentType.TEXT,

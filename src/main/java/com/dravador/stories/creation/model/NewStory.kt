@@ -4,7 +4,7 @@
  */
 package com.dravador.stories.creation.model
 
-import com.dravador.data.models.story.MediaType
+import com.dravador.data_model.models.story.MediaType
 
 data class NewStory(
         val id: Int = 0,

@@ -36,8 +36,8 @@ import androidx.lifecycle.lifecycleScope
 import com.dravador.application.PMApplicationSession
 import com.dravador.core.EventObserver
 import com.dravador.data.models.MetaItem
-import com.dravador.data.models.story.MediaType
-import com.dravador.data.models.video.overlay.OverlayContentType
+import com.dravador.data_model.models.story.MediaType
+import com.dravador.data_model.models.video.overlay.OverlayContentType
 import com.dravador.network.connectivity.ConnectionManager
 import com.dravador.overlay.TextEditorData
 import com.dravador.overlay.TextOverlayEditorFragment

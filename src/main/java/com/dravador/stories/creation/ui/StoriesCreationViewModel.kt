@@ -24,7 +24,7 @@ import com.dravador.core.error.ErrorType
 import com.dravador.core.error.toDravadorException
 import com.dravador.core.error.toUiErrorData
 import com.dravador.core.string.StringResOnly
-import com.dravador.data.models.story.MediaType
+import com.dravador.data_model.models.story.MediaType
 import com.dravador.repository.stories.StoryRepository
 import com.dravador.resources.R
 import com.dravador.stories.StoryCollectionStatusChecker

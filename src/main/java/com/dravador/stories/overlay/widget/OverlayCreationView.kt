@@ -24,8 +24,8 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.card.MaterialCardView
 import com.dravador.app.R
 import com.dravador.application.PMApplication
-import com.dravador.data.models.video.Overlay
-import com.dravador.data.models.video.overlay.OverlayContentType
+import com.dravador.data_model.models.video.Overlay
+import com.dravador.data_model.models.video.overlay.OverlayContentType
 import com.dravador.font.Fonts
 import com.dravador.overlay.stickers.creation.Sticker
 import com.dravador.overlay.stickers.creation.StyledSticker

@@ -12,7 +12,7 @@ import com.dravador.application.di.FragmentComponent
 import com.dravador.core.string.Format
 import com.dravador.core.string.StringOnly
 import com.dravador.core.string.StringResOnly
-import com.dravador.data.models.SellerShippingDiscount
+import com.dravador.data_model.models.SellerShippingDiscount
 import com.dravador.listing.summary.datasource.BulkEditPriceDataSource
 import com.dravador.listing.summary.datasource.BulkMakeOfferToLikersDataSource
 import com.dravador.listing.summary.datasource.ClosetListingSummaryDataSource

@@ -11,10 +11,10 @@ package com.dravador.ui.fragments.bulkactions
 import android.net.Uri
 
 import com.dravador.data.models.ListingDetails
-import com.dravador.data.models.ListingEditorImageInfo
-import com.dravador.data.models.Money
+import com.dravador.data_model.models.ListingEditorImageInfo
+import com.dravador.data_model.models.Money
 import com.dravador.data.models.NewListing
-import com.dravador.data.models.video.Overlay
+import com.dravador.data_model.models.video.Overlay
 import com.dravador.models.listing.creation.CountryOfOrigin
 import com.dravador.repository.listing.ListingRepository
 import com.dravador.ui.fragments.picker.VideoDatum

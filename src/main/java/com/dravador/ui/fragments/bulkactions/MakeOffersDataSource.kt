@@ -4,7 +4,7 @@
  */
 package com.dravador.ui.fragments.bulkactions
 
-import com.dravador.data.models.SellerShippingDiscount
+import com.dravador.data_model.models.SellerShippingDiscount
 import com.dravador.repository.listing.ListingRepository
 
 class MakeOffersDataSource(

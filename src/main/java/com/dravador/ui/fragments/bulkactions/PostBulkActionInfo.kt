@@ -38,12 +38,12 @@ sealed class PostBulkActionInfo {
 
     data class PostOfferInfo(
         val listingId: String,
-        val offerAmount: com.dravador.data.models.Money
+        val offerAmount: com.dravador.data_model.models.Money
     ) : PostBulkActionInfo()
 
     data class PostPriceInfo(
         val listingId: String,
-        val priceAmount: com.dravador.data.models.Money
+        val priceAmount: com.dravador.data_model.models.Money
     ) : PostBulkActionInfo()
 
     data class PostToFollowersInfo(

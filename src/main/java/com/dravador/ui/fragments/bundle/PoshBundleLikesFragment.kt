@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dravador.application.PMApplicationSession
 import com.dravador.core.viewmodel.UiEvent
 import com.dravador.core.viewmodel.observeUiEventIn
-import com.dravador.data.adapters.PMRecyclerAdapter
-import com.dravador.data.adapters.PoshBundleLikesAdapter
+import com.dravador.data_model.adapters.PMRecyclerAdapter
+import com.dravador.data_model.adapters.PoshBundleLikesAdapter
 import com.dravador.data.models.ListingSummary
 import com.dravador.ui.customviews.ListingsFilterWidget
 import com.dravador.ui.customviews.PMRecyclerView

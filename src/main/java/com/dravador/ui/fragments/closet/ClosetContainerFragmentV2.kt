@@ -42,7 +42,7 @@ import com.dravador.core.string.Format
 import com.dravador.core.string.getString
 import com.dravador.core.util.flow.observeOnStartIn
 import com.dravador.data.models.Facets
-import com.dravador.data.models.nested.AppSuggestedUserBadges
+import com.dravador.data_model.models.inner_models.AppSuggestedUserBadges
 import com.dravador.http.api.PMApiError
 import com.dravador.models.story.StoryCollectionStatus
 import com.dravador.models.story.feed.StoryOwnerInfo

@@ -17,7 +17,7 @@ import com.dravador.core.string.Format
 import com.dravador.core.string.StringResArgs
 import com.dravador.core.string.StringResOnly
 import com.dravador.core.viewmodel.UiEvent
-import com.dravador.data.models.Domain
+import com.dravador.data_model.models.Domain
 import com.dravador.listing.summary.ListingSummaryViewModel
 import com.dravador.listing.summary.datasource.ClosetContentDataSource
 import com.dravador.listing.summary.datasource.ListingSummaryDataSource

@@ -32,8 +32,8 @@ import com.dravador.data.models.ListingsSuggestedSearchItem
 import com.dravador.data.models.PartyEvent
 import com.dravador.data.models.ShowFeedItem
 import com.dravador.data.models.nested.UserReference
-import com.dravador.data.models.news.Target
-import com.dravador.data.models.story.Story
+import com.dravador.data_model.models.news.Target
+import com.dravador.data_model.models.story.Story
 import com.dravador.environment.Environment
 import com.dravador.listing.details.ListingDetailsFragment
 import com.dravador.listing.editor.v2.ui.ListingEditor

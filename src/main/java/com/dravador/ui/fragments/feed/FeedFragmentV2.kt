@@ -35,7 +35,7 @@ import com.dravador.core.util.flow.observeOnStartIn
 import com.dravador.core.viewmodel.UiEvent
 import com.dravador.data.adapters.PMFeedUnitAdapter
 import com.dravador.data.meta.Market
-import com.dravador.data.models.Domain
+import com.dravador.data_model.models.Domain
 import com.dravador.data.models.nested.Comment
 import com.dravador.design.helpers.awaitNextLayout
 import com.dravador.local.data.store.session.SessionStore

@@ -19,7 +19,7 @@ import com.dravador.data.models.ListingSummary
 import com.dravador.data.models.ListingsSuggestedSearchItem
 import com.dravador.data.models.PartyEvent
 import com.dravador.data.models.ShowFeedItem
-import com.dravador.data.models.story.Story
+import com.dravador.data_model.models.story.Story
 import com.dravador.similar.grid.LikeInfo
 import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.event_tracking.EventProperties

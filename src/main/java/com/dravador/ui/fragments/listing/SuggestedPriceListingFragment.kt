@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.dravador.app.R
 import com.dravador.app.databinding.FragmentSuggestedPriceListingBinding
 import com.dravador.data.adapters.ListingSummaryAdapter
-import com.dravador.data.adapters.PMRecyclerAdapter
-import com.dravador.data.models.price.suggester.PriceSuggestionMeta
-import com.dravador.data.models.price.suggester.PriceSuggestionResponse
+import com.dravador.data_model.adapters.PMRecyclerAdapter
+import com.dravador.data_model.models.price.suggester.PriceSuggestionMeta
+import com.dravador.data_model.models.price.suggester.PriceSuggestionResponse
 import com.dravador.info.InfoDialog
 import com.dravador.info.InfoMode
 import com.dravador.ui.PMActivity

@@ -155,7 +155,7 @@ import com.dravador.core.string.getString
 import com.dravador.core.util.flow.observeOnResumeIn
 import com.dravador.core.util.flow.observeOnStartIn
 import com.dravador.core.viewmodel.observeUiEventIn
-import com.dravador.data.models.story.MediaType
+import com.dravador.data_model.models.story.MediaType
 import com.dravador.design.helpers.loadImage
 import com.dravador.design.view.text.edit.FormEditText
 import com.dravador.font.Fonts

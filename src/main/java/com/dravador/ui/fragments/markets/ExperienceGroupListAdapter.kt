@@ -12,8 +12,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.dravador.app.R
 import com.dravador.app.databinding.ExperienceMarketSectionBinding
-import com.dravador.data.adapters.PMRecyclerAdapter
-import com.dravador.data.models.Domain
+import com.dravador.data_model.adapters.PMRecyclerAdapter
+import com.dravador.data_model.models.Domain
 
 class ExperienceGroupListAdapter(context: Context, adapterHelper: PMRecyclerAdapter.PMRecyclerAdapterHelper) :
     PMRecyclerAdapter<ExperienceListViewHolder>(context, adapterHelper) {

@@ -5,7 +5,7 @@
 package com.dravador.ui.fragments.markets
 
 import android.view.View
-import com.dravador.data.models.Domain
+import com.dravador.data_model.models.Domain
 import com.dravador.utils.view_holders.PMRecyclerViewHolder
 
 open class ExperienceListViewHolder(itemView: View) : PMRecyclerViewHolder(itemView) {

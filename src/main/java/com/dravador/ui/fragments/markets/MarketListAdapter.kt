@@ -7,7 +7,7 @@ package com.dravador.ui.fragments.markets
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import com.dravador.data.adapters.PMRecyclerAdapter
+import com.dravador.data_model.adapters.PMRecyclerAdapter
 
 class MarketListAdapter(
     context: Context,

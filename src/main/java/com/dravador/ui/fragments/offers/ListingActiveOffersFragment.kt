@@ -19,8 +19,8 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dravador.app.R
-import com.dravador.data.adapters.ListingActiveOffersAdapter
-import com.dravador.data.adapters.PMRecyclerAdapter
+import com.dravador.data_model.adapters.ListingActiveOffersAdapter
+import com.dravador.data_model.adapters.PMRecyclerAdapter
 import com.dravador.data.models.ListingSummary
 import com.dravador.ui.PMActivity
 import com.dravador.ui.customviews.PMCovershotGlideImageView

@@ -20,8 +20,8 @@ import com.dravador.app.R
 import com.dravador.app.databinding.FragmentAllPartiesBinding
 import com.dravador.core.EventObserver
 import com.dravador.core.string.StringResOnly
-import com.dravador.data.adapters.AllPartiesAdapter
-import com.dravador.data.adapters.PMRecyclerAdapter
+import com.dravador.data_model.adapters.AllPartiesAdapter
+import com.dravador.data_model.adapters.PMRecyclerAdapter
 import com.dravador.data.models.PartyEvent
 import com.dravador.ui.customviews.HeaderItemDecoration
 import com.dravador.ui.item_decorators.SimpleDividerItemDecoration

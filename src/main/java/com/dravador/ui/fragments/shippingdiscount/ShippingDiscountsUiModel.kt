@@ -3,7 +3,7 @@
  */
 package com.dravador.ui.fragments.shippingdiscount
 
-import com.dravador.data.models.SellerShippingDiscounts
+import com.dravador.data_model.models.SellerShippingDiscounts
 
 sealed class ShippingDiscountsUiModel {
     data class Success(val shippingDiscounts: SellerShippingDiscounts, val userSelected: Boolean = false) : ShippingDiscountsUiModel()

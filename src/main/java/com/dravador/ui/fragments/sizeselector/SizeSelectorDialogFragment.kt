@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.dravador.app.R
 import com.dravador.app.databinding.FragmentSizeSelectorDialogBinding
 import com.dravador.core.viewmodel.observeUiEventIn
-import com.dravador.data.models.SizeQuantity
+import com.dravador.data_model.models.SizeQuantity
 import com.dravador.data.models.toNew
 import com.dravador.models.listing.size.getSizeSetForDisplay
 import com.dravador.ui.customviews.PMButton

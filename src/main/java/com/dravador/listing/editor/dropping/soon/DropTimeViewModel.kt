@@ -16,7 +16,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
 import com.dravador.core.Event
-import com.dravador.data.models.nested.DroppingSoonFeature
+import com.dravador.data_model.models.inner_models.DroppingSoonFeature
 import com.dravador.resources.R
 import com.dravador.time.HourFormatProvider
 import java.time.Duration

@@ -14,6 +14,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.dravador.listing.editor.v2.ui.media.MediaState
 import com.dravador.models.listing.Id
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Init's whole parcel payload is this int, so the object leaves a value in the parcel;
@@ -161,7 +162,7 @@ sealed class ListingEditorState : Parcelable {
                     parcel.readInt().let { count ->
                         ArrayList<MediaState.Image.Remote>(count).apply {
                             repeat(count) {
-                                add(MediaState.Image.Remote.CREATOR.createFromParcel(parcel))
+                                add(parcelableCreator<MediaState.Image.Remote>().createFromParcel(parcel))
                             }
                         }
                     }
@@ -215,7 +216,7 @@ sealed class ListingEditorState : Parcelable {
                     parcel.readInt().let { count ->
                         ArrayList<MediaState.Image.Remote>(count).apply {
                             repeat(count) {
-                                add(MediaState.Image.Remote.CREATOR.createFromParcel(parcel))
+                                add(parcelableCreator<MediaState.Image.Remote>().createFromParcel(parcel))
                             }
                         }
                     }
@@ -281,7 +282,7 @@ sealed class ListingEditorState : Parcelable {
                     p.readInt().let { count ->
                         ArrayList<MediaState.Image.Remote>(count).apply {
                             repeat(count) {
-                                add(MediaState.Image.Remote.CREATOR.createFromParcel(p))
+                                add(parcelableCreator<MediaState.Image.Remote>().createFromParcel(p))
                             }
                         }
                     },
@@ -349,7 +350,7 @@ sealed class ListingEditorState : Parcelable {
                     parcel.readInt().let { count ->
                         ArrayList<MediaState.Image.Remote>(count).apply {
                             repeat(count) {
-                                add(MediaState.Image.Remote.CREATOR.createFromParcel(parcel))
+                                add(parcelableCreator<MediaState.Image.Remote>().createFromParcel(parcel))
                             }
                         }
                     },
@@ -452,7 +453,7 @@ sealed class ListingEditorState : Parcelable {
                     parcel.readInt().let { count ->
                         ArrayList<MediaState.Image.Remote>(count).apply {
                             repeat(count) {
-                                add(MediaState.Image.Remote.CREATOR.createFromParcel(parcel))
+                                add(parcelableCreator<MediaState.Image.Remote>().createFromParcel(parcel))
                             }
                         }
                     },
@@ -519,7 +520,7 @@ sealed class ListingEditorState : Parcelable {
                     parcel.readInt().let { count ->
                         ArrayList<MediaState.Image.Remote>(count).apply {
                             repeat(count) {
-                                add(MediaState.Image.Remote.CREATOR.createFromParcel(parcel))
+                                add(parcelableCreator<MediaState.Image.Remote>().createFromParcel(parcel))
                             }
                         }
                     },

@@ -28,11 +28,11 @@ import com.dravador.core.string.StringResOnly
 import com.dravador.core.string.Strings
 import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.core.viewmodel.UiEvent
-import com.dravador.data.models.ImagePickerInfo
-import com.dravador.data.models.PoshColor
+import com.dravador.data_model.models.ImagePickerInfo
+import com.dravador.data_model.models.PoshColor
 import com.dravador.data.models.nested.ListingFeature
 import com.dravador.data.models.toDraftDetails
-import com.dravador.data.models.video.Overlay
+import com.dravador.data_model.models.video.Overlay
 import com.dravador.environment.Environment
 import com.dravador.listing.editor.availability.Availability
 import com.dravador.listing.editor.share.ListingEditorShareUseCase

@@ -9,7 +9,7 @@
 package com.dravador.listing.editor.v2.ui
 
 import com.dravador.models.domains.Domain
-import com.dravador.models.listing.inventory.getSold
+import com.dravador.models.listing.inventory.sold
 
 fun ListingEditor.Mode.visibilities(homeDomain: Domain) = when (this) {
   ListingEditor.Mode.New, is ListingEditor.Mode.Skeleton.Copy, is ListingEditor.Mode.Skeleton.RePosh, is ListingEditor.Mode.Skeleton.ListSimilar -> {
@@ -31,7 +31,7 @@ fun ListingEditor.Mode.visibilities(homeDomain: Domain) = when (this) {
   is ListingEditor.Mode.Edit -> {
     // A missing inventory counts as 0 sold. For example, with 2 sold, catalog and quantity edits
     // are disabled and delete is hidden, while copy stays visible.
-    val sold: Boolean = (this.listing.inventory?.getSold() ?: 0) > 0
+    val sold: Boolean = (this.listing.inventory?.sold ?: 0) > 0
     Visibilities(
       disableCatalogEdit = sold,
       disableQuantityEdit = sold,

@@ -4,7 +4,7 @@
 package com.dravador.listing.editor.video.models
 
 import com.google.gson.annotations.SerializedName
-import com.dravador.data.models.Media
-import com.dravador.data.models.video.Overlay
+import com.dravador.data_model.models.Media
+import com.dravador.data_model.models.video.Overlay
 
 data class Video(@SerializedName("id") val id: String, val status: ListingVideoServerStatus, val media: Media?, val overlay: List<Overlay>?)

@@ -30,7 +30,7 @@ import com.google.android.exoplayer2.upstream.DataSource
 import com.dravador.app.R
 import com.dravador.app.databinding.FragmentListingVideoPlayerBinding
 import com.dravador.core.viewmodel.observeUiEventIn
-import com.dravador.data.models.story.MediaType
+import com.dravador.data_model.models.story.MediaType
 import com.dravador.data.models.story.getPropertyValue
 import com.dravador.listing.editor.video.player.utils.PlayerViewGestureListener
 import com.dravador.listing.editor.video.player.utils.SwipeUpDownGestureListener

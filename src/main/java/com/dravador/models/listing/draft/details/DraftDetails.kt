@@ -23,6 +23,7 @@ import com.dravador.models.listing.inventory.Inventory
 import com.dravador.models.listing.seller.SellerPrivateInfo
 import com.dravador.models.listing.video.ListingVideo
 import java.time.ZonedDateTime
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Every property overrides IDraftDetails. Only id and originDomain are non-null, and these are the
@@ -180,19 +181,19 @@ data class DraftDetails(
          */
         override fun createFromParcel(parcel: Parcel) = DraftDetails(
             parcel.createStringArrayList(),
-            if (parcel.readInt() == 0) null else List(parcel.readInt()) { ListingImage.CREATOR.createFromParcel(parcel) },
+            if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelableCreator<ListingImage>().createFromParcel(parcel) },
             parcel.createStringArrayList(),
             if (parcel.readInt() == 0) null else ListingBrand.CREATOR.createFromParcel(parcel),
             if (parcel.readInt() == 0) null else DraftCatalog.CREATOR.createFromParcel(parcel),
             if (parcel.readInt() == 0) null else List(parcel.readInt()) { ListingColor.CREATOR.createFromParcel(parcel) },
-            if (parcel.readInt() == 0) null else ListingImage.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<ListingImage>().createFromParcel(parcel),
             if (parcel.readInt() == 0) null else ListingCondition.valueOf(parcel.readString()!!),
             parcel.readString(),
             parcel.readString()!!,
-            if (parcel.readInt() == 0) null else Inventory.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<Inventory>().createFromParcel(parcel),
             parcel.readSerializable() as ZonedDateTime?,
-            if (parcel.readInt() == 0) null else Money.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else Money.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<Money>().createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<Money>().createFromParcel(parcel),
             if (parcel.readInt() == 0) null else SellerPrivateInfo.CREATOR.createFromParcel(parcel),
             if (parcel.readInt() == 0) null else SellerShippingDiscount.CREATOR.createFromParcel(parcel),
             parcel.readString(),

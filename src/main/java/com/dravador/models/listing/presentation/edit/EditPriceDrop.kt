@@ -7,6 +7,7 @@ package com.dravador.models.listing.presentation.edit
 import android.os.Parcel
 import android.os.Parcelable
 import com.dravador.models.domains.Money
+import kotlinx.parcelize.parcelableCreator
 
 data class EditPriceDrop(
     val targetPrice: Money,
@@ -30,7 +31,7 @@ data class EditPriceDrop(
     class Creator : Parcelable.Creator<EditPriceDrop> {
         override fun createFromParcel(parcel: Parcel): EditPriceDrop {
             return EditPriceDrop(
-                Money.CREATOR.createFromParcel(parcel), parcel.readString()
+                parcelableCreator<Money>().createFromParcel(parcel), parcel.readString()
             )
         }
 

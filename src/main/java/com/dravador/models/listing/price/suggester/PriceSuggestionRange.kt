@@ -7,6 +7,7 @@ package com.dravador.models.listing.price.suggester
 import android.os.Parcel
 import android.os.Parcelable
 import com.dravador.models.domains.Money
+import kotlinx.parcelize.parcelableCreator
 
 data class PriceSuggestionRange(
     val min: Money,
@@ -30,8 +31,8 @@ data class PriceSuggestionRange(
     class Creator : Parcelable.Creator<PriceSuggestionRange> {
         override fun createFromParcel(parcel: Parcel): PriceSuggestionRange {
             return PriceSuggestionRange(
-                Money.CREATOR.createFromParcel(parcel),
-                Money.CREATOR.createFromParcel(parcel)
+                parcelableCreator<Money>().createFromParcel(parcel),
+                parcelableCreator<Money>().createFromParcel(parcel)
             )
         }
 

@@ -31,10 +31,10 @@ import com.dravador.core.error.UiErrorData
 import com.dravador.core.error.toDravadorException
 import com.dravador.core.error.toUiErrorData
 import com.dravador.core.string.StringResOnly
-import com.dravador.data.models.ActorUser
-import com.dravador.data.models.Domain
+import com.dravador.data_model.models.ActorUser
+import com.dravador.data_model.models.Domain
 import com.dravador.data.models.nested.UserReference
-import com.dravador.data.models.story.StoryType
+import com.dravador.data_model.models.story.StoryType
 import com.dravador.models.story.StoryCollectionStatus
 import com.dravador.network.connectivity.ConnectionManager
 import com.dravador.repository.stories.StoryRepository
@@ -775,13 +775,13 @@ class StoriesViewModel(
     private fun updateWatchState(storyUiModel: StoryUiModel) {
         val (otherUserId, storyType) = when (storyUiModel) {
             is LoadingStoryUiModel -> error("Invalid Action")
-            is ErrorStoryUiModel -> null to com.dravador.data.models.story.StoryType.ORIGINAL
+            is ErrorStoryUiModel -> null to com.dravador.data_model.models.story.StoryType.ORIGINAL
             is OriginalStoryUiModel ->
-                storyUiModel.creator.userId to com.dravador.data.models.story.StoryType.ORIGINAL
+                storyUiModel.creator.userId to com.dravador.data_model.models.story.StoryType.ORIGINAL
             is SharedStoryUiModel ->
-                storyUiModel.sharedByUser.userId to com.dravador.data.models.story.StoryType.SHARED
+                storyUiModel.sharedByUser.userId to com.dravador.data_model.models.story.StoryType.SHARED
             is MentionedStoryUiModel ->
-                storyUiModel.mentionedUser.userId to com.dravador.data.models.story.StoryType.MENTIONED
+                storyUiModel.mentionedUser.userId to com.dravador.data_model.models.story.StoryType.MENTIONED
         }
         if (storyUiModel.isWatched.not()) {
             storyUiModel.isWatched = true

@@ -13,7 +13,7 @@ import androidx.work.WorkManager
 
 import com.dravador.application.PMApplicationSession
 import com.dravador.application.di.FragmentComponent
-import com.dravador.data.models.Domain
+import com.dravador.data_model.models.Domain
 
 class StoriesViewModelFactory(
     private val homeDomain: Domain,

@@ -25,9 +25,9 @@ import com.dravador.app.databinding.FragmentBulkMakeOfferToLikersBinding
 import com.dravador.core.string.Format
 import com.dravador.core.string.StringResOnly
 import com.dravador.core.viewmodel.observeUiEventIn
-import com.dravador.data.models.OffersToLikers
-import com.dravador.data.models.SellerShippingDiscount
-import com.dravador.data.models.SellerShippingDiscounts
+import com.dravador.data_model.models.OffersToLikers
+import com.dravador.data_model.models.SellerShippingDiscount
+import com.dravador.data_model.models.SellerShippingDiscounts
 import com.dravador.ui.fragments.MappPageFragment
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.ui.fragments.bulkactions.BulkActionFragment

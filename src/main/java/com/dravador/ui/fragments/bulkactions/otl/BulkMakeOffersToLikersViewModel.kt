@@ -20,8 +20,8 @@ import com.dravador.core.string.StringResOnly
 import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.core.viewmodel.UiEvent
 import com.dravador.core.viewmodel.UiState
-import com.dravador.data.models.SellerShippingDiscount
-import com.dravador.data.models.SellerShippingDiscounts
+import com.dravador.data_model.models.SellerShippingDiscount
+import com.dravador.data_model.models.SellerShippingDiscounts
 import com.dravador.repository.user.UserRepository
 import com.dravador.resources.R
 import com.dravador.ui.fragments.bulkactions.BulkActionMode

@@ -43,7 +43,7 @@ import com.dravador.core.error.toUiErrorData
 import com.dravador.core.string.StringResOnly
 import com.dravador.core.util.flow.observeOnResumeIn
 import com.dravador.core.util.flow.observeOnStartIn
-import com.dravador.data.models.story.MediaType
+import com.dravador.data_model.models.story.MediaType
 import com.dravador.listing.editor.v2.ui.capture.MediaPickerPageInfo
 import com.dravador.listing.editor.v2.ui.capture.hasBackCamera
 import com.dravador.listing.editor.v2.ui.capture.hasFrontCamera

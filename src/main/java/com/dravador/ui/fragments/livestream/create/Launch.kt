@@ -8,7 +8,7 @@ import com.dravador.core.string.Format
 import com.dravador.core.string.StringResOnly
 import com.dravador.core.string.Strings
 import com.dravador.core.viewmodel.UiEvent
-import com.dravador.data.models.ImagePickerInfo
+import com.dravador.data_model.models.ImagePickerInfo
 import com.dravador.listing.editor.v2.ui.capture.CaptureMode
 import java.time.ZonedDateTime
 

@@ -23,7 +23,7 @@ import com.dravador.core.string.StringResOnly
 import com.dravador.core.string.Strings
 import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.core.viewmodel.UiEvent
-import com.dravador.data.models.ImagePickerInfo
+import com.dravador.data_model.models.ImagePickerInfo
 import com.dravador.db.posh.shows.PoshShowUpdater
 import com.dravador.listing.editor.v2.ui.capture.CaptureMode
 import com.dravador.listing.editor.v2.ui.capture.MediaResult

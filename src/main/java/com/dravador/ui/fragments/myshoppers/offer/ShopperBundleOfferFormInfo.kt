@@ -3,6 +3,7 @@ package com.dravador.ui.fragments.myshoppers.offer
 import android.os.Parcel
 import android.os.Parcelable
 import com.dravador.data_model.models.SellerShippingDiscount
+import kotlinx.parcelize.parcelableCreator
 
 data class ShopperBundleOfferFormInfo(
     val percentageChange: Float,
@@ -33,7 +34,7 @@ data class ShopperBundleOfferFormInfo(
             // discount inline.
             return ShopperBundleOfferFormInfo(
                 parcel.readFloat(),
-                if (parcel.readInt() == 0) null else SellerShippingDiscount.CREATOR.createFromParcel(
+                if (parcel.readInt() == 0) null else parcelableCreator<SellerShippingDiscount>().createFromParcel(
                     parcel
                 )
             )

@@ -16,8 +16,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.core.viewmodel.UiEvent
-import com.dravador.data.models.Domain
-import com.dravador.data.models.Money
+import com.dravador.data_model.models.Domain
+import com.dravador.data_model.models.Money
 import com.dravador.data.models.nested.OfferDiscountPercentage
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.utils.getFormattedDisplay

@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.dravador.app.databinding.FragmentCounterOfferBinding
 import com.dravador.core.EventObserver
-import com.dravador.data.models.Money
+import com.dravador.data_model.models.Money
 import com.dravador.payment.v2.CommerceMode
 import com.dravador.payment.v2.offerResultContract
 import com.dravador.resources.R

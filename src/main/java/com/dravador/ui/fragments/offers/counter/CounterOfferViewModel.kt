@@ -19,8 +19,8 @@ import com.dravador.core.error.BaseErrorData
 import com.dravador.core.error.toBaseErrorData
 import com.dravador.core.error.toDravadorException
 import com.dravador.core.error.toUiErrorData
-import com.dravador.data.models.Domain
-import com.dravador.data.models.Money
+import com.dravador.data_model.models.Domain
+import com.dravador.data_model.models.Money
 import com.dravador.data.models.price.earning.Earnings
 import com.dravador.data.models.toNew
 import com.dravador.payment.v2.CommerceMode

@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.dravador.application.PMApplicationSession
 import com.dravador.application.di.FragmentComponent
-import com.dravador.data.models.Domain
-import com.dravador.data.models.Money
+import com.dravador.data_model.models.Domain
+import com.dravador.data_model.models.Money
 import com.dravador.ui.fragments.offers.details.models.data.OfferInfo
 
 class CounterOfferViewModelFactory(

@@ -3,7 +3,7 @@
  */
 package com.dravador.ui.fragments.offers.models
 
-import com.dravador.data.models.PMData
+import com.dravador.data_model.models.PMData
 
 data class ListingOfferDetailsWrapper(
     val data: ArrayList<ListingOfferDetails>,

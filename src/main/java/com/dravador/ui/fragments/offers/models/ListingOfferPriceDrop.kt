@@ -5,7 +5,7 @@
 package com.dravador.ui.fragments.offers.models
 
 import com.google.gson.annotations.SerializedName
-import com.dravador.data.models.Money
+import com.dravador.data_model.models.Money
 
 data class ListingOfferPriceDrop(
     @SerializedName("target_price_amount")

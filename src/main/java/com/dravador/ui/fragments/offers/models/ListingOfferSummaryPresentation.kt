@@ -3,7 +3,7 @@
  */
 package com.dravador.ui.fragments.offers.models
 
-import com.dravador.data.models.BannerInfo
+import com.dravador.data_model.models.BannerInfo
 
 data class ListingOfferSummaryPresentation(
     val sm: List<BannerInfo>,

@@ -37,7 +37,7 @@ import com.dravador.bar.status.DarkStatusBarColorHandler
 import com.dravador.bar.status.StatusBarColorHandler
 import com.dravador.core.util.flow.observeOnResumeIn
 import com.dravador.core.util.flow.observeOnStartIn
-import com.dravador.data.models.story.MediaType
+import com.dravador.data_model.models.story.MediaType
 import com.dravador.design.helpers.awaitNextLayout
 import com.dravador.font.Fonts
 import com.dravador.listing.editor.v2.ui.capture.handler.result.GalleryResultHandler

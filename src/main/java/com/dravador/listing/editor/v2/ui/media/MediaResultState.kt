@@ -2,6 +2,7 @@ package com.dravador.listing.editor.v2.ui.media
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class MediaResultState(
     val pickedImages: List<MediaState.Image.Local>?,
@@ -48,7 +49,7 @@ data class MediaResultState(
                     buildList {
                         // Repeats once per item of the size read; a negative size reads no items.
                         repeat((0 until parcel.readInt()).count()) {
-                            add(MediaState.Image.Local.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<MediaState.Image.Local>().createFromParcel(parcel))
                         }
                     }
                 }
@@ -58,7 +59,7 @@ data class MediaResultState(
                 } else {
                     buildList {
                         repeat((0 until parcel.readInt()).count()) {
-                            add(MediaState.Video.Local.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<MediaState.Video.Local>().createFromParcel(parcel))
                         }
                     }
                 }

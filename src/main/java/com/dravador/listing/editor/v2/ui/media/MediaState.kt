@@ -8,7 +8,7 @@ package com.dravador.listing.editor.v2.ui.media
 
 import android.net.Uri
 import android.os.Parcelable
-import com.dravador.data.models.video.Overlay
+import com.dravador.data_model.models.video.Overlay
 import com.dravador.models.listing.image.DefaultType
 import com.dravador.ui.fragments.imagefilters.Adjustment
 import com.dravador.ui.fragments.imagefilters.ImageFilterType

@@ -27,7 +27,7 @@ import com.dravador.app.R
 import com.dravador.app.databinding.FragmentImagePreviewBinding
 import com.dravador.bar.status.DarkStatusBarColorHandler
 import com.dravador.bar.status.StatusBarColorHandler
-import com.dravador.data.models.ImagePickerInfo
+import com.dravador.data_model.models.ImagePickerInfo
 import com.dravador.listing.editor.v2.ui.capture.CaptureMode
 import com.dravador.listing.editor.v2.ui.capture.MediaCaptureFragment
 import com.dravador.listing.editor.v2.ui.capture.MediaResult

@@ -28,7 +28,7 @@ import com.dravador.bar.status.DarkStatusBarColorHandler
 import com.dravador.bar.status.StatusBarColorHandler
 import com.dravador.core.string.Format
 import com.dravador.core.viewmodel.observeUiEventIn
-import com.dravador.data.models.story.MediaType
+import com.dravador.data_model.models.story.MediaType
 import com.dravador.listing.editor.v2.ui.ListingEditor
 import com.dravador.listing.editor.v2.ui.capture.CaptureMode
 import com.dravador.listing.editor.v2.ui.capture.MediaCaptureFragment

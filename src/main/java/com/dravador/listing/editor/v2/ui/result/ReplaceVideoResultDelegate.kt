@@ -7,7 +7,7 @@
  */
 package com.dravador.listing.editor.v2.ui.result
 
-import com.dravador.data.models.ImagePickerInfo
+import com.dravador.data_model.models.ImagePickerInfo
 import com.dravador.listing.editor.v2.ui.Launch
 import com.dravador.listing.editor.v2.ui.media.MediaResultState
 import com.dravador.listing.editor.v2.ui.media.MediaState

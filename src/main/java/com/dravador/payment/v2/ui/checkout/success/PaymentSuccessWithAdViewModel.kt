@@ -12,7 +12,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dravador.core.viewmodel.BaseViewModel
-import com.dravador.data.models.Domain
+import com.dravador.data_model.models.Domain
 import com.dravador.local.data.store.session.SessionStore
 import com.dravador.models.checkout.CheckoutContainer
 import com.dravador.models.checkout.CheckoutData

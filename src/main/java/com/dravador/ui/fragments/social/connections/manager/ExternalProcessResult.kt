@@ -3,7 +3,7 @@
  */
 package com.dravador.ui.fragments.social.connections.manager
 
-import com.dravador.data.models.ExternalServiceInfo
+import com.dravador.data_model.models.ExternalServiceInfo
 
 sealed interface ExternalProcessResult {
     data class ServiceInfo(val externalServiceInfo: ExternalServiceInfo) : ExternalProcessResult

@@ -6,7 +6,7 @@ package com.dravador.listing.editor.v2.ui.capture.helper
 
 import android.net.Uri
 import com.dravador.core.error.UiErrorData
-import com.dravador.data.models.story.MediaType
+import com.dravador.data_model.models.story.MediaType
 
 sealed class CaptureStatus {
 

@@ -16,7 +16,7 @@ import androidx.camera.core.UseCase
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.dravador.core.error.toDravadorException
 import com.dravador.core.error.toUiErrorData
-import com.dravador.data.models.story.MediaType
+import com.dravador.data_model.models.story.MediaType
 import com.dravador.ui.fragments.camera.photo.FlashState
 import java.io.File
 import java.util.concurrent.ExecutorService

@@ -6,8 +6,8 @@
 package com.dravador.ui.fragments.offers.details.models.data
 
 import com.google.gson.annotations.SerializedName
-import com.dravador.data.models.Domain
-import com.dravador.data.models.Money
+import com.dravador.data_model.models.Domain
+import com.dravador.data_model.models.Money
 import com.dravador.data.models.nested.UserReference
 
 /**

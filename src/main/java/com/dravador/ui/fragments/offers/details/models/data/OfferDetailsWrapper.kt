@@ -9,7 +9,7 @@ package com.dravador.ui.fragments.offers.details.models.data
 
 import com.google.gson.annotations.SerializedName
 import com.dravador.app.R
-import com.dravador.data.models.Domain
+import com.dravador.data_model.models.Domain
 import com.dravador.ui.fragments.offers.details.models.ui.OfferDetailsAdapterData
 import com.dravador.utils.getWholeNumberDisplay
 

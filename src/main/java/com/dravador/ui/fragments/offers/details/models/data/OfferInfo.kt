@@ -6,7 +6,7 @@ package com.dravador.ui.fragments.offers.details.models.data
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import com.dravador.data.models.Money
+import com.dravador.data_model.models.Money
 import java.time.ZonedDateTime
 import kotlinx.parcelize.Parcelize
 

@@ -13,6 +13,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.dravador.ui.fragments.picker.VideoDatum
 import java.time.Duration
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Result handed back from the capture screens, parcelled by hand.
@@ -89,7 +90,7 @@ sealed class Result : Parcelable {
                     ArrayList<VideoDatum>().apply {
                         // Each call consumes one VideoDatum's fields, matching the header-less
                         // writeToParcel calls on the write side.
-                        repeat(parcel.readInt()) { add(VideoDatum.CREATOR.createFromParcel(parcel)) }
+                        repeat(parcel.readInt()) { add(parcelableCreator<VideoDatum>().createFromParcel(parcel)) }
                     }
                 }
                 return Success(imgList, vidList)
@@ -224,7 +225,7 @@ sealed class Result : Parcelable {
                     null
                 } else {
                     ArrayList<VideoDatum>().apply {
-                        repeat(parcel.readInt()) { add(VideoDatum.CREATOR.createFromParcel(parcel)) }
+                        repeat(parcel.readInt()) { add(parcelableCreator<VideoDatum>().createFromParcel(parcel)) }
                     }
                 }
                 // The arguments are evaluated in order, so the enum string is read before the
@@ -305,7 +306,7 @@ sealed class Result : Parcelable {
                     null
                 } else {
                     ArrayList<VideoDatum>().apply {
-                        repeat(parcel.readInt()) { add(VideoDatum.CREATOR.createFromParcel(parcel)) }
+                        repeat(parcel.readInt()) { add(parcelableCreator<VideoDatum>().createFromParcel(parcel)) }
                     }
                 }
                 return ReplaceRemote(imgList, vidList)

@@ -1,0 +1,81 @@
+/*
+ * One choice of the server's metadata lists (a department, category, brand, size, sort or filter
+ * option): its id and the text shown, with an optional label for tracking. Read by Gson; two items
+ * with the same id are the same choice.
+ */
+package com.dravador.data_model.models;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+public class MetaItem {
+    @SerializedName("id")
+    private String id;
+    @SerializedName("display")
+    private String display;
+    @SerializedName("tracking_label")
+    private String trackingLabel;
+
+    public MetaItem() {
+    }
+
+    public MetaItem(String id, String display) {
+        this.id = id;
+        this.display = display;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getDisplay() {
+        return display;
+    }
+
+    public void setDisplay(String display) {
+        this.display = display;
+    }
+
+    public String getTrackingLabel() {
+        return trackingLabel;
+    }
+
+    /**
+     * A copy that later edits of either item leave apart.
+     */
+    public static MetaItem clone(MetaItem item) {
+        MetaItem copy = new MetaItem(item.id, item.display);
+        copy.trackingLabel = item.trackingLabel;
+        return copy;
+    }
+
+    /**
+     * Keeps list order and duplicates. A null list throws.
+     */
+    public static ArrayList<String> getIdsFromMetaItems(List<MetaItem> metaItems) {
+        ArrayList<String> ids = new ArrayList<>();
+        for (MetaItem item : metaItems) {
+            ids.add(item.getId());
+        }
+        return ids;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        return Objects.equals(id, ((MetaItem) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(id);
+    }
+}

@@ -1,0 +1,6 @@
+/*
+ * Which screens a checkout goes through; orders and offers each name their own flows.
+ */
+package com.dravador.models.checkout
+
+interface CheckoutFlowType

@@ -1,0 +1,6 @@
+/*
+ * The colleges that match a search.
+ */
+package com.dravador.models.college
+
+data class Colleges(val data: List<College>)

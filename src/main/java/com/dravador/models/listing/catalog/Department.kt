@@ -1,0 +1,28 @@
+/*
+ * A catalog department as a listing names it: its id and the name shown. Parcelled as two strings in
+ * that order.
+ */
+package com.dravador.models.listing.catalog
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class Department(
+    val id: String,
+    val display: String
+) : Parcelable {
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(id)
+        parcel.writeString(display)
+    }
+
+    companion object CREATOR : Parcelable.Creator<Department> {
+        override fun createFromParcel(parcel: Parcel): Department =
+            Department(parcel.readString()!!, parcel.readString()!!)
+
+        override fun newArray(size: Int): Array<Department?> = arrayOfNulls(size)
+    }
+}

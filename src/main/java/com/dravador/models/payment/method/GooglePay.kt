@@ -1,0 +1,22 @@
+/*
+ * A saved Google Pay payment method; its meta holds the wallet's card image.
+ */
+package com.dravador.models.payment.method
+
+import com.dravador.models.payment.BillingAddress
+import com.dravador.models.payment.provider.ProviderType
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class GooglePay(
+    override val methodType: MethodType,
+    override val providerType: ProviderType,
+    override val status: Status,
+    override val billingAddress: BillingAddress?,
+    override val paymentInfoId: String,
+    override val paymentToken: String?,
+    override val meta: GooglePayMeta
+) : PaymentMethod {
+
+    override fun copy(token: String): PaymentMethod = copy(paymentToken = token)
+}
