@@ -1,7 +1,8 @@
 /*
  * Registered deep links turn into their pages: each handler is keyed by its @Deeplink pattern, as
  * the application graph keys its handler map, the trie picks the handler of a link's path, and the
- * handler builds the page data from the captured path values and the link's query.
+ * handler builds the page data from the captured path values and the link's query. The processor
+ * takes links in the app's scheme and on the environment's web host, and refuses any other.
  */
 package com.dravador.deeplink
 
@@ -17,6 +18,7 @@ import com.dravador.deeplink.handlers.page.MappPageHandler
 import com.dravador.deeplink.handlers.page.ShowsHandler
 import com.dravador.deeplink.result.DeeplinkAction
 import com.dravador.deeplink.result.DeeplinkResult
+import com.dravador.environment.EnvironmentModule
 import com.dravador.navigation.pages.BrandPageData
 import com.dravador.navigation.pages.Closet
 import com.dravador.navigation.pages.CommentPageData
@@ -28,9 +30,11 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class DeeplinkRoutingTest {
@@ -113,5 +117,31 @@ class DeeplinkRoutingTest {
         assertEquals("/closet/sam", login.destinationUrl)
         assertEquals("u", login.userName)
         assertNull(login.password)
+    }
+
+    @Test
+    fun processorRoutesTheAppsSchemeAndWebLinksAndRefusesOthers() {
+        System.setProperty("dravador.env.server", "https://example.test")
+        val environment = try {
+            EnvironmentModule().environment(RuntimeEnvironment.getApplication())
+        } finally {
+            System.clearProperty("dravador.env.server")
+        }
+        val processor = DeeplinkProcessor(environment, trie)
+        fun process(link: String) = runBlocking { processor.getDeeplinkResult(Uri.parse(link), from) }
+
+        // In the app's scheme the host is the first path segment.
+        val listing = (process("dravador://listing/abc") as DeeplinkResult.PageData).pageData as ListingDetails
+        assertEquals("abc", listing.listingId)
+        val closet = (process("https://example.test/closet/sam") as DeeplinkResult.PageData).pageData as Closet
+        assertEquals("sam", closet.closetId)
+
+        for (link in listOf("https://elsewhere.test/closet/sam", "dravador://no/such/page", "mailto:a@b.test")) {
+            try {
+                process(link)
+                fail("$link was routed")
+            } catch (expected: DeeplinkProcessor.DeeplinkNotFoundException) {
+            }
+        }
     }
 }

@@ -70,7 +70,7 @@ public interface ActivityShadowComponentA :
     // anvil/component/com/dravador/application/di/applicationshadowcomponent/activityshadowcomponenta/SubFlowFragmentComponentA.kt
     SubFlowFragmentComponentA.ParentComponent {
   public interface ParentComponent : ActivityShadowComponent.ParentComponent {
-    public fun activityShadowComponent(): SubcomponentFactory
+    override fun activityShadowComponent(): SubcomponentFactory
   }
 
   @Subcomponent.Factory

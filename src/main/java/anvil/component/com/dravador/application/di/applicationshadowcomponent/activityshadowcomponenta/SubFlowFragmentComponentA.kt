@@ -34,7 +34,7 @@ import dagger.Subcomponent
 )
 public interface SubFlowFragmentComponentA : SubFlowFragmentComponent {
   public interface ParentComponent : SubFlowFragmentComponent.ParentComponent {
-    public fun subFlowFragmentComponent(): SubcomponentFactory
+    override fun subFlowFragmentComponent(): SubcomponentFactory
   }
 
   @Subcomponent.Factory
