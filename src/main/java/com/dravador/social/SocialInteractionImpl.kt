@@ -277,7 +277,7 @@ class SocialInteractionImpl @AssistedInject constructor(
                             ),
                         )
                         dialogState.value = StandardDialog(
-                            messageText = StringResOnly(
+                            message = StringResOnly(
                                 R.string.bundle_item_not_available_for_purchase,
                             ),
                         )
@@ -583,7 +583,7 @@ class SocialInteractionImpl @AssistedInject constructor(
                     // which reads the offer id stored in BundleState.Error.
                     onFailure(
                         StandardDialog(
-                            messageText = StringOnly(message),
+                            message = StringOnly(message),
                             positiveButtonText = StringResOnly(R.string.view_offer),
                             negativeButtonText = StringResOnly(R.string.cancel),
                         ),

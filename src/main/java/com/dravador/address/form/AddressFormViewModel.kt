@@ -154,7 +154,7 @@ class AddressFormViewModel(
                         addressPayload = address,
                         flowType = mode.flowType
                     )
-                    offerUiEvent(UiEvent.Loading(loading = false))
+                    offerUiEvent(UiEvent.Loading(isLoading = false))
                     // Only an exact match saves directly. Any other status opens the match screen,
                     // whose choice comes back through onAddressSelected.
                     if (addressCheckerResults.status == AddressCheckerResultStatus.EXACT_MATCH_FOUND) {
@@ -171,7 +171,7 @@ class AddressFormViewModel(
                     }
                 } catch (ex: Exception) {
                     // Hides the spinner before the error so it never stays up after a failure.
-                    offerUiEvent(UiEvent.Loading(loading = false))
+                    offerUiEvent(UiEvent.Loading(isLoading = false))
                     offerUiEvent(
                         event = UiEvent.Error(
                             uiErrorData = toUiErrorData(
@@ -184,7 +184,7 @@ class AddressFormViewModel(
                 }
             }
         } else {
-            offerUiEvent(UiEvent.Loading(loading = false))
+            offerUiEvent(UiEvent.Loading(isLoading = false))
             offerUiEvent(
                 AddressFormUiEvent.FormErrorAlert(
                     message = Strings(
@@ -352,14 +352,14 @@ class AddressFormViewModel(
                 // A missing user or address id throws inside the try and becomes an error event.
                 userRepository.deleteAddress(userId = session.requireUserId(),
                     addressId = requireNotNull(mode.address.id))
-                offerUiEvent(UiEvent.Loading(loading = false))
+                offerUiEvent(UiEvent.Loading(isLoading = false))
                 offerUiEvent(
                     event = AddressFormUiEvent.PassBackResults(
                         addressFormResult = AddressFormResult.AddressDeleted
                     )
                 )
             } catch (e: Exception) {
-                offerUiEvent(UiEvent.Loading(loading = false))
+                offerUiEvent(UiEvent.Loading(isLoading = false))
                 offerUiEvent(
                     UiEvent.Error(
                         uiErrorData = toBaseErrorData(
@@ -389,7 +389,7 @@ class AddressFormViewModel(
                     isDefaultReturn = mode.addressApiType?.isReturn,
                     isBirthday = false
                 )
-                offerUiEvent(UiEvent.Loading(loading = false))
+                offerUiEvent(UiEvent.Loading(isLoading = false))
                 offerUiEvent(
                     event = AddressFormUiEvent.PassBackResults(
                         addressFormResult = AddressFormResult.AddressUpdated(
@@ -398,7 +398,7 @@ class AddressFormViewModel(
                     )
                 )
             } catch (e: Exception) {
-                offerUiEvent(UiEvent.Loading(loading = false))
+                offerUiEvent(UiEvent.Loading(isLoading = false))
                 offerUiEvent(
                     UiEvent.Error(
                         uiErrorData = toBaseErrorData(
@@ -432,7 +432,7 @@ class AddressFormViewModel(
                 // The server-assigned id is copied onto the payload, so the follow-up default call
                 // and the returned Address both carry it.
                 val addressRes = address.copy(id = addressContainer.data.addressId)
-                offerUiEvent(UiEvent.Loading(loading = false))
+                offerUiEvent(UiEvent.Loading(isLoading = false))
                 // Only add mode calls postNewAddress. The check smart-casts mode to reach
                 // additionalApiType. A failure here would be caught below after the address
                 // already exists.
@@ -480,7 +480,7 @@ class AddressFormViewModel(
                     )
                 )
             } catch (e: Exception) {
-                offerUiEvent(UiEvent.Loading(loading = false))
+                offerUiEvent(UiEvent.Loading(isLoading = false))
                 offerUiEvent(
                     UiEvent.Error(
                         uiErrorData = toBaseErrorData(
@@ -504,7 +504,7 @@ class AddressFormViewModel(
         isDefaultReturn: Boolean?
     ) {
         viewModelScope.launch{
-            offerUiEvent(UiEvent.Loading(loading = true))
+            offerUiEvent(UiEvent.Loading(isLoading = true))
             // The address was already added, so a failure here is ignored
             runCatching {
                 userRepository.setDefaultAddress(
@@ -515,7 +515,7 @@ class AddressFormViewModel(
                     isBirthday = null
                 )
             }
-            offerUiEvent(UiEvent.Loading(loading = false))
+            offerUiEvent(UiEvent.Loading(isLoading = false))
             offerUiEvent(
                     event = AddressFormUiEvent.PassBackResults(
                         addressFormResult = AddressFormResult.AddressAdded(

@@ -134,7 +134,7 @@ class PMFeedViewHolderMifuLinearLayout(
                     // A non-String value under either key makes the cast throw ClassCastException.
                     val offerId = offer.target.data.get("offer_id") as String?
                     val listingId = offer.target.data.get("post_id") as String?
-                    val additionalEventProperties = EventProperties<Any>()
+                    val additionalEventProperties = EventProperties<String, Any>()
                     // Track the click only when the target points to an offer or a listing
                     val targetLabel = if (offerId != null) {
                         additionalEventProperties.put("offer_id", offerId)

@@ -463,7 +463,7 @@ class MyPaymentMethodsViewModel(
                             _errorDialog.update {
                                 StandardDialog(
                                     StringResOnly(R.string.payment_failed),
-                                    positiveButton = StringResOnly(2131888424)
+                                    positiveButtonText = StringResOnly(2131888424)
                                 )
                             }
                         }
@@ -485,7 +485,7 @@ class MyPaymentMethodsViewModel(
                             _errorDialog.update {
                                 StandardDialog(
                                     StringResOnly(R.string.payment_failed),
-                                    positiveButton = StringResOnly(2131888424)
+                                    positiveButtonText = StringResOnly(2131888424)
                                 )
                             }
                         }

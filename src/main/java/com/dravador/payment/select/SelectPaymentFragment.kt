@@ -215,7 +215,7 @@ class SelectPaymentFragment : PMFragment() {
                             data = bundleOf("payment_info" to uiEvent.razorPayPaymentInfo),
                             nextFragClass = RazorPayPaymentFragment::class.java,
                             flowDataObject = flowHandler,
-                            fragmentForResult = this@SelectPaymentFragment,
+                            parent = this@SelectPaymentFragment,
                             requestCode = 221
                         )
                         // Tracking is skipped when the event has no tracking data.

@@ -354,14 +354,14 @@ class UpdatePhoneFragment : PMFragment() {
                 activity.launchFragmentInNewActivityForResult(
                     bundleOf("flow_type" to uiEvent.flowType),
                     IdentityVerificationIntroFragment::class.java,
-                    callingFragment = this,
-                    resultCode = identityVerificationRequestCode
+                    parent = this,
+                    requestCode = identityVerificationRequestCode
                 )
             }
             is UpdatePhoneUiEvent.LaunchVerifyPhone -> {
                 activity.launchFragmentForResult(
                     bundleOf("MODE" to uiEvent.mode),
-                    VerifyPhoneFragment::class.java, callingFragment = this, resultCode = verifyPhoneRequestCode
+                    VerifyPhoneFragment::class.java, parent = this, requestCode = verifyPhoneRequestCode
                 )
             }
             UpdatePhoneUiEvent.SelfDestruct -> activity.onBackPressed()
@@ -381,11 +381,11 @@ class UpdatePhoneFragment : PMFragment() {
                 // Only the positive button runs the event's callback. The negative button triggers
                 // no action here.
                 showConfirmationMessage(
-                    title = "",
-                    message = uiEvent.message.getString(),
-                    positiveText = uiEvent.positive.getString(),
-                    negativeText = uiEvent.negative.getString(),
-                    listener = { _, which ->
+                    "",
+                    uiEvent.message.getString(),
+                    uiEvent.positive.getString(),
+                    uiEvent.negative.getString(),
+                    { _, which ->
                         if (which == DialogInterface.BUTTON_POSITIVE) {
                             uiEvent.onPositiveClick.invoke()
                         }
@@ -396,11 +396,11 @@ class UpdatePhoneFragment : PMFragment() {
                 // The dialog message is built by the view model's validator from the rejected
                 // number, not taken from the event text.
                 showConfirmationMessage(
-                    title = uiEvent.title.getString(),
-                    message = viewModel.phoneValidator.getErrorMessage(context, uiEvent.phoneNumber),
-                    positiveText = uiEvent.positive.getString(),
-                    negativeText = uiEvent.negative.getString(),
-                    listener = { _, which ->
+                    uiEvent.title.getString(),
+                    viewModel.phoneValidator.getErrorMessage(context, uiEvent.phoneNumber),
+                    uiEvent.positive.getString(),
+                    uiEvent.negative.getString(),
+                    { _, which ->
                         if (which == DialogInterface.BUTTON_POSITIVE) {
                             uiEvent.onPositiveClick.invoke()
                         }

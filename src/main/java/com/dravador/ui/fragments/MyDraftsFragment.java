@@ -203,7 +203,7 @@ public class MyDraftsFragment extends PMFragment {
         // with no summary or an empty id does nothing and tracks nothing.
         if ((summary != null) && !TextUtils.isEmpty(summary.getIdAsString())) {
             openDraft(summary.getIdAsString());
-            EventProperties currentEventData = new EventProperties<String>();
+            EventProperties currentEventData = new EventProperties<String, Object>();
             currentEventData.put("listing_id", summary.getIdAsString());
             EventTrackingManager.getInstance().track("click",
                     Event.getActionObject("image", "listing"),

@@ -90,10 +90,10 @@ fun PMFragment.showError(uiErrorData: UiErrorData, listener: () -> Unit = {}) {
         // The dialog listener's argument is discarded, so callers only deal with a no-argument
         // callback.
         UiErrorType.ALERT ->
-            showAlertMessage(title, message, listener = { _ -> listener() })
+            showAlertMessage(title, message, { _ -> listener() })
         UiErrorType.ALERT_NOT_CANCELLABLE -> {
             // The extra false argument is the only difference from the ALERT branch.
-            showAlertMessage(title, message, false, listener = { _ -> listener() })
+            showAlertMessage(title, message, false, { _ -> listener() })
         }
         UiErrorType.AUTO_HIDE -> {
             showAutoHideProgressDialogWithMessage(message) {

@@ -155,7 +155,7 @@ class MyCollegeViewModel(
                 )
 
                 // Loading is dismissed before any navigation or notification event is sent.
-                offerUiEvent(UiEvent.Loading(isForeground = false))
+                offerUiEvent(UiEvent.Loading(isLoading = false))
 
                 val mode = requireNotNull(saveStateHandle.get<MyCollegeFragment.Mode>("MODE"))
                 when (mode) {
@@ -191,7 +191,7 @@ class MyCollegeViewModel(
 
             } catch (e: Exception) {
                 // Loading is dismissed before the error so the error is not hidden behind it.
-                offerUiEvent(UiEvent.Loading(isForeground = false))
+                offerUiEvent(UiEvent.Loading(isLoading = false))
                 offerUiEvent(UiEvent.Error(e.toDravadorException().toUiErrorData()))
             }
         }

@@ -1322,8 +1322,8 @@ class LiveShowFragment : PMFragment() {
             payload = null,
             clazz = ReportLivestreamActionSheet::class.java,
             executionAfterFlow = null,
-            onResultListener = this,
-            resultCode = 258,
+            parent = this,
+            requestCode = 258,
             dialogType = FRAGMENT_DIALOG_TYPE.FRAGMENT_DIALOG_TYPE_ACTION_SHEET
         )
     }
@@ -1459,8 +1459,8 @@ class LiveShowFragment : PMFragment() {
         val screenObject = Event.getScreenObject("popup", "end_live_show_confirmation")
         trackDialogView(screenObject)
         showConfirmationMessage(
-            title = getString(R.string.end_posh_show),
-            message = getString(R.string.are_you_sure_end_posh_show)
+            getString(R.string.end_posh_show),
+            getString(R.string.are_you_sure_end_posh_show)
         ) { dialog, which ->
             trackDialogClick(screenObject, which)
             when (which) {
@@ -1478,8 +1478,8 @@ class LiveShowFragment : PMFragment() {
             payload = null,
             clazz = ShowExitBottomSheet::class.java,
             executionAfterFlow = null,
-            onResultListener = this,
-            resultCode = 1667536521,
+            parent = this,
+            requestCode = 1667536521,
             dialogType = FRAGMENT_DIALOG_TYPE_ACTION_SHEET
         )
     }
@@ -1494,10 +1494,10 @@ class LiveShowFragment : PMFragment() {
         val yes = getString(R.string.yes)
         val no = getString(R.string.cancel)
         showConfirmationMessage(
-            title = getString(R.string.are_you_sure_send_shoppers_to_show),
-            message = message,
-            positiveButtonText = yes,
-            negativeButtonText = no
+            getString(R.string.are_you_sure_send_shoppers_to_show),
+            message,
+            yes,
+            no
         ) { _, which ->
             trackDialogClick(screenObject, which, "end_show", "cancel")
             // Only the positive button acts; cancel closes the dialog with no further call.

@@ -166,13 +166,13 @@ class ListingCaptureContainerFragment : PMFragment() {
         binding.photoTab.setOnClickListener {
             binding.captureContainer.setCurrentItem(0, true)
             val action = Event.getActionObject("button", "photo")
-            eventTrackingManager.track(name = "click", action = action, screen = eventScreenInfo, properties = eventScreenProperties)
+            eventTrackingManager.track("click", action, eventScreenInfo, eventScreenProperties)
         }
 
         binding.videoTab.setOnClickListener {
             binding.captureContainer.setCurrentItem(1, true)
             val action = Event.getActionObject("button", "video")
-            eventTrackingManager.track(name = "click", action = action, screen = eventScreenInfo, properties = eventScreenProperties)
+            eventTrackingManager.track("click", action, eventScreenInfo, eventScreenProperties)
         }
 
         binding.gallery.setOnClickListener {
@@ -447,10 +447,10 @@ class ListingCaptureContainerFragment : PMFragment() {
                         val duration = Duration.between(requireNotNull(longPressStartTime), timestamp).seconds
                         val props = eventPropertiesOf("duration" to duration)
                         eventTrackingManager.track(
-                            name = "long_press",
-                            action = Event.getActionObject("button", "capture"),
-                            screen = eventScreenInfo,
-                            properties = eventScreenProperties.mergeWith(props)
+                            "long_press",
+                            Event.getActionObject("button", "capture"),
+                            eventScreenInfo,
+                            eventScreenProperties.mergeWith(props)
                         )
                     } else {
                         // A short tap, or any tap where long press is off, goes to captureClick

@@ -621,9 +621,9 @@ class ListingEditorFragment : PMFragment() {
 
                     if (message != null && listingId != null) {
                         showAlertMessage(
-                            title = "",
-                            message = message,
-                            onMessageDialogDismissCallback = {
+                            "",
+                            message,
+                            {
                                 viewModel.onInventoryError(listingId = listingId)
                             }
                         )
@@ -919,10 +919,10 @@ class ListingEditorFragment : PMFragment() {
                 // Only the positive button retries, by re-dispatching the original action. Cancel
                 // or dismiss does nothing.
                 showConfirmationMessage(
-                    title = activity.getString(uiEvent.title),
-                    message = activity.getString(uiEvent.message),
-                    positiveButtonText = getString(R.string.retry),
-                    negativeButtonText = getString(R.string.cancel)
+                    activity.getString(uiEvent.title),
+                    activity.getString(uiEvent.message),
+                    getString(R.string.retry),
+                    getString(R.string.cancel)
                 ) { _, which ->
                     if (which == DialogInterface.BUTTON_POSITIVE) {
                         viewModel.onEditorAction(uiEvent.retryAction)

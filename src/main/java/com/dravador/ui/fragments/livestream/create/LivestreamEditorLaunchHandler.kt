@@ -126,7 +126,7 @@ class LivestreamEditorLaunchHandler(
             )
             is Launch.Screen.ShowType -> activity.launchAsDialog(
                 parent = fragment,
-                fragmentClass = ShowTypeActionSheet::class.java,
+                clazz = ShowTypeActionSheet::class.java,
                 requestCode = 1662342321,
                 dialogType = PMFragment.FRAGMENT_DIALOG_TYPE.FRAGMENT_DIALOG_TYPE_ACTION_SHEET
             )
@@ -212,11 +212,11 @@ class LivestreamEditorLaunchHandler(
                 // This dialog is not tracked; negative closes the editor through selfDestruct, and
                 // any other button asks the view model to retry.
                 fragment.showConfirmationMessage(
-                    showProgressState = false,
-                    title = fragment.getString(R.string.oops),
-                    message = fragment.getString(R.string.unable_load_active_offers),
-                    positiveText = fragment.getString(R.string.retry),
-                    negativeText = fragment.getString(R.string.cancel)
+                    false,
+                    fragment.getString(R.string.oops),
+                    fragment.getString(R.string.unable_load_active_offers),
+                    fragment.getString(R.string.retry),
+                    fragment.getString(R.string.cancel)
                 ) { _, which ->
                     if (which == DialogInterface.BUTTON_NEGATIVE) viewModel.selfDestruct()
                     else viewModel.retry()

@@ -53,7 +53,7 @@ internal class EndPollSuspendLambda(
                     StandardDialog(
                         StringResOnly(R.string.oops_unable_end_poll),
                         positiveButtonText = StringResOnly(com.eldarix.android.R.string.got_it),
-                        cancelable = true,
+                        isCancelable = true,
                     )
                 )
             )

@@ -1061,7 +1061,7 @@ class LiveStreamChatUseCase(
                             LiveShowViewModel.UiEvent.ShowAlertV2(
                                 dialogType = StandardDialog(
                                     message = StringResOnly(R.string.co_host_declined_message),
-                                    affirmButtonText = StringResOnly(com.eldarix.android.R.string.got_it)
+                                    positiveButtonText = StringResOnly(com.eldarix.android.R.string.got_it)
                                 )
                             )
                         )

@@ -88,8 +88,8 @@ class PoshShowTypeFilterFragment : PMFragment() {
                 when (event) {
                     is PassBackResult ->
                         passBackResultsV2(
-                            resultCode = Activity.RESULT_OK,
-                            resultData = Intent().putExtra("RETURNED_RESULTS", event.selectedItem as Serializable?)
+                            Activity.RESULT_OK,
+                            Intent().putExtra("RETURNED_RESULTS", event.selectedItem as Serializable?)
                         )
 
                     else ->

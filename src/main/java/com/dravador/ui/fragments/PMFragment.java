@@ -1,0 +1,765 @@
+/*
+ * The base of the app's screens. Every page is a PMFragment shown by a PMActivity, either inside
+ * the activity's page container or as a dialog. It hands its page its dependency graph
+ * (fragmentComponent), the session's domains and market, the activity's tool bar, screen tracking
+ * (a "view" event on resume, and the screen info other events carry), blocking progress and alert
+ * dialogs, and the legacy result flow: a page started for a result knows its caller by identifier
+ * and request code and passes its result back to the caller's onActivityResult.
+ */
+package com.dravador.ui.fragments;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravador.application.PMApplicationSession;
+import com.dravador.application.di.FragmentComponent;
+import com.dravador.application.di.FragmentComponentImpl;
+import com.dravador.application.di.FragmentModule;
+import com.dravador.bar.nav.NavBarColorHandler;
+import com.dravador.bar.status.StatusBarColorHandler;
+import com.dravador.data_model.models.Domain;
+import com.dravador.notifications.PMNotificationListener;
+import com.dravador.ui.PMActivity;
+import com.dravador.ui.customviews.PMProgressDialog;
+import com.dravador.ui.customviews.PMToolbar;
+import com.dravador.utils.event_tracking.Event;
+import com.dravador.utils.event_tracking.EventProperties;
+import com.dravador.utils.event_tracking.EventTrackingManager;
+import com.dravador.utils.permissions.PermissionHelper;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+
+public class PMFragment extends DialogFragment implements PMNotificationListener {
+
+    /** How a page started as a dialog is presented. */
+    public enum FRAGMENT_DIALOG_TYPE {
+        FRAGMENT_DIALOG_TYPE_DEFAULT,
+        FRAGMENT_DIALOG_TYPE_ACTION_SHEET,
+        FRAGMENT_DIALOG_TYPE_FULLSCREEN
+    }
+
+    /** Whether the activity's bottom tab bar shows while this page is on top. */
+    public enum TAB_BAR_VISIBILITY {
+        SHOW,
+        HIDE
+    }
+
+    /** A page in the page container, or one that lives in a side drawer. */
+    public enum FRAGMENT_TYPE {
+        REGULAR,
+        DRAWER
+    }
+
+    public static final String KEY_IDENTIFIER = "PM_FRAGMENT_IDENTIFIER";
+    public static final String KEY_TARGET_IDENTIFIER = "PM_FRAGMENT_TARGET_IDENTIFIER";
+    public static final String KEY_TARGET_REQUEST_CODE = "PM_FRAGMENT_TARGET_REQUEST_CODE";
+    public static final String KEY_DIALOG_TYPE = "PM_FRAGMENT_DIALOG_TYPE";
+
+    public static final String TRACKING_TYPE_SCREEN = "screen";
+
+    protected Domain homeDomain;
+    protected Domain viewingDomain;
+    protected String localExperience;
+    protected FRAGMENT_TYPE fragmentType = FRAGMENT_TYPE.REGULAR;
+    protected FRAGMENT_DIALOG_TYPE dialogType = FRAGMENT_DIALOG_TYPE.FRAGMENT_DIALOG_TYPE_DEFAULT;
+
+    /** Asks for the permissions the page names in permissionsToAskFor; null when it names none. */
+    @Nullable
+    protected PermissionHelper permissionHelper;
+
+    private UUID identifier = UUID.randomUUID();
+    private UUID targetIdentifier;
+    private int targetRequestCode = Integer.MIN_VALUE;
+    private Object fragmentData;
+    private FragmentComponent fragmentComponent;
+    private PMProgressDialog progressDialog;
+    private boolean fragmentVisible;
+    private boolean resultPassed;
+
+    public PMFragment() {
+        // A page shows inside its container unless it is launched as a dialog.
+        setShowsDialog(false);
+    }
+
+    // ---- dependencies and session
+
+    /** The page's graph, built once on first use from the activity's graph. */
+    public FragmentComponent getFragmentComponent() {
+        if (fragmentComponent == null) {
+            PMActivity activity = getParentActivity();
+            fragmentComponent = new FragmentComponentImpl(
+                    new FragmentModule(this, activity.getActivityComponent()),
+                    activity.getActivityComponent());
+        }
+        return fragmentComponent;
+    }
+
+    public EventTrackingManager getEventTrackingManager() {
+        return getFragmentComponent().getEventTrackingManager();
+    }
+
+    public PMActivity getParentActivity() {
+        return (PMActivity) getActivity();
+    }
+
+    /** The activity whose lifecycle the page follows (its host activity). */
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
+
+    public Domain getHomeDomain() {
+        return homeDomain;
+    }
+
+    public Domain getViewingDomain() {
+        return viewingDomain;
+    }
+
+    /** The domain whose listings this page shows: the viewing domain, else the home domain. */
+    public Domain getLocalViewingDomain() {
+        return viewingDomain != null ? viewingDomain : homeDomain;
+    }
+
+    public String getLocalExperience() {
+        return localExperience;
+    }
+
+    /** Switches the market this page shows and remembers it in the session. */
+    public void changeLocalExperience(String experience) {
+        localExperience = experience;
+        PMApplicationSession.GetPMSession().setLocalExperience(experience);
+    }
+
+    private void readSession() {
+        PMApplicationSession session = PMApplicationSession.GetPMSession();
+        homeDomain = session.getHomeDomain();
+        viewingDomain = session.getLocalViewingDomain();
+        if (localExperience == null) {
+            localExperience = session.getLocalExperience();
+        }
+    }
+
+    // ---- identity, data and results
+
+    public UUID getIdentifier() {
+        return identifier;
+    }
+
+    public FRAGMENT_TYPE getFragmentType() {
+        return fragmentType;
+    }
+
+    public void setFragmentType(FRAGMENT_TYPE type) {
+        fragmentType = type;
+    }
+
+    public FRAGMENT_DIALOG_TYPE getDialogType() {
+        return dialogType;
+    }
+
+    public void setDialogType(FRAGMENT_DIALOG_TYPE type) {
+        dialogType = type;
+    }
+
+    /** The object that the launcher handed this page beside its arguments. */
+    public void setFragmentData(Object data) {
+        fragmentData = data;
+    }
+
+    public Object getFragmentData() {
+        return fragmentData;
+    }
+
+    /** The launch data, when it is of the given type; null otherwise. */
+    public <T> T getFragmentDataOfType(Class<T> type) {
+        return type.isInstance(fragmentData) ? type.cast(fragmentData) : null;
+    }
+
+    /** Names the page (by identifier) that gets this page's result, and under which request code. */
+    public void setPMTargetFragment(UUID target, int requestCode) {
+        targetIdentifier = target;
+        targetRequestCode = requestCode;
+    }
+
+    public void setPMTargetFragment(PMFragment target, int requestCode) {
+        setPMTargetFragment(target != null ? target.getIdentifier() : null, requestCode);
+    }
+
+    public UUID getPMTargetIdentifier() {
+        return targetIdentifier;
+    }
+
+    public int getPMTargetRequestCode() {
+        return targetRequestCode;
+    }
+
+    /** The page that gets this page's result, if it is still there. */
+    @Nullable
+    public PMFragment getPMTargetFragment() {
+        PMActivity activity = getParentActivity();
+        if (targetIdentifier == null || activity == null) {
+            return null;
+        }
+        return activity.findFragmentByIdentifier(targetIdentifier);
+    }
+
+    /** Finds, under this page, the child page with the given identifier. */
+    @Nullable
+    public PMFragment findChildByIdentifier(UUID id) {
+        if (!isAdded()) {
+            return null;
+        }
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            if (child instanceof PMFragment) {
+                PMFragment pm = (PMFragment) child;
+                if (id.equals(pm.getIdentifier())) {
+                    return pm;
+                }
+                PMFragment found = pm.findChildByIdentifier(id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Hands the result to the caller's onActivityResult, under the request code it was started
+     * with, then closes this page.
+     */
+    public void passBackResults(int resultCode, Intent data) {
+        deliverResult(resultCode, data);
+        PMActivity activity = getParentActivity();
+        if (activity != null) {
+            activity.finishFragment(this);
+        }
+    }
+
+    /**
+     * As passBackResults; a page that is the only page of an activity started for a result
+     * returns the result through that activity instead.
+     */
+    public void passBackResultsV2(int resultCode, Intent data) {
+        PMActivity activity = getParentActivity();
+        if (activity != null && activity.isStartedForResult() && activity.isRootFragment(this)) {
+            resultPassed = true;
+            activity.setResult(resultCode, data);
+            activity.finish();
+            return;
+        }
+        passBackResults(resultCode, data);
+    }
+
+    /** A dialog's result: the bundle goes back in an intent, and the dialog closes. */
+    public void passBackDialogResults(Bundle bundle, int resultCode) {
+        Intent intent = new Intent();
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        deliverResult(resultCode, intent);
+        if (getShowsDialog()) {
+            dismissAllowingStateLoss();
+        } else if (getParentActivity() != null) {
+            getParentActivity().finishFragment(this);
+        }
+    }
+
+    /** Ends the hosting activity with a result. */
+    public void finishActivityWithResult(int resultCode, Intent data) {
+        Activity activity = getActivity();
+        if (activity != null) {
+            resultPassed = true;
+            activity.setResult(resultCode, data);
+            activity.finish();
+        }
+    }
+
+    private void deliverResult(int resultCode, Intent data) {
+        if (resultPassed) {
+            return;
+        }
+        resultPassed = true;
+        PMFragment target = getPMTargetFragment();
+        if (target != null) {
+            target.onActivityResult(targetRequestCode, resultCode, data);
+        }
+    }
+
+    /**
+     * Back press: true when the page handled it. The base lets the activity pop the page; a page
+     * started for a result then reports a cancel to its caller.
+     */
+    public boolean handleBack() {
+        if (targetIdentifier != null && !resultPassed) {
+            deliverResult(Activity.RESULT_CANCELED, new Intent());
+        }
+        return false;
+    }
+
+    /**
+     * Whether back may pop this page once handleBack has declined it; pages that move back
+     * through their own steps return false.
+     */
+    public boolean enableDefaultBackPress() {
+        return true;
+    }
+
+    // ---- lifecycle
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            String id = savedInstanceState.getString(KEY_IDENTIFIER);
+            if (id != null) {
+                identifier = UUID.fromString(id);
+            }
+            String target = savedInstanceState.getString(KEY_TARGET_IDENTIFIER);
+            if (target != null) {
+                targetIdentifier = UUID.fromString(target);
+            }
+            targetRequestCode = savedInstanceState.getInt(KEY_TARGET_REQUEST_CODE, targetRequestCode);
+            Object type = savedInstanceState.getSerializable(KEY_DIALOG_TYPE);
+            if (type instanceof FRAGMENT_DIALOG_TYPE) {
+                dialogType = (FRAGMENT_DIALOG_TYPE) type;
+            }
+        }
+        readSession();
+        List<String> permissions = permissionsToAskFor();
+        if (!permissions.isEmpty()) {
+            permissionHelper = new PermissionHelper(this, getFragmentComponent().getPermissionState(), permissions);
+        }
+        if (getShowsDialog() && dialogType == FRAGMENT_DIALOG_TYPE.FRAGMENT_DIALOG_TYPE_FULLSCREEN) {
+            setStyle(DialogFragment.STYLE_NO_FRAME, android.R.style.Theme_Material_Light_NoActionBar);
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (!getShowsDialog() && fragmentType == FRAGMENT_TYPE.REGULAR) {
+            setupToolbar();
+        }
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        if (dialogType == FRAGMENT_DIALOG_TYPE.FRAGMENT_DIALOG_TYPE_ACTION_SHEET && dialog.getWindow() != null) {
+            dialog.getWindow().setGravity(android.view.Gravity.BOTTOM);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+        return dialog;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (getShowsDialog() && dialog != null && dialog.getWindow() != null) {
+            if (dialogType == FRAGMENT_DIALOG_TYPE.FRAGMENT_DIALOG_TYPE_ACTION_SHEET) {
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            } else if (dialogType == FRAGMENT_DIALOG_TYPE.FRAGMENT_DIALOG_TYPE_FULLSCREEN) {
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        fragmentVisible = true;
+        onPMResume();
+    }
+
+    /**
+     * Runs on each resume: applies the page's bar colours and tab bar mode, and tracks the screen
+     * view unless the page does that itself.
+     */
+    public void onPMResume() {
+        FragmentActivity activity = getActivity();
+        if (activity != null && !getShowsDialog() && fragmentType == FRAGMENT_TYPE.REGULAR) {
+            StatusBarColorHandler status = getStatusBarColorHandler(activity);
+            if (status != null) {
+                status.setStatusBarColor();
+            }
+            NavBarColorHandler nav = getBottomNavBarColorHandler(activity);
+            if (nav != null) {
+                nav.setNavBarColor();
+            }
+            if (activity instanceof PMActivity) {
+                ((PMActivity) activity).applyTabBarVisibility(getTabBarVisibilityMode());
+            }
+        }
+        if (fireOnResumeViewTracking()) {
+            trackScreenViewEvent();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        fragmentVisible = false;
+        hideKeyboard();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_IDENTIFIER, identifier.toString());
+        if (targetIdentifier != null) {
+            outState.putString(KEY_TARGET_IDENTIFIER, targetIdentifier.toString());
+        }
+        outState.putInt(KEY_TARGET_REQUEST_CODE, targetRequestCode);
+        outState.putSerializable(KEY_DIALOG_TYPE, dialogType);
+    }
+
+    @Override
+    public void onDestroyView() {
+        RecyclerView recyclerView = getRecyclerView();
+        if (recyclerView != null) {
+            // The adapter outlives the view; let go of the view it holds.
+            recyclerView.setAdapter(null);
+        }
+        hideProgressDialog();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (targetIdentifier != null && !resultPassed && getShowsDialog()) {
+            deliverResult(Activity.RESULT_CANCELED, new Intent());
+        }
+    }
+
+    /** The runtime permissions this page needs; the base then builds its permissionHelper. */
+    public List<String> permissionsToAskFor() {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (permissionHelper != null) {
+            permissionHelper.trackPermissionDialogClick(permissions, grantResults);
+        }
+    }
+
+    /** True between resume and pause. */
+    public boolean isFragmentVisible() {
+        return fragmentVisible && isAdded();
+    }
+
+    /** In-process notifications the page registered for; pages that register override this. */
+    @Override
+    public void handleNotification(Intent intent) {
+    }
+
+    /** The recycler view of a list page, which the base detaches when the view goes. */
+    @Nullable
+    public RecyclerView getRecyclerView() {
+        return null;
+    }
+
+    @Nullable
+    public RecyclerView.Adapter<?> getRecyclerViewAdapter() {
+        RecyclerView recyclerView = getRecyclerView();
+        return recyclerView != null ? recyclerView.getAdapter() : null;
+    }
+
+    // ---- bars and tool bar
+
+    /** The status bar colour the page wants; null leaves the bar as it is. */
+    @Nullable
+    protected StatusBarColorHandler getStatusBarColorHandler(FragmentActivity activity) {
+        return getStatusBarColorHandler((Activity) activity);
+    }
+
+    /** The older form of getStatusBarColorHandler, which some pages still override. */
+    @Nullable
+    protected com.dravador.core.util.StatusBarColorHandler getStatusBarColorHandler(Activity activity) {
+        return null;
+    }
+
+    /** The navigation bar colour the page wants; null leaves the bar as it is. */
+    @Nullable
+    protected NavBarColorHandler getBottomNavBarColorHandler(FragmentActivity activity) {
+        return getBottomNavBarColorHandler((Activity) activity);
+    }
+
+    @Nullable
+    protected com.dravador.core.util.BottomNavBarColorHandler getBottomNavBarColorHandler(Activity activity) {
+        return null;
+    }
+
+    public TAB_BAR_VISIBILITY getTabBarVisibilityMode() {
+        return TAB_BAR_VISIBILITY.SHOW;
+    }
+
+    /** The activity's tool bar (null only in an activity without one). */
+    public PMToolbar getToolbar() {
+        PMActivity activity = getParentActivity();
+        return activity != null ? activity.getToolbar() : null;
+    }
+
+    /** Resets the tool bar for this page: shown, no title, back arrow that handles back. */
+    public void setupToolbar() {
+        PMActivity activity = getParentActivity();
+        if (activity != null) {
+            activity.resetToolbar();
+        }
+    }
+
+    /** As setupToolbar, with the given layout as the tool bar's custom view. */
+    public void setupToolbar(int layoutResourceId) {
+        setupToolbar();
+        PMToolbar toolbar = getToolbar();
+        if (toolbar != null) {
+            toolbar.addView(LayoutInflater.from(toolbar.getContext()).inflate(layoutResourceId, toolbar, false));
+        }
+    }
+
+    public void setTitle(@Nullable CharSequence title) {
+        PMToolbar toolbar = getToolbar();
+        if (toolbar != null) {
+            toolbar.setTitle(title);
+        }
+    }
+
+    public void setTitle(@StringRes int title) {
+        setTitle(getString(title));
+    }
+
+    public void hideActionBar(boolean hide) {
+        PMToolbar toolbar = getToolbar();
+        if (toolbar != null) {
+            toolbar.setVisibility(hide ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    public void hideKeyboard() {
+        View view = getView();
+        Context context = getContext();
+        if (view != null && context != null) {
+            InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (imm != null) {
+                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            }
+        }
+    }
+
+    public void showKeyboard(View view) {
+        Context context = getContext();
+        if (view != null && context != null) {
+            view.requestFocus();
+            InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (imm != null) {
+                imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+            }
+        }
+    }
+
+    // ---- tracking
+
+    /** The name screen events carry; pages override it. */
+    public String getTrackingScreenName() {
+        return getClass().getSimpleName();
+    }
+
+    protected String getTrackingType() {
+        return TRACKING_TYPE_SCREEN;
+    }
+
+    @Nullable
+    public String getTrackingTabName() {
+        return null;
+    }
+
+    @Nullable
+    protected String getTrackingLabel() {
+        return null;
+    }
+
+    /** Properties added to this page's screen view event. */
+    @Nullable
+    protected EventProperties<String, Object> getTrackingProperties() {
+        return null;
+    }
+
+    /** Whether the base tracks the screen view on each resume. */
+    protected boolean fireOnResumeViewTracking() {
+        return true;
+    }
+
+    /** The screen object that this page's events carry. */
+    public Event.EventDetails getEventScreenInfo() {
+        return Event.getScreenObject(getTrackingType(), getTrackingScreenName(), getTrackingTabName());
+    }
+
+    /** Properties that this page's events carry. */
+    public EventProperties<String, Object> getEventScreenProperties() {
+        EventProperties<String, Object> properties = new EventProperties<>();
+        EventProperties<String, Object> own = getTrackingProperties();
+        if (own != null) {
+            properties.putAll(own);
+        }
+        return properties;
+    }
+
+    /** Sends the "view" event of this screen. */
+    public void trackScreenViewEvent() {
+        if (getActivity() == null) {
+            return;
+        }
+        getEventTrackingManager().track("view", getEventScreenInfo(), getEventScreenProperties());
+    }
+
+    // ---- dialogs
+
+    private PMProgressDialog progressDialog() {
+        if (progressDialog == null) {
+            progressDialog = new PMProgressDialog(requireContext());
+        }
+        return progressDialog;
+    }
+
+    public void showProgressDialogWithMessage(String message) {
+        if (isAdded()) {
+            progressDialog().showProgress(message);
+        }
+    }
+
+    public void hideProgressDialog() {
+        if (progressDialog != null) {
+            progressDialog.hide();
+        }
+    }
+
+    public void showLoadingSpinner() {
+        showProgressDialogWithMessage(null);
+    }
+
+    public void hideLoadingSpinner() {
+        hideProgressDialog();
+    }
+
+    /** Shows the message for a moment, then calls the listener. */
+    public void showAutoHideProgressDialogWithMessage(String message, PMProgressDialog.ProgressDialogAutoDismissListener listener) {
+        if (isAdded()) {
+            progressDialog().showAutoHide(message, listener);
+        } else if (listener != null) {
+            listener.dialogDismissed();
+        }
+    }
+
+    public void showAutoHideProgressDialogWithMessage(String message) {
+        showAutoHideProgressDialogWithMessage(message, null);
+    }
+
+    public void showAutoHideSuccessMessage(String message) {
+        showAutoHideProgressDialogWithMessage(message, null);
+    }
+
+    public void showAlertMessage(String title, String message) {
+        showAlertMessage(title, message, true, null, null);
+    }
+
+    public void showAlertMessage(String title, String message, DialogInterface.OnDismissListener listener) {
+        showAlertMessage(title, message, true, null, listener);
+    }
+
+    public void showAlertMessage(String title, String message, boolean cancelable, DialogInterface.OnDismissListener listener) {
+        showAlertMessage(title, message, cancelable, null, listener);
+    }
+
+    /** An alert with one button (OK unless named); the listener hears when it closes. */
+    public void showAlertMessage(String title, String message, boolean cancelable, String buttonText,
+                                 DialogInterface.OnDismissListener listener) {
+        if (!isAdded()) {
+            return;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext())
+                .setMessage(message)
+                .setCancelable(cancelable)
+                .setPositiveButton(buttonText != null ? buttonText : getString(android.R.string.ok), null);
+        if (title != null && !title.isEmpty()) {
+            builder.setTitle(title);
+        }
+        if (listener != null) {
+            builder.setOnDismissListener(listener);
+        }
+        builder.show();
+    }
+
+    public void showConfirmationMessage(String title, String message, DialogInterface.OnClickListener listener) {
+        showConfirmationMessage(true, title, message, getString(android.R.string.ok), getString(android.R.string.cancel), null, listener);
+    }
+
+    public void showConfirmationMessage(String title, String message, String positive, String negative,
+                                        DialogInterface.OnClickListener listener) {
+        showConfirmationMessage(true, title, message, positive, negative, null, listener);
+    }
+
+    public void showConfirmationMessage(boolean cancelable, String title, String message, String positive, String negative,
+                                        DialogInterface.OnClickListener listener) {
+        showConfirmationMessage(cancelable, title, message, positive, negative, null, listener);
+    }
+
+    public void showConfirmationMessage(String title, String message, String positive, String negative, String neutral,
+                                        DialogInterface.OnClickListener listener) {
+        showConfirmationMessage(true, title, message, positive, negative, neutral, listener);
+    }
+
+    /**
+     * Asks the user; the listener gets DialogInterface.BUTTON_POSITIVE, BUTTON_NEGATIVE or
+     * BUTTON_NEUTRAL for the button pressed.
+     */
+    public void showConfirmationMessage(boolean cancelable, String title, String message, String positive, String negative,
+                                        String neutral, DialogInterface.OnClickListener listener) {
+        if (!isAdded()) {
+            return;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext())
+                .setMessage(message)
+                .setCancelable(cancelable)
+                .setPositiveButton(positive, listener);
+        if (title != null && !title.isEmpty()) {
+            builder.setTitle(title);
+        }
+        if (negative != null) {
+            builder.setNegativeButton(negative, listener);
+        }
+        if (neutral != null) {
+            builder.setNeutralButton(neutral, listener);
+        }
+        builder.show();
+    }
+}
