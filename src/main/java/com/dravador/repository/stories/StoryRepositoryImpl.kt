@@ -16,12 +16,12 @@ import androidx.lifecycle.LiveData
 import com.google.gson.Gson
 import com.dravador.data.models.ListingSummary
 import com.dravador.data.models.ListingSummaryCollection
-import com.dravador.data.models.story.MediaType
-import com.dravador.data.models.story.StoriesStatuses
-import com.dravador.data.models.story.Story
-import com.dravador.data.models.story.StoryType
-import com.dravador.data.models.video.Overlay
-import com.dravador.data.models.video.overlay.OverlayContentType
+import com.dravador.data_model.models.story.MediaType
+import com.dravador.data_model.models.story.StoriesStatuses
+import com.dravador.data_model.models.story.Story
+import com.dravador.data_model.models.story.StoryType
+import com.dravador.data_model.models.video.Overlay
+import com.dravador.data_model.models.video.overlay.OverlayContentType
 import com.dravador.di.scope.AppComponent
 import com.dravador.di.scope.SingleIn
 import com.dravador.http.api.v3.service.StoryService
@@ -310,11 +310,11 @@ class StoryRepositoryImpl @Inject constructor(
         taggedListing: ListingSummary
     ) {
         // The listing is serialized with the same Gson instance that getTaggedListingsForNewStory
-        // uses to decode it. storyId is stored as TaggedListing.id.
+        // uses to decode it. storyId is stored as TaggedListing.localStoryId.
         val json = gson.toJson(taggedListing)
         storyCreationDao.insertTaggedListing(
             TaggedListing(
-                id = storyId,
+                localStoryId = storyId,
                 listingId = listingId,
                 listingSummary = json
             )
