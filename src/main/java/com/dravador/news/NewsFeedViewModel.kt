@@ -21,7 +21,7 @@ import com.dravador.core.error.DravadorExceptionUtils
 import com.dravador.core.string.StringResOnly
 import com.dravador.data.models.Feed
 import com.dravador.data.models.FeedItem
-import com.dravador.data.models.news.NewsItem
+import com.dravador.data_model.models.news.NewsItem
 import com.dravador.environment.Environment
 import com.dravador.local.data.store.session.SessionStore
 import com.dravador.repository.recentbrands.RecentBrandsRepository

@@ -30,7 +30,7 @@ import com.dravador.app.R as AppR
 import com.dravador.app.databinding.FragmentPreSearchContainerBinding
 import com.dravador.core.string.getString
 import com.dravador.core.util.flow.observeOnStartIn
-import com.dravador.data.meta.Market
+import com.dravador.utils.meta_data.Market
 import com.dravador.local.data.store.session.SessionStore
 import com.dravador.search.image.ImageSearchResultsFragment
 import com.dravador.ui.PMActivity

@@ -8,7 +8,7 @@
 package com.dravador.utils;
 
 import com.dravador.data.adapters.PMRecyclerAdapter;
-import com.dravador.data.meta.BrandsMetaItemPickerInfo;
+import com.dravador.utils.meta_data.BrandsMetaItemPickerInfo;
 import com.dravador.data.models.BrandSearchItem;
 import com.dravador.data.models.BrandSuggestedSearchResults;
 import com.dravador.data.models.MetaItem;

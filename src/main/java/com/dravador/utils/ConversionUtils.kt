@@ -1,7 +1,8 @@
 /*
  * Small conversions: a Boolean as the 1/0 flag the server takes, a map of launch arguments as a
- * Bundle, a count in short notation for badges (1.2K, 3M), and getExhaustive, which turns a
- * `when` over a sealed type into an expression so that a missing branch fails to compile.
+ * Bundle, a count in short notation for badges (1.2K, 3M), and getExhaustive (or exhaustive),
+ * which turns a `when` over a sealed type into an expression so that a missing branch fails to
+ * compile.
  */
 package com.dravador.utils
 
@@ -16,6 +17,10 @@ fun Boolean.toInt(): Int = if (this) 1 else 0
 fun Map<String, Any?>.toBundle(): Bundle = bundleOf(*toList().toTypedArray())
 
 fun <T> T.getExhaustive(): T = this
+
+/** The same as getExhaustive, in the property form that other callers use. */
+val <T> T.exhaustive: T
+    @JvmName("exhaustive") get() = this
 
 /**
  * Below 1000 the count as is; then thousands, millions and billions with at most one decimal,

@@ -9,7 +9,7 @@ package com.dravador.utils;
 
 import android.content.Context;
 
-import com.dravador.data.meta.AvailabilityMetaData;
+import com.dravador.utils.meta_data.AvailabilityMetaData;
 import com.dravador.data.models.Facets;
 import com.dravador.data.models.MetaItem;
 import com.dravador.data.models.PMSizeItem;

@@ -35,3 +35,16 @@ fun Context.getLandingPageCountryCode(): String {
         getDefaultLocale().country.lowercase(Locale.US)
     }
 }
+
+/** The markets (domains) a landing page can open in, by the country code they share. */
+private val LANDING_PAGE_DOMAINS = setOf("us", "ca", "au", "in", "gb")
+
+/**
+ * The domain the landing page opens in: the device's landing page country where a domain of that
+ * code exists, else the US domain.
+ */
+fun Context.getLandingPageDomainId(): String =
+    getLandingPageCountryCode().takeIf { it in LANDING_PAGE_DOMAINS } ?: "us"
+
+@JvmName("getLandingPageDomainIdOf")
+fun getLandingPageDomainId(context: Context): String = context.getLandingPageDomainId()

@@ -14,7 +14,7 @@ import android.net.Uri
 import com.dravador.data.models.nested.CoverShot
 import com.dravador.data.models.nested.Picture
 import com.dravador.data.models.nested.Profile_V2
-import com.dravador.data.models.news.Parameters
+import com.dravador.data_model.models.news.Parameters
 import com.dravador.data.models.toOld
 import com.dravador.models.presentation.banner.PromoBanner
 import com.dravador.models.target.Target
@@ -95,10 +95,10 @@ private fun PromoBanner.toOld(): com.dravador.data.models.PromoBanner {
     }
 }
 
-private fun Target.toOld(): com.dravador.data.models.news.Target {
+private fun Target.toOld(): com.dravador.data_model.models.news.Target {
     // Arguments are positional, so their order must match the older Target constructor; params are
     // wrapped in Parameters rather than passed directly.
-    return com.dravador.data.models.news.Target(
+    return com.dravador.data_model.models.news.Target(
         this.route,
         this.isMappEnabled,
         this.data,

@@ -3,7 +3,7 @@
  */
 package com.dravador.data.meta
 
-import com.dravador.data.models.news.Icon
+import com.dravador.data_model.models.news.Icon
 
 data class InfoMessage(
     val image: Icon,

@@ -7,8 +7,8 @@ package com.dravador.data.meta
 
 import com.google.gson.annotations.SerializedName
 import com.dravador.data.models.nested.Badge
-import com.dravador.data.models.news.Icon
-import com.dravador.data.models.news.Target
+import com.dravador.data_model.models.news.Icon
+import com.dravador.data_model.models.news.Target
 
 data class OfferData(val image: Icon,
                      val title: String,

@@ -5,7 +5,7 @@
 package com.dravador.data.models
 
 import com.google.gson.annotations.SerializedName
-import com.dravador.data.models.news.Target
+import com.dravador.data_model.models.news.Target
 
 data class BundleSummary(
     @SerializedName("bundle_id") val bundleId: String,

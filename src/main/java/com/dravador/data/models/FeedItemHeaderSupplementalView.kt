@@ -3,7 +3,7 @@
  */
 package com.dravador.data.models
 
-import com.dravador.data.models.news.Target
+import com.dravador.data_model.models.news.Target
 
 data class FeedItemHeaderSupplementalView(
     val supplementalText: String?,

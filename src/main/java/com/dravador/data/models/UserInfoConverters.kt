@@ -8,7 +8,7 @@
  */
 package com.dravador.data.models
 
-import com.dravador.data.meta.Market
+import com.dravador.utils.meta_data.Market
 import com.dravador.data.meta.PinterestSettings
 import com.dravador.local.data.store.adapters.common.toZoneDateTime
 import com.dravador.local.data.store.domains.DomainsStore

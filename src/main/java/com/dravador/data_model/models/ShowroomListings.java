@@ -42,13 +42,13 @@ public class ShowroomListings extends PMData {
             for (int j = 0; j < rowCount*2; j+=2) {
                 ListingSummary c1 = data.get(j);
                 ListingSummary c2 = data.get(j+1);
-                ItemPair<ListingSummary, ListingSummary> row = new ItemPair(c1, c2);
+                ItemPair<ListingSummary> row = new ItemPair(c1, c2);
                 cursor.addRow(new Object[] {0, row});
             }
 
             if (fillLastCell != 0) {
                 ListingSummary c1 = data.get(count - 1);
-                ItemPair<ListingSummary, ListingSummary> row = new ItemPair(c1, null);
+                ItemPair<ListingSummary> row = new ItemPair(c1, null);
                 cursor.addRow(new Object[] {0, row});
             }
         }

@@ -22,7 +22,7 @@ import com.dravador.app.databinding.FooterWithExperienceButtonAndLoaderBinding
 import com.dravador.app.databinding.ListingGridItemSummaryV2Binding
 import com.dravador.application.PMApplicationSession
 import com.dravador.data.adapters.PMFeedUnitAdapter
-import com.dravador.data.meta.Market
+import com.dravador.utils.meta_data.Market
 import com.dravador.data.models.Domain
 import com.dravador.data.models.FeedItem
 import com.dravador.data.models.ListingSummary

@@ -29,9 +29,9 @@ import com.dravador.data.models.ListingSocial
 import com.dravador.data.models.PartyEvent
 import com.dravador.data.models.ShowSummaryFeedItem
 import com.dravador.data.models.nested.UserReference
-import com.dravador.data.models.news.BannerItem
-import com.dravador.data.models.news.Information
-import com.dravador.data.models.news.NewsItem
+import com.dravador.data_model.models.news.BannerItem
+import com.dravador.data_model.models.news.Information
+import com.dravador.data_model.models.news.NewsItem
 import com.dravador.data.models.story.StorySummary
 import com.dravador.resources.R
 import com.dravador.time.TimeFormatter

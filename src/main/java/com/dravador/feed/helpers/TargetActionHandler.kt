@@ -7,7 +7,7 @@ package com.dravador.feed.helpers
 
 import android.net.Uri
 
-import com.dravador.data.models.news.Target
+import com.dravador.data_model.models.news.Target
 import com.dravador.repository.v2.bundle.BundleRepository
 
 import kotlinx.coroutines.CoroutineScope

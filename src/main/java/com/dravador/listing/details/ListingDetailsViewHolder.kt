@@ -120,7 +120,7 @@ import com.dravador.utils.getWholeNumberDisplay
 import com.dravador.utils.isZero
 import com.dravador.utils.toZonedDateTime
 import com.dravador.utils.event_tracking.Event
-import com.dravador.utils.tracking.Event.EventDetails
+import com.dravador.utils.event_tracking.Event.EventDetails
 import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.view_holders.PMRecyclerViewHolder
 import com.dravador.video.player.MediaPlayer

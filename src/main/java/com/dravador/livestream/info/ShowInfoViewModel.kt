@@ -42,7 +42,7 @@ import com.dravador.shows.core.AllLivestreamsClickInteraction
 import com.dravador.shows.core.LivestreamUiModel
 import com.dravador.ui.fragments.feed.popups.allowpush.models.TrackingInfo
 import com.dravador.utils.event_tracking.Event
-import com.dravador.utils.tracking.Event.getActionObject
+import com.dravador.utils.event_tracking.Event.getActionObject
 import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.tracking.TrackingData
 import com.dravador.utils.tracking.eventPropertiesOf

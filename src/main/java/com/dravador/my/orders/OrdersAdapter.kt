@@ -18,7 +18,7 @@ import com.dravador.app.R
 import com.dravador.app.databinding.FeedListFooterLoadingBinding
 import com.dravador.app.databinding.ItemOrdersBinding
 import com.dravador.app.databinding.ItemSelectionDescriptionBinding
-import com.dravador.data.models.news.Target
+import com.dravador.data_model.models.news.Target
 import com.dravador.my.orders.models.LoadingUiModel
 import com.dravador.my.orders.models.OrderUiModel
 import com.dravador.my.orders.models.OrdersBaseUiModel

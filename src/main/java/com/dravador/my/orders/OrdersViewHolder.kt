@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.dravador.app.databinding.ItemOrdersBinding
 import com.dravador.core.string.getString
-import com.dravador.data.models.news.Target
+import com.dravador.data_model.models.news.Target
 import com.dravador.my.orders.models.OrderUiModel
 import com.dravador.resources.R
 

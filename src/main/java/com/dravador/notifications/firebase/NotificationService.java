@@ -36,7 +36,7 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.dravador.application.PMApplication;
 import com.dravador.application.PMApplicationSession;
 import com.dravador.data.models.BadgeCount;
-import com.dravador.data.models.news.Target;
+import com.dravador.data_model.models.news.Target;
 import com.dravador.notifications.PMNotificationManager;
 import com.dravador.notifications.PushNotificationBroadcastReceiver;
 import com.dravador.notifications.channel.InAppNotificationModel;

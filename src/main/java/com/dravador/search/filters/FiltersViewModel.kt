@@ -25,7 +25,7 @@ import com.dravador.core.string.StringResArgs
 import com.dravador.core.string.StringResOnly
 import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.core.viewmodel.UiEvent
-import com.dravador.data.meta.BrandsMetaItemPickerInfo
+import com.dravador.utils.meta_data.BrandsMetaItemPickerInfo
 import com.dravador.data.meta.MySizePickerInfo
 import com.dravador.data.models.CategoryContainerInfo
 import com.dravador.data.models.PoshColor

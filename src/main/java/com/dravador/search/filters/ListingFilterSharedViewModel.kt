@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.dravador.application.PMApplicationSession
 import com.dravador.application.di.FragmentComponent
-import com.dravador.data.meta.Market
+import com.dravador.utils.meta_data.Market
 import com.dravador.local.data.store.session.SessionStore
 import com.dravador.models.domains.Domain
 import com.dravador.models.payload.search.FiltersPayload

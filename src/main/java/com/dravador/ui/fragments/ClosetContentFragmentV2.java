@@ -28,7 +28,7 @@ import com.dravador.application.PMApplicationSession;
 import com.dravador.core.util.flow.FlowUtilsKt;
 import com.dravador.data.adapters.ListingSummaryAdapter;
 import com.dravador.data.adapters.PMRecyclerAdapter;
-import com.dravador.data.meta.Market;
+import com.dravador.utils.meta_data.Market;
 import com.dravador.data.models.ListingDetails;
 import com.dravador.data.models.ListingDetailsPresentation;
 import com.dravador.data.models.ListingSummaryCollection;

@@ -41,7 +41,7 @@ import com.dravador.utils.meta_data.ListingSortOptionsMetaData;
 import com.dravador.utils.meta_data.MetaItemPickerInfo;
 import com.dravador.utils.meta_data.MySizePickerInfo;
 import com.dravador.utils.meta_data.NWTOptionsMetaData;
-import com.dravador.utils.meta_data.SearchContext;
+import com.dravador.network.payload.search.SearchContext;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

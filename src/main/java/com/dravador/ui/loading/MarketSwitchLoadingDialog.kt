@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.dravador.application.PMApplicationSession
 import com.dravador.core.EventObserver
-import com.dravador.data.meta.Market
+import com.dravador.utils.meta_data.Market
 import com.dravador.resources.R
 import com.dravador.ui.PMActivity
 import com.dravador.ui.fragments.PMFragment

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.dravador.application.PMApplicationSession
 import com.dravador.core.Event
-import com.dravador.data.meta.Market
+import com.dravador.utils.meta_data.Market
 
 class MarketSwitchLoadingViewModel(
     private val market: Market,

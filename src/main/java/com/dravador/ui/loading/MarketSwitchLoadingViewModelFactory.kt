@@ -7,7 +7,7 @@ package com.dravador.ui.loading
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.dravador.application.PMApplicationSession
-import com.dravador.data.meta.Market
+import com.dravador.utils.meta_data.Market
 
 class MarketSwitchLoadingViewModelFactory(
     private val session : PMApplicationSession,

@@ -5,7 +5,7 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.dravador.search.searchfragment.models.SavedSearchFilterModel
 import com.dravador.search.searchfragment.models.SavedSearchFilters
-import com.dravador.utils.meta_data.SearchContext
+import com.dravador.network.payload.search.SearchContext
 import java.lang.reflect.Type
 
 /**

@@ -1,5 +1,6 @@
 package com.dravador.utils.domain
 
+import com.dravador.app.R
 import com.dravador.models.domains.Domain
 
 fun Domain.isPhoneDeletionAllowed(): Boolean = defaultCountryCode != "in"
@@ -14,4 +15,20 @@ fun Domain.canPurchase(listingDomain: Domain): Boolean {
     // `&&` binds before `||`: neither domain "in", or both the same. Buyer "us" with listing "in"
     // gives false.
     return sellerDomain != "in" && buyerDomain != "in" || sellerDomain == buyerDomain
+}
+
+/** The price drop icon in the domain's currency symbol; null for a currency without one. */
+fun Domain.getPriceDropIcon(): Int? = when (currencyCode) {
+    "USD", "CAD", "AUD" -> R.drawable.icon_price_drop_dollar
+    "GBP" -> R.drawable.icon_price_drop_pound
+    "INR" -> R.drawable.icon_price_drop_rupee
+    else -> null
+}
+
+/** The offer-to-likers icon in the domain's currency symbol; null for a currency without one. */
+fun Domain.getOtlIcon(): Int? = when (currencyCode) {
+    "USD", "CAD", "AUD" -> R.drawable.icon_otl_dollar
+    "GBP" -> R.drawable.icon_otl_pound
+    "INR" -> R.drawable.icon_otl_rupee
+    else -> null
 }

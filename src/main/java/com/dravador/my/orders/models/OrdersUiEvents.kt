@@ -9,7 +9,7 @@ import com.dravador.core.error.UiErrorData
 import com.dravador.core.string.Format
 import com.dravador.core.string.StringResOnly
 import com.dravador.core.viewmodel.UiEvent
-import com.dravador.data.models.news.Target
+import com.dravador.data_model.models.news.Target
 import com.dravador.my.orders.OrderSearchMode
 import com.raltetia.roktsdk.R
 

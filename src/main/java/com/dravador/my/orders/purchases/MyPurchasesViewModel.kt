@@ -16,7 +16,7 @@ import com.dravador.core.string.Format
 import com.dravador.core.string.StringResOnly
 import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.core.viewmodel.UiState
-import com.dravador.data.models.news.Target
+import com.dravador.data_model.models.news.Target
 import com.dravador.environment.Environment
 import com.dravador.models.domains.Domain
 import com.dravador.models.my.orders.OrderRequestPayload

@@ -10,7 +10,7 @@ package com.dravador.search.filters.helper
 
 import android.content.Context
 import android.os.Parcelable
-import com.dravador.data.meta.AvailabilityMetaData
+import com.dravador.utils.meta_data.AvailabilityMetaData
 import com.dravador.data.meta.ListingSortOptions
 import com.dravador.data.meta.NWTOptionsMetaData
 import com.dravador.data.models.MetaItem

@@ -15,7 +15,7 @@ import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.local.data.store.session.MarketsStore
 import com.dravador.search.image.validMarketIds
 import com.dravador.ui.fragments.PMFragment
-import com.dravador.utils.tracking.Event as TrackingEvent
+import com.dravador.utils.event_tracking.Event as TrackingEvent
 import com.dravador.utils.tracking.TrackingData
 import com.dravador.utils.tracking.eventPropertiesOf
 

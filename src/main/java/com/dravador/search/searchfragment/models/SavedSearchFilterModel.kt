@@ -2,7 +2,7 @@ package com.dravador.search.searchfragment.models
 
 import com.google.gson.GsonBuilder
 import com.google.gson.annotations.SerializedName
-import com.dravador.utils.meta_data.SearchContext
+import com.dravador.network.payload.search.SearchContext
 
 /**
  * serverSearchId is read from client_search_key; rawJson stays null unless callers assign it.

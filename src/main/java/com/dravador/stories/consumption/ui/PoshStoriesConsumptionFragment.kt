@@ -31,7 +31,7 @@ import com.dravador.utils.DateUtils
 import com.dravador.utils.cache.StoryThemesCacheHelper
 import com.dravador.utils.view.ImageViewUtils
 import com.dravador.utils.view.TextViewUtils
-import com.dravador.utils.view.ViewUtils
+import com.dravador.utils.ViewUtils
 
 /**
  * Plays the stories of the owner passed in ARGS_STORY_OWNER_ID and shows a header and a shop

@@ -33,7 +33,7 @@ import com.dravador.ui.fragments.PMSearchFragment
 import com.dravador.ui.fragments.SelectRecentUserDialogFragment
 import com.dravador.ui.fragments.camera.video.PoshStoriesCaptureFragment
 import com.dravador.utils.StringUtils
-import com.dravador.utils.view.ViewUtils
+import com.dravador.utils.ViewUtils
 import com.dravador.utils.view.showError
 import java.io.File
 import java.io.FileOutputStream

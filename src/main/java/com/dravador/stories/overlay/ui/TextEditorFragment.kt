@@ -36,7 +36,7 @@ import com.dravador.stories.overlay.widget.entity.TextLayer
 import com.dravador.ui.customviews.InkPageIndicator
 import com.dravador.ui.customviews.PMTextView
 import com.dravador.ui.fragments.PMFragment
-import com.dravador.utils.view.ViewUtils
+import com.dravador.utils.ViewUtils
 
 class TextEditorFragment : PMFragment() {
 

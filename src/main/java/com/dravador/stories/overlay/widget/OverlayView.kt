@@ -28,7 +28,7 @@ import com.dravador.ui.customviews.PMButton
 import com.dravador.ui.customviews.PMFlowLayout
 import com.dravador.utils.ImageUtils
 import com.dravador.utils.meta_data.Theme
-import com.dravador.utils.view.ViewUtils
+import com.dravador.utils.ViewUtils
 
 class OverlayView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyle: Int = 0, defStyleRes: Int = 0

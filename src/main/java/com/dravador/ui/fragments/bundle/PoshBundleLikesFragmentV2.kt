@@ -96,7 +96,7 @@ class PoshBundleLikesFragmentV2 : PMFilterableFragment() {
         override fun onFailureConfirmation() {}
     }
 
-    private val scrollStateListener = object : OnScrollStateListener() {
+    private val scrollStateListener = object : OnScrollStateListener {
         override fun onScrollDown(transY: Int, offset: Int) {}
 
         override fun onScrollUp(transY: Int, offset: Int) {}

@@ -23,7 +23,7 @@ import com.dravador.comment.CommentFragment
 import com.dravador.controllers.GlobalDbController
 import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.core.viewmodel.UiEvent
-import com.dravador.data.meta.Market
+import com.dravador.utils.meta_data.Market
 import com.dravador.data.models.Feed
 import com.dravador.data.models.FeedItem
 import com.dravador.data.models.ListingSocial
@@ -32,7 +32,7 @@ import com.dravador.data.models.ListingsSuggestedSearchItem
 import com.dravador.data.models.PartyEvent
 import com.dravador.data.models.ShowFeedItem
 import com.dravador.data.models.nested.UserReference
-import com.dravador.data.models.news.Target
+import com.dravador.data_model.models.news.Target
 import com.dravador.data.models.story.Story
 import com.dravador.environment.Environment
 import com.dravador.listing.details.ListingDetailsFragment

@@ -34,7 +34,7 @@ import com.dravador.core.util.flow.observeOnResumeIn
 import com.dravador.core.util.flow.observeOnStartIn
 import com.dravador.core.viewmodel.UiEvent
 import com.dravador.data.adapters.PMFeedUnitAdapter
-import com.dravador.data.meta.Market
+import com.dravador.utils.meta_data.Market
 import com.dravador.data.models.Domain
 import com.dravador.data.models.nested.Comment
 import com.dravador.design.helpers.awaitNextLayout

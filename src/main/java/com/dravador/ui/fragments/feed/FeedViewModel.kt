@@ -23,7 +23,7 @@ import com.dravador.core.error.DravadorExceptionUtils
 import com.dravador.core.error.UiErrorData
 import com.dravador.core.string.StringResOnly
 import com.dravador.core.viewmodel.UiEvent
-import com.dravador.data.meta.Market
+import com.dravador.utils.meta_data.Market
 import com.dravador.data.models.FeedItem
 import com.dravador.data.models.nested.FeedContext
 import com.dravador.data.models.nested.FeedItemStoryType

@@ -24,8 +24,8 @@ import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.event_tracking.EventTrackingManager
 import com.dravador.utils.exhaustive
 import com.dravador.utils.view.showError
-import com.dravador.utils.view.ViewUtils.gone
-import com.dravador.utils.view.ViewUtils.visible
+import com.dravador.utils.ViewUtils.gone
+import com.dravador.utils.ViewUtils.visible
 
 /**
  * Two-column grid of listings with an optional promo banner header and a paging footer.

@@ -7,7 +7,7 @@ package com.dravador.ui.fragments.markets
 import android.annotation.SuppressLint
 import android.view.View
 import com.dravador.app.databinding.ExperienceMarketSectionBinding
-import com.dravador.data.meta.Market
+import com.dravador.utils.meta_data.Market
 
 class ExperienceMarketListViewHolder(private val binding: ExperienceMarketSectionBinding) :
     ExperienceListViewHolder(binding.root) {

@@ -34,7 +34,7 @@ import com.dravador.data.adapters.DomainListAdapter;
 import com.dravador.data.adapters.PMRecyclerAdapter;
 import com.dravador.data.meta.ExperiencePresentationGroup;
 import com.dravador.data.meta.ExperiencePresentationGroupKt;
-import com.dravador.data.meta.Market;
+import com.dravador.utils.meta_data.Market;
 import com.dravador.data.models.Domain;
 import com.dravador.http.resource.Resource;
 import com.dravador.http.resource.ResourceObserver;

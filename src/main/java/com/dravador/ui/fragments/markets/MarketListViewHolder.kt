@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.dravador.app.R
-import com.dravador.data.meta.Market
+import com.dravador.utils.meta_data.Market
 import com.dravador.ui.customviews.PMGlideImageView
 import com.dravador.utils.view_holders.PMRecyclerViewHolder
 

@@ -41,7 +41,7 @@ import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.event_tracking.EventTrackingManager
 import com.dravador.utils.view.ContextUtils
 import com.dravador.utils.view.TextViewUtils
-import com.dravador.utils.view.ViewUtils
+import com.dravador.utils.ViewUtils
 
 @Deprecated("This has been deprecated in favor of the newer implementation",
         ReplaceWith("NewsFeedFragment", "com.dravador.news.NewsFeedFragment")

@@ -27,7 +27,7 @@ import androidx.core.content.ContextCompat;
 import com.dravador.application.PMApplication;
 import com.dravador.application.PMApplicationSession;
 import com.dravador.data.adapters.ListingSummaryAdapter;
-import com.dravador.data.meta.Market;
+import com.dravador.utils.meta_data.Market;
 import com.dravador.data.models.Domain;
 import com.dravador.data.models.ListingSummary;
 import com.dravador.data.models.Money;

@@ -18,7 +18,7 @@ import com.google.gson.Gson
 import com.dravador.categories.CategoriesFragment
 import com.dravador.categories.CategoriesViewModel
 import com.dravador.core.string.getString
-import com.dravador.data.meta.MetaItemPickerInfo
+import com.dravador.utils.meta_data.MetaItemPickerInfo
 import com.dravador.data.meta.NWTOptionsMetaData
 import com.dravador.data.models.CategoryContainerInfo
 import com.dravador.data.models.MetaItem

@@ -28,7 +28,7 @@ import com.dravador.ui.fragments.PMFragment
 import com.dravador.ui.fragments.UserListV2Fragment
 import com.dravador.utils.PMSearchWidgetListener
 import com.dravador.utils.toBundle
-import com.dravador.utils.tracking.Event.getActionObject
+import com.dravador.utils.event_tracking.Event.getActionObject
 import com.dravador.utils.view.getString
 import com.dravador.utils.view.viewBinding
 import kotlinx.coroutines.flow.onEach

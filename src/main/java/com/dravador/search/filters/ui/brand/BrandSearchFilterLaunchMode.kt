@@ -8,7 +8,7 @@ package com.dravador.search.filters.ui.brand
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.dravador.data.meta.BrandsMetaItemPickerInfo
+import com.dravador.utils.meta_data.BrandsMetaItemPickerInfo
 
 /**
  * Example of the defaults: BRAND_FILTER gives showMyBrands and showAllBrands true and

@@ -158,7 +158,7 @@ class SalesInsightsViewHolder(
       axisDependency = YAxis.AxisDependency.LEFT
     }
     val entries = listOf(chartData.barDataSet)
-    BarData(entries).apply {
+    BarData(entries).apply barData@{
 
       // custom width for bars to not span whole chart
       barWidth = min(entryCount / 10f, 0.7f)
@@ -166,7 +166,7 @@ class SalesInsightsViewHolder(
       binding.salesInsightsChart.apply {
         // At most 13 x labels are shown, and the labels are not forced to exactly that count.
         xAxis.setLabelCount(13, false)
-        data = this@apply
+        data = this@barData
         axisLeft.axisMaximum = chartData.yAxisMaxValue
         // fitScreen resets any zoom from earlier data before the visible range is limited.
         fitScreen()
@@ -274,14 +274,14 @@ class SalesInsightsViewHolder(
     val yAxisMaxValue = data.yAxisMaxValue
     val hasError = data.hasError
     val entries = listOf(data.barDataSet)
-    BarData(entries).apply {
+    BarData(entries).apply barData@{
 
       // custom width for bars to not span whole chart
       barWidth = min(entryCount / 10f, 0.7f)
 
       binding.salesInsightsChart.apply {
         xAxis.setLabelCount(13, false)
-        data = this@apply
+        data = this@barData
         // Uses the local copies taken above, because data inside this block is the chart's own
         // property.
         axisLeft.axisMaximum = yAxisMaxValue

@@ -21,7 +21,7 @@ import com.dravador.core.string.Format
 import com.dravador.core.string.PluralResArgs
 import com.dravador.core.string.StringResArgs
 import com.dravador.core.string.StringResOnly
-import com.dravador.data.meta.Market
+import com.dravador.utils.meta_data.Market
 import com.dravador.data.models.toNew
 import com.dravador.data.models.toOld
 import com.dravador.listing.summary.ListingSummaryViewModel

@@ -11,7 +11,7 @@ import com.dravador.ui.fragments.news.NewsInfo
 import com.dravador.utils.PMTypeFace
 import com.dravador.utils.view.ContextUtils
 import com.dravador.utils.view.ImageViewUtils
-import com.dravador.utils.view.ViewUtils
+import com.dravador.utils.ViewUtils
 
 class NewsFeedFilterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
