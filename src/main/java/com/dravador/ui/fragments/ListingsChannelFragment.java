@@ -28,7 +28,7 @@ import com.dravador.application.di.FragmentComponent;
 import com.dravador.core.viewmodel.UiEventKt;
 import com.dravador.data_model.adapters.PMFeedGridUnitAdapter;
 import com.dravador.data.adapters.PMFeedUnitAdapter;
-import com.dravador.data.meta.Market;
+import com.dravador.utils.meta_data.Market;
 import com.dravador.data_model.models.ChannelFeed;
 import com.dravador.data_model.models.ChannelInfo;
 import com.dravador.data.models.Feed;

@@ -23,7 +23,7 @@ import com.dravador.comment.CommentFragment
 import com.dravador.controllers.GlobalDbController
 import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.core.viewmodel.UiEvent
-import com.dravador.data.meta.Market
+import com.dravador.utils.meta_data.Market
 import com.dravador.data.models.Feed
 import com.dravador.data.models.FeedItem
 import com.dravador.data.models.ListingSocial
