@@ -1,0 +1,58 @@
+/*
+ * Moshi adapter for CollegeJson, in the shape of the code that Moshi's Kotlin code generator writes:
+ * fromJson reads keys in any order, skips unknown ones and fails on a missing or null required
+ * value. toJson writes every key.
+ */
+package com.dravador.network.json.college
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+public class CollegeJsonJsonAdapter(
+  moshi: Moshi,
+) : JsonAdapter<CollegeJson>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "name")
+
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+      "id")
+
+  public override fun toString(): String = buildString(33) {
+      append("GeneratedJsonAdapter(").append("CollegeJson").append(')') }
+
+  public override fun fromJson(reader: JsonReader): CollegeJson {
+    var id_: String? = null
+    var name_: String? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> id_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> name_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    return CollegeJson(
+        id = id_ ?: throw Util.missingProperty("id", "id", reader),
+        name = name_ ?: throw Util.missingProperty("name", "name", reader)
+    )
+  }
+
+  public override fun toJson(writer: JsonWriter, value_: CollegeJson?): Unit {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("id")
+    stringAdapter.toJson(writer, value_.id)
+    writer.name("name")
+    stringAdapter.toJson(writer, value_.name)
+    writer.endObject()
+  }
+}
