@@ -31,7 +31,7 @@ import com.dravador.db.posh.shows.PoshTagsUpdater
 import com.dravador.external.facebook.ExternalServiceRepository
 import com.dravador.font.Fonts
 import com.dravador.notifications.ListingNotificationManager
-import com.dravador.notifications.NotificationInteractionHandler
+import com.dravador.notifications.gcm_messaging.NotificationInteractionHandler
 import com.dravador.payment.v2.ui.checkout.success.RoktManager
 import com.dravador.repository.bundle.BundleRepository
 import com.dravador.repository.catalog.CatalogDisplayRepository

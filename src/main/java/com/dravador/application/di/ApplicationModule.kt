@@ -73,7 +73,7 @@ import com.dravador.local.data.store.feature.visitor.VisitorFeatureStore
 import com.dravador.local.data.store.session.SessionStore
 import com.dravador.notifications.FiredNotifications
 import com.dravador.notifications.ListingNotificationManager
-import com.dravador.notifications.NotificationInteractionHandler
+import com.dravador.notifications.gcm_messaging.NotificationInteractionHandler
 import com.dravador.notifications.PMNotificationManager
 import com.dravador.payment.v2.ui.checkout.success.RoktManager
 import com.dravador.repository.bundle.BundleRepository

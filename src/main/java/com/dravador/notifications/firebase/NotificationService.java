@@ -38,7 +38,7 @@ import com.dravador.application.PMApplicationSession;
 import com.dravador.data.models.BadgeCount;
 import com.dravador.data.models.news.Target;
 import com.dravador.notifications.PMNotificationManager;
-import com.dravador.notifications.PushNotificationBroadcastReceiver;
+import com.dravador.notifications.gcm_messaging.PushNotificationBroadcastReceiver;
 import com.dravador.notifications.channel.InAppNotificationModel;
 import com.dravador.notifications.channel.NotificationChannelManager;
 import com.dravador.notifications.jobs.TokenToServerWorker;
