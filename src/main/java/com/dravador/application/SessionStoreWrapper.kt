@@ -10,7 +10,7 @@
  */
 package com.dravador.application
 
-import com.dravador.data.models.College
+import com.dravador.data_model.models.College
 import com.dravador.data.models.Location
 import com.dravador.local.data.store.adapters.common.toYear
 import com.dravador.local.data.store.adapters.common.toYearString

@@ -11,7 +11,7 @@ import com.dravador.data_model.adapters.PMRecyclerAdapter;
 import com.dravador.data.meta.BrandsMetaItemPickerInfo;
 import com.dravador.data.models.BrandSearchItem;
 import com.dravador.data_model.models.BrandSuggestedSearchResults;
-import com.dravador.data.models.MetaItem;
+import com.dravador.data_model.models.MetaItem;
 import com.dravador.http.api.PMApiResponse;
 import com.dravador.http.api.PMApiResponseHandler;
 import com.dravador.http.api.v2.PMApiV2;

@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.dravador.application.PMApplicationSession;
-import com.dravador.data.models.ListingSummary;
+import com.dravador.data_model.models.ListingSummary;
 import com.dravador.data_model.models.PMError;
 import com.dravador.data.models.PMErrorType;
 import com.dravador.data_model.models.PoshBundleDataContainer;

@@ -8,8 +8,8 @@
  */
 package com.dravador.utils;
 
-import com.dravador.data.models.College;
-import com.dravador.data.models.MetaItem;
+import com.dravador.data_model.models.College;
+import com.dravador.data_model.models.MetaItem;
 import com.dravador.data_model.models.SelectedFilterEnum;
 import com.dravador.db.DbApi;
 import com.dravador.db.catalog.sizes.sets.SizeSetDataModel;

@@ -8,7 +8,7 @@ package com.dravador.utils;
 import android.database.Cursor;
 
 import com.dravador.data.customcursors.CustomMatrixCursor;
-import com.dravador.data.models.College;
+import com.dravador.data_model.models.College;
 import com.dravador.data_model.models.Colleges;
 import com.dravador.data_model.models.PMData;
 import com.dravador.http.api.PMApiResponse;

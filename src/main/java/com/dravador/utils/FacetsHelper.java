@@ -11,7 +11,7 @@ import android.content.Context;
 
 import com.dravador.data.meta.AvailabilityMetaData;
 import com.dravador.data.models.Facets;
-import com.dravador.data.models.MetaItem;
+import com.dravador.data_model.models.MetaItem;
 import com.dravador.data_model.models.PMSizeItem;
 import com.dravador.data_model.models.PoshColor;
 import com.dravador.data.models.SizeSet;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravador.application.PMApplicationSession;
 import com.dravador.comment.CommentFragment;
-import com.dravador.data.models.ListingSummary;
+import com.dravador.data_model.models.ListingSummary;
 import com.dravador.resources.R;
 import com.dravador.ui.customviews.ListingLongPressActionPopupListener;
 import com.dravador.ui.fragments.ListingLongPressActionPopup;

@@ -4,7 +4,7 @@
  */
 package com.dravador.utils;
 
-import com.dravador.data.models.MetaItem;
+import com.dravador.data_model.models.MetaItem;
 
 import java.util.ArrayList;
 

@@ -12,14 +12,14 @@ package com.dravador.utils;
 import android.os.Bundle;
 
 import com.dravador.application.PMApplicationSession;
-import com.dravador.data.models.ListingSummary;
+import com.dravador.data_model.models.ListingSummary;
 import com.dravador.data_model.models.PMError;
 import com.dravador.data.models.PMErrorType;
 import com.dravador.data_model.models.PMSizeItem;
 import com.dravador.data_model.models.PoshBundleDataContainer;
 import com.dravador.data_model.models.SizeQuantity;
 import com.dravador.data_model.models.SizeRequest;
-import com.dravador.data.models.nested.Inventory;
+import com.dravador.data_model.models.inner_models.Inventory;
 import com.dravador.http.api.PMApiResponse;
 import com.dravador.http.api.PMApiResponseHandler;
 import com.dravador.http.api.v2.PMApiV2;

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.dravador.application.PMApplicationSession;
-import com.dravador.data.models.ListingSummary;
+import com.dravador.data_model.models.ListingSummary;
 import com.dravador.resources.R;
 import com.dravador.ui.fragments.PMFragment;
 import com.dravador.ui.fragments.social.share.flow.ShareFlowFragment;

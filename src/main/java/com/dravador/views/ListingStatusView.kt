@@ -16,7 +16,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import com.dravador.data.models.nested.Inventory.ListingStatus
+import com.dravador.data_model.models.inner_models.Inventory.ListingStatus
 import com.dravador.models.listing.inventory.InventoryStatus
 import com.dravador.resources.R
 import com.dravador.time.TimeFormatter

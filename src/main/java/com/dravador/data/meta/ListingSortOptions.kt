@@ -7,7 +7,7 @@
 package com.dravador.data.meta
 
 import android.content.Context
-import com.dravador.data.models.MetaItem
+import com.dravador.data_model.models.MetaItem
 import com.dravador.resources.R
 
 class ListingSortOptions(private val context: Context) {

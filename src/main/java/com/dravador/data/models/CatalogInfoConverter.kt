@@ -9,6 +9,8 @@ import com.dravador.models.listing.catalog.Catalog
 import com.dravador.models.listing.catalog.Category
 import com.dravador.models.listing.catalog.Department
 import com.dravador.models.listing.draft.catalog.DraftCatalog
+import com.dravador.data_model.models.CatalogInfo
+import com.dravador.data_model.models.MetaItem
 
 /**
  * Subcategory ids are copied into a new ArrayList, and both subcategory fields stay null when

@@ -7,10 +7,10 @@
  */
 package com.dravador.data.models
 
-import com.dravador.data.models.nested.toCoverShot
-import com.dravador.data.models.nested.toListingImage
-import com.dravador.data.models.nested.toNew
-import com.dravador.data.models.nested.toOld
+import com.dravador.data_model.models.inner_models.toCoverShot
+import com.dravador.data_model.models.inner_models.toListingImage
+import com.dravador.data_model.models.inner_models.toNew
+import com.dravador.data_model.models.inner_models.toOld
 import com.dravador.listing.editor.video.models.toNew
 import com.dravador.listing.editor.video.models.toOld
 import com.dravador.local.data.store.adapters.common.getDatetimeStr
@@ -18,6 +18,9 @@ import com.dravador.local.data.store.adapters.common.toZoneDateTime
 import com.dravador.models.listing.closet.ClosetListingSummary
 import com.dravador.models.listing.condition.toListingCondition
 import com.dravador.models.listing.condition.toServerString
+import com.dravador.data_model.models.ListingSummary
+import com.dravador.data_model.models.toNew
+import com.dravador.data_model.models.toOld
 
 /**
  * Brand feeds three old fields: its canonical name, its id and the converted object. Nullable
@@ -117,7 +120,7 @@ fun ClosetListingSummary.toOld() = ListingSummary(
 /**
  * Converts old ListingSummary model to a listing summary model
  */
-fun com.dravador.data.models.ListingSummary.toNew() : com.dravador.models.listing.summary.ListingSummary {
+fun com.dravador.data_model.models.ListingSummary.toNew() : com.dravador.models.listing.summary.ListingSummary {
     // Throws IllegalArgumentException when originDomain is null, before any other field is read.
     // The converted domain is used both for the country lookup below and as the origin argument.
     val domain = requireNotNull(originDomain).toNew()

@@ -1,7 +1,7 @@
 /*
  * One choice of the server's metadata lists (a department, category, brand, size, sort or filter
- * option): its id and the text shown, with an optional label for tracking. Read by Gson; two items
- * with the same id are the same choice.
+ * option): its id and the text shown, with the id of its display message and a label for tracking
+ * where it has them. Read by Gson; two items with the same id are the same choice.
  */
 package com.dravador.data_model.models;
 
@@ -16,6 +16,8 @@ public class MetaItem {
     private String id;
     @SerializedName("display")
     private String display;
+    @SerializedName("message_id")
+    private String messageId;
     @SerializedName("tracking_label")
     private String trackingLabel;
 
@@ -43,6 +45,10 @@ public class MetaItem {
         this.display = display;
     }
 
+    public String getMessageId() {
+        return messageId;
+    }
+
     public String getTrackingLabel() {
         return trackingLabel;
     }
@@ -52,6 +58,7 @@ public class MetaItem {
      */
     public static MetaItem clone(MetaItem item) {
         MetaItem copy = new MetaItem(item.id, item.display);
+        copy.messageId = item.messageId;
         copy.trackingLabel = item.trackingLabel;
         return copy;
     }

@@ -25,7 +25,7 @@ import com.dravador.data.adapters.PMFeedUnitAdapter
 import com.dravador.data.meta.Market
 import com.dravador.data_model.models.Domain
 import com.dravador.data.models.FeedItem
-import com.dravador.data.models.ListingSummary
+import com.dravador.data_model.models.ListingSummary
 import com.dravador.data_model.models.Money
 import com.dravador.similar.grid.LikeInfo
 import com.dravador.ui.customviews.PMCovershotGlideImageView

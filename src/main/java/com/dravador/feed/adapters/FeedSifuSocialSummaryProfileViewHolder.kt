@@ -22,7 +22,7 @@ import com.dravador.data.models.FeedItem
 import com.dravador.data.models.FeedItemContentType
 import com.dravador.data.models.ListingSocial
 import com.dravador.data.models.nested.FeedItemStoryType
-import com.dravador.data.models.nested.Inventory.ListingStatus
+import com.dravador.data_model.models.inner_models.Inventory.ListingStatus
 import com.dravador.resources.R
 import com.dravador.ui.PMActivity
 import com.dravador.ui.fragments.feed.FeedItemInteraction

@@ -106,13 +106,13 @@ import com.dravador.core.util.flow.observeOnStartIn
 import com.dravador.data.meta.MySizePickerInfo
 import com.dravador.data.models.ListingDetails
 import com.dravador.data_model.models.ListingDetailsContainer
-import com.dravador.data.models.ListingSummary
+import com.dravador.data_model.models.ListingSummary
 import com.dravador.data.models.ListingSummaryCollection
 import com.dravador.data_model.models.PMSizeItem
 import com.dravador.data_model.models.SizeQuantity
 import com.dravador.data.models.nested.Comment
 import com.dravador.data_model.models.inner_models.FindSimilarOptions
-import com.dravador.data.models.nested.Inventory
+import com.dravador.data_model.models.inner_models.Inventory
 import com.dravador.data_model.models.story.MediaType
 import com.dravador.data.models.story.getPropertyValue
 import com.dravador.data.models.toDraftDetails

@@ -23,7 +23,7 @@ import com.dravador.app.R as AppR
 import com.dravador.data_model.adapters.PMRecyclerAdapter
 import com.dravador.data_model.models.Domain
 import com.dravador.data.models.ListingDetails
-import com.dravador.data.models.ListingSummary
+import com.dravador.data_model.models.ListingSummary
 import com.dravador.data.models.ListingSummaryCollection
 import com.dravador.data.models.nested.Comment
 import com.dravador.data_model.models.inner_models.FindSimilarOption

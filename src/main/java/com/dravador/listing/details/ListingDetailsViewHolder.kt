@@ -57,8 +57,8 @@ import com.dravador.app.databinding.ListingSystemMsgBinding
 import com.dravador.core.string.getString
 import com.dravador.data_model.models.Domain
 import com.dravador.data.models.ListingDetails
-import com.dravador.data.models.ListingSummary
-import com.dravador.data.models.MetaItem
+import com.dravador.data_model.models.ListingSummary
+import com.dravador.data_model.models.MetaItem
 import com.dravador.data_model.models.inner_models.FindSimilarOption
 import com.dravador.data_model.models.story.MediaType
 import com.dravador.data.models.toNew

@@ -85,7 +85,7 @@ import com.dravador.data_model.models.PMSizeItem
 import com.dravador.data_model.models.ShippingDiscountType
 import com.dravador.data_model.models.inner_models.AppSuggestedUserBadges
 import com.dravador.data.models.nested.Comment
-import com.dravador.data.models.nested.Inventory
+import com.dravador.data_model.models.inner_models.Inventory
 import com.dravador.data.models.showMeasurementChart
 import com.dravador.data.models.toNew
 import com.dravador.db.DbApi

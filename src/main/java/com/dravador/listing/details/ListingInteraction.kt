@@ -11,7 +11,7 @@ package com.dravador.listing.details
 import android.text.TextUtils
 import com.dravador.data.models.ListingDetails
 import com.dravador.data_model.models.ListingDetailsContainer
-import com.dravador.data.models.ListingSummary
+import com.dravador.data_model.models.ListingSummary
 import com.dravador.data_model.models.SizeQuantity
 import com.dravador.data.models.nested.Comment
 import com.dravador.ui.customviews.PinchZoomImageView

@@ -6,7 +6,7 @@ package com.dravador.listing.generic
 
 import com.dravador.core.string.Format
 import com.dravador.core.string.StringResOnly
-import com.dravador.data.models.ListingSummary
+import com.dravador.data_model.models.ListingSummary
 import com.dravador.data_model.models.PromoBanner
 
 sealed class UiModel {

@@ -3,7 +3,7 @@ package com.dravador.models.domains
 import android.os.Parcel
 import android.os.Parcelable
 import com.dravador.models.listing.creation.CountryOfOrigin
-import `j$`.time.ZonedDateTime
+import java.time.ZonedDateTime
 import kotlinx.parcelize.parcelableCreator
 
 /**

@@ -2,7 +2,7 @@ package com.dravador.models.domains
 
 import android.os.Parcel
 import android.os.Parcelable
-import `j$`.time.ZonedDateTime
+import java.time.ZonedDateTime
 
 data class DomainMeta(
     val date: ZonedDateTime,

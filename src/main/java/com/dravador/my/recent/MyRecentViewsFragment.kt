@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dravador.app.R
 import com.dravador.data.adapters.ListingSummaryAdapter
 import com.dravador.data_model.adapters.PMRecyclerAdapter
-import com.dravador.data.models.ListingSummary
+import com.dravador.data_model.models.ListingSummary
 import com.dravador.data.view.ExperienceFooterStateModel
 import com.dravador.ui.customviews.PMRecyclerView
 import com.dravador.ui.fragments.PMFragment

@@ -35,7 +35,7 @@ import com.dravador.data.meta.Market;
 import com.dravador.data.meta.SearchContext;
 import com.dravador.data_model.models.Channel;
 import com.dravador.data_model.models.ChannelInfo;
-import com.dravador.data.models.MetaItem;
+import com.dravador.data_model.models.MetaItem;
 import com.dravador.data_model.models.news.Target;
 import com.dravador.db.DbApi;
 import com.dravador.http.api.v2.PMApiV2;

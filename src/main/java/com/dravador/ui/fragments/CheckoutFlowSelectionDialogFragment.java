@@ -34,7 +34,7 @@ import com.dravador.application.PMApplicationSession;
 import com.dravador.data.models.ListingDetails;
 import com.dravador.data_model.models.PMSizeItem;
 import com.dravador.data_model.models.SizeQuantity;
-import com.dravador.data.models.nested.Inventory;
+import com.dravador.data_model.models.inner_models.Inventory;
 import com.dravador.ui.PMActivity;
 import com.dravador.ui.customviews.PMAvataarGlideImageView;
 import com.dravador.ui.customviews.PMButton;

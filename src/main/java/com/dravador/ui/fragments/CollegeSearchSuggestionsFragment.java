@@ -22,7 +22,7 @@ import com.dravador.app.R;
 import com.dravador.data_model.adapters.CollegeSearchSuggestionsAdapter;
 import com.dravador.data_model.adapters.SearchSuggestionsAdapter;
 import com.dravador.data.customcursors.CustomMatrixCursor;
-import com.dravador.data.models.College;
+import com.dravador.data_model.models.College;
 import com.dravador.data_model.models.PMData;
 import com.dravador.ui.PMActivity;
 import com.dravador.utils.CollegeSearchSuggestionsManager;

@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.dravador.app.R;
 import com.dravador.application.PMApplicationSession;
 import com.dravador.application.di.ActivityComponent;
-import com.dravador.data.models.ListingSummary;
+import com.dravador.data_model.models.ListingSummary;
 import com.dravador.ui.PMActivity;
 import com.dravador.ui.customviews.ListingLongPressActionPopupListener;
 import com.dravador.ui.customviews.PMGlideImageView;

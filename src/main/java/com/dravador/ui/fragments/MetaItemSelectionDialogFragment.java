@@ -28,7 +28,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.dravador.app.R;
 import com.dravador.data.adapters.MetaItemListAdapter;
 import com.dravador.data.meta.MetaItemPickerInfo;
-import com.dravador.data.models.MetaItem;
+import com.dravador.data_model.models.MetaItem;
 import com.dravador.ui.customviews.PMListView;
 import com.dravador.ui.customviews.PMTextView;
 import com.dravador.utils.StringUtils;

@@ -21,8 +21,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.dravador.app.R;
 import com.dravador.application.PMApplication;
-import com.dravador.data.models.Brand;
-import com.dravador.data.models.MetaItem;
+import com.dravador.data_model.models.Brand;
+import com.dravador.data_model.models.MetaItem;
 import com.dravador.db.AllBrandsModel;
 import com.dravador.http.api.PMApiResponse;
 import com.dravador.http.api.PMApiResponseHandler;

@@ -25,7 +25,7 @@ import com.dravador.app.R;
 import com.dravador.application.PMApplicationSession;
 import com.dravador.data.meta.MySizePickerInfo;
 import com.dravador.data_model.models.Domain;
-import com.dravador.data.models.MetaItem;
+import com.dravador.data_model.models.MetaItem;
 import com.dravador.data_model.models.PMSizeItem;
 import com.dravador.db.DbApi;
 import com.dravador.ui.PMContainerActivity;

@@ -34,7 +34,7 @@ import com.dravador.data.models.CategoryContainerInfo;
 import com.dravador.data_model.models.ChannelGroup;
 import com.dravador.data.models.Facets;
 import com.dravador.data.models.ListingsSuggestedSearchItem;
-import com.dravador.data.models.MetaItem;
+import com.dravador.data_model.models.MetaItem;
 import com.dravador.data_model.models.PMData;
 import com.dravador.data_model.models.PMSizeItem;
 import com.dravador.data_model.models.PoshColor;

@@ -26,7 +26,7 @@ import com.dravador.data.models.CategoryContainerInfo;
 import com.dravador.data_model.models.ChannelGroup;
 import com.dravador.data.models.Facets;
 import com.dravador.data.models.Location;
-import com.dravador.data.models.MetaItem;
+import com.dravador.data_model.models.MetaItem;
 import com.dravador.data_model.models.PMSizeItem;
 import com.dravador.data.models.SizeSet;
 import com.dravador.data.models.UserReferenceList;

@@ -31,10 +31,10 @@ import com.dravador.data.meta.PeopleSortOptionsMetaData;
 import com.dravador.data.meta.SearchContext;
 import com.dravador.data.models.CategoryContainerInfo;
 import com.dravador.data_model.models.ChannelGroup;
-import com.dravador.data.models.College;
+import com.dravador.data_model.models.College;
 import com.dravador.data.models.Facets;
 import com.dravador.data.models.Location;
-import com.dravador.data.models.MetaItem;
+import com.dravador.data_model.models.MetaItem;
 import com.dravador.data_model.models.PMSizeItem;
 import com.dravador.data_model.models.SelectedFilterEnum;
 import com.dravador.data.models.SizeSet;
@@ -545,7 +545,7 @@ public class PeoplesChannelMasterFilterFrgament extends PMFragment {
                     break;
                 case R.id.college_layout:
                     selectedFilter = FILTER_BUTTON.COLLEGE;
-                    com.dravador.data.models.College collegeDataModel = filterModel.getCollegeItem();
+                    com.dravador.data_model.models.College collegeDataModel = filterModel.getCollegeItem();
                     // On a college channel the college picker gets SET_SHOW_ALL as false, the same
                     // rule the city row applies.
                     if (searchContext.getChannelGroup().equals("college"))
@@ -631,9 +631,9 @@ public class PeoplesChannelMasterFilterFrgament extends PMFragment {
                 case 124:
                     if (getFragmentComponent().getFeatureManager().isMyCollegeV2Enabled()) {
                         com.dravador.models.college.College college = returnedIntent.getParcelableExtra("SELECTED_COLLEGE");
-                        com.dravador.data.models.College collegeModel;
+                        com.dravador.data_model.models.College collegeModel;
                         if (college == null) {
-                            collegeModel = new com.dravador.data.models.College();
+                            collegeModel = new com.dravador.data_model.models.College();
                         } else {
                             collegeModel = CollegeConverterKt.toOld(college);
                         }
@@ -727,7 +727,7 @@ public class PeoplesChannelMasterFilterFrgament extends PMFragment {
      * Returns the college name, or all when the model has no college item.
      */
     private String getCollegeDisplay() {
-        com.dravador.data.models.College display = filterModel.getCollegeItem();
+        com.dravador.data_model.models.College display = filterModel.getCollegeItem();
         StringBuilder sb = new StringBuilder();
         if (display != null)
         {

@@ -24,7 +24,7 @@ import androidx.annotation.Nullable;
 
 import com.dravador.app.R;
 import com.dravador.application.PMApplicationSession;
-import com.dravador.data.models.College;
+import com.dravador.data_model.models.College;
 import com.dravador.local.data.store.adapters.common.YearParserKt;
 import com.dravador.ui.customviews.PMAutoCompleteSearchWidget;
 import com.dravador.ui.customviews.PMTextView;

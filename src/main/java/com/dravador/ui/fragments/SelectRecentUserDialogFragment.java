@@ -28,7 +28,7 @@ import com.dravador.controllers.DirectShareUsersController;
 import com.dravador.data_model.adapters.DirectShareUserListAdapter;
 import com.dravador.data_model.adapters.PMRecyclerAdapter;
 import com.dravador.data_model.models.DirectShareUser;
-import com.dravador.data.models.ListingSummary;
+import com.dravador.data_model.models.ListingSummary;
 import com.dravador.data.models.UserInteractions;
 import com.dravador.data.models.nested.UserReference;
 import com.dravador.http.api.PMApiError;

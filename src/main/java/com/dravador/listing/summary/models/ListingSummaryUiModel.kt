@@ -7,9 +7,9 @@ package com.dravador.listing.summary.models
 
 import com.dravador.core.string.StringResArgs
 import com.dravador.core.string.StringResOnly
-import com.dravador.data.models.ListingSummary
+import com.dravador.data_model.models.ListingSummary
 import com.dravador.data_model.models.ShippingDiscountType
-import com.dravador.data.models.nested.Inventory
+import com.dravador.data_model.models.inner_models.Inventory
 import java.time.ZonedDateTime
 
 /**

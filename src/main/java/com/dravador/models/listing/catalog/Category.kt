@@ -1,6 +1,6 @@
 /*
- * A catalog category as a listing names it: its id and the name shown. Parcelled as two strings in
- * that order.
+ * A catalog category as a listing names it: its id, the name shown and the id of its display message
+ * (when it has one). Parcelled as three strings in that order.
  */
 package com.dravador.models.listing.catalog
 
@@ -9,7 +9,8 @@ import android.os.Parcelable
 
 data class Category(
     val id: String,
-    val display: String
+    val display: String,
+    val messageId: String? = null
 ) : Parcelable {
 
     override fun describeContents(): Int = 0
@@ -17,11 +18,12 @@ data class Category(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)
         parcel.writeString(display)
+        parcel.writeString(messageId)
     }
 
     companion object CREATOR : Parcelable.Creator<Category> {
         override fun createFromParcel(parcel: Parcel): Category =
-            Category(parcel.readString()!!, parcel.readString()!!)
+            Category(parcel.readString()!!, parcel.readString()!!, parcel.readString())
 
         override fun newArray(size: Int): Array<Category?> = arrayOfNulls(size)
     }

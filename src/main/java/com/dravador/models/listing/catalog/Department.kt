@@ -1,6 +1,6 @@
 /*
- * A catalog department as a listing names it: its id and the name shown. Parcelled as two strings in
- * that order.
+ * A catalog department as a listing names it: its id, the name shown and the id of its display
+ * message (when it has one). Parcelled as three strings in that order.
  */
 package com.dravador.models.listing.catalog
 
@@ -9,7 +9,8 @@ import android.os.Parcelable
 
 data class Department(
     val id: String,
-    val display: String
+    val display: String,
+    val messageId: String? = null
 ) : Parcelable {
 
     override fun describeContents(): Int = 0
@@ -17,11 +18,12 @@ data class Department(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)
         parcel.writeString(display)
+        parcel.writeString(messageId)
     }
 
     companion object CREATOR : Parcelable.Creator<Department> {
         override fun createFromParcel(parcel: Parcel): Department =
-            Department(parcel.readString()!!, parcel.readString()!!)
+            Department(parcel.readString()!!, parcel.readString()!!, parcel.readString())
 
         override fun newArray(size: Int): Array<Department?> = arrayOfNulls(size)
     }

@@ -13,7 +13,7 @@ import android.os.Parcelable
 import com.dravador.data.meta.AvailabilityMetaData
 import com.dravador.data.meta.ListingSortOptions
 import com.dravador.data.meta.NWTOptionsMetaData
-import com.dravador.data.models.MetaItem
+import com.dravador.data_model.models.MetaItem
 import com.dravador.data_model.models.PMSizeItem
 import com.dravador.data_model.models.PoshColor
 import com.dravador.models.payload.search.FiltersPayload

@@ -17,7 +17,7 @@ import com.dravador.application.PMApplicationSession
 import com.dravador.core.string.StringResArgs
 import com.dravador.data_model.models.Domain
 import com.dravador.data.models.Feed
-import com.dravador.data.models.ListingSummary
+import com.dravador.data_model.models.ListingSummary
 import com.dravador.data.models.nested.UserReference
 import com.dravador.data_model.models.story.MediaType
 import com.dravador.data_model.models.story.Story

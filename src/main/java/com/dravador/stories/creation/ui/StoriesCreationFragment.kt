@@ -35,7 +35,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.dravador.application.PMApplicationSession
 import com.dravador.core.EventObserver
-import com.dravador.data.models.MetaItem
+import com.dravador.data_model.models.MetaItem
 import com.dravador.data_model.models.story.MediaType
 import com.dravador.data_model.models.video.overlay.OverlayContentType
 import com.dravador.network.connectivity.ConnectionManager

@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.dravador.app.R
 import com.dravador.application.PMApplicationSession
-import com.dravador.data.models.ListingSummary
+import com.dravador.data_model.models.ListingSummary
 import com.dravador.stories.overlay.model.TaggedListing
 import com.dravador.stories.overlay.utils.TagListingCallback
 import com.dravador.stories.overlay.viewmodel.TagListingsViewModel

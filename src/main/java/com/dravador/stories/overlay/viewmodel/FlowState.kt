@@ -5,7 +5,7 @@
 package com.dravador.stories.overlay.viewmodel
 
 import com.dravador.core.error.UiErrorData
-import com.dravador.data.models.ListingSummary
+import com.dravador.data_model.models.ListingSummary
 
 sealed class FlowState {
     object Loading: FlowState()

@@ -6,7 +6,7 @@ package com.dravador.stories.overlay.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.dravador.data.models.ListingSummary
+import com.dravador.data_model.models.ListingSummary
 import com.dravador.repository.stories.StoryRepository
 import kotlinx.coroutines.launch
 

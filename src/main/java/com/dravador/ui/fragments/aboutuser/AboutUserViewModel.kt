@@ -22,7 +22,7 @@ import com.dravador.core.string.StringResArgs
 import com.dravador.core.string.StringResOnly
 import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.core.viewmodel.UiEvent
-import com.dravador.data.models.College
+import com.dravador.data_model.models.College
 import com.dravador.data.models.Location
 import com.dravador.local.data.store.session.SessionStore
 import com.dravador.repository.v2.user.UserRepository

@@ -23,7 +23,7 @@ import com.dravador.core.viewmodel.UiEvent
 import com.dravador.core.viewmodel.observeUiEventIn
 import com.dravador.data_model.adapters.PMRecyclerAdapter
 import com.dravador.data_model.adapters.PoshBundleLikesAdapter
-import com.dravador.data.models.ListingSummary
+import com.dravador.data_model.models.ListingSummary
 import com.dravador.ui.customviews.ListingsFilterWidget
 import com.dravador.ui.customviews.PMRecyclerView
 import com.dravador.ui.fragments.ClosetContainerFragment

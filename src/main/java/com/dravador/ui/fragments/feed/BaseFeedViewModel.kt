@@ -27,7 +27,7 @@ import com.dravador.data.meta.Market
 import com.dravador.data.models.Feed
 import com.dravador.data.models.FeedItem
 import com.dravador.data.models.ListingSocial
-import com.dravador.data.models.ListingSummary
+import com.dravador.data_model.models.ListingSummary
 import com.dravador.data.models.ListingsSuggestedSearchItem
 import com.dravador.data.models.PartyEvent
 import com.dravador.data.models.ShowFeedItem

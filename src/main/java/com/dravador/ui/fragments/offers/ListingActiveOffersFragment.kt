@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.dravador.app.R
 import com.dravador.data_model.adapters.ListingActiveOffersAdapter
 import com.dravador.data_model.adapters.PMRecyclerAdapter
-import com.dravador.data.models.ListingSummary
+import com.dravador.data_model.models.ListingSummary
 import com.dravador.ui.PMActivity
 import com.dravador.ui.customviews.PMCovershotGlideImageView
 import com.dravador.ui.customviews.PMRecyclerView

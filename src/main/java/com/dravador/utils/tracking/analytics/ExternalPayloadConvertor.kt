@@ -11,7 +11,7 @@ package com.dravador.utils.tracking.analytics
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import com.dravador.data.models.ListingSummary
+import com.dravador.data_model.models.ListingSummary
 import com.dravador.local.data.store.session.SessionStore
 import com.dravador.models.checkout.LineItem
 import com.dravador.models.user.session.GuestInfo

@@ -6,7 +6,7 @@
  */
 package com.dravador.utils.tracking.analytics
 
-import com.dravador.data.models.ListingSummary
+import com.dravador.data_model.models.ListingSummary
 import com.dravador.models.checkout.LineItem
 import com.dravador.models.domains.Domain
 import com.dravador.models.domains.Money

@@ -21,7 +21,7 @@ import com.dravador.core.string.getString
 import com.dravador.data.meta.MetaItemPickerInfo
 import com.dravador.data.meta.NWTOptionsMetaData
 import com.dravador.data.models.CategoryContainerInfo
-import com.dravador.data.models.MetaItem
+import com.dravador.data_model.models.MetaItem
 import com.dravador.data.models.toOld
 import com.dravador.data.models.price.suggester.toOld
 import com.dravador.listing.editor.availability.AvailabilityFragment

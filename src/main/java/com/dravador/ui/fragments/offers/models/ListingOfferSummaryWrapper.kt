@@ -3,7 +3,7 @@
  */
 package com.dravador.ui.fragments.offers.models
 
-import com.dravador.data.models.ListingSummary
+import com.dravador.data_model.models.ListingSummary
 
 data class ListingOfferSummaryWrapper(
     val data: ListingSummary,

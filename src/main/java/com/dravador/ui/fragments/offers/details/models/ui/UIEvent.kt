@@ -6,7 +6,7 @@ package com.dravador.ui.fragments.offers.details.models.ui
 
 import com.dravador.core.error.BaseErrorData
 import com.dravador.core.string.StringResOnly
-import com.dravador.data.models.nested.Inventory
+import com.dravador.data_model.models.inner_models.Inventory
 import com.dravador.payment.v2.CommerceMode
 import com.dravador.ui.fragments.offers.details.models.data.OfferDetailsAction
 import com.dravador.ui.fragments.offers.details.models.data.OfferDetailsWrapper

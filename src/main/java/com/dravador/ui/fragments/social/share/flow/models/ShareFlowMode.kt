@@ -11,7 +11,7 @@ package com.dravador.ui.fragments.social.share.flow.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.dravador.data.models.ListingSummary
+import com.dravador.data_model.models.ListingSummary
 import com.dravador.data.models.Referral
 
 /**

@@ -1,0 +1,14 @@
+/*
+ * A brand as the older screens keep it (Gson): its canonical name, id, logo and cover shot.
+ */
+package com.dravador.data_model.models
+
+import com.dravador.data_model.models.inner_models.CoverShot
+import com.google.gson.annotations.SerializedName
+
+data class Brand(
+    @JvmField @SerializedName("canonical_name") var canonical_name: String,
+    @JvmField @SerializedName("id") var id: String? = null,
+    @JvmField @SerializedName("logo") var logo: CoverShot? = null,
+    @JvmField @SerializedName("cover_shot") var cover_shot: CoverShot? = null
+)

@@ -1,0 +1,50 @@
+/*
+ * The test segment a visitor (a user not signed in) falls in: the lettered segments the server
+ * names, and T1 to T32, which the app derives from the visitor id.
+ */
+package com.dravador.models.feature.visitor
+
+enum class VisitorSegment {
+    A,
+    B,
+    C,
+    D,
+    E,
+    F,
+    G,
+    H,
+    I,
+    J,
+    T1,
+    T2,
+    T3,
+    T4,
+    T5,
+    T6,
+    T7,
+    T8,
+    T9,
+    T10,
+    T11,
+    T12,
+    T13,
+    T14,
+    T15,
+    T16,
+    T17,
+    T18,
+    T19,
+    T20,
+    T21,
+    T22,
+    T23,
+    T24,
+    T25,
+    T26,
+    T27,
+    T28,
+    T29,
+    T30,
+    T31,
+    T32
+}
