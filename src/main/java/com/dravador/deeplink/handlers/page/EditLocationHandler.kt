@@ -1,0 +1,38 @@
+/*
+ * Opens the city editor for a profile/city/edit link, filled with the signed-in user's location.
+ */
+package com.dravador.deeplink.handlers.page
+
+import android.net.Uri
+import com.dravador.deeplink.Deeplink
+import com.dravador.deeplink.DeeplinkHandler
+import com.dravador.deeplink.result.DeeplinkResult
+import com.dravador.di.scope.AppComponent
+import com.dravador.local.data.store.session.SessionStore
+import com.dravador.models.user.session.UserSessionInfo
+import com.dravador.navigation.pages.EditLocationPageData
+import com.squareup.anvil.annotations.ContributesMultibinding
+import kotlinx.coroutines.flow.first
+import java.util.UUID
+import javax.inject.Inject
+
+@Deeplink("profile/city/edit")
+@ContributesMultibinding(AppComponent::class)
+class EditLocationHandler @Inject constructor(
+    private val sessionStore: SessionStore
+): DeeplinkHandler {
+
+    override suspend fun getDeeplinkResult(
+        uri: Uri,
+        from: UUID,
+        pathValues: Map<String, String>
+    ): DeeplinkResult {
+
+        val userSessionInfo = sessionStore.getSessionInfo().first()
+        if(userSessionInfo !is UserSessionInfo) error("User should be logged In")
+
+        return DeeplinkResult.PageData(
+            EditLocationPageData(locationInfo = userSessionInfo.profileInfo.location, from = from)
+        )
+    }
+}

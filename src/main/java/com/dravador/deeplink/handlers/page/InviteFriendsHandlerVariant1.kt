@@ -1,0 +1,38 @@
+/*
+ * Opens the invite-friends page of the signed-in user for a screens/invite_friends link.
+ */
+package com.dravador.deeplink.handlers.page
+
+import android.net.Uri
+import com.dravador.deeplink.Deeplink
+import com.dravador.deeplink.DeeplinkHandler
+import com.dravador.deeplink.result.DeeplinkResult
+import com.dravador.di.scope.AppComponent
+import com.dravador.local.data.store.session.SessionStore
+import com.dravador.models.user.session.UserSessionInfo
+import com.dravador.navigation.pages.InviteFriendsPageData
+import com.squareup.anvil.annotations.ContributesMultibinding
+import kotlinx.coroutines.flow.first
+import java.util.UUID
+import javax.inject.Inject
+
+@Deeplink("screens/invite_friends")
+@ContributesMultibinding(AppComponent::class)
+class InviteFriendsHandlerVariant1 @Inject constructor(
+    private val sessionStore: SessionStore
+): DeeplinkHandler {
+
+    override suspend fun getDeeplinkResult(
+        uri: Uri,
+        from: UUID,
+        pathValues: Map<String, String>
+    ): DeeplinkResult {
+
+        val userSessionInfo = sessionStore.getSessionInfo().first()
+        if(userSessionInfo !is UserSessionInfo) error("User should be logged In")
+
+        return DeeplinkResult.PageData(
+            InviteFriendsPageData(userId = userSessionInfo.id, from = from)
+        )
+    }
+}

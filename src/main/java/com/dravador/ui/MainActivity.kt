@@ -1,0 +1,125 @@
+/*
+ * The launcher activity and the home of the bottom tabs (feed, shop, sell, news, account).
+ * Without a signed-in user it opens the splash screen in a container activity for a result; the
+ * splash picks the landing screen, whose sign-in ends that activity with RESULT_OK, and the tabs
+ * then open on the feed. A deep link in the intent (from a notification, a widget or a launcher
+ * shortcut) is routed through the app's deep link processor once a user is signed in.
+ */
+package com.dravador.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.dravador.app.databinding.ActivityMainBinding
+import com.dravador.deeplink.DeeplinkProcessor
+import com.dravador.deeplink.result.DeeplinkAction
+import com.dravador.deeplink.result.DeeplinkResult
+import com.dravador.models.user.session.UserSessionInfo
+import com.dravador.navigation.pages.CreateListingPageData
+import com.dravador.navigation.pages.PageData
+import com.dravador.splash.SplashFragment
+import com.dravador.ui.activities.MainActivityViewModel
+import com.dravador.ui.fragments.ShopFragmentV2
+import com.dravador.ui.fragments.feed.FeedFragmentV2
+import com.dravador.ui.fragments.news.NewsFeedFragment
+import com.dravador.ui.fragments.useraccount.UserAccountFragment
+import java.util.UUID
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+class MainActivity : PMActivity() {
+
+    private lateinit var binding: ActivityMainBinding
+
+    private val viewModel: MainActivityViewModel by viewModels {
+        MainActivityViewModel.Factory(activityComponent, this, intent.extras)
+    }
+
+    /** The selected tab, a DeeplinkAction.TabSwitchIndex value; -1 before the tabs show. */
+    var currentTab = -1
+        private set
+
+    private val signIn = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) showTabs() else finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        with(binding.mainTabsLayout) {
+            feedTab.setOnClickListener { gotoTab(DeeplinkAction.TabSwitchIndex.FEED.value) }
+            shopTab.setOnClickListener { gotoTab(DeeplinkAction.TabSwitchIndex.SHOP.value) }
+            sellTab.setOnClickListener { gotoTab(DeeplinkAction.TabSwitchIndex.SELL.value) }
+            newsTab.setOnClickListener { gotoTab(DeeplinkAction.TabSwitchIndex.NEWS.value) }
+            userTab.setOnClickListener { gotoTab(DeeplinkAction.TabSwitchIndex.ACCOUNT.value) }
+        }
+        if (savedInstanceState == null) {
+            lifecycleScope.launch {
+                if (activityComponent.sessionStore.getSessionInfo().first() is UserSessionInfo) {
+                    showTabs()
+                } else {
+                    signIn.launch(PMContainerActivity.newIntent(this@MainActivity, SplashFragment::class.java, null, null))
+                }
+            }
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        if (currentTab >= 0) openDeeplink(intent)
+    }
+
+    private fun showTabs() {
+        gotoTab(DeeplinkAction.TabSwitchIndex.FEED.value)
+        openDeeplink(intent)
+    }
+
+    /** Selects the tab at the index and shows its page; the sell tab opens the listing editor. */
+    fun gotoTab(index: Int) {
+        if (index == DeeplinkAction.TabSwitchIndex.SELL.value) {
+            activityComponent.interModuleNavigator().navigateTo(CreateListingPageData(from = UUID.randomUUID()))
+            return
+        }
+        val page = when (index) {
+            DeeplinkAction.TabSwitchIndex.SHOP.value -> ShopFragmentV2::class.java
+            DeeplinkAction.TabSwitchIndex.NEWS.value -> NewsFeedFragment::class.java
+            DeeplinkAction.TabSwitchIndex.ACCOUNT.value -> UserAccountFragment::class.java
+            else -> FeedFragmentV2::class.java
+        }
+        currentTab = index
+        with(binding.mainTabsLayout) {
+            feedTab.isSelected = index == DeeplinkAction.TabSwitchIndex.FEED.value
+            shopTab.isSelected = index == DeeplinkAction.TabSwitchIndex.SHOP.value
+            newsTab.isSelected = index == DeeplinkAction.TabSwitchIndex.NEWS.value
+            userTab.isSelected = index == DeeplinkAction.TabSwitchIndex.ACCOUNT.value
+        }
+        supportFragmentManager.popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        launchFragment(null, page, null)
+    }
+
+    /** A listing was just published: its seller's closet is on the account tab. */
+    fun newListingCompleted() {
+        gotoTab(DeeplinkAction.TabSwitchIndex.ACCOUNT.value)
+    }
+
+    private fun openDeeplink(intent: Intent) {
+        val uri = intent.data ?: return
+        intent.data = null
+        val processor: DeeplinkProcessor = activityComponent.deeplinkProcessor
+        lifecycleScope.launch {
+            when (val result = runCatching { processor.getDeeplinkResult(uri, UUID.randomUUID()) }.getOrNull()) {
+                is DeeplinkResult.PageData -> activityComponent.interModuleNavigator().navigateTo(result.pageData as PageData)
+                is DeeplinkResult.Action -> {
+                    (result.action as? DeeplinkAction.TabSwitch)?.let { gotoTab(it.tabSwitchIndex.value) }
+                    result.postActionPageData?.let { activityComponent.interModuleNavigator().navigateTo(it) }
+                }
+                else -> Unit
+            }
+        }
+    }
+}

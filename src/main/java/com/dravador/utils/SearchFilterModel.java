@@ -1,0 +1,623 @@
+/*
+ * The search a listings screen runs, as screens build, save (JSON) and pass it on: the query text,
+ * the sort, the facets to ask for, what started the search (its trigger), the search context, the
+ * filters that narrow the results (brand, department, category, style tags, size, colour,
+ * condition, availability, price, shipping discount) and the query-and-facet filters that the
+ * facet counts are computed under. SearchResultsFragment turns it into the search payload.
+ */
+package com.dravador.utils;
+
+import com.dravador.data_model.models.ListingSummary;
+import com.dravador.data_model.models.MetaItem;
+import com.dravador.data_model.models.PMSizeItem;
+import com.dravador.data_model.models.SizeFilter;
+import com.dravador.data_model.models.inner_models.DroppingSoonFeature;
+import com.dravador.data_model.models.price.PriceRange;
+import com.dravador.network.payload.search.SearchContext;
+import com.dravador.search.filters.helper.MySizeHelper;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+
+public class SearchFilterModel {
+
+    /** Triggers of searches typed or picked in the search box (keyword, brand suggestions). */
+    private static final List<String> LISTING_SEARCH_TRIGGERS = Arrays.asList("sl", "br", "brj", "brpd");
+    private static final String CATEGORY_SEARCH_TRIGGER = "ct";
+
+    @SerializedName("facets")
+    private List<String> facets = new ArrayList<>();
+    @SerializedName("filters")
+    private SearchFilters filters = new SearchFilters();
+    @SerializedName("query_and_facet_filters")
+    private PrimaryFilters queryAndFacetFilters = new PrimaryFilters();
+    @SerializedName("query")
+    private String queryText;
+    @SerializedName("sort_by")
+    private String sortBy;
+    @SerializedName("search_trigger")
+    private String searchTrigger;
+    @SerializedName("searchContext")
+    private SearchContext searchContext;
+    @SerializedName("count")
+    private String count;
+    @SerializedName("max_id")
+    private String nextPageId;
+    /** The market a search switches to, where it runs in another market than the current one. */
+    public String marketIdToSwitch;
+
+    public SearchFilterModel() {
+    }
+
+    /** A copy whose lists can change without changing the original's. */
+    public SearchFilterModel(SearchFilterModel other) {
+        if (other == null) {
+            return;
+        }
+        facets = new ArrayList<>(other.facets);
+        filters = new SearchFilters(other.filters);
+        queryAndFacetFilters = new PrimaryFilters(other.queryAndFacetFilters);
+        queryText = other.queryText;
+        sortBy = other.sortBy;
+        searchTrigger = other.searchTrigger;
+        searchContext = other.searchContext == null ? null
+                : new SearchContext(other.searchContext.getChannelType(), other.searchContext.getChannelGroup());
+        count = other.count;
+        nextPageId = other.nextPageId;
+        marketIdToSwitch = other.marketIdToSwitch;
+    }
+
+    /**
+     * The search of the listing's department and category, with the availability of the dropping
+     * soon feature and the my-size filter as the helper decides it for the market; a listing
+     * without a category searches its department only.
+     */
+    public static SearchFilterModel getSearchFilterModel(ListingSummary listing, String localExperience,
+                                                         DroppingSoonFeature droppingSoonFeature, MySizeHelper mySizeHelper) {
+        SearchFilterModel model = new SearchFilterModel();
+        if (droppingSoonFeature != null) {
+            model.setAvailability(droppingSoonFeature.getAvailabilityFilter());
+        }
+        model.enableMySizeFilter(mySizeHelper.enableMySize(localExperience));
+        if (listing.getDepartment() != null) {
+            model.setDepartment(listing.getDepartment());
+            model.setSearchTrigger(CATEGORY_SEARCH_TRIGGER);
+        }
+        if (listing.getCategoryId() != null) {
+            model.setCategory(listing.getCategoryId());
+        }
+        model.setFacet("brand");
+        model.setFacet("size");
+        model.setFacet("color");
+        model.setFacet("category_feature");
+        model.setFacet("department");
+        return model;
+    }
+
+    public static String getSearchFilterModelJson(ListingSummary listing, String localExperience,
+                                                  DroppingSoonFeature droppingSoonFeature, MySizeHelper mySizeHelper) {
+        return StringUtils.toJson(getSearchFilterModel(listing, localExperience, droppingSoonFeature, mySizeHelper));
+    }
+
+    public static boolean isSearchTriggeredByListingSearch(String trigger) {
+        return trigger != null && LISTING_SEARCH_TRIGGERS.contains(trigger);
+    }
+
+    public static boolean isSearchTriggeredByCategory(String trigger) {
+        return CATEGORY_SEARCH_TRIGGER.equals(trigger);
+    }
+
+    /** Asks the search for the counts of this facet (brand, size, color, department...), once. */
+    public void setFacet(String facet) {
+        if (facet != null && !facets.contains(facet)) {
+            facets.add(facet);
+        }
+    }
+
+    public List<String> getFacets() {
+        return facets;
+    }
+
+    public void clearAllFacets() {
+        facets.clear();
+    }
+
+    public SearchFilters getFilters() {
+        return filters;
+    }
+
+    public void setFilters(SearchFilters filters) {
+        this.filters = filters == null ? new SearchFilters() : filters;
+    }
+
+    public PrimaryFilters getPrimaryFilters() {
+        return queryAndFacetFilters;
+    }
+
+    public PrimaryFilters getQueryAndFacetFilters() {
+        return queryAndFacetFilters;
+    }
+
+    public void setQueryAndFacetFilters(PrimaryFilters primaryFilters) {
+        this.queryAndFacetFilters = primaryFilters == null ? new PrimaryFilters() : primaryFilters;
+    }
+
+    public String getQueryText() {
+        return queryText;
+    }
+
+    public void setQueryText(String queryText) {
+        this.queryText = queryText;
+    }
+
+    public String getSortBy() {
+        return sortBy;
+    }
+
+    public void setSortBy(String sortBy) {
+        this.sortBy = sortBy;
+    }
+
+    public String getSearchTrigger() {
+        return searchTrigger;
+    }
+
+    public void setSearchTrigger(String searchTrigger) {
+        this.searchTrigger = searchTrigger;
+    }
+
+    public SearchContext getSearchContext() {
+        return searchContext;
+    }
+
+    public void setSearchContext(SearchContext searchContext) {
+        this.searchContext = searchContext;
+    }
+
+    public String getCount() {
+        return count;
+    }
+
+    public void setCount(String count) {
+        this.count = count;
+    }
+
+    public void clearCount() {
+        count = null;
+    }
+
+    public String getNextPageId() {
+        return nextPageId;
+    }
+
+    public void setNextPageId(String nextPageId) {
+        this.nextPageId = nextPageId;
+    }
+
+    public void clearNextPageId() {
+        nextPageId = null;
+    }
+
+    /** The one brand filtered on (the first where there are several); null for none. */
+    public String getBrand() {
+        return first(filters.brand);
+    }
+
+    /** Filters on this brand alone; null clears the brand filter. */
+    public void setBrand(String brand) {
+        filters.brand = single(brand);
+    }
+
+    public void clearBrand() {
+        filters.brand = null;
+    }
+
+    public String getDepartment() {
+        return first(filters.department);
+    }
+
+    public void setDepartment(String department) {
+        filters.setDepartment(department);
+    }
+
+    public String getCategory() {
+        return first(filters.category);
+    }
+
+    public void setCategory(String category) {
+        filters.category = single(category);
+    }
+
+    public void clearCategory() {
+        filters.category = null;
+    }
+
+    /** The style tags (sub-categories) filtered on. */
+    public List<String> getSubCategories() {
+        return filters.subCategory;
+    }
+
+    public void setSubCategories(List<MetaItem> subCategories) {
+        filters.subCategory = null;
+        if (subCategories != null) {
+            for (MetaItem item : subCategories) {
+                filters.addSubCategory(item.getId());
+            }
+        }
+    }
+
+    public void clearSubCategories() {
+        filters.subCategory = null;
+    }
+
+    public String getAvailability() {
+        return first(filters.inventoryStatus);
+    }
+
+    /** Filters on this availability (available, sold_out, ...) alone; null clears it. */
+    public void setAvailability(String availability) {
+        filters.inventoryStatus = single(availability);
+    }
+
+    public String getCondition() {
+        return first(filters.condition);
+    }
+
+    public List<String> getConditions() {
+        return filters.condition;
+    }
+
+    public void setCondition(String condition) {
+        filters.condition = single(condition);
+    }
+
+    /** Filters on any of these conditions; null entries are left out. */
+    public void setConditions(List<String> conditions) {
+        filters.condition = null;
+        filters.addConditions(conditions);
+    }
+
+    public void clearCondition() {
+        filters.condition = null;
+    }
+
+    public List<String> getColorList() {
+        return filters.color;
+    }
+
+    public void addColor(String color) {
+        filters.addColor(color);
+    }
+
+    public void enableMySizeFilter(boolean enable) {
+        filters.enableMySize(enable);
+    }
+
+    /** Results from every department: no department limits the facet counts, and their counts are asked for. */
+    public void addAllDepartmentsToFacetFilters() {
+        queryAndFacetFilters.department = null;
+        setFacet("department");
+    }
+
+    /** The facet counts (and results) come from this department only. */
+    public void setDepartmentToFacetFilters(String department) {
+        queryAndFacetFilters.setDepartment(department);
+    }
+
+    /** The facet counts (and results) come from this event's (party's) listings only. */
+    public void setEventToFacetFilters(String eventId) {
+        queryAndFacetFilters.event = single(eventId);
+    }
+
+    private static String first(List<String> list) {
+        return list == null || list.isEmpty() ? null : list.get(0);
+    }
+
+    private static List<String> single(String value) {
+        if (value == null) {
+            return null;
+        }
+        List<String> list = new ArrayList<>();
+        list.add(value);
+        return list;
+    }
+
+    private static List<String> copy(List<String> list) {
+        return list == null ? null : new ArrayList<>(list);
+    }
+
+    private static List<String> add(List<String> list, String value) {
+        List<String> result = list == null ? new ArrayList<>() : list;
+        if (value != null && !result.contains(value)) {
+            result.add(value);
+        }
+        return result;
+    }
+
+    /** The filters the results must match. Lists stay null while nothing is picked. */
+    public class SearchFilters {
+        @SerializedName("brand")
+        List<String> brand;
+        @SerializedName("department")
+        List<String> department;
+        @SerializedName("category_v2")
+        List<String> category;
+        @SerializedName("category_feature")
+        List<String> subCategory;
+        @SerializedName("color")
+        List<String> color;
+        @SerializedName("condition")
+        List<String> condition;
+        @SerializedName("inventory_status")
+        List<String> inventoryStatus;
+        @SerializedName("shipping_discount_type")
+        List<String> shippingDiscountType;
+        @SerializedName("price_amount_range")
+        List<PriceRange> priceRanges;
+        @SerializedName("size")
+        SizeFilter size;
+
+        public SearchFilters() {
+        }
+
+        SearchFilters(SearchFilters other) {
+            if (other == null) {
+                return;
+            }
+            brand = copy(other.brand);
+            department = copy(other.department);
+            category = copy(other.category);
+            subCategory = copy(other.subCategory);
+            color = copy(other.color);
+            condition = copy(other.condition);
+            inventoryStatus = copy(other.inventoryStatus);
+            shippingDiscountType = copy(other.shippingDiscountType);
+            priceRanges = other.priceRanges == null ? null : new ArrayList<>(other.priceRanges);
+            size = other.size == null ? null : new SizeFilter(other.size);
+        }
+
+        public List<String> getBrandList() {
+            return brand;
+        }
+
+        public List<String> getDepartmentList() {
+            return department;
+        }
+
+        public List<String> getCategoryList() {
+            return category;
+        }
+
+        public List<String> getSubCategoryList() {
+            return subCategory;
+        }
+
+        public List<String> getColorList() {
+            return color;
+        }
+
+        public List<String> getConditionList() {
+            return condition;
+        }
+
+        public List<String> getAvailabilityList() {
+            return inventoryStatus;
+        }
+
+        public List<String> getshippingDiscountTypeList() {
+            return shippingDiscountType;
+        }
+
+        public List<PriceRange> getPriceRanges() {
+            return priceRanges;
+        }
+
+        public SizeFilter getSize() {
+            return size;
+        }
+
+        public void setSize(SizeFilter size) {
+            this.size = size;
+        }
+
+        public List<PMSizeItem> getSizeList() {
+            return size == null ? null : size.getSizes();
+        }
+
+        public boolean isMySizeEnabled() {
+            return size != null && size.getMySizeFlag();
+        }
+
+        public void addBrand(String value) {
+            brand = add(brand, value);
+        }
+
+        public void setDepartment(String value) {
+            department = single(value);
+        }
+
+        public void addCategory(String value) {
+            category = add(category, value);
+        }
+
+        public void addSubCategory(String value) {
+            subCategory = add(subCategory, value);
+        }
+
+        public void addColor(String value) {
+            color = add(color, value);
+        }
+
+        public void addAvailability(String value) {
+            inventoryStatus = add(inventoryStatus, value);
+        }
+
+        public void addConditions(Collection<String> values) {
+            if (values != null) {
+                for (String value : values) {
+                    condition = add(condition, value);
+                }
+            }
+        }
+
+        public void addAllPriceRanges(List<PriceRange> ranges) {
+            if (priceRanges == null) {
+                priceRanges = new ArrayList<>();
+            }
+            priceRanges.addAll(ranges);
+        }
+
+        public void addSize(PMSizeItem sizeItem) {
+            if (size == null) {
+                size = new SizeFilter();
+            }
+            size.addSize(sizeItem);
+        }
+
+        public void enableMySize(boolean enable) {
+            if (size == null) {
+                size = new SizeFilter();
+            }
+            size.enableMySize(enable);
+        }
+
+        /** Adds new-with-tags to the conditions (nwt), or takes it out. */
+        public void enableNWTOption(boolean enable) {
+            if (enable) {
+                condition = add(condition, "nwt");
+            } else if (condition != null) {
+                condition.remove("nwt");
+            }
+        }
+    }
+
+    /**
+     * The query-and-facet filters: they limit the results like the filters do, and the facet
+     * counts are computed under them alone, so a screen's own picks (in the filters) don't hide
+     * the other choices.
+     */
+    public class PrimaryFilters {
+        @SerializedName("brand")
+        List<String> brand;
+        @SerializedName("department")
+        List<String> department;
+        @SerializedName("category_v2")
+        List<String> category;
+        @SerializedName("category_feature")
+        List<String> subCategory;
+        @SerializedName("color")
+        List<String> color;
+        @SerializedName("condition")
+        List<String> condition;
+        @SerializedName("inventory_status")
+        List<String> availability;
+        @SerializedName("event")
+        List<String> event;
+        @SerializedName("creator_id")
+        List<String> creatorId;
+        @SerializedName("selected_suggestions")
+        List<String> selectedSuggestions;
+
+        public PrimaryFilters() {
+        }
+
+        PrimaryFilters(PrimaryFilters other) {
+            if (other == null) {
+                return;
+            }
+            brand = copy(other.brand);
+            department = copy(other.department);
+            category = copy(other.category);
+            subCategory = copy(other.subCategory);
+            color = copy(other.color);
+            condition = copy(other.condition);
+            availability = copy(other.availability);
+            event = copy(other.event);
+            creatorId = copy(other.creatorId);
+            selectedSuggestions = copy(other.selectedSuggestions);
+        }
+
+        public List<String> getBrandList() {
+            return brand;
+        }
+
+        public List<String> getDepartmentList() {
+            return department;
+        }
+
+        public List<String> getCategoryList() {
+            return category;
+        }
+
+        public List<String> getSubCategoryList() {
+            return subCategory;
+        }
+
+        public List<String> getColors() {
+            return color;
+        }
+
+        public List<String> getConditionList() {
+            return condition;
+        }
+
+        public List<String> getAvailability() {
+            return availability;
+        }
+
+        public List<String> getEvent() {
+            return event;
+        }
+
+        public List<String> getCreatorIdList() {
+            return creatorId;
+        }
+
+        public List<String> getSelectedSuggestions() {
+            return selectedSuggestions;
+        }
+
+        public void addBrand(String value) {
+            brand = add(brand, value);
+        }
+
+        public void setDepartment(String value) {
+            department = single(value);
+        }
+
+        public void addCategory(String value) {
+            category = add(category, value);
+        }
+
+        public void addSubCategory(String value) {
+            subCategory = add(subCategory, value);
+        }
+
+        public void setColor(String value) {
+            color = single(value);
+        }
+
+        public void addCondition(String value) {
+            condition = add(condition, value);
+        }
+
+        public void addAvailability(String value) {
+            availability = add(availability, value);
+        }
+
+        public void clearAvailabilityList() {
+            availability = null;
+        }
+
+        public void addEvent(String value) {
+            event = add(event, value);
+        }
+
+        public void addCreatorId(String value) {
+            creatorId = add(creatorId, value);
+        }
+    }
+}
