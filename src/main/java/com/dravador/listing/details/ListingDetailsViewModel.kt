@@ -1426,7 +1426,7 @@ class ListingDetailsViewModel(
     fun isGooglePayEnabled(): Boolean {
         // Both must hold: the featured payment method must equal "gp" and the provider must report
         // readiness.
-        return (session.getFeaturedPaymentMethod() == "gp" && appStatusProvider.isGooglePayReady)
+        return (session.getFeaturedPaymentMethod() == "gp" && appStatusProvider.isGooglePayReady())
     }
 
     fun onScrollEnd() {

@@ -5,7 +5,7 @@
  */
 package com.google.android.gms.wallet;
 
-import android.app.Activity;
+import android.content.Context;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
@@ -16,7 +16,7 @@ import com.google.android.gms.tasks.Tasks;
 public class PaymentsClient {
     private final Wallet.WalletOptions options;
 
-    PaymentsClient(Activity activity, Wallet.WalletOptions options) {
+    PaymentsClient(Context context, Wallet.WalletOptions options) {
         this.options = options;
     }
 

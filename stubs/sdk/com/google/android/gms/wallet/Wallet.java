@@ -1,11 +1,12 @@
 /*
- * Stand-in for the Google Pay entry point: makes a payments client for an activity and an
+ * Stand-in for the Google Pay entry point: makes a payments client for an activity or a context and an
  * environment. Google Pay is a payment service that cannot be had here, so the client never
  * reports readiness and never returns payment data.
  */
 package com.google.android.gms.wallet;
 
 import android.app.Activity;
+import android.content.Context;
 
 public final class Wallet {
     private Wallet() {
@@ -13,6 +14,10 @@ public final class Wallet {
 
     public static PaymentsClient getPaymentsClient(Activity activity, WalletOptions options) {
         return new PaymentsClient(activity, options);
+    }
+
+    public static PaymentsClient getPaymentsClient(Context context, WalletOptions options) {
+        return new PaymentsClient(context, options);
     }
 
     public static final class WalletOptions {

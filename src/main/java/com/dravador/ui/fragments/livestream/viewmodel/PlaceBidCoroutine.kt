@@ -32,7 +32,7 @@ internal suspend fun LiveShowViewModel.placeBidCoroutine(
 ) {
     try {
         val paymentMethodPayload =
-            PaymentMethodPayload(appStatusProvider.isGooglePayReady, appStatusProvider.isVenmoInstalled)
+            PaymentMethodPayload(appStatusProvider.isGooglePayReady(), appStatusProvider.isVenmoInstalled())
 
         offerUiEvent(UiEvent.Loading(true))
 

@@ -13,8 +13,5 @@ import java.time.ZonedDateTime
  */
 fun String.toZoneDateTime(): ZonedDateTime = ZonedDateTimeAdapter().fromJson(this)
 
-/**
- * Gives null for text in none of the accepted forms.
- */
-@JvmName("toZoneDateTimeOrNull")
-fun toZoneDateTime(dateString: String): ZonedDateTime? = runCatching { dateString.toZoneDateTime() }.getOrNull()
+@JvmName("parseZoneDateTime")
+fun toZoneDateTime(dateString: String): ZonedDateTime = dateString.toZoneDateTime()

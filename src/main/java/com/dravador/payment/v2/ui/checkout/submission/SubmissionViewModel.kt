@@ -531,8 +531,8 @@ class SubmissionViewModel(
         viewModelScope.launch {
             // The request includes whether this device can use Google Pay and has Venmo installed.
             val payload = PaymentMethodPayload(
-                isGooglePayReady = appStatusProvider.isGooglePayReady,
-                isVenmoInstalled = appStatusProvider.isVenmoInstalled
+                isGooglePayReady = appStatusProvider.isGooglePayReady(),
+                isVenmoInstalled = appStatusProvider.isVenmoInstalled()
             )
             inputs.trySend(SubmissionInput.SystemInput.Loading)
             val input = try {
