@@ -268,7 +268,10 @@ final class Api {
         return new Response(200, body);
     }
 
-    /** A new draft listing of the caller, or a draft copy of source_post_id. */
+    /**
+     * A new draft listing of the caller, answered as its bare {"id"} (ListingCreationService
+     * newListingId), or a draft copy of source_post_id, answered with its details.
+     */
     Response createListing(Request r, String baseUrl) {
         String userId = r.path("userId");
         if (caller(r) == null || !caller(r).equals(userId)) return error(401, "AuthenticationError", "Sign in to list.");
@@ -287,9 +290,13 @@ final class Api {
         if (!l.has("title")) l.addProperty("title", "");
         if (!l.has("description")) l.addProperty("description", "");
         store.put("listings", l);
-        return data(views.listingDetails(l, userId, baseUrl));
+        if (source != null) return data(views.listingDetails(l, userId, baseUrl));
+        JsonObject id = new JsonObject();
+        id.addProperty("id", Store.string(l, "id"));
+        return new Response(200, id);
     }
 
+    /** A picture of the caller's listing, answered as the bare image (ListingCreationService postImage). */
     Response uploadImage(Request r, String baseUrl) {
         JsonObject l = ownListing(r, r.path("listingId"));
         if (l == null) return error(404, "NotFoundError", "No such listing of yours.");
@@ -298,7 +305,7 @@ final class Api {
         if (bytes == null || bytes.length == 0) return error(400, "ValidationError", "No image was sent.");
         String mediaId = store.newId("m");
         store.putMedia(mediaId, bytes);
-        return data(Views.image(baseUrl, mediaId));
+        return new Response(200, Views.image(baseUrl, mediaId));
     }
 
     /** Applies the listing fields the app sends (the listing payload, alone or under "post"). */
@@ -384,7 +391,11 @@ final class Api {
         if (userId == null) return error(401, "AuthenticationError", "Sign in to like.");
         JsonObject l = store.get("listings", r.path("listingId"));
         if (l == null || "draft".equals(Store.string(l, "status"))) return error(404, "NotFoundError", "No such listing.");
-        if (like) store.like(userId, r.path("listingId")); else store.unlike(userId, r.path("listingId"));
+        if (like && store.like(userId, r.path("listingId"))) {
+            Social.news(store, Store.string(l, "creator_id"), "like", userId, r.path("listingId"));
+        } else if (!like) {
+            store.unlike(userId, r.path("listingId"));
+        }
         return new Response(204, null);
     }
 
@@ -401,6 +412,7 @@ final class Api {
         c.addProperty("comment", text.trim());
         c.addProperty("created_at", Store.now());
         store.put("comments", c);
+        Social.news(store, Store.string(store.get("listings", r.path("listingId")), "creator_id"), "comment", userId, r.path("listingId"));
         return data(views.comment(c));
     }
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend, which cannot be had: an HTTP server on this machine (127.0.0.1)
- * that routes the app's API calls under /api to the handlers in Api, over the in-memory Store
+ * that routes the app's API calls under /api to the handlers in Api, Commerce and Social, over the in-memory Store
  * seeded from seed.json, and serves uploaded media under /media. The app's base URLs point here
  * (http://127.0.0.1:PORT/ and .../api/). Run: java com.dravador.stubs.server.StubServer [port];
  * port 0 takes a free port.
@@ -76,6 +76,51 @@ public final class StubServer {
         route("DELETE", "/api/posts/{listingId}/likes", (r, b) -> api.like(r, false));
         route("POST", "/api/posts/{listingId}/comments", (r, b) -> api.comment(r));
         route("DELETE", "/api/posts/{listingId}/comments/{commentId}", (r, b) -> api.deleteComment(r));
+        Commerce commerce = new Commerce(store);
+        route("GET", "/api/users/{userId}/addresses", (r, b) -> commerce.addresses(r));
+        route("POST", "/api/users/{userId}/addresses", (r, b) -> commerce.addAddress(r));
+        route("POST", "/api/users/{userId}/addresses/{addressId}", (r, b) -> commerce.updateAddress(r));
+        route("DELETE", "/api/users/{userId}/addresses/{addressId}", (r, b) -> commerce.deleteAddress(r));
+        route("PUT", "/api/users/{userId}/addresses/{addressId}/default", (r, b) -> commerce.setDefaultAddress(r));
+        route("GET", "/api/addresses", (r, b) -> commerce.checkAddress(r));
+        route("GET", "/api/users/{userId}/payment_methods", (r, b) -> commerce.paymentMethods(r));
+        route("POST", "/api/users/{userId}/payment_methods", (r, b) -> commerce.savePaymentMethod(r));
+        route("PUT", "/api/users/{userId}/payment_methods/{paymentInfoId}", (r, b) -> commerce.savePaymentMethod(r));
+        route("DELETE", "/api/users/{userId}/payment_methods/{paymentInfoId}", (r, b) -> commerce.deletePaymentMethod(r));
+        route("GET", "/api/bundles/buyers/{buyerId}/sellers/{sellerId}/current", commerce::currentBundle);
+        route("POST", "/api/bundles/buyers/{buyerId}/sellers/{sellerId}/current/posts", (r, b) -> commerce.addToBundle(r));
+        route("GET", "/api/bundles/{bundleId}", commerce::bundle);
+        route("DELETE", "/api/bundles/{bundleId}/posts/{listingId}", (r, b) -> commerce.removeFromBundle(r));
+        route("GET", "/api/users/{userId}/bundles/purchases", (r, b) -> commerce.bundles(r, b, true));
+        route("GET", "/api/users/{userId}/bundles/sales", (r, b) -> commerce.bundles(r, b, false));
+        route("POST", "/api/users/{userId}/offers/new", commerce::makeOffer);
+        route("GET", "/api/offers/{offerId}", commerce::offer);
+        for (String answer : new String[]{"accepted", "declined", "countered", "cancelled"}) {
+            route("POST", "/api/users/{userId}/offers/" + answer + "/{offerId}", (r, b) -> commerce.answerOffer(r, b, answer));
+        }
+        route("GET", "/api/users/{userId}/offers/feed", (r, b) -> commerce.offers(r, b, null));
+        route("GET", "/api/users/{userId}/offers/purchases/feed", (r, b) -> commerce.offers(r, b, "purchases"));
+        route("GET", "/api/users/{userId}/offers/sales/feed", (r, b) -> commerce.offers(r, b, "sales"));
+        route("GET", "/api/users/{userId}/orders/purchases", (r, b) -> commerce.orders(r, b, true));
+        route("GET", "/api/users/{userId}/orders/sales", (r, b) -> commerce.orders(r, b, false));
+        route("POST", "/api/users/{userId}/orders/inventory_units/seller_shipped", (r, b) -> commerce.markShipped(r));
+        Social social = new Social(store);
+        route("POST", "/api/users/{userId}/stories", (r, b) -> social.createStory(r));
+        route("GET", "/api/users/{userId}/stories/statuses", (r, b) -> social.storyStatuses(r));
+        route("POST", "/api/users/{userId}/stories/{storyId}/shares", (r, b) -> social.shareStory(r));
+        route("GET", "/api/stories/{storyId}", social::story);
+        route("PUT", "/api/stories/{storyId}", (r, b) -> social.updateStory(r));
+        route("DELETE", "/api/stories/{storyId}", (r, b) -> social.deleteStory(r));
+        route("POST", "/api/stories/{storyId}/media", (r, b) -> social.uploadStoryFile(r, "media"));
+        route("POST", "/api/stories/{storyId}/overlay", (r, b) -> social.uploadStoryFile(r, "overlay"));
+        route("POST", "/api/stories/{storyId}/likes", (r, b) -> social.likeStory(r, true));
+        route("DELETE", "/api/stories/{storyId}/likes", (r, b) -> social.likeStory(r, false));
+        route("POST", "/api/stories/{storyId}/reports", (r, b) -> social.reportStory(r));
+        route("GET", "/api/stories/{storyId}/posts", social::storyListings);
+        route("GET", "/api/users/{userId}/shows/feed", (r, b) -> social.shows(r, b, null));
+        route("GET", "/api/shows/tags/{tag}", (r, b) -> social.shows(r, b, r.path("tag")));
+        route("GET", "/api/users/{userId}/newsfeed/{filter}", social::newsFeed);
+        route("PUT", "/api/users/{userId}/last_viewed_notification/{notificationId}", (r, b) -> social.markNewsRead(r));
         route("GET", "/media/{mediaId}", (r, b) -> api.media(r));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(Executors.newFixedThreadPool(4));

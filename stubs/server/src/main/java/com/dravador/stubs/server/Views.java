@@ -63,6 +63,21 @@ final class Views {
         return json;
     }
 
+    /** A user as other records name it: id, handles, names and picture. */
+    JsonObject userReference(JsonObject u) {
+        if (u == null) return null;
+        JsonObject json = new JsonObject();
+        json.addProperty("id", Store.string(u, "id"));
+        json.addProperty("username", Store.string(u, "username"));
+        json.addProperty("display_handle", Store.string(u, "username"));
+        json.addProperty("first_name", Store.string(u, "first_name"));
+        json.addProperty("last_name", Store.string(u, "last_name"));
+        json.addProperty("full_name", (Store.string(u, "first_name") + " " + Store.string(u, "last_name")).trim());
+        json.addProperty("picture_url", Store.string(u, "picture_url"));
+        json.addProperty("caller_is_following", false);
+        return json;
+    }
+
     JsonObject listingSummary(JsonObject l, String callerId, String baseUrl) {
         JsonObject json = new JsonObject();
         String id = Store.string(l, "id");

@@ -1,7 +1,8 @@
 /*
  * Runs the stand-in backend on 127.0.0.1 with a free port and drives it as the app does: sign in,
  * list an item and find it in search, the closet and another user's feed; likes and comments
- * change what listings report; and the rules that guard sign-in, drafts and other users' listings.
+ * change what listings report; and the rules that guard sign-in, drafts and other users' listings,
+ * the turns of an offer, bundles and addresses, and a story's publication.
  */
 package com.dravador.stubs.server;
 
@@ -74,7 +75,7 @@ public class StubServerTest {
     public void signedInSellerListsAnItemThatSearchClosetAndFeedShow() throws Exception {
         String token = signIn("ava@example.com", "ava-secret");
         JsonObject created = form("/api/users/u1/posts", token, "");
-        String id = created.getAsJsonObject("data").get("id").getAsString();
+        String id = created.get("id").getAsString();
         call("PUT", "/api/posts/" + id, token, "application/json",
                 "{\"title\":\"Emerald silk scarf\",\"description\":\"Hand-rolled edges\",\"brand\":\"Hermes\","
                         + "\"price_amount\":{\"val\":\"120.00\",\"currency_code\":\"USD\"},"
@@ -146,5 +147,83 @@ public class StubServerTest {
         call("POST", "/api/auth/users", null, "application/x-www-form-urlencoded",
                 "username=dee&email=other%40example.com&password=dee-secret");
         assertEquals("usernames are unique", 409, status);
+    }
+
+    @Test
+    public void anOfferReachesTheSellerAndTakesTurnsUntilItCloses() throws Exception {
+        String ben = signIn("ben_threads", "ben-secret");
+        String ava = signIn("ava_closet", "ava-secret");
+        String products = URLEncoder.encode("[{\"l1\":[]}]", StandardCharsets.UTF_8);
+        form("/api/users/u2/offers/new", ben, "offer_amount=" + URLEncoder.encode("{\"val\":\"50.00\",\"currency_code\":\"USD\"}", StandardCharsets.UTF_8) + "&products=" + products);
+        assertEquals("an offer is below the price", 422, status);
+        JsonObject made = form("/api/users/u2/offers/new", ben, "offer_amount=30&products=" + products);
+        String offerId = made.getAsJsonObject("data").get("id").getAsString();
+        JsonObject news = call("GET", "/api/users/u1/newsfeed/offer", ava, null, null);
+        assertTrue(news.getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("content").get(0)
+                .getAsJsonObject().get("message").getAsString().contains("ben_threads made an offer on Blue denim jacket"));
+        JsonObject sales = call("GET", "/api/users/u1/offers/sales/feed", ava, null, null);
+        assertEquals(offerId, sales.getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("content").get(0).getAsJsonObject().get("id").getAsString());
+
+        form("/api/users/u2/offers/accepted/" + offerId, ben, "");
+        assertEquals("the buyer does not accept their own offer", 409, status);
+        form("/api/users/u1/offers/countered/" + offerId, ava, "offer_amount=50");
+        assertEquals("a counter lies below the price", 422, status);
+        JsonObject countered = form("/api/users/u1/offers/countered/" + offerId, ava, "offer_amount=40");
+        assertEquals(200, status);
+        assertEquals("40.00", countered.getAsJsonObject("data").getAsJsonObject("last_seller_offer").getAsJsonObject("offer_amount").get("val").getAsString());
+        JsonObject accepted = form("/api/users/u2/offers/accepted/" + offerId, ben, "");
+        assertEquals("accepted", accepted.getAsJsonObject("data").get("state").getAsString());
+        assertEquals(0, accepted.getAsJsonObject("meta").getAsJsonArray("actions").size());
+        form("/api/users/u2/offers/cancelled/" + offerId, ben, "");
+        assertEquals("a closed offer stays closed", 409, status);
+    }
+
+    @Test
+    public void bundlesTakeOnlyTheSellersListingsAndAddressesKeepOneDefault() throws Exception {
+        String cora = signIn("cora_vintage", "cora-secret");
+        call("POST", "/api/bundles/buyers/u3/sellers/u1/current/posts?products=" + URLEncoder.encode("[{\"id\":\"l3\"}]", StandardCharsets.UTF_8), cora, null, null);
+        assertEquals("another seller's listing stays out", 422, status);
+        call("POST", "/api/bundles/buyers/u3/sellers/u1/current/posts?products=" + URLEncoder.encode("[{\"id\":\"l1\"},{\"id\":\"l2\"}]", StandardCharsets.UTF_8), cora, null, null);
+        assertEquals(204, status);
+        JsonObject bundle = call("GET", "/api/bundles/buyers/u3/sellers/u1/current", cora, null, null).getAsJsonObject("data");
+        assertEquals(2, bundle.getAsJsonArray("posts").size());
+        assertEquals("105.00", bundle.getAsJsonObject("total_price_amount").get("val").getAsString());
+        String ava = signIn("ava_closet", "ava-secret");
+        JsonObject sales = call("GET", "/api/users/u1/bundles/sales", ava, null, null);
+        assertEquals(bundle.get("id").getAsString(), sales.getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("content").get(0).getAsJsonObject().get("id").getAsString());
+
+        String address = URLEncoder.encode("{\"name\":\"Cora Lind\",\"street\":\"5  Elm St\",\"city\":\"Salem\",\"state\":\"or\",\"zip\":\"97301-1234\",\"country\":\"US\"}", StandardCharsets.UTF_8);
+        String first = form("/api/users/u3/addresses", cora, "address=" + address + "&flow_type=settings").getAsJsonObject("data").get("id").getAsString();
+        form("/api/users/u3/addresses", cora, "address=" + address + "&flow_type=settings");
+        JsonObject mine = call("GET", "/api/users/u3/addresses", cora, null, null).getAsJsonObject("data");
+        assertEquals(first, mine.get("default_shipping_address_id").getAsString());
+        call("DELETE", "/api/users/u3/addresses/" + first, cora, null, null);
+        assertEquals("the default goes last", 409, status);
+        JsonObject check = call("GET", "/api/addresses?flow_type=settings&address=" + address, cora, null, null);
+        assertEquals("partial_match_found", check.get("status").getAsString());
+        assertEquals("97301", check.getAsJsonObject("address_found").get("zip").getAsString());
+    }
+
+    @Test
+    public void aStoryIsSeenByOthersOnlyOnceItsMediaIsSubmitted() throws Exception {
+        String ava = signIn("ava_closet", "ava-secret");
+        String ben = signIn("ben_threads", "ben-secret");
+        String storyId = call("POST", "/api/users/u1/stories", ava, null, null).getAsJsonObject("data").get("id").getAsString();
+        String submit = "story=" + URLEncoder.encode("{\"status\":\"submitted\"}", StandardCharsets.UTF_8);
+        call("PUT", "/api/stories/" + storyId, ava, "application/x-www-form-urlencoded", submit);
+        assertEquals("no media, no story", 409, status);
+        call("GET", "/api/stories/" + storyId, ben, null, null);
+        assertEquals(404, status);
+        String boundary = "b0undary";
+        call("POST", "/api/stories/" + storyId + "/media", ava, "multipart/form-data; boundary=" + boundary,
+                "--" + boundary + "\r\nContent-Disposition: form-data; name=\"content_type\"\r\n\r\nimage\r\n--" + boundary
+                        + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"file.jpeg\"\r\n\r\nJPEGDATA\r\n--" + boundary + "--\r\n");
+        assertEquals(204, status);
+        call("PUT", "/api/stories/" + storyId, ava, "application/x-www-form-urlencoded", submit);
+        call("POST", "/api/stories/" + storyId + "/likes?actor_id=u2", ben, null, null);
+        JsonObject story = call("GET", "/api/stories/" + storyId, ben, null, null).getAsJsonObject("data");
+        assertEquals("published", story.get("status").getAsString());
+        assertEquals(1, story.get("like_count").getAsInt());
+        assertTrue(story.get("caller_has_liked").getAsBoolean());
     }
 }

@@ -1,0 +1,745 @@
+/*
+ * Part of the stand-in backend (stubs/server): the handlers of the buying and selling calls:
+ * shipping addresses (NU addresses CRUD, default, address check), payment methods (v3
+ * PaymentService: list, add, update, delete; no payment is ever taken), bundles (B2 current bundle,
+ * add and remove items, get; B3 purchases and sales), offers (U2 offers/new, CM3 accept, decline,
+ * counter, cancel, details and the buyer's and seller's offer feeds) and orders (CM3 purchases,
+ * sales, mark shipped). Each answer is computed from the request and the stored state, in the
+ * JSON names of the app's models (address/, PaymentsMethodDeserializer, PoshBundle,
+ * OfferDetailsWrapper, PurchaseOrders/SaleOrders).
+ */
+package com.dravador.stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+
+final class Commerce {
+    private static final String[] ADDRESS_FIELDS = {"name", "street", "street2", "city", "state", "zip", "phone", "type", "country"};
+    private final Store store;
+    private final Views views;
+
+    Commerce(Store store) {
+        this.store = store;
+        this.views = new Views(store);
+    }
+
+    private static Api.Response data(JsonElement data) {
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        return new Api.Response(200, body);
+    }
+
+    /** The signed-in user when it is the user of the path, else null. */
+    private String self(Request r, String pathName) {
+        String caller = store.userForToken(r.token);
+        return caller != null && caller.equals(r.path(pathName)) ? caller : null;
+    }
+
+    private static Api.Response unauthorized() {
+        return Api.error(401, "AuthenticationError", "Sign in as this user.");
+    }
+
+    private static JsonObject parseObject(String json) {
+        if (json == null || json.isEmpty()) return null;
+        JsonElement e = JsonParser.parseString(json);
+        return e.isJsonObject() ? e.getAsJsonObject() : null;
+    }
+
+    // ---- addresses ----
+
+    private List<JsonObject> addressesOf(String userId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : store.all("addresses")) if (userId.equals(Store.string(a, "user_id"))) out.add(a);
+        return out;
+    }
+
+    static JsonObject addressJson(JsonObject a) {
+        JsonObject json = new JsonObject();
+        json.addProperty("id", Store.string(a, "id"));
+        for (String field : ADDRESS_FIELDS) json.addProperty(field, Store.string(a, field));
+        json.addProperty("can_edit", true);
+        return json;
+    }
+
+    Api.Response addresses(Request r) {
+        String userId = self(r, "userId");
+        if (userId == null) return unauthorized();
+        List<JsonObject> mine = addressesOf(userId);
+        JsonArray list = new JsonArray();
+        JsonObject presented = new JsonObject();
+        String defaultId = null;
+        for (JsonObject a : mine) {
+            list.add(addressJson(a));
+            JsonObject details = new JsonObject();
+            details.add("pb", JsonNull.INSTANCE);
+            details.addProperty("ds", "US".equalsIgnoreCase(Store.string(a, "country")));
+            presented.add(Store.string(a, "id"), details);
+            if (a.has("is_default") && a.get("is_default").getAsBoolean()) defaultId = Store.string(a, "id");
+        }
+        JsonObject data = new JsonObject();
+        data.add("addresses", list);
+        data.addProperty("default_shipping_address_id", defaultId);
+        data.addProperty("default_return_address_id", defaultId);
+        JsonObject presentation = new JsonObject();
+        presentation.add("addresses", presented);
+        presentation.addProperty("can_set_default_shipping", mine.size() > 1);
+        presentation.addProperty("can_delete_address", mine.size() > 1);
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        body.add("presentation", presentation);
+        return new Api.Response(200, body);
+    }
+
+    /** Reads the "address" form field; null when a field that an address needs is blank. */
+    private static JsonObject addressPayload(Request r) {
+        JsonObject payload = parseObject(r.param("address"));
+        if (payload == null) return null;
+        for (String needed : new String[]{"name", "street", "city", "zip", "country"}) {
+            if (Store.string(payload, needed) == null || Store.string(payload, needed).trim().isEmpty()) return null;
+        }
+        return payload;
+    }
+
+    Api.Response addAddress(Request r) {
+        String userId = self(r, "userId");
+        if (userId == null) return unauthorized();
+        JsonObject payload = addressPayload(r);
+        if (payload == null) return Api.error(422, "ValidationError", "Name, street, city, zip and country are needed.");
+        JsonObject a = new JsonObject();
+        a.addProperty("id", store.newId("a"));
+        a.addProperty("user_id", userId);
+        for (String field : ADDRESS_FIELDS) a.addProperty(field, Store.string(payload, field));
+        a.addProperty("is_default", addressesOf(userId).isEmpty());
+        store.put("addresses", a);
+        JsonObject id = new JsonObject();
+        id.addProperty("id", Store.string(a, "id"));
+        return data(id);
+    }
+
+    private JsonObject ownAddress(String userId, String addressId) {
+        JsonObject a = store.get("addresses", addressId);
+        return a != null && userId.equals(Store.string(a, "user_id")) ? a : null;
+    }
+
+    Api.Response updateAddress(Request r) {
+        String userId = self(r, "userId");
+        if (userId == null) return unauthorized();
+        JsonObject a = ownAddress(userId, r.path("addressId"));
+        if (a == null) return Api.error(404, "NotFoundError", "No such address.");
+        JsonObject payload = addressPayload(r);
+        if (payload == null) return Api.error(422, "ValidationError", "Name, street, city, zip and country are needed.");
+        for (String field : ADDRESS_FIELDS) a.addProperty(field, Store.string(payload, field));
+        return data(addressJson(a));
+    }
+
+    /** The only address, or the default one while others exist, cannot be deleted. */
+    Api.Response deleteAddress(Request r) {
+        String userId = self(r, "userId");
+        if (userId == null) return unauthorized();
+        JsonObject a = ownAddress(userId, r.path("addressId"));
+        if (a == null) return Api.error(404, "NotFoundError", "No such address.");
+        if (a.has("is_default") && a.get("is_default").getAsBoolean() && addressesOf(userId).size() > 1) {
+            return Api.error(409, "StateError", "Pick another default address before deleting this one.");
+        }
+        store.remove("addresses", Store.string(a, "id"));
+        return new Api.Response(204, null);
+    }
+
+    Api.Response setDefaultAddress(Request r) {
+        String userId = self(r, "userId");
+        if (userId == null) return unauthorized();
+        JsonObject chosen = ownAddress(userId, r.path("addressId"));
+        if (chosen == null) return Api.error(404, "NotFoundError", "No such address.");
+        for (JsonObject a : addressesOf(userId)) a.addProperty("is_default", a == chosen);
+        return new Api.Response(204, null);
+    }
+
+    /**
+     * Checks an address: the found form has its spaces collapsed, the state and country in upper
+     * case and a US zip cut to its five digits; an exact match is one that needed no change.
+     */
+    Api.Response checkAddress(Request r) {
+        JsonObject entered = parseObject(r.param("address"));
+        if (entered == null || Store.string(entered, "street") == null || Store.string(entered, "zip") == null) {
+            return Api.error(422, "ValidationError", "An address with a street and a zip is needed.");
+        }
+        JsonObject found = new JsonObject();
+        boolean exact = true;
+        for (String field : new String[]{"id", "name", "street", "street2", "city", "state", "zip", "phone", "type", "country"}) {
+            String value = Store.string(entered, field);
+            String fixed = value == null ? null : value.trim().replaceAll("\\s+", " ");
+            if (fixed != null && (field.equals("state") || field.equals("country"))) fixed = fixed.toUpperCase(Locale.ROOT);
+            if (fixed != null && field.equals("zip") && "US".equalsIgnoreCase(Store.string(entered, "country"))
+                    && fixed.matches("\\d{5}-?\\d{4}")) {
+                fixed = fixed.substring(0, 5);
+            }
+            if (value != null && !value.equals(fixed)) exact = false;
+            found.addProperty(field, fixed);
+        }
+        if (found.get("state").isJsonNull()) found.addProperty("state", "");
+        JsonObject body = new JsonObject();
+        body.add("address_entered", entered);
+        body.add("address_found", found);
+        body.addProperty("status", exact ? "exact_match_found" : "partial_match_found");
+        return new Api.Response(200, body);
+    }
+
+    // ---- payment methods ----
+
+    private JsonObject paymentJson(JsonObject p) {
+        JsonObject json = new JsonObject();
+        json.addProperty("payment_info_id", Store.string(p, "id"));
+        json.addProperty("payment_method", Store.string(p, "type"));
+        json.addProperty("payment_provider", Store.string(p, "provider"));
+        json.addProperty("payment_token", Store.string(p, "token"));
+        JsonObject billing = p.has("billing_address") && p.get("billing_address").isJsonObject() ? p.getAsJsonObject("billing_address") : null;
+        json.addProperty("billing_address_id", billing == null ? null : Store.string(billing, "id"));
+        json.add("billing_address", billing == null ? JsonNull.INSTANCE : billing);
+        json.add("shipping_address", JsonNull.INSTANCE);
+        JsonObject meta = new JsonObject();
+        meta.addProperty("cc_type", Store.string(p, "card_type"));
+        meta.addProperty("last_4", Store.string(p, "last4"));
+        meta.addProperty("payer_email", Store.string(p, "payer_email"));
+        json.add("payment_meta", meta);
+        return json;
+    }
+
+    Api.Response paymentMethods(Request r) {
+        String userId = self(r, "userId");
+        if (userId == null) return unauthorized();
+        JsonArray list = new JsonArray();
+        JsonArray supported = new JsonArray();
+        for (JsonObject p : store.all("payment_methods")) {
+            if (!userId.equals(Store.string(p, "user_id"))) continue;
+            list.add(paymentJson(p));
+        }
+        for (String kind : new String[]{"cc", "paypal"}) {
+            JsonObject method = new JsonObject();
+            method.addProperty("payment_method", kind);
+            method.add("payment_providers", new JsonArray());
+            method.add("popular_banks", JsonNull.INSTANCE);
+            supported.add(method);
+        }
+        JsonObject meta = new JsonObject();
+        meta.add("supported_payment_methods", supported);
+        JsonObject body = new JsonObject();
+        body.add("data", list);
+        body.add("meta", meta);
+        return new Api.Response(200, body);
+    }
+
+    /**
+     * Keeps a payment method from the provider's response data (the app's nonce): the method,
+     * provider and billing address; the server's own token stands for the nonce. Nothing is
+     * charged: the stand-in never takes a payment.
+     */
+    Api.Response savePaymentMethod(Request r) {
+        String userId = self(r, "userId");
+        if (userId == null) return unauthorized();
+        JsonObject p;
+        if (r.path("paymentInfoId") != null) {
+            p = store.get("payment_methods", r.path("paymentInfoId"));
+            if (p == null || !userId.equals(Store.string(p, "user_id"))) return Api.error(404, "NotFoundError", "No such payment method.");
+        } else {
+            String nonce = r.param("payment_response_data");
+            if (nonce == null || nonce.isEmpty() || r.param("payment_method") == null) {
+                return Api.error(422, "ValidationError", "The payment method and the provider's response data are needed.");
+            }
+            p = new JsonObject();
+            p.addProperty("id", store.newId("p"));
+            p.addProperty("user_id", userId);
+            p.addProperty("token", "tok_" + Store.string(p, "id"));
+            p.addProperty("is_default", false);
+            store.put("payment_methods", p);
+        }
+        if (r.param("payment_method") != null) p.addProperty("type", r.param("payment_method"));
+        if (r.param("payment_provider") != null) p.addProperty("provider", r.param("payment_provider"));
+        JsonObject billing = parseObject(r.param("billing_address"));
+        if (billing != null) p.add("billing_address", billing);
+        return data(paymentJson(p));
+    }
+
+    Api.Response deletePaymentMethod(Request r) {
+        String userId = self(r, "userId");
+        if (userId == null) return unauthorized();
+        JsonObject p = store.get("payment_methods", r.path("paymentInfoId"));
+        if (p == null || !userId.equals(Store.string(p, "user_id"))) return Api.error(404, "NotFoundError", "No such payment method.");
+        store.remove("payment_methods", Store.string(p, "id"));
+        return new Api.Response(204, null);
+    }
+
+    // ---- bundles ----
+
+    private JsonObject currentBundle(String buyerId, String sellerId, boolean create) {
+        for (JsonObject b : store.all("bundles")) {
+            if (buyerId.equals(Store.string(b, "buyer_id")) && sellerId.equals(Store.string(b, "seller_id"))
+                    && !"purchased".equals(Store.string(b, "status"))) {
+                return b;
+            }
+        }
+        if (!create) return null;
+        JsonObject b = new JsonObject();
+        b.addProperty("id", store.newId("b"));
+        b.addProperty("buyer_id", buyerId);
+        b.addProperty("seller_id", sellerId);
+        b.add("listing_ids", new JsonArray());
+        b.addProperty("created_at", Store.now());
+        store.put("bundles", b);
+        return b;
+    }
+
+    private JsonObject bundleJson(JsonObject b, String callerId, String baseUrl) {
+        JsonObject json = new JsonObject();
+        json.addProperty("id", Store.string(b, "id"));
+        json.addProperty("status", b.has("status") ? Store.string(b, "status") : "open");
+        json.add("seller", views.userReference(store.get("users", Store.string(b, "seller_id"))));
+        json.add("buyer", views.userReference(store.get("users", Store.string(b, "buyer_id"))));
+        JsonArray posts = new JsonArray();
+        JsonArray removed = new JsonArray();
+        BigDecimal total = BigDecimal.ZERO;
+        BigDecimal original = BigDecimal.ZERO;
+        int available = 0;
+        for (JsonElement id : b.getAsJsonArray("listing_ids")) {
+            JsonObject l = store.get("listings", id.getAsString());
+            if (l == null) continue;
+            if (!"available".equals(Store.string(l, "status"))) {
+                removed.add(views.listingSummary(l, callerId, baseUrl));
+                continue;
+            }
+            posts.add(views.listingSummary(l, callerId, baseUrl));
+            total = total.add(new BigDecimal(Store.string(l, "price")));
+            original = original.add(new BigDecimal(l.has("original_price") ? Store.string(l, "original_price") : Store.string(l, "price")));
+            available++;
+        }
+        json.add("posts", posts);
+        json.add("removed_posts", removed);
+        json.add("purchased_posts", new JsonArray());
+        json.addProperty("available_post_count", available);
+        JsonObject aggregates = new JsonObject();
+        aggregates.addProperty("post_count", available);
+        aggregates.addProperty("removed_post_count", removed.size());
+        aggregates.addProperty("purchased_count", 0);
+        aggregates.addProperty("comment_count", 0);
+        json.add("aggregates", aggregates);
+        json.add("total_price_amount", Views.money(total.toPlainString(), "USD"));
+        json.add("total_original_price_amount", Views.money(original.toPlainString(), "USD"));
+        json.add("seller_earnings_amount", Views.money(total.toPlainString(), "USD"));
+        json.addProperty("updated_at", b.has("updated_at") ? Store.string(b, "updated_at") : Store.string(b, "created_at"));
+        return json;
+    }
+
+    Api.Response bundle(Request r, String baseUrl) {
+        JsonObject b = store.get("bundles", r.path("bundleId"));
+        String caller = store.userForToken(r.token);
+        if (b == null || caller == null || !(caller.equals(Store.string(b, "buyer_id")) || caller.equals(Store.string(b, "seller_id")))) {
+            return Api.error(404, "NotFoundError", "No such bundle.");
+        }
+        return data(bundleJson(b, caller, baseUrl));
+    }
+
+    Api.Response currentBundle(Request r, String baseUrl) {
+        String caller = store.userForToken(r.token);
+        String buyerId = r.path("buyerId");
+        String sellerId = r.path("sellerId");
+        if (caller == null || !(caller.equals(buyerId) || caller.equals(sellerId))) return unauthorized();
+        if (store.findUser(sellerId) == null || store.findUser(buyerId) == null) return Api.error(404, "NotFoundError", "No such user.");
+        return data(bundleJson(currentBundle(buyerId, sellerId, true), caller, baseUrl));
+    }
+
+    /** Listing ids of a "products" parameter: [{"id": ...}], [{"<id>": [sizes]}], {"<id>": ...} or ["<id>"]. */
+    static List<String> productIds(String products) {
+        List<String> ids = new ArrayList<>();
+        if (products == null || products.isEmpty()) return ids;
+        JsonElement e = JsonParser.parseString(products);
+        List<JsonElement> items = new ArrayList<>();
+        if (e.isJsonArray()) e.getAsJsonArray().forEach(items::add); else items.add(e);
+        for (JsonElement item : items) {
+            if (item.isJsonPrimitive()) {
+                ids.add(item.getAsString());
+            } else if (item.isJsonObject() && item.getAsJsonObject().has("id")) {
+                ids.add(item.getAsJsonObject().get("id").getAsString());
+            } else if (item.isJsonObject()) {
+                ids.addAll(item.getAsJsonObject().keySet());
+            }
+        }
+        return ids;
+    }
+
+    /** Only the buyer adds, and only the seller's available listings. */
+    Api.Response addToBundle(Request r) {
+        String buyerId = r.path("buyerId");
+        if (!buyerId.equals(store.userForToken(r.token))) return unauthorized();
+        List<String> ids = productIds(r.param("products"));
+        if (ids.isEmpty()) return Api.error(422, "ValidationError", "No listing to add.");
+        for (String id : ids) {
+            JsonObject l = store.get("listings", id);
+            if (l == null || !r.path("sellerId").equals(Store.string(l, "creator_id")) || !"available".equals(Store.string(l, "status"))) {
+                return Api.error(422, "ValidationError", "Listing " + id + " is not for sale by this seller.");
+            }
+        }
+        JsonObject b = currentBundle(buyerId, r.path("sellerId"), true);
+        JsonArray listingIds = b.getAsJsonArray("listing_ids");
+        for (String id : ids) if (!listingIds.contains(new com.google.gson.JsonPrimitive(id))) listingIds.add(id);
+        b.addProperty("updated_at", Store.now());
+        return new Api.Response(204, null);
+    }
+
+    Api.Response removeFromBundle(Request r) {
+        JsonObject b = store.get("bundles", r.path("bundleId"));
+        if (b == null || !Store.string(b, "buyer_id").equals(store.userForToken(r.token))) return Api.error(404, "NotFoundError", "No such bundle of yours.");
+        if (!b.getAsJsonArray("listing_ids").remove(new com.google.gson.JsonPrimitive(r.path("listingId")))) {
+            return Api.error(404, "NotFoundError", "That listing is not in the bundle.");
+        }
+        b.addProperty("updated_at", Store.now());
+        return new Api.Response(204, null);
+    }
+
+    /** The user's bundles as a buyer (purchases) or as a seller (sales), the last changed first, each a feed unit. */
+    Api.Response bundles(Request r, String baseUrl, boolean asBuyer) {
+        String userId = self(r, "userId");
+        if (userId == null) return unauthorized();
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject b : store.all("bundles")) {
+            if (userId.equals(Store.string(b, asBuyer ? "buyer_id" : "seller_id")) && b.getAsJsonArray("listing_ids").size() > 0) mine.add(b);
+        }
+        mine.sort(Comparator.comparing((JsonObject b) -> b.has("updated_at") ? Store.string(b, "updated_at") : Store.string(b, "created_at")).reversed());
+        List<JsonObject> units = new ArrayList<>();
+        for (JsonObject b : mine) units.add(Social.unit("bundle-" + Store.string(b, "id"), "Bundle", bundleJson(b, userId, baseUrl)));
+        return Social.feed(units, r.query.get("max_id"));
+    }
+
+    // ---- offers ----
+
+    private static BigDecimal amountOf(String json) {
+        if (json == null) return null;
+        try {
+            JsonElement e = JsonParser.parseString(json);
+            return new BigDecimal(e.isJsonObject() ? e.getAsJsonObject().get("val").getAsString() : e.getAsString());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /**
+     * A buyer's offer on one listing of another seller, below its price; the seller hears of it in
+     * the news.
+     */
+    Api.Response makeOffer(Request r, String baseUrl) {
+        String buyerId = self(r, "userId");
+        if (buyerId == null) return unauthorized();
+        List<String> ids = productIds(r.param("products"));
+        if (ids.size() != 1) return Api.error(422, "ValidationError", "An offer is made on one listing.");
+        JsonObject l = store.get("listings", ids.get(0));
+        if (l == null || !"available".equals(Store.string(l, "status"))) return Api.error(404, "NotFoundError", "That listing is not for sale.");
+        if (buyerId.equals(Store.string(l, "creator_id"))) return Api.error(422, "ValidationError", "You cannot offer on your own listing.");
+        BigDecimal amount = amountOf(r.param("offer_amount"));
+        BigDecimal price = new BigDecimal(Store.string(l, "price"));
+        if (amount == null || amount.signum() <= 0 || amount.compareTo(price) >= 0) {
+            return Api.error(422, "ValidationError", "An offer is more than nothing and less than the price.");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("id", store.newId("o"));
+        o.addProperty("buyer_id", buyerId);
+        o.addProperty("seller_id", Store.string(l, "creator_id"));
+        o.addProperty("listing_id", Store.string(l, "id"));
+        o.addProperty("amount", amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        o.addProperty("currency", "USD");
+        o.addProperty("status", "pending");
+        o.addProperty("created_at", Store.now());
+        JsonArray history = new JsonArray();
+        history.add(step("buyer", "offered", Store.string(o, "amount")));
+        o.add("history", history);
+        store.put("offers", o);
+        Social.news(store, Store.string(o, "seller_id"), "offer", buyerId, Store.string(l, "id"));
+        JsonObject body = new JsonObject();
+        body.add("data", offerSummary(o, baseUrl));
+        body.add("meta", JsonNull.INSTANCE);
+        body.add("presentation", JsonNull.INSTANCE);
+        return new Api.Response(200, body);
+    }
+
+    private static JsonObject step(String actor, String action, String amount) {
+        JsonObject s = new JsonObject();
+        s.addProperty("actor", actor);
+        s.addProperty("action", action);
+        s.addProperty("amount", amount);
+        s.addProperty("at", Store.now());
+        return s;
+    }
+
+    private JsonObject offerSummary(JsonObject o, String baseUrl) {
+        JsonObject l = store.get("listings", Store.string(o, "listing_id"));
+        JsonObject json = new JsonObject();
+        json.addProperty("id", Store.string(o, "id"));
+        json.addProperty("order_id", Store.string(o, "order_id"));
+        json.addProperty("state", Store.string(o, "status"));
+        json.addProperty("title", Store.string(l, "title"));
+        json.addProperty("type", "listing");
+        json.add("bundle_id", JsonNull.INSTANCE);
+        json.addProperty("picture_url", l == null ? "" : views.listingSummary(l, null, baseUrl).get("picture_url").getAsString());
+        json.addProperty("origin_domain", "us");
+        json.addProperty("destination_domain", "us");
+        json.add("offer_amount", Views.money(Store.string(o, "amount"), Store.string(o, "currency")));
+        json.add("processing_fee_amount", Views.money("0.00", Store.string(o, "currency")));
+        json.add("shipping_tax_amount", Views.money("0.00", Store.string(o, "currency")));
+        json.addProperty("init_actor", "buyer");
+        json.addProperty("created_at", Store.string(o, "created_at"));
+        return json;
+    }
+
+    private JsonObject lastOffer(JsonObject o, String actor) {
+        JsonObject last = null;
+        for (JsonElement s : o.getAsJsonArray("history")) {
+            JsonObject step = s.getAsJsonObject();
+            if (actor.equals(Store.string(step, "actor")) && Store.string(step, "amount") != null) last = step;
+        }
+        if (last == null) return null;
+        JsonObject info = new JsonObject();
+        info.add("offer_amount", Views.money(Store.string(last, "amount"), Store.string(o, "currency")));
+        info.add("seller_earnings", Views.money(Store.string(last, "amount"), Store.string(o, "currency")));
+        info.addProperty("created_at", Store.string(last, "at"));
+        return info;
+    }
+
+    /** Whose turn it is: the seller answers a buyer's offer or counter, the buyer a seller's counter. */
+    private static String turn(JsonObject o) {
+        JsonArray history = o.getAsJsonArray("history");
+        String last = Store.string(history.get(history.size() - 1).getAsJsonObject(), "actor");
+        return "buyer".equals(last) ? "seller" : "buyer";
+    }
+
+    private JsonObject offerDetails(JsonObject o, String callerId, String baseUrl) {
+        JsonObject l = store.get("listings", Store.string(o, "listing_id"));
+        String currency = Store.string(o, "currency");
+        JsonObject json = offerSummary(o, baseUrl);
+        JsonArray interactions = new JsonArray();
+        for (JsonElement s : o.getAsJsonArray("history")) {
+            JsonObject step = s.getAsJsonObject();
+            JsonObject i = new JsonObject();
+            i.addProperty("actor_type", Store.string(step, "actor"));
+            i.addProperty("message", Store.string(step, "actor") + " " + Store.string(step, "action")
+                    + (Store.string(step, "amount") == null ? "" : " $" + Store.string(step, "amount")));
+            i.addProperty("sub_message", Store.string(step, "at"));
+            i.add("right_image_url", JsonNull.INSTANCE);
+            interactions.add(i);
+        }
+        json.add("offer_interactions", interactions);
+        json.add("buyer_info", views.userReference(store.get("users", Store.string(o, "buyer_id"))));
+        json.add("seller_info", views.userReference(store.get("users", Store.string(o, "seller_id"))));
+        String price = l == null ? "0.00" : Store.string(l, "price");
+        json.add("listings_price_amount", Views.money(price, currency));
+        JsonArray listings = new JsonArray();
+        if (l != null) {
+            JsonObject summary = views.listingSummary(l, callerId, baseUrl);
+            JsonObject info = new JsonObject();
+            info.addProperty("listing_id", Store.string(l, "id"));
+            info.addProperty("title", Store.string(l, "title"));
+            info.addProperty("picture_url", summary.get("picture_url").getAsString());
+            info.add("size_obj", summary.get("size_obj"));
+            info.add("inventory", summary.get("inventory"));
+            info.add("price_amount", Views.money(price, currency));
+            listings.add(info);
+        }
+        json.add("listings_info", listings);
+        json.add("buyer_sales_tax_amount", JsonNull.INSTANCE);
+        json.add("seller_sales_tax_amount", JsonNull.INSTANCE);
+        JsonObject lastBuyer = lastOffer(o, "buyer");
+        JsonObject lastSeller = lastOffer(o, "seller");
+        json.add("min_counter_offer_amt", lastBuyer == null ? Views.money("0.01", currency) : lastBuyer.get("offer_amount"));
+        json.add("max_counter_offer_amt", lastSeller == null ? Views.money(price, currency) : lastSeller.get("offer_amount"));
+        json.add("min_seller_offer_amount", lastBuyer == null ? Views.money("0.01", currency) : lastBuyer.get("offer_amount"));
+        json.add("last_buyer_offer", lastBuyer == null ? JsonNull.INSTANCE : lastBuyer);
+        json.add("last_seller_offer", lastSeller == null ? JsonNull.INSTANCE : lastSeller);
+        return json;
+    }
+
+    private static JsonObject action(String action, String label, boolean checkout) {
+        JsonObject a = new JsonObject();
+        a.addProperty("action", action);
+        a.addProperty("label", label);
+        a.addProperty("trigger_checkout", checkout);
+        a.add("confirmation_message", JsonNull.INSTANCE);
+        return a;
+    }
+
+    /** The offer with the actions open to the caller: the party whose turn it is accepts, declines or counters; the buyer may cancel. */
+    private Api.Response offerWrapper(JsonObject o, String callerId, String baseUrl) {
+        JsonArray actions = new JsonArray();
+        String role = callerId == null ? null : callerId.equals(Store.string(o, "buyer_id")) ? "buyer"
+                : callerId.equals(Store.string(o, "seller_id")) ? "seller" : null;
+        if (role != null && "pending".equals(Store.string(o, "status"))) {
+            if (role.equals(turn(o))) {
+                actions.add(action("accept", "Accept", "buyer".equals(role)));
+                actions.add(action("decline", "Decline", false));
+                actions.add(action("counter", "Counter", false));
+            } else if ("buyer".equals(role)) {
+                actions.add(action("cancel", "Cancel offer", false));
+            }
+        }
+        JsonObject meta = new JsonObject();
+        meta.add("actions", actions);
+        meta.add("actions_sheet", new JsonArray());
+        JsonObject body = new JsonObject();
+        body.add("data", offerDetails(o, callerId, baseUrl));
+        body.add("meta", meta);
+        body.add("presentation_info", JsonNull.INSTANCE);
+        return new Api.Response(200, body);
+    }
+
+    Api.Response offer(Request r, String baseUrl) {
+        JsonObject o = store.get("offers", r.path("offerId"));
+        String caller = store.userForToken(r.token);
+        if (o == null || caller == null || !(caller.equals(Store.string(o, "buyer_id")) || caller.equals(Store.string(o, "seller_id")))) {
+            return Api.error(404, "NotFoundError", "No such offer.");
+        }
+        return offerWrapper(o, caller, baseUrl);
+    }
+
+    /** accepted, declined, countered or cancelled, by the party the rules allow. */
+    Api.Response answerOffer(Request r, String baseUrl, String answer) {
+        String caller = self(r, "userId");
+        if (caller == null) return unauthorized();
+        JsonObject o = store.get("offers", r.path("offerId"));
+        if (o == null || !(caller.equals(Store.string(o, "buyer_id")) || caller.equals(Store.string(o, "seller_id")))) {
+            return Api.error(404, "NotFoundError", "No such offer.");
+        }
+        if (!"pending".equals(Store.string(o, "status"))) return Api.error(409, "StateError", "This offer is closed.");
+        String role = caller.equals(Store.string(o, "buyer_id")) ? "buyer" : "seller";
+        JsonObject l = store.get("listings", Store.string(o, "listing_id"));
+        if ("cancelled".equals(answer)) {
+            if (!"buyer".equals(role)) return Api.error(403, "ForbiddenError", "Only the buyer cancels an offer.");
+        } else if (!role.equals(turn(o))) {
+            return Api.error(409, "StateError", "The other party answers this offer.");
+        }
+        String amount = null;
+        if ("countered".equals(answer)) {
+            BigDecimal counter = amountOf(r.param("offer_amount"));
+            JsonObject lastBuyer = lastOffer(o, "buyer");
+            JsonObject lastSeller = lastOffer(o, "seller");
+            BigDecimal min = lastBuyer == null ? BigDecimal.ZERO : new BigDecimal(lastBuyer.getAsJsonObject("offer_amount").get("val").getAsString());
+            BigDecimal max = lastSeller == null ? new BigDecimal(Store.string(l, "price"))
+                    : new BigDecimal(lastSeller.getAsJsonObject("offer_amount").get("val").getAsString());
+            if (counter == null || counter.compareTo(min) <= 0 || counter.compareTo(max) >= 0) {
+                return Api.error(422, "ValidationError", "A counter lies between the last offers of both sides.");
+            }
+            amount = counter.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+            o.addProperty("amount", amount);
+        } else {
+            o.addProperty("status", answer);
+        }
+        o.getAsJsonArray("history").add(step(role, answer, amount));
+        String other = "buyer".equals(role) ? Store.string(o, "seller_id") : Store.string(o, "buyer_id");
+        Social.news(store, other, "offer_" + answer, caller, Store.string(o, "listing_id"));
+        return offerWrapper(o, caller, baseUrl);
+    }
+
+    /** Pending offers where the user buys ("purchases"), sells ("sales") or either, each a feed unit. */
+    Api.Response offers(Request r, String baseUrl, String side) {
+        String userId = self(r, "userId");
+        if (userId == null) return unauthorized();
+        List<JsonObject> units = new ArrayList<>();
+        List<JsonObject> offers = store.all("offers");
+        offers.sort(Comparator.comparing((JsonObject o) -> Store.string(o, "created_at")).reversed());
+        for (JsonObject o : offers) {
+            boolean buyer = userId.equals(Store.string(o, "buyer_id"));
+            boolean seller = userId.equals(Store.string(o, "seller_id"));
+            if (!"pending".equals(Store.string(o, "status"))) continue;
+            if (("purchases".equals(side) && buyer) || ("sales".equals(side) && seller) || (side == null && (buyer || seller))) {
+                units.add(Social.unit("offer-" + Store.string(o, "id"), "offer_summary", offerSummary(o, baseUrl)));
+            }
+        }
+        return Social.feed(units, r.query.get("max_id"));
+    }
+
+    // ---- orders ----
+
+    private JsonObject orderSummary(JsonObject order, boolean asBuyer, String baseUrl) {
+        JsonArray listingIds = order.getAsJsonArray("listing_ids");
+        JsonObject first = listingIds.size() == 0 ? null : store.get("listings", listingIds.get(0).getAsString());
+        JsonObject other = store.get("users", Store.string(order, asBuyer ? "seller_id" : "buyer_id"));
+        JsonObject json = new JsonObject();
+        json.addProperty("id", Store.string(order, "id"));
+        json.addProperty("is_bundle", listingIds.size() > 1);
+        json.addProperty("picture_url", first == null ? "" : views.listingSummary(first, null, baseUrl).get("picture_url").getAsString());
+        json.addProperty("title", first == null ? "" : Store.string(first, "title"));
+        json.add("total_price_amount", Views.money(Store.string(order, "total"), Store.string(order, "currency")));
+        json.addProperty("state", Store.string(order, "status"));
+        json.addProperty("display_status", Store.string(order, "status").replace('_', ' '));
+        json.add("status_icon", JsonNull.INSTANCE);
+        json.addProperty("user_id", Store.string(other, "id"));
+        json.addProperty("bundle_size", listingIds.size());
+        json.add("rating", JsonNull.INSTANCE);
+        JsonObject size = new JsonObject();
+        size.addProperty("id", Store.string(first, "size"));
+        size.addProperty("display", Store.string(first, "size"));
+        json.add("size_obj", size);
+        json.add(asBuyer ? "seller" : "buyer", views.userReference(other));
+        if (asBuyer) {
+            json.addProperty("relist_allowed", "delivered".equals(Store.string(order, "status")));
+            json.add("relist_deep_link", JsonNull.INSTANCE);
+        }
+        return json;
+    }
+
+    /** The user's purchases or sales, newest first, narrowed by the request's "filters.order_status" or "query" if given. */
+    Api.Response orders(Request r, String baseUrl, boolean asBuyer) {
+        String userId = self(r, "userId");
+        if (userId == null) return unauthorized();
+        JsonObject request = parseObject(r.query.get("request"));
+        String status = null;
+        String query = null;
+        if (request != null) {
+            query = Store.string(request, "query");
+            if (request.has("filters") && request.get("filters").isJsonObject()) {
+                JsonElement s = request.getAsJsonObject("filters").get("order_status");
+                if (s != null && s.isJsonArray() && s.getAsJsonArray().size() > 0) status = s.getAsJsonArray().get(0).getAsString();
+                else if (s != null && s.isJsonPrimitive()) status = s.getAsString();
+            }
+        }
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject order : store.all("orders")) {
+            if (!userId.equals(Store.string(order, asBuyer ? "buyer_id" : "seller_id"))) continue;
+            if (status != null && !status.equals(Store.string(order, "status"))) continue;
+            JsonObject summary = orderSummary(order, asBuyer, baseUrl);
+            if (query != null && !summary.get("title").getAsString().toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT))) continue;
+            mine.add(summary);
+        }
+        mine.sort(Comparator.comparing((JsonObject o) -> Store.string(store.get("orders", Store.string(o, "id")), "created_at")).reversed());
+        JsonArray list = new JsonArray();
+        mine.forEach(list::add);
+        JsonObject data = new JsonObject();
+        data.add(asBuyer ? "purchases_summary" : "sales_summary", list);
+        JsonObject meta = new JsonObject();
+        meta.add("next_max_id", JsonNull.INSTANCE);
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        body.add("meta", meta);
+        return new Api.Response(200, body);
+    }
+
+    /** The seller marks paid orders ("sold") shipped; any other order in the list stops the call. */
+    Api.Response markShipped(Request r) {
+        String userId = self(r, "userId");
+        if (userId == null) return unauthorized();
+        List<JsonObject> orders = new ArrayList<>();
+        JsonElement ids = JsonParser.parseString(r.param("order_ids") == null ? "[]" : r.param("order_ids"));
+        for (JsonElement id : ids.getAsJsonArray()) {
+            JsonObject order = store.get("orders", id.getAsString());
+            if (order == null || !userId.equals(Store.string(order, "seller_id"))) return Api.error(404, "NotFoundError", "No such sale: " + id.getAsString());
+            if (!"sold".equals(Store.string(order, "status"))) return Api.error(409, "StateError", "Order " + id.getAsString() + " is not waiting to ship.");
+            orders.add(order);
+        }
+        if (orders.isEmpty()) return Api.error(422, "ValidationError", "No order to mark.");
+        for (JsonObject order : orders) order.addProperty("status", "shipped");
+        return new Api.Response(204, null);
+    }
+}
