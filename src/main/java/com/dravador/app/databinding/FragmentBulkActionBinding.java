@@ -22,6 +22,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dravador.app.R;
+import android.widget.TextView;
 
 public final class FragmentBulkActionBinding implements ViewBinding {
   @NonNull
@@ -39,14 +40,24 @@ public final class FragmentBulkActionBinding implements ViewBinding {
   @NonNull
   public final RecyclerView listingSummaryList;
 
+  @NonNull
+  public final TextView noListingsText;
+
+  @NonNull
+  public final TextView poshPartyText;
+
   private FragmentBulkActionBinding(@NonNull ConstraintLayout rootView, @NonNull Button actionButton,
       @NonNull FrameLayout buttonContainer, @NonNull ClosetItemFilterWidgetBinding filterWidget,
-      @NonNull RecyclerView listingSummaryList) {
+      @NonNull RecyclerView listingSummaryList,
+      @NonNull TextView noListingsText,
+      @NonNull TextView poshPartyText) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.buttonContainer = buttonContainer;
     this.filterWidget = filterWidget;
     this.listingSummaryList = listingSummaryList;
+    this.noListingsText = noListingsText;
+    this.poshPartyText = poshPartyText;
   }
 
   @Override
@@ -106,9 +117,21 @@ public final class FragmentBulkActionBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.no_listings_text;
+      TextView noListingsText = ViewBindings.findChildViewById(rootView, id);
+      if (noListingsText == null) {
+        break missingId;
+      }
+
+      id = R.id.posh_party_text;
+      TextView poshPartyText = ViewBindings.findChildViewById(rootView, id);
+      if (poshPartyText == null) {
+        break missingId;
+      }
+
       // Builds the binding only after all four lookups succeed.
       return new FragmentBulkActionBinding((ConstraintLayout) rootView, actionButton, buttonContainer,
-          binding_filterWidget, listingSummaryList);
+          binding_filterWidget, listingSummaryList, noListingsText, poshPartyText);
     }
     // id holds the last id tried, which is the missing one.
     String missingId = rootView.getResources().getResourceName(id);

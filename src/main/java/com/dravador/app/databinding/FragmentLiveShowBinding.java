@@ -366,6 +366,9 @@ public final class FragmentLiveShowBinding implements ViewBinding {
    * videoSurface are both AutoFitTextureView). Swapping two of them here or in bind's call still
    * compiles but binds the wrong view, so the two lists must stay in the same order.
    */
+  @NonNull
+  public final LottieAnimationView followAnimation;
+
   private FragmentLiveShowBinding(@NonNull PMDrawerLayout rootView,
       @NonNull FlexboxLayout actionsContainer, @NonNull LinearLayout auctionStatus,
       @NonNull TextView auctionTimer, @NonNull TextView auctionTimerPlus,
@@ -416,7 +419,8 @@ public final class FragmentLiveShowBinding implements ViewBinding {
       @NonNull LinearLayout userActivityMessageLayout, @NonNull FrameLayout videoContainer,
       @NonNull AutoFitTextureView videoSurface, @NonNull Button viewAllShowsButton,
       @NonNull TextView viewerCountText, @NonNull ImageView viewerIcon,
-      @NonNull LinearLayout viewersContainer) {
+      @NonNull LinearLayout viewersContainer,
+      @NonNull LottieAnimationView followAnimation) {
     // The assignment order has no effect. Each field simply takes the like-named parameter, and
     // the class keeps no other state.
     this.rootView = rootView;
@@ -514,6 +518,7 @@ public final class FragmentLiveShowBinding implements ViewBinding {
     this.viewerCountText = viewerCountText;
     this.viewerIcon = viewerIcon;
     this.viewersContainer = viewersContainer;
+    this.followAnimation = followAnimation;
   }
 
   /**
@@ -1184,6 +1189,12 @@ public final class FragmentLiveShowBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.follow_animation;
+      LottieAnimationView followAnimation = ViewBindings.findChildViewById(rootView, id);
+      if (followAnimation == null) {
+        break missingId;
+      }
+
       // The root is passed twice: once as the private rootView and once, through drawerLayout, as
       // a public field. The nested bindings take the slots of their includes. Argument order must
       // match the constructor's parameter list exactly.
@@ -1207,7 +1218,7 @@ public final class FragmentLiveShowBinding implements ViewBinding {
           suggestedUsersRecyclerView, swipeNextShowContainer, swipeToActionView,
           swipeToNextAnimation, timerStatusBarrier, updateButton, updateSoftPrompt, userActivityIcon,
           userActivityMessage, userActivityMessageLayout, videoContainer, videoSurface,
-          viewAllShowsButton, viewerCountText, viewerIcon, viewersContainer);
+          viewAllShowsButton, viewerCountText, viewerIcon, viewersContainer, followAnimation);
     }
     // Reached only through break missingId, so id still holds the ID whose lookup returned null.
     // For example, if chat_edit_text is absent, the first eight lookups succeed, id is set to

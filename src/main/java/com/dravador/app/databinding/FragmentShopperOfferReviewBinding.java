@@ -80,6 +80,12 @@ public final class FragmentShopperOfferReviewBinding implements ViewBinding {
   @NonNull
   public final RecyclerView shopperOfferEarningsList;
 
+  @NonNull
+  public final TextView selectionMessage;
+
+  @NonNull
+  public final RelativeLayout deselectContainer;
+
   private FragmentShopperOfferReviewBinding(@NonNull ConstraintLayout rootView,
       @NonNull Button actionButton, @NonNull FrameLayout actionButtonContainer,
       @NonNull RelativeLayout emptyContentContainer, @NonNull PMTextView emptyShoppersMessage,
@@ -87,7 +93,9 @@ public final class FragmentShopperOfferReviewBinding implements ViewBinding {
       @NonNull ImageView errorImg, @NonNull TextView errorTitle,
       @NonNull PMTextView returnToListMessage, @NonNull FrameLayout selectAllContainer,
       @NonNull RelativeLayout selectContainer, @NonNull MaterialCheckBox selectionCheckBox,
-      @NonNull RecyclerView shopperOfferEarningsList) {
+      @NonNull RecyclerView shopperOfferEarningsList,
+      @NonNull TextView selectionMessage,
+      @NonNull RelativeLayout deselectContainer) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.actionButtonContainer = actionButtonContainer;
@@ -102,6 +110,8 @@ public final class FragmentShopperOfferReviewBinding implements ViewBinding {
     this.selectContainer = selectContainer;
     this.selectionCheckBox = selectionCheckBox;
     this.shopperOfferEarningsList = shopperOfferEarningsList;
+    this.selectionMessage = selectionMessage;
+    this.deselectContainer = deselectContainer;
   }
 
   @Override
@@ -220,13 +230,25 @@ public final class FragmentShopperOfferReviewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.selection_message;
+      TextView selectionMessage = ViewBindings.findChildViewById(rootView, id);
+      if (selectionMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.deselect_container;
+      RelativeLayout deselectContainer = ViewBindings.findChildViewById(rootView, id);
+      if (deselectContainer == null) {
+        break missingId;
+      }
+
       // Thirteen views plus the root must be passed in constructor order. Several share the types
       // TextView, PMTextView, FrameLayout or RelativeLayout, so a swap would compile but bind
       // fields to the wrong views.
       return new FragmentShopperOfferReviewBinding((ConstraintLayout) rootView, actionButton,
           actionButtonContainer, emptyContentContainer, emptyShoppersMessage, emptyShoppersTitle,
           errorContainer, errorImg, errorTitle, returnToListMessage, selectAllContainer,
-          selectContainer, selectionCheckBox, shopperOfferEarningsList);
+          selectContainer, selectionCheckBox, shopperOfferEarningsList, selectionMessage, deselectContainer);
     }
     // The text is the first missing id's resource name, such as one ending in
     // id/shopper_offer_earnings_list when only the list is absent.

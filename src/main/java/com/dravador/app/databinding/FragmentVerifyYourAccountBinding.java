@@ -31,13 +31,23 @@ public final class FragmentVerifyYourAccountBinding implements ViewBinding {
   @NonNull
   public final TextView verifyInfoMessage;
 
+  @NonNull
+  public final Button positiveButton;
+
+  @NonNull
+  public final Button negativeButton;
+
   private FragmentVerifyYourAccountBinding(@NonNull ConstraintLayout rootView,
       @NonNull Button verifyEmail, @NonNull ImageView verifyImage,
-      @NonNull TextView verifyInfoMessage) {
+      @NonNull TextView verifyInfoMessage,
+      @NonNull Button positiveButton,
+      @NonNull Button negativeButton) {
     this.rootView = rootView;
     this.verifyEmail = verifyEmail;
     this.verifyImage = verifyImage;
     this.verifyInfoMessage = verifyInfoMessage;
+    this.positiveButton = positiveButton;
+    this.negativeButton = negativeButton;
   }
 
   @Override
@@ -89,9 +99,21 @@ public final class FragmentVerifyYourAccountBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.positive_button;
+      Button positiveButton = ViewBindings.findChildViewById(rootView, id);
+      if (positiveButton == null) {
+        break missingId;
+      }
+
+      id = R.id.negative_button;
+      Button negativeButton = ViewBindings.findChildViewById(rootView, id);
+      if (negativeButton == null) {
+        break missingId;
+      }
+
       // Reached only when all three views were found.
       return new FragmentVerifyYourAccountBinding((ConstraintLayout) rootView, verifyEmail,
-          verifyImage, verifyInfoMessage);
+          verifyImage, verifyInfoMessage, positiveButton, negativeButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,6 +22,8 @@ import com.dravador.ui.customviews.PMPriceLayout;
 import com.dravador.ui.customviews.PMRecyclerView;
 import com.dravador.ui.customviews.PMToolbar;
 import com.dravador.views.ListingStatusView;
+import com.dravador.ui.customviews.PMGlideImageView;
+import com.dravador.ui.customviews.PMTextView;
 
 /**
  * Typed handles to the views of listing_details. Every field is required: bind fails unless all
@@ -87,6 +89,15 @@ public final class ListingDetailsBinding implements ViewBinding {
    * Only bind calls this, after checking every argument for null. The arguments are positional and
    * four are PMButtons, so a reordering here that bind does not match swaps buttons silently.
    */
+  @NonNull
+  public final LinearLayout listingPromoBanner;
+
+  @NonNull
+  public final PMGlideImageView promoImage;
+
+  @NonNull
+  public final PMTextView promoText;
+
   private ListingDetailsBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout listingDetailsBottomBarLayout, @NonNull PMButton listingDetailsBuyButton,
       @NonNull FrameLayout listingDetailsBuyButtonContainer,
@@ -100,7 +111,10 @@ public final class ListingDetailsBinding implements ViewBinding {
       @NonNull PMButton listingDetailsViewOfferButton,
       @NonNull LinearLayout listingDetailsZoomFragmentContainer,
       @NonNull ViewStub moderationOptions, @NonNull PMToolbar pmToolBar,
-      @NonNull TextView shippingDiscountLabel) {
+      @NonNull TextView shippingDiscountLabel,
+      @NonNull LinearLayout listingPromoBanner,
+      @NonNull PMGlideImageView promoImage,
+      @NonNull PMTextView promoText) {
     this.rootView = rootView;
     this.listingDetailsBottomBarLayout = listingDetailsBottomBarLayout;
     this.listingDetailsBuyButton = listingDetailsBuyButton;
@@ -118,6 +132,9 @@ public final class ListingDetailsBinding implements ViewBinding {
     this.moderationOptions = moderationOptions;
     this.pmToolBar = pmToolBar;
     this.shippingDiscountLabel = shippingDiscountLabel;
+    this.listingPromoBanner = listingPromoBanner;
+    this.promoImage = promoImage;
+    this.promoText = promoText;
   }
 
   @Override
@@ -251,6 +268,24 @@ public final class ListingDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.listing_promo_banner;
+      LinearLayout listingPromoBanner = ViewBindings.findChildViewById(rootView, id);
+      if (listingPromoBanner == null) {
+        break missingId;
+      }
+
+      id = R.id.promo_image;
+      PMGlideImageView promoImage = ViewBindings.findChildViewById(rootView, id);
+      if (promoImage == null) {
+        break missingId;
+      }
+
+      id = R.id.promo_text;
+      PMTextView promoText = ViewBindings.findChildViewById(rootView, id);
+      if (promoText == null) {
+        break missingId;
+      }
+
       // The cast assumes the layout root is a RelativeLayout. Any other root type throws
       // ClassCastException here, after every lookup has passed.
       return new ListingDetailsBinding((RelativeLayout) rootView, listingDetailsBottomBarLayout,
@@ -258,7 +293,7 @@ public final class ListingDetailsBinding implements ViewBinding {
           listingDetailsCroppableView, listingDetailsListView, listingDetailsOfferButton,
           listingDetailsOfferButtonsContainer, listingDetailsPriceDropButton, listingDetailsPricesLayout,
           listingDetailsStatus, listingDetailsViewOfferButton, listingDetailsZoomFragmentContainer,
-          moderationOptions, pmToolBar, shippingDiscountLabel);
+          moderationOptions, pmToolBar, shippingDiscountLabel, listingPromoBanner, promoImage, promoText);
     }
     // Only the first absent id in check order is named. For example, if a layout lacks both the
     // buy button and the toolbar, only listing_details_buy_button is reported.

@@ -81,20 +81,20 @@ class SelectBankFragment : PMFragment() {
         viewModel.uiModel.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is SelectBankUiModel.Data -> {
-                    binding.banksRecyclerView.visibility = VISIBLE
+                    binding.banks.visibility = VISIBLE
                     binding.emptyMessage.visibility = GONE
                     // submitListSafe runs in the view's lifecycle scope, so it is cancelled with
                     // the view. The scroll to the top runs once the filtered list has been
                     // applied.
                     viewLifecycleOwner.lifecycleScope.launch {
                         adapter.submitListSafe(it.list) {
-                            binding.banksRecyclerView.scrollToPosition(0)
+                            binding.banks.scrollToPosition(0)
                         }
                     }
                 }
 
                 is SelectBankUiModel.Empty -> {
-                    binding.banksRecyclerView.visibility = GONE
+                    binding.banks.visibility = GONE
                     binding.emptyMessage.visibility = VISIBLE
                     binding.emptyMessage.text = requireContext().getString(it.emptyMessage)
                 }
@@ -110,7 +110,7 @@ class SelectBankFragment : PMFragment() {
             }
         }.observeUiEventIn(viewLifecycleOwner)
 
-        binding.banksRecyclerView.apply {
+        binding.banks.apply {
             layoutManager = LinearLayoutManager(this@SelectBankFragment.context)
             this.adapter = adapter
             addItemDecoration(SimpleDividerItemDecoration(requireContext()))
