@@ -258,7 +258,7 @@ public final class PoshDatabase_Impl extends PoshDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -292,7 +292,7 @@ public final class PoshDatabase_Impl extends PoshDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The capacity argument is just the column count, 9, so the map does not resize while it
         // is filled.
         final HashMap<String, TableInfo.Column> _columnsNewStories = new HashMap<String, TableInfo.Column>(9);

@@ -5970,7 +5970,7 @@ public final class DaggerApplicationShadowComponent {
       this.imageResolverProvider = DoubleCheck.provider(ImageResolver_Factory.create(applicationProvider, (Provider) fileManagerImplProvider, ApplicationShadowModule_IoDispatcherFactory.create()));
       // Receives the same scoped file manager as the image resolver, so images handled by either
       // one go through a single manager instance.
-      this.imageRepositoryImplProvider = DoubleCheck.provider(ImageRepositoryImpl_Factory.create((Provider) fileManagerImplProvider, contentResolverProvider, resourcesProvider, imageResolverProvider, ApplicationShadowModule_IoDispatcherFactory.create()));
+      this.imageRepositoryImplProvider = DoubleCheck.provider(ImageRepositoryImpl_Factory.create((Provider) fileManagerImplProvider, resourcesProvider, (Provider) imageResolverProvider));
       // The video resolver mirrors the image resolver but without the Application; the video
       // repository below wraps only this resolver.
       this.videoResolverProvider = DoubleCheck.provider(VideoResolver_Factory.create((Provider) fileManagerImplProvider, contentResolverProvider, ApplicationShadowModule_IoDispatcherFactory.create()));

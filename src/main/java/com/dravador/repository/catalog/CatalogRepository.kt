@@ -255,7 +255,7 @@ fun CatalogRepository.getAllSizesForSizeSetsJava(sizeSetId: String, sizeSystem: 
 }
 
 @Deprecated("This can be removed when Size Tab Container is moved to MVVM", ReplaceWith("getAllSizeSForIDs"), level = DeprecationLevel.ERROR)
-fun CatalogRepository.getAllSizeSForIDsJava(ids: Array<String>, sizeSystem: String): List<Size> = runBlocking {
+fun CatalogRepository.getAllSizeSForIDsJava(ids: Array<String>, sizeSystem: String): List<Size>? = runBlocking {
     return@runBlocking this@getAllSizeSForIDsJava.getAllSizeSForIDs(ids, sizeSystem)
 }
 
@@ -265,12 +265,12 @@ fun CatalogRepository.getMatchingSizesFromIdsJava(categoryId: String, ids: Array
 }
 
 @Deprecated("This can be removed when Size Tab Container is moved to MVVM", ReplaceWith("getCategoryItemFromSizeSet"), level = DeprecationLevel.ERROR)
-fun CatalogRepository.getCategoryItemFromSizeSetJava(sizeSetId: String): Category = runBlocking {
+fun CatalogRepository.getCategoryItemFromSizeSetJava(sizeSetId: String): Category? = runBlocking {
     return@runBlocking this@getCategoryItemFromSizeSetJava.getCategoryItemFromSizeSet(sizeSetId)
 }
 
 @Deprecated("This can be removed when Size Tab Container is moved to MVVM", ReplaceWith("getSizeSetById"), level = DeprecationLevel.ERROR)
-fun CatalogRepository.getSizeSetByIdJava(id: String): SizeSetDataModel = runBlocking {
+fun CatalogRepository.getSizeSetByIdJava(id: String): SizeSetDataModel? = runBlocking {
     return@runBlocking this@getSizeSetByIdJava.getSizeSetById(id)
 }
 
@@ -295,7 +295,7 @@ fun CatalogRepository.getAllSizeSetsAndSizesForCategoryJava(categoryId: String, 
 }
 
 @Deprecated("This can be removed when Size Tab Container is moved to MVVM", ReplaceWith("getSizeSetForSize"), level = DeprecationLevel.ERROR)
-fun CatalogRepository.getSizeSetForSizeJava(sizeId: String, categoryId: String): SizeSetDataModel = runBlocking {
+fun CatalogRepository.getSizeSetForSizeJava(sizeId: String, categoryId: String): SizeSetDataModel? = runBlocking {
     return@runBlocking this@getSizeSetForSizeJava.getSizeSetForSize(sizeId, categoryId)
 }
 
@@ -321,7 +321,7 @@ fun CatalogRepository.getAllCategoriesJava(): List<Category> {
 }
 
 @Deprecated("This can be removed after MVVm migration", ReplaceWith("getAllDepartmentsJava"), level = DeprecationLevel.ERROR)
-fun CatalogRepository.getAllDepartmentsJava(): List<Department> {
+fun CatalogRepository.getAllDepartmentsJava(): List<Department>? {
     return runBlocking {
         return@runBlocking this@getAllDepartmentsJava.getAllDepartments()
     }
@@ -335,7 +335,7 @@ fun CatalogRepository.getCategoryFromIdJava(categoryId: String): Category {
 }
 
 @Deprecated("This can be removed after MVVm migration", ReplaceWith("getCategoryFromLabelJava"), level = DeprecationLevel.ERROR)
-fun CatalogRepository.getCategoryFromLabelJava(categoryId: String): List<Category> {
+fun CatalogRepository.getCategoryFromLabelJava(categoryId: String): List<Category>? {
     return runBlocking {
         return@runBlocking this@getCategoryFromLabelJava.getCategoryFromLabel(categoryId)
     }
@@ -356,7 +356,7 @@ fun CatalogRepository.getSubCategoryFromIdJava(categoryId: String): SubCategory 
 }
 
 @Deprecated("This can be removed after MVVM migration", ReplaceWith("getSubCategoryFromLabelJava"), level = DeprecationLevel.ERROR)
-fun CatalogRepository.getSubCategoryFromLabelJava(label: String): SubCategory {
+fun CatalogRepository.getSubCategoryFromLabelJava(label: String): SubCategory? {
     return runBlocking {
         return@runBlocking this@getSubCategoryFromLabelJava.getSubCategoryFromLabel(label)
     }
@@ -370,7 +370,7 @@ fun CatalogRepository.getAllColorsJava(): List<Color> {
 }
 
 @Deprecated("This can be removed after MVVM migration", ReplaceWith("getColorFromName"), level = DeprecationLevel.ERROR)
-fun CatalogRepository.getColorFromNameJava(name: String): Color {
+fun CatalogRepository.getColorFromNameJava(name: String): Color? {
     return runBlocking {
         return@runBlocking this@getColorFromNameJava.getColorFromName(name)
     }

@@ -145,7 +145,7 @@ class CatalogRepositoryImpl(
         return categoryDao.getDepartmentForCategory(categoryId)
     }
 
-    override suspend fun getSizeSetById(sizeSetId: String): SizeSetDataModel {
+    override suspend fun getSizeSetById(sizeSetId: String): SizeSetDataModel? {
         return sizeDoa.getSizeSetById(sizeSetId)
     }
 
@@ -153,7 +153,7 @@ class CatalogRepositoryImpl(
         tag: String,
         categoryId: String
     ): SizeSetDataModel {
-        return sizeDoa.getSizeSetItemByCategoryId(tag, categoryId)
+        return sizeDoa.getSizeSetItemByCategoryId(tag, categoryId)!!
     }
 
     override suspend fun getAllSizesForCategory(categoryId: String): List<Size> {
@@ -180,7 +180,7 @@ class CatalogRepositoryImpl(
     }
 
     override suspend fun getCategoriesBySizeSetTagAndDepartment(
-        tag: String,
+        tag: String?,
         departmentId: String
     ): List<Category> {
         return categoryDao.getCategoriesBySizeSetTagAndDepartment(tag, departmentId)
@@ -265,22 +265,22 @@ class CatalogRepositoryImpl(
         return sizeDoa.getObservableAllSizeSetsAndSizesForCategory(categoryId, sizeSystem)
     }
 
-    override suspend fun getSizeSetForSize(sizeId: String, categoryId: String): SizeSetDataModel {
+    override suspend fun getSizeSetForSize(sizeId: String, categoryId: String): SizeSetDataModel? {
         return sizeDoa.getSizeSetForSize(sizeId, categoryId)
     }
 
     override suspend fun getSizeItemFromSizeId(sizeId: String): Size {
-        return sizeDoa.getSizeItemFromSizeId(sizeId)
+        return sizeDoa.getSizeItemFromSizeId(sizeId)!!
     }
 
     override suspend fun getMeasurementChart(
         categoryId: String,
         sizeSetId: String
-    ): MeasurementChart {
+    ): MeasurementChart? {
         return measurementChartDao.getMeasurementChart(categoryId, sizeSetId)
     }
 
-    override suspend fun getMeasurementChartFromCategory(categoryId: String): MeasurementChart {
+    override suspend fun getMeasurementChartFromCategory(categoryId: String): MeasurementChart? {
         return measurementChartDao.getMeasurementChartFromCategory(categoryId)
     }
 }

@@ -44,7 +44,7 @@ interface CategoryDao {
     suspend fun getCategoryFromLabel(label: String): List<Category>
 
     @Query("SELECT DISTINCT categories.* FROM categories INNER JOIN size_sets ON size_sets.category_id = categories._id WHERE (',' || size_sets.size_tags || ',') LIKE ('%,' || :tag || ',%') AND categories.dept_id = :departmentId")
-    suspend fun getCategoriesBySizeSetTagAndDepartment(tag: String, departmentId: String): List<Category>
+    suspend fun getCategoriesBySizeSetTagAndDepartment(tag: String?, departmentId: String): List<Category>
 
     @Query("SELECT DISTINCT categories.* FROM categories INNER JOIN size_sets ON size_sets.category_id = categories._id WHERE size_sets._id = :sizeSetId AND categories.dept_id = :departmentId")
     suspend fun getCategoriesBySizeSetIdAndDepartment(sizeSetId: String, departmentId: String): List<Category>

@@ -19,7 +19,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.dravador.data.models.story.MediaType;
+import com.dravador.data_model.models.story.MediaType;
 import com.dravador.stories.creation.model.NewStory;
 import com.dravador.stories.creation.model.NewStoryStatus;
 import com.dravador.stories.creation.model.TaggedListing;

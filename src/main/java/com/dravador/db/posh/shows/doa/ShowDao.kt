@@ -24,7 +24,7 @@ interface ShowDao {
         ORDER BY st DESC
         """,
     )
-    suspend fun getFutureShows(startTime: ZonedDateTime): List<Show>
+    suspend fun getFutureShows(startTime: ZonedDateTime): MutableList<Show>
 
     @Query(
         """
@@ -35,7 +35,7 @@ interface ShowDao {
         ORDER BY st DESC
         """,
     )
-    suspend fun getCurrentShows(startTime: ZonedDateTime): List<Show>
+    suspend fun getCurrentShows(startTime: ZonedDateTime): MutableList<Show>
 
     @Query(
         """
@@ -58,7 +58,7 @@ interface ShowDao {
         ORDER BY st DESC
         """,
     )
-    suspend fun getPastShows(startTime: ZonedDateTime): List<Show>
+    suspend fun getPastShows(startTime: ZonedDateTime): MutableList<Show>
 
     @Query(
         """
@@ -67,7 +67,7 @@ interface ShowDao {
         ORDER BY st DESC
         """,
     )
-    suspend fun getAllShows(): List<Show>
+    suspend fun getAllShows(): MutableList<Show>
 
     @Query(
         """

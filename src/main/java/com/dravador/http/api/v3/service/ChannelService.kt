@@ -19,8 +19,8 @@ interface ChannelService {
         @Path("channelGroup") channelGroup: String,
         @Path("channelType") channelType: String,
         @Query("request") filterString: String,
-        @Query("nm") nm: String,
+        @Query("nm") nm: String?,
         @Query("save_search") saveSearch: Boolean?,
-        @Query("type") type: String
+        @Query("type") type: String?
     ): ChannelFeed
 }

@@ -122,7 +122,7 @@ class LocalCookieStoreImpl @Inject constructor(
   @Synchronized
   override fun getDomains(): List<String> = cachedCookies.values.distinctBy { value ->
     value.domain
-  }.map { value ->
+  }.mapNotNull { value ->
     value.domain
   }
 

@@ -65,7 +65,7 @@ object FeatureAdapterModule {
         metaData: CacheMetaData,
         moshi: Moshi,
     ): CacheStore {
-        return CacheStore(prefs = prefs, cacheMetaData = metaData, moshi = moshi)
+        return CacheStore(preferences = prefs, cacheMetaData = metaData, moshi = moshi)
     }
 
 }

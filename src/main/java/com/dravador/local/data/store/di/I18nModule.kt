@@ -51,7 +51,7 @@ object I18nModule {
         cacheMetaData: CacheMetaData,
         moshi: Moshi,
     ): CacheStore = CacheStore(
-        prefs = preferences,
+        preferences = preferences,
         cacheMetaData = cacheMetaData,
         moshi = moshi,
     )

@@ -9,6 +9,6 @@ import java.time.ZonedDateTime
 
 interface DomainsStore {
     fun update(data: Domains)
-    fun lastUpdated(): ZonedDateTime?
+    fun lastUpdated(): ZonedDateTime
     val domains: Domains
 }

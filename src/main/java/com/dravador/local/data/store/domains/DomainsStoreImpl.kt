@@ -60,7 +60,7 @@ class DomainsStoreImpl @Inject constructor(
         _domain.set(domains)
     }
 
-    override fun lastUpdated(): ZonedDateTime? {
+    override fun lastUpdated(): ZonedDateTime {
         return domains.meta.date
     }
 

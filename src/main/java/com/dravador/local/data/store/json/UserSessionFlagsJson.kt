@@ -15,7 +15,7 @@ import com.squareup.moshi.JsonClass
  * count 0. A new key added later reads with its default from older saved JSON.
  */
 @JsonClass(generateAdapter = true)
-internal class UserSessionFlagsJson(
+class UserSessionFlagsJson(
 
     @Json(name = "fb_sharing_new_listing")
     val facebookSharingNewListing: Boolean = false,

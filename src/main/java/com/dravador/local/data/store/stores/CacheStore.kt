@@ -48,7 +48,7 @@ class CacheStore(
         }
     }
 
-    fun getVersion(): Int {
+    val version: Int get() {
         // Returns 0 when nothing has been stored yet.
         return preferences.getInt(VERSION, LOWEST_VERSION)
     }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * null.
  */
 @JsonClass(generateAdapter = true)
-internal data class CatalogDisplayJson(
+data class CatalogDisplayJson(
     val data: Map<String, CategoryDisplayDataJson>,
     val meta: CatalogDisplayMetaJson
 )

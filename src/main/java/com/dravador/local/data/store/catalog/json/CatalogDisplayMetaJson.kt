@@ -8,6 +8,6 @@ import java.time.ZonedDateTime
  * The updated_at field is parsed by whatever ZonedDateTime adapter the Moshi instance supplies.
  */
 @JsonClass(generateAdapter = true)
-internal data class CatalogDisplayMetaJson(
+data class CatalogDisplayMetaJson(
     @Json(name = "updated_at") val date: ZonedDateTime
 )

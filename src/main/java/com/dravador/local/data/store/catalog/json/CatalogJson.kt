@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * fall back to null when absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class CatalogJson(
+data class CatalogJson(
     val catalog: CatalogueJson,
     @Json(name = "updated_at") val updatedTimestamp: String,
     @Json(name = "global_features") val globalFeatures: GlobalFeaturesJson? = null,

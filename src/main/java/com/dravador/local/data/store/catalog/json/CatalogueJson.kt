@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * Departments is required, so an absent or null key fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class CatalogueJson(
+data class CatalogueJson(
   val departments: List<EntryJson>
 )

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @Suppress("PropertyName")
 @JsonClass(generateAdapter = true)
-internal data class CategoryDisplayDataJson(
+data class CategoryDisplayDataJson(
   @Json(name = "catalog_display")
   val categoryDomainDisplay: CategoryDisplayJson
 )

@@ -49,8 +49,7 @@ class GlobalFeaturesJsonJsonAdapter(moshi: Moshi) : JsonAdapter<GlobalFeaturesJs
             // Looked up once by reflection and cached; concurrent first calls may each repeat the
             // harmless lookup.
             val localConstructor: Constructor<GlobalFeaturesJson> = constructorRef ?:
-            GlobalFeaturesJson::class.java.getDeclaredConstructor(List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                { constructorRef = it }
+            GlobalFeaturesJson::class.java.getDeclaredConstructor(List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
             return localConstructor.newInstance(
                 color,
                 mask0,

@@ -50,10 +50,10 @@ class VisitorFeatureStoreImpl @Inject constructor(
         // lastUpdated and no features is used, and only the segment is taken from the id.
         val wrapper = if (cacheStore.version < VERSION) {
             VisitorFeaturesWrapper(
-                version = 0,
-                lastUpdated = Instant.ofEpochSecond(0)
+                schemaVersion = 0,
+                updatedAt = Instant.ofEpochSecond(0)
                     .atZone(ZoneId.systemDefault()),
-                segment = getVisitorSegment(objectId),
+                visitorSegment = getVisitorSegment(objectId),
                 features = VisitorFeatures(null, null, null, null, null, null, null)
             )
         } else {

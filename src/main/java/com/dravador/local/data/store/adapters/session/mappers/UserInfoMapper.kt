@@ -8,7 +8,7 @@ import com.dravador.local.data.store.domains.DomainsStore
 import com.dravador.models.domains.getDomain
 import com.dravador.models.user.session.UserSessionInfo
 import com.dravador.models.user.summary.Tags
-import `j$`.time.Instant
+import java.time.Instant
 import javax.inject.Inject
 
 @LocalDataScope

@@ -7,4 +7,4 @@ import com.squareup.moshi.JsonClass
  * The "enabled" key has no default, so reading fails without it.
  */
 @JsonClass(generateAdapter = true)
-internal class AndroidJson(@Json(name = "enabled") val enabled: Boolean)
+class AndroidJson(@Json(name = "enabled") val enabled: Boolean)

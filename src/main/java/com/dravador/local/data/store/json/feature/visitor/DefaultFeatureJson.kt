@@ -7,4 +7,4 @@ import com.squareup.moshi.JsonClass
  * The "android" object is required; a missing or null value fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal class DefaultFeatureJson(@Json(name = "android") val android: AndroidJson)
+class DefaultFeatureJson(@Json(name = "android") val android: AndroidJson)
