@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 
 import com.dravador.bson.ObjectId
+import com.dravador.models.feature.visitor.VisitorSegment
 
 class VisitorInfoProvider(application: Application) {
 

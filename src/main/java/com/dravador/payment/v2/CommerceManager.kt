@@ -404,13 +404,12 @@ class CommerceManager(
               value.container.data.destinationDomains.flatMap { it.countryCodes }.distinct()
             val mode = when (val data = value.container.data) {
               is Offer -> CheckoutAddressMode.Offer(
-                offerId = data.id,
-                originCountryCode = data.originDomain.defaultCountryCode,
-                destinationCountryCodes = destinationCountryCodes,
-                from = "offer_checkout",
+                id = data.id,
+                destinationCountry = data.originDomain.defaultCountryCode,
+                supportedCountries = destinationCountryCodes,
+                flowType = "offer_checkout",
                 action = value.action,
-                skipFullScreen = false,
-                launchGooglePayOnSuccess = false
+                passResult = true
               )
 
               is Order -> {
@@ -420,13 +419,12 @@ class CommerceManager(
                   data.lineItems.mapNotNull { it.inventoryUnitId }.takeIf { it.isNotEmpty() }
                     ?: throw IllegalStateException("We need ids here..")
                 CheckoutAddressMode.Order(
-                  orderId = data.id,
-                  originCountryCode = data.originDomain.defaultCountryCode,
-                  destinationCountryCodes = destinationCountryCodes,
-                  from = "order_checkout",
-                  inventoryIds = inventoryIds,
-                  skipFullScreen = false,
-                  launchGooglePayOnSuccess = false
+                  id = data.id,
+                  destinationCountry = data.originDomain.defaultCountryCode,
+                  supportedCountries = destinationCountryCodes,
+                  flowType = "order_checkout",
+                  inventoryUnitIds = inventoryIds,
+                  passResult = true
                 )
               }
             }

@@ -16,7 +16,7 @@ import com.dravador.models.checkout.CheckoutData
 import com.dravador.models.checkout.CheckoutPresentation
 import com.dravador.models.domains.Money
 import com.dravador.payment.v2.method.SelectedPayment
-import com.dravador.payment.v2.ui.checkout.success.SuccessAction
+import com.dravador.payment.success.SuccessAction
 import com.dravador.ui.fragments.base.DialogInteractionType
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize

@@ -1,6 +1,6 @@
 package com.dravador.visitor.feature
 
-import com.dravador.visitor.VisitorSegment
+import com.dravador.models.feature.visitor.VisitorSegment
 
 public class EnableRetrofitVisitorFeature : VisitorFeature {
 

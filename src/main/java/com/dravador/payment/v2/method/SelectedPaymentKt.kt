@@ -98,7 +98,7 @@ fun PaymentMethod.toSelectedPayment(): SelectedPayment {
                 methodType = methodType,
                 providerType = providerType,
                 imageUrl = this.meta.imageUrl,
-                vpa = this.meta.virtualPaymentAddress,
+                virtualPaymentAddress = this.meta.virtualPaymentAddress,
                 paymentInfoId = this.paymentInfoId
             )
 

@@ -11,7 +11,7 @@ import com.dravador.models.payment.BillingAddress
 import com.dravador.models.payment.method.MethodType
 import com.dravador.models.payment.provider.ProviderType
 
-data class AffirmNonceModel(val value: String) : PaymentNonceModel, Parcelable {
+data class AffirmNonceModel(override val value: String) : PaymentNonceModel, Parcelable {
     /**
      * These properties are declared in the class body, so equals, hashCode and copy ignore them,
      * and two instances compare by value alone.

@@ -238,7 +238,7 @@ class AdyenProvider(
                             method.address,
                             NonceMetaModel.Card(
                                 cardType = method.cardType.name,
-                                lastFour = method.last4
+                                last4 = method.last4
                             )
                         ),
                         returnUrl
@@ -359,12 +359,12 @@ class AdyenProvider(
                                 GooglePayNonceModel(
                                     methodType = MethodType.GooglePay,
                                     providerType = ProviderType.Adyen,
-                                    nonce = adyenNonce,
+                                    value = adyenNonce,
                                     shippingAddress = shippingJson?.run(::shippingAddress),
                                     billingAddress = billingAddress(billingJson),
-                                    nonceMeta = NonceMetaModel.Card(
+                                    meta = NonceMetaModel.Card(
                                         cardType = cardNetwork,
-                                        lastFour = cardDetails
+                                        last4 = cardDetails
                                     )
                                 )
                             ))

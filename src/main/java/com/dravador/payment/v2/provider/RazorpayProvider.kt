@@ -98,14 +98,14 @@ internal class RazorpayProvider(
                         override fun onPaymentSuccess(paymentId: String, paymentData: PaymentData) {
                             val nonceModel = RazorpayNonceModel(
                                 methodType = methodType,
-                                provider = ProviderType.Razorpay,
-                                signature = paymentData.signature,
+                                providerType = ProviderType.Razorpay,
+                                value = paymentData.signature,
                                 orderId = providerData.orderId,
-                                paymentId = paymentId,
-                                customerId = method.getInfoId(),
-                                walletPartner = null,
-                                walletContact = null,
-                                suggestedAppsPackageName = null,
+                                razorpayPaymentId = paymentId,
+                                serverPaymentInfoId = method.getInfoId(),
+                                shippingAddress = null,
+                                billingAddress = null,
+                                meta = null,
                             )
                             // Pairs the SDK's signature and payment id with the order id of the
                             // provider data used for this submission.
@@ -120,7 +120,7 @@ internal class RazorpayProvider(
                             // On failure only the order id is known, so the payment id and
                             // signature stay null.
                             val checkoutIssue = RazorpayPayload(
-                                order_id = providerData.orderId,
+                                order = providerData.orderId,
                                 paymentId =  null,
                                 signature = null,
                             )

@@ -193,7 +193,7 @@ class AuctionPaymentViewModel(
      */
     private fun handleSuccessfulNonce(nonce: GooglePayNonceModel, deviceData: String?) {
         val result = AuctionPaymentResult(
-            nonce = nonce, deviceData = deviceData, echo = pageInfo.auctionPaymentEcho)
+            nonce = nonce, deviceData = deviceData, auctionPaymentEcho = pageInfo.auctionPaymentEcho)
         commerceManager.input(AuctionPaymentInput.GPayTransactionSuccessful(result))
     }
 

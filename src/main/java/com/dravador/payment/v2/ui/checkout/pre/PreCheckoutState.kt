@@ -23,6 +23,7 @@ import com.dravador.models.checkout.OrderPresentation
 import com.dravador.models.checkout.ShippingFlowType
 import com.dravador.models.payment.method.MethodType
 import com.dravador.models.payment.provider.ProviderType
+import com.dravador.payment.v2.ignoreAndLogInput
 import com.dravador.payment.v2.method.PaymentInputMethod
 import com.dravador.payment.v2.method.SelectedGooglePay
 import com.dravador.payment.v2.method.SelectedPayment

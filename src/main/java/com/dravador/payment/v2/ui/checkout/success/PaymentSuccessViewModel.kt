@@ -19,6 +19,7 @@ import com.dravador.models.checkout.Offer
 import com.dravador.models.checkout.Order
 import com.dravador.payment.v2.CommerceManager
 import com.dravador.payment.v2.PurchaseInput
+import com.dravador.payment.success.SuccessAction
 import com.dravador.ui.fragments.PMFragment
 
 class PaymentSuccessViewModel(
