@@ -15,7 +15,7 @@ data class AddressPresentation(
         val addresses: Map<String, AddressPresentationDetails>,
         val canSetDefaultShipping: Boolean,
         val canDeleteAddress: Boolean,
-        val promoBanner: PromoBanner?
+        val promoBanner: PromoBanner? = null
 ) : Parcelable {
     override fun describeContents() = 0
 

@@ -9,7 +9,7 @@ package com.dravador.models.myshoppers
 import android.os.Parcel
 import android.os.Parcelable
 
-data class RelationshipsMeta(val total: Int,
+data class RelationshipsMeta(val total: Int = 0,
                              val nextMaxId: String?,
                              val buyerIdsToBundleIds: Map<String, String>?) : Parcelable {
 

@@ -19,7 +19,7 @@ data class ShopperBundleInfo(val id: String,
                              val totalPriceAmount: Money,
                              val availablePostCount: Int,
                              val posts: List<ListingSummary>,
-                             val discountPercent: Int) : Parcelable {
+                             val discountPercent: Int = 0) : Parcelable {
 
     override fun describeContents(): Int {
         return 0

@@ -18,7 +18,7 @@ data class UserReference(
     val fullName: String,
     val pictureUrl: String?,
     val callerIsFollowing: Boolean,
-    val feedContext: FeedContext?): Parcelable {
+    val feedContext: FeedContext? = null): Parcelable {
     /**
      * Only lastName and pictureUrl may be null. The other strings are forced with !!, so a parcel
      * holding null in any of those positions throws NullPointerException.

@@ -16,7 +16,7 @@ data class SearchResults(
     val rawTotalCount: Int? = 0,
     val suggestedFilters: GuidedSearchFiltersData?,
     val userSearchData: UserSearchData?,
-    val searchResponse: String?,
+    val searchResponse: String? = null,
     val searchSaved: Boolean? = false,
     val searchHashId: String? = null
 ) : Parcelable

@@ -102,8 +102,8 @@ import com.dravador.network.json.presentation.image.ImageIconAdapter
 import com.dravador.network.json.presentation.message.SystemMessageAdapter
 import com.dravador.network.json.presentation.shipping.ShippingDiscountDisplayInfoAdapter
 import com.dravador.network.json.search.SearchResultAdapter
-import com.dravador.network.json.style.StyleTagsAdapter
-import com.dravador.network.json.style.StyleTagsSearchAdapter
+import com.dravador.network.tags.style.adapter.StyleTagsAdapter
+import com.dravador.network.tags.style.adapter.StyleTagsSearchAdapter
 import com.dravador.network.json.user.UserReferenceAdapter
 import com.dravador.network.json.user.UserReferenceListAdapter
 import com.dravador.network.json.user.otp.request.RequestTokenAdapter

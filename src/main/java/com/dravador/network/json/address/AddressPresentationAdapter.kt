@@ -9,7 +9,7 @@ import com.squareup.moshi.ToJson
 import javax.inject.Inject
 
 @NetworkScope
-internal class AddressPresentationAdapter @Inject constructor(
+class AddressPresentationAdapter @Inject constructor(
     private val addressPresentationDetailsAdapter: AddressPresentationDetailsAdapter
 ) : JsonAdapterMarker {
 

@@ -11,7 +11,7 @@ import com.squareup.moshi.ToJson
 import javax.inject.Inject
 
 @NetworkScope
-internal class CheckerAddressAdapter @Inject constructor(
+class CheckerAddressAdapter @Inject constructor(
     private val i18nStore: I18nStore,
 ) : JsonAdapterMarker {
 

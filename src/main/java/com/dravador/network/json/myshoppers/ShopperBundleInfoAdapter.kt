@@ -15,7 +15,7 @@ import javax.inject.Inject
  * their own adapters.
  */
 @NetworkScope
-internal class ShopperBundleInfoAdapter @Inject constructor(
+class ShopperBundleInfoAdapter @Inject constructor(
     private val moneyAdapter: MoneyAdapter,
     private val userReferenceAdapter: UserReferenceAdapter,
     private val listingSummaryAdapter: ListingSummaryAdapter,

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
  * Every field is non-null, so the generated adapter throws when any key is missing or null.
  */
 @JsonClass(generateAdapter = true)
-internal class ShopperBundleInfoJson(
+class ShopperBundleInfoJson(
     @Json(name = "id") val id: String,
     @Json(name = "buyer") val buyer: UserReferenceJson,
     @Json(name = "total_price_amount") val totalPriceAmount: MoneyJson,

@@ -13,7 +13,7 @@ import javax.inject.Inject
  * value to PotentialEarningsAdapter.
  */
 @NetworkScope
-internal class ShopperBundlesContainerAdapter @Inject constructor(
+class ShopperBundlesContainerAdapter @Inject constructor(
     private val potentialEarningsAdapter: PotentialEarningsAdapter,
     private val shopperBundleInfoAdapter: ShopperBundleInfoAdapter,
 ) : JsonAdapterMarker {

@@ -547,8 +547,8 @@ import com.dravador.network.json.shipping.options.SimplePickupLocationAdapter
 import com.dravador.network.json.shipping.pickup.DistanceAdapter
 import com.dravador.network.json.shipping.pickup.PickupLocationAdapter
 import com.dravador.network.json.shipping.pickup.PickupLocationContainerAdapter
-import com.dravador.network.json.style.StyleTagsAdapter
-import com.dravador.network.json.style.StyleTagsSearchAdapter
+import com.dravador.network.tags.style.adapter.StyleTagsAdapter
+import com.dravador.network.tags.style.adapter.StyleTagsSearchAdapter
 import com.dravador.network.json.tracking.AppAdapter
 import com.dravador.network.json.tracking.DeviceAdapter
 import com.dravador.network.json.tracking.EventAdapter

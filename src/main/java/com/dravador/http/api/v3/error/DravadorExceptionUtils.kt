@@ -15,5 +15,5 @@ fun Exception.toDravadorException(): DravadorException {
  * The severity flag only affects the UI error type; the formats are passed through unchanged.
  */
 fun DravadorException.toUiErrorData(isHighSeverity: Boolean = false, actionFormat: Format? = null, networkAlternateErrorFormat: Format? = null, alternateErrorFormat: Format? = null): UiErrorData {
-    return UiErrorData(this, getUiErrorType(this.exceptionDetails, isHighSeverity), actionFormat, networkAlternateErrorFormat, alternateErrorFormat)
+    return UiErrorData(this, this.exceptionDetails.getUiErrorType(isHighSeverity), actionFormat, networkAlternateErrorFormat, alternateErrorFormat)
 }

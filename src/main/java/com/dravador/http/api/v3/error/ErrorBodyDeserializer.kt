@@ -36,10 +36,10 @@ object ErrorBodyDeserializer : JsonDeserializer<ErrorBody> {
 
                 ErrorBody(errorInfo = ErrorInfo(errorType, userMessage, errorParams))
             } else {
-                ErrorBody(errorInfo = ErrorInfo(errorType = null, userMessage = null, errorParams = emptyMap()))
+                ErrorBody(errorInfo = ErrorInfo(errorType = null, userMessage = null, params = emptyMap()))
             }
         } catch (ex: Exception) {
-            ErrorBody(errorInfo = ErrorInfo(errorType = null, userMessage = null, errorParams = emptyMap()))
+            ErrorBody(errorInfo = ErrorInfo(errorType = null, userMessage = null, params = emptyMap()))
         }
     }
 

@@ -21,7 +21,7 @@ fun UiErrorData.getErrorStringFormat(isOnline: Boolean): Format {
     // A blank or whitespace-only server message is skipped and falls to the next case.
     return if (!userMessage.isNullOrBlank()) {
         StringOnly(userMessage)
-    } else if (isNetworkDomainError(exceptionDetails)) {
+    } else if (exceptionDetails.isNetworkDomainError) {
         getNetworkErrorFormat(isOnline = isOnline, actionFormat = this.actionFormat, networkAlternateErrorMessageFormat = this.networkAlternateErrorFormat)
     } else if (errorType == ErrorType.HTTP_SERVER_UNAVAILABLE) {
         StringResOnly(R.string.error_service_unavailable)

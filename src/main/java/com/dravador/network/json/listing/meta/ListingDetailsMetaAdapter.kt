@@ -32,11 +32,11 @@ class ListingDetailsMetaAdapter @Inject constructor(
 
     /**
      * This reverses fromJson, so a null earningsAmount becomes a null MoneyJson and the discount
-     * type is copied as it is.
+     * type is copied as it is (a missing one as an empty string).
      */
     @ToJson
     fun toJson(meta: ListingDetailsMeta): ListingDetailsMetaJson {
-        val offerShippingDiscountType: String = meta.offerShippingDiscountType
+        val offerShippingDiscountType: String = meta.offerShippingDiscountType.orEmpty()
         val earningsAmount: Money? = meta.earningsAmount
         val json: MoneyJson? = earningsAmount?.let(moneyAdapter::toJson)
         return ListingDetailsMetaJson(offerShippingDiscountType, json)

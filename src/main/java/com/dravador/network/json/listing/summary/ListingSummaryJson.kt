@@ -23,19 +23,19 @@ import java.time.ZonedDateTime
  */
 interface ListingSummaryJson {
     val aggregates: AggregatesJson
-    val brand: ListingBrandJson
+    val brand: ListingBrandJson?
     val callerHasLiked: Boolean
     /**
      * Typed through the ICatalogJson interface, so any catalog implementation can stand here.
      */
     val catalog: ICatalogJson
     val colors: List<ListingColorJson>
-    val condition: String
-    val countryOfOrigin: String
+    val condition: String?
+    val countryOfOrigin: String?
     val covershot: ListingImageJson
     val createdAt: ZonedDateTime
     val creatorDisplayHandle: String
-    val creatorFbId: String
+    val creatorFbId: String?
     val creatorFullName: String
     val creatorId: String
     val creatorPictureUrl: String
@@ -47,12 +47,12 @@ interface ListingSummaryJson {
      */
     val destinationDomains: List<String>
     val displaySize: SizeItemJson
-    val firstPublishedAt: ZonedDateTime
+    val firstPublishedAt: ZonedDateTime?
     val hasOffer: Boolean
     val id: String
     val inventory: InventoryJson
-    val lowestPrice: MoneyJson
-    val makeAvailableAt: ZonedDateTime
+    val lowestPrice: MoneyJson?
+    val makeAvailableAt: ZonedDateTime?
     val originDomain: String
     val originalPrice: MoneyJson
     val pictureUrl: String
@@ -63,13 +63,13 @@ interface ListingSummaryJson {
      */
     val isPoshPassEligible: Boolean?
     val publishCount: Int
-    val sellerPrivateInfo: SellerPrivateInfoJson
-    val sellerShippingDiscount: SellerShippingDiscountJson
-    val shippingDiscountType: String
-    val shortUrl: String
+    val sellerPrivateInfo: SellerPrivateInfoJson?
+    val sellerShippingDiscount: SellerShippingDiscountJson?
+    val shippingDiscountType: String?
+    val shortUrl: String?
     val statusChangedAt: ZonedDateTime
     val title: String
-    val videos: List<ListingVideoJson>
+    val videos: List<ListingVideoJson>?
     /**
      * Nullable like isPoshPassEligible, so null and false stay distinct for callers.
      */

@@ -66,58 +66,58 @@ class ListingSummaryJsonImplJsonAdapter(moshi: Moshi) : JsonAdapter<ListingSumma
      * unexpectedNull by the caller. The third argument only names the property in Moshi's lookup
      * error messages.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, kotlin.collections.emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, kotlin.collections.emptySet(), "id")
     /**
      * Serves the required timestamps created_at and status_changed_at.
      */
-    private val zonedDateTimeAdapter = moshi.adapter(ZonedDateTime::class.java, kotlin.collections.emptySet(), "createdAt")
+    private val zonedDateTimeAdapter = moshi.adapter<ZonedDateTime>(ZonedDateTime::class.java, kotlin.collections.emptySet(), "createdAt")
     /**
      * Same type as the adapter above. It is kept separate so that first_published_at and
      * make_available_at can accept a JSON null and store it as-is.
      */
-    private val nullableZonedDateTimeAdapter = moshi.adapter(ZonedDateTime::class.java, kotlin.collections.emptySet(), "firstPublishedAt")
-    private val listingImageJsonAdapter = moshi.adapter(ListingImageJson::class.java, kotlin.collections.emptySet(), "covershot")
+    private val nullableZonedDateTimeAdapter = moshi.adapter<ZonedDateTime?>(ZonedDateTime::class.java, kotlin.collections.emptySet(), "firstPublishedAt")
+    private val listingImageJsonAdapter = moshi.adapter<ListingImageJson>(ListingImageJson::class.java, kotlin.collections.emptySet(), "covershot")
     /**
      * Serves the optional string keys such as condition, short_url, shipping_discount_type and
      * country_of_origin, where a JSON null is kept.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, kotlin.collections.emptySet(), "condition")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, kotlin.collections.emptySet(), "condition")
     /**
      * Looked up with the primitive boolean type, which matches the non-null callerHasLiked,
      * hasOffer and isPoshPassEligible properties.
      */
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaPrimitiveType!!, kotlin.collections.emptySet(), "callerHasLiked")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType!!, kotlin.collections.emptySet(), "callerHasLiked")
     /**
      * Primitive int adapter for publish_count, which must be present and non-null.
      */
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType!!, kotlin.collections.emptySet(), "publishCount")
-    private val nullableListingBrandJsonAdapter = moshi.adapter(ListingBrandJson::class.java, kotlin.collections.emptySet(), "brand")
+    private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, kotlin.collections.emptySet(), "publishCount")
+    private val nullableListingBrandJsonAdapter = moshi.adapter<ListingBrandJson?>(ListingBrandJson::class.java, kotlin.collections.emptySet(), "brand")
     /**
      * A parameterized List<ListingColorJson> type is built so that Moshi picks an adapter that
      * decodes each element as a ListingColorJson.
      */
     private val listOfListingColorJsonAdapter = moshi.adapter<List<ListingColorJson>>(Types.newParameterizedType(List::class.java, ListingColorJson::class.java), kotlin.collections.emptySet(), "colors")
-    private val catalogJsonAdapter = moshi.adapter(CatalogJson::class.java, kotlin.collections.emptySet(), "catalog")
-    private val aggregatesJsonAdapter = moshi.adapter(AggregatesJson::class.java, kotlin.collections.emptySet(), "aggregates")
-    private val inventoryJsonAdapter = moshi.adapter(InventoryJson::class.java, kotlin.collections.emptySet(), "inventory")
-    private val sizeItemJsonAdapter = moshi.adapter(SizeItemJson::class.java, kotlin.collections.emptySet(), "displaySize")
+    private val catalogJsonAdapter = moshi.adapter<CatalogJson>(CatalogJson::class.java, kotlin.collections.emptySet(), "catalog")
+    private val aggregatesJsonAdapter = moshi.adapter<AggregatesJson>(AggregatesJson::class.java, kotlin.collections.emptySet(), "aggregates")
+    private val inventoryJsonAdapter = moshi.adapter<InventoryJson>(InventoryJson::class.java, kotlin.collections.emptySet(), "inventory")
+    private val sizeItemJsonAdapter = moshi.adapter<SizeItemJson>(SizeItemJson::class.java, kotlin.collections.emptySet(), "displaySize")
     /**
      * Looked up with the boxed Boolean class because in_bundle may be null, unlike the primitive
      * boolean properties.
      */
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.java, kotlin.collections.emptySet(), "inBundle")
+    private val nullableBooleanAdapter = moshi.adapter<Boolean?>(Boolean::class.java, kotlin.collections.emptySet(), "inBundle")
     /**
      * Serves both price_amount and original_price_amount, which are required; lowest_price_amount
      * uses the nullable twin below.
      */
-    private val moneyJsonAdapter = moshi.adapter(MoneyJson::class.java, kotlin.collections.emptySet(), "price")
-    private val nullableMoneyJsonAdapter = moshi.adapter(MoneyJson::class.java, kotlin.collections.emptySet(), "lowestPrice")
+    private val moneyJsonAdapter = moshi.adapter<MoneyJson>(MoneyJson::class.java, kotlin.collections.emptySet(), "price")
+    private val nullableMoneyJsonAdapter = moshi.adapter<MoneyJson?>(MoneyJson::class.java, kotlin.collections.emptySet(), "lowestPrice")
     /**
      * Serves destination_domains, which must be a non-null list of strings.
      */
     private val listOfStringAdapter = moshi.adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java), kotlin.collections.emptySet(), "destinationDomains")
-    private val nullableSellerPrivateInfoJsonAdapter = moshi.adapter(SellerPrivateInfoJson::class.java, kotlin.collections.emptySet(), "sellerPrivateInfo")
-    private val nullableSellerShippingDiscountJsonAdapter = moshi.adapter(SellerShippingDiscountJson::class.java, kotlin.collections.emptySet(), "sellerShippingDiscount")
+    private val nullableSellerPrivateInfoJsonAdapter = moshi.adapter<SellerPrivateInfoJson?>(SellerPrivateInfoJson::class.java, kotlin.collections.emptySet(), "sellerPrivateInfo")
+    private val nullableSellerShippingDiscountJsonAdapter = moshi.adapter<SellerShippingDiscountJson?>(SellerShippingDiscountJson::class.java, kotlin.collections.emptySet(), "sellerShippingDiscount")
     /**
      * Element type ListingVideoJson. A JSON null for videos is accepted and stored as null rather
      * than as an empty list.
@@ -128,7 +128,7 @@ class ListingSummaryJsonImplJsonAdapter(moshi: Moshi) : JsonAdapter<ListingSumma
      * because pictures is a list.
      */
     private val nullableListOfListingImageJsonAdapter = moshi.adapter<List<ListingImageJson>?>(Types.newParameterizedType(List::class.java, ListingImageJson::class.java), kotlin.collections.emptySet(), "pictures")
-    private val nullablePromotionContextJsonAdapter = moshi.adapter(PromotionContextJson::class.java, kotlin.collections.emptySet(), "promotionContext")
+    private val nullablePromotionContextJsonAdapter = moshi.adapter<PromotionContextJson?>(PromotionContextJson::class.java, kotlin.collections.emptySet(), "promotionContext")
 
     /**
      * The capacity of 44 is exactly the length of the result: 21 characters for the opening text,

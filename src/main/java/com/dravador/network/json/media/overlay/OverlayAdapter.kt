@@ -15,7 +15,7 @@ import javax.inject.Inject
  * calling the injected adapters directly, so both directions use the same conversions.
  */
 @NetworkScope
-internal class OverlayAdapter @Inject constructor(
+class OverlayAdapter @Inject constructor(
     private val overlaySizeAdapter: OverlaySizeAdapter,
     private val overlayCenterAdapter: OverlayCenterAdapter
 ) : JsonAdapterMarker {

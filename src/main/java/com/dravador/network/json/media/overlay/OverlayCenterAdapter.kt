@@ -13,7 +13,7 @@ import javax.inject.Inject
  * check is applied in either direction.
  */
 @NetworkScope
-internal class OverlayCenterAdapter @Inject constructor() : JsonAdapterMarker {
+class OverlayCenterAdapter @Inject constructor() : JsonAdapterMarker {
 
     @FromJson
     fun fromJson(json: OverlayCenterJson): OverlayCenter = with(json) {

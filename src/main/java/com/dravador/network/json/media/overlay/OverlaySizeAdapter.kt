@@ -13,7 +13,7 @@ import javax.inject.Inject
  * bounds check happens here.
  */
 @NetworkScope
-internal class OverlaySizeAdapter @Inject constructor() : JsonAdapterMarker {
+class OverlaySizeAdapter @Inject constructor() : JsonAdapterMarker {
 
     @FromJson
     fun fromJson(json: OverlaySizeJson): OverlaySize = with(json) {

@@ -14,7 +14,7 @@ class AutofillListingCatalogPayloadJsonAdapter(moshi: Moshi) :
     val options = JsonReader.Options.of("department")
     this.options = options
     val emptySet = emptySet<Annotation>()
-    val stringAdapter = moshi.adapter(String::class.java, emptySet , "departmentId")
+    val stringAdapter = moshi.adapter<String>(String::class.java, emptySet , "departmentId")
     this.stringAdapter = stringAdapter
   }
   override fun toString() =

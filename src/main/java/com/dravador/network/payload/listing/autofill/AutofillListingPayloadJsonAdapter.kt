@@ -17,9 +17,9 @@ public class AutofillListingPayloadJsonAdapter(moshi: Moshi) :
     val options = JsonReader.Options.of("title", "catalog")
     this.options = options
     val emptySet = emptySet<Annotation>()
-    val stringAdapter = moshi.adapter(String::class.java, emptySet , "title")
+    val stringAdapter = moshi.adapter<String>(String::class.java, emptySet , "title")
     this.stringAdapter = stringAdapter
-    val autofillListingCatalogPayloadAdapter = moshi.adapter(AutofillListingCatalogPayload::class.java, emptySet ,
+    val autofillListingCatalogPayloadAdapter = moshi.adapter<AutofillListingCatalogPayload>(AutofillListingCatalogPayload::class.java, emptySet ,
         "catalogPayload")
     this.autofillListingCatalogPayloadAdapter = autofillListingCatalogPayloadAdapter
   }

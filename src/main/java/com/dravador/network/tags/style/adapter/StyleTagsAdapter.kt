@@ -3,8 +3,8 @@ package com.dravador.network.tags.style.adapter
 import com.dravador.local.data.store.adapters.JsonAdapterMarker
 import com.dravador.models.tags.style.StyleTags
 import com.dravador.models.tags.style.Tag
-import com.dravador.network.tags.style.json.StyleTagsDataJson
-import com.dravador.network.tags.style.json.StyleTagsJson
+import com.dravador.network.json.style.StyleTagsDataJson
+import com.dravador.network.json.style.StyleTagsJson
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 

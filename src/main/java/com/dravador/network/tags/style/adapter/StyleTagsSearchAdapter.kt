@@ -3,8 +3,8 @@ package com.dravador.network.tags.style.adapter
 import com.dravador.local.data.store.adapters.JsonAdapterMarker
 import com.dravador.models.tags.style.StyleSearchTags
 import com.dravador.models.tags.style.Tag
-import com.dravador.network.tags.style.json.StyleTagsSearchDataJson
-import com.dravador.network.tags.style.json.StyleTagsSearchJson
+import com.dravador.network.json.style.StyleTagsSearchDataJson
+import com.dravador.network.json.style.StyleTagsSearchJson
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 

@@ -1,0 +1,54 @@
+/*
+ * Moshi adapter for ChatTokenJson, in the shape of the code that Moshi's Kotlin code generator writes:
+ * fromJson reads keys in any order, skips unknown ones and fails on a missing or null required
+ * value. toJson writes every key.
+ */
+package com.dravador.network.json.livestream
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+public class ChatTokenJsonJsonAdapter(
+  moshi: Moshi,
+) : JsonAdapter<ChatTokenJson>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("data")
+
+  private val chatTokenDataJsonAdapter: JsonAdapter<ChatTokenDataJson> = moshi.adapter(ChatTokenDataJson::class.java, emptySet(),
+      "data")
+
+  public override fun toString(): String = buildString(35) {
+      append("GeneratedJsonAdapter(").append("ChatTokenJson").append(')') }
+
+  public override fun fromJson(reader: JsonReader): ChatTokenJson {
+    var data_: ChatTokenDataJson? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> data_ = chatTokenDataJsonAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data",
+            "data", reader)
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    return ChatTokenJson(
+        data = data_ ?: throw Util.missingProperty("data", "data", reader)
+    )
+  }
+
+  public override fun toJson(writer: JsonWriter, value_: ChatTokenJson?): Unit {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("data")
+    chatTokenDataJsonAdapter.toJson(writer, value_.data)
+    writer.endObject()
+  }
+}

@@ -1,0 +1,55 @@
+/*
+ * Moshi adapter for StyleTagsJson, in the shape of the code that Moshi's Kotlin code generator writes:
+ * fromJson reads keys in any order, skips unknown ones and fails on a missing or null required
+ * value. toJson writes every key.
+ */
+package com.dravador.network.json.style
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+
+public class StyleTagsJsonJsonAdapter(
+  moshi: Moshi,
+) : JsonAdapter<StyleTagsJson>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("data")
+
+  private val listOfStyleTagsDataJsonAdapter: JsonAdapter<List<StyleTagsDataJson>> = moshi.adapter(Types.newParameterizedType(List::class.java, StyleTagsDataJson::class.java), emptySet(),
+      "data")
+
+  public override fun toString(): String = buildString(35) {
+      append("GeneratedJsonAdapter(").append("StyleTagsJson").append(')') }
+
+  public override fun fromJson(reader: JsonReader): StyleTagsJson {
+    var data_: List<StyleTagsDataJson>? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> data_ = listOfStyleTagsDataJsonAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data",
+            "data", reader)
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    return StyleTagsJson(
+        data = data_ ?: throw Util.missingProperty("data", "data", reader)
+    )
+  }
+
+  public override fun toJson(writer: JsonWriter, value_: StyleTagsJson?): Unit {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("data")
+    listOfStyleTagsDataJsonAdapter.toJson(writer, value_.data)
+    writer.endObject()
+  }
+}

@@ -1,0 +1,55 @@
+/*
+ * Moshi adapter for StyleTagsSearchJson, in the shape of the code that Moshi's Kotlin code generator writes:
+ * fromJson reads keys in any order, skips unknown ones and fails on a missing or null required
+ * value. toJson writes every key.
+ */
+package com.dravador.network.json.style
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+
+public class StyleTagsSearchJsonJsonAdapter(
+  moshi: Moshi,
+) : JsonAdapter<StyleTagsSearchJson>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("data")
+
+  private val listOfStyleTagsSearchDataJsonAdapter: JsonAdapter<List<StyleTagsSearchDataJson>> = moshi.adapter(Types.newParameterizedType(List::class.java, StyleTagsSearchDataJson::class.java), emptySet(),
+      "data")
+
+  public override fun toString(): String = buildString(41) {
+      append("GeneratedJsonAdapter(").append("StyleTagsSearchJson").append(')') }
+
+  public override fun fromJson(reader: JsonReader): StyleTagsSearchJson {
+    var data_: List<StyleTagsSearchDataJson>? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> data_ = listOfStyleTagsSearchDataJsonAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data",
+            "data", reader)
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    return StyleTagsSearchJson(
+        data = data_ ?: throw Util.missingProperty("data", "data", reader)
+    )
+  }
+
+  public override fun toJson(writer: JsonWriter, value_: StyleTagsSearchJson?): Unit {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("data")
+    listOfStyleTagsSearchDataJsonAdapter.toJson(writer, value_.data)
+    writer.endObject()
+  }
+}
