@@ -108,6 +108,13 @@ public final class Affirm {
     }
   }
 
+  private static String publicKey;
+
+  /** Keeps the merchant's public key that checkouts and promotions are made under. */
+  public static void initialize(String merchantPublicKey) {
+    publicKey = merchantPublicKey;
+  }
+
   /** Records the checkout; its outcome is delivered by handleCheckoutData for CHECKOUT_REQUEST. */
   public static void startCheckout(Activity activity, Checkout checkout, boolean useVcn) {
     if (checkout == null) {

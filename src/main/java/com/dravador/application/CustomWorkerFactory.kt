@@ -10,7 +10,9 @@ import com.dravador.listing.editor.video.worker.ListingVideoUploadWorker
 import com.dravador.notifications.jobs.TokenToServerWorker
 import com.dravador.repository.listing.ListingRepository
 import com.dravador.repository.stories.StoryRepository
+import com.dravador.repository.v2.livestream.LiveStreamRepository
 import com.dravador.stories.creation.woker.StoryUploadWorker
+import com.dravador.ui.fragments.livestream.video.worker.PromoVideoUploadWorker
 import com.dravador.utils.FirebasePerformanceMonitoringHelper
 
 import timber.log.Timber
@@ -19,9 +21,10 @@ import timber.log.Timber
  * Repositories and the performance helper are passed in here because these workers take
  * constructor arguments that reflection-based creation cannot supply.
  */
-internal class CustomWorkerFactory(
+class CustomWorkerFactory(
     private val storyRepository: StoryRepository,
     private val listingRepository: ListingRepository,
+    private val liveStreamRepository: LiveStreamRepository,
     private val firebasePerformanceMonitoringHelper: FirebasePerformanceMonitoringHelper,
 ) : WorkerFactory() {
     override fun createWorker(
@@ -39,6 +42,8 @@ internal class CustomWorkerFactory(
             StoryUploadWorker::class.java.canonicalName -> StoryUploadWorker(storyRepository, appContext, workerParameters, firebasePerformanceMonitoringHelper)
 
             ListingVideoUploadWorker::class.java.canonicalName -> ListingVideoUploadWorker(listingRepository, appContext, workerParameters)
+
+            PromoVideoUploadWorker::class.java.canonicalName -> PromoVideoUploadWorker(liveStreamRepository, appContext, workerParameters)
 
             else -> null
         }

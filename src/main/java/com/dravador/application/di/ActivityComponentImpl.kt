@@ -30,9 +30,8 @@ class ActivityComponentImpl(
     ApplicationComponent by applicationComponent,
     ActivityShadowComponent by activityShadowComponent {
 
-    override fun getExternalConnectionsManager(): ExternalServiceConnectionManager {
-        return activityModule.getExternalServiceConnectionManager()
-    }
+    override val externalConnectionsManager: ExternalServiceConnectionManager
+        get() = activityModule.externalServiceConnectionManager
 
     /**
      * Unlike the other getters, this one does not return the module's object directly. It converts
@@ -40,36 +39,29 @@ class ActivityComponentImpl(
      * call.
      */
     override fun shareBannerRequestPayload(): ShareBannerPayload {
-        return activityModule.getShareBannerRequestInfo().toPayload()
+        return activityModule.shareBannerRequestInfo.toPayload()
     }
 
-    override fun getLocaleProvider(): LocaleProvider {
-        return activityModule.getLocaleProvider()
-    }
+    override val localeProvider: LocaleProvider
+        get() = activityModule.localeProvider
 
-    override fun getHourFormatProvider(): HourFormatProvider {
-        return activityModule.getHourFormatProvider()
-    }
+    override val hourFormatProvider: HourFormatProvider
+        get() = activityModule.hourFormatProvider
 
-    override fun getTimeFormatter(): TimeFormatter {
-        return activityModule.getTimeFormatter()
-    }
+    override val timeFormatter: TimeFormatter
+        get() = activityModule.timeFormatter
 
-    override fun getInAppReviewHelper(): InAppReviewHelper {
-        return activityModule.getInAppReviewHelper()
-    }
+    override val inAppReviewHelper: InAppReviewHelper
+        get() = activityModule.inAppReviewHelper
 
-    override fun getCommerceManager(): CommerceManager {
-        return activityModule.getCommerceManager()
-    }
+    override val commerceManager: CommerceManager
+        get() = activityModule.commerceManager
 
-    override fun getPaymentManagerDelegate(): PaymentManagerDelegate {
-        return activityModule.getPaymentManagerDelegate()
-    }
+    override val paymentManagerDelegate: PaymentManagerDelegate
+        get() = activityModule.paymentManagerDelegate
 
-    override fun getPaymentManager(): PaymentManager {
-        return activityModule.getPaymentManager()
-    }
+    override val paymentManager: PaymentManager
+        get() = activityModule.paymentManager
 
     /**
      * This explicit override takes precedence over the delegated member, so callers get the

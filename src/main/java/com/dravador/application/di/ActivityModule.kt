@@ -36,7 +36,7 @@ import com.dravador.ui.fragments.social.connections.manager.ExternalServiceId
 import com.dravador.utils.InAppReviewHelper
 import kotlin.LazyThreadSafetyMode
 
-internal class ActivityModule(
+class ActivityModule(
     private val activity: PMActivity,
     private val applicationComponent: ApplicationComponent
 ) {

@@ -28,7 +28,7 @@ import com.dravador.db.catalog.CatalogUpdater
 import com.dravador.db.catalog.display.CatalogDisplayUpdater
 import com.dravador.db.posh.shows.PoshShowUpdater
 import com.dravador.db.posh.shows.PoshTagsUpdater
-import com.dravador.external.facebook.ExternalServiceRepository
+import com.dravador.fb_tmblr_twitter.facebook.ExternalServiceRepository
 import com.dravador.font.Fonts
 import com.dravador.notifications.ListingNotificationManager
 import com.dravador.notifications.gcm_messaging.NotificationInteractionHandler
@@ -59,7 +59,7 @@ import com.dravador.utils.event_tracking.EventTrackingManager
 import com.dravador.utils.tracking.analytics.ExternalAnalyticsHelper
 import com.dravador.utils.tracking.external.AppsFlyerEventLogger
 import com.dravador.utils.tracking.external.BranchEventLogger
-import com.dravador.utils.tracking.external.FirebaseEventLogger
+import com.dravador.utils.event_tracking.external.FirebaseEventLogger
 import com.dravador.utils.viewpager.indicator.NotificationPermissionUtils
 
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil

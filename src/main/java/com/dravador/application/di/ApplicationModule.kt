@@ -60,7 +60,7 @@ import com.dravador.db.catalog.display.CatalogDisplayUpdater
 import com.dravador.db.posh.shows.PoshShowUpdater
 import com.dravador.db.posh.shows.PoshTagsUpdater
 import com.dravador.environment.Environment
-import com.dravador.external.facebook.ExternalServiceRepositoryImpl
+import com.dravador.fb_tmblr_twitter.facebook.ExternalServiceRepositoryImpl
 import com.dravador.font.Fonts
 import com.dravador.http.api.v2.PMApiV2
 import com.dravador.http.api.v3.service.BundleService
@@ -121,7 +121,7 @@ import com.dravador.utils.tracking.external.AppsFlyerEventLogger
 import com.dravador.utils.tracking.external.AppsflyerTrackingConversionListener
 import com.dravador.utils.tracking.external.BranchEventLogger
 import com.dravador.utils.tracking.external.EventLogger
-import com.dravador.utils.tracking.external.FirebaseEventLogger
+import com.dravador.utils.event_tracking.external.FirebaseEventLogger
 import com.dravador.utils.viewpager.indicator.NotificationPermissionUtils
 import com.dravador.video.provideCacheDataSourceFactory
 import com.dravador.video.provideCacheEvictor
@@ -388,7 +388,7 @@ class ApplicationModule(
         Shortcuts(
             application,
             environment,
-            sessionStore,
+            session,
             applicationScope
         )
     }
@@ -469,10 +469,10 @@ class ApplicationModule(
      */
     private val catalogSubscriber: CatalogSubscriber by lazy {
         CatalogSubscriber(
-            sessionScheduler = userStateSummaryScheduler,
+            userStateSummaryScheduler = userStateSummaryScheduler,
             timeStampRepository = shadowComponent.timeStampRepository,
             catalogUpdater = catalogUpdater,
-            applicationScope = applicationScope
+            appScope = applicationScope
         )
     }
     /**
@@ -492,10 +492,10 @@ class ApplicationModule(
      */
     private val catalogDisplaySubscriber: CatalogDisplaySubscriber by lazy {
         CatalogDisplaySubscriber(
-            sessionScheduler = userStateSummaryScheduler,
-            domainStore = shadowComponent.domainStore,
-            catalogDisplayUpdater = catalogDisplayUpdater,
-            applicationScope = applicationScope
+            userStateSummaryScheduler = userStateSummaryScheduler,
+            domainsStore = shadowComponent.domainStore,
+            catalogUpdater = catalogDisplayUpdater,
+            appScope = applicationScope
         )
     }
     private val userStateSummaryNotificationsSubscriber: UserStateSummaryNotificationsSubscriber by lazy {
@@ -536,10 +536,10 @@ class ApplicationModule(
     }
     private val marketSubscriber: MarketsSubscriber by lazy {
         MarketsSubscriber(
-            sessionScheduler = userStateSummaryScheduler,
+            userStateSummaryScheduler = userStateSummaryScheduler,
             userRepository = shadowComponent.userRepository(),
             marketsStore = shadowComponent.marketsStore,
-            applicationScope = applicationScope
+            appScope = applicationScope
         )
     }
     /**
@@ -594,11 +594,11 @@ class ApplicationModule(
      */
     val catalogUpdater: CatalogUpdater by lazy {
         CatalogUpdater(
-            catalogueRepository = categoriesRepository,
+            catalogRepository = categoriesRepository,
             noAuthRepository = shadowComponent.noAuthRepository,
-            catalogueAssetFileProvider = shadowComponent.catalogAssetFileProvider,
+            catalogAssetFileProvider = shadowComponent.catalogAssetFileProvider,
             timeStampRepository = shadowComponent.timeStampRepository,
-            applicationScope = applicationScope
+            coroutineScope = applicationScope
         )
     }
 
@@ -608,9 +608,9 @@ class ApplicationModule(
     val poshShowUpdater: PoshShowUpdater by lazy {
         PoshShowUpdater(
             showRepository = shadowComponent.showRepository,
-            liveShopStreamRepository = shadowComponent.liveStreamRepository,
+            liveStreamRepository = shadowComponent.liveStreamRepository,
             timeStampRepository = shadowComponent.timeStampRepository,
-            applicationScope = applicationScope,
+            coroutineScope = applicationScope,
             sessionStore = sessionStore
         )
     }
@@ -620,7 +620,7 @@ class ApplicationModule(
     val poshTagsUpdater: PoshTagsUpdater by lazy {
         PoshTagsUpdater(
             showTagsRepository = shadowComponent.showTagsRepository,
-            applicationScope = applicationScope
+            coroutineScope = applicationScope
         )
     }
 
@@ -632,9 +632,9 @@ class ApplicationModule(
         CatalogDisplayUpdater(
             catalogDisplayRepository = categoriesDisplayRepository,
             noAuthRepository = shadowComponent.noAuthRepository,
-            catalogDisplayAssetFileProvider = shadowComponent.catalogDisplayAssetFileProvider,
+            assetFileProvider = shadowComponent.catalogDisplayAssetFileProvider,
             timeStampRepository = shadowComponent.timeStampRepository,
-            applicationScope = applicationScope
+            coroutineScope = applicationScope
         )
     }
 
@@ -774,11 +774,6 @@ class ApplicationModule(
         LocalNotificationController(
             application,
             userRepository,
-            partyRepository,
-            timeStampRepository,
-            gson,
-            scope,
-            firedNotifications,
         )
 
     private fun externalRepository(externalService: ExternalService): ExternalRepository {
@@ -792,7 +787,7 @@ class ApplicationModule(
      * Reads the lazy categoryConverter, creating it if needed.
      */
     private fun categoriesRepository(database: PoshDatabase) =
-        CatalogRepository.getInstance(database, categoryConverter)
+        CatalogRepository.getInstance(database)
 
     private fun categoriesDisplayRepository(database: PoshDatabase) =
         CatalogDisplayRepository.getInstance(database)

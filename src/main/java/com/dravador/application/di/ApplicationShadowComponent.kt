@@ -51,6 +51,11 @@ import com.dravador.notifications.FiredNotifications
 import com.dravador.repository.di.RepositoryComponent
 import com.dravador.repository.di.RepositoryModule
 import com.dravador.repository.parties.PartyRepository
+import com.dravador.repository.media.ImageRepository
+import com.dravador.repository.media.VideoRepository
+import com.dravador.repository.metadata.NoAuthRepository
+import com.dravador.repository.v2.livestream.LiveStreamRepository
+import com.dravador.repository.v2.livestream.tags.ShowTagsRepository
 import com.dravador.stories.StoryCollectionStatusChecker
 import com.dravador.tracking.di.TrackingComponent
 import com.dravador.utils.ActionManager
@@ -130,6 +135,15 @@ interface ApplicationShadowComponent :
     val facebookEvents: FacebookEventLogger
     val firedNotifications: FiredNotifications
     val storyCollectionStatusChecker: StoryCollectionStatusChecker
+    val liveStreamRepository: LiveStreamRepository
+    val showTagsRepository: ShowTagsRepository
+    val listingRepositoryV2: com.dravador.repository.v2.listing.ListingRepository
+    val commerceRepositoryV2: com.dravador.repository.v2.commerce.CommerceRepository
+    val externalRepositoryV2: com.dravador.repository.v2.external.ExternalRepository
+    val noAuthRepository: NoAuthRepository
+    val bundleRepositoryV2: com.dravador.repository.v2.bundle.BundleRepository
+    val imageRepository: ImageRepository
+    val videoRepository: VideoRepository
 
     @Component.Factory
     interface Factory {

@@ -62,7 +62,7 @@ object DatabaseModule {
         // steps in sequence, so a database at version 5 runs MIGRATION_5_6 through
         // MIGRATION_18_19; if any step in the chain is not registered, there is no path.
         val builder = Room
-            .databaseBuilder(application, PoshDatabase::class.java, environment.getRoomDatabaseName())
+            .databaseBuilder(application, PoshDatabase::class.java, environment.roomDatabaseName)
             .addMigrations(
                 MIGRATION_1_2,
                 MIGRATION_2_3,

@@ -66,51 +66,41 @@ class FragmentComponentImpl(
         return fragmentModule.promoVideoActionManagerFactory
     }
 
-    override fun getGalleryResultHandlerFactory(): GalleryResultHandler.Factory {
-        return fragmentModule.mediaResultHandlerFactory
-    }
+    override val galleryResultHandlerFactory: GalleryResultHandler.Factory
+        get() = fragmentModule.mediaResultHandlerFactory
 
-    override fun getGallerySideEffectFactory(): GallerySideEffectHandler.Factory {
-        return fragmentModule.mediaSideEffectFactory
-    }
+    override val gallerySideEffectFactory: GallerySideEffectHandler.Factory
+        get() = fragmentModule.mediaSideEffectFactory
 
-    override fun getTargetActionHandler(): TargetActionHandler {
-        return fragmentModule.targetActionHandler
-    }
+    override val targetActionHandler: TargetActionHandler
+        get() = fragmentModule.targetActionHandler
 
     /**
      * Each card helper below comes from its own module property, so any sharing between them is
      * decided inside FragmentModule.
      */
-    override fun getCardTypeConverter(): CardTypeConverter {
-        return fragmentModule.cardTypeConverter
-    }
+    override val cardTypeConverter: CardTypeConverter
+        get() = fragmentModule.cardTypeConverter
 
-    override fun getCardNumberFormatter(): CardNumberFormatter {
-        return fragmentModule.cardNumberFormatter
-    }
+    override val cardNumberFormatter: CardNumberFormatter
+        get() = fragmentModule.cardNumberFormatter
 
-    override fun getCardExpirationConverter(): CardExpirationConverter {
-        return fragmentModule.cardExpirationConverter
-    }
+    override val cardExpirationConverter: CardExpirationConverter
+        get() = fragmentModule.cardExpirationConverter
 
-    override fun getCardExpirationFormatter(): CardExpirationFormatter {
-        return fragmentModule.cardExpirationFormatter
-    }
+    override val cardExpirationFormatter: CardExpirationFormatter
+        get() = fragmentModule.cardExpirationFormatter
 
-    override fun getPaymentItemConverter(): PaymentItemConverter {
-        return fragmentModule.paymentItemConverter
-    }
+    override val paymentItemConverter: PaymentItemConverter
+        get() = fragmentModule.paymentItemConverter
 
-    override fun getAffirmPromoHelper(): AffirmPromoHelper {
-        return fragmentModule.affirmPromoHelper
-    }
+    override val affirmPromoHelper: AffirmPromoHelper
+        get() = fragmentModule.affirmPromoHelper
 
     /**
      * A new FragmentComponent accessor needs its own override like this one, because the
      * delegation covers only ActivityComponent members; without it the class no longer compiles.
      */
-    override fun getMediaPickerHandlerFactory(): MediaPickerHandlerFactory {
-        return fragmentModule.mediaPickerHandlerFactory
-    }
+    override val mediaPickerHandlerFactory: MediaPickerHandlerFactory
+        get() = fragmentModule.mediaPickerHandlerFactory
 }

@@ -114,10 +114,11 @@ class FragmentModule(
 	}
 
 	/**
-	 * The dialog is built around the fragment rather than its activity.
+	 * The dialog is built around the fragment's activity (the Facebook SDK served here takes no
+	 * AndroidX fragment).
 	 */
 	val facebookShareDialog: ShareDialog by lazy(LazyThreadSafetyMode.NONE) {
-		ShareDialog(fragment)
+		ShareDialog(fragment.requireActivity())
 	}
 
 	val mediaResultHandlerFactory: GalleryResultHandler.Factory by lazy(LazyThreadSafetyMode.NONE) {
@@ -131,7 +132,7 @@ class FragmentModule(
 	val mediaSideEffectFactory: GallerySideEffectHandler.Factory by lazy(LazyThreadSafetyMode.NONE) {
 		GallerySideEffectHandler.Factory(
 			fragment = fragment,
-			eventTrackingManager = activityComponent.eventTrackingManager
+			trackingManager = activityComponent.eventTrackingManager
 		)
 	}
 
@@ -144,7 +145,7 @@ class FragmentModule(
 	val listingEditorManagerFactory: ActionManagerFactory by lazy(LazyThreadSafetyMode.NONE) {
 		ActionManagerFactory(
 			listingIdHandler = listingIdHandler,
-			uploadImageHandler = uploadImageHandler,
+			imageUploadActionHandler = uploadImageHandler,
 			proceedWithUploadingHandler = proceedFurtherHandler,
 			createVideoHandler = createVideoHandler,
 			updateListingHandler = updateListingHandler,
@@ -161,7 +162,8 @@ class FragmentModule(
 	 */
 	val targetActionHandler: TargetActionHandler by lazy(LazyThreadSafetyMode.NONE) {
 		TargetActionHandler(
-			hostActivityProvider = activityComponent
+			bundleRepository = activityComponent.bundleRepositoryV2,
+			scope = fragment.lifecycleScope
 		)
 	}
 
@@ -183,7 +185,7 @@ class FragmentModule(
 	 * component rather than single dependencies.
 	 */
 	private val serverShareModerator: ServerShareModerator by lazy(LazyThreadSafetyMode.NONE) {
-		ServerShareModerator(activityComponent)
+		ServerShareModerator(activityComponent.externalRepository, activityComponent.session)
 	}
 
 	/**
@@ -255,7 +257,7 @@ class FragmentModule(
 		// The older listingRepository is passed as the videoRepository argument.
 		CreateVideoHandler(
 			listingRepository = activityComponent.listingRepositoryV2,
-			videoRepository = activityComponent.listingRepository,
+			legacyListingRepository = activityComponent.listingRepository,
 			workManager = activityComponent.workManager
 		)
 	}
@@ -270,7 +272,7 @@ class FragmentModule(
 		// The listing notification manager is passed in under the listingPublishManager name.
 		PublishListingHandler(
 			listingRepository = activityComponent.listingRepositoryV2,
-			listingPublishManager = activityComponent.listingNotificationManager,
+			notificationManager = activityComponent.listingNotificationManager,
 			externalAnalyticsHelper = activityComponent.externalAnalyticsHelper
 		)
 	}

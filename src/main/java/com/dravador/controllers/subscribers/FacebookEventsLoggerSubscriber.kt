@@ -2,7 +2,7 @@ package com.dravador.controllers.subscribers
 
 import com.dravador.application.initializers.Initializer
 import com.dravador.controllers.summary.UserStateSummaryScheduler
-import com.dravador.utils.event_tracking.external.FacebookEventLogger
+import com.dravador.utils.tracking.external.FacebookEventLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -7,6 +7,7 @@ package com.dravador.utils.tracking.external
 import com.dravador.application.initializers.Initializer
 import com.dravador.models.tag.provider.TagProviderMap
 import com.dravador.utils.TagProviderFlow
+import com.dravador.utils.event_tracking.external.FirebaseEventLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -16,7 +16,7 @@ import java.time.YearMonth
  *
  * @see com.dravador.payment.v2.ui.card.CardExpirationFormatter
  */
-internal class CardExpirationConverter {
+class CardExpirationConverter {
     fun convert(expiration: String?): YearMonth? {
         expiration ?: return null
 

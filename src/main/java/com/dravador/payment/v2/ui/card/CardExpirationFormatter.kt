@@ -17,7 +17,7 @@ import java.time.Year
  *
  * @see com.dravador.payment.v2.ui.card.CardExpirationConverter
  */
-internal class CardExpirationFormatter(private val currentYear: Year = Year.now()) {
+class CardExpirationFormatter(private val currentYear: Year = Year.now()) {
     @Suppress("ComplexMethod")
     fun format(expiration: String?): String? {
         expiration ?: return null
