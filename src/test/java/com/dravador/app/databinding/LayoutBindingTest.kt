@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
 import com.dravador.app.R
 import com.dravador.feature.one.databinding.FragmentFeatureOneBinding
 import com.lanlazo.facialcapture.workflow.databinding.FacialcaptureFragmentManualReviewBinding
@@ -52,6 +53,22 @@ class LayoutBindingTest {
         assertEquals(R.id.total, binding.total.root.id)
         assertTrue(binding.estimatedTax.price !== binding.processing.price)
         assertEquals("OK", binding.ok.text.toString())
+    }
+
+    @Test
+    fun listingMediaPagerTakesTheLibraryIndicator() {
+        val binding = ListingDetailsMediaViewpagerContainerBinding.inflate(inflater)
+        binding.mediaViewpager.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int) =
+                object : RecyclerView.ViewHolder(FrameLayout(parent.context)) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = Unit
+            override fun getItemCount() = 3
+        }
+        binding.scrollIndicator.attachToPager(binding.mediaViewpager)
+        binding.scrollIndicator.setDotCount(3)
+        // The library reads its own styleable: an app attr of the same name would shift its indices.
+        assertEquals(5, binding.scrollIndicator.visibleDotCount)
+        assertEquals(R.id.scroll_indicator, binding.scrollIndicator.id)
     }
 
     @Test
