@@ -4,7 +4,7 @@
  */
 package com.dravador.bundles
 
-import com.dravador.data.models.FeedItem
+import com.dravador.data_model.models.FeedItem
 
 /**
  * Data model for the different states of the list.

@@ -24,7 +24,7 @@ import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.core.viewmodel.UiEvent
 import com.dravador.data.models.CategoryContainerInfo
 import com.dravador.data_model.models.Domain
-import com.dravador.data.models.Facets
+import com.dravador.data_model.models.Facets
 import com.dravador.data_model.models.MetaItem
 import com.dravador.db.catalog.category.CatalogDisplayType
 import com.dravador.db.catalog.category.Category

@@ -6,7 +6,7 @@
 package com.dravador.closet
 
 import com.dravador.core.viewmodel.UiEvent
-import com.dravador.data.models.Facets
+import com.dravador.data_model.models.Facets
 import com.dravador.models.user.UserClosetNotificationSettings
 import com.dravador.ui.fragments.sellertools.SellerToolsAction
 

@@ -4,7 +4,7 @@
  */
 package com.dravador.comment
 
-import com.dravador.data.models.ListingSocial
+import com.dravador.data_model.models.ListingSocial
 
 sealed class CommentMode {
     data class ListingCommentMode(

@@ -5,7 +5,7 @@
 package com.dravador.comment
 
 import com.dravador.core.error.UiErrorData
-import com.dravador.data.models.nested.Comment
+import com.dravador.data_model.models.inner_models.Comment
 
 sealed class CommentUiModel {
     object Loading : CommentUiModel()

@@ -4,7 +4,7 @@
  */
 package com.dravador.comment
 
-import com.dravador.data.models.nested.UserReference
+import com.dravador.data_model.models.inner_models.UserReference
 
 sealed class UserHandleUiModel {
 

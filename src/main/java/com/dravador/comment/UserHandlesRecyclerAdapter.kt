@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dravador.app.R
-import com.dravador.data.models.nested.UserReference
+import com.dravador.data_model.models.inner_models.UserReference
 
 class UserHandlesRecyclerAdapter(
     private val userHandleClick: (UserReference) -> Unit

@@ -11,7 +11,7 @@ import android.content.Intent;
 
 import com.dravador.application.PMApplicationSession;
 import com.dravador.data.models.UserInteractions;
-import com.dravador.data.models.nested.UserReference;
+import com.dravador.data_model.models.inner_models.UserReference;
 import com.dravador.http.api.PMApiError;
 import com.dravador.http.api.v2.PMApiV2;
 import com.dravador.notifications.PMNotificationListener;

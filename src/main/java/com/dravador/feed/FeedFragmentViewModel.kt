@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.dravador.application.TooltipType
 import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.core.viewmodel.UiEvent
-import com.dravador.stories.StoryCollectionStatus
+import com.dravador.models.story.StoryCollectionStatus
 import com.dravador.stories.StoryCollectionStatusChecker
 
 class FeedFragmentViewModel(

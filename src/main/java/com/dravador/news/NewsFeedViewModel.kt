@@ -19,8 +19,8 @@ import com.dravador.application.PMApplicationSession
 import com.dravador.controllers.GlobalDbController
 import com.dravador.core.error.DravadorExceptionUtils
 import com.dravador.core.string.StringResOnly
-import com.dravador.data.models.Feed
-import com.dravador.data.models.FeedItem
+import com.dravador.data_model.models.Feed
+import com.dravador.data_model.models.FeedItem
 import com.dravador.data_model.models.news.NewsItem
 import com.dravador.environment.Environment
 import com.dravador.local.data.store.session.SessionStore

@@ -5,7 +5,7 @@
 package com.dravador.news
 
 import com.dravador.core.error.UiErrorData
-import com.dravador.data.models.FeedItem
+import com.dravador.data_model.models.FeedItem
 
 sealed class UiModel {
     object Loading : UiModel()

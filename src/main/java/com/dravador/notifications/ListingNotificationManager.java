@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.dravador.data.models.ListingDetailsContainer;
-import com.dravador.data.models.nested.Comment;
+import com.dravador.data_model.models.inner_models.Comment;
 import com.dravador.http.api.PMApiResponse;
 import com.dravador.http.api.PMApiResponseHandler;
 import com.dravador.http.api.v2.PMApiV2;

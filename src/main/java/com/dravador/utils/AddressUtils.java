@@ -9,7 +9,7 @@ package com.dravador.utils;
 import android.text.TextUtils;
 
 import com.dravador.data_model.models.Domain;
-import com.dravador.data.models.nested.Address;
+import com.dravador.data_model.models.inner_models.Address;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;

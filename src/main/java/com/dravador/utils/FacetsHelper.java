@@ -10,7 +10,7 @@ package com.dravador.utils;
 import android.content.Context;
 
 import com.dravador.utils.meta_data.AvailabilityMetaData;
-import com.dravador.data.models.Facets;
+import com.dravador.data_model.models.Facets;
 import com.dravador.data_model.models.MetaItem;
 import com.dravador.data_model.models.PMSizeItem;
 import com.dravador.data_model.models.PoshColor;

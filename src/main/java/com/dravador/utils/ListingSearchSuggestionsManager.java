@@ -12,7 +12,7 @@ import android.content.Context;
 import android.database.Cursor;
 
 import com.dravador.controllers.GlobalDbController;
-import com.dravador.data.customcursors.CustomMatrixCursor;
+import com.dravador.data_model.customcursors.CustomMatrixCursor;
 import com.dravador.data.models.ListingsSuggestedSearchItem;
 import com.dravador.data_model.models.ListingsSuggestedSearchResults;
 import com.dravador.data_model.models.PMData;

@@ -7,7 +7,7 @@ package com.dravador.utils;
 
 import android.database.Cursor;
 
-import com.dravador.data.customcursors.CustomMatrixCursor;
+import com.dravador.data_model.customcursors.CustomMatrixCursor;
 import com.dravador.data_model.models.LocationSuggestedSearchItem;
 import com.dravador.data_model.models.LocationSuggestedSearchResults;
 import com.dravador.data_model.models.PMData;

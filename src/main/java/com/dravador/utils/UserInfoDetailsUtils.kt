@@ -12,7 +12,7 @@ package com.dravador.utils
 
 import android.net.Uri
 import com.dravador.data_model.models.inner_models.CoverShot
-import com.dravador.data.models.nested.Picture
+import com.dravador.data_model.models.inner_models.Picture
 import com.dravador.data.models.nested.Profile_V2
 import com.dravador.data_model.models.news.Parameters
 import com.dravador.data.models.toOld

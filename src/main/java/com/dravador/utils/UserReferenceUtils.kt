@@ -9,7 +9,7 @@ import com.dravador.data.models.toNew
 import com.dravador.models.user.UserReference
 import com.dravador.models.user.UserReferenceList
 
-fun com.dravador.data.models.nested.UserReference.toNew(): UserReference {
+fun com.dravador.data_model.models.inner_models.UserReference.toNew(): UserReference {
     return UserReference.CREATOR.create(
         userId = this.userId,
         userName = this.userName,
@@ -24,8 +24,8 @@ fun com.dravador.data.models.nested.UserReference.toNew(): UserReference {
     )
 }
 
-fun UserReference.toOld(): com.dravador.data.models.nested.UserReference {
-    return com.dravador.data.models.nested.UserReference().also {
+fun UserReference.toOld(): com.dravador.data_model.models.inner_models.UserReference {
+    return com.dravador.data_model.models.inner_models.UserReference().also {
         it.userId = id
         it.fullName = fullName
         // Username and follow flag are set through setter methods rather than property assignment.
@@ -36,14 +36,14 @@ fun UserReference.toOld(): com.dravador.data.models.nested.UserReference {
     }
 }
 
-fun com.dravador.data.models.UserReferenceList.toNew(): UserReferenceList {
+fun com.dravador.data_model.models.UserReferenceList.toNew(): UserReferenceList {
     return UserReferenceList(
         users = this.data.map { it.toNew() }
     )
 }
 
-fun UserReferenceList.toOld(): com.dravador.data.models.UserReferenceList {
-    return com.dravador.data.models.UserReferenceList().also {
+fun UserReferenceList.toOld(): com.dravador.data_model.models.UserReferenceList {
+    return com.dravador.data_model.models.UserReferenceList().also {
         // Built from deDupUsers rather than the full user list, then each entry converted with
         // UserReference.toOld.
         it.data = this.deDupUsers.map { u -> u.toOld() }

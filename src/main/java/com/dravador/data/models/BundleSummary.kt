@@ -5,6 +5,8 @@
 package com.dravador.data.models
 
 import com.google.gson.annotations.SerializedName
+import com.dravador.data.meta.SupplementalInfo
+import com.dravador.data_model.models.FeedItem
 import com.dravador.data_model.models.news.Target
 
 data class BundleSummary(

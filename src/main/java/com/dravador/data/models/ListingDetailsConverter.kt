@@ -9,7 +9,7 @@
  */
 package com.dravador.data.models
 
-import com.dravador.data.models.nested.FeedContext
+import com.dravador.data_model.models.inner_models.FeedContext
 import com.dravador.data.models.nested.toListingImage
 import com.dravador.data.models.nested.toNew
 import com.dravador.listing.editor.video.models.toNew

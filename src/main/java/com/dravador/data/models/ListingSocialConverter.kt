@@ -6,8 +6,10 @@
  */
 package com.dravador.data.models
 
-import com.dravador.data.models.nested.toListingImage
-import com.dravador.data.models.nested.toNew
+import com.dravador.data_model.models.ListingSocial
+import com.dravador.data_model.models.inner_models.toListingImage
+import com.dravador.data_model.models.inner_models.toNew
+import com.dravador.data_model.models.toNew
 import com.dravador.listing.editor.video.models.toNew
 import com.dravador.local.data.store.adapters.common.toZoneDateTime
 import com.dravador.models.listing.condition.toListingCondition
@@ -34,7 +36,7 @@ fun ListingSocial.toNew(): com.dravador.models.listing.social.ListingSocial {
         callerHasLiked = caller_has_liked,
         catalog = catalog.toNew(),
         colors = colors.map { it.toNew() },
-        coverImage = cover_shot.toListingImage(),
+        covershot = cover_shot.toListingImage(),
         condition = condition?.toListingCondition(),
         createdAt = createdAt.toZoneDateTime(),
         creatorDisplayHandle = creator_display_handle,
@@ -42,10 +44,10 @@ fun ListingSocial.toNew(): com.dravador.models.listing.social.ListingSocial {
         creatorFullName = creator_full_name,
         creatorId = creator_id,
         creatorPictureUrl = creator_picture_url,
-        creatorUsername = creator_username,
+        creatorUserName = creator_username,
         description = description,
         destinationDomains = destinationDomains.map { it.toNew() },
-        size = requireNotNull(size_obj).toNew(),
+        displaySize = requireNotNull(size_obj).toNew(),
         firstPublishedAt = originalFirstPublishedAt?.toZoneDateTime(),
         hasOffer = has_offer,
         id = id,

@@ -34,7 +34,7 @@ import com.dravador.notifications.ListingNotificationManager;
 import com.dravador.notifications.PMNotificationManager;
 import com.dravador.similar.grid.LikeInfo;
 import com.dravador.stories.StoryAdapterPositionListener;
-import com.dravador.stories.StoryCollectionStatus;
+import com.dravador.models.story.StoryCollectionStatus;
 import com.dravador.stories.consumption.ui.container.StoriesContainerFragment;
 import com.dravador.time.TimeFormatter;
 import com.dravador.ui.PMActivity;

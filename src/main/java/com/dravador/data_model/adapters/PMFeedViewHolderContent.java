@@ -22,7 +22,7 @@ import com.dravador.data_model.models.inner_models.FeedItemStoryType;
 import com.dravador.data_model.models.inner_models.FeedNavContent;
 import com.dravador.data_model.models.inner_models.UserReference;
 import com.dravador.listing.details.ListingDetailsFragment;
-import com.dravador.stories.StoryCollectionStatus;
+import com.dravador.models.story.StoryCollectionStatus;
 import com.dravador.ui.customviews.PMGlideImageView;
 import com.dravador.ui.fragments.ChannelContainerFragment;
 import com.dravador.ui.fragments.ClosetContainerFragment;

@@ -25,7 +25,7 @@ import com.dravador.data_model.models.inner_models.FeedNavContent;
 import com.dravador.data_model.models.inner_models.UserReference;
 import com.dravador.design.helpers.ViewHelpers;
 import com.dravador.stories.StoryAdapterPositionListener;
-import com.dravador.stories.StoryCollectionStatus;
+import com.dravador.models.story.StoryCollectionStatus;
 import com.dravador.time.TimeFormatter;
 import com.dravador.ui.customviews.PMGlideImageView;
 import com.dravador.ui.customviews.PMRecyclerView;

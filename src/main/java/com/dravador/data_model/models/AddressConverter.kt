@@ -17,8 +17,8 @@ import com.dravador.models.i18n.getState
 internal fun AddressCheckerResults.toNew(
         i18nStore: I18nStore
 ): com.dravador.models.address.AddressCheckerResults = com.dravador.models.address.AddressCheckerResults(
-        address_entered = address_entered.toNew(i18nStore),
-        address_found = address_found.toCheckerAddress(i18nStore),
+        addressEntered = address_entered.toNew(i18nStore),
+        addressFound = address_found.toCheckerAddress(i18nStore),
         status = when (status) {
             "exact_match_found" -> AddressCheckerResultStatus.EXACT_MATCH_FOUND
             "partial_match_found" -> AddressCheckerResultStatus.PARTIAL_MATCH_FOUND
@@ -29,18 +29,18 @@ internal fun AddressCheckerResults.toNew(
 internal fun Address.toNew(
         i18nStore: I18nStore
 ): com.dravador.models.address.Address {
-    val i18n = i18nStore.getI18n()
-    // A missing country throws IllegalArgumentException; the state is then looked up within that
-    // country's states.
+    val i18n = i18nStore.i18n
+    // A missing country, name, street, city, state or zip throws IllegalArgumentException; the state
+    // is looked up within that country's states.
     val country: Country = i18n.getCountry(requireNotNull(this.country))
     return com.dravador.models.address.Address(
-            _id = id,
-            name = name,
-            street = street,
+            id = id,
+            name = requireNotNull(name),
+            street = requireNotNull(street),
             street2 = street2,
-            city = city,
-            state = country.getState(state),
-            zip = zip,
+            city = requireNotNull(city),
+            state = country.getState(requireNotNull(state)),
+            zip = requireNotNull(zip),
             phone = phone,
             type = type,
             country = country
@@ -53,16 +53,16 @@ internal fun Address.toNew(
 internal fun Address.toCheckerAddress(
         i18nStore: I18nStore
 ): CheckerAddress {
-    val i18n = i18nStore.getI18n()
+    val i18n = i18nStore.i18n
     val country: Country = i18n.getCountry(requireNotNull(this.country))
     return CheckerAddress(
-            _id = id,
-            name = name,
-            street = street,
+            id = id,
+            name = requireNotNull(name),
+            street = requireNotNull(street),
             street2 = street2,
-            city = city,
-            state = country.getState(state),
-            zip = zip,
+            city = requireNotNull(city),
+            state = country.getState(requireNotNull(state)),
+            zip = requireNotNull(zip),
             phone = phone,
             type = type,
             country = country
@@ -113,7 +113,7 @@ internal fun IAddress.toOld(): Address {
  */
 internal fun IAddress.toAddress(): com.dravador.models.address.Address {
     return com.dravador.models.address.Address(
-            _id = id,
+            id = id,
             name = requireNotNull(name),
             street = requireNotNull(street),
             street2 = street2,
@@ -131,7 +131,7 @@ internal fun IAddress.toAddress(): com.dravador.models.address.Address {
  */
 internal fun IAddress.toAddressPayload(): AddressPayload {
     return AddressPayload(
-            _id = id,
+            id = id,
             name = name,
             street = street,
             street2 = street2,
@@ -150,7 +150,7 @@ internal fun IAddress.toAddressPayload(): AddressPayload {
  */
 internal fun AddressPayload.toAddress(): com.dravador.models.address.Address {
     return com.dravador.models.address.Address(
-            _id = id,
+            id = id,
             name = requireNotNull(name),
             street = requireNotNull(street),
             street2 = street2,

@@ -73,6 +73,12 @@ public class ListingSummary {
     @SerializedName("promoted_post_context")
     public PromotionContext promotionContext;
 
+    /**
+     * For subclasses that Gson fills field by field.
+     */
+    protected ListingSummary() {
+    }
+
     public ListingSummary(String id, String creatorUserName, String title, String description,
                           String createdAtString, String firstPublishedAt, String creatorFullName,
                           String pictureUrl, String creatorPictureUrl, String condition,

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dravador.app.R
 import com.dravador.data.adapters.PMFeedUnitAdapter
 import com.dravador.data_model.models.Domain
-import com.dravador.data.models.FeedItem
+import com.dravador.data_model.models.FeedItem
 import com.dravador.data.models.FeedItemContentType
-import com.dravador.data.models.FeedItemImageLayout
+import com.dravador.data_model.models.FeedItemImageLayout
 import com.dravador.data_model.models.FeedItemLayout
 import timber.log.Timber
 

@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat
 import com.dravador.app.databinding.FeedItemFooterSifuBinding
 import com.dravador.data.adapters.PMFeedUnitAdapter
 import com.dravador.data_model.models.Domain
-import com.dravador.data.models.FeedItem
-import com.dravador.data.models.ListingSocial
+import com.dravador.data_model.models.FeedItem
+import com.dravador.data_model.models.ListingSocial
 import com.dravador.data_model.models.Money
 import com.dravador.resources.R
 import com.dravador.ui.customviews.SearchFilterTextView

@@ -11,8 +11,8 @@ import com.dravador.app.databinding.FeedItemDoubleHeaderBinding
 import com.dravador.data.adapters.PMFeedUnitAdapter
 import com.dravador.data_model.models.ActorBrand
 import com.dravador.data_model.models.Domain
-import com.dravador.data.models.FeedItem
-import com.dravador.data.models.nested.FeedItemStoryType
+import com.dravador.data_model.models.FeedItem
+import com.dravador.data_model.models.inner_models.FeedItemStoryType
 import com.dravador.time.TimeFormatter
 import com.dravador.ui.fragments.feed.FeedItemInteraction
 

@@ -14,8 +14,8 @@ import com.dravador.app.databinding.FeedItemRightSupplementTitleHeaderBinding
 import com.dravador.data.adapters.PMFeedUnitAdapter
 import com.dravador.data_model.models.ActorBrand
 import com.dravador.data_model.models.Domain
-import com.dravador.data.models.FeedItem
-import com.dravador.data.models.FeedItemHeader
+import com.dravador.data_model.models.FeedItem
+import com.dravador.data_model.models.FeedItemHeader
 import com.dravador.time.TimeFormatter
 import com.dravador.ui.fragments.feed.FeedItemInteraction
 

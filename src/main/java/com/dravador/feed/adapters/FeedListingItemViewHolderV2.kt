@@ -23,7 +23,7 @@ import com.dravador.application.PMApplicationSession
 import com.dravador.data.adapters.PMFeedUnitAdapter
 import com.dravador.utils.meta_data.Market
 import com.dravador.data_model.models.Domain
-import com.dravador.data.models.FeedItem
+import com.dravador.data_model.models.FeedItem
 import com.dravador.data_model.models.ListingSummary
 import com.dravador.similar.grid.LikeInfo
 import com.dravador.ui.customviews.PMCovershotGlideImageView

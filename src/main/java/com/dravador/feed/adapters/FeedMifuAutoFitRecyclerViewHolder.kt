@@ -19,8 +19,8 @@ import com.dravador.app.databinding.FeedItemMifuSliderTagHolderBinding
 import com.dravador.data.adapters.PMFeedUnitAdapter
 import com.dravador.data_model.adapters.PMRecyclerAdapter
 import com.dravador.data_model.models.Domain
-import com.dravador.data.models.FeedItem
-import com.dravador.data.models.FeedItemImageLayout
+import com.dravador.data_model.models.FeedItem
+import com.dravador.data_model.models.FeedItemImageLayout
 import com.dravador.data_model.models.FeedItemLayout
 import com.dravador.ui.customviews.PMRecyclerView
 import com.dravador.ui.fragments.feed.FeedItemInteraction

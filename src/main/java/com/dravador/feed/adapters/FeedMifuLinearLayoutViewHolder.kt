@@ -20,7 +20,7 @@ import com.dravador.data.adapters.PMFeedUnitAdapter
 import com.dravador.data_model.adapters.PMRecyclerAdapter
 import com.dravador.data.meta.OfferData
 import com.dravador.data_model.models.Domain
-import com.dravador.data.models.FeedItem
+import com.dravador.data_model.models.FeedItem
 import com.dravador.data.models.FeedItemContentType
 import com.dravador.ui.PMActivity
 import com.dravador.ui.customviews.PMGlideImageView

@@ -27,8 +27,8 @@ import com.dravador.core.string.getString
 import com.dravador.data.adapters.PMFeedUnitAdapter
 import com.dravador.data_model.adapters.PMRecyclerAdapter
 import com.dravador.data_model.models.Domain
-import com.dravador.data.models.FeedItem
-import com.dravador.data.models.FeedItemImageLayout
+import com.dravador.data_model.models.FeedItem
+import com.dravador.data_model.models.FeedItemImageLayout
 import com.dravador.data_model.models.FeedItemLayout
 import com.dravador.data.models.ShowFeedItem
 import com.dravador.design.helpers.loadImage

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import com.dravador.app.databinding.FeedItemImageSifuLeftTextRightV2Binding
 import com.dravador.data.adapters.PMFeedUnitAdapter
 import com.dravador.data_model.models.Domain
-import com.dravador.data.models.FeedItem
+import com.dravador.data_model.models.FeedItem
 import com.dravador.data_model.models.DravadorPost
 import com.dravador.ui.PMActivity
 import com.dravador.ui.fragments.feed.FeedItemInteraction

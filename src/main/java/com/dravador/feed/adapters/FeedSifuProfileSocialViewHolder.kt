@@ -18,7 +18,7 @@ import com.dravador.app.databinding.FeedItemSifuProfileSocialBinding
 import com.dravador.application.PMApplication
 import com.dravador.data.adapters.PMFeedUnitAdapter
 import com.dravador.data_model.models.Domain
-import com.dravador.data.models.FeedItem
+import com.dravador.data_model.models.FeedItem
 import com.dravador.ui.fragments.ClosetContainerFragment
 import com.dravador.ui.fragments.closet.ClosetContainerFragmentV2
 import com.dravador.ui.fragments.feed.FeedItemInteraction

@@ -18,10 +18,10 @@ import com.dravador.data.adapters.PMFeedUnitAdapter
 import com.dravador.data.meta.InfoMessage
 import com.dravador.data.meta.OfferData
 import com.dravador.data_model.models.Domain
-import com.dravador.data.models.FeedItem
+import com.dravador.data_model.models.FeedItem
 import com.dravador.data.models.FeedItemContentType
-import com.dravador.data.models.ListingSocial
-import com.dravador.data.models.nested.FeedItemStoryType
+import com.dravador.data_model.models.ListingSocial
+import com.dravador.data_model.models.inner_models.FeedItemStoryType
 import com.dravador.data_model.models.inner_models.Inventory.ListingStatus
 import com.dravador.resources.R
 import com.dravador.ui.PMActivity

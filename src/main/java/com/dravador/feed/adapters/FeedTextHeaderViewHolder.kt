@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.dravador.app.R
 import com.dravador.data.adapters.PMFeedUnitAdapter
 import com.dravador.data_model.models.Domain
-import com.dravador.data.models.FeedItem
+import com.dravador.data_model.models.FeedItem
 import com.dravador.ui.customviews.PMTextView
 
 class FeedTextHeaderViewHolder(

@@ -11,7 +11,7 @@ import com.dravador.data.meta.MySizePickerInfo
 import com.dravador.data.models.ListingDetails
 import com.dravador.data_model.models.ListingDetailsContainer
 import com.dravador.data_model.models.PMSizeItem
-import com.dravador.data.models.nested.Comment
+import com.dravador.data_model.models.inner_models.Comment
 import com.dravador.data_model.models.inner_models.Inventory
 import com.dravador.listing.details.model.ListingMediaGallery
 import com.dravador.listing.details.model.SelectionData

@@ -107,10 +107,10 @@ import com.dravador.data.meta.MySizePickerInfo
 import com.dravador.data.models.ListingDetails
 import com.dravador.data_model.models.ListingDetailsContainer
 import com.dravador.data_model.models.ListingSummary
-import com.dravador.data.models.ListingSummaryCollection
+import com.dravador.data_model.models.ListingSummaryCollection
 import com.dravador.data_model.models.PMSizeItem
 import com.dravador.data_model.models.SizeQuantity
-import com.dravador.data.models.nested.Comment
+import com.dravador.data_model.models.inner_models.Comment
 import com.dravador.data_model.models.inner_models.FindSimilarOptions
 import com.dravador.data_model.models.inner_models.Inventory
 import com.dravador.data_model.models.story.MediaType

@@ -24,8 +24,8 @@ import com.dravador.data_model.adapters.PMRecyclerAdapter
 import com.dravador.data_model.models.Domain
 import com.dravador.data.models.ListingDetails
 import com.dravador.data_model.models.ListingSummary
-import com.dravador.data.models.ListingSummaryCollection
-import com.dravador.data.models.nested.Comment
+import com.dravador.data_model.models.ListingSummaryCollection
+import com.dravador.data_model.models.inner_models.Comment
 import com.dravador.data_model.models.inner_models.FindSimilarOption
 import com.dravador.data_model.models.inner_models.FindSimilarOptions
 import com.dravador.listing.details.usecases.ListingVideoUiModel

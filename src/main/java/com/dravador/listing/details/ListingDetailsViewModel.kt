@@ -80,11 +80,11 @@ import com.dravador.core.error.DravadorExceptionUtils
 import com.dravador.core.error.UiErrorData
 import com.dravador.core.string.StringResArgs
 import com.dravador.data.meta.MySizePickerInfo
-import com.dravador.data.models.ListingSummaryCollection
+import com.dravador.data_model.models.ListingSummaryCollection
 import com.dravador.data_model.models.PMSizeItem
 import com.dravador.data_model.models.ShippingDiscountType
 import com.dravador.data_model.models.inner_models.AppSuggestedUserBadges
-import com.dravador.data.models.nested.Comment
+import com.dravador.data_model.models.inner_models.Comment
 import com.dravador.data_model.models.inner_models.Inventory
 import com.dravador.data.models.showMeasurementChart
 import com.dravador.data.models.toNew

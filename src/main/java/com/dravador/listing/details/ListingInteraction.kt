@@ -13,7 +13,7 @@ import com.dravador.data.models.ListingDetails
 import com.dravador.data_model.models.ListingDetailsContainer
 import com.dravador.data_model.models.ListingSummary
 import com.dravador.data_model.models.SizeQuantity
-import com.dravador.data.models.nested.Comment
+import com.dravador.data_model.models.inner_models.Comment
 import com.dravador.ui.customviews.PinchZoomImageView
 import com.dravador.utils.ListingFlowType
 import com.dravador.utils.event_tracking.Event

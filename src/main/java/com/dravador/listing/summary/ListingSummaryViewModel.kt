@@ -22,7 +22,7 @@ import com.dravador.core.string.StringResOnly
 import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.core.viewmodel.UiEvent
 import com.dravador.data_model.models.Domain
-import com.dravador.data.models.Facets
+import com.dravador.data_model.models.Facets
 import com.dravador.data_model.models.ListingSummary
 import com.dravador.listing.summary.adapter.ListingSummaryInteraction
 import com.dravador.listing.summary.datasource.ListingSummaryDataSource

@@ -20,7 +20,7 @@ import com.dravador.core.string.Format
 import com.dravador.core.string.StringResOnly
 import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.core.viewmodel.UiEvent
-import com.dravador.data.models.Feed
+import com.dravador.data_model.models.Feed
 import com.dravador.data.models.ListingsSuggestedSearchItem
 import com.dravador.data_model.models.inner_models.DroppingSoonFeature
 import com.dravador.db.search.SavedSearch

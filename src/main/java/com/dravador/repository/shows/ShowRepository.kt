@@ -4,7 +4,7 @@
  */
 package com.dravador.repository.shows
 
-import com.dravador.data.models.Feed
+import com.dravador.data_model.models.Feed
 import com.dravador.db.posh.shows.model.Show
 import java.time.ZonedDateTime
 

@@ -6,7 +6,7 @@
  */
 package com.dravador.repository.shows
 
-import com.dravador.data.models.Feed
+import com.dravador.data_model.models.Feed
 import com.dravador.db.posh.shows.doa.ShowDao
 import com.dravador.db.posh.shows.model.Show
 import com.dravador.di.scope.AppComponent

@@ -15,7 +15,7 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import com.google.gson.Gson
 import com.dravador.data_model.models.ListingSummary
-import com.dravador.data.models.ListingSummaryCollection
+import com.dravador.data_model.models.ListingSummaryCollection
 import com.dravador.data_model.models.story.MediaType
 import com.dravador.data_model.models.story.StoriesStatuses
 import com.dravador.data_model.models.story.Story

@@ -27,7 +27,7 @@ import com.dravador.models.story.feed.StoryChannelInfo
 import com.dravador.repository.channel.ChannelRepository
 import com.dravador.repository.stories.StoryRepository
 import com.dravador.repository.user.UserRepository
-import com.dravador.stories.StoryCollectionStatus
+import com.dravador.models.story.StoryCollectionStatus
 import com.dravador.stories.StoryCollectionStatusChecker
 import com.dravador.stories.consumption.model.ErrorStoryUiModel
 import com.dravador.stories.consumption.model.ErrorType

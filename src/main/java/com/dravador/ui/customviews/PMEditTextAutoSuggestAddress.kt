@@ -26,7 +26,7 @@ import com.google.android.libraries.places.api.net.FetchPlaceResponse
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.google.android.libraries.places.api.net.PlacesClient
 import com.dravador.app.R
-import com.dravador.data.models.nested.Address
+import com.dravador.data_model.models.inner_models.Address
 import com.dravador.ui.fragments.PMFragment
 import timber.log.Timber
 

@@ -53,7 +53,7 @@ import com.dravador.closet.UiModel;
 import com.dravador.core.EventObserver;
 import com.dravador.core.util.flow.FlowUtilsKt;
 import com.dravador.core.viewmodel.UiEventKt;
-import com.dravador.data.models.Facets;
+import com.dravador.data_model.models.Facets;
 import com.dravador.data_model.models.inner_models.AppSuggestedUserBadges;
 import com.dravador.design.helpers.ViewHelpers;
 import com.dravador.http.api.PMApiError;

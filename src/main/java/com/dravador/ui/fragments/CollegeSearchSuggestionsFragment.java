@@ -21,7 +21,7 @@ import android.widget.ListView;
 import com.dravador.app.R;
 import com.dravador.data_model.adapters.CollegeSearchSuggestionsAdapter;
 import com.dravador.data_model.adapters.SearchSuggestionsAdapter;
-import com.dravador.data.customcursors.CustomMatrixCursor;
+import com.dravador.data_model.customcursors.CustomMatrixCursor;
 import com.dravador.data_model.models.College;
 import com.dravador.data_model.models.PMData;
 import com.dravador.ui.PMActivity;

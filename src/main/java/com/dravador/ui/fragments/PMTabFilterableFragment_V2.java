@@ -32,7 +32,7 @@ import com.dravador.utils.meta_data.MetaItemPickerInfo;
 import com.dravador.data.meta.NWTOptionsMetaData;
 import com.dravador.data.models.CategoryContainerInfo;
 import com.dravador.data_model.models.ChannelGroup;
-import com.dravador.data.models.Facets;
+import com.dravador.data_model.models.Facets;
 import com.dravador.data.models.ListingsSuggestedSearchItem;
 import com.dravador.data_model.models.MetaItem;
 import com.dravador.data_model.models.PMData;

@@ -27,7 +27,7 @@ import com.dravador.utils.meta_data.MetaItemPickerInfo;
 import com.dravador.data.meta.NWTOptionsMetaData;
 import com.dravador.utils.meta_data.PeopleSortOptionsMetaData;
 import com.dravador.data_model.models.College;
-import com.dravador.data.models.Facets;
+import com.dravador.data_model.models.Facets;
 import com.dravador.data.models.Location;
 import com.dravador.data_model.models.MetaItem;
 import com.dravador.data_model.models.PMSizeItem;

@@ -32,7 +32,7 @@ import com.dravador.network.payload.search.SearchContext;
 import com.dravador.data.models.CategoryContainerInfo;
 import com.dravador.data_model.models.ChannelGroup;
 import com.dravador.data_model.models.College;
-import com.dravador.data.models.Facets;
+import com.dravador.data_model.models.Facets;
 import com.dravador.data.models.Location;
 import com.dravador.data_model.models.MetaItem;
 import com.dravador.data_model.models.PMSizeItem;

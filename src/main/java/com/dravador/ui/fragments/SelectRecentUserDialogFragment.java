@@ -30,7 +30,7 @@ import com.dravador.data_model.adapters.PMRecyclerAdapter;
 import com.dravador.data_model.models.DirectShareUser;
 import com.dravador.data_model.models.ListingSummary;
 import com.dravador.data.models.UserInteractions;
-import com.dravador.data.models.nested.UserReference;
+import com.dravador.data_model.models.inner_models.UserReference;
 import com.dravador.http.api.PMApiError;
 import com.dravador.ui.PMActivity;
 import com.dravador.ui.customviews.PMRecyclerView;

@@ -3,7 +3,7 @@ package com.dravador.utils.serializers
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import com.dravador.stories.StoryCollectionStatus
+import com.dravador.models.story.StoryCollectionStatus
 
 import java.lang.reflect.Type
 

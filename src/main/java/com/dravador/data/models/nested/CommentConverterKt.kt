@@ -6,6 +6,7 @@
 
 package com.dravador.data.models.nested
 
+import com.dravador.data_model.models.inner_models.Comment
 import com.dravador.local.data.store.adapters.common.toZoneDateTime
 
 /**

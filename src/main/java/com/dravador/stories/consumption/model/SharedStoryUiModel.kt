@@ -5,7 +5,7 @@
 package com.dravador.stories.consumption.model
 
 import com.dravador.core.string.Format
-import com.dravador.data.models.nested.UserReference
+import com.dravador.data_model.models.inner_models.UserReference
 import com.dravador.data_model.models.story.MediaType
 import com.dravador.data_model.models.story.StoryType
 

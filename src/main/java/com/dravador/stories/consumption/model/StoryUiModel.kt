@@ -16,9 +16,9 @@ package com.dravador.stories.consumption.model
 import com.dravador.application.PMApplicationSession
 import com.dravador.core.string.StringResArgs
 import com.dravador.data_model.models.Domain
-import com.dravador.data.models.Feed
+import com.dravador.data_model.models.Feed
 import com.dravador.data_model.models.ListingSummary
-import com.dravador.data.models.nested.UserReference
+import com.dravador.data_model.models.inner_models.UserReference
 import com.dravador.data_model.models.story.MediaType
 import com.dravador.data_model.models.story.Story
 import com.dravador.data_model.models.story.StoryType

@@ -4,7 +4,7 @@
  */
 package com.dravador.stories.consumption.model
 
-import com.dravador.data.models.nested.UserReference
+import com.dravador.data_model.models.inner_models.UserReference
 import com.dravador.data_model.models.video.overlay.OverlayCenter
 import com.dravador.data_model.models.video.overlay.OverlayContentType
 import com.dravador.data_model.models.video.overlay.OverlaySize

@@ -3,7 +3,7 @@
  */
 package com.dravador.ui.fragments.bulkactions
 
-import com.dravador.data.models.Facets
+import com.dravador.data_model.models.Facets
 import com.dravador.utils.SearchFilterModel
 
 data class BulkActionSearchInfo(

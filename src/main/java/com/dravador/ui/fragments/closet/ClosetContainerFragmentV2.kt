@@ -41,7 +41,7 @@ import com.dravador.closet.ClosetNotificationBottomSheet
 import com.dravador.core.string.Format
 import com.dravador.core.string.getString
 import com.dravador.core.util.flow.observeOnStartIn
-import com.dravador.data.models.Facets
+import com.dravador.data_model.models.Facets
 import com.dravador.data_model.models.inner_models.AppSuggestedUserBadges
 import com.dravador.http.api.PMApiError
 import com.dravador.models.story.StoryCollectionStatus

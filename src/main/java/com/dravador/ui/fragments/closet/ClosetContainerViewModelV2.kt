@@ -26,7 +26,7 @@ import com.dravador.core.viewmodel.UiEvent
 import com.dravador.core.viewmodel.UiEvent.AutoHideMessage
 import com.dravador.core.viewmodel.UiEvent.Error
 import com.dravador.core.viewmodel.UiEvent.Loading
-import com.dravador.data.models.Facets
+import com.dravador.data_model.models.Facets
 import com.dravador.environment.Environment
 import com.dravador.local.data.store.session.SessionStore
 import com.dravador.models.story.StoryCollectionStatus

@@ -9,7 +9,7 @@
  */
 package com.dravador.ui.fragments.closetmetrics
 
-import com.dravador.data.models.Facets
+import com.dravador.data_model.models.Facets
 import com.dravador.ui.fragments.closetmetrics.datasources.OrdersChip
 import com.dravador.ui.fragments.closetmetrics.datasources.SalesInsightsSort
 import com.dravador.ui.fragments.closetmetrics.datasources.SalesSort

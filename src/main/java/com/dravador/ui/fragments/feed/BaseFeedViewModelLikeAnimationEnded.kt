@@ -4,7 +4,7 @@
  */
 package com.dravador.ui.fragments.feed
 
-import com.dravador.data.models.ListingSocial
+import com.dravador.data_model.models.ListingSocial
 import com.dravador.data_model.models.ListingSummary
 import com.dravador.utils.tracking.analytics.ExternalTrackingData
 

@@ -36,7 +36,7 @@ import com.dravador.core.viewmodel.UiEvent
 import com.dravador.data.adapters.PMFeedUnitAdapter
 import com.dravador.utils.meta_data.Market
 import com.dravador.data_model.models.Domain
-import com.dravador.data.models.nested.Comment
+import com.dravador.data_model.models.inner_models.Comment
 import com.dravador.design.helpers.awaitNextLayout
 import com.dravador.local.data.store.session.SessionStore
 import com.dravador.models.listing.publish.PublishListingPresentation

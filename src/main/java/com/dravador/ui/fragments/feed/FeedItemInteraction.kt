@@ -13,8 +13,8 @@ import android.os.Bundle
 import android.view.View
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.dravador.data.meta.OfferData
-import com.dravador.data.models.FeedItem
-import com.dravador.data.models.ListingSocial
+import com.dravador.data_model.models.FeedItem
+import com.dravador.data_model.models.ListingSocial
 import com.dravador.data_model.models.ListingSummary
 import com.dravador.data.models.ListingsSuggestedSearchItem
 import com.dravador.data.models.PartyEvent

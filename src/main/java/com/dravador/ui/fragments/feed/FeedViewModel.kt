@@ -24,10 +24,10 @@ import com.dravador.core.error.UiErrorData
 import com.dravador.core.string.StringResOnly
 import com.dravador.core.viewmodel.UiEvent
 import com.dravador.utils.meta_data.Market
-import com.dravador.data.models.FeedItem
-import com.dravador.data.models.nested.FeedContext
-import com.dravador.data.models.nested.FeedItemStoryType
-import com.dravador.data.models.nested.UserReference
+import com.dravador.data_model.models.FeedItem
+import com.dravador.data_model.models.inner_models.FeedContext
+import com.dravador.data_model.models.inner_models.FeedItemStoryType
+import com.dravador.data_model.models.inner_models.UserReference
 import com.dravador.environment.Environment
 import com.dravador.local.data.store.session.SessionStore
 import com.dravador.models.listing.publish.PublishListingPresentation

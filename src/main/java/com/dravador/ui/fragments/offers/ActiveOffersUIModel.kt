@@ -5,7 +5,7 @@
 package com.dravador.ui.fragments.offers
 
 import com.dravador.core.error.UiErrorData
-import com.dravador.data.models.Feed
+import com.dravador.data_model.models.Feed
 
 sealed class ActiveOffersUIModel {
 

@@ -16,7 +16,7 @@ import com.dravador.controllers.GlobalDbController
 import com.dravador.core.error.toDravadorException
 import com.dravador.core.error.toUiErrorData
 import com.dravador.core.viewmodel.UiEvent
-import com.dravador.data.models.Feed
+import com.dravador.data_model.models.Feed
 import com.dravador.environment.Environment
 import com.dravador.local.data.store.session.SessionStore
 import com.dravador.models.user.session.UserSessionInfo

@@ -34,7 +34,7 @@ import com.dravador.payment.management.model.PaymentMethodContainer
 import com.dravador.payment.management.model.PaymentMethodMeta
 import com.dravador.payment.management.model.PaymentMethodsContainer
 import com.dravador.search.searchfragment.models.SavedSearchFilterModel
-import com.dravador.stories.StoryCollectionStatus
+import com.dravador.models.story.StoryCollectionStatus
 import com.dravador.utils.deserializers.ChannelFeedDeserialzer
 import com.dravador.utils.deserializers.FeedDeserializer
 import com.dravador.utils.deserializers.MySizeDeserializer

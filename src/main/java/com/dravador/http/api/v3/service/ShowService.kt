@@ -3,7 +3,7 @@
  */
 package com.dravador.http.api.v3.service
 
-import com.dravador.data.models.Feed
+import com.dravador.data_model.models.Feed
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query

@@ -13,13 +13,13 @@ package com.dravador.http.api.v3.service
 import com.dravador.data.meta.PinterestSettings
 import com.dravador.data_model.models.AllParties
 import com.dravador.data_model.models.EventAndRemindersList
-import com.dravador.data.models.Feed
-import com.dravador.data.models.ListingSummaryCollection
+import com.dravador.data_model.models.Feed
+import com.dravador.data_model.models.ListingSummaryCollection
 import com.dravador.data.models.ListingsSuggestionContainer
 import com.dravador.data.models.Referral
 import com.dravador.data_model.models.SellerShippingDiscounts
 import com.dravador.data.models.UserInteractions
-import com.dravador.data.models.nested.Comment
+import com.dravador.data_model.models.inner_models.Comment
 import com.dravador.data_model.models.price.earning.EarningResponse
 import com.dravador.listing.summary.models.ListingSummaryContainer
 import com.dravador.user.SuggestedUserName

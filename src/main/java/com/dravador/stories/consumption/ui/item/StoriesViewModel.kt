@@ -33,7 +33,7 @@ import com.dravador.core.error.toUiErrorData
 import com.dravador.core.string.StringResOnly
 import com.dravador.data_model.models.ActorUser
 import com.dravador.data_model.models.Domain
-import com.dravador.data.models.nested.UserReference
+import com.dravador.data_model.models.inner_models.UserReference
 import com.dravador.data_model.models.story.StoryType
 import com.dravador.models.story.StoryCollectionStatus
 import com.dravador.network.connectivity.ConnectionManager

@@ -9,7 +9,7 @@
  */
 package com.dravador.stories.consumption.ui.item
 
-import com.dravador.data.models.nested.UserReference
+import com.dravador.data_model.models.inner_models.UserReference
 import com.dravador.data.models.story.getPropertyValue
 import com.dravador.stories.consumption.model.BrandOverlayUiModel
 import com.dravador.stories.consumption.model.OriginalStoryUiModel

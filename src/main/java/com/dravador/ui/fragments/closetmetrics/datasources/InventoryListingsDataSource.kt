@@ -13,7 +13,7 @@ import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
-import com.dravador.data.models.Facets
+import com.dravador.data_model.models.Facets
 import com.dravador.data.models.toOld
 import com.dravador.font.Fonts
 import com.dravador.models.closetmetrics.inventory.ConditionType

@@ -66,7 +66,7 @@ open class InlineCheckoutViewModel(private val homeDomain: Domain): ViewModel() 
         // Only a "gp" selection continues into Google Pay. Any other method just ends the progress
         // shown before the token fetch.
         return if (value?.selectedPaymentMethod?.paymentMethod == "gp")
-            FlowState.StartGooglePay("com.dravador.intents.ANDROID_PAYMENT_ADDED", shippingAddress != null && shippingAddress.isDataAvailable())
+            FlowState.StartGooglePay("com.dravador.intents.ANDROID_PAYMENT_ADDED", shippingAddress != null && shippingAddress.isDataAvailable)
         else
             FlowState.HideProgress
     }
@@ -127,7 +127,7 @@ open class InlineCheckoutViewModel(private val homeDomain: Domain): ViewModel() 
 
         if (payment.paymentMethod == "gp") {
             _flowState.value = Event(FlowState.ShowProgress)
-            val hasAddress = checkoutFlowHandler?.dravadorOrder?.shipping_address?.isDataAvailable() ?: false
+            val hasAddress = checkoutFlowHandler?.dravadorOrder?.shipping_address?.isDataAvailable ?: false
             _flowState.value = Event(FlowState.FetchClientToken("com.dravador.intents.PAYMENT_CLIENT_TOKEN_FETCH_COMPLETE_I", FlowState.StartGooglePay(
                 "com.dravador.intents.ANDROID_PAYMENT_ADDED",  hasAddress)))
         } else if (payment.paymentMethod == "af") {

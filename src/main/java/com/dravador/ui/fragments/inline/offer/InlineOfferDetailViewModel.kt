@@ -36,7 +36,7 @@ class InlineOfferDetailViewModel(
         val state = when {
             value?.selectedPaymentMethod?.paymentMethod == "gp" -> {
                 // A null address, or one without data, counts as unavailable for Google Pay.
-                val addressAvailable = shippingAddress != null && shippingAddress.isDataAvailable()
+                val addressAvailable = shippingAddress != null && shippingAddress.isDataAvailable
                 FlowState.StartGooglePay("com.dravador.intents.ANDROID_PAYMENT_ADDED", addressAvailable)
             }
             autoLaunchSubmit && value?.selectedPaymentMethod?.paymentMethod == "af" -> {

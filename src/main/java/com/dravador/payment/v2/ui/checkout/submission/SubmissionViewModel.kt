@@ -459,7 +459,7 @@ class SubmissionViewModel(
     ): PaymentUiItem {
         // Field labels come from the country, so a new card's form wording follows the home
         // domain's country.
-        val labels = country.paymentCardLabels
+        val labels = country.paymentCcLabels
         return when (paymentItem) {
             is PaymentItem.Card.New -> {
                 // The card type is inferred from the raw typed number, and both the icon and the
@@ -468,8 +468,8 @@ class SubmissionViewModel(
                 PaymentUiItem.NewCard(
                     isSelected = paymentItem.isSelected,
                     cardIcon = cardType.getIconRes(),
-                    nameLabel = labels.name,
-                    numberLabel = labels.number,
+                    nameLabel = labels.ccName,
+                    numberLabel = labels.ccNumber,
                     expirationLabel = labels.expiration,
                     cvvLabel = labels.cvv,
                     name = paymentItem.name,

@@ -33,7 +33,7 @@ import com.dravador.core.string.StringResOnly
 import com.dravador.core.util.ExternalAppStatusProvider
 import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.data_model.models.Domain
-import com.dravador.data.models.nested.UserReference
+import com.dravador.data_model.models.inner_models.UserReference
 import com.dravador.data.models.toNew
 import com.dravador.environment.Environment
 import com.dravador.repository.bundle.BundleRepository

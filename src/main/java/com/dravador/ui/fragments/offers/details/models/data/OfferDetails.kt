@@ -8,7 +8,7 @@ package com.dravador.ui.fragments.offers.details.models.data
 import com.google.gson.annotations.SerializedName
 import com.dravador.data_model.models.Domain
 import com.dravador.data_model.models.Money
-import com.dravador.data.models.nested.UserReference
+import com.dravador.data_model.models.inner_models.UserReference
 
 /**
  * Only the val parameters get SerializedName names and become properties here; the plain

@@ -4,7 +4,7 @@
  */
 package com.dravador.ui.fragments.social.share.flow.models
 
-import com.dravador.data.models.nested.UserReference
+import com.dravador.data_model.models.inner_models.UserReference
 
 sealed class DirectShareViewItem : ShareFlowViewHolderItem() {
 

@@ -2,9 +2,9 @@
  * Collects feed items across pages with the next-page marker; append merges later pages and
  * fillCursor copies items into a cursor.
  */
-package com.dravador.data.models;
+package com.dravador.data_model.models;
 
-import com.dravador.data.customcursors.CustomMatrixCursor;
+import com.dravador.data_model.customcursors.CustomMatrixCursor;
 
 import java.util.ArrayList;
 import java.util.List;

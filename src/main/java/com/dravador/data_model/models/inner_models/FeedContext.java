@@ -1,0 +1,28 @@
+/*
+ * The older feed context that Gson reads with a feed item's user or post: whether it was shared and
+ * by whom, the target to open, when the caller last visited (just-in visit), and the user's story
+ * state. Timestamps stay as the server's strings; toNew converts them.
+ */
+package com.dravador.data_model.models.inner_models;
+
+import com.dravador.models.story.StoryCollectionStatus;
+import com.google.gson.annotations.SerializedName;
+
+public class FeedContext {
+    @SerializedName("shared")
+    public boolean shared;
+    @SerializedName("shared_by_username")
+    public String shared_by_username;
+    @SerializedName("shared_at")
+    public String shared_at;
+    @SerializedName("target_url")
+    public String target_url;
+    @SerializedName("caller_just_in_visit_at")
+    public String caller_just_in_visit_at;
+    @SerializedName("last_post_created_at")
+    public String last_post_created_at;
+    @SerializedName("story_content")
+    public String storyContent;
+    @SerializedName("caller_story_status")
+    public StoryCollectionStatus storyCollectionStatus;
+}
