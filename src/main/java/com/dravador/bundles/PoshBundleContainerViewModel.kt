@@ -24,7 +24,7 @@ class PoshBundleContainerViewModelFactory(
         defaultArgs: Bundle? = null) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         // userId is the owner of the bundles being viewed, while the second argument is always the
         // signed-in user, and the two are compared for the screen name.
         return PoshBundleContainerViewModel(userId, PMApplicationSession.GetPMSession().requireUserId(), handle) as T

@@ -22,7 +22,7 @@ class PoshBundleContentViewModelFactory(
         private val sellOnly: Boolean,
         private val localExperience : String
 ) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Keys are the filter identifiers and values the localized labels; mapOf keeps insertion
         // order, so "all" comes first.
         val filters = fragment.resources.run {

@@ -37,13 +37,13 @@ class CategoriesViewModelFactory(
             domain,
             currentMarket,
             fragmentComponent.featureManager,
-            isMySizeSet = PMApplicationSession.GetPMSession().isMySizeSet(),
+            isMySizeAvailable = PMApplicationSession.GetPMSession().isMySizeSet(),
             sessionStore = fragmentComponent.sessionStore,
             session = fragmentComponent.session,
-            categoriesRepository = fragmentComponent.categoriesRepository,
-            categoriesDisplayRepository = fragmentComponent.categoriesDisplayRepository,
+            catalogRepository = fragmentComponent.categoriesRepository,
+            catalogDisplayRepository = fragmentComponent.categoriesDisplayRepository,
             gson = fragmentComponent.gson,
-            savedStateHandle = handle
+            handle = handle
         ) as T
     }
 }

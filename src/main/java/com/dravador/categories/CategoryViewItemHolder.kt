@@ -29,9 +29,9 @@ class CategoryViewItemHolder(
         val checkMarkImage = categoryListItemBinding.checkMarkImage
         // Child categories are indented further than top-level ones
         if (categoryData.category.parentId != null) {
-            categoryLabel.setMarginStart(R.dimen.dimens_92dp)
+            setMarginStart(categoryLabel, R.dimen.dimens_92dp)
         } else {
-            categoryLabel.setMarginStart(R.dimen.dimens_64dp)
+            setMarginStart(categoryLabel, R.dimen.dimens_64dp)
         }
         categoryLabel.text = categoryData.category.display
         // Uses Locale.US rather than the device locale and turns each space into an underscore, so

@@ -44,7 +44,7 @@ class DepartmentViewItemHolder(
                 R.color.black500
             )
         )
-        categoryLabel.setMarginStart(R.dimen.dimens_36dp)
+        setMarginStart(categoryLabel, R.dimen.dimens_36dp)
         categoryLabel.typeface =
             if (departmentData.isSelected) fonts.quasimoda.semiBold else fonts.quasimoda.regular
         checkMarkImage.visibility = if (departmentData.showCheckMark) View.VISIBLE else View.GONE

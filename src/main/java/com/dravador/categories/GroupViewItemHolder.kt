@@ -24,7 +24,7 @@ class GroupViewItemHolder(
         val groupData = data as CategoryViewHolderItem.GroupItem
         val groupListItemBinding = itemViewBinding.groupListItem
         val groupLabel = groupListItemBinding.groupLabel
-        groupLabel.setMarginStart(R.dimen.dimens_64dp)
+        setMarginStart(groupLabel, R.dimen.dimens_64dp)
         groupLabel.text = groupData.group.display
         groupListItemBinding.root.contentDescription =
             groupData.group.display.lowercase(

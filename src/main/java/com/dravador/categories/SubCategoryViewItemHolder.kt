@@ -23,7 +23,7 @@ class SubCategoryViewItemHolder(
         // this cast throw ClassCastException.
         val subCategoryItem = data as CategoryViewHolderItem.SubCategoryItem
         itemViewBinding.subCategoryListItem.run {
-            categoryLabel.setMarginStart(R.dimen.dimens_92dp)
+            setMarginStart(categoryLabel, R.dimen.dimens_92dp)
             categoryLabel.text = subCategoryItem.subCategory.display
             // Lowercasing with Locale.US keeps the result the same whatever the device language,
             // and spaces become underscores, so "Jeans Shorts" gives "jeans_shorts".

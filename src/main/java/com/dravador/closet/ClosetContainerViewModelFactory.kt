@@ -29,7 +29,7 @@ class ClosetContainerViewModelFactory constructor(
             myUserId = myUserId,
             closetOwner = closetOwner,
             queryParams = queryParams,
-            dispatcher = Dispatchers.IO,
+            ioDispatcher = Dispatchers.IO,
             domainListCacheHelper = fragmentComponent.domainListCacheHelper,
             fragmentComponent.sessionStore,
             fragmentComponent.featureManager.isClosetNotificationsEnabled()

@@ -68,8 +68,7 @@ class SizeSystemSelectionDialog : PMFragment() {
             // Each row is inflated separately, so each one gets a fresh id to avoid duplicate ids
             // among its siblings.
             sizingSystemView.id = View.generateViewId()
-            val displayText = getString(
-                requireContext(),
+            val displayText = requireContext().getString(
                 StringResArgs(com.dravador.resources.R.string.size_system_sizing, arrayOf(sizingSystem))
             )
             sizingSystemView.text = displayText

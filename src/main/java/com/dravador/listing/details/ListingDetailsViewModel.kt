@@ -1772,7 +1772,7 @@ class ListingDetailsViewModel(
                 ListingVideoServerStatus.SUBMITTED -> {
                     ListingVideoUiModel.VideoUploadingUiModel(
                         listingId = listingId,
-                        listingVideoIdServer = listingVideo.id
+                        listingVideoId = listingVideo.id
                     )
                 }
                 // The server only says draft, so the locally stored video for this listing decides
@@ -1787,12 +1787,12 @@ class ListingDetailsViewModel(
                         ListingVideoStatus.UKNOWN_UPLOAD_FAILURE ->
                             ListingVideoUiModel.VideoFailedUiModel(
                                 listingId = listingId,
-                                listingVideoIdServer = listingVideoEntityModel.serverId
+                                listingVideoId = listingVideoEntityModel.serverId
                             )
                         else ->
                             ListingVideoUiModel.VideoUploadingUiModel(
                                 listingId = listingId,
-                                listingVideoIdServer = listingVideo.id
+                                listingVideoId = listingVideo.id
                             )
                     }
                 }
@@ -1818,19 +1818,19 @@ class ListingDetailsViewModel(
                     if (featureManager.isAppListingVideoAutoPlayEnabled()) {
                         ListingVideoUiModel.PlayListingVideoUiModel(
                             listingId = listingId,
-                            listingVideoIdServer = listingVideo.id,
-                            sellerId = listingDetails.userId,
+                            listingVideoId = listingVideo.id,
+                            listerId = listingDetails.userId,
                             videoUrl = url,
-                            imgUrl = mediaContent.largePictureUrl,
+                            thumbnailUrl = mediaContent.largePictureUrl,
                             mute = getMute(),
                         )
                     } else {
                         ListingVideoUiModel.UploadedListingVideoUiModel(
                             listingId = listingId,
-                            listingVideoIdServer = listingVideo.id,
-                            sellerId = listingDetails.userId,
+                            listingVideoId = listingVideo.id,
+                            listerId = listingDetails.userId,
                             videoUrl = url,
-                            imgUrl = mediaContent.largePictureUrl
+                            thumbnailUrl = mediaContent.largePictureUrl
                         )
                     }
                 }
@@ -1857,9 +1857,9 @@ class ListingDetailsViewModel(
                         ListingVideoPlayerInfo(
                             videoUrl = videoUrl,
                             listingId = listingId,
-                            listingVideoIdServer = listingVideoIdServer,
-                            sellerId = sellerId,
-                            seekPosition = seekPosition
+                            listingVideoId = listingVideoIdServer,
+                            listerId = sellerId,
+                            seekPositionMs = seekPosition
                         )
                 )
             )

@@ -62,7 +62,9 @@ class BulkActionListingSummaryViewModel(
 
     override fun getListingSummaryUiData(
         listingSummaryContainer: ListingSummaryContainer,
-        firstTime: Boolean
+        firstTime: Boolean,
+        selectedPostIds: Set<String>,
+        localSelectedCount: Int
     ): ListingSummaryUiData {
         val pricingInfo = listingSummaryContainer.meta?.pricingInfos
         val listingSummaryUiModelList = listingSummaryContainer.data.removeDuplicates()

@@ -84,7 +84,7 @@ class ListingVideoDialogViewModel(
                 }
 
                 // The repository list can include videos in non-failure states, so the filter
-                // below keeps only the three failure states for counting.
+                // below keeps only the failure states for counting.
                 val allFailedVideos = listingRepository.getFailedListingVideosList()
 
                 val failedVideos = allFailedVideos.filter {
@@ -99,7 +99,10 @@ class ListingVideoDialogViewModel(
 
                         ListingVideoStatus.OVERLAY_UPLOAD_FAILED,
                         ListingVideoStatus.VIDEO_UPLOAD_FAILED,
-                        ListingVideoStatus.SUBMIT_FAILED -> true
+                        ListingVideoStatus.SUBMIT_FAILED,
+                        ListingVideoStatus.SUBMISSION_FAILED,
+                        ListingVideoStatus.FFMPEG_VALIDATION_FAILED,
+                        ListingVideoStatus.UKNOWN_UPLOAD_FAILURE -> true
                     }
                 }
 

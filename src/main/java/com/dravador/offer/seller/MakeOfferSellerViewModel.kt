@@ -84,7 +84,7 @@ class MakeOfferSellerViewModel(
      * construction comes from those arguments.
      */
     class Factory(private val fragment: PMFragment) : AbstractSavedStateViewModelFactory(fragment, fragment.arguments) {
-        override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+        override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
             val component = fragment.fragmentComponent
 
             // The cast to T is unchecked: this factory returns this view model whatever modelClass

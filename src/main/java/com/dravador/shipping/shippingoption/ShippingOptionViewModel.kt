@@ -186,7 +186,7 @@ class ShippingOptionViewModel constructor(
          * Always builds a ShippingOptionViewModel and casts it to T, whatever modelClass is asked
          * for.
          */
-        override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+        override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
             return ShippingOptionViewModel(
                 fragment.fragmentComponent.commerceRepositoryV2,
                 fragment.fragmentComponent.sessionStore,

@@ -20,11 +20,11 @@ private fun Media.toListingVideoUiModel(
     is Media.Video -> ListingVideoUiModel.PlayListingVideoUiModel(
         listingId = listingId,
         listingVideoId = listingVideoId,
-        listingImageId = listerId,
+        listerId = listerId,
         videoUrl = videoUrl,
-        videoThumbnailUrl = thumbnailUrl,
+        thumbnailUrl = thumbnailUrl,
         mute = mute,
-        mediaTime = selectionData.videOffset,
+        seekPosition = selectionData.videOffset,
         isPaused = isPaused
     )
 

@@ -92,7 +92,7 @@ class AvailabilityViewModel(handle: SavedStateHandle) : ViewModel() {
         owner: SavedStateRegistryOwner,
         defaultArgs: Bundle
     ) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
-        override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+        override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
             // Any modelClass gets an AvailabilityViewModel, so the unchecked cast holds only for
             // that class.
             return AvailabilityViewModel(handle) as T

@@ -13,7 +13,7 @@ import com.dravador.ui.fragments.picker.VideoDatum
 import com.dravador.utils.FeatureManager
 import com.dravador.utils.ImageUtils
 import com.dravador.utils.permissions.PermissionState
-import `j$`.time.Duration
+import java.time.Duration
 import java.io.File
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

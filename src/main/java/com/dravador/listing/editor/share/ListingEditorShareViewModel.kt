@@ -532,7 +532,7 @@ class ListingEditorShareViewModel(
         private val fragment: PMFragment,
         private val eventMapper: ActionEventMapper
     ) : AbstractSavedStateViewModelFactory(fragment, fragment.arguments) {
-        override fun <T : ViewModel?> create(
+        override fun <T : ViewModel> create(
             key: String,
             modelClass: Class<T>,
             handle: SavedStateHandle

@@ -55,8 +55,8 @@ class ActionManagerFactory(
             Action.KickQueue::class to kickQueueActionHandler,
         )
         return ActionManager(
-            actionHandlers = map,
-            scope = scope
+            handlerMap = map,
+            backgroundScope = scope
         )
     }
 }

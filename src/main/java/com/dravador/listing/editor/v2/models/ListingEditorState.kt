@@ -55,10 +55,10 @@ sealed class ListingEditorState : Parcelable {
         }
 
         /**
-         * Naming the companion CREATOR makes Kotlin expose it as the static CREATOR field that
-         * Parcel looks up in readParcelable, which is how Failed restores its prevState.
+         * @JvmField on the object's CREATOR makes it the static CREATOR field that Parcel looks up
+         * in readParcelable, which is how Failed restores its prevState.
          */
-        companion object CREATOR : Parcelable.Creator<Init> {
+        @JvmField val CREATOR = object : Parcelable.Creator<Init> {
             /**
              * Always returns the single Init instance. The int is read only to move past what
              * writeToParcel wrote, so later reads from a shared parcel stay aligned.

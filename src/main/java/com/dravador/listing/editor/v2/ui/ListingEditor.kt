@@ -141,8 +141,8 @@ object ListingEditor {
             MediaState.Image.Remote(
                 id = it.id,
                 uri = it.uri,
-                creatorUsername = it.creatorUsername,
-                type = it.defaultType
+                creatorUserName = it.creatorUsername,
+                defaultType = it.defaultType
             )
         }
         // Null videos leave KEY_VIDEOS null, not an empty list.
@@ -151,8 +151,8 @@ object ListingEditor {
             // that keep only their id.
             when (it.status) {
                 VideoStatus.UNKNOWN -> null
-                VideoStatus.DRAFT -> MediaState.Video.Uploading.Listing(id = it.id)
-                VideoStatus.SUBMITTED -> MediaState.Video.Uploading.Listing(id = it.id)
+                VideoStatus.DRAFT -> MediaState.Video.Uploading.Listing(videoId = it.id)
+                VideoStatus.SUBMITTED -> MediaState.Video.Uploading.Listing(videoId = it.id)
                 // A READY video must have media and video content, or this throws
                 // IllegalArgumentException. The 720 URL is used for playback. The thumbnail falls
                 // back to that same URL when no small thumbnail exists.
@@ -160,8 +160,8 @@ object ListingEditor {
                     val content = requireNotNull(videoContent)
                     val uri = content.videoUrl720.toUri()
                     MediaState.Video.Remote(
-                        id = it.id,
-                        uri = uri,
+                        videoId = it.id,
+                        videoUri = uri,
                         duration = duration,
                         thumbnailUri = thumbnailContent?.uriSmall ?: uri,
                     )
@@ -172,10 +172,10 @@ object ListingEditor {
         // A missing inventory yields null.
         val existingInventory = details.inventory?.run {
             InventoryFormModel(
-                multiItem = multiItem,
+                isMultiItem = multiItem,
                 status = status,
                 sizeQuantities = sizeQuantities,
-                availableAt = details.makeAvailableAt,
+                makeAvailableAt = details.makeAvailableAt,
                 revision = sizeQuantityRevision,
             )
         }

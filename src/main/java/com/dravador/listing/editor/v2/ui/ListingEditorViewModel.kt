@@ -771,8 +771,7 @@ class ListingEditorViewModel(
 
         // captureMode maps the add type and the remaining capacity to a CaptureMode. The current
         // listing id is passed when one exists.
-        val cameraMode = captureMode(
-            addType,
+        val cameraMode = addType.captureMode(
             potentialMedia,
             potentialImages,
             isVideoUploading,

@@ -43,7 +43,7 @@ class ListingVideoEditViewModel(handle: SavedStateHandle) : BaseViewModel() {
     }
 
     class Factory(fragment: PMFragment, defaultArgs: Bundle) : AbstractSavedStateViewModelFactory(fragment, defaultArgs) {
-        override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+        override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
             @Suppress("UNCHECKED_CAST")
             return ListingVideoEditViewModel(handle) as T
         }

@@ -26,7 +26,7 @@ import com.dravador.utils.view.ImageViewUtils
 import com.dravador.utils.view.viewBinding
 import com.dravador.video.player.MediaPlayer
 import com.dravador.video.player.PlayerState
-import `j$`.time.Duration
+import java.time.Duration
 import kotlin.math.min
 
 class ListingEditorVideoPreviewFragment : PMFragment() {

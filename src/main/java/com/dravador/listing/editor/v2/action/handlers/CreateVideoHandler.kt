@@ -63,7 +63,7 @@ class CreateVideoHandler(
             id = state.id,
             images = state.images,
             videos = videos,
-            previousAction = action
+            action = action
         )
     }
 

@@ -22,8 +22,8 @@ class FlowCompletionHandler(
         // empty list.
         return ActionResult.Completed(
             id = state.id,
-            firstImage = state.images.first().uri,
-            previousAction = action
+            remoteImageUri = state.images.first().uri,
+            action = action
         )
     }
 }

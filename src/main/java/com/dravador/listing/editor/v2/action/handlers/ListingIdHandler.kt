@@ -26,7 +26,7 @@ class ListingIdHandler(
         // new listing for the session's user.
         return ActionResult.ListingId(
             id = action.id ?: listingRepository.createListing(session.requireUserId()),
-            receivedAction = action
+            action = action
         )
     }
 }

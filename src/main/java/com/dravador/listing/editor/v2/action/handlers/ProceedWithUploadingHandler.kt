@@ -29,7 +29,7 @@ class ProceedWithUploadingHandler: ActionHandler {
                 return ActionResult.ImagesUploaded(
                     id = state.id,
                     images = state.images,
-                    receivedAction = action
+                    action = action
                 )
             }
             else -> error("Unknown action ${action::class.java} on state ${state::class.java}")

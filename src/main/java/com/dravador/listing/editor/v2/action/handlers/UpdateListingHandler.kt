@@ -33,7 +33,7 @@ class UpdateListingHandler(
             id = state.id,
             images = state.images,
             videos = state.videos,
-            receivedAction = action
+            action = action
         )
     }
 }

@@ -43,7 +43,7 @@ class UploadImageHandler(
                     }
                 is MediaState.Image.Remote -> image
             },
-            receivedAction = action
+            action = action
         )
     }
 }

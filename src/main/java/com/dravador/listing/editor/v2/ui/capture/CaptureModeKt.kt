@@ -14,7 +14,7 @@ fun CaptureMode.toMediaPickerPageInfo(externalPicker: Boolean): MediaPickerPageI
             maxAllowedImages = maxAllowedImages,
             maxAllowedVideos = maxAllowedVideos,
             externalPicker = externalPicker,
-            mediaTypeString = R.string.pick_media_file
+            title = R.string.pick_media_file
         )
 
         is CaptureMode.CoverShot -> MediaPickerPageInfo(
@@ -22,14 +22,14 @@ fun CaptureMode.toMediaPickerPageInfo(externalPicker: Boolean): MediaPickerPageI
             maxAllowedImages = maxAllowedImages,
             maxAllowedVideos = maxAllowedVideos,
             externalPicker = externalPicker,
-            mediaTypeString = R.string.pick_media_file
+            title = R.string.pick_media_file
         )
 
         is CaptureMode.Image -> MediaPickerPageInfo(
             totalMediaCount = totalMediaCount,
             maxAllowedImages = maxAllowedImages,
             externalPicker = externalPicker,
-            mediaTypeString = R.string.pick_image
+            title = R.string.pick_image
         )
 
         is CaptureMode.Video -> MediaPickerPageInfo(
@@ -37,7 +37,7 @@ fun CaptureMode.toMediaPickerPageInfo(externalPicker: Boolean): MediaPickerPageI
             maxAllowedImages = 0,
             maxAllowedVideos = maxAllowedVideos,
             externalPicker = externalPicker,
-            mediaTypeString = R.string.pick_video
+            title = R.string.pick_video
         )
     }
 }

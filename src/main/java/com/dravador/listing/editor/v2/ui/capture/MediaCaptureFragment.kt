@@ -96,7 +96,7 @@ class MediaCaptureFragment : PMFragment() {
         private const val PERMISSION_PICKER = 1614328381
     }
 
-    private val binding by viewBinding(FragmentMediaCaptureBinding::bind)
+    internal val binding by viewBinding(FragmentMediaCaptureBinding::bind)
     private lateinit var fonts: Fonts
     private lateinit var session: PMApplicationSession
     private lateinit var mode: CaptureMode

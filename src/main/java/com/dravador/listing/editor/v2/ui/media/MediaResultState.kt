@@ -43,7 +43,7 @@ data class MediaResultState(
         @JvmField
         val CREATOR = object : Parcelable.Creator<MediaResultState> {
             override fun createFromParcel(parcel: Parcel): MediaResultState {
-                val pickedImages = if (parcel.readInt() == 0) {
+                val pickedImages: List<MediaState.Image.Local>? = if (parcel.readInt() == 0) {
                     null
                 } else {
                     buildList {
@@ -54,7 +54,7 @@ data class MediaResultState(
                     }
                 }
 
-                val pickedVideos = if (parcel.readInt() == 0) {
+                val pickedVideos: List<MediaState.Video.Local>? = if (parcel.readInt() == 0) {
                     null
                 } else {
                     buildList {

@@ -67,32 +67,32 @@ internal fun AddType.captureMode(
         // Only this mode ties the video allowance to isVideoEnabled; the Video and Both modes
         // always allow one video.
         AddType.COVERSHOT -> CaptureMode.CoverShot(
-            showAddedMedia = showDrafts,
-            remainingImages = remaining,
-            maxMedia = maxAllowedImages,
-            maxVideos = if (isVideoEnabled) 1 else 0,
+            showDrafts = showDrafts,
+            totalMediaCount = remaining,
+            maxAllowedImages = maxAllowedImages,
+            maxAllowedVideos = if (isVideoEnabled) 1 else 0,
             maxDuration = ListingEditor.MAX_VIDEO_DURATION,
-            listingOwnerId = listingId
+            listingId = listingId
         )
         AddType.IMAGE -> CaptureMode.Image(
             imageSize = Size(1024, 1024),
-            remainingImages = remaining,
-            maxMedia = maxAllowedImages,
-            listingOwnerId = listingId
+            totalMediaCount = remaining,
+            maxAllowedImages = maxAllowedImages,
+            listingId = listingId
         )
         AddType.VIDEO -> CaptureMode.Video(
-            maxVideos = 1,
-            remainingImages = remaining,
+            maxAllowedVideos = 1,
+            totalMediaCount = remaining,
             maxDuration = ListingEditor.MAX_VIDEO_DURATION,
-            videoPosting = isVideoUploading,
-            listingOwnerId = listingId
+            videoUploading = isVideoUploading,
+            listingId = listingId
         )
         AddType.BOTH -> CaptureMode.Both(
-            maxMedia = maxAllowedImages,
-            maxVideos = 1,
-            remainingImages = remaining,
+            maxAllowedImages = maxAllowedImages,
+            maxAllowedVideos = 1,
+            totalMediaCount = remaining,
             maxDuration = ListingEditor.MAX_VIDEO_DURATION,
-            videoPosting = isVideoUploading,
-            listingOwnerId = listingId
+            videoUploading = isVideoUploading,
+            listingId = listingId
         )
     }

@@ -7,4 +7,4 @@ import com.dravador.app.databinding.ListingEditorMediaVideoUploadingBinding
  */
 internal class MediaVideoUploadingHolder(
     binding: ListingEditorMediaVideoUploadingBinding
-) : MediaBaseViewHolder(binding, null)
+) : MediaBaseViewHolder(binding)

@@ -13,7 +13,7 @@ import com.dravador.core.string.StringResOnly
 import com.dravador.db.catalog.sizes.getSizeSetMapList
 import com.dravador.listing.editor.v2.ui.Launch
 import com.dravador.listing.editor.v2.ui.form.InventoryFormModel
-import com.dravador.listing.editor.v2.ui.form.getAvailable
+import com.dravador.listing.editor.v2.ui.form.available
 import com.dravador.models.domains.Domain
 import com.dravador.models.listing.catalog.Catalog
 import com.dravador.models.listing.catalog.Category
@@ -52,7 +52,7 @@ class CatalogUseCase(
             // previous is the last value this lambda returned, not the last raw emission, so a
             // category change that was held back is still compared against the held catalog.
             if (previous != null && next != null && inv != null) {
-                val availableQty = inv.getAvailable()
+                val availableQty = inv.available
                 val previousCategory = previous.category
                 val nextCategory = next.category
                 // Example: with 2 available and a switch from category A to B, the dialog is shown

@@ -5,7 +5,7 @@ import com.dravador.app.R
 import com.dravador.core.string.StringResOnly
 import com.dravador.listing.editor.v2.ui.Launch
 import com.dravador.listing.editor.v2.ui.form.InventoryFormModel
-import com.dravador.listing.editor.v2.ui.form.getAvailable
+import com.dravador.listing.editor.v2.ui.form.available
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -29,20 +29,20 @@ class InventoryUseCase(
         .runningReduce { prev, next ->
             val showInventoryClearSizesDialogNow = next.isMultiItem == false &&
                 !prev.sizeQuantities.isNullOrEmpty() &&
-                prev.getAvailable() > 1
+                prev.available > 1
 
             if (!showInventoryClearSizesDialogNow) {
                 return@runningReduce next
             }
 
-            // Confirming supplies the new value with sizes and quantity cleared. Cancelling
+            // Confirming supplies the new value with its size quantities cleared. Cancelling
             // supplies the previous value.
             onSideEffect(
                 Launch.Dialog.InventoryClearSizes(
                     title = StringResOnly(R.string.warning),
-                    description = StringResOnly(R.string.size_selection_warning),
-                    onConfirmed = next.copy(sizeQuantities = null, quantity = null),
-                    onCanceled = prev,
+                    message = StringResOnly(R.string.size_selection_warning),
+                    updatedInventory = next.copy(sizeQuantities = null),
+                    currentInventory = prev,
                 ),
             )
 

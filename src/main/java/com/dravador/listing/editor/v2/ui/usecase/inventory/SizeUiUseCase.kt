@@ -9,8 +9,8 @@ import com.dravador.core.string.StringOnly
 import com.dravador.core.string.StringResArgs
 import com.dravador.core.string.StringResOnly
 import com.dravador.listing.editor.v2.ui.form.InventoryFormModel
-import com.dravador.listing.editor.v2.ui.form.getAvailable
-import com.dravador.listing.editor.v2.ui.form.getSold
+import com.dravador.listing.editor.v2.ui.form.available
+import com.dravador.listing.editor.v2.ui.form.sold
 import com.dravador.models.domains.Domain
 import com.dravador.models.listing.size.getDisplayWithSizeSet
 import com.dravador.resources.R
@@ -29,10 +29,10 @@ class SizeUiUseCase(
             // handled as a single item.
             val ui = if (it.isMultiItem == true) {
                 // A null or empty size list leaves amount null, so no counts show. Otherwise the
-                // ignored lambda parameter means getSold and getAvailable receive the whole form
+                // ignored lambda parameter means sold and available are read from the whole form
                 // model, not the list.
                 val amount = it.sizeQuantities?.takeIf { it.isNotEmpty() }?.let { _ ->
-                    StringResArgs(R.string.sold_and_available, getSold(it), getAvailable(it))
+                    StringResArgs(R.string.sold_and_available, it.sold, it.available)
                 }
                 SizeUi(
                     hint = StringResOnly(R.string.sizes_and_availability_hint),

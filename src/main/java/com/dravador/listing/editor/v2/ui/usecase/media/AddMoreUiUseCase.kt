@@ -24,7 +24,7 @@ class AddMoreUiUseCase(
             // listingSize counts every media item, while imageSize counts only the images from the
             // separate flow.
             val type = getAddType(
-                listingSize = size,
+                mediaSize = size,
                 imageSize = images.size,
                 isVideoEnabled = isVideoEnabled,
             )

@@ -51,13 +51,13 @@ internal class MediaUiUseCase(
                 when (media) {
                     is MediaState.Image -> when (media) {
                         is MediaState.Image.Local -> MediaUi.Image(
-                            imageUri = media.filteredUri,
-                            isCoverShot = index == 0
+                            uri = media.filteredUri,
+                            isCovershot = index == 0
                         )
                         is MediaState.Image.Remote -> MediaUi.Image(
-                            imageUri = media.displayUri,
-                            isCoverShot = index == 0,
-                            rePoshOriginText = media.creatorUserName?.let { userName ->
+                            uri = media.displayUri,
+                            isCovershot = index == 0,
+                            userName = media.creatorUserName?.let { userName ->
                                 StringResArgs(
                                     R.string.reposhed_from_format,
                                     userName
@@ -68,11 +68,11 @@ internal class MediaUiUseCase(
                     is MediaState.Video -> {
                         when(media) {
                             is MediaState.Video.Local -> MediaUi.Video(
-                                imageUri = media.thumbnailUri,
+                                uri = media.thumbnailUri,
                                 duration = media.duration
                             )
                             is MediaState.Video.Remote -> MediaUi.Video(
-                                imageUri = media.thumbnailUri,
+                                uri = media.thumbnailUri,
                                 duration = media.duration
                             )
                             is MediaState.Video.Uploading -> MediaUi.VideoUploading

@@ -36,7 +36,7 @@ class ListingEditorResultHandler(
                     val filtered = filteredList?.takeIf { it.isNotEmpty() }
                     when {
                         images == null -> Result.CoverShotRequired
-                        selectedCount != (filteredList?.size ?: 0) -> Result.VideoTooLongError(images, filtered)
+                        selectedCount != (filteredList?.size ?: 0) -> Result.VideoLengthError(images, filtered, LengthErrorType.TOO_LONG, m.maxDuration)
                         else -> Result.Success(images, videos)
                     }
                 }
@@ -49,7 +49,7 @@ class ListingEditorResultHandler(
                     when {
                         // Duration is checked before the empty case; a null or empty list gives
                         // counts of zero and never errors.
-                        selectedCount != (filteredList?.size ?: 0) -> Result.VideoTooLongError(null, filtered)
+                        selectedCount != (filteredList?.size ?: 0) -> Result.VideoLengthError(null, filtered, LengthErrorType.TOO_LONG, m.maxDuration)
                         hasNoMedia -> Result.NoResult
                         // Reached only when every video fits, so filtered holds the same items as
                         // videos.
@@ -64,7 +64,7 @@ class ListingEditorResultHandler(
                     val filteredList = videoList?.filterTo(ArrayList(selectedCount)) { it.duration <= m.maxDuration }
                     val filtered = filteredList?.takeIf { it.isNotEmpty() }
                     when {
-                        selectedCount != (filteredList?.size ?: 0) -> Result.VideoTooLongError(images, filtered)
+                        selectedCount != (filteredList?.size ?: 0) -> Result.VideoLengthError(images, filtered, LengthErrorType.TOO_LONG, m.maxDuration)
                         hasNoMedia -> Result.NoResult
                         m.videoUploading && filtered != null ->
                             Result.ReplaceRemote(images, filtered)

@@ -87,7 +87,7 @@ class ListingEditorSideEffectHandler(
                     }
                 }
             }
-            is Result.VideoTooLongError -> {
+            is Result.VideoLengthError -> {
                 // Media is forwarded only after the alert is dismissed, and only when images
                 // exist; with no images the callback never runs.
                 fragment.showAlertMessage(

@@ -1,4 +1,4 @@
-package com.dravador.listing.details
+package com.dravador.listing.details.usecases
 
 import com.dravador.app.R
 
