@@ -90,20 +90,20 @@ class ClosetNotificationViewModel(
             ClosetNotificationUiState(
                 title =
                     StringResArgs(
-                        stringRes = R.string.notify_me_when,
+                        res = R.string.notify_me_when,
                         args = arrayOf(userName),
                     ),
                 firstNotificationTitle =
                     StringResOnly(
-                        stringRes = R.string.adds_new_listing,
+                        res = R.string.adds_new_listing,
                     ),
                 secondNotificationTitle =
                     StringResOnly(
-                        stringRes = R.string.starts_posh_show,
+                        res = R.string.starts_posh_show,
                     ),
                 bottomButtonText =
                     StringResArgs(
-                        stringRes = R.string.unfollow_username,
+                        res = R.string.unfollow_username,
                         args = arrayOf(userName),
                     ),
                 automationId = "closet_unfollow_button",
