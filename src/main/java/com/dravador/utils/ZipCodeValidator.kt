@@ -36,7 +36,7 @@ class ZipCodeValidator @JvmOverloads constructor(
                 input.isNullOrBlank() -> R.string.missing_zip_code_format
                 else -> R.string.invalid_zip_code_format
             },
-            zipString.toLowerCase()
+            zipString.lowercase()
         )
     }
 }

@@ -1,5 +1,3 @@
-@file:JvmName("DravadorExceptionUtils")
-
 package com.dravador.core.error
 
 import com.dravador.core.string.Format
@@ -57,4 +55,39 @@ fun DravadorException.toBaseErrorData(
             alternateErrorFormat =  alternateErrorFormat
         )
     }
+}
+
+/**
+ * The same conversions under the DravadorExceptionUtils name, as callers (Kotlin and Java) write
+ * them: DravadorExceptionUtils.toUiErrorData(exception).
+ */
+object DravadorExceptionUtils {
+    @JvmStatic
+    fun toDravadorException(exception: Exception): DravadorException = exception.toDravadorException()
+
+    @JvmStatic
+    @JvmOverloads
+    fun toUiErrorData(
+        dravadorException: DravadorException,
+        alertType: AlertType = AlertType.AUTO_HIDE,
+        titleFormat: Format? = null,
+        actionFormat: Format? = null,
+        networkAlternateErrorFormat: Format? = null,
+        alternateErrorFormat: Format? = null
+    ): UiErrorData = dravadorException.toUiErrorData(
+        alertType, titleFormat, actionFormat, networkAlternateErrorFormat, alternateErrorFormat
+    )
+
+    @JvmStatic
+    @JvmOverloads
+    fun toBaseErrorData(
+        dravadorException: DravadorException,
+        alertType: AlertType = AlertType.AUTO_HIDE,
+        actionFormat: Format? = null,
+        networkAlternateErrorFormat: Format? = null,
+        alternateErrorFormat: Format? = null,
+        identityFlowType: String = "credit_card_fraud"
+    ): BaseErrorData = dravadorException.toBaseErrorData(
+        alertType, actionFormat, networkAlternateErrorFormat, alternateErrorFormat, identityFlowType
+    )
 }

@@ -33,6 +33,13 @@ fun UiErrorData.getErrorStringFormat(isOnline: Boolean): Format {
 }
 
 /**
+ * The same format with the error as the first argument, as some callers write it.
+ */
+@JvmName("getErrorStringFormatOf")
+fun getErrorStringFormat(uiErrorData: UiErrorData, isOnline: Boolean): Format =
+    uiErrorData.getErrorStringFormat(isOnline)
+
+/**
  * Returns network error message format depending on the network connected or not.
  */
 fun getNetworkErrorFormat(

@@ -1,5 +1,3 @@
-@file:JvmName("ViewHelpers")
-
 package com.dravador.design.helpers
 
 import android.animation.Animator
@@ -171,4 +169,26 @@ private suspend fun View.awaitFocus() = suspendCancellableCoroutine<Unit> { cont
     cont.invokeOnCancellation {
         attachListener.cleanUp()
     }
+}
+
+/**
+ * The same helpers under the ViewHelpers name, as callers (Kotlin and Java) write them:
+ * ViewHelpers.visible(view).
+ */
+object ViewHelpers {
+    @JvmStatic
+    fun gone(view: View) = view.gone()
+
+    @JvmStatic
+    fun visible(view: View) = view.visible()
+
+    @JvmStatic
+    fun invisible(view: View) = view.invisible()
+
+    @JvmStatic
+    fun makeVisibleIf(view: View, predicate: () -> Boolean) = view.makeVisibleIf(predicate)
+
+    suspend fun focusAndShowKeyboard(editText: EditText): Unit? = editText.focusAndShowKeyboard()
+
+    suspend fun awaitNextLayout(view: View) = view.awaitNextLayout()
 }

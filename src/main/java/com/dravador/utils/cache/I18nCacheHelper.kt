@@ -104,7 +104,7 @@ class I18nCacheHelper private constructor(
         val result = getI18n().data.countries.firstOrNull {
             // Only the input code is lowercased, so this relies on the stored codes being
             // lowercase.
-            it.countryCode == code.toLowerCase()
+            it.countryCode == code.lowercase()
         }
 
         result?.let {

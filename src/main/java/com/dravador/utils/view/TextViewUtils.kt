@@ -186,3 +186,28 @@ fun Flow<String>.updateText(formEditText: FormEditText) = map { it ?: "" }
         formEditText.setText(it)
         formEditText.moveCursorToEnd()
     }
+
+/**
+ * The same helpers under the TextViewUtils name, as callers (Kotlin and Java) write them:
+ * TextViewUtils.updateText(flow, editText).
+ */
+object TextViewUtils {
+    @JvmStatic
+    fun setTextMakeVisible(textView: TextView, stringRes: Int) = textView.setTextMakeVisible(stringRes)
+
+    @JvmStatic
+    fun setTextToggleVisibility(textView: TextView, text: CharSequence?) = textView.setTextToggleVisibility(text)
+
+    @JvmStatic
+    fun setTextToggleVisibility(textView: TextView, format: Format?) = textView.setTextToggleVisibility(format)
+
+    @JvmStatic
+    fun setText(textView: TextView, format: Format?) = textView.setText(format)
+
+    @JvmStatic
+    fun setRightDynamicDrawable(textView: PMTextView, url: String?) = textView.setRightDynamicDrawable(url)
+
+    fun updateText(flow: Flow<String>, formEditText: FormAutoFillEditText) = flow.updateText(formEditText)
+
+    fun updateText(flow: Flow<String>, formEditText: FormEditText) = flow.updateText(formEditText)
+}

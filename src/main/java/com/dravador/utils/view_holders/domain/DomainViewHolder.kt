@@ -29,7 +29,7 @@ class DomainViewHolder(
         val context = itemView.context
         domainLayout.visibility = View.VISIBLE
         domainLayout.contentDescription =
-            domainLayout.context.getString(R.string.country) + " " + domain.name.toUpperCase()
+            domainLayout.context.getString(R.string.country) + " " + domain.name.uppercase()
         domainTitle.text = domain.displayName
         val imageUrl = domain.imageUrlLarge
         if (imageUrl.isNullOrBlank()) {

@@ -1,0 +1,13 @@
+/*
+ * Bar colours of a page that shows a light status bar with the default navigation bar.
+ */
+package com.dravador.core.fragments
+
+import com.dravador.bar.nav.NavBarColorHandler
+import com.dravador.bar.status.StatusBarColorHandler
+import javax.inject.Inject
+
+class LightBarColorHolder @Inject constructor(
+    override val statusBarColorHandler: StatusBarColorHandler,
+    override val navBarColorHandler: NavBarColorHandler,
+) : BarColorHolder

@@ -1,0 +1,32 @@
+/*
+ * Builds `LightBarColorHolder` for Dagger from providers of its two bar handlers. Each `get` returns a new instance.
+ */
+package com.dravador.core.fragments
+
+import com.dravador.bar.nav.NavBarColorHandler
+import com.dravador.bar.status.StatusBarColorHandler
+import dagger.internal.Factory
+import javax.inject.Provider
+
+class LightBarColorHolder_Factory(
+    private val statusBarColorHandler: Provider<StatusBarColorHandler>,
+    private val navBarColorHandler: Provider<NavBarColorHandler>,
+) : Factory<LightBarColorHolder> {
+    override fun get(): LightBarColorHolder {
+        return newInstance(statusBarColorHandler.get(), navBarColorHandler.get())
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(
+            statusBarColorHandler: Provider<StatusBarColorHandler>,
+            navBarColorHandler: Provider<NavBarColorHandler>,
+        ): LightBarColorHolder_Factory {
+            return LightBarColorHolder_Factory(statusBarColorHandler, navBarColorHandler)
+        }
+        @JvmStatic
+        fun newInstance(statusBarColorHandler: StatusBarColorHandler, navBarColorHandler: NavBarColorHandler): LightBarColorHolder {
+            return LightBarColorHolder(statusBarColorHandler, navBarColorHandler)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Bar colours of a page that shows bars left as they are (dialogs and sheets over another page).
+ */
+package com.dravador.core.fragments
+
+import com.dravador.bar.nav.NavBarColorHandler
+import com.dravador.bar.status.StatusBarColorHandler
+import javax.inject.Inject
+
+class NoopBarColorHolder @Inject constructor(
+    override val statusBarColorHandler: StatusBarColorHandler,
+    override val navBarColorHandler: NavBarColorHandler,
+) : BarColorHolder
