@@ -1,9 +1,11 @@
 package com.dravador.models.user.session
 
+import com.dravador.models.domains.Domain
+
 /** Holds information related to the current session. */
 interface SessionInfo {
-    /**
-     * Guest sessions carry this as their only field.
-     */
     val visitorId: String
+
+    /** Guests and users alike have one. */
+    val homeDomain: Domain
 }

@@ -29,7 +29,7 @@ class GuestSessionStoreImpl @Inject constructor(
         MutableStateFlow(
             GuestInfo(
                 visitorId = visitorFeatureStore.visitorId,
-                domain = getDomain(domainsStore.domains, defaultDomain),
+                homeDomain = domainsStore.domains.getDomain(defaultDomain),
             )
         )
 
