@@ -416,8 +416,8 @@ import com.dravador.local.data.store.adapters.InstagramInfoAdapter_Factory;
 import com.dravador.local.data.store.adapters.JsonAdapterMarker;
 import com.dravador.local.data.store.adapters.MoneyAdapter;
 import com.dravador.local.data.store.adapters.MoneyAdapter_Factory;
-import com.dravador.local.data.store.adapters.PaymentCardLabelsAdapter;
-import com.dravador.local.data.store.adapters.PaymentCardLabelsAdapter_Factory;
+import com.dravador.local.data.store.adapters.PaymentCcLabelsAdapter;
+import com.dravador.local.data.store.adapters.PaymentCcLabelsAdapter_Factory;
 import com.dravador.local.data.store.adapters.PinterestBoardAdapter;
 import com.dravador.local.data.store.adapters.PinterestBoardAdapter_Factory;
 import com.dravador.local.data.store.adapters.PinterestInfoAdapter;
@@ -3140,7 +3140,7 @@ public final class DaggerApplicationShadowComponent {
      * Pinterest ones, are mixed in among the network adapters. The package in the type, not the
      * position of the field, shows which layer each belongs to.
      */
-    private Provider<PaymentCardLabelsAdapter> paymentCardLabelsAdapterProvider;
+    private Provider<PaymentCcLabelsAdapter> paymentCardLabelsAdapterProvider;
 
     private Provider<PinterestInfoAdapter> pinterestInfoAdapterProvider;
 
@@ -4217,7 +4217,7 @@ public final class DaggerApplicationShadowComponent {
       this.addressFieldAdapterProvider = DoubleCheck.provider(AddressFieldAdapter_Factory.create(addressFieldStatusAdapterProvider));
       this.addressLabelsAdapterProvider = DoubleCheck.provider(AddressLabelsAdapter_Factory.create());
       this.stateAdapterProvider = DoubleCheck.provider(StateAdapter_Factory.create());
-      this.paymentCardLabelsAdapterProvider = DoubleCheck.provider(PaymentCardLabelsAdapter_Factory.create());
+      this.paymentCardLabelsAdapterProvider = DoubleCheck.provider(PaymentCcLabelsAdapter_Factory.create());
       // The country adapter composes the state, address label, address field and payment card
       // label adapters, so all four must already be assigned.
       this.countryAdapterProvider = DoubleCheck.provider(CountryAdapter_Factory.create(stateAdapterProvider, addressLabelsAdapterProvider, addressFieldAdapterProvider, paymentCardLabelsAdapterProvider));

@@ -78,7 +78,7 @@ interface StoryRepository {
                         storyCreationDao: StoryCreationDao,
                         gson: Gson): StoryRepository {
 
-            return StoryRepositoryImpl.getInstance(application, storyService,uploadService, storyCreationDao,gson)
+            return StoryRepositoryImpl(application.contentResolver, storyService, uploadService, storyCreationDao, gson)
         }
     }
 }

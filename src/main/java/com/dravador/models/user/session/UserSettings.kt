@@ -1,7 +1,7 @@
 /*
  * Carries a user's session settings (data-sale blocking, search visibility, implicit-share flags,
  * optional Pinterest settings, markets, viewing domains, draft count, featured payment methods and
- * a swipe-animation flag) and moves them between Android components through a Parcel.
+ * swipe-animation and story auto-share flags) and moves them between Android components through a Parcel.
  * writeToParcel writes the fields in a fixed sequence, and Creator.createFromParcel reads them
  * back in exactly that sequence. Any field added, removed or reordered must change both methods
  * the same way, or later reads will get another field's bytes.
@@ -30,13 +30,14 @@ data class UserSettings(
     val myDraftsCount: Int,
     val featuredPaymentMethods: List<String>,
     @Transient val localViewingDomain: Domain = globalViewingDomain,
-    val isSwipeAnimationShown: Boolean = false
+    val isSwipeAnimationShown: Boolean = false,
+    override val storiesAutoShareOptedIn: Boolean = false
 ) : IExternalSettings, Parcelable {
 
 
     /**
      * Rebuilds an instance by reading values in the order writeToParcel wrote them, then passes
-     * all twelve to the constructor so that no default applies.
+     * all thirteen to the constructor so that no default applies.
      */
     class Creator : Parcelable.Creator<UserSettings> {
         override fun createFromParcel(parcel: Parcel): UserSettings {
@@ -57,6 +58,7 @@ data class UserSettings(
             // puts it. This is not its position in the constructor.
             val localDomain: Domain = Domain.CREATOR.createFromParcel(parcel)
             val isSwipeAnimationShown: Boolean = parcel.readInt() != 0
+            val storiesAutoShareOptedIn: Boolean = parcel.readInt() != 0
 
             return UserSettings(
                 isDataSaleBlocked,
@@ -70,7 +72,8 @@ data class UserSettings(
                 myDraftsCount,
                 featuredPaymentMethods,
                 localDomain,
-                isSwipeAnimationShown
+                isSwipeAnimationShown,
+                storiesAutoShareOptedIn
             )
         }
 
@@ -113,5 +116,6 @@ data class UserSettings(
         parcel.writeStringList(featuredPaymentMethods)
         localViewingDomain.writeToParcel(parcel, flags)
         parcel.writeInt(if (isSwipeAnimationShown) 1 else 0)
+        parcel.writeInt(if (storiesAutoShareOptedIn) 1 else 0)
     }
 }

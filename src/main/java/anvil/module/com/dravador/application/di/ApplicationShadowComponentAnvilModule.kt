@@ -209,7 +209,7 @@ import com.dravador.local.data.store.adapters.I18nMetaAdapter
 import com.dravador.local.data.store.adapters.InstagramInfoAdapter
 import com.dravador.local.data.store.adapters.JsonAdapterMarker
 import com.dravador.local.data.store.adapters.MoneyAdapter
-import com.dravador.local.data.store.adapters.PaymentCardLabelsAdapter
+import com.dravador.local.data.store.adapters.PaymentCcLabelsAdapter
 import com.dravador.local.data.store.adapters.PinterestBoardAdapter
 import com.dravador.local.data.store.adapters.PinterestInfoAdapter
 import com.dravador.local.data.store.adapters.PinterestSettingsAdapter
@@ -2751,7 +2751,7 @@ abstract class ApplicationShadowComponentAnvilModule {
     @Binds
     @IntoSet
     abstract fun bindJsonAdapterMarkerMulti318(
-        paymentCardLabelsAdapter: PaymentCardLabelsAdapter
+        paymentCardLabelsAdapter: PaymentCcLabelsAdapter
     ): JsonAdapterMarker
 
     @Binds

@@ -639,7 +639,7 @@ public final class DaggerLocalDataStoreComponent implements LocalDataStoreCompon
     // Asset stores are not scoped, so each get creates a new one. The file provider impl on the
     // next line is wrapped in DoubleCheck, so the component hands out only one file provider.
     this.catalogAssetStoreProvider = LocalDataStoreModule_Companion_CatalogAssetStoreFactory.create(assetManagerProvider, catalogMoshiProvider);
-    this.catalogAssetFileProviderImplProvider = DoubleCheck.provider(CatalogAssetFileProviderImpl_Factory.create(LocalDataStoreModule_Companion_CatalogAssetDataFactory.create(), catalogAssetStoreProvider));
+    this.catalogAssetFileProviderImplProvider = DoubleCheck.provider(CatalogAssetFileProviderImpl_Factory.create(LocalDataStoreModule_Companion_CatalogAssetDataFactory.create(), catalogAssetStoreProvider, CatalogAdapterModule_CatalogPrefsFactory.create(applicationProvider)));
     this.categoryDisplayOrderJsonAdapterProvider = DoubleCheck.provider(CategoryDisplayOrderJsonAdapter_Factory.create());
     this.categoryDisplayJsonAdapterProvider = DoubleCheck.provider(CategoryDisplayJsonAdapter_Factory.create(categoryDisplayOrderJsonAdapterProvider));
     this.categoryDisplayDataJsonAdapterProvider = DoubleCheck.provider(CategoryDisplayDataJsonAdapter_Factory.create(categoryDisplayJsonAdapterProvider));
@@ -649,7 +649,7 @@ public final class DaggerLocalDataStoreComponent implements LocalDataStoreCompon
     this.catalogDisplayMoshiProvider = DoubleCheck.provider(CatalogDisplayAdapterModule_Companion_MoshiFactory.create(catalogDisplayJsonAdaptersSetOfJsonAdapterMarkerProvider, commonJsonAdapterSetOfJsonAdapterMarkerProvider));
     // Like the catalog path, but the catalog display Moshi does include the common set.
     this.catalogDisplayAssetStoreProvider = LocalDataStoreModule_Companion_CatalogDisplayAssetStoreFactory.create(assetManagerProvider, catalogDisplayMoshiProvider);
-    this.catalogDisplayAssetFileProviderImplProvider = DoubleCheck.provider(CatalogDisplayAssetFileProviderImpl_Factory.create(LocalDataStoreModule_Companion_CatalogDisplayAssetDataFactory.create(), catalogDisplayAssetStoreProvider));
+    this.catalogDisplayAssetFileProviderImplProvider = DoubleCheck.provider(CatalogDisplayAssetFileProviderImpl_Factory.create(LocalDataStoreModule_Companion_CatalogDisplayAssetDataFactory.create(), catalogDisplayAssetStoreProvider, CatalogDisplayAdapterModule_CatalogDisplayPrefsFactory.create(applicationProvider)));
     this.visitorFeatureSharedPrefsProvider = LocalDataStoreModule_Companion_VisitorFeatureSharedPrefsFactory.create(applicationProvider);
     this.androidAdapterProvider = DoubleCheck.provider(AndroidAdapter_Factory.create());
     this.defaultFeatureAdapterProvider = DoubleCheck.provider(DefaultFeatureAdapter_Factory.create(androidAdapterProvider));

@@ -92,9 +92,9 @@ class ExternalConnectionPreferencesMigrator @Inject constructor(
         firstName = fbPrefs.getStringOrDefault(FIRST_NAME, ""),
         lastName = fbPrefs.getStringOrDefault(LAST_NAME, ""),
         externalUserId = fbPrefs.getStringOrDefault(EXTERNAL_USER_ID, ""),
-        username = fbPrefs.getString(EXTERNAL_USERNAME, null),
-        accessToken = fbPrefs.getStringOrDefault(EXTERNAL_ACCESS_TOKEN, ""),
-        tokenExpiry = expiry
+        externalUserName = fbPrefs.getString(EXTERNAL_USERNAME, null),
+        externalAccessToken = fbPrefs.getStringOrDefault(EXTERNAL_ACCESS_TOKEN, ""),
+        externalTokenExpiry = expiry
       )
     }
     return fbInfo
@@ -116,9 +116,9 @@ class ExternalConnectionPreferencesMigrator @Inject constructor(
 
       twInfo = TwitterInfo(
         externalUserId = twPrefs.getStringOrDefault(EXTERNAL_USER_ID, ""),
-        username = twPrefs.getStringOrDefault(EXTERNAL_USERNAME, ""),
-        accessToken = twPrefs.getStringOrDefault(EXTERNAL_ACCESS_TOKEN, ""),
-        tokenExpiry = expiry
+        externalUserName = twPrefs.getStringOrDefault(EXTERNAL_USERNAME, ""),
+        externalAccessToken = twPrefs.getStringOrDefault(EXTERNAL_ACCESS_TOKEN, ""),
+        externalTokenExpiry = expiry
       )
     }
     return twInfo
@@ -139,9 +139,9 @@ class ExternalConnectionPreferencesMigrator @Inject constructor(
 
       tmInfo = TumblrInfo(
         externalUserId = tmPrefs.getStringOrDefault(EXTERNAL_USER_ID, ""),
-        username = tmPrefs.getStringOrDefault(EXTERNAL_USERNAME, ""),
-        accessToken = tmPrefs.getStringOrDefault(EXTERNAL_ACCESS_TOKEN, ""),
-        tokenExpiry = expiry
+        externalUserName = tmPrefs.getStringOrDefault(EXTERNAL_USERNAME, ""),
+        externalAccessToken = tmPrefs.getStringOrDefault(EXTERNAL_ACCESS_TOKEN, ""),
+        externalTokenExpiry = expiry
       )
     }
     return tmInfo
@@ -163,9 +163,9 @@ class ExternalConnectionPreferencesMigrator @Inject constructor(
 
       igInfo = InstagramInfo(
         externalUserId = igPrefs.getStringOrDefault(EXTERNAL_USER_ID, ""),
-        username = igPrefs.getStringOrDefault(EXTERNAL_USERNAME, ""),
-        accessToken = igPrefs.getStringOrDefault(EXTERNAL_ACCESS_TOKEN, ""),
-        tokenExpiry = expiry
+        externalUserName = igPrefs.getStringOrDefault(EXTERNAL_USERNAME, ""),
+        externalAccessToken = igPrefs.getStringOrDefault(EXTERNAL_ACCESS_TOKEN, ""),
+        externalTokenExpiry = expiry
       )
     }
     return igInfo
@@ -186,9 +186,9 @@ class ExternalConnectionPreferencesMigrator @Inject constructor(
 
       ptInfo = PinterestInfo(
         externalUserId = ptPrefs.getStringOrDefault(EXTERNAL_USER_ID, ""),
-        username = ptPrefs.getStringOrDefault(EXTERNAL_USERNAME, ""),
-        accessToken = ptPrefs.getStringOrDefault(EXTERNAL_ACCESS_TOKEN, ""),
-        tokenExpiry = expiry
+        externalUserName = ptPrefs.getStringOrDefault(EXTERNAL_USERNAME, ""),
+        externalAccessToken = ptPrefs.getStringOrDefault(EXTERNAL_ACCESS_TOKEN, ""),
+        externalTokenExpiry = expiry
       )
     }
     return ptInfo

@@ -81,7 +81,7 @@ class One @Inject constructor(
                     // Instant.MIN stands for a missing creation time.
                     Instant.MIN
                 },
-                visitorFeatureStore.getVisitorId(),
+                visitorFeatureStore.visitorId,
                 if (prefs.getBoolean(IS_ADMIN, false)) setOf("admin") else emptySet(),
                 UserProfileInfo(
                     college = prefs.getString(COLLEGE_ID, null)
@@ -93,7 +93,7 @@ class One @Inject constructor(
                                     CollegeInfo(
                                         id = requireNotNull(prefs.getString(COLLEGE_ID, null)),
                                         name = requireNotNull(prefs.getString(COLLEGE_NAME, null)),
-                                        year = toYear(prefs.getString(COLLEGE_YEAR, null))
+                                        year = prefs.getString(COLLEGE_YEAR, null).toYear()
                                     )
                                 }
                         },
@@ -115,7 +115,7 @@ class One @Inject constructor(
                     }.getOrNull(),
                     website = prefs.getString(WEBSITE, null)
                 ),
-                getDomain(domainsStore.getDomains(), requireNotNull(prefs.getString(HOME_DOMAIN, "us"))),
+                domainsStore.domains.getDomain(requireNotNull(prefs.getString(HOME_DOMAIN, "us"))),
                 Tags(false, false, false, false, false, false),
                 false,
                 currentData?.showUserId ?: "${prefs.getString(ID, null)}_${UUID.randomUUID()}"

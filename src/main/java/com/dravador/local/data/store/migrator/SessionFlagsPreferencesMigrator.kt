@@ -89,14 +89,14 @@ class SessionFlagsPreferencesMigrator @Inject constructor(
                     // as an Int with a default of 0.
                     userSessionFlagsStore.updateSessionFlags(
                         userSessionFlagsStore.userSessionFlags.value.copy(
-                            isTwitterImplicitShareDialogShown = getBoolean(TWITTER_IMPLICIT_SHARE_DIALOG_SHOWN, false),
-                            isTumblrImplicitShareDialogShown = getBoolean(TUMBLR_IMPLICIT_SHARE_DIALOG_SHOWN, false),
-                            isCropPhotoPopUp = getBoolean(CROP_PHOTO_POPUP, false),
+                            twitterImplicitShareDialogShown = getBoolean(TWITTER_IMPLICIT_SHARE_DIALOG_SHOWN, false),
+                            tumblrImplicitShareDialogShown = getBoolean(TUMBLR_IMPLICIT_SHARE_DIALOG_SHOWN, false),
+                            cropPhotoPopup = getBoolean(CROP_PHOTO_POPUP, false),
                             hasUserModeratedAListing = getBoolean(HAS_USER_MODERATED_A_LISTING, false),
-                            isPinterestPreShare = getBoolean(PINTEREST_PRE_DIALOG, false),
-                            isOfferAmountTextCount = getInt(OFFER_AMOUNT_TEXT_COUNT, 0),
-                            isGtinTip = getBoolean(GTIN_SHOW_TIP, true),
-                            storiesNewUserPromptShown = getBoolean(STORIES_NEW_USER_PROMPT_SHOWN, false),
+                            pinterestPreDialogShown = getBoolean(PINTEREST_PRE_DIALOG, false),
+                            offerAmountInfoTextCount = getInt(OFFER_AMOUNT_TEXT_COUNT, 0),
+                            gtinShowTip = getBoolean(GTIN_SHOW_TIP, true),
+                            storiesNewUserPrompt = getBoolean(STORIES_NEW_USER_PROMPT_SHOWN, false),
                             isPoshShowExperiencedUser = getBoolean(IS_POSH_SHOW_EXPERIENCED_USER, false),
                             isPreviewTooltipExperienced = getBoolean(IS_PREVIEW_TOOLTIP_EXPERIENCED, false),
                             isShowHostCertified = getBoolean(IS_SHOW_HOST_CERTIFIED, false)

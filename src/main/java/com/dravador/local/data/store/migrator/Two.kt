@@ -35,8 +35,9 @@ class Two @Inject constructor(application: Application) :
         // Missing legacy flags default to false.
         val isBuyer = prefs.getBoolean(IS_BUYER, false)
         val isWholesaleUser = prefs.getBoolean(IS_WHOLE_SALE_USER, false)
-        // A null session stays null; Tags takes the wholesale flag first, then the buyer flag.
-        return currentData?.copy(schemaVersion = expectedVersion, tags = Tags(isWholesaleUser, isBuyer))
+        // A null session stays null; Tags takes the wholesale flag first, then the buyer flag; the
+        // legacy prefs hold no lister or show-host flags.
+        return currentData?.copy(schemaVersion = expectedVersion, tags = Tags(isWholesaleUser, isBuyer, false, false, false, false))
     }
 
     override suspend fun cleanUp() {

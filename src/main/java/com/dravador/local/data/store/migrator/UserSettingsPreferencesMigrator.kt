@@ -10,7 +10,6 @@ import com.dravador.local.data.store.utils.getStringOrDefault
 import com.dravador.models.domains.getDomain
 import com.dravador.models.markets.Market
 import com.dravador.models.user.session.PinterestSettings
-import com.dravador.models.user.session.TooltipSettings
 import com.dravador.models.user.session.UserSettings
 import com.squareup.moshi.Moshi
 import java.io.IOException
@@ -47,31 +46,30 @@ class UserSettingsPreferencesMigrator @Inject constructor(
                         application.getSharedPreferences(PINTEREST_PREFS, Context.MODE_PRIVATE)
 
                     val adapter = domainMoshi.adapter(PinterestSettings::class.java)
-                    adapter.fromJson(getStringOrDefault(pinterestPrefs, PINS, ""))
+                    adapter.fromJson(pinterestPrefs.getStringOrDefault(PINS, ""))
                 } catch (e: IOException) {
                     null
                 }
                 // Step 1 builds settings from scratch: market defaults to ALL, domain to "us", and
                 // fields absent from legacy prefs start empty or zero.
                 val settings = UserSettings(
-                    dataSaleOptOut = userPrefs.getBoolean(DATA_SALE_BLOCKED, false),
+                    isDataSaleBlocked = userPrefs.getBoolean(DATA_SALE_BLOCKED, false),
                     searchVisibility = userPrefs.getBoolean(SEARCH_VISIBILITY, false),
-                    twitterShareEnabled = settingsPrefs.getBoolean(
+                    twitterImplicitShareEnabled = settingsPrefs.getBoolean(
                         TWITTER_IMPLICIT_SHARE_ENABLED,
                         false
                     ),
-                    tumblrShareEnabled = settingsPrefs.getBoolean(
+                    tumblrImplicitShareEnabled = settingsPrefs.getBoolean(
                         TUMBLR_IMPLICIT_SHARE_ENABLED,
                         false
                     ),
-                    storiesMentionAutoShare = settingsPrefs.getBoolean(
+                    storiesAutoShareOptedIn = settingsPrefs.getBoolean(
                         STORIES_MENTION_AUTO,
                         false
                     ),
                     pinterestSettings = pinterestSettings,
-                    market = MarketsStore.ALL,
-                    viewingDomain = domainsStore.domains.getDomain("us"),
-                    tooltipSettings = TooltipSettings.DEFAULT_TOOLTIP_SETTINGS,
+                    globalMarket = MarketsStore.ALL,
+                    globalViewingDomain = domainsStore.domains.getDomain("us"),
                     myDraftsCount = 0,
                     featuredPaymentMethods = emptyList(),
                 )
@@ -95,8 +93,8 @@ class UserSettingsPreferencesMigrator @Inject constructor(
                 // Copies current settings so fields written by earlier steps are kept.
                 val currentUserSettings = userSessionStore.userSettings.value
                 val updated = currentUserSettings.copy(
-                    market = currentMarket,
-                    viewingDomain = domain,
+                    globalMarket = currentMarket,
+                    globalViewingDomain = domain,
                     localViewingDomain = localDomain
                 )
                 userSessionStore.updateUserSettings(updated)
@@ -124,7 +122,7 @@ class UserSettingsPreferencesMigrator @Inject constructor(
     override val currentVersion: Int
         get() = 3
 
-    override fun getPersistedVersionKey(): String = "userSettingPreferenceVersion"
+    override val persistedVersionKey: String get() = "userSettingPreferenceVersion"
 
     /**
      * Key and file names must match what older builds wrote, or the old values are read as

@@ -13,6 +13,14 @@ import kotlinx.coroutines.flow.Flow
 interface SessionStore : UserSessionStore, GuestSessionStore {
     val sessionInfo: Flow<SessionInfo>
 
+    /**
+     * The same stream as sessionInfo, for callers that ask for it by its getter's name. Its JVM
+     * name differs so that it does not clash with the property's getter.
+     */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("sessionInfoFlow")
+    fun getSessionInfo(): Flow<SessionInfo> = sessionInfo
+
     /** Suspends until a user is signed in, then returns that user's session. */
     suspend fun loggedInUser(): UserSessionInfo
 

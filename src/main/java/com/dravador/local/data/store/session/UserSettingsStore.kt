@@ -26,6 +26,8 @@ interface UserSettingsStore {
 
     suspend fun updateTumblrImplicitFlag(optIn: Boolean)
 
+    suspend fun updateStoriesAutoShareSwitch(optIn: Boolean)
+
     suspend fun updateDataSaleBlocked(isDataSaleBlocked: Boolean)
 
     suspend fun updateGlobalMarket(market: Market)

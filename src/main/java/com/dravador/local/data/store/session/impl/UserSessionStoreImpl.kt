@@ -98,9 +98,9 @@ class UserSessionStoreImpl @Inject constructor(
             facebookInfo = null
         )
         val updateFlagsValue = userSessionFlagsStore.userSessionFlags.value.copy(
-            facebookInfoFlag = false,
-            facebookSharingEditListingFlag = false,
-            facebookSharingNewListingFlag = false
+            facebookUpdateInfo = false,
+            facebookSharingEditListing = false,
+            facebookSharingNewListing = false
         )
         updateExternalConnection(updatedConnections)
         updateSessionFlags(updateFlagsValue)
@@ -111,7 +111,7 @@ class UserSessionStoreImpl @Inject constructor(
             twitterInfo = null
         )
         val updatedFlagsValue = userSessionFlagsStore.userSessionFlags.value.copy(
-            twitterSharingFlag = false
+            twitterSharing = false
         )
         updateExternalConnection(updatedConnections)
         updateSessionFlags(updatedFlagsValue)
@@ -122,7 +122,7 @@ class UserSessionStoreImpl @Inject constructor(
             tumblrInfo = null
         )
         val updatedFlagsValue = userSessionFlagsStore.userSessionFlags.value.copy(
-            tumblrSharingFlag = false
+            tumblrSharing = false
         )
         updateExternalConnection(updatedConnections)
         updateSessionFlags(updatedFlagsValue)
@@ -144,7 +144,7 @@ class UserSessionStoreImpl @Inject constructor(
             pinterestInfo = null
         )
         val updatedFlagsValue = userSessionFlagsStore.userSessionFlags.value.copy(
-            pinterestSharingFlag = false
+            pinterestSharing = false
         )
         updateExternalConnection(updatedConnections)
         updateSessionFlags(updatedFlagsValue)

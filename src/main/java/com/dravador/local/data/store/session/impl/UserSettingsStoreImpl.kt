@@ -82,7 +82,7 @@ internal class UserSettingsStoreImpl @Inject constructor(
     }
 
     /**
-     * Reads the private mutable value and overwrites only the four sharing and visibility fields
+     * Reads the private mutable value and overwrites only the five sharing and visibility fields
      * from externalSettings, keeping every other field.
      */
     override suspend fun updateExternalSettings(externalSettings: ExternalSettings) = updateUserSettings(
@@ -90,6 +90,7 @@ internal class UserSettingsStoreImpl @Inject constructor(
             searchVisibility = externalSettings.searchVisibility,
             twitterImplicitShareEnabled = externalSettings.twitterImplicitShareEnabled,
             tumblrImplicitShareEnabled = externalSettings.tumblrImplicitShareEnabled,
+            storiesAutoShareOptedIn = externalSettings.storiesAutoShareOptedIn,
             pinterestSettings = externalSettings.pinterestSettings,
         ),
     )
@@ -137,6 +138,10 @@ internal class UserSettingsStoreImpl @Inject constructor(
 
     override suspend fun updateTumblrImplicitFlag(optIn: Boolean) {
         updateUserSettings(userSettings.value.copy(tumblrImplicitShareEnabled = optIn))
+    }
+
+    override suspend fun updateStoriesAutoShareSwitch(optIn: Boolean) {
+        updateUserSettings(userSettings.value.copy(storiesAutoShareOptedIn = optIn))
     }
 
     override suspend fun updateDataSaleBlocked(isDataSaleBlocked: Boolean) {

@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 /**
  * Direction is reversed from the other mappers: to() builds the surrogate and from() builds Tags,
- * as UserInfoMapper relies on.
+ * as UserInfoMapper relies on. The surrogate holds only the buyer flags; the others read false.
  */
 @LocalDataScope
 class TagsMapper @Inject constructor() : ObjectMapper<Tags, UserInfoSurrogate.TagsSurrogate> {
@@ -21,6 +21,10 @@ class TagsMapper @Inject constructor() : ObjectMapper<Tags, UserInfoSurrogate.Ta
     override fun from(to: UserInfoSurrogate.TagsSurrogate): Tags =
         Tags(
             isWholesaleBuyerAuthorized = to.isWholesaleBuyerAuthorized,
-            isBuyer = to.isBuyer
+            isBuyer = to.isBuyer,
+            isLister = false,
+            isShowHost = false,
+            isShowHostEligible = false,
+            isShowHostCertificationQueue = false
         )
 }

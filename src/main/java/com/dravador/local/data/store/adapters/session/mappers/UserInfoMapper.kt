@@ -9,6 +9,7 @@ import com.dravador.models.domains.getDomain
 import com.dravador.models.user.session.UserSessionInfo
 import com.dravador.models.user.summary.Tags
 import java.time.Instant
+import java.util.UUID
 import javax.inject.Inject
 
 @LocalDataScope
@@ -31,17 +32,19 @@ class UserInfoMapper @Inject constructor(
             lastName = from.lastName,
             userName = from.userName,
             smallPicUrl = from.smallPicUrl,
-            abSegment = from.abSegment,
             gender = from.gender,
             visitorId = from.visitorId,
             profileInfo = profileInfoMapper.to(from.profile),
-            homeDomain = domainsStore.getDomains().getDomain(from.homeDomain),
+            homeDomain = domainsStore.domains.getDomain(from.homeDomain),
             createdAt = Instant.ofEpochSecond(from.createdAt.seconds),
             roles = from.rolesList.toSet(),
             tags = when {
                 from.tags.isInitialized -> tagsMapper.from(from.tags)
-                else -> Tags(isWholesaleBuyerAuthorized = false, isBuyer = false)
-            }
+                else -> Tags(false, false, false, false, false, false)
+            },
+            // The surrogate keeps neither: they start as a new login's do.
+            savedSearches = false,
+            showUserId = "${from.id}_${UUID.randomUUID()}"
         )
     }
 
@@ -58,7 +61,6 @@ class UserInfoMapper @Inject constructor(
             .setFirstName(to.firstName)
             .setLastName(to.lastName.orEmpty())
             .setUserName(to.userName)
-            .setAbSegment(to.abSegment)
             .setCreatedAt(
                 Timestamp
                     .newBuilder()

@@ -1,5 +1,6 @@
 package com.dravador.local.data.store.catalog.asset.provider
 
+import android.content.SharedPreferences
 import android.content.res.AssetManager
 import com.dravador.local.data.store.di.LocalDataScope
 import com.dravador.local.data.store.models.AssetMetaData
@@ -13,7 +14,8 @@ import timber.log.Timber
 @LocalDataScope
 class CatalogAssetFileProviderImpl @Inject constructor(
     private val assetData: AssetMetaData,
-    private val assetStore: AssetStore
+    private val assetStore: AssetStore,
+    private val catalogPrefs: SharedPreferences
 ) : CatalogAssetFileProvider {
 
     /**
@@ -32,5 +34,15 @@ class CatalogAssetFileProviderImpl @Inject constructor(
             Timber.e(e, "CatalogAssetLoadFailed")
             null
         }
+    }
+
+    override fun getCatalogAssetVersion(): Int = catalogPrefs.getInt(VERSION_KEY, 0)
+
+    override fun setCatalogAssetVersion(version: Int) {
+        catalogPrefs.edit().putInt(VERSION_KEY, version).apply()
+    }
+
+    private companion object {
+        const val VERSION_KEY = "catalog_asset_version"
     }
 }

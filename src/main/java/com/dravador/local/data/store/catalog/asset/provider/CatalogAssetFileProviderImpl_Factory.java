@@ -4,6 +4,8 @@
  */
 package com.dravador.local.data.store.catalog.asset.provider;
 
+import android.content.SharedPreferences;
+
 import com.dravador.local.data.store.models.AssetMetaData;
 import com.dravador.local.data.store.stores.AssetStore;
 
@@ -15,22 +17,24 @@ public final class CatalogAssetFileProviderImpl_Factory implements Factory<Catal
   private final Provider<AssetMetaData> assetDataProvider;
 
   private final Provider<AssetStore> assetStoreProvider;
+  private final Provider<SharedPreferences> catalogPrefsProvider;
 
-  public CatalogAssetFileProviderImpl_Factory(Provider<AssetMetaData> assetDataProvider, Provider<AssetStore> assetStoreProvider) {
+  public CatalogAssetFileProviderImpl_Factory(Provider<AssetMetaData> assetDataProvider, Provider<AssetStore> assetStoreProvider, Provider<SharedPreferences> catalogPrefsProvider) {
     this.assetDataProvider = assetDataProvider;
     this.assetStoreProvider = assetStoreProvider;
+    this.catalogPrefsProvider = catalogPrefsProvider;
   }
 
   @Override
   public CatalogAssetFileProviderImpl get() {
-    return newInstance(assetDataProvider.get(), assetStoreProvider.get());
+    return newInstance(assetDataProvider.get(), assetStoreProvider.get(), catalogPrefsProvider.get());
   }
 
-  public static CatalogAssetFileProviderImpl_Factory create(Provider<AssetMetaData> assetDataProvider, Provider<AssetStore> assetStoreProvider) {
-    return new CatalogAssetFileProviderImpl_Factory(assetDataProvider, assetStoreProvider);
+  public static CatalogAssetFileProviderImpl_Factory create(Provider<AssetMetaData> assetDataProvider, Provider<AssetStore> assetStoreProvider, Provider<SharedPreferences> catalogPrefsProvider) {
+    return new CatalogAssetFileProviderImpl_Factory(assetDataProvider, assetStoreProvider, catalogPrefsProvider);
   }
 
-  public static CatalogAssetFileProviderImpl newInstance(AssetMetaData assetData, AssetStore assetStore) {
-    return new CatalogAssetFileProviderImpl(assetData, assetStore);
+  public static CatalogAssetFileProviderImpl newInstance(AssetMetaData assetData, AssetStore assetStore, SharedPreferences catalogPrefs) {
+    return new CatalogAssetFileProviderImpl(assetData, assetStore, catalogPrefs);
   }
 }

@@ -1,5 +1,6 @@
 package com.dravador.local.data.store.catalog.asset.provider
 
+import android.content.SharedPreferences
 import android.content.res.AssetManager
 import com.dravador.local.data.store.di.LocalDataScope
 import com.dravador.local.data.store.models.AssetMetaData
@@ -13,7 +14,8 @@ import timber.log.Timber
 @LocalDataScope
 class CatalogDisplayAssetFileProviderImpl @Inject constructor(
     private val assetData: AssetMetaData,
-    private val assetStore: AssetStore
+    private val assetStore: AssetStore,
+    private val catalogDisplayPrefs: SharedPreferences
 ) : CatalogDisplayAssetFileProvider {
 
     /**
@@ -30,5 +32,15 @@ class CatalogDisplayAssetFileProviderImpl @Inject constructor(
             Timber.e(e, "CatalogAssetLoadFailed")
             null
         }
+    }
+
+    override var catalogDisplayAssetVersion: Int
+        get() = catalogDisplayPrefs.getInt(VERSION_KEY, 0)
+        set(value) {
+            catalogDisplayPrefs.edit().putInt(VERSION_KEY, value).apply()
+        }
+
+    private companion object {
+        const val VERSION_KEY = "catalog_display_asset_version"
     }
 }
