@@ -702,14 +702,14 @@ class ApplicationModule(
     }
 
     /**
-     * appInfo.versionName and sessionStore.getSessionInfo() are evaluated once, at first read, so
+     * appInfo.versionName and sessionStore.sessionInfo are evaluated once, at first read, so
      * the manager gets whatever session info exists at that moment.
      */
     val roktManager: RoktManager by lazy {
         RoktManager(
             app = application,
             appVersionName = appInfo.versionName,
-            sessionInfo = sessionStore.getSessionInfo(),
+            sessionInfo = sessionStore.sessionInfo,
             applicationScope = applicationScope,
             featureManager = shadowComponent.featureManager,
             environment = environment

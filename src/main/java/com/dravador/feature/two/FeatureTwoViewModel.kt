@@ -40,7 +40,7 @@ class FeatureTwoViewModel @AssistedInject constructor(
     init {
 
         val screen =
-            EventDetail.Screen(screenType = pageData.getScreenType(), screenName = "Feature Two Screen")
+            EventDetail.Screen(screenType = pageData.getScreenType(), name = "Feature Two Screen")
         screenTracker.setScreenData(ScreenTrackingData(screen))
 
         viewModelScope.launch {

@@ -28,7 +28,7 @@ class EditLocationHandler @Inject constructor(
         pathValues: Map<String, String>
     ): DeeplinkResult {
 
-        val userSessionInfo = sessionStore.getSessionInfo().first()
+        val userSessionInfo = sessionStore.sessionInfo.first()
         if(userSessionInfo !is UserSessionInfo) error("User should be logged In")
 
         return DeeplinkResult.PageData(

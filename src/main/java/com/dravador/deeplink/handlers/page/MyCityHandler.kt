@@ -30,7 +30,7 @@ class MyCityHandler @Inject constructor(
         pathValues: Map<String, String>
     ): DeeplinkResult {
 
-        val userSessionInfo = sessionStore.getSessionInfo().first()
+        val userSessionInfo = sessionStore.sessionInfo.first()
         // A guest or any other non-user session throws IllegalStateException here instead of
         // returning NoOp.
         if(userSessionInfo !is UserSessionInfo) error("User should be logged In")

@@ -32,7 +32,7 @@ class MyCollegeHandler @Inject constructor(
 
         // first() waits for one emission only, so the page gets the college as it stood at that
         // moment; later session updates do not reach this result.
-        val userSessionInfo = sessionStore.getSessionInfo().first()
+        val userSessionInfo = sessionStore.sessionInfo.first()
         if(userSessionInfo !is UserSessionInfo) error("User should be logged In")
 
         return DeeplinkResult.PageData(

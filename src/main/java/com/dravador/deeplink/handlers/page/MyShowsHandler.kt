@@ -29,10 +29,10 @@ class MyShowsHandler @Inject constructor(
         pathValues: Map<String, String>
     ): DeeplinkResult {
 
-        // Unlike the handlers that call getSessionInfo().first(), this one reads
-        // getUserSessionInfo with firstOrNull. A flow that completes without emitting, or emits
+        // Unlike the handlers that call sessionInfo.first(), this one reads
+        // userSessionInfo with firstOrNull. A flow that completes without emitting, or emits
         // null first, therefore ends in NoOp rather than an exception.
-        return sessionStore.getUserSessionInfo()
+        return sessionStore.userSessionInfo
             .firstOrNull()?.let { userSessionInfo ->
 
                 val userTags = userSessionInfo.tags

@@ -29,7 +29,7 @@ class MyViewsHandler @Inject constructor(
         pathValues: Map<String, String>
     ): DeeplinkResult {
 
-        val userSessionInfo = sessionStore.getSessionInfo().first()
+        val userSessionInfo = sessionStore.sessionInfo.first()
         // A guest or other non-user session throws IllegalStateException through error(), so
         // callers see a failure rather than NoOp.
         if(userSessionInfo !is UserSessionInfo) error("User should be logged In")

@@ -34,7 +34,7 @@ class NewlyOpenedUsersHandler @Inject constructor(
     ): DeeplinkResult {
 
         // Guests are identified by their visitor id, signed-in users by their user id
-        val userId = when(val sessionInfo = sessionStore.getSessionInfo().first()){
+        val userId = when(val sessionInfo = sessionStore.sessionInfo.first()){
             is GuestInfo -> sessionInfo.visitorId
             is UserSessionInfo -> sessionInfo.id
         }
