@@ -1,0 +1,18 @@
+/*
+ * Wire model of CpuMessageData, one field for each field of the domain model, under its snake_case key.
+ */
+package com.dravador.network.json.feed.content.data
+
+import com.dravador.models.target.Target
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class CpuMessageDataJson(
+    @Json(name = "image")
+    val image: FeedImageJson,
+    @Json(name = "target")
+    val target: Target,
+    @Json(name = "text")
+    val text: FeedTextJson
+)

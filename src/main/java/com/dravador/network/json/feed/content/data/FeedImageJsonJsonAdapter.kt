@@ -1,0 +1,66 @@
+/*
+ * Moshi adapter for FeedImageJson, in the shape of the code that Moshi's Kotlin code generator writes:
+ * fromJson reads keys in any order, skips unknown ones and fails on a missing or null required
+ * value. toJson writes every key.
+ */
+package com.dravador.network.json.feed.content.data
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+public class FeedImageJsonJsonAdapter(
+  moshi: Moshi,
+) : JsonAdapter<FeedImageJson>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("url", "width", "height")
+
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+      "url")
+
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
+      "width")
+
+  public override fun toString(): String = buildString(35) {
+      append("GeneratedJsonAdapter(").append("FeedImageJson").append(')') }
+
+  public override fun fromJson(reader: JsonReader): FeedImageJson {
+    var url_: String? = null
+    var width_: Int? = null
+    var height_: Int? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> url_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url", reader)
+        1 -> width_ = nullableIntAdapter.fromJson(reader)
+        2 -> height_ = nullableIntAdapter.fromJson(reader)
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    return FeedImageJson(
+        url = url_ ?: throw Util.missingProperty("url", "url", reader),
+        width = width_,
+        height = height_
+    )
+  }
+
+  public override fun toJson(writer: JsonWriter, value_: FeedImageJson?): Unit {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("url")
+    stringAdapter.toJson(writer, value_.url)
+    writer.name("width")
+    nullableIntAdapter.toJson(writer, value_.width)
+    writer.name("height")
+    nullableIntAdapter.toJson(writer, value_.height)
+    writer.endObject()
+  }
+}

@@ -1,0 +1,25 @@
+/*
+ * Converts the wire ElementTypeJson to the domain ElementType and back, constant for constant.
+ * Bound into the JsonAdapterMarker multibinding, so the app's Moshi picks up its @FromJson and @ToJson.
+ */
+package com.dravador.network.json.tracking
+
+import com.dravador.di.scope.AppComponent
+import com.dravador.di.scope.SingleIn
+import com.dravador.local.data.store.adapters.JsonAdapterMarker
+import com.dravador.models.tracking.ElementType
+import com.squareup.anvil.annotations.ContributesMultibinding
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
+import javax.inject.Inject
+
+@ContributesMultibinding(scope = AppComponent::class)
+@SingleIn(AppComponent::class)
+class ElementTypeAdapter @Inject constructor() : JsonAdapterMarker {
+
+    @FromJson
+    fun fromJson(json: ElementTypeJson) = ElementType.valueOf(json.name)
+
+    @ToJson
+    fun toJson(value: ElementType) = ElementTypeJson.valueOf(value.name)
+}

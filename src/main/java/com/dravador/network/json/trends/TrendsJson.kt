@@ -1,0 +1,15 @@
+/*
+ * Wire model of TrendGuidelinesCollection, one field for each field of the domain model, under its snake_case key.
+ */
+package com.dravador.network.json.trends
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class TrendsJson(
+    @Json(name = "name")
+    val name: String,
+    @Json(name = "theme")
+    val theme: ThemeJson
+)
