@@ -22,7 +22,7 @@ import com.dravador.core.string.Format
 import com.dravador.core.string.StringResOnly
 import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.core.viewmodel.UiEvent
-import com.dravador.data.models.CategoryContainerInfo
+import com.dravador.data_model.models.CategoryContainerInfo
 import com.dravador.data_model.models.Domain
 import com.dravador.data_model.models.Facets
 import com.dravador.data_model.models.MetaItem

@@ -5,9 +5,9 @@
  */
 package com.dravador.notifications;
 
-import com.dravador.data.models.ListingDetails;
-import com.dravador.data.models.ListingDetailsContainer;
-import com.dravador.data.models.ListingDetailsPresentation;
+import com.dravador.data_model.models.ListingDetails;
+import com.dravador.data_model.models.ListingDetailsContainer;
+import com.dravador.data_model.models.ListingDetailsPresentation;
 import com.dravador.data_model.models.inner_models.Comment;
 import com.dravador.models.listing.publish.PublishListingPresentation;
 

@@ -9,7 +9,7 @@ package com.dravador.notifications;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.dravador.data.models.ListingDetailsContainer;
+import com.dravador.data_model.models.ListingDetailsContainer;
 import com.dravador.data_model.models.inner_models.Comment;
 import com.dravador.http.api.PMApiResponse;
 import com.dravador.http.api.PMApiResponseHandler;

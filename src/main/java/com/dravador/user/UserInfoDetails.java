@@ -7,12 +7,12 @@ package com.dravador.user;
 
 import com.dravador.data.meta.Market;
 import com.dravador.data.meta.PinterestSettings;
-import com.dravador.data.models.ExternalServiceInfo;
-import com.dravador.data.models.nested.CoverShot;
+import com.dravador.data_model.models.ExternalServiceInfo;
+import com.dravador.data_model.models.inner_models.CoverShot;
 import com.dravador.data.models.nested.Profile;
 import com.dravador.data.models.nested.ProfileHeaderImage;
 import com.dravador.data.models.nested.Profile_V2;
-import com.dravador.data.models.nested.UserAggregates;
+import com.dravador.data_model.models.inner_models.UserAggregates;
 import com.dravador.models.story.StoryCollectionStatus;
 import com.google.gson.annotations.SerializedName;
 

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import com.dravador.application.PMApplicationSession;
 import com.dravador.data_model.models.ListingSummary;
 import com.dravador.data_model.models.PMError;
-import com.dravador.data.models.PMErrorType;
+import com.dravador.data_model.models.PMErrorType;
 import com.dravador.data_model.models.PoshBundleDataContainer;
 import com.dravador.http.api.PMApiResponse;
 import com.dravador.http.api.PMApiResponseHandler;

@@ -13,7 +13,7 @@ import android.database.Cursor;
 
 import com.dravador.controllers.GlobalDbController;
 import com.dravador.data_model.customcursors.CustomMatrixCursor;
-import com.dravador.data.models.ListingsSuggestedSearchItem;
+import com.dravador.data_model.models.ListingsSuggestedSearchItem;
 import com.dravador.data_model.models.ListingsSuggestedSearchResults;
 import com.dravador.data_model.models.PMData;
 import com.dravador.data_model.models.inner_models.SearchResultDisplayCount;

@@ -14,7 +14,7 @@ import android.os.Bundle;
 import com.dravador.application.PMApplicationSession;
 import com.dravador.data_model.models.ListingSummary;
 import com.dravador.data_model.models.PMError;
-import com.dravador.data.models.PMErrorType;
+import com.dravador.data_model.models.PMErrorType;
 import com.dravador.data_model.models.PMSizeItem;
 import com.dravador.data_model.models.PoshBundleDataContainer;
 import com.dravador.data_model.models.SizeQuantity;

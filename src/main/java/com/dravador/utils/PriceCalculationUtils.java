@@ -6,7 +6,7 @@
  */
 package com.dravador.utils;
 
-import com.dravador.data.models.nested.ListingFeature;
+import com.dravador.data_model.models.inner_models.ListingFeature;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.core.os.bundleOf
 import com.dravador.app.R
 import com.dravador.application.PMApplicationSession
-import com.dravador.data_model.models.toDraftDetails
+import com.dravador.data.models.toDraftDetails
 import com.dravador.http.api.v2.PMApiV2
 import com.dravador.listing.editor.v2.ui.ListingEditor
 import com.dravador.listing.editor.v2.ui.ListingEditorFragment

@@ -12,14 +12,14 @@ import com.dravador.network.payload.user.PushPayload
  */
 internal fun ActiveUserInfo.toPayload(): ActiveUserInfoPayload = ActiveUserInfoPayload(
         type = type,
-        deepLinkInfo = deep_link?.toPayload(),
+        deeplink = deep_link?.toPayload(),
         localNotificationInfo = local_ntf?.toPayload(),
         pushNotificationInfo = push_ntf?.toPayload()
 )
 
 internal fun ActiveUserInfo.DeepLinkInfo.toPayload(): DeepLinkInfoPayload = DeepLinkInfoPayload(
-        deepLink = deep_link,
-        sourceAppBundleId = source_app
+        deeplink = deep_link,
+        sourceApp = source_app
 )
 
 internal fun ActiveUserInfo.LocalNotificationInfo.toPayload(): LocalNotificationInfoPayload = LocalNotificationInfoPayload(
@@ -32,7 +32,7 @@ internal fun ActiveUserInfo.LocalNotificationInfo.toPayload(): LocalNotification
  * aps must be non-null; only its alert, type and badge are copied into a new PushPayload.
  */
 internal fun ActiveUserInfo.PushNotificationInfo.toPayload(): PushNotificationInfoPayload = PushNotificationInfoPayload(
-        aps = PushPayload(
+        pushPayload = PushPayload(
                 alert = aps.alert,
                 type = aps.type,
                 badge = aps.badge

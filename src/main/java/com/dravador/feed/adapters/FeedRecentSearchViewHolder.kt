@@ -20,7 +20,7 @@ import com.dravador.app.R
 import com.dravador.application.SessionStoreWrapper
 import com.dravador.data.adapters.PMFeedUnitAdapter
 import com.dravador.data_model.models.Domain
-import com.dravador.data.models.ListingsSuggestedSearchItem
+import com.dravador.data_model.models.ListingsSuggestedSearchItem
 import com.dravador.db.DbApi
 import com.dravador.search.filters.helper.MySizeHelper
 import com.dravador.search.results.ui.SearchResultsFragment

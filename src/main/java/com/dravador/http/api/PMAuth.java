@@ -13,7 +13,7 @@ import android.text.TextUtils;
 
 import com.dravador.application.PMApplicationSession;
 import com.dravador.data_model.models.PMError;
-import com.dravador.data.models.PMErrorType;
+import com.dravador.data_model.models.PMErrorType;
 import com.dravador.ui.PMActivity;
 import com.dravador.ui.fragments.MappPageFragment;
 import com.dravador.ui.fragments.PMFragment;

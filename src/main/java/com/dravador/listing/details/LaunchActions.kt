@@ -8,7 +8,7 @@
 package com.dravador.listing.details
 
 import com.dravador.data.meta.MySizePickerInfo
-import com.dravador.data.models.ListingDetails
+import com.dravador.data_model.models.ListingDetails
 import com.dravador.data_model.models.ListingDetailsContainer
 import com.dravador.data_model.models.PMSizeItem
 import com.dravador.data_model.models.inner_models.Comment

@@ -7,7 +7,7 @@ package com.dravador.listing.details
 
 import com.dravador.core.error.UiErrorData
 import com.dravador.core.string.StringResOnly
-import com.dravador.data.models.ListingDetails
+import com.dravador.data_model.models.ListingDetails
 
 sealed class ListingDetailUiModel {
     object Finish : ListingDetailUiModel()

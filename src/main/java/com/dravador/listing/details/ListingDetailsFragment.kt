@@ -104,7 +104,7 @@ import com.dravador.core.string.StringResOnly
 import com.dravador.core.string.getString
 import com.dravador.core.util.flow.observeOnStartIn
 import com.dravador.data.meta.MySizePickerInfo
-import com.dravador.data.models.ListingDetails
+import com.dravador.data_model.models.ListingDetails
 import com.dravador.data_model.models.ListingDetailsContainer
 import com.dravador.data_model.models.ListingSummary
 import com.dravador.data_model.models.ListingSummaryCollection

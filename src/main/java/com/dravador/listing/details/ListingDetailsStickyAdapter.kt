@@ -22,7 +22,7 @@ import com.google.android.exoplayer2.upstream.DataSource
 import com.dravador.app.R as AppR
 import com.dravador.data_model.adapters.PMRecyclerAdapter
 import com.dravador.data_model.models.Domain
-import com.dravador.data.models.ListingDetails
+import com.dravador.data_model.models.ListingDetails
 import com.dravador.data_model.models.ListingSummary
 import com.dravador.data_model.models.ListingSummaryCollection
 import com.dravador.data_model.models.inner_models.Comment

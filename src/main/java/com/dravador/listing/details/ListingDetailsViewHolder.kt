@@ -56,7 +56,7 @@ import com.dravador.app.databinding.ListingSummaryGridBinding
 import com.dravador.app.databinding.ListingSystemMsgBinding
 import com.dravador.core.string.getString
 import com.dravador.data_model.models.Domain
-import com.dravador.data.models.ListingDetails
+import com.dravador.data_model.models.ListingDetails
 import com.dravador.data_model.models.ListingSummary
 import com.dravador.data_model.models.MetaItem
 import com.dravador.data_model.models.inner_models.FindSimilarOption

@@ -121,7 +121,7 @@ import com.dravador.core.error.toDravadorException
 import com.dravador.core.error.toUiErrorData
 import com.dravador.core.string.StringResOnly
 import com.dravador.data_model.models.Domain
-import com.dravador.data.models.ListingDetails
+import com.dravador.data_model.models.ListingDetails
 import com.dravador.data_model.models.ListingDetailsContainer
 import com.dravador.environment.Environment
 import com.dravador.listing.details.usecases.ListingVideoUseCase

@@ -9,7 +9,7 @@
 package com.dravador.listing.details
 
 import android.text.TextUtils
-import com.dravador.data.models.ListingDetails
+import com.dravador.data_model.models.ListingDetails
 import com.dravador.data_model.models.ListingDetailsContainer
 import com.dravador.data_model.models.ListingSummary
 import com.dravador.data_model.models.SizeQuantity

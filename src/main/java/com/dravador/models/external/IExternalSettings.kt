@@ -9,6 +9,6 @@ interface IExternalSettings {
     val searchVisibility: Boolean
     val twitterImplicitShareEnabled: Boolean
     val tumblrImplicitShareEnabled: Boolean
-    val pinterestSettings: PinterestSettings
+    val pinterestSettings: PinterestSettings?
     val storiesAutoShareOptedIn: Boolean
 }

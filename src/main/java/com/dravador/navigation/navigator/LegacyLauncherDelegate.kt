@@ -25,7 +25,7 @@ import com.dravador.bundles.PoshBundleContainerFragment
 import com.dravador.categories.CategoriesFragment
 import com.dravador.categories.CategoriesViewModel
 import com.dravador.comment.CommentFragment
-import com.dravador.data.models.CategoryContainerInfo
+import com.dravador.data_model.models.CategoryContainerInfo
 import com.dravador.data.models.PartyEvent
 import com.dravador.data.models.toOld
 import com.dravador.environment.Environment

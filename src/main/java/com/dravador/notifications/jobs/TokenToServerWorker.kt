@@ -10,7 +10,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.dravador.application.PMApplicationSession
-import com.dravador.data.models.PMErrorType
+import com.dravador.data_model.models.PMErrorType
 import com.dravador.http.api.PMApiResponse
 import com.dravador.http.api.PMApiResponseHandler
 import com.dravador.http.api.v2.PMApiV2

@@ -18,7 +18,7 @@ import com.dravador.core.string.StringResOnly
 import com.dravador.core.toErrorModel
 import com.dravador.core.util.ExternalAppStatusProvider
 import com.dravador.core.viewmodel.BaseViewModel
-import com.dravador.data.models.nested.ListingFeature
+import com.dravador.data_model.models.inner_models.ListingFeature
 import com.dravador.local.data.store.session.SessionStore
 import com.dravador.models.domains.Domain
 import com.dravador.models.domains.Money

@@ -6,7 +6,7 @@
 package com.dravador.offer.seller
 
 import com.dravador.core.viewmodel.UiEvent
-import com.dravador.data.models.nested.OfferDiscountPercentage
+import com.dravador.data_model.models.inner_models.OfferDiscountPercentage
 import com.dravador.models.discount.seller.SellerShippingDiscounts
 import com.dravador.models.domains.Money
 

@@ -21,7 +21,7 @@ import com.dravador.core.string.StringResOnly
 import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.core.viewmodel.UiEvent
 import com.dravador.data_model.models.Feed
-import com.dravador.data.models.ListingsSuggestedSearchItem
+import com.dravador.data_model.models.ListingsSuggestedSearchItem
 import com.dravador.data_model.models.inner_models.DroppingSoonFeature
 import com.dravador.db.search.SavedSearch
 import com.dravador.local.data.store.session.SessionStore

@@ -20,7 +20,7 @@ import com.dravador.data_model.models.Feed
 import com.dravador.data_model.models.ListingSummaryCollection
 import com.dravador.data.models.ListingsSuggestionContainer
 import com.dravador.data_model.models.Money
-import com.dravador.data.models.Referral
+import com.dravador.data_model.models.Referral
 import com.dravador.data_model.models.SellerShippingDiscount
 import com.dravador.data_model.models.SellerShippingDiscounts
 import com.dravador.data.models.UserInteractions

@@ -27,7 +27,7 @@ import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.core.viewmodel.UiEvent
 import com.dravador.utils.meta_data.BrandsMetaItemPickerInfo
 import com.dravador.data.meta.MySizePickerInfo
-import com.dravador.data.models.CategoryContainerInfo
+import com.dravador.data_model.models.CategoryContainerInfo
 import com.dravador.data_model.models.PoshColor
 import com.dravador.data.models.toNew
 import com.dravador.models.domains.Domain

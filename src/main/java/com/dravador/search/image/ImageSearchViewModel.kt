@@ -26,7 +26,7 @@ import com.dravador.core.string.StringResOnly
 import com.dravador.core.toErrorModel
 import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.core.viewmodel.UiEvent
-import com.dravador.data.models.ListingsSuggestedSearchItem
+import com.dravador.data_model.models.ListingsSuggestedSearchItem
 import com.dravador.local.data.store.session.MarketsStore
 import com.dravador.local.data.store.session.SessionStore
 import com.dravador.models.domains.Domain

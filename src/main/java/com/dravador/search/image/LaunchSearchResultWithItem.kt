@@ -7,7 +7,7 @@ package com.dravador.search.image
 
 import android.net.Uri
 import com.dravador.core.ErrorModel
-import com.dravador.data.models.ListingsSuggestedSearchItem
+import com.dravador.data_model.models.ListingsSuggestedSearchItem
 
 data class LaunchSearchResultWithItem(
     val uri: Uri,

@@ -31,7 +31,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.dravador.app.R;
 import com.dravador.application.PMApplicationSession;
-import com.dravador.data.models.ListingDetails;
+import com.dravador.data_model.models.ListingDetails;
 import com.dravador.data_model.models.PMSizeItem;
 import com.dravador.data_model.models.SizeQuantity;
 import com.dravador.data_model.models.inner_models.Inventory;

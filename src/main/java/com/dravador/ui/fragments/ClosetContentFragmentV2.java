@@ -29,7 +29,7 @@ import com.dravador.core.util.flow.FlowUtilsKt;
 import com.dravador.data.adapters.ListingSummaryAdapter;
 import com.dravador.data_model.adapters.PMRecyclerAdapter;
 import com.dravador.utils.meta_data.Market;
-import com.dravador.data.models.ListingDetails;
+import com.dravador.data_model.models.ListingDetails;
 import com.dravador.data_model.models.ListingDetailsPresentation;
 import com.dravador.data_model.models.ListingSummaryCollection;
 import com.dravador.data_model.models.SelectedFilterEnum;

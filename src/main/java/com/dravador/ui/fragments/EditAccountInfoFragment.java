@@ -23,7 +23,7 @@ import android.view.ViewGroup;
 
 import com.dravador.application.PMApplication;
 import com.dravador.application.PMApplicationSession;
-import com.dravador.data.models.PMErrorType;
+import com.dravador.data_model.models.PMErrorType;
 import com.dravador.http.api.PMApiError;
 import com.dravador.http.api.PMApiResponse;
 import com.dravador.http.api.PMApiResponseHandler;

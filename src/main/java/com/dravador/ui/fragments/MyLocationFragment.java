@@ -27,7 +27,7 @@ import com.dravador.application.PMApplicationSession;
 import com.dravador.data_model.adapters.LocationListAdapter;
 import com.dravador.data.models.Location;
 import com.dravador.data_model.models.LocationInfo;
-import com.dravador.data.models.PMErrorType;
+import com.dravador.data_model.models.PMErrorType;
 import com.dravador.data.validators.ZipCodeValidator;
 import com.dravador.http.api.PMApiResponse;
 import com.dravador.http.api.PMApiResponseHandler;

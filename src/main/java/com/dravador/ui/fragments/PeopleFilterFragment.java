@@ -22,7 +22,7 @@ import com.dravador.utils.meta_data.BrandsMetaItemPickerInfo;
 import com.dravador.utils.meta_data.MetaItemPickerInfo;
 import com.dravador.data.meta.MySizePickerInfo;
 import com.dravador.utils.meta_data.PeopleSortOptionsMetaData;
-import com.dravador.data.models.CategoryContainerInfo;
+import com.dravador.data_model.models.CategoryContainerInfo;
 import com.dravador.data_model.models.ChannelGroup;
 import com.dravador.data_model.models.Facets;
 import com.dravador.data.models.Location;

@@ -29,7 +29,7 @@ import com.dravador.data.meta.MySizePickerInfo;
 import com.dravador.data.meta.NWTOptionsMetaData;
 import com.dravador.utils.meta_data.PeopleSortOptionsMetaData;
 import com.dravador.network.payload.search.SearchContext;
-import com.dravador.data.models.CategoryContainerInfo;
+import com.dravador.data_model.models.CategoryContainerInfo;
 import com.dravador.data_model.models.ChannelGroup;
 import com.dravador.data_model.models.College;
 import com.dravador.data_model.models.Facets;

@@ -14,9 +14,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dravador.data.models.DomainKt;
+import com.dravador.data_model.models.DomainKt;
 import com.dravador.data.models.ListingDetailMeta;
-import com.dravador.data.models.ListingDetails;
+import com.dravador.data_model.models.ListingDetails;
 import com.dravador.data_model.models.ListingDetailsContainer;
 import com.dravador.data.models.ListingDetailsConverterKt;
 import com.dravador.data_model.models.ListingDetailsPresentation;

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.dravador.data_model.adapters.PMRecyclerAdapter;
 import com.dravador.data_model.adapters.StyleThemeAdapter;
-import com.dravador.data.models.nested.StyleThemes;
+import com.dravador.data_model.models.inner_models.StyleThemes;
 import com.dravador.http.api.PMApiResponseHandler;
 import com.dravador.http.api.v2.PMApiV2;
 import com.dravador.resources.R;

@@ -1,13 +1,15 @@
 /*
  * The older (Gson) models that feeds, user lists and checkout read: a user with the feed context it
  * came with, an address and its completeness rules, facets, a page of users appended without
- * repeats and laid into a cursor, and story types.
+ * repeats and laid into a cursor, story types, the selling fee and price floors of the listing
+ * settings, and recent searches kept once, latest first.
  */
 package com.dravador.data_model.models
 
 import com.dravador.data_model.customcursors.CustomMatrixCursor
 import com.dravador.data_model.models.inner_models.Address
 import com.dravador.data_model.models.inner_models.FeedItemStoryType
+import com.dravador.data_model.models.inner_models.ListingFeature
 import com.dravador.data_model.models.inner_models.UserReference
 import com.dravador.models.story.StoryCollectionStatus
 import com.dravador.utils.serializers.StoryCollectionStatusSerializer
@@ -18,6 +20,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.math.BigDecimal
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -114,5 +117,35 @@ class OlderModelsJsonTest {
         assertEquals("posh_stories_MIFU", stories.storyType)
         assertTrue(FeedItemStoryType("shop_likes").isShopUnit())
         assertTrue(FeedItemStoryType(null).isStoryOfType(FeedItemStoryType.StoryType.UNKNOWN))
+    }
+
+    @Test
+    fun listingSettingsTakeTheirFeeAndFloorsFromTheServer() {
+        val feature = gson.fromJson(
+            """{"minimum_selling_price":5,"flat_fee":"2.95","flat_fee_price_limit":15,"fee_percentage":20}""",
+            ListingFeature::class.java
+        )
+        assertEquals(BigDecimal("2.95"), feature.getFeeForListingPrice(BigDecimal("10")))
+        assertEquals(BigDecimal("5.10"), feature.getFeeForListingPrice(BigDecimal("25.50")))
+        assertFalse(feature.isValidSellingPrice(BigDecimal("4.99")))
+        assertTrue(feature.isValidSellingPrice(BigDecimal("5")))
+        // Settings the server leaves out keep their defaults.
+        assertTrue(feature.isValidListingPrice(BigDecimal("3")))
+        assertEquals(BigDecimal("2.00"), ListingFeature().getFeeForListingPrice(BigDecimal("10")))
+    }
+
+    @Test
+    fun recentSearchesRepeatNoKeywordAndSortLatestFirst() {
+        fun item(kw: String, type: String, at: String?) = ListingsSuggestedSearchItem().apply {
+            this.kw = kw
+            this.type = type
+            insertDtm = at
+        }
+        val shown = mutableListOf(item("Red Dress", "kw", "2024-03-01 10:00:00"))
+        listOf(item("red dress", "kw", "2024-04-01 10:00:00"), item("Acme", "brand", "2024-05-01 10:00:00"),
+            item("boots", "kw", null)).forEach { if (!shown.contains(it)) shown.add(it) }
+        shown.sortWith(ListingsSuggestedSearchItem.listingsSuggestedSearchItemComparator)
+        assertEquals(listOf("Acme", "Red Dress", "boots"), shown.map { it.kw })
+        assertTrue(shown[0].isBrand)
     }
 }

@@ -1,12 +1,15 @@
 /*
  * The older feed context that Gson reads with a feed item's user or post: whether it was shared and
  * by whom, the target to open, when the caller last visited (just-in visit), and the user's story
- * state. Timestamps stay as the server's strings; toNew converts them.
+ * state. The share time stays the server's string; the visit and last post times are read as
+ * dates. toNew converts them.
  */
 package com.dravador.data_model.models.inner_models;
 
 import com.dravador.models.story.StoryCollectionStatus;
 import com.google.gson.annotations.SerializedName;
+
+import java.util.Date;
 
 public class FeedContext {
     @SerializedName("shared")
@@ -18,9 +21,9 @@ public class FeedContext {
     @SerializedName("target_url")
     public String target_url;
     @SerializedName("caller_just_in_visit_at")
-    public String caller_just_in_visit_at;
+    public Date caller_just_in_visit_at;
     @SerializedName("last_post_created_at")
-    public String last_post_created_at;
+    public Date last_post_created_at;
     @SerializedName("story_content")
     public String storyContent;
     @SerializedName("caller_story_status")

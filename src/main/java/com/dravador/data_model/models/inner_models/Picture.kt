@@ -1,7 +1,7 @@
 /*
  * The older picture of a listing, banner or story thumbnail as Gson reads it: its id, full, small and
- * large URLs and who posted it. urlSmall and creatorUserName are the names the converters read, and
- * pictureUrl sets or reads the full URL.
+ * large URLs and who posted it. urlSmall, largePictureUrl and creatorUserName are the names the
+ * converters and the details screen read, and pictureUrl sets or reads the full URL.
  */
 package com.dravador.data_model.models.inner_models
 
@@ -21,6 +21,9 @@ class Picture(
 ) {
     val urlSmall: String
         get() = url_small
+
+    val largePictureUrl: String
+        get() = url_large
 
     val creatorUserName: String?
         get() = creator_username

@@ -23,7 +23,7 @@ data class SellerPrivateInfo(
         if (this === other) return true
         if (other !is SellerPrivateInfo) return false
 
-        if (!compareIfEqual(this.costPriceAmount, other.costPriceAmount)) return false
+        if (!this.costPriceAmount.compareIfEqual(other.costPriceAmount)) return false
         if (this.sku != other.sku) return false
         if (this.otherInfo != other.otherInfo) return false
 

@@ -107,6 +107,6 @@ public class UserReference {
     }
 
     public boolean isJustInVisit() {
-        return feedContext != null && !TextUtils.isEmpty(feedContext.caller_just_in_visit_at);
+        return feedContext != null && feedContext.caller_just_in_visit_at != null;
     }
 }

@@ -1,5 +1,6 @@
 package com.dravador.models.listing.social
 
+import com.dravador.models.feed.FeedContext
 import com.dravador.models.listing.social.comment.Comment
 import com.dravador.models.listing.social.like.Like
 import com.dravador.models.listing.summary.IListingSummary
@@ -10,5 +11,6 @@ import com.dravador.models.listing.summary.IListingSummary
 interface IListingSocial : IListingSummary {
 
     val comments: List<Comment>
-    val likes : List<Like>
+    val feedContext: FeedContext?
+    val likes : List<Like>?
 }

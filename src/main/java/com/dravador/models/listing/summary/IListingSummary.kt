@@ -4,7 +4,7 @@ import com.dravador.models.discount.seller.SellerShippingDiscount
 import com.dravador.models.domains.Domain
 import com.dravador.models.domains.Money
 import com.dravador.models.listing.brand.ListingBrand
-import com.dravador.models.listing.catalog.Catalog
+import com.dravador.models.listing.draft.catalog.IDraftCatalog
 import com.dravador.models.listing.color.ListingColor
 import com.dravador.models.listing.condition.ListingCondition
 import com.dravador.models.listing.discount.ShippingDiscountType
@@ -24,15 +24,15 @@ import java.time.ZonedDateTime
  */
 interface IListingSummary : IDraftSummary {
     val aggregates: Aggregates
-    override val brand: ListingBrand
+    override val brand: ListingBrand?
     val callerHasLiked: Boolean
-    val catalog: Catalog
+    override val catalog: IDraftCatalog
     override val colors: List<ListingColor>
-    override val condition: ListingCondition
+    override val condition: ListingCondition?
     override val covershot: ListingImage
     val createdAt: ZonedDateTime
     val creatorDisplayHandle: String
-    val creatorFbId: String
+    val creatorFbId: String?
     val creatorFullName: String
     val creatorId: String
     val creatorPictureUrl: String
@@ -40,7 +40,7 @@ interface IListingSummary : IDraftSummary {
     override val description: String
     val destinationDomains: List<Domain>
     val displaySize: SizeItem
-    val firstPublishedAt: ZonedDateTime
+    val firstPublishedAt: ZonedDateTime?
     val hasOffer: Boolean
     override val id: String
     val inBundle: Boolean
@@ -50,8 +50,8 @@ interface IListingSummary : IDraftSummary {
      * as false.
      */
     val isPoshPassEligible: Boolean?
-    val lowestPrice: Money
-    override val makeAvailableAt: ZonedDateTime
+    val lowestPrice: Money?
+    override val makeAvailableAt: ZonedDateTime?
     override val originDomain: Domain
     override val originalPrice: Money
     val pictureUrl: String
@@ -62,9 +62,9 @@ interface IListingSummary : IDraftSummary {
      */
     override val sellerPrivateInfo: SellerPrivateInfo?
     override val sellerShippingDiscount: SellerShippingDiscount?
-    val shippingDiscountType: ShippingDiscountType
-    val shortUrl: String
+    val shippingDiscountType: ShippingDiscountType?
+    val shortUrl: String?
     val statusChangedAt: ZonedDateTime
     override val title: String
-    override val videos: List<ListingVideo>
+    override val videos: List<ListingVideo>?
 }

@@ -18,11 +18,19 @@ data class UserSessionFlags(
     val offerAmountInfoTextCount: Int,
     val gtinShowTip: Boolean,
     val storiesNewUserPrompt: Boolean,
+    val isPoshShowExperiencedUser: Boolean,
+    val isPreviewTooltipExperienced: Boolean,
+    val isShowHostCertified: Boolean,
+    val mySizeSetting: Boolean,
+    val savedSearchTooltipSeen: Boolean,
+    val poshLensTooltipShown: Boolean,
+    val isClosetNotificationsTooltipSeen: Boolean,
+    val isPoshShowsHostEligiblePopupSeen: Boolean,
     @Transient val storiesSoundSetting: Boolean
 ) : Parcelable {
 
     /**
-     * Fifteen ints in constructor order, with no count or version. createFromParcel reads them by
+     * Twenty-three ints in constructor order, with no count or version. createFromParcel reads them by
      * position, so adding, removing or reordering a field must change both methods together.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -42,6 +50,14 @@ data class UserSessionFlags(
         parcel.writeInt(offerAmountInfoTextCount)
         parcel.writeInt(if (gtinShowTip) 1 else 0)
         parcel.writeInt(if (storiesNewUserPrompt) 1 else 0)
+        parcel.writeInt(if (isPoshShowExperiencedUser) 1 else 0)
+        parcel.writeInt(if (isPreviewTooltipExperienced) 1 else 0)
+        parcel.writeInt(if (isShowHostCertified) 1 else 0)
+        parcel.writeInt(if (mySizeSetting) 1 else 0)
+        parcel.writeInt(if (savedSearchTooltipSeen) 1 else 0)
+        parcel.writeInt(if (poshLensTooltipShown) 1 else 0)
+        parcel.writeInt(if (isClosetNotificationsTooltipSeen) 1 else 0)
+        parcel.writeInt(if (isPoshShowsHostEligiblePopupSeen) 1 else 0)
         // @Transient only marks the JVM field for field-based serializers. Parcel ignores it, so
         // this setting is still sent as the final int.
         parcel.writeInt(if (storiesSoundSetting) 1 else 0)
@@ -67,6 +83,14 @@ data class UserSessionFlags(
                     parcel.readInt() != 0,
                     parcel.readInt() != 0,
                     parcel.readInt(),
+                    parcel.readInt() != 0,
+                    parcel.readInt() != 0,
+                    parcel.readInt() != 0,
+                    parcel.readInt() != 0,
+                    parcel.readInt() != 0,
+                    parcel.readInt() != 0,
+                    parcel.readInt() != 0,
+                    parcel.readInt() != 0,
                     parcel.readInt() != 0,
                     parcel.readInt() != 0,
                     parcel.readInt() != 0

@@ -30,13 +30,14 @@ data class UserSettings(
     val myDraftsCount: Int,
     val featuredPaymentMethods: List<String>,
     @Transient val localViewingDomain: Domain = globalViewingDomain,
-    val isSwipeAnimationShown: Boolean = false
+    val isSwipeAnimationShown: Boolean = false,
+    override val storiesAutoShareOptedIn: Boolean = false
 ) : IExternalSettings, Parcelable {
 
 
     /**
      * Rebuilds an instance by reading values in the order writeToParcel wrote them, then passes
-     * all twelve to the constructor so that no default applies.
+     * all thirteen to the constructor so that no default applies.
      */
     class Creator : Parcelable.Creator<UserSettings> {
         override fun createFromParcel(parcel: Parcel): UserSettings {
@@ -57,6 +58,7 @@ data class UserSettings(
             // puts it. This is not its position in the constructor.
             val localDomain: Domain = Domain.CREATOR.createFromParcel(parcel)
             val isSwipeAnimationShown: Boolean = parcel.readInt() != 0
+            val storiesAutoShareOptedIn: Boolean = parcel.readInt() != 0
 
             return UserSettings(
                 isDataSaleBlocked,
@@ -70,7 +72,8 @@ data class UserSettings(
                 myDraftsCount,
                 featuredPaymentMethods,
                 localDomain,
-                isSwipeAnimationShown
+                isSwipeAnimationShown,
+                storiesAutoShareOptedIn
             )
         }
 
@@ -113,5 +116,6 @@ data class UserSettings(
         parcel.writeStringList(featuredPaymentMethods)
         localViewingDomain.writeToParcel(parcel, flags)
         parcel.writeInt(if (isSwipeAnimationShown) 1 else 0)
+        parcel.writeInt(if (storiesAutoShareOptedIn) 1 else 0)
     }
 }

@@ -37,7 +37,7 @@ import com.dravador.core.string.getString
 import com.dravador.core.util.flow.observeOnResumeIn
 import com.dravador.core.util.flow.observeOnStartIn
 import com.dravador.core.util.submitListSafe
-import com.dravador.data.models.ListingsSuggestedSearchItem
+import com.dravador.data_model.models.ListingsSuggestedSearchItem
 import com.dravador.data.models.toNew
 import com.dravador.design.helpers.awaitNextLayout
 import com.dravador.listing.details.ListingDetailsFragment

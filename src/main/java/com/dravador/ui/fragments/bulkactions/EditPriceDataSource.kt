@@ -10,7 +10,7 @@ package com.dravador.ui.fragments.bulkactions
 
 import android.net.Uri
 
-import com.dravador.data.models.ListingDetails
+import com.dravador.data_model.models.ListingDetails
 import com.dravador.data_model.models.ListingEditorImageInfo
 import com.dravador.data_model.models.Money
 import com.dravador.data.models.NewListing

@@ -28,7 +28,7 @@ import com.dravador.data_model.models.Feed
 import com.dravador.data_model.models.FeedItem
 import com.dravador.data_model.models.ListingSocial
 import com.dravador.data_model.models.ListingSummary
-import com.dravador.data.models.ListingsSuggestedSearchItem
+import com.dravador.data_model.models.ListingsSuggestedSearchItem
 import com.dravador.data.models.PartyEvent
 import com.dravador.data.models.ShowFeedItem
 import com.dravador.data_model.models.inner_models.UserReference

@@ -4,7 +4,7 @@
  */
 package com.dravador.ui.fragments.feed
 
-import com.dravador.data.models.ListingsSuggestedSearchItem
+import com.dravador.data_model.models.ListingsSuggestedSearchItem
 import com.dravador.stories.creation.model.RecentBrand
 
 import java.util.Date

@@ -16,7 +16,7 @@ import com.dravador.data_model.models.EventAndRemindersList
 import com.dravador.data_model.models.Feed
 import com.dravador.data_model.models.ListingSummaryCollection
 import com.dravador.data.models.ListingsSuggestionContainer
-import com.dravador.data.models.Referral
+import com.dravador.data_model.models.Referral
 import com.dravador.data_model.models.SellerShippingDiscounts
 import com.dravador.data.models.UserInteractions
 import com.dravador.data_model.models.inner_models.Comment

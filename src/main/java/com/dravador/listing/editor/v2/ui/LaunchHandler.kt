@@ -20,7 +20,7 @@ import com.dravador.categories.CategoriesViewModel
 import com.dravador.core.string.getString
 import com.dravador.utils.meta_data.MetaItemPickerInfo
 import com.dravador.data.meta.NWTOptionsMetaData
-import com.dravador.data.models.CategoryContainerInfo
+import com.dravador.data_model.models.CategoryContainerInfo
 import com.dravador.data_model.models.MetaItem
 import com.dravador.data.models.toOld
 import com.dravador.data.models.price.suggester.toOld

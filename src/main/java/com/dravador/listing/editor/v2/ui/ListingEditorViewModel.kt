@@ -30,7 +30,7 @@ import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.core.viewmodel.UiEvent
 import com.dravador.data_model.models.ImagePickerInfo
 import com.dravador.data_model.models.PoshColor
-import com.dravador.data.models.nested.ListingFeature
+import com.dravador.data_model.models.inner_models.ListingFeature
 import com.dravador.data.models.toDraftDetails
 import com.dravador.data_model.models.video.Overlay
 import com.dravador.environment.Environment

@@ -38,7 +38,7 @@ interface IDraftSummary : Parcelable {
     val countryOfOrigin: CountryOfOrigin?
     val makeAvailableAt: ZonedDateTime?
     val colors: List<ListingColor>
-    val videos: List<ListingVideo>
+    val videos: List<ListingVideo>?
     val sellerPrivateInfo: SellerPrivateInfo?
     val sellerShippingDiscount: SellerShippingDiscount?
 }

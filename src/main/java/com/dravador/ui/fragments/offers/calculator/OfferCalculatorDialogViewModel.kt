@@ -18,7 +18,7 @@ import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.core.viewmodel.UiEvent
 import com.dravador.data_model.models.Domain
 import com.dravador.data_model.models.Money
-import com.dravador.data.models.nested.OfferDiscountPercentage
+import com.dravador.data_model.models.inner_models.OfferDiscountPercentage
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.utils.getFormattedDisplay
 import com.dravador.utils.getWholeNumberDisplay

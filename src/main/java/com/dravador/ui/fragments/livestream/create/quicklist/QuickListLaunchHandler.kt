@@ -16,7 +16,7 @@ import androidx.core.os.bundleOf
 import com.dravador.categories.CategoriesFragment
 import com.dravador.categories.CategoriesViewModel
 import com.dravador.core.string.getString
-import com.dravador.data.models.CategoryContainerInfo
+import com.dravador.data_model.models.CategoryContainerInfo
 import com.dravador.data.models.toOld
 import com.dravador.resources.R
 import com.dravador.ui.PMActivity

@@ -12,7 +12,7 @@ package com.dravador.ui.fragments.social.share.flow.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.dravador.data_model.models.ListingSummary
-import com.dravador.data.models.Referral
+import com.dravador.data_model.models.Referral
 
 /**
  * Being sealed lets callers branch over the variants with an exhaustive when.

@@ -1,0 +1,32 @@
+/*
+ * The kinds of API failure the screens branch on: the server's named errors (PMApiError maps its
+ * error_type names onto them), the HTTP statuses with their own handling, and the client's own
+ * cases (an unreadable body, anything else).
+ */
+package com.dravador.data_model.models;
+
+public enum PMErrorType {
+    UNKNOWN_ERROR,
+    JSON_PARSING_ERROR,
+    HTTP_NOT_FOUND,
+    HTTP_GONE,
+    HTTP_SERVER_UNAVAILABLE,
+    SUPECTED_BOT_ERROR,
+    SHARE_POST_REQUEST_LIMIT_EXCEEDED_ERROR,
+    INVALID_MULTIFACTOR_TOKEN,
+    MISSING_MULTIFACTOR_TOKEN,
+    EXPIRED_MULTIFACTOR_TOKEN,
+    ADDITIONAL_VERIFICATION_REQUIRED,
+    BUNDLE_V3_OFFER_EXISTS_ERROR,
+    BUNDLE_V3_SHARE_EXISTS_ERROR,
+    ORDER_ADDRESS_ERROR,
+    MODERATION_QUEUE_EMPTY_ERROR,
+    MODERATION_LIMIT_REACHED_ERROR,
+    USED_PHONE_VERIFICATION_CODE,
+    INVALID_PHONE_VERIFICATION_CODE,
+    EXPIRED_PHONE_VERIFICATION_CODE,
+    INVALID_PHONE_NUMBER,
+    EMAIL_TAKEN,
+    DISABLED_AUTH_SESSION_ERROR,
+    ALREADY_EXISTS_ERROR
+}
