@@ -18,15 +18,15 @@ data class UserSessionFlags(
     val offerAmountInfoTextCount: Int,
     val gtinShowTip: Boolean,
     val storiesNewUserPrompt: Boolean,
-    @Transient val storiesSoundSetting: Boolean,
     val isPoshShowExperiencedUser: Boolean,
     val isPreviewTooltipExperienced: Boolean,
     val isShowHostCertified: Boolean,
+    val mySizeSetting: Boolean,
     val savedSearchTooltipSeen: Boolean,
+    val poshLensTooltipShown: Boolean,
     val isClosetNotificationsTooltipSeen: Boolean,
     val isPoshShowsHostEligiblePopupSeen: Boolean,
-    val mySizeSetting: Boolean,
-    val poshLensTooltipShown: Boolean
+    @Transient val storiesSoundSetting: Boolean
 ) : Parcelable {
 
     /**
@@ -50,17 +50,17 @@ data class UserSessionFlags(
         parcel.writeInt(offerAmountInfoTextCount)
         parcel.writeInt(if (gtinShowTip) 1 else 0)
         parcel.writeInt(if (storiesNewUserPrompt) 1 else 0)
-        // @Transient only marks the JVM field for field-based serializers. Parcel ignores it, so
-        // this setting is still sent, before the show and tooltip flags.
-        parcel.writeInt(if (storiesSoundSetting) 1 else 0)
         parcel.writeInt(if (isPoshShowExperiencedUser) 1 else 0)
         parcel.writeInt(if (isPreviewTooltipExperienced) 1 else 0)
         parcel.writeInt(if (isShowHostCertified) 1 else 0)
+        parcel.writeInt(if (mySizeSetting) 1 else 0)
         parcel.writeInt(if (savedSearchTooltipSeen) 1 else 0)
+        parcel.writeInt(if (poshLensTooltipShown) 1 else 0)
         parcel.writeInt(if (isClosetNotificationsTooltipSeen) 1 else 0)
         parcel.writeInt(if (isPoshShowsHostEligiblePopupSeen) 1 else 0)
-        parcel.writeInt(if (mySizeSetting) 1 else 0)
-        parcel.writeInt(if (poshLensTooltipShown) 1 else 0)
+        // @Transient only marks the JVM field for field-based serializers. Parcel ignores it, so
+        // this setting is still sent as the final int.
+        parcel.writeInt(if (storiesSoundSetting) 1 else 0)
     }
 
     override fun describeContents(): Int {
