@@ -1,0 +1,28 @@
+/*
+ * Whether the listing featured in a live show is still available, and how many are left.
+ */
+package com.dravador.models.livestream
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class ShowFeaturedListingInventory(
+    val status: String,
+    val availableQuantity: Int
+) : Parcelable {
+    companion object CREATOR : Parcelable.Creator<ShowFeaturedListingInventory> {
+        override fun createFromParcel(parcel: Parcel) = ShowFeaturedListingInventory(
+            parcel.readString()!!,
+            parcel.readInt()
+        )
+
+        override fun newArray(size: Int): Array<ShowFeaturedListingInventory?> = arrayOfNulls(size)
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(status)
+        parcel.writeInt(availableQuantity)
+    }
+
+    override fun describeContents(): Int = 0
+}

@@ -1,0 +1,15 @@
+/*
+ * Wire model of HostInvitation, one field for each field of the domain model, under its snake_case key.
+ */
+package com.dravador.network.json.livestream
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class HostInvitationJson(
+    @Json(name = "user_id")
+    val userId: String,
+    @Json(name = "username")
+    val username: String?
+)

@@ -1,0 +1,15 @@
+/*
+ * Wire model of ShowFeaturedListingInventory, one field for each field of the domain model, under its snake_case key.
+ */
+package com.dravador.network.json.livestream
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class ShowFeaturedListingInventoryJson(
+    @Json(name = "status")
+    val status: String,
+    @Json(name = "available_quantity")
+    val availableQuantity: Int
+)

@@ -1,0 +1,13 @@
+/*
+ * Wire model of ShowMeta, one field for each field of the domain model, under its snake_case key.
+ */
+package com.dravador.network.json.livestream
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class ShowMetaJson(
+    @Json(name = "live_viewer_count")
+    val liveViewerCount: Int?
+)

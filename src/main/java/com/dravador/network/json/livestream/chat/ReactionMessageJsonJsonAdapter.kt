@@ -1,0 +1,69 @@
+/*
+ * Moshi adapter for ReactionMessageJson, in the shape of the code that Moshi's Kotlin code generator writes:
+ * fromJson reads keys in any order, skips unknown ones and fails on a missing or null required
+ * value. toJson writes every key.
+ */
+package com.dravador.network.json.livestream.chat
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+public class ReactionMessageJsonJsonAdapter(
+  moshi: Moshi,
+) : JsonAdapter<ReactionMessageJson>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("type", "user_data", "data")
+
+  private val chatTypeJsonAdapter: JsonAdapter<ChatTypeJson> = moshi.adapter(ChatTypeJson::class.java, emptySet(),
+      "type")
+
+  private val userDataJsonAdapter: JsonAdapter<UserDataJson> = moshi.adapter(UserDataJson::class.java, emptySet(),
+      "userData")
+
+  private val reactionMessageDataJsonAdapter: JsonAdapter<ReactionMessageDataJson> = moshi.adapter(ReactionMessageDataJson::class.java, emptySet(),
+      "data")
+
+  public override fun toString(): String = buildString(41) {
+      append("GeneratedJsonAdapter(").append("ReactionMessageJson").append(')') }
+
+  public override fun fromJson(reader: JsonReader): ReactionMessageJson {
+    var type_: ChatTypeJson? = null
+    var userData_: UserDataJson? = null
+    var data_: ReactionMessageDataJson? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> type_ = chatTypeJsonAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
+        1 -> userData_ = userDataJsonAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userData", "user_data", reader)
+        2 -> data_ = reactionMessageDataJsonAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data", "data", reader)
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    return ReactionMessageJson(
+        type = type_ ?: throw Util.missingProperty("type", "type", reader),
+        userData = userData_ ?: throw Util.missingProperty("userData", "user_data", reader),
+        data = data_ ?: throw Util.missingProperty("data", "data", reader)
+    )
+  }
+
+  public override fun toJson(writer: JsonWriter, value_: ReactionMessageJson?): Unit {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("type")
+    chatTypeJsonAdapter.toJson(writer, value_.type)
+    writer.name("user_data")
+    userDataJsonAdapter.toJson(writer, value_.userData)
+    writer.name("data")
+    reactionMessageDataJsonAdapter.toJson(writer, value_.data)
+    writer.endObject()
+  }
+}

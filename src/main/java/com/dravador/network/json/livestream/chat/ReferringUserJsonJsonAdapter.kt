@@ -1,0 +1,58 @@
+/*
+ * Moshi adapter for ReferringUserJson, in the shape of the code that Moshi's Kotlin code generator writes:
+ * fromJson reads keys in any order, skips unknown ones and fails on a missing or null required
+ * value. toJson writes every key.
+ */
+package com.dravador.network.json.livestream.chat
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+public class ReferringUserJsonJsonAdapter(
+  moshi: Moshi,
+) : JsonAdapter<ReferringUserJson>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("user_id", "username")
+
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+      "userId")
+
+  public override fun toString(): String = buildString(39) {
+      append("GeneratedJsonAdapter(").append("ReferringUserJson").append(')') }
+
+  public override fun fromJson(reader: JsonReader): ReferringUserJson {
+    var userId_: String? = null
+    var userName_: String? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> userId_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userId", "user_id", reader)
+        1 -> userName_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userName", "username", reader)
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    return ReferringUserJson(
+        userId = userId_ ?: throw Util.missingProperty("userId", "user_id", reader),
+        userName = userName_ ?: throw Util.missingProperty("userName", "username", reader)
+    )
+  }
+
+  public override fun toJson(writer: JsonWriter, value_: ReferringUserJson?): Unit {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("user_id")
+    stringAdapter.toJson(writer, value_.userId)
+    writer.name("username")
+    stringAdapter.toJson(writer, value_.userName)
+    writer.endObject()
+  }
+}

@@ -1,0 +1,13 @@
+/*
+ * Wire model of ShowStatusMessageData, one field for each field of the domain model, under its snake_case key.
+ */
+package com.dravador.network.json.livestream.chat
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class StatusMessageDataJson(
+    @Json(name = "status")
+    val status: String
+)

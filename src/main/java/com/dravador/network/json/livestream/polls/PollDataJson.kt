@@ -1,0 +1,19 @@
+/*
+ * Wire model of PollData, one field for each field of the domain model, under its snake_case key.
+ */
+package com.dravador.network.json.livestream.polls
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class PollDataJson(
+    @Json(name = "id")
+    val id: String,
+    @Json(name = "question")
+    val question: String,
+    @Json(name = "options")
+    val options: List<PollOptionJson>,
+    @Json(name = "total_vote_count")
+    val totalVoteCount: Int
+)
