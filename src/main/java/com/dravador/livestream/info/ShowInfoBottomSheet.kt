@@ -221,7 +221,7 @@ class ShowInfoBottomSheet : PMFragment() {
                 RecyclerView.VERTICAL,
                 false
             ).apply {
-                spanSizeLookup = adapter.livestreamSpanSizeLookup
+                spanSizeLookup = adapter.getLivestreamSpanSizeLookup()
             }
         }
 

@@ -9,21 +9,22 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dravador.shows.core.R;
-import com.dravador.ui.customviews.PMRecyclerView;
 
 /**
- * Binding for livestreams_adapter_item: a LinearLayout root holding one recycler view of shows.
+ * Binding for livestreams_adapter_item: a LinearLayout root that includes one show card
+ * (livestream_item), bound through its own binding.
  */
 public final class LivestreamsAdapterItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final PMRecyclerView recyclerView;
+  public final LivestreamItemBinding includeLivestreamItem;
 
-  private LivestreamsAdapterItemBinding(@NonNull LinearLayout rootView, @NonNull PMRecyclerView recyclerView) {
+  private LivestreamsAdapterItemBinding(@NonNull LinearLayout rootView,
+      @NonNull LivestreamItemBinding includeLivestreamItem) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
+    this.includeLivestreamItem = includeLivestreamItem;
   }
 
   @Override
@@ -52,13 +53,14 @@ public final class LivestreamsAdapterItemBinding implements ViewBinding {
     // id names the view being looked up, so a failure reports the one that is missing.
     int id;
     missingId: {
-      id = R.id.recycler_view;
-      PMRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.include_livestream_item;
+      View includeLivestreamItem = ViewBindings.findChildViewById(rootView, id);
+      if (includeLivestreamItem == null) {
         break missingId;
       }
+      LivestreamItemBinding binding_includeLivestreamItem = LivestreamItemBinding.bind(includeLivestreamItem);
 
-      return new LivestreamsAdapterItemBinding((LinearLayout) rootView, recyclerView);
+      return new LivestreamsAdapterItemBinding((LinearLayout) rootView, binding_includeLivestreamItem);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,7 +10,7 @@ import com.dravador.core.string.StringResOnly
  * @param text the display value
  * @param trackingName the name used for tracking
  */
-internal enum class TimeWindow(
+enum class TimeWindow(
     val parameterValue: String,
     val granularityValue: String,
     val text: StringResOnly,

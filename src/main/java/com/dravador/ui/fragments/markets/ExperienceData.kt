@@ -6,6 +6,6 @@ package com.dravador.ui.fragments.markets
 data class ExperienceData(
     val domainId: String,
     val marketId: String,
-    val isDomainDifferent: Boolean,
-    val isMarketDifferent: Boolean
+    @get:JvmName("isDomainDifferent") val domainUpdated: Boolean,
+    @get:JvmName("isMarketDifferent") val marketUpdated: Boolean
 )

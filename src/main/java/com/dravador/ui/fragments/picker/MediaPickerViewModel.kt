@@ -292,8 +292,8 @@ class MediaPickerViewModel(
                 }
                 .map {
                     VideoDatum(
-                        isVideo = true,
-                        mediaPath = it,
+                        isGallery = true,
+                        videoUri = it,
                         duration = videoMetaHelper.getVideoDuration(it),
                         thumbnailUri = it
                     )

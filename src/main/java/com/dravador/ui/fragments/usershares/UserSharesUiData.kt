@@ -8,8 +8,8 @@ import com.dravador.core.string.Format
 
 data class UserSharesUiData(
     val userShareData: UserSharesFragment.UserShareData?,
-    val isUserLoggedIn: Boolean,
-    val isMyCloset: Boolean,
-    val shopClosetMessageFormat: Format?,
-    val userHandleFormat: Format?
+    val isLoggedIn: Boolean,
+    val isCurrentUser: Boolean,
+    val title: Format?,
+    val subtitle: Format?
 )

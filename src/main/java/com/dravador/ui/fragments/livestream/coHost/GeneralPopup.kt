@@ -205,8 +205,8 @@ class GeneralPopup : PMFragment() {
         // combine emits only after both flows have produced a non-null value. For example,
         // ended=false with pending=true gives false and the popup stays. When pending turns false,
         // the result becomes true and the popup is cancelled.
-        val stopScreenWatcherFlow = liveShowStateSharedViewModel.isShowEnded.filterNotNull().combine(
-            liveShowStateSharedViewModel.isCoHostInvitePending.filterNotNull(),
+        val stopScreenWatcherFlow = liveShowStateSharedViewModel.isShowEnded().filterNotNull().combine(
+            liveShowStateSharedViewModel.isCoHostInvitePending().filterNotNull(),
             transform = { isShowEnded, isInvitePending -> isShowEnded || !isInvitePending }
         ).onEach { stopScreenWatcher ->
             // Close the popup once the show ends or the invite is no longer pending
@@ -222,7 +222,7 @@ class GeneralPopup : PMFragment() {
             ViewModelProvider(getPMTargetFragment()!!).get(LiveShowStateSharedViewModel::class.java)
 
         // Null values are dropped, so the popup reacts only once the show's ended state is known.
-        val stopScreenWatcherFlow = liveShowStateSharedViewModel.isShowEnded.filterNotNull().onEach { stopScreenWatcher ->
+        val stopScreenWatcherFlow = liveShowStateSharedViewModel.isShowEnded().filterNotNull().onEach { stopScreenWatcher ->
             // Close the popup once the show ends
             if (stopScreenWatcher) {
                 // Clears the visible flag here too, because this dismissal bypasses the button

@@ -48,7 +48,7 @@ class FacebookConnector(
         loginManager.logInWithReadPermissions(activity, permissions)
     }
 
-    override suspend fun process(requestCode: Int, resultCode: Int, data: Intent?): ExternalProcessResult {
+    override suspend fun process(requestCode: Int, resultCode: Int, data: Intent): ExternalProcessResult {
         try {
             val result = registerResultCallback(requestCode, resultCode, data)
             val token = result.accessToken.token

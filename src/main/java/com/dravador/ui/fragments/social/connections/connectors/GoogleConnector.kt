@@ -26,7 +26,7 @@ class GoogleConnector(
             .run { activity.startActivityForResult(this, 218) }
     }
 
-    override suspend fun process(requestCode: Int, resultCode: Int, data: Intent?): ExternalProcessResult {
+    override suspend fun process(requestCode: Int, resultCode: Int, data: Intent): ExternalProcessResult {
         // Linking Google to an existing account is not supported, so a signed-in session always
         // fails here.
         if (session.isLoggedIn()) {

@@ -87,7 +87,7 @@ class PinterestConnector(
         TODO("yet to handle disconnect on pinterest")
     }
 
-    override fun canHandle(requestCode: Int, resultCode: Int, data: Intent): Boolean {
+    override fun canHandle(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
         return requestCode == 199
     }
 

@@ -106,7 +106,7 @@ class TumblrConnector(
         sessionStore.clearTumblrInfo()
     }
 
-    override fun canHandle(requestCode: Int, resultCode: Int, data: Intent): Boolean {
+    override fun canHandle(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
         // Must equal the request code passed in connect(); resultCode and data are not checked, so
         // a cancelled flow still reaches process().
         return requestCode == 198

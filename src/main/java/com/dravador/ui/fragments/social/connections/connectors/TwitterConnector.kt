@@ -55,7 +55,7 @@ class TwitterConnector(
         activity.launchFragmentInNewActivityForResult(shareAuthorizeBundle, ExternalAuthFragment::class.java, activity, 197)
     }
 
-    override fun canHandle(requestCode: Int, resultCode: Int, data: Intent): Boolean {
+    override fun canHandle(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
         // Only the request code is checked, so a cancelled result still reaches process().
         return requestCode == 197
     }

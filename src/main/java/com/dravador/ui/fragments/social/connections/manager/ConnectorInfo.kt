@@ -22,16 +22,16 @@ sealed class ConnectorInfo(val serviceId: ExternalServiceId) {
          * Passes serviceId.id as the only format argument. Tumblr and Instagram below use the same
          * pattern with their own ids.
          */
-        fun getRedirectUrl(): String = String.format(environment.oAuthRedirectUrlFormat, serviceId.id)
+        val redirectUrl: String get() = String.format(environment.oAuthRedirectUrlFormat, serviceId.id)
     }
     data class TumblrConnectorInfo(private val environment: Environment) : ConnectorInfo(ExternalServiceId.TUMBLR) {
-        fun getRedirectUrl(): String = String.format(environment.oAuthRedirectUrlFormat, serviceId.id)
+        val redirectUrl: String get() = String.format(environment.oAuthRedirectUrlFormat, serviceId.id)
     }
     data class InstagramConnectorInfo(private val environment: Environment) : ConnectorInfo(ExternalServiceId.INSTAGRAM) {
-        fun getRedirectUrl(): String = String.format(environment.oAuthRedirectUrlFormat, serviceId.id)
+        val redirectUrl: String get() = String.format(environment.oAuthRedirectUrlFormat, serviceId.id)
     }
     data class PinterestConnectorInfo(private val environment: Environment) : ConnectorInfo(ExternalServiceId.PINTEREST) {
         // Pinterest's redirect path uses the fixed key "pn" rather than the service id
-        fun getRedirectUrl(): String = String.format(environment.oAuthRedirectUrlFormat, "pn")
+        val redirectUrl: String get() = String.format(environment.oAuthRedirectUrlFormat, "pn")
     }
 }

@@ -118,14 +118,14 @@ class ExternalServiceConnectionManager(
                         _serviceInfo.trySend(
                             ExternalConnectorStatus.Success(
                                 processResult,
-                                result.getServiceId()
+                                result.serviceId
                             )
                         )
                     } catch (e: Exception) {
                         // Any failure from process is reported with the connector's service id,
                         // and the exception is not rethrown.
                         _serviceInfo.trySend(
-                            ExternalConnectorStatus.Error(result.getServiceId(), e)
+                            ExternalConnectorStatus.Error(result.serviceId, e)
                         )
                     }
                 } else {

@@ -105,7 +105,7 @@ class InstagramSharer(
                     // clipboardCopy "message" looks up the "message" key and copies the message
                     // text.
                     if (clipboard != null && clipboardManager.copy(clipboard)) {
-                        offerEvent(ShareFlowEvent.LinkCopied(share = {
+                        offerEvent(ShareFlowEvent.LinkCopied(onLinkCopied = {
                             offerEvent(
                                 ShareFlowEvent.InstagramShare(
                                     uri,

@@ -125,7 +125,7 @@ class PartySharer(private val currentPartyId : String,
      * Only the dialog state resumes the flow, reusing its stored partyId. Any other state, or
      * null, is ignored.
      */
-    override suspend fun handleSidekick(state: ShareFlowState?) {
+    override suspend fun handleSidekick(state: ShareFlowState) {
         when(state) {
             is PartyShareState.ShowTwitterTumblrDialog -> moveTo(PartyShareState.PartyShare(state.partyId))
             else -> {}

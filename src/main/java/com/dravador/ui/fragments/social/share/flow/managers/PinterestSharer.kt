@@ -147,7 +147,7 @@ class PinterestSharer(
     /**
      * Receives results sent back from the UI. A null or unmatched state is ignored.
      */
-    override suspend fun handleSidekick(state: ShareFlowState?) {
+    override suspend fun handleSidekick(state: ShareFlowState) {
         when (state) {
             is PinterestShareState.Connect -> {
                 moveTo(PinterestShareState.Connect)

@@ -4,6 +4,7 @@ import com.dravador.ui.fragments.social.share.flow.models.NoFlowState
 import com.dravador.ui.fragments.social.share.flow.models.ShareFlowEvent
 import com.dravador.ui.fragments.social.share.flow.models.ShareFlowMode
 import com.dravador.ui.fragments.social.share.flow.models.ShareFlowState
+import com.dravador.ui.fragments.social.share.flow.models.SharePayload
 
 abstract class Sharer(
     shareFlowMode: ShareFlowMode,
@@ -20,6 +21,12 @@ abstract class Sharer(
     abstract suspend fun share()
 
     abstract suspend fun handleSidekick(state: ShareFlowState)
+
+    /**
+     * The payload's fields under the names that its clipboardCopy may name; a share with no
+     * payload fields has none.
+     */
+    open fun SharePayload.toMap(): Map<String, String?> = emptyMap()
 
     /**
      * Overrides call this first, so currentState and the listener reflect a state before any

@@ -9,6 +9,7 @@ import com.dravador.core.string.StringResOnly
 import com.dravador.core.viewmodel.UiEvent
 import com.dravador.data_model.models.PartyEvent
 import com.dravador.ui.fragments.editor.message.MessageEditorInfo
+import com.dravador.ui.fragments.social.connections.manager.ExternalConnectorStatus
 import com.dravador.ui.fragments.twittertumblrinfo.TwitterTumblrInfoDialogViewModel
 import com.dravador.utils.event_tracking.Event
 
@@ -98,5 +99,29 @@ sealed class ShareFlowEvent : UiEvent {
     data class InstagramShare(
         val uri: Uri,
         val mime: String
+    ) : ShareFlowEvent()
+
+    /** The link was copied by the screen itself; it copies and shows its own notice. */
+    object Copy : ShareFlowEvent()
+
+    /**
+     * Text was copied for the share. The screen shows message (or its copied notice when null)
+     * and then runs onLinkCopied, which opens the destination.
+     */
+    data class LinkCopied(
+        val message: StringResOnly? = null,
+        val onLinkCopied: (() -> Unit)? = null
+    ) : ShareFlowEvent()
+
+    /** Opens the system share sheet with text of the given mime type. */
+    data class MoreShare(val text: String, val mimeType: String) : ShareFlowEvent()
+
+    data class OpenMessenger(val text: String, val mimeType: String) : ShareFlowEvent()
+
+    data class OpenWhatsapp(val text: String, val mimeType: String) : ShareFlowEvent()
+
+    /** A connection result that no running share took, handed on to the screen. */
+    data class ExternalConnectionStatus(
+        val externalConnectorStatus: ExternalConnectorStatus
     ) : ShareFlowEvent()
 }

@@ -218,4 +218,96 @@ sealed class ShareMessagesWrapper : Parcelable {
                 }
         }
     }
+
+    data class FacebookMessengerMessagesWrapper(
+        @SerializedName("fbm")
+        val payload: SharePayload.FacebookMessengerSharePayload
+    ) : ShareMessagesWrapper() {
+        override fun describeContents() = 0
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            payload.writeToParcel(parcel, flags)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR =
+                object : Parcelable.Creator<FacebookMessengerMessagesWrapper> {
+                    override fun createFromParcel(parcel: Parcel) =
+                        FacebookMessengerMessagesWrapper(
+                            SharePayload.FacebookMessengerSharePayload.CREATOR.createFromParcel(parcel)
+                        )
+
+                    override fun newArray(size: Int) = arrayOfNulls<FacebookMessengerMessagesWrapper>(size)
+                }
+        }
+    }
+
+    data class WhatsappShareMessagesWrapper(
+        @SerializedName("wa")
+        val payload: SharePayload.WhatsappSharePayload
+    ) : ShareMessagesWrapper() {
+        override fun describeContents() = 0
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            payload.writeToParcel(parcel, flags)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR =
+                object : Parcelable.Creator<WhatsappShareMessagesWrapper> {
+                    override fun createFromParcel(parcel: Parcel) =
+                        WhatsappShareMessagesWrapper(
+                            SharePayload.WhatsappSharePayload.CREATOR.createFromParcel(parcel)
+                        )
+
+                    override fun newArray(size: Int) = arrayOfNulls<WhatsappShareMessagesWrapper>(size)
+                }
+        }
+    }
+
+    data class InstagramShareMessagesWrapper(
+        @SerializedName("ig")
+        val payload: SharePayload.InstagramSharePayload
+    ) : ShareMessagesWrapper() {
+        override fun describeContents() = 0
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            payload.writeToParcel(parcel, flags)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR =
+                object : Parcelable.Creator<InstagramShareMessagesWrapper> {
+                    override fun createFromParcel(parcel: Parcel) =
+                        InstagramShareMessagesWrapper(
+                            SharePayload.InstagramSharePayload.CREATOR.createFromParcel(parcel)
+                        )
+
+                    override fun newArray(size: Int) = arrayOfNulls<InstagramShareMessagesWrapper>(size)
+                }
+        }
+    }
+
+    data class MoreMessagesWrapper(
+        @SerializedName("nt")
+        val payload: SharePayload.MoreSharePayload
+    ) : ShareMessagesWrapper() {
+        override fun describeContents() = 0
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            payload.writeToParcel(parcel, flags)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR =
+                object : Parcelable.Creator<MoreMessagesWrapper> {
+                    override fun createFromParcel(parcel: Parcel) =
+                        MoreMessagesWrapper(
+                            SharePayload.MoreSharePayload.CREATOR.createFromParcel(parcel)
+                        )
+
+                    override fun newArray(size: Int) = arrayOfNulls<MoreMessagesWrapper>(size)
+                }
+        }
+    }
 }

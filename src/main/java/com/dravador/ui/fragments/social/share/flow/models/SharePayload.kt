@@ -20,6 +20,7 @@ sealed class SharePayload : Parcelable {
         val description: String,
         @SerializedName("image_url") val imageUrl: String,
         val url: String,
+        @SerializedName("clipboard_copy") val clipboardCopy: String?,
     ) : SharePayload() {
         /**
          * Zero means the parcel holds no file descriptors; every field is a plain string.
@@ -36,6 +37,7 @@ sealed class SharePayload : Parcelable {
             parcel.writeString(description)
             parcel.writeString(imageUrl)
             parcel.writeString(url)
+            parcel.writeString(clipboardCopy)
         }
 
         /**
@@ -55,6 +57,7 @@ sealed class SharePayload : Parcelable {
                     parcel.readString()!!,
                     parcel.readString()!!,
                     parcel.readString()!!,
+                    parcel.readString(),
                 )
             }
 
@@ -67,16 +70,22 @@ sealed class SharePayload : Parcelable {
 
     data class TwitterSharePayload(
         val message: String,
+        val url: String?,
+        @SerializedName("clipboard_copy") val clipboardCopy: String?,
     ) : SharePayload() {
         override fun describeContents(): Int = 0
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeString(message)
+            parcel.writeString(url)
+            parcel.writeString(clipboardCopy)
         }
 
         companion object CREATOR : Parcelable.Creator<TwitterSharePayload> {
             override fun createFromParcel(parcel: Parcel): TwitterSharePayload {
                 return TwitterSharePayload(
                     parcel.readString()!!,
+                    parcel.readString(),
+                    parcel.readString(),
                 )
             }
 
@@ -86,16 +95,22 @@ sealed class SharePayload : Parcelable {
 
     data class TumblrSharePayload(
         val message: String,
+        val url: String?,
+        @SerializedName("clipboard_copy") val clipboardCopy: String?,
     ) : SharePayload() {
         override fun describeContents(): Int = 0
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeString(message)
+            parcel.writeString(url)
+            parcel.writeString(clipboardCopy)
         }
 
         companion object CREATOR : Parcelable.Creator<TumblrSharePayload> {
             override fun createFromParcel(parcel: Parcel): TumblrSharePayload {
                 return TumblrSharePayload(
                     parcel.readString()!!,
+                    parcel.readString(),
+                    parcel.readString(),
                 )
             }
 
@@ -107,12 +122,14 @@ sealed class SharePayload : Parcelable {
         val message: String,
         @SerializedName("image_url") val imageUrl: String,
         val url: String,
+        @SerializedName("clipboard_copy") val clipboardCopy: String?,
     ) : SharePayload() {
         override fun describeContents(): Int = 0
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeString(message)
             parcel.writeString(imageUrl)
             parcel.writeString(url)
+            parcel.writeString(clipboardCopy)
         }
 
         companion object CREATOR : Parcelable.Creator<SnapSharePayload> {
@@ -121,6 +138,7 @@ sealed class SharePayload : Parcelable {
                     parcel.readString()!!,
                     parcel.readString()!!,
                     parcel.readString()!!,
+                    parcel.readString(),
                 )
             }
 
@@ -152,12 +170,16 @@ sealed class SharePayload : Parcelable {
         val subject: String,
         val body: String,
         @SerializedName("plain_body") val plainBody: String?,
+        val url: String?,
+        @SerializedName("clipboard_copy") val clipboardCopy: String?,
     ) : SharePayload() {
         override fun describeContents(): Int = 0
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeString(subject)
             parcel.writeString(body)
             parcel.writeString(plainBody)
+            parcel.writeString(url)
+            parcel.writeString(clipboardCopy)
         }
 
         companion object CREATOR : Parcelable.Creator<EmailSharePayload> {
@@ -168,6 +190,8 @@ sealed class SharePayload : Parcelable {
                 return EmailSharePayload(
                     parcel.readString()!!,
                     parcel.readString()!!,
+                    parcel.readString(),
+                    parcel.readString(),
                     parcel.readString(),
                 )
             }
@@ -198,13 +222,15 @@ sealed class SharePayload : Parcelable {
     data class PinterestSharePayload(
         val description: String,
         @SerializedName("image_url") val imageUrl: String,
-        val url: String
+        val url: String,
+        @SerializedName("clipboard_copy") val clipboardCopy: String,
     ) : SharePayload() {
         override fun describeContents(): Int = 0
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeString(description)
             parcel.writeString(imageUrl)
             parcel.writeString(url)
+            parcel.writeString(clipboardCopy)
         }
 
         companion object CREATOR : Parcelable.Creator<PinterestSharePayload> {
@@ -213,10 +239,133 @@ sealed class SharePayload : Parcelable {
                     parcel.readString()!!,
                     parcel.readString()!!,
                     parcel.readString()!!,
+                    parcel.readString()!!,
                 )
             }
 
             override fun newArray(size: Int): Array<PinterestSharePayload?> = arrayOfNulls(size)
+        }
+    }
+
+    /**
+     * clipboardCopy names the field (title, placeholder, image_url or url) whose text is copied
+     * before Messenger opens; null copies nothing.
+     */
+    data class FacebookMessengerSharePayload(
+        val title: String,
+        val placeholder: String,
+        @SerializedName("image_url") val imageUrl: String,
+        val url: String,
+        @SerializedName("clipboard_copy") val clipboardCopy: String?,
+    ) : SharePayload() {
+        override fun describeContents(): Int = 0
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeString(title)
+            parcel.writeString(placeholder)
+            parcel.writeString(imageUrl)
+            parcel.writeString(url)
+            parcel.writeString(clipboardCopy)
+        }
+
+        companion object CREATOR : Parcelable.Creator<FacebookMessengerSharePayload> {
+            override fun createFromParcel(parcel: Parcel): FacebookMessengerSharePayload {
+                return FacebookMessengerSharePayload(
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString(),
+                )
+            }
+
+            override fun newArray(size: Int): Array<FacebookMessengerSharePayload?> = arrayOfNulls(size)
+        }
+    }
+
+    /**
+     * clipboardCopy names the field whose text is copied before WhatsApp opens.
+     */
+    data class WhatsappSharePayload(
+        val title: String,
+        val placeholder: String,
+        @SerializedName("image_url") val imageUrl: String,
+        val url: String,
+        @SerializedName("clipboard_copy") val clipboardCopy: String,
+    ) : SharePayload() {
+        override fun describeContents(): Int = 0
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeString(title)
+            parcel.writeString(placeholder)
+            parcel.writeString(imageUrl)
+            parcel.writeString(url)
+            parcel.writeString(clipboardCopy)
+        }
+
+        companion object CREATOR : Parcelable.Creator<WhatsappSharePayload> {
+            override fun createFromParcel(parcel: Parcel): WhatsappSharePayload {
+                return WhatsappSharePayload(
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                )
+            }
+
+            override fun newArray(size: Int): Array<WhatsappSharePayload?> = arrayOfNulls(size)
+        }
+    }
+
+    /**
+     * shareCardUrl is the image shared to the story; without it the listing's own image is used.
+     */
+    data class InstagramSharePayload(
+        val message: String?,
+        val url: String?,
+        @SerializedName("share_card_url") val shareCardUrl: String?,
+        @SerializedName("clipboard_copy") val clipboardCopy: String?,
+    ) : SharePayload() {
+        override fun describeContents(): Int = 0
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeString(message)
+            parcel.writeString(url)
+            parcel.writeString(shareCardUrl)
+            parcel.writeString(clipboardCopy)
+        }
+
+        companion object CREATOR : Parcelable.Creator<InstagramSharePayload> {
+            override fun createFromParcel(parcel: Parcel): InstagramSharePayload {
+                return InstagramSharePayload(
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                )
+            }
+
+            override fun newArray(size: Int): Array<InstagramSharePayload?> = arrayOfNulls(size)
+        }
+    }
+
+    /**
+     * The system share sheet gets only the url.
+     */
+    data class MoreSharePayload(
+        val url: String,
+    ) : SharePayload() {
+        override fun describeContents(): Int = 0
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeString(url)
+        }
+
+        companion object CREATOR : Parcelable.Creator<MoreSharePayload> {
+            override fun createFromParcel(parcel: Parcel): MoreSharePayload {
+                return MoreSharePayload(
+                    parcel.readString()!!,
+                )
+            }
+
+            override fun newArray(size: Int): Array<MoreSharePayload?> = arrayOfNulls(size)
         }
     }
 }
