@@ -8,6 +8,7 @@ package com.dravador.models.payload.facets
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.dravador.models.payload.search.FiltersPayload
 import com.dravador.models.payload.search.QueryAndFacetFiltersPayload
 

@@ -48,9 +48,9 @@ class OrderAdapter @Inject constructor(
     fun fromJson(json: OrderJson): Order {
         // Both stores are read once per order, before any field is built, so every getDomain call
         // below uses the same domains snapshot.
-        val domains = domainsStore.getDomains()
+        val domains = domainsStore.domains
         // The i18n data is read every time but only consumed when shippingAddress is present.
-        val i18n = i18nStore.getI18n()
+        val i18n = i18nStore.i18n
         // isProcessingFeeEnabled is the only field given a default: a missing or null value
         // becomes false. An order parsed without it and written back by toJson therefore carries
         // false, not null. Domain fields, including each entry of destinationDomains, go through
@@ -60,8 +60,8 @@ class OrderAdapter @Inject constructor(
             buyerSellerTax = moneyAdapter.fromJson(json.buyerSellerTax),
             checkoutType = json.checkoutType,
             creditToApply = moneyAdapter.fromJson(json.creditToApply),
-            destinationDomain = getDomain(domains, json.destinationDomain),
-            destinationDomains = json.destinationDomains.map { getDomain(domains, it) },
+            destinationDomain = domains.getDomain(json.destinationDomain),
+            destinationDomains = json.destinationDomains.map { domains.getDomain(it) },
             discounts = json.discounts.map { discountAdapter.fromJson(it) },
             id = json.id,
             isProcessingFeeEnabled = json.isProcessingFeeEnabled ?: false,
@@ -71,7 +71,7 @@ class OrderAdapter @Inject constructor(
             orderLockedAt = json.orderLockedAt,
             originalCreditsToApply = moneyAdapter.fromJson(json.originalCreditsToApply),
             originalRedeemableToApply = moneyAdapter.fromJson(json.originalRedeemableToApply),
-            originDomain = getDomain(domains, json.originDomain),
+            originDomain = domains.getDomain(json.originDomain),
             pictureUrl = json.pictureUrl,
             processingFee = moneyAdapter.fromJson(json.processingFee),
             redeemableToApply = moneyAdapter.fromJson(json.redeemableToApply),

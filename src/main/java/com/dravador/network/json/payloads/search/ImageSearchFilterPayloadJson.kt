@@ -1,0 +1,15 @@
+/*
+ * Wire model of ImageSearchFilterPayload, one field for each field of the domain model, under its snake_case key.
+ */
+package com.dravador.network.json.payloads.search
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class ImageSearchFilterPayloadJson(
+    @Json(name = "department")
+    val departments: List<String>?,
+    @Json(name = "size")
+    val size: ImageSearchSizePayloadJson?
+)

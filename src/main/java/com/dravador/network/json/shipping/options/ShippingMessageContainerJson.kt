@@ -1,0 +1,15 @@
+/*
+ * Wire model of ShippingMessageContainer, one field for each field of the domain model, under its snake_case key.
+ */
+package com.dravador.network.json.shipping.options
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class ShippingMessageContainerJson(
+    @Json(name = "title")
+    val title: String?,
+    @Json(name = "message")
+    val message: String
+)

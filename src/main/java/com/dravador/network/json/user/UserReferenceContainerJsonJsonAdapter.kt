@@ -1,0 +1,54 @@
+/*
+ * Moshi adapter for UserReferenceContainerJson, in the shape of the code that Moshi's Kotlin code generator writes:
+ * fromJson reads keys in any order, skips unknown ones and fails on a missing or null required
+ * value. toJson writes every key.
+ */
+package com.dravador.network.json.user
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+
+public class UserReferenceContainerJsonJsonAdapter(
+  moshi: Moshi,
+) : JsonAdapter<UserReferenceContainerJson>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("data")
+
+  private val listOfUserReferenceJsonAdapter: JsonAdapter<List<UserReferenceJson>> = moshi.adapter(Types.newParameterizedType(List::class.java, UserReferenceJson::class.java), emptySet(),
+      "data")
+
+  public override fun toString(): String = buildString(48) {
+      append("GeneratedJsonAdapter(").append("UserReferenceContainerJson").append(')') }
+
+  public override fun fromJson(reader: JsonReader): UserReferenceContainerJson {
+    var data_: List<UserReferenceJson>? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> data_ = listOfUserReferenceJsonAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data", "data", reader)
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    return UserReferenceContainerJson(
+        data = data_ ?: throw Util.missingProperty("data", "data", reader)
+    )
+  }
+
+  public override fun toJson(writer: JsonWriter, value_: UserReferenceContainerJson?): Unit {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("data")
+    listOfUserReferenceJsonAdapter.toJson(writer, value_.data)
+    writer.endObject()
+  }
+}

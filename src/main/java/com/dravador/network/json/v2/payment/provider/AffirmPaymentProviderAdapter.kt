@@ -1,0 +1,35 @@
+/*
+ * Converts the wire-level AffirmPaymentProviderJson to the domain AffirmPaymentProvider and back; the
+ * provider label maps to ProviderType by name.
+ * Bound into the JsonAdapterMarker multibinding, so the app's Moshi picks up its @FromJson and @ToJson.
+ */
+package com.dravador.network.json.v2.payment.provider
+
+import com.dravador.di.scope.AppComponent
+import com.dravador.di.scope.SingleIn
+import com.dravador.local.data.store.adapters.JsonAdapterMarker
+import com.dravador.models.payment.provider.AffirmPaymentProvider
+import com.dravador.models.payment.provider.ProviderType
+import com.squareup.anvil.annotations.ContributesMultibinding
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
+import javax.inject.Inject
+
+@ContributesMultibinding(scope = AppComponent::class)
+@SingleIn(AppComponent::class)
+class AffirmPaymentProviderAdapter @Inject constructor(
+    private val affirmProviderDataAdapter: AffirmProviderDataAdapter
+) : JsonAdapterMarker {
+
+    @FromJson
+    fun fromJson(json: AffirmPaymentProviderJson) = AffirmPaymentProvider(
+        type = ProviderType.valueOf(json.type.name),
+        data = affirmProviderDataAdapter.fromJson(json.data)
+    )
+
+    @ToJson
+    fun toJson(value: AffirmPaymentProvider) = AffirmPaymentProviderJson(
+        type = ProviderTypeJson.valueOf(value.type.name),
+        data = affirmProviderDataAdapter.toJson(value.data)
+    )
+}

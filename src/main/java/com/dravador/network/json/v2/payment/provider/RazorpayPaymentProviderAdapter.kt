@@ -1,0 +1,35 @@
+/*
+ * Converts the wire-level RazorpayPaymentProviderJson to the domain RazorpayPaymentProvider and back; the
+ * provider label maps to ProviderType by name.
+ * Bound into the JsonAdapterMarker multibinding, so the app's Moshi picks up its @FromJson and @ToJson.
+ */
+package com.dravador.network.json.v2.payment.provider
+
+import com.dravador.di.scope.AppComponent
+import com.dravador.di.scope.SingleIn
+import com.dravador.local.data.store.adapters.JsonAdapterMarker
+import com.dravador.models.payment.provider.RazorpayPaymentProvider
+import com.dravador.models.payment.provider.ProviderType
+import com.squareup.anvil.annotations.ContributesMultibinding
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
+import javax.inject.Inject
+
+@ContributesMultibinding(scope = AppComponent::class)
+@SingleIn(AppComponent::class)
+class RazorpayPaymentProviderAdapter @Inject constructor(
+    private val razorpayProviderDataAdapter: RazorpayProviderDataAdapter
+) : JsonAdapterMarker {
+
+    @FromJson
+    fun fromJson(json: RazorpayPaymentProviderJson) = RazorpayPaymentProvider(
+        type = ProviderType.valueOf(json.type.name),
+        data = razorpayProviderDataAdapter.fromJson(json.data)
+    )
+
+    @ToJson
+    fun toJson(value: RazorpayPaymentProvider) = RazorpayPaymentProviderJson(
+        type = ProviderTypeJson.valueOf(value.type.name),
+        data = razorpayProviderDataAdapter.toJson(value.data)
+    )
+}

@@ -1,0 +1,25 @@
+/*
+ * Converts the wire-level RazorpayProviderDataJson to the domain RazorpayProviderData and back.
+ * Bound into the JsonAdapterMarker multibinding, so the app's Moshi picks up its @FromJson and @ToJson.
+ */
+package com.dravador.network.json.v2.payment.provider
+
+import com.dravador.di.scope.AppComponent
+import com.dravador.di.scope.SingleIn
+import com.dravador.local.data.store.adapters.JsonAdapterMarker
+import com.dravador.models.payment.provider.RazorpayProviderData
+import com.squareup.anvil.annotations.ContributesMultibinding
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
+import javax.inject.Inject
+
+@ContributesMultibinding(scope = AppComponent::class)
+@SingleIn(AppComponent::class)
+class RazorpayProviderDataAdapter @Inject constructor() : JsonAdapterMarker {
+
+    @FromJson
+    fun fromJson(json: RazorpayProviderDataJson) = RazorpayProviderData(key = json.key)
+
+    @ToJson
+    fun toJson(value: RazorpayProviderData) = RazorpayProviderDataJson(key = value.key)
+}
