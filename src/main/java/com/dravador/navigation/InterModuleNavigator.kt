@@ -12,6 +12,7 @@ import com.dravador.navigation.pages.PageData
 import com.dravador.navigation.pages.results.PageResult
 import com.dravador.navigation.pages.results.handler.ResultDispatcher
 import kotlinx.coroutines.flow.Flow
+import java.util.UUID
 import javax.inject.Inject
 
 class InterModuleNavigator @Inject constructor(
@@ -30,6 +31,8 @@ class InterModuleNavigator @Inject constructor(
 
     override fun observeResults(fragment: Fragment): Flow<PageResult> =
         resultDispatcher.observeResults(fragment.pageData().id)
+
+    override fun observeResults(pageId: UUID): Flow<PageResult> = resultDispatcher.observeResults(pageId)
 }
 
 /** The page data a page's fragment was opened with. */

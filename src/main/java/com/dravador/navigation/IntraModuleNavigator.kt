@@ -11,6 +11,7 @@ import com.dravador.navigation.pages.PageData
 import com.dravador.navigation.pages.results.PageResult
 import com.dravador.navigation.pages.results.handler.ResultDispatcher
 import kotlinx.coroutines.flow.Flow
+import java.util.UUID
 import javax.inject.Inject
 
 class IntraModuleNavigator @Inject constructor(
@@ -29,4 +30,6 @@ class IntraModuleNavigator @Inject constructor(
 
     override fun observeResults(fragment: Fragment): Flow<PageResult> =
         resultDispatcher.observeResults(fragment.pageData().id)
+
+    override fun observeResults(pageId: UUID): Flow<PageResult> = resultDispatcher.observeResults(pageId)
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import com.dravador.navigation.pages.PageData
 import com.dravador.navigation.pages.results.PageResult
 import kotlinx.coroutines.flow.Flow
+import java.util.UUID
 
 interface Navigator {
 
@@ -18,4 +19,7 @@ interface Navigator {
 
     /** Results addressed to the page whose data fragment was opened with. */
     fun observeResults(fragment: Fragment): Flow<PageResult>
+
+    /** Results addressed to the page or legacy screen with the given id. */
+    fun observeResults(pageId: UUID): Flow<PageResult>
 }

@@ -3,7 +3,7 @@ package com.dravador.models.user.session
 import com.dravador.models.domains.Domain
 
 /** Holds information related to the current session. */
-interface SessionInfo {
+sealed interface SessionInfo {
     val visitorId: String
 
     /** Guests and users alike have one. */
