@@ -1,12 +1,14 @@
 /*
  * Bitmap measurements: the scale at which a decoded image covers a surface, and the rotation
- * that an image's EXIF orientation asks for.
+ * that an image's EXIF orientation asks for; and a bitmap's JPEG bytes for an upload.
  */
 package com.dravador.utils
 
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.media.ExifInterface
 import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.io.IOException
 
 /**
@@ -33,3 +35,12 @@ fun ByteArray.getExifOrientationDegrees(): Int {
         else -> 0
     }
 }
+
+private const val UPLOAD_JPEG_QUALITY = 90
+
+/** The picture as JPEG bytes (quality UPLOAD_JPEG_QUALITY), as an image upload sends it. */
+fun Bitmap.convertToByteArray(): ByteArray =
+    ByteArrayOutputStream().use { out ->
+        compress(Bitmap.CompressFormat.JPEG, UPLOAD_JPEG_QUALITY, out)
+        out.toByteArray()
+    }

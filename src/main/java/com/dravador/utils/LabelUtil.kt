@@ -9,7 +9,7 @@ package com.dravador.utils
 import android.content.Context
 import com.dravador.data_model.models.Domain
 import com.dravador.local.data.store.i18n.I18nStore
-import com.dravador.models.i18n.getCountry
+import com.dravador.models.i18n.getCountryOrNull
 import com.dravador.resources.R
 
 object LabelUtil {
@@ -61,7 +61,7 @@ object LabelUtil {
     fun getMyLocationHelperLabel(context: Context, i18nStore: I18nStore, domain: Domain?): String {
         // This is null when the domain, its default country code or the country lookup is missing.
         val country =
-            domain?.defaultCountryCode?.let { getCountry(i18nStore.i18n, countryCode = it) }
+            domain?.defaultCountryCode?.let { i18nStore.i18n.getCountryOrNull(it) }
         return context.getString(
             R.string.zip_helper_text_format, (country?.addressLabels?.zip ?: "Zip").lowercase(
                 context.getDefaultLocale()
@@ -72,7 +72,7 @@ object LabelUtil {
     @JvmStatic
     fun getMyLocationErrorLabel(context: Context, i18nStore: I18nStore, domain: Domain?): String {
         val country =
-            domain?.defaultCountryCode?.let { getCountry(i18nStore.i18n, countryCode = it) }
+            domain?.defaultCountryCode?.let { i18nStore.i18n.getCountryOrNull(it) }
         return context.getString(
             R.string.zip_error_text_format, (country?.addressLabels?.zip ?: "Zip").lowercase(
                 context.getDefaultLocale()

@@ -65,7 +65,7 @@ private fun getHomePriceDisplayAsWholeNumber(money: Money): String {
 }
 
 private fun getHomePriceDisplay(money: Money): String {
-    val pricePart = CurrencyUtils.getPriceAsFormattedString(money.value, money.currency.fraction)
+    val pricePart = CurrencyUtils.getPriceAsFormattedString(money.value, money.currency.getFraction())
     return "${money.currency.symbol}$pricePart"
 }
 
@@ -75,7 +75,7 @@ private fun getForeignPriceDisplayAsWholeNumber(money: Money): String {
 }
 
 private fun getForeignPriceDisplay(money: Money): String {
-    val pricePart = CurrencyUtils.getPriceAsFormattedString(money.value, money.currency.fraction)
+    val pricePart = CurrencyUtils.getPriceAsFormattedString(money.value, money.currency.getFraction())
     return "${money.currency.symbolForeign}$pricePart"
 }
 

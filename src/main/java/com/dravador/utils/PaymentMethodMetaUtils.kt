@@ -8,7 +8,7 @@ import com.dravador.data_model.models.PaymentMethodMeta
  */
 fun PaymentMethodMeta.toPaymentMethod() : PaymentMethod {
     return PaymentMethod(
-        provider = this.payment_providers.first(),
-        paymentMethodId = this.payment_method,
+        paymentProvider = this.payment_providers.first(),
+        paymentMethod = this.payment_method,
     )
 }

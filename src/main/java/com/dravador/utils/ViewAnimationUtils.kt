@@ -2,6 +2,8 @@
  * Slides a panel in from the right edge or out to it, over the width of the screen it covers
  * (the price breakdown that opens over an inline checkout or offer sheet).
  */
+@file:JvmName("AnimationUtilsKt")
+
 package com.dravador.utils
 
 import android.view.View

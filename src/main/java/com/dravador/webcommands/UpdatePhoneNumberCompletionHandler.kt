@@ -11,7 +11,7 @@ class UpdatePhoneNumberCompletionHandler: CommandCompletionHandler() {
      */
     override fun handleCommandResults(fragment: MappPageFragment, command: WebCommand, data: Intent) {
         if (fragment.isMappPageVisible) {
-            val callbackMethod = command.parameters["callbackMethod"]
+            val callbackMethod = command.parameters?.get("callbackMethod")
 
             if(callbackMethod != null) {
                 fragment.fireJSCallback("$callbackMethod(true)")

@@ -37,7 +37,7 @@ class MainActivityViewModel constructor(
         // Nothing is reported until both the user info and the ad ID have emitted; then a new
         // value from either repeats the report.
         _activeUserInfo
-            .combine(googleAdvertisementIDManager.getId()) { activeUserInfo, googleAdID ->
+            .combine(googleAdvertisementIDManager.id) { activeUserInfo, googleAdID ->
                 runCatching {
                     userRepository
                         .becameActive(appInfo.deviceID, activeUserInfo.toPayload(), googleAdID)

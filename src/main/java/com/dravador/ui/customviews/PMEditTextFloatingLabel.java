@@ -135,6 +135,11 @@ public class PMEditTextFloatingLabel extends LinearLayout {
         }
     }
 
+    /** The String form, so that Kotlin callers can assign text. */
+    public void setText(String text) {
+        setText((CharSequence) text);
+    }
+
     public EditText getEditText() {
         return editText;
     }

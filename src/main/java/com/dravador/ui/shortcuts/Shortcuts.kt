@@ -39,7 +39,7 @@ class Shortcuts(
             // ShortcutManager exists only from API 25 (N_MR1), so older devices get no shortcuts.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
 
-                val deepLinkScheme = environment.getDeepLinkScheme()
+                val deepLinkScheme = environment.deepLinkScheme
                 val shortcutManager = ContextCompat.getSystemService(context, ShortcutManager::class.java)
 
                 val newsDeepLink = context.getString(R.string.deepLink_news)

@@ -50,9 +50,9 @@ object TargetDeserializer : JsonDeserializer<Target> {
 
             Target(
                 route = route,
-                mappActionEnabled = mappActionEnabled,
+                isMappEnabled = mappActionEnabled,
                 data = data,
-                parameters = parameters,
+                params = parameters,
                 url = url,
                 externalUrl = externalUrl,
                 openInApp = openInApp

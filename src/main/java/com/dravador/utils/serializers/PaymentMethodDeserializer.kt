@@ -25,7 +25,7 @@ object PaymentMethodDeserializer: JsonDeserializer<PaymentMethodContainer> {
             // parameter. The catch above then turns that into a null container.
             val data = jsonObject.getAsJsonObject("data")
             PaymentMethodContainer(
-                paymentMethod = getPaymentMethod(data, context)
+                data = getPaymentMethod(data, context)
 
             )
         }catch (e: Exception){

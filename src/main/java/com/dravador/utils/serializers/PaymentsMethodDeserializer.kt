@@ -24,7 +24,7 @@ object PaymentsMethodDeserializer: JsonDeserializer<PaymentMethodsContainer> {
         typeOf: Type?,
         deserializationContext: JsonDeserializationContext
     ): PaymentMethodsContainer {
-        val paymentDataList = mutableListOf<PaymentMethod>()
+        val paymentDataList = ArrayList<PaymentMethod>()
         val jsonObj = jsonElement.asJsonObject
         // The response must carry "data" as an array. If the key is absent, the lookup yields null
         // and this non-null assignment throws.

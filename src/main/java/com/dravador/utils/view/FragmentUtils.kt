@@ -318,3 +318,8 @@ fun Fragment.getString(format: PluralResArgs) : String {
 fun Fragment.getLocalizedString(resourceId: String?, defaultDisplay: String, localizationPrefix: String): String {
     return getLocalizedResource(requireContext(), resourceId, defaultDisplay, localizationPrefix)
 }
+
+/** The alert for a service that is down: the message under an error title; closing it calls the listener. */
+private fun PMFragment.showServiceUnavailableAlert(message: String, listener: () -> Unit) {
+    showAlertMessage(getString(R.string.error), message, DialogInterface.OnDismissListener { listener() })
+}

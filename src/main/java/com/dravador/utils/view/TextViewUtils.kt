@@ -173,7 +173,7 @@ fun FormEditText.doAfterTextChanged(action: (editable: Editable?) -> Unit): Text
 fun Flow<String>.updateText(formEditText: FormAutoFillEditText) = map { it ?: "" }
     .filter { formEditText.text != it }
     .onEach {
-        formEditText.setText(it)
+        formEditText.text = it
         formEditText.moveCursorToEnd()
     }
 
@@ -183,7 +183,7 @@ fun Flow<String>.updateText(formEditText: FormAutoFillEditText) = map { it ?: ""
 fun Flow<String>.updateText(formEditText: FormEditText) = map { it ?: "" }
     .filter { formEditText.text != it }
     .onEach {
-        formEditText.setText(it)
+        formEditText.text = it
         formEditText.moveCursorToEnd()
     }
 

@@ -16,7 +16,7 @@ class MetricWidgetYAxisConvertor(private val currencySymbol: String? = null) : V
     }
 
     private fun formatSIPrefixes(value: Float, currencySymbol: String? = null): String {
-        val caretInputValue = Math.rint(value * 100).toFloat() / 100;
+        val caretInputValue = Math.rint((value * 100).toDouble()).toFloat() / 100;
         // This gives the digit count minus one, so 999 gives 2 and 1000 gives 3; zero or negative
         // input yields a non-finite log, whose Int conversion is below 3 and takes the plain
         // branch.

@@ -301,7 +301,7 @@ class StatsWidgetProvider : AppWidgetProvider() {
                     // A null value falls back to 0; for example a value of 65 shows the 65 percent
                     // string and fills 65 of 100 steps.
                     val progress =
-                        closetStats.percentageProgress.su ?: 0
+                        closetStats.percentageProgress?.toInt() ?: 0
 
                     views.setTextViewText(
                         R.id.stats_widget_progress_text,

@@ -40,7 +40,7 @@ class AppsflyerTrackingConversionListener constructor(
                 deepLinkInfo.hash = conversionData
                 // The link is registered before the network post, so it is stored whether or not
                 // the post below succeeds.
-                DeferredDeepLinkManager.addDeepLinkToMap(
+                DeferredDeepLinkManager.INSTANCE.addDeepLinkToMap(
                     DeferredDeepLinkManager.DEEP_LINK_TYPE.APPSFLYER,
                     deepLinkInfo
                 )
@@ -68,7 +68,7 @@ class AppsflyerTrackingConversionListener constructor(
                 deepLinkInfo.isValid = true
                 deepLinkInfo.dlType = DeferredDeepLinkManager.DEEP_LINK_TYPE.APPSFLYER
                 deepLinkInfo.hash = attributionData
-                DeferredDeepLinkManager.addDeepLinkToMap(
+                DeferredDeepLinkManager.INSTANCE.addDeepLinkToMap(
                     DeferredDeepLinkManager.DEEP_LINK_TYPE.APPSFLYER,
                     deepLinkInfo
                 )

@@ -45,7 +45,7 @@ class DomainViewHolder(
         // A null previousDomain never matches, so every row then renders unselected.
         if (domain.name.equals(previousDomain, ignoreCase = true)) {
             domainCheck.visibility = View.VISIBLE
-            domainTitle.typeface = fonts.quasimoda.getSemiBold()
+            domainTitle.typeface = fonts.quasimoda.semiBold
             domainTitle.setTextColor(
                 ContextCompat.getColor(
                     context,
@@ -54,7 +54,7 @@ class DomainViewHolder(
             )
         } else {
             domainCheck.visibility = View.GONE
-            domainTitle.typeface = fonts.quasimoda.getRegular()
+            domainTitle.typeface = fonts.quasimoda.regular
             domainTitle.setTextColor(ContextCompat.getColor(context, R.color.textColorBlack))
         }
         // Position is captured at bind time, not read when the row is tapped.
