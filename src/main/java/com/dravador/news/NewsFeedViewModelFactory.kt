@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 class NewsFeedViewModelFactory(private val fragmentComponent: FragmentComponent, private val localExperience: String) :
     ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // require throws IllegalArgumentException unless NewsFeedViewModel can be assigned to the
         // requested class, so the unchecked cast below cannot mismatch.
         require(modelClass.isAssignableFrom(NewsFeedViewModel::class.java))

@@ -194,7 +194,7 @@ class PreSearchContainerFragment : PMFragment() {
                             binding.tabs.isVisible = false
                         }
                     }
-                    viewModel.handleSearchBarAction(uiEvent.action)
+                    viewModel.handleSearchBarAction(uiEvent.searchBarAction)
                 }
                 is UiEventActions.BadgeCountUpdated -> {
                     // Badge changes are applied by rebuilding every tab's view through a new

@@ -137,7 +137,7 @@ import com.dravador.notifications.PMNotificationManager
 import com.dravador.offer.buyer.BuyerOfferMode
 import com.dravador.offer.buyer.MakeOfferBuyerFragment
 import com.dravador.payment.v2.ExtraTrackingProperties
-import com.dravador.payment.v2.ui.checkout.success.SuccessAction
+import com.dravador.payment.success.SuccessAction
 import com.dravador.search.filters.helper.MySizeHelper
 import com.dravador.search.results.ui.SearchResultsFragment
 import com.dravador.size.chart.SizeChartFragment

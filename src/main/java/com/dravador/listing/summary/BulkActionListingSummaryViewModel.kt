@@ -114,7 +114,7 @@ class BulkActionListingSummaryViewModel(
     }
 
     override fun handleListingSummaryInteraction(listingSummaryInteraction: ListingSummaryInteraction) {
-        if (listingSummaryInteraction is ListingSummaryInteraction.BulkActionItemSelected) {
+        if (listingSummaryInteraction is ListingSummaryInteraction.ListingSelected.BulkAction) {
             val prevData = _listingSummaryUiData.value
                 ?: throw IllegalStateException("Value in LiveData ($_listingSummaryUiData) is null")
             // This cast assumes selection only happens while listing data is shown. Any other

@@ -21,7 +21,7 @@ class MyLikesViewModelFactory(
      * only valid when this factory is used for MyLikesViewModel.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Both feature flags are read once, when the view model is created. A flag change after
         // that does not reach this view model.
         val featureManager = fragmentComponent.featureManager

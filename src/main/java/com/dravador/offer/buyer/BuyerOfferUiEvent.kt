@@ -8,7 +8,7 @@ import com.dravador.core.string.Format
 import com.dravador.core.string.StringResOnly
 import com.dravador.core.viewmodel.UiEvent
 import com.dravador.payment.v2.CommerceMode
-import com.dravador.payment.v2.ui.checkout.success.SuccessAction
+import com.dravador.payment.success.SuccessAction
 
 sealed interface BuyerOfferUiEvent : UiEvent {
     data class Offer(

@@ -297,7 +297,7 @@ class UserSettingsFragment : PMFragment() {
         setTitle(requireContext().getString(R.string.settings))
 
         viewModel.toolbarItem?.let { toolbarItem ->
-            setTitle(getString(requireContext(), toolbarItem.buttonText))
+            setTitle(getString(requireContext(), toolbarItem.title))
             val balanceButton = toolbar.customView.findViewById<View>(R.id.user_balance)
             balanceButton.setOnClickListener {
                 handleButtonInteraction(

@@ -29,7 +29,7 @@ class MyAddressViewModel(
 
     class Factory(private val fragment: MyAddressFragment) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val fragmentComponent = fragment.fragmentComponent
 
             val userRepository = fragmentComponent.userRepositoryV2

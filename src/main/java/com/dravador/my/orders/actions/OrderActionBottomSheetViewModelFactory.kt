@@ -10,7 +10,7 @@ class OrderActionBottomSheetViewModelFactory(private val arguments: Bundle) : Vi
      * Every requested class gets this view model, so the cast is unchecked.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Missing keys read as false, which hides that action.
         val isBulkDownloadEnabled = arguments.getBoolean("is_bulk_download_enabled")
         val isMarkShippedEnabled = arguments.getBoolean("is_mark_shipped_enabled")

@@ -14,7 +14,7 @@ class OrderFiltersViewModelFactory(
      * modelClass is ignored. Every request builds an OrderFiltersViewModel and casts it unchecked
      * to T.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
         return OrderFiltersViewModel(
             fragmentComponent.timeFormatter,

@@ -83,7 +83,7 @@ class PaymentInfoViewModel(
     class PaymentMethodInfoFactory(
         private val fragmentComponent: FragmentComponent,
     ) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // This factory builds only PaymentInfoViewModel; any other class fails with
             // IllegalStateException.
             check(modelClass.isAssignableFrom(PaymentInfoViewModel::class.java))

@@ -14,7 +14,7 @@ class PaymentManagementViewModelFactory(
     private val fragmentComponent: FragmentComponent,
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // This factory builds only PaymentManagementViewModel; any other class fails with
         // IllegalStateException.
         check(modelClass.isAssignableFrom(PaymentManagementViewModel::class.java))

@@ -19,10 +19,10 @@ import com.dravador.utils.FirebasePerformanceMonitoringHelper
 import timber.log.Timber
 
 class StoryUploadWorker(
-    private val storyRepository: StoryRepository,
+    internal val storyRepository: StoryRepository,
     context: Context,
     parameters: WorkerParameters,
-    private val monitoring: FirebasePerformanceMonitoringHelper
+    internal val monitoring: FirebasePerformanceMonitoringHelper
 ) : CoroutineWorker(context, parameters) {
 
     override suspend fun doWork(): Result {

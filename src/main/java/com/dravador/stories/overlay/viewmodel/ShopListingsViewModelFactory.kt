@@ -15,7 +15,7 @@ class ShopListingsViewModelFactory(private val fragmentComponent: FragmentCompon
      * Creates a new instance of the given `Class`.
      *
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only ShopListingsViewModel or a supertype of it is accepted; any other requested class
         // throws.
         return if (modelClass.isAssignableFrom(ShopListingsViewModel::class.java)) {

@@ -16,7 +16,7 @@ class TagListingsViewModelFactory(
      * Creates a new instance of the given `Class`.
      *
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Other classes are rejected with IllegalArgumentException, naming the requested class.
         return if (modelClass.isAssignableFrom(TagListingsViewModel::class.java)) {
             TagListingsViewModel(fragmentComponent.getStoryRepository(), localStoryId) as T

@@ -14,7 +14,7 @@ class OrderStatusViewModelFactory(
      * Ignores modelClass and always builds an OrderStatusViewModel, so this factory must only be
      * asked for that class.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return OrderStatusViewModel(
             metaDataRepository = fragmentComponent.metaDataRepository,
             selectedOrderStatus = selectedOrderStatus

@@ -117,7 +117,7 @@ class StoriesContainerFragment : PMFragment() {
         storiesViewPager.orientation = ViewPager2.ORIENTATION_VERTICAL
         // Unregistered in onDestroyView so the callback never outlives the view.
         storiesViewPager.registerOnPageChangeCallback(pageChangeCallback)
-        storiesViewPager.setCurrentItem(viewModel.currentUserIndex, false)
+        storiesViewPager.setCurrentItem(viewModel.getCurrentUserIndex(), false)
         storiesViewPager.adapter = StoriesStateAdapter(this, this.storiesContainerMode)
 
         // Scroll requests from the view model move the pager, and the page change that follows
@@ -149,7 +149,7 @@ class StoriesContainerFragment : PMFragment() {
         super.onSaveInstanceState(outState)
         // Uses the owner at the current index first. In story mode the list is empty, so it falls
         // back to the launch argument and throws if that is missing too.
-        val viewingUser = storyOwnerInformation.getOrNull(viewModel.currentUserIndex)?.userId
+        val viewingUser = storyOwnerInformation.getOrNull(viewModel.getCurrentUserIndex())?.userId
             ?: requireArguments().getString(ARGS_VIEW_USER_ID)
             ?: throw IllegalArgumentException("String for \"$ARGS_VIEW_USER_ID\" not found.")
         outState.putString(SAVE_STATE_VIEWING_USER, viewingUser)

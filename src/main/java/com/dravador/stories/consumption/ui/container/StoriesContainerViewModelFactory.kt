@@ -12,7 +12,7 @@ class StoriesContainerViewModelFactory(
   private val storyContainerMode: StoriesContainerMode) :
   ViewModelProvider.Factory {
 
-  override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+  override fun <T : ViewModel> create(modelClass: Class<T>): T {
     return if (modelClass.isAssignableFrom(StoriesContainerViewModel::class.java)) {
       @Suppress("UNCHECKED_CAST")
       StoriesContainerViewModel(storyContainerMode) as T

@@ -40,10 +40,10 @@ class PaymentItemConverter(
             is Card.New -> SelectedNewCard(
                 methodType = item.methodType,
                 providerType = item.providerType,
-                cardType = cardTypeConverter.getCardType(item.number),
+                type = cardTypeConverter.getCardType(item.number),
                 name = item.name,
                 number = item.number!!,
-                expiry = cardExpirationConverter.convert(item.expiration)!!,
+                expiration = cardExpirationConverter.convert(item.expiration)!!,
                 cvv = item.cvv!!
             )
 
@@ -52,35 +52,35 @@ class PaymentItemConverter(
                 providerType = item.providerType,
                 status = Status.Active,
                 token = item.token,
-                url = item.imageUrl,
+                imageUrl = item.imageUrl,
                 paymentInfoId = item.paymentInfoId,
-                null,
-                cardType = item.cardType,
-                number = item.last4,
-                null,
+                billingAddress = null,
+                type = item.cardType,
+                last4 = item.last4,
+                expiration = null,
                 cvv = item.cvv!!
             )
 
             is Upi.Saved -> SelectedUpi(
                 methodType = item.methodType,
                 providerType = item.providerType,
-                url = item.imageUrl,
+                imageUrl = item.imageUrl,
                 paymentInfoId = item.paymentInfoId,
-                upi = item.upi
+                virtualPaymentAddress = item.upi
             )
 
             is Upi.New -> SelectedUpi(
                 methodType = item.methodType,
                 providerType = item.providerType,
-                url = null,
+                imageUrl = null,
                 paymentInfoId = null,
-                upi = item.upi!!
+                virtualPaymentAddress = item.upi!!
             )
 
             is Upi.Direct -> SelectedDirectUpi(
                 methodType = item.methodType,
                 providerType = item.providerType,
-                url = item.upiApp.imageUrl,
+                imageUrl = item.upiApp.imageUrl,
                 upiApp = item.upiApp
             )
 
@@ -93,20 +93,22 @@ class PaymentItemConverter(
             is NetBank.Saved -> SelectedNetBanking(
                 methodType = item.methodType,
                 providerType = item.providerType,
-                url = item.imageUrl,
+                imageUrl = item.imageUrl,
                 paymentInfoId = item.paymentInfoId,
-                id = item.bankId,
-                name = item.bankName
+                bankId = item.bankId,
+                bankName = item.bankName
             )
 
             is NetBank.Direct -> SelectedNetBanking(
                 methodType = item.methodType,
                 providerType = item.providerType,
-                url = item.bank.imageUrl,
+                imageUrl = item.bank.imageUrl,
                 paymentInfoId = null,
-                id = item.bank.id,
-                name = item.bank.name
+                bankId = item.bank.id,
+                bankName = item.bank.name
             )
+
+            else -> throw IllegalArgumentException("Unknown payment item $item")
         }
     }
 }
