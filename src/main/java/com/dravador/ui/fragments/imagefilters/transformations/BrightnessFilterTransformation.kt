@@ -12,7 +12,7 @@ class BrightnessFilterTransformation(
      * The filter is built without an argument, so the brightness is applied here.
      */
     init {
-        (filter as GPUImageBrightnessFilter).brightness = brightness
+        (filter as GPUImageBrightnessFilter).setBrightness(brightness)
     }
 
     override fun equals(other: Any?) =

@@ -9,7 +9,7 @@ class ContrastFilterTransformation(
 ) : GPUFilterTransformation(GPUImageContrastFilter()) {
 
     init {
-        (filter as GPUImageContrastFilter).contrast = contrast
+        (filter as GPUImageContrastFilter).setContrast(contrast)
     }
 
     override fun equals(other: Any?) =

@@ -11,7 +11,7 @@ class ExposureFilterTransformation(
      * The cast matches the filter type given to the superclass constructor.
      */
     init {
-        (filter as GPUImageExposureFilter).exposure = exposure
+        (filter as GPUImageExposureFilter).setExposure(exposure)
     }
 
     override fun equals(other: Any?) =

@@ -13,7 +13,7 @@ class SaturationFilterTransformation(
      * up.
      */
     init {
-        (filter as GPUImageSaturationFilter).saturation = saturation
+        (filter as GPUImageSaturationFilter).setSaturation(saturation)
     }
 
     override fun equals(other: Any?) =

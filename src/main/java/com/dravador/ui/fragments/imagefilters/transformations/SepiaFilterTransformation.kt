@@ -11,7 +11,7 @@ class SepiaFilterTransformation(
      * The filter is built without an argument, so the intensity is applied here.
      */
     init {
-        (filter as GPUImageSepiaToneFilter).intensity = intensity
+        (filter as GPUImageSepiaToneFilter).setIntensity(intensity)
     }
 
     override fun equals(other: Any?) =

@@ -12,8 +12,8 @@ class ShadowHighlightFilterTransformation(
      * Both values were also given to the filter constructor; the cast matches that type.
      */
     init {
-        (filter as GPUImageHighlightShadowFilter).shadows = shadows
-        (filter as GPUImageHighlightShadowFilter).highlights = highlights
+        (filter as GPUImageHighlightShadowFilter).setShadows(shadows)
+        (filter as GPUImageHighlightShadowFilter).setHighlights(highlights)
     }
 
     /**

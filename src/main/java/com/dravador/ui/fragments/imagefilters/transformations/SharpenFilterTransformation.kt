@@ -11,7 +11,7 @@ class SharpenFilterTransformation(
      * The cast matches the filter type given to the superclass constructor.
      */
     init {
-        (filter as GPUImageSharpenFilter).sharpness = sharpness
+        (filter as GPUImageSharpenFilter).setSharpness(sharpness)
     }
 
     override fun equals(other: Any?) =
