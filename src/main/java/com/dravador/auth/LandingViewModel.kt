@@ -430,7 +430,7 @@ class LandingViewModel(
     class Factory(private val fragment: PMFragment) : AbstractSavedStateViewModelFactory(fragment, fragment.arguments) {
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+        override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
             val fragmentComponent = fragment.fragmentComponent
             val visitorFeature = fragmentComponent.visitorFeatureStore.visitorFeatures.value.features
             val connectorManager = fragmentComponent.externalConnectionsManager

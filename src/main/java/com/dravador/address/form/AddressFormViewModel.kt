@@ -533,7 +533,7 @@ class AddressFormViewModel(
     class Factory(private val fragment: AddressFormFragment) :
         AbstractSavedStateViewModelFactory(fragment, fragment.requireArguments()) {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(
+        override fun <T : ViewModel> create(
             key: String,
             modelClass: Class<T>,
             handle: SavedStateHandle

@@ -33,7 +33,7 @@ class ClosetMetricsViewModelFactory(
      * modelClass is ignored, and a ClosetMetricsViewModel is always built. The user id is read
      * from the session at this point, not when the factory is made.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // T is erased at runtime, so this cast only holds when T is ClosetMetricsViewModel or a
         // supertype of it.
         @Suppress("UNCHECKED_CAST")

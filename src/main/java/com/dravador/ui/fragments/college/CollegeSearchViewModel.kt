@@ -261,7 +261,7 @@ class CollegeSearchViewModel(
      */
     class Factory(private val fragment: CollegeSearchFragment) :
         AbstractSavedStateViewModelFactory(fragment, fragment.requireArguments()) {
-        override fun <T : ViewModel?> create(
+        override fun <T : ViewModel> create(
             key: String,
             modelClass: Class<T>,
             handle: SavedStateHandle

@@ -46,7 +46,7 @@ class IdentityVerificationUserStateViewModel(savedStateHandle: SavedStateHandle)
      * reach the keys read above.
      */
     class Factory(fragment: PMFragment, defaultBundle: Bundle) : AbstractSavedStateViewModelFactory(fragment, defaultBundle) {
-        override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+        override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
             // Only this view model class, or a supertype of it, is created; any other requested
             // class throws.
             if (modelClass.isAssignableFrom(IdentityVerificationUserStateViewModel::class.java)) {

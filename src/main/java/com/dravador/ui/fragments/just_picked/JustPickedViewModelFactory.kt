@@ -17,7 +17,7 @@ class JustPickedViewModelFactory(
     /**
      * Builds only JustPickedViewModel and throws for any other class.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (!modelClass.isAssignableFrom(JustPickedViewModel::class.java))
             throw IllegalArgumentException("Unknown ViewModel Class ${modelClass.simpleName}")
         // Repository work runs on Dispatchers.IO through the model's ioDispatcher.

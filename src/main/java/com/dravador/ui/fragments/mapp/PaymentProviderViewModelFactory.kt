@@ -15,7 +15,7 @@ class PaymentProviderViewModelFactory(
     private val fragmentComponent: FragmentComponent,
     savedStateRegistryOwner: SavedStateRegistryOwner
 ) : AbstractSavedStateViewModelFactory(savedStateRegistryOwner, null) {
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle

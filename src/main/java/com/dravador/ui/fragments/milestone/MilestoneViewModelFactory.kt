@@ -13,7 +13,7 @@ class MilestoneViewModelFactory(
     private val milestoneType: String
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
         // The user id is read when the view model is created, not when the factory is built.
         val userId = fragmentComponent.session.requireUserId()

@@ -6,7 +6,7 @@ import com.dravador.application.di.FragmentComponent
 
 class MyShoppersProcessingViewModelFactory(private val fragmentComponent: FragmentComponent): ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Ignores modelClass and always builds MyShoppersProcessingViewModel, so request only that
         // class from this factory.
         return MyShoppersProcessingViewModel(

@@ -16,7 +16,7 @@ class PartyShowroomViewModelFactory(
     defaultBundle: Bundle
 ) : AbstractSavedStateViewModelFactory(fragment,defaultBundle) {
 
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         // Throws IllegalArgumentException for any other requested class, so the cast below is
         // reached only for this view model.
         require(modelClass.isAssignableFrom(PartyShowroomListViewModel::class.java))

@@ -18,7 +18,7 @@ class MediaPickerViewModelFactory(
     private val fragment: PMFragment,
     defaultBundle: Bundle
 ) : AbstractSavedStateViewModelFactory(fragment, defaultBundle) {
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle

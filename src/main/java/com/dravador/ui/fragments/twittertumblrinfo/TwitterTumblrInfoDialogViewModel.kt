@@ -56,7 +56,7 @@ class TwitterTumblrInfoDialogViewModel(
         private val fragment: PMFragment,
         defaultBundle: Bundle
     ) : AbstractSavedStateViewModelFactory(fragment, defaultBundle) {
-        override fun <T : ViewModel?> create(
+        override fun <T : ViewModel> create(
             key: String,
             modelClass: Class<T>,
             handle: SavedStateHandle

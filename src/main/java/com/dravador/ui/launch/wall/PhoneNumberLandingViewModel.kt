@@ -64,7 +64,7 @@ class PhoneNumberLandingViewModel(
         private val domain: Domain
     ) :
         AbstractSavedStateViewModelFactory(fragment as SavedStateRegistryOwner, defaultArgs) {
-        override fun <T : ViewModel?> create(
+        override fun <T : ViewModel> create(
             key: String,
             modelClass: Class<T>,
             handle: SavedStateHandle

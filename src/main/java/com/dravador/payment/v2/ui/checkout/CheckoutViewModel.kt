@@ -624,7 +624,7 @@ class CheckoutViewModel(
          * Builds the view model from the fragment component's dependencies and returns a
          * CheckoutViewModel whatever modelClass is requested.
          */
-        override fun <T : ViewModel?> create(
+        override fun <T : ViewModel> create(
             key: String,
             modelClass: Class<T>,
             handle: SavedStateHandle

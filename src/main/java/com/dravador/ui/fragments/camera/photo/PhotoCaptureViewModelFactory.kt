@@ -19,7 +19,7 @@ class PhotoCaptureViewModelFactory(
      * The unchecked cast is guarded by isAssignableFrom. Any other requested class throws
      * IllegalArgumentException.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(PhotoCaptureViewModel::class.java))
             // The caller's imageList is passed as is, so changes the ViewModel makes to it affect
             // the caller's list.

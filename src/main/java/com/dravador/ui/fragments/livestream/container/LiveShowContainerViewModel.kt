@@ -494,7 +494,7 @@ class LiveShowContainerViewModel constructor(
         private val fragment: PMFragment,
     ) : AbstractSavedStateViewModelFactory() {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(
+        override fun <T : ViewModel> create(
             key: String,
             modelClass: Class<T>,
             handle: SavedStateHandle

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import com.dravador.ui.fragments.PMFragment
 
 class PoshShowCommentViewModelFactory(private val fragment: PMFragment) : AbstractSavedStateViewModelFactory(fragment, fragment.arguments) {
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         return PoshShowCommentViewModel(
             handle.get<ChatMode>("MODE") ?: throw IllegalArgumentException("Value for \"MODE\" not present!!")
         ) as T

@@ -119,7 +119,7 @@ internal class BulkTagListingSummaryViewModel(
      */
     class Factory(private val fragment: PMFragment) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val fragmentComponent = fragment.fragmentComponent
             val featureManager = fragmentComponent.featureManager
             // requireArguments throws when the fragment has no arguments bundle.

@@ -127,7 +127,7 @@ class OfferCalculatorDialogViewModel(
         defaultBundle: Bundle
     ) : AbstractSavedStateViewModelFactory(fragment, defaultBundle) {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(
+        override fun <T : ViewModel> create(
             key: String,
             modelClass: Class<T>,
             handle: SavedStateHandle

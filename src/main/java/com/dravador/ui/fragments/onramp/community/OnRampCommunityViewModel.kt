@@ -56,7 +56,7 @@ class OnRampCommunityViewModel(
      */
     class OnRampCommunityViewModelFactory(private val fragment: PMFragment) :
         AbstractSavedStateViewModelFactory(fragment, fragment.arguments) {
-        override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+        override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
             val fragmentComponent = fragment.fragmentComponent
             return OnRampCommunityViewModel(
                 fragmentComponent.userRepository(),

@@ -66,7 +66,7 @@ class PaymentSuccessViewModel(
 
     class Factory(private val fragment: PMFragment) :
         AbstractSavedStateViewModelFactory(fragment, fragment.arguments) {
-        override fun <T : ViewModel?> create(
+        override fun <T : ViewModel> create(
             key: String,
             modelClass: Class<T>,
             handle: SavedStateHandle

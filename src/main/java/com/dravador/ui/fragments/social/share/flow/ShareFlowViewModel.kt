@@ -902,7 +902,7 @@ class ShareFlowViewModel(
         defaultArgs: Bundle,
         private val homeDomain: Domain
     ) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
-        override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+        override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
             // Any other requested class fails this check with IllegalStateException before the
             // unchecked cast below.
             check(modelClass.isAssignableFrom(ShareFlowViewModel::class.java))

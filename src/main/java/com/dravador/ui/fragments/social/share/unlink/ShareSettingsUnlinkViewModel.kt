@@ -113,7 +113,7 @@ class ShareSettingsUnlinkViewModel(
     class Factory(private val fragment: PMFragment, defaultArgs: Bundle) :
         AbstractSavedStateViewModelFactory(fragment, defaultArgs) {
 
-        override fun <T : ViewModel?> create(
+        override fun <T : ViewModel> create(
             key: String,
             modelClass: Class<T>,
             handle: SavedStateHandle
