@@ -64,13 +64,13 @@ interface CommerceRepository {
 
     suspend fun createOrderProviderData(orderId: String, providerType: ProviderType, methodType: MethodType, paymentInfoId: String?): CheckoutProviderContainer
 
-    suspend fun createOrderWithListing(userId: String, listingId: String, sizeId: String, paymentPayload: PaymentMethodPayload): CheckoutContainer<Order, OrderPresentation>
+    suspend fun createOrderWithListing(userId: String, listingId: String, sizeId: String, paymentMethodPayload: PaymentMethodPayload): CheckoutContainer<Order, OrderPresentation>
 
-    suspend fun createOrderWithLivestreamListing(userId: String, listingId: String, sizeId: String, showId: String, paymentPayload: PaymentMethodPayload): CheckoutContainer<Order, OrderPresentation>
+    suspend fun createOrderWithLivestreamListing(userId: String, listingId: String, sizeId: String, showId: String, paymentMethodPayload: PaymentMethodPayload): CheckoutContainer<Order, OrderPresentation>
 
-    suspend fun createOrderWithBundle(bundleId: String, userId: String, products: Map<String, List<String>>, paymentPayload: PaymentMethodPayload): CheckoutContainer<Order, OrderPresentation>
+    suspend fun createOrderWithBundle(bundleId: String, userId: String, productIds: Map<String, List<String>>, paymentMethodPayload: PaymentMethodPayload): CheckoutContainer<Order, OrderPresentation>
 
-    suspend fun getOrder(userId: String, orderId: String, paymentPayload: PaymentMethodPayload): CheckoutContainer<Order, OrderPresentation>
+    suspend fun getOrder(userId: String, orderId: String, paymentMethodPayload: PaymentMethodPayload): CheckoutContainer<Order, OrderPresentation>
 
     suspend fun postOrder(userId: String, payload: OrderPayload): PostCheckoutContainer<Order>
 
@@ -84,11 +84,11 @@ interface CommerceRepository {
 
     suspend fun createOfferProviderData(offerId: String, providerType: ProviderType, methodType: MethodType, paymentInfoId: String?): CheckoutProviderContainer
 
-    suspend fun createOfferWithListing(userId: String, listingId: String, sizeId: String, offerAmount: Money, paymentPayload: PaymentMethodPayload): CheckoutContainer<Offer, OfferPresentation>
+    suspend fun createOfferWithListing(userId: String, listingId: String, sizeId: String, offerAmount: Money, paymentMethodPayload: PaymentMethodPayload): CheckoutContainer<Offer, OfferPresentation>
 
-    suspend fun createOfferWithBundle(bundleId: String, products: Map<String, List<String>>, offerAmount: Money, paymentPayload: PaymentMethodPayload): CheckoutContainer<Offer, OfferPresentation>
+    suspend fun createOfferWithBundle(bundleId: String, products: Map<String, List<String>>, offerAmount: Money, paymentMethodPayload: PaymentMethodPayload): CheckoutContainer<Offer, OfferPresentation>
 
-    suspend fun getOffer(userId: String, offerId: String, paymentPayload: PaymentMethodPayload, action: String): CheckoutContainer<Offer, OfferPresentation>
+    suspend fun getOffer(userId: String, offerId: String, paymentMethodPayload: PaymentMethodPayload, action: String): CheckoutContainer<Offer, OfferPresentation>
 
     suspend fun postAddressToOffer(userId: String, offerId: String, shipping: AddressPayload, validated: Boolean, action: String): PostCheckoutContainer<Offer>
 
@@ -96,7 +96,7 @@ interface CommerceRepository {
 
     suspend fun postOffer(userId: String, payload: OfferPayload): PostCheckoutContainer<Offer>
 
-    suspend fun offerToLikers(listingId: String, offerAmount: Money, paymentPayload: PaymentMethodPayload, discount: SellerShippingDiscount)
+    suspend fun offerToLikers(listingId: String, offerAmount: Money, paymentMethodPayload: PaymentMethodPayload, discount: SellerShippingDiscount)
 
     suspend fun getOrderShippingOptions(userId: String, orderId: String): ShippingOptions
 
