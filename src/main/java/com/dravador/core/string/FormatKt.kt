@@ -8,12 +8,6 @@ import android.content.Context
  * Formats can nest, so this resolves them recursively, e.g. a StringResFormat's inner format
  * becomes one string first.
  */
-/**
- * The same as Context.getString(format), for callers that pass the context as the first argument.
- */
-@JvmName("getStringIn")
-fun getString(context: Context, format: Format): String = context.getString(format)
-
 fun Context.getString(format: Format): String {
     return when (format) {
         is StringOnly -> format.value

@@ -11,8 +11,6 @@ data class StringResArgs(
     val args: Array<Any>
 ) : Format() {
 
-    constructor(@StringRes res: Int, vararg args: Any) : this(res, arrayOf(*args))
-
     // Arrays are compared by content rather than by reference
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
