@@ -59,7 +59,6 @@ class CategoriesFragment : PMFragment() {
                         fragmentComponent,
                         requireNotNull(homeDomain),
                         localExperience,
-                        isBuyerMode,
                         this@CategoriesFragment,
                         this
                     )
@@ -67,7 +66,6 @@ class CategoriesFragment : PMFragment() {
                         fragmentComponent,
                         requireNotNull(viewingDomain),
                         localExperience,
-                        isBuyerMode,
                         this@CategoriesFragment,
                         this
                     )
@@ -201,8 +199,8 @@ class CategoriesFragment : PMFragment() {
         // The layout passed in is ignored, and this toolbar always uses actionbar_common.
         super.setupToolbar(R.layout.actionbar_common)
         toolbar.removeElevation()
-        setTitle(requireContext().getString(viewModel.toolBarTitle))
-        val doneLabel = requireContext().getString(viewModel.doneButtonText)
+        setTitle(requireContext().getString(viewModel.getToolBarTitle()))
+        val doneLabel = requireContext().getString(viewModel.getDoneButtonText())
         toolbar.setNextActionButton(doneLabel) {
             viewModel.handleApply()
         }.apply {

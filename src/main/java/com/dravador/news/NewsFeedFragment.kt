@@ -71,7 +71,7 @@ class NewsFeedFragment : PMFragment(), TabLayout.OnTabSelectedListener {
             savedInstanceState,
             "news"
         )
-        val factory = NewsFeedViewModelFactory(fragmentComponent)
+        val factory = NewsFeedViewModelFactory(fragmentComponent, getLocalExperience())
         newsViewModel = ViewModelProvider(this, factory).get(NewsFeedViewModel::class.java)
         featureManager = fragmentComponent.featureManager
         eventTrackingManager = fragmentComponent.eventTrackingManager
@@ -294,7 +294,7 @@ class NewsFeedFragment : PMFragment(), TabLayout.OnTabSelectedListener {
      * Resume-time screen view tracking fires only once the view model reports data.
      */
     override fun fireOnResumeViewTracking(): Boolean {
-        return newsViewModel.isDataAvailable
+        return newsViewModel.isDataAvailable()
     }
 
     override fun getRecyclerView(): RecyclerView? {
@@ -380,7 +380,7 @@ class NewsFeedFragment : PMFragment(), TabLayout.OnTabSelectedListener {
             NewsFilter.COMMENTS -> null
             NewsFilter.SHARES -> shareClickListener
             NewsFilter.FOLLOWS -> followsClickListener
-            NewsFilter.STORIES -> storiesClickListener
+            NewsFilter.POSH_SHOWS -> storiesClickListener
             NewsFilter.ACCOUNT -> null
         }.also {
             binding.newsFeedEmptyButton.setOnClickListener(it)

@@ -87,7 +87,7 @@ class NewsFeedViewModel(
     /**
      * Starts as the all filter; getLatestNews replaces it, loadMoreNews never does.
      */
-    var selectedNewsInfo: NewsInfo =  getNewsInfoAll()
+    var selectedNewsInfo: NewsInfo =  newsInfoAll
         private set
 
     /**
@@ -95,7 +95,7 @@ class NewsFeedViewModel(
      * this block, so they already exist when it runs.
      */
     init {
-        getLatestNews(getNewsInfoAll())
+        getLatestNews(newsInfoAll)
     }
 
     fun getLatestNews(newsInfo: NewsInfo) {
@@ -108,7 +108,7 @@ class NewsFeedViewModel(
             _newsFeedLiveData.value = withContext(ioDispatcher) {
                 try {
                     val userId = session.requireUserId()
-                    val feed: Feed = userRepository.getNewsFeed(userId, selectedNewsInfo.getFilterPathValue())
+                    val feed: Feed = userRepository.getNewsFeed(userId, selectedNewsInfo.filterPathValue)
 
                     feed.createHashAndRemoveDups()
                     val items = feed.data
@@ -128,7 +128,7 @@ class NewsFeedViewModel(
                     } else {
                         UiModel.Empty(
                             newsInfo.newsFilter,
-                            newsInfo.getEmptyState()
+                            newsInfo.emptyState
                         )
                     }
 
@@ -148,7 +148,7 @@ class NewsFeedViewModel(
      * Always reloads with the all filter, discarding any filter chosen earlier.
      */
     fun refresh() {
-        getLatestNews(getNewsInfoAll())
+        getLatestNews(newsInfoAll)
     }
 
     /**
@@ -164,7 +164,7 @@ class NewsFeedViewModel(
                 // items.
                 val fullFeedItems: MutableList<FeedItem> = getFullFeed(newsFeedLiveData)
                 try {
-                    val feed: Feed = userRepository.getNewsFeed(session.requireUserId(), newsInfo.getFilterPathValue(), nextPageId)
+                    val feed: Feed = userRepository.getNewsFeed(session.requireUserId(), newsInfo.filterPathValue, nextPageId)
                     feed.createHashAndRemoveDups()
                     val paginationItems = feed.data
                     fullFeedItems.addAll(paginationItems)

@@ -41,9 +41,9 @@ val newsInfoAll by lazy {
             filterPathValue = "",
             elementName = "all",
             emptyState = EmptyState(
-                    initialText = R.string.news_feed_empty_all_text,
+                    emptyMessageRes = R.string.news_feed_empty_all_text,
                     true,
-                    initialPositiveButtonRes = R.string.news_feed_empty_shop_now_button
+                    buttonRes = R.string.news_feed_empty_shop_now_button
             )
     )
 }
@@ -59,12 +59,12 @@ val newsInfoOrders by lazy {
             filterPathValue = "order",
             elementName = "orders",
             emptyState = EmptyState(
-                    initialText = R.string.news_feed_empty_orders_text,
+                    emptyMessageRes = R.string.news_feed_empty_orders_text,
                     true,
-                    initialPositiveButtonRes = R.string.news_feed_empty_sell_now_button,
+                    buttonRes = R.string.news_feed_empty_sell_now_button,
                     learnMore = LearnMore(
-                            textRes = R.string.news_feed_empty_orders_learn_more,
-                            urlPath = listOf("/mapp/posh_guide/how_to_list_item"),
+                            learnMoreRes = R.string.news_feed_empty_orders_learn_more,
+                            learnMorePath = listOf("/mapp/posh_guide/how_to_list_item"),
                             elementName = "listing_help"
                     )
             )
@@ -81,12 +81,12 @@ val newsInfoOffers by lazy {
             filterPathValue = "offer",
             elementName = "offers",
             emptyState = EmptyState(
-                    initialText = R.string.news_feed_empty_offers_text,
+                    emptyMessageRes = R.string.news_feed_empty_offers_text,
                     true,
-                    initialPositiveButtonRes = R.string.news_feed_empty_shop_now_button,
+                    buttonRes = R.string.news_feed_empty_shop_now_button,
                     learnMore = LearnMore(
-                            textRes = R.string.news_feed_empty_offers_learn_more,
-                            urlPath = listOf("/mapp/offers_help"),
+                            learnMoreRes = R.string.news_feed_empty_offers_learn_more,
+                            learnMorePath = listOf("/mapp/offers_help"),
                             elementName = "offers_help"
                     )
             )
@@ -103,12 +103,12 @@ val newsInfoBundles by lazy {
             filterPathValue = "bundle",
             elementName = "bundles",
             emptyState = EmptyState(
-                    initialText = R.string.news_feed_empty_bundles_text,
+                    emptyMessageRes = R.string.news_feed_empty_bundles_text,
                     true,
-                    initialPositiveButtonRes = R.string.news_feed_empty_my_bundles_button,
+                    buttonRes = R.string.news_feed_empty_my_bundles_button,
                     learnMore = LearnMore(
-                            textRes = R.string.news_feed_empty_bundles_learn_more,
-                            urlPath = listOf("/mapp/posh_guide/how_to_bundle"),
+                            learnMoreRes = R.string.news_feed_empty_bundles_learn_more,
+                            learnMorePath = listOf("/mapp/posh_guide/how_to_bundle"),
                             elementName = "bundles_help"
                     )
             )
@@ -126,12 +126,12 @@ val newsInfoLikes by lazy {
             filterPathValue = "like",
             elementName = "likes",
             emptyState = EmptyState(
-                    initialText = R.string.news_feed_empty_likes_text,
+                    emptyMessageRes = R.string.news_feed_empty_likes_text,
                     true,
-                    initialPositiveButtonRes = R.string.news_feed_empty_share_now_button,
+                    buttonRes = R.string.news_feed_empty_share_now_button,
                     learnMore = LearnMore(
-                            textRes = R.string.news_feed_empty_likes_learn_more,
-                            urlPath = listOf("/mapp/posh_guide/how_to_share_posh_love"),
+                            learnMoreRes = R.string.news_feed_empty_likes_learn_more,
+                            learnMorePath = listOf("/mapp/posh_guide/how_to_share_posh_love"),
                             elementName = "share_help"
                     )
             )
@@ -149,7 +149,7 @@ val newsInfoComments by lazy {
             filterPathValue = "comment",
             elementName = "comments",
             emptyState = EmptyState(
-                    initialText = R.string.news_feed_empty_comments_text
+                    emptyMessageRes = R.string.news_feed_empty_comments_text
             )
     )
 }
@@ -165,12 +165,12 @@ val newsInfoShares by lazy {
             filterPathValue = "share",
             elementName = "shares",
             emptyState = EmptyState(
-                    initialText = R.string.news_feed_empty_shares_text,
+                    emptyMessageRes = R.string.news_feed_empty_shares_text,
                     true,
-                    initialPositiveButtonRes = R.string.news_feed_empty_share_now_button,
+                    buttonRes = R.string.news_feed_empty_share_now_button,
                     learnMore = LearnMore(
-                            textRes = R.string.news_feed_empty_shares_learn_more,
-                            urlPath = listOf("/mapp/posh_guide/how_to_share_posh_love"),
+                            learnMoreRes = R.string.news_feed_empty_shares_learn_more,
+                            learnMorePath = listOf("/mapp/posh_guide/how_to_share_posh_love"),
                             elementName = "share_help"
                     )
             )
@@ -187,12 +187,12 @@ val newsInfoFollows by lazy {
             filterPathValue = "follow",
             elementName = "follows",
             emptyState = EmptyState(
-                    initialText = R.string.news_feed_empty_follows_text,
+                    emptyMessageRes = R.string.news_feed_empty_follows_text,
                     true,
-                    initialPositiveButtonRes = R.string.news_feed_empty_find_friends_button,
+                    buttonRes = R.string.news_feed_empty_find_friends_button,
                     learnMore = LearnMore(
-                            textRes = R.string.news_feed_empty_follows_learn_more,
-                            urlPath = listOf("/mapp/posh_guide/shop_best_items_first"),
+                            learnMoreRes = R.string.news_feed_empty_follows_learn_more,
+                            learnMorePath = listOf("/mapp/posh_guide/shop_best_items_first"),
                             elementName = "follow_closet_help"
                     )
             )
@@ -210,7 +210,7 @@ val newsInfoAccount by lazy {
             filterPathValue = "account",
             elementName = "account",
             emptyState = EmptyState(
-                    initialText = R.string.news_feed_empty_accounts_text
+                    emptyMessageRes = R.string.news_feed_empty_accounts_text
             )
     )
 }
@@ -227,12 +227,12 @@ val newsInfoPoshShows by lazy {
             filterPathValue = "stories",
             elementName = "stories",
             emptyState = EmptyState(
-                    initialText = R.string.news_feed_empty_stories_text,
+                    emptyMessageRes = R.string.news_feed_empty_stories_text,
                     true,
-                    initialPositiveButtonRes = R.string.create_story_now,
+                    buttonRes = R.string.create_story_now,
                     learnMore = LearnMore(
-                            textRes = R.string.news_feed_empty_stories_learn_more,
-                            urlPath = listOf("https://support.example/s/article/How-to-create-a-story"),
+                            learnMoreRes = R.string.news_feed_empty_stories_learn_more,
+                            learnMorePath = listOf("https://support.example/s/article/How-to-create-a-story"),
                             elementName = "help_story"
                     )
             )

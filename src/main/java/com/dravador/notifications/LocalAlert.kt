@@ -14,7 +14,7 @@ object LocalAlert {
         // The cast requires the top activity to be a PMActivity. The alert is only shown while
         // that activity is in the foreground; otherwise nothing happens.
         val topActivity = PMApplication.getApplicationObject().topActivity as PMActivity
-        if (topActivity.isActivityInForeground) {
+        if (topActivity.isActivityInForeground()) {
             val partyTitle = partyBundle.getString("PARTY_TITLE")
             val partyAction = topActivity.getString(R.string.posh_party_join)
             val partyTitleText = topActivity.getString(R.string.posh_party_title)

@@ -51,7 +51,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.filterNotNull
@@ -216,10 +216,7 @@ class ShowInfoViewModel(
 
         // Runs on every creation, including when the state was restored from the handle.
         viewModelScope.launch {
-            loadShowInfo(
-                showInfo = pageInfo,
-                viewModel = this@ShowInfoViewModel
-            )
+            loadPageHosts(pageInfo)
         }
 
         // scan emits initState first and then one state per input, in channel order. Each state is
@@ -235,7 +232,7 @@ class ShowInfoViewModel(
 
         // Mapping runs on the given dispatcher. Eagerly starts collection now, so inputs are
         // reduced even before the screen collects.
-        uiData = uiState.mapUiData(this)
+        uiData = ShowInfoViewModelMapFlow(uiState, this)
                 .flowOn(dispatcher)
                 .stateIn(viewModelScope, SharingStarted.Eagerly, null)
                 .filterNotNull()
@@ -280,10 +277,10 @@ class ShowInfoViewModel(
         }
 
         val eventInfo = TrackingData(
-            eventType = "click",
-            actionObject = actionObject,
+            action = "click",
+            directObject = actionObject,
             properties = null,
-            screenObject = screenObject
+            screen = screenObject
         )
 
         offerUiEvent(eventInfo)
@@ -300,8 +297,8 @@ class ShowInfoViewModel(
         val actionObject = getActionObject(elementType, elementName)
 
         val eventInfo = TrackingData(
-                eventType = "click",
-                actionObject = actionObject,
+                action = "click",
+                directObject = actionObject,
                 properties = properties
         )
 
@@ -427,8 +424,8 @@ class ShowInfoViewModel(
                 // Like every branch that reads state.hosts.first(), this needs at least one host.
                 // An empty list throws NoSuchElementException.
                 ShowInfoResult(
-                    showInfoAction = ShowInfoAction.AddToCalendar,
-                    isCreatorFollowing = state.hosts.first().isFollowing
+                    action = ShowInfoAction.AddToCalendar,
+                    isFollowing = state.hosts.first().isFollowing
                 ).also {
                     offerUiEvent(ShowInfoUiEvent.PassBackResult(it))
                 }
@@ -442,8 +439,8 @@ class ShowInfoViewModel(
                     elementName = elementName,
                 )
                 ShowInfoResult(
-                    showInfoAction = ShowInfoAction.AddVideo,
-                    isCreatorFollowing = state.hosts.first().isFollowing
+                    action = ShowInfoAction.AddVideo,
+                    isFollowing = state.hosts.first().isFollowing
                 ).also {
                     offerUiEvent(ShowInfoUiEvent.PassBackResult(it))
                 }
@@ -458,8 +455,8 @@ class ShowInfoViewModel(
                     elementName = "edit_show",
                 )
                 ShowInfoResult(
-                    showInfoAction = ShowInfoAction.EditShow,
-                    isCreatorFollowing = state.hosts.first().isFollowing
+                    action = ShowInfoAction.EditShow,
+                    isFollowing = state.hosts.first().isFollowing
                 ).also {
                     offerUiEvent(ShowInfoUiEvent.PassBackResult(it))
                 }
@@ -483,8 +480,8 @@ class ShowInfoViewModel(
                     elementName = "report",
                 )
                 ShowInfoResult(
-                    showInfoAction = ShowInfoAction.ReportShow,
-                    isCreatorFollowing = state.hosts.first().isFollowing
+                    action = ShowInfoAction.ReportShow,
+                    isFollowing = state.hosts.first().isFollowing
                 ).also {
                     offerUiEvent(ShowInfoUiEvent.PassBackResult(it))
                 }
@@ -496,17 +493,13 @@ class ShowInfoViewModel(
                 )
                 // Closet loading runs in its own coroutine with the state as of this tap.
                 viewModelScope.launch {
-                    loadHostClosetFor(
-                        state = state,
-                        viewModel = this@ShowInfoViewModel,
-                        hostClick = userInput
-                    )
+                    handleHostClick(state, userInput)
                 }
             }
             Input.UserInput.BackPressed -> {
                 ShowInfoResult(
-                    showInfoAction = ShowInfoAction.NoAction,
-                    isCreatorFollowing = state.hosts.first().isFollowing
+                    action = ShowInfoAction.NoAction,
+                    isFollowing = state.hosts.first().isFollowing
                 ).also {
                     offerUiEvent(ShowInfoUiEvent.PassBackResult(it))
                 }
@@ -514,11 +507,7 @@ class ShowInfoViewModel(
             is Input.UserInput.ShowTagClicked -> {
                 // Tag handling is launched with a snapshot of the current state.
                 viewModelScope.launch {
-                    onShowTagSelected(
-                        tagClick = userInput,
-                        viewModel = this@ShowInfoViewModel,
-                        state = state
-                    )
+                    handleShowTagClick(state, userInput)
                 }
             }
             is Input.UserInput.ShowBookmarkClicked -> {
@@ -543,12 +532,12 @@ class ShowInfoViewModel(
                 // isCreatorFollowing uses the first host, which getHosts places first as the show
                 // creator.
                 ShowInfoResult(
-                        showInfoAction = ShowInfoAction.Show(
+                        action = ShowInfoAction.Show(
                                 showId = userInput.showId,
                                 showCreatorId = userInput.showCreatorId,
                                 showStatus = userInput.showStatus
                         ),
-                        isCreatorFollowing = state.hosts.first().isFollowing
+                        isFollowing = state.hosts.first().isFollowing
                 ).also {
                     offerUiEvent(ShowInfoUiEvent.PassBackResult(it))
                 }
@@ -559,8 +548,8 @@ class ShowInfoViewModel(
                         elementName = "t&c",
                 )
                 ShowInfoResult(
-                        showInfoAction = ShowInfoAction.TermsOfService,
-                        isCreatorFollowing = state.hosts.first().isFollowing
+                        action = ShowInfoAction.TermsOfService,
+                        isFollowing = state.hosts.first().isFollowing
                 ).also {
                     offerUiEvent(ShowInfoUiEvent.PassBackResult(it))
                 }
@@ -582,8 +571,8 @@ class ShowInfoViewModel(
                     ShowInfoAction.CreatePoll
                 }
                 ShowInfoResult(
-                        showInfoAction = action,
-                        isCreatorFollowing = state.hosts.first().isFollowing
+                        action = action,
+                        isFollowing = state.hosts.first().isFollowing
                 ).also {
                     offerUiEvent(ShowInfoUiEvent.PassBackResult(it))
                 }
@@ -648,8 +637,7 @@ class ShowInfoViewModel(
         updateShowSettingsJob = viewModelScope.launch {
             applyPostSubmissions(
                 state = state,
-                isChecked = isChecked,
-                viewModel = this@ShowInfoViewModel
+                isChecked = isChecked
             )
         }
     }
@@ -675,8 +663,7 @@ class ShowInfoViewModel(
         updateShowSettingsJob = viewModelScope.launch {
             applyFeaturedListingSlideShow(
                 state = state,
-                isChecked = isChecked,
-                viewModel = this@ShowInfoViewModel
+                isChecked = isChecked
             )
         }
     }
@@ -696,7 +683,6 @@ class ShowInfoViewModel(
                     showId = showId,
                     position = position,
                     isBookmarked = isBookmarked,
-                    viewModel = this@ShowInfoViewModel,
                     scheduledShows = scheduledShows
                 )
             }
@@ -784,10 +770,10 @@ class ShowInfoViewModel(
             // Asks for three so that two remain after the current show is dropped. Example: [S1,
             // current, S2] gives [S1, S2], and [S1, S2, S3] gives [S1, S2].
             val payload = ShowRequestPayloadJson(
-                statuses = StatusFilterJson(
-                    payload = listOf(ShowStatusJson.SCHEDULED)
+                filters = StatusFilterJson(
+                    status = listOf(ShowStatusJson.SCHEDULED)
                 ),
-                limit = 3
+                count = 3
             )
             liveStreamRepository.getUserShows(showHost.id, payload)
                     .shows

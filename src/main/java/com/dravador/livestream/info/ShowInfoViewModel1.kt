@@ -17,17 +17,17 @@ internal suspend fun ShowInfoViewModel.loadPageHosts(pageInfo: PageInfo) {
     }
     getHosts(
         showId = pageInfo.showId,
-        hostLinks = hostLinks,
-        createdById = pageInfo.showCreatorId,
-        followEnabled = newHostMode
+        cachedHosts = hostLinks,
+        creatorId = pageInfo.showCreatorId,
+        fetchUpcomingShows = newHostMode
     )
     if (newHostMode) {
         // first() throws NoSuchElementException on an empty host list, so viewer modes need at
         // least one host link.
         val firstHost = hostLinks.first()
         getUpcomingShows(
-            host = firstHost,
-            showId = pageInfo.showId
+            showHost = firstHost,
+            currentShowId = pageInfo.showId
         )
     }
 }

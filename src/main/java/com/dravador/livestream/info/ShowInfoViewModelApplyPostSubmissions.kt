@@ -9,7 +9,7 @@ import com.dravador.livestream.info.ShowInfoBottomSheet.PageInfo.PageMode
 import com.dravador.livestream.info.ShowInfoViewModel.Input.SystemInput
 import com.dravador.livestream.info.ShowInfoViewModel.UiState
 
-private suspend fun ShowInfoViewModel.applyPostSubmissions(
+internal suspend fun ShowInfoViewModel.applyPostSubmissions(
     state: UiState,
     isChecked: Boolean
 ) {

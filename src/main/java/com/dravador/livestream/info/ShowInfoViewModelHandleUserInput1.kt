@@ -18,16 +18,16 @@ internal suspend fun ShowInfoViewModel.handleHostClick(
     val selfHost = state.hosts.firstOrNull { host ->
         host.id == sessionStore.loggedInUser().id
     }
-    // followHost always comes from the first host, even when another co-host was tapped.
+    // isFollowing always comes from the first host, even when another co-host was tapped.
     if (selfHost == null) {
         // The caller must pass a HostClicked input, or the cast below throws ClassCastException.
         offerUiEvent(
             ShowInfoUiEvent.PassBackResult(
-                result = ShowInfoResult(
+                showInfoResult = ShowInfoResult(
                     action = LoadHostCloset(
-                        closetToLoad = (userInput as Input.UserInput.HostClicked).userId
+                        userId = (userInput as Input.UserInput.HostClicked).userId
                     ),
-                    followHost = state.hosts.first().isFollowing
+                    isFollowing = state.hosts.first().isFollowing
                 )
             )
         )

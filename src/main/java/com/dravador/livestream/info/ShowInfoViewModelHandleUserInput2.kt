@@ -24,7 +24,7 @@ internal fun ShowInfoViewModel.handleShowTagClick(
     trackClick(
         elementType = "button",
         elementName = "show_tag",
-        eventProperties = eventProperties
+        properties = eventProperties
     )
     // getOrNull and the safe call skip the result for a null tag list or an out-of-range position,
     // e.g. position 3 with two tags only tracks the click.
@@ -32,9 +32,9 @@ internal fun ShowInfoViewModel.handleShowTagClick(
         ?.let { showTag ->
         offerUiEvent(
                 event = ShowInfoUiEvent.PassBackResult(
-                    result = ShowInfoResult(
+                    showInfoResult = ShowInfoResult(
                         action = ShowTag(showTag),
-                        followHost = state.hosts.first().isFollowing
+                        isFollowing = state.hosts.first().isFollowing
                     )
                 )
             )

@@ -45,11 +45,11 @@ class ShowInfoViewModelMapCollector<T>(
             // The follow button flag is true only in the three host modes; viewer and co-host
             // modes pass false.
             it.toUiModel(
-                shouldShowFollowButton =
+                isShowCreator =
                 mode == PageMode.HostPreShow
                     || mode == PageMode.HostLive
                     || mode == PageMode.HostRejoined,
-                loggedInUserId = loggedInUserId
+                userId = loggedInUserId
             )
         }
 

@@ -43,7 +43,7 @@ internal suspend fun ShowInfoViewModel.toggleBookmark(
                 trackClick(
                     elementType = "button",
                     elementName = "unbookmark",
-                    eventProperties = eventProperties
+                    properties = eventProperties
                 )
                 liveStreamRepository.removeBookmarkedShow(
                     showId = showId,
@@ -67,7 +67,7 @@ internal suspend fun ShowInfoViewModel.toggleBookmark(
                 trackClick(
                     elementType = "button",
                     elementName = "bookmark",
-                    eventProperties = eventProperties
+                    properties = eventProperties
                 )
                 liveStreamRepository.addBookmarkedShow(
                     showId = showId,
@@ -103,7 +103,7 @@ internal suspend fun ShowInfoViewModel.toggleBookmark(
                 trackView(
                     elementName = "error_bookmark_show",
                     elementType = "popup",
-                    eventProperties = eventPropertiesOf(
+                    properties = eventPropertiesOf(
                         "show_id" to showId,
                         "error_key" to "limit_reached"
                     )

@@ -149,7 +149,7 @@ class ExplicitSearchViewModel(
         // turns into the network error state.
         strings.add(StringOnly(searchPayload.query!!))
         selectedSuggestions?.forEach { strings.add(StringOnly(it)) }
-        return Strings(strings, delimiter = StringOnly(" "))
+        return Strings(strings, separator = StringOnly(" "))
     }
 
     /**

@@ -121,11 +121,12 @@ class FiltersViewModel(
         return LaunchHandler(
             homeDomain = homeDomain,
             categoryRepository = categoryRepository,
-            viewModelScope = viewModelScope,
+            coroutineScope = viewModelScope,
             searchTrigger = getListingMode().searchTrigger,
-            masterFilterFacet = requireNotNull(facetsData),
-            gson = gson,
-            launch = this::offerUiEvent
+            facetsData = requireNotNull(facetsData),
+            availabilityMeta = filterConverter.availabilityMetaData,
+            filterConverter = filterConverter,
+            offerUiEvent = this::offerUiEvent
         )
     }
 
@@ -725,7 +726,7 @@ class FiltersViewModel(
                 } else {
                     // Cached facets: no network call and no Loading events.
                     getLaunchHandler().handleFilterClick(
-                        searchLaunchMode = getLaunchMode(),
+                        launchMode = getLaunchMode(),
                         filterData = filterData,
                         filterDataModel = this
                     )
@@ -1251,7 +1252,7 @@ class FiltersViewModel(
                 modelClass.isAssignableFrom(FiltersViewModel::class.java) -> {
                     FiltersViewModel(
                         filterMode,
-                        fragmentComponent.searchRepository,
+                        fragmentComponent.searchRepository(),
                         fragmentComponent.categoriesRepository,
                         filterConverter,
                         fragmentComponent.domainListCacheHelper,

@@ -231,9 +231,9 @@ class ListingFilterSharedViewModel(
                 subCategory = subCategory.first,
                 category = category.first,
                 department = departments,
-                sizeFilter = SizeFilterPayload(
-                    mySize = emptyList(),
-                    mySizeEnabled = isMySizeEnabled.toString()
+                sizePayload = SizeFilterPayload(
+                    include = emptyList(),
+                    mySizeV2 = isMySizeEnabled.toString()
                 ),
             ),
             queryAndFacetFiltersPayload = searchFilters.queryAndFacetFiltersPayload?.copy(
@@ -271,10 +271,10 @@ class ListingFilterSharedViewModel(
                 category = null,
                 subCategory = null,
                 department = departments,
-                price = null,
-                sizeFilter = SizeFilterPayload(
-                    mySize = emptyList(),
-                    mySizeEnabled = isMySizeEnabled.toString()
+                priceAmountRangePayload = null,
+                sizePayload = SizeFilterPayload(
+                    include = emptyList(),
+                    mySizeV2 = isMySizeEnabled.toString()
                 )
             ),
             queryAndFacetFiltersPayload = searchFilters.queryAndFacetFiltersPayload?.copy(
@@ -332,8 +332,8 @@ class ListingFilterSharedViewModel(
                                 Pair(
                                     "SORT_LIST_SELECT",
                                     FilterDataModel.FilterItem.SortBy(
-                                        sortType = sortType,
-                                        sortName = sortLabel
+                                        displayName = sortType,
+                                        label = sortLabel
                                     )
                                 )
                             )
@@ -353,9 +353,9 @@ class ListingFilterSharedViewModel(
                                 Pair(
                                     "CONDITION_SELECT",
                                     FilterDataModel.FilterItem.Condition(
-                                        conditions = conditions,
-                                        name = conditionLabel,
-                                        common = null
+                                        id = conditions,
+                                        display = conditionLabel,
+                                        trackingLabel = null
                                     )
                                 )
                             )

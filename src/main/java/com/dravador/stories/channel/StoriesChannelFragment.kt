@@ -31,7 +31,7 @@ import com.dravador.application.PMApplicationSession
 import com.dravador.core.EventObserver
 import com.dravador.core.string.getString
 import com.dravador.data_model.models.story.Story
-import com.dravador.data.models.story.getPropertyValue
+import com.dravador.data_model.models.story.propertyValue
 import com.dravador.listing.details.ListingDetailsFragment
 import com.dravador.models.story.feed.StoryChannelInfo
 import com.dravador.resources.R
@@ -133,7 +133,7 @@ class StoriesChannelFragment : PMFragment() {
             storiesViewPager.post {
                 val currentPosition = viewModel.currentStoryPosition
                 // Start playing once scrolling has settled on a loaded story
-                if(currentPosition != RecyclerView.NO_POSITION && viewModel.currentStoryUiModel !is LoadingStoryUiModel
+                if(currentPosition != RecyclerView.NO_POSITION && viewModel.getCurrentStoryUiModel() !is LoadingStoryUiModel
                     && state == ViewPager2.SCROLL_STATE_IDLE){
                     // Dragging and settling states are ignored. A Play is only sent once the pager
                     // is idle on a valid position whose model is not a loading placeholder.
@@ -179,7 +179,7 @@ class StoriesChannelFragment : PMFragment() {
      * position.
      */
     private val trackingPositionObserver = Observer<Int>{ position ->
-        val storyUiModel = viewModel.currentStoryUiModel
+        val storyUiModel = viewModel.getCurrentStoryUiModel()
         val creatorId= storyUiModel.creator?.userId
         val storyOwnerId = storyUiModel.getOwnerId()
 
@@ -201,7 +201,7 @@ class StoriesChannelFragment : PMFragment() {
         // only written when non-null.
         screenProperties.put("unit_position", position)
 
-        storyUiModel.getStoryId()?.let {
+        storyUiModel.storyId?.let {
             screenProperties.put("story_id", it)
         }
 
@@ -214,7 +214,7 @@ class StoriesChannelFragment : PMFragment() {
             screenProperties.put("story_owner_id",it)
         }
 
-        screenProperties.put("story_type",storyUiModel.storyType.getPropertyValue())
+        screenProperties.put("story_type",storyUiModel.storyType.propertyValue)
 
         // Brand keys are written only for brand channels. They are not in the removal list because
         // they stay the same for the whole channel.
@@ -251,15 +251,15 @@ class StoriesChannelFragment : PMFragment() {
             // TRANSCODING_FAILED is the only listed status that sends no content_type.
             when(storyUiModel.status){
                 OriginalStoryStatus.UPLOADED -> {
-                    screenProperties.put("content_type", contentType.getPropertyValue())
+                    screenProperties.put("content_type", contentType.propertyValue)
                 }
                 OriginalStoryStatus.UPLOADING ->{
                     screenProperties.put("status", "unpublished")
-                    screenProperties.put("content_type",contentType.getPropertyValue())
+                    screenProperties.put("content_type",contentType.propertyValue)
                 }
                 OriginalStoryStatus.UPLOAD_FAILED->{
                     screenProperties.put("error_key", "upload_error")
-                    screenProperties.put("content_type",contentType.getPropertyValue())
+                    screenProperties.put("content_type",contentType.propertyValue)
                     analyticsScreeenName = "story_error"
                 }
                 OriginalStoryStatus.TRANSCODING_FAILED -> {
@@ -271,10 +271,10 @@ class StoriesChannelFragment : PMFragment() {
                 }
             }
         }else if(storyUiModel is SharedStoryUiModel){
-            screenProperties.put("content_type",contentType.getPropertyValue())
+            screenProperties.put("content_type",contentType.propertyValue)
         }
         else if(storyUiModel is MentionedStoryUiModel){
-            screenProperties.put("content_type",contentType.getPropertyValue())
+            screenProperties.put("content_type",contentType.propertyValue)
         }
         // Fired only after the properties and screen name above are final for this position.
         trackScreenViewEvent()
@@ -614,7 +614,7 @@ class StoriesChannelFragment : PMFragment() {
     ): Pair<Event.EventDetails, EventProperties<String, Any>>? {
         val ownerId = storyUiModel.getOwnerId()
         val userId = storyUiModel.creator?.userId
-        val storyId = storyUiModel.getStoryId()
+        val storyId = storyUiModel.storyId
         // Reflects the model's current sound flag as "enable" or "disable".
         val audioEvent = if (storyUiModel.soundOn) "enable" else "disable"
         return if (storyId == null || userId == null || ownerId == null) {
@@ -629,10 +629,10 @@ class StoriesChannelFragment : PMFragment() {
                 true,
                 durationSec,
                 progressSec,
-                storyUiModel.mediaType.getPropertyValue(),
+                storyUiModel.mediaType.propertyValue,
                 percentComplete,
                 position,
-                storyUiModel.isWatched(),
+                storyUiModel.isWatched,
                 ownerId,
                 audioEvent
             )
@@ -642,7 +642,7 @@ class StoriesChannelFragment : PMFragment() {
             val eventProperties: EventProperties<String, Any> = eventPropertiesOf(
                 "creator_id" to userId,
                 "story_id" to storyId,
-                "story_type" to storyUiModel.storyType.getPropertyValue()
+                "story_type" to storyUiModel.storyType.propertyValue
             )
             eventVideoData to eventProperties
         }
@@ -694,7 +694,7 @@ class StoriesChannelFragment : PMFragment() {
                         // Negative resumes playback. Any other button does nothing.
                         showConfirmationMessage(title,message,positiveButtonTitle,neutralBtnTitle) { _, i ->
                             when(i){
-                                DialogInterface.BUTTON_POSITIVE ->   viewModel.blockUser(viewModel.currentStoryUiModel)
+                                DialogInterface.BUTTON_POSITIVE ->   viewModel.blockUser(viewModel.getCurrentStoryUiModel())
                                 DialogInterface.BUTTON_NEGATIVE ->{
                                     val currentStoryPosition = viewModel.currentStoryPosition
                                     viewModel.updatePlayCommand(PlayCommand.Play(currentStoryPosition,true))
@@ -713,7 +713,7 @@ class StoriesChannelFragment : PMFragment() {
                                     val currentStoryPosition = viewModel.currentStoryPosition
                                     // Remove passes the current position along with the model, so
                                     // the view model knows which page to drop.
-                                    viewModel.removeStory(viewModel.currentStoryUiModel,currentStoryPosition)
+                                    viewModel.removeStory(viewModel.getCurrentStoryUiModel(),currentStoryPosition)
                                 }
                                 DialogInterface.BUTTON_NEGATIVE ->{
                                     val currentStoryPosition = viewModel.currentStoryPosition
@@ -746,7 +746,7 @@ class StoriesChannelFragment : PMFragment() {
                             // The reason is read only on confirmation and cast without a check.
                             val reason = data.getSerializableExtra("RESULT_SELECTED_REASON") as ReportReason
                             val currentStoryPosition = viewModel.currentStoryPosition
-                            val currentStoryUiModel = viewModel.currentStoryUiModel
+                            val currentStoryUiModel = viewModel.getCurrentStoryUiModel()
 
                             viewModel.reportStory(currentStoryUiModel,reason,currentStoryPosition)
                             val confirmDialogTrackingActionObject = Event.getActionObject("button","yes")

@@ -16,7 +16,7 @@ class CustomRendererFactory(context: Context, private val videoSurface: TextureV
      */
     override fun buildMiscellaneousRenderers(
         context: Context,
-        eventHandler: Handler?,
+        eventHandler: Handler,
         extensionRendererMode: Int,
         out: ArrayList<Renderer>
     ) {

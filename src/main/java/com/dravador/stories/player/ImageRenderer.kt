@@ -11,6 +11,7 @@ import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.FormatHolder
+import com.google.android.exoplayer2.Renderer
 import com.google.android.exoplayer2.RendererCapabilities
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer
 import com.dravador.data_model.models.story.StoryMediaType
@@ -29,6 +30,8 @@ class ImageRenderer(private val context: Context, private val videoSurface: Text
     private var offsetUs: Long = C.TIME_UNSET
     private var localSurface: Surface? = null
 
+    override fun getName(): String = "ImageRenderer"
+
     override fun isEnded(): Boolean {
         return hasReadStreamToEnd()
     }
@@ -36,7 +39,7 @@ class ImageRenderer(private val context: Context, private val videoSurface: Text
     override fun supportsFormat(format: Format): Int {
         // Only formats whose sample MIME type equals the IMAGE enum name are claimed, so other
         // tracks go to the default renderers.
-        return if (format.sampleMimeType == StoryMediaType.IMAGE.name) RendererCapabilities.FORMAT_HANDLED else RendererCapabilities.FORMAT_UNSUPPORTED_TYPE
+        return if (format.sampleMimeType == StoryMediaType.IMAGE.name) RendererCapabilities.create(C.FORMAT_HANDLED) else RendererCapabilities.create(C.FORMAT_UNSUPPORTED_TYPE)
     }
 
 
@@ -62,7 +65,7 @@ class ImageRenderer(private val context: Context, private val videoSurface: Text
         if (!hasReadStreamToEnd() && positionUs >= offsetUs && surface != null) {
             buffer.clear()
 
-            val result = readSource(formatHolder, buffer, false)
+            val result = readSource(formatHolder, buffer, 0)
             if (result == C.RESULT_BUFFER_READ) {
                 if (!buffer.isEndOfStream) {
                     val byteBuffer = buffer.data ?: return
@@ -77,7 +80,7 @@ class ImageRenderer(private val context: Context, private val videoSurface: Text
         super.handleMessage(messageType, message)
 
         when (messageType) {
-            C.MSG_SET_SURFACE -> {
+            Renderer.MSG_SET_VIDEO_OUTPUT -> {
                 // A null message keeps the current surface. Otherwise the replacement surface is
                 // built from the TextureView, not from the message.
                 message as Surface? ?: return
@@ -91,8 +94,8 @@ class ImageRenderer(private val context: Context, private val videoSurface: Text
     }
 
     @Throws(ExoPlaybackException::class)
-    override fun onStreamChanged(formats: Array<out Format>, offsetUs: Long) {
-        super.onStreamChanged(formats, offsetUs)
+    override fun onStreamChanged(formats: Array<out Format>, startPositionUs: Long, offsetUs: Long) {
+        super.onStreamChanged(formats, startPositionUs, offsetUs)
         this.offsetUs = offsetUs
     }
 

@@ -37,21 +37,17 @@ class StyledSticker(private val context: Context,
         updateSticker()
     }
 
-    override fun getType(): OverlayContentType {
-        return overlayType
-    }
+    override val type: OverlayContentType
+        get() = overlayType
 
-    override fun getWidth(): Int {
-        return bitmap?.width ?: 0
-    }
+    override val width: Int
+        get() = bitmap?.width ?: 0
 
-    override fun getHeight(): Int {
-        return bitmap?.height ?: 0
-    }
+    override val height: Int
+        get() = bitmap?.height ?: 0
 
-    override fun getLayer(): Layer {
-        return styleLayer
-    }
+    override val layer: Layer
+        get() = styleLayer
 
     override fun drawContent(canvas: Canvas, drawingPaint: Paint?) {
         bitmap?.let { canvas.drawBitmap(it, matrix, drawingPaint) }

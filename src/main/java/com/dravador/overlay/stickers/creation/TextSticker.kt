@@ -21,7 +21,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
 
-internal class TextSticker(
+class TextSticker(
     override val layer: StyleLayer,
     override val type: OverlayContentType,
     canvasWidth: Int,
@@ -86,7 +86,7 @@ internal class TextSticker(
                 context.resources.displayMetrics,
             )
             color = styleLayer.font.color
-            typeface = getTypeface(styleLayer.font.typeface.fontName, fonts)
+            typeface = styleLayer.font.typeface.fontName.getTypeface(fonts)
         }
         val text = SpannableString(styleLayer.text)
 

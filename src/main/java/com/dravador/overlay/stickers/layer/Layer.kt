@@ -10,6 +10,7 @@ open class Layer {
     var y: Float = 0f
     var rotationInDegrees: Float = 0f
     var scale: Float = 1f
+    var isFlipped: Boolean = false
 
     /** Moves by the given canvas fractions. */
     fun postTranslate(dx: Float, dy: Float) {
@@ -35,7 +36,11 @@ open class Layer {
         y = 0f
         rotationInDegrees = 0f
         scale = 1f
+        isFlipped = false
     }
+
+    /** The scale a new layer starts at. */
+    open fun initialScale(): Float = 1f
 
     open fun getMaxScale(): Float = Float.MAX_VALUE
 

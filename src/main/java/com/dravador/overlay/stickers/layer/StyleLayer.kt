@@ -3,7 +3,7 @@ package com.dravador.overlay.stickers.layer
 import com.dravador.stories.overlay.model.Alignment
 import com.dravador.stories.overlay.model.Style
 
-internal class StyleLayer(
+class StyleLayer(
     var backgroundColor: Int = 0,
     var font: Font = Font(),
     var alignment: Alignment = Alignment.ALIGN_CENTER,

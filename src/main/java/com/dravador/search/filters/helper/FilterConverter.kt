@@ -1,11 +1,11 @@
 package com.dravador.search.filters.helper
 
 import android.content.Context
-import com.dravador.network.payload.search.FiltersPayload
-import com.dravador.network.payload.search.SizeFilterPayload
+import com.dravador.data.meta.ListingSortOptions
+import com.dravador.models.payload.search.FiltersPayload
+import com.dravador.models.payload.search.SizeFilterPayload
 import com.dravador.repository.catalog.CatalogRepository
 import com.dravador.utils.meta_data.AvailabilityMetaData
-import com.dravador.utils.meta_data.ListingSortOptions
 
 class FilterConverter(val catalogRepository: CatalogRepository,
                       val context: Context) {
@@ -16,9 +16,13 @@ class FilterConverter(val catalogRepository: CatalogRepository,
      * The returned model already has its filter items populated, because createFilterItems runs
      * before it is handed back.
      */
-    suspend fun convertPayloadToDataModel(filtersPayload: FiltersPayload): FilterDataModel {
+    suspend fun convertPayloadToDataModel(
+        filtersPayload: FiltersPayload,
+        domain: String? = null,
+        market: String? = null
+    ): FilterDataModel {
         return FilterDataModel(context, catalogRepository, filtersPayload, availabilityMetaData,
-                listingSortOptions).apply { createFilterItems() }
+                listingSortOptions).apply { createFilterItems(domain, market) }
     }
 
     fun convertDataModelPayload(model: FilterDataModel): FiltersPayload {
@@ -40,7 +44,11 @@ class FilterConverter(val catalogRepository: CatalogRepository,
                 is FilterDataModel.FilterItem.PriceRange -> payloadBuilder.setPriceAmountRangePayload(it.priceAmountRangePayload.map { it.toNewRange() })
                 is FilterDataModel.FilterItem.Shipping -> payloadBuilder.setShippingDiscountType(listOf(it.shippingDiscount))
                 is FilterDataModel.FilterItem.Availability -> payloadBuilder.setInventoryStatus(listOf(it.display))
-                is FilterDataModel.FilterItem.Size -> payloadBuilder.setSizePayload(SizeFilterPayload(it.sizes?.map { it.id }, it.mysizeEnabled))
+                is FilterDataModel.FilterItem.Size -> payloadBuilder.setSizePayload(SizeFilterPayload(it.sizes?.map { it.id }, it.mySizeEnabled.toString()))
+                // Domain and market travel beside the filters in the search request, the sort goes
+                // into build below, and the type is read from the conditions.
+                is FilterDataModel.FilterItem.Domain, is FilterDataModel.FilterItem.Market,
+                is FilterDataModel.FilterItem.SortBy, is FilterDataModel.FilterItem.Type -> Unit
             }
         }
         return payloadBuilder.build(sortBy.displayName)

@@ -25,7 +25,7 @@ import com.dravador.utils.FeatureManager
 class SearchListingSummaryViewHolder(
     override val interactionCallback: (SearchListingSummaryInteraction) -> Unit,
     binding: ListingSummaryItemBinding
-): SearchListingSummaryBaseViewHolder(binding, null) {
+): SearchListingSummaryBaseViewHolder(binding) {
     /**
      * Binds the grid layout onto the same root view the base holder receives, so both bindings
      * address one view tree.

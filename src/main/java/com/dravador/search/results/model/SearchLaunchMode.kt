@@ -10,16 +10,18 @@ data class SearchLaunchMode(
     val facetPayload: FacetPayload,
     val searchTrigger: String = "sl",
     val src: String?,
-    val marketIdSwitch: String? = null
+    val marketIdSwitch: String? = null,
+    val domainSwitch: String? = null
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<SearchLaunchMode> {
         override fun createFromParcel(parcel: Parcel): SearchLaunchMode {
             // Values are read in the same order writeToParcel writes them. searchTrigger is never
-            // written as null, so the !! read holds. src and marketIdSwitch may come back null.
+            // written as null, so the !! read holds. src, marketIdSwitch and domainSwitch may come back null.
             return SearchLaunchMode(
                 parcel.readParcelable(SearchLaunchMode::class.java.classLoader) as SearchPayload,
                 parcel.readParcelable(SearchLaunchMode::class.java.classLoader) as FacetPayload,
                 parcel.readString()!!,
+                parcel.readString(),
                 parcel.readString(),
                 parcel.readString()
             )
@@ -43,5 +45,6 @@ data class SearchLaunchMode(
         parcel.writeString(searchTrigger)
         parcel.writeString(src)
         parcel.writeString(marketIdSwitch)
+        parcel.writeString(domainSwitch)
     }
 }

@@ -34,16 +34,16 @@ import timber.log.Timber
 
 sealed class StoryUiModel {
 
-    abstract val storyId: String
+    abstract val storyId: String?
     abstract val storyType: StoryType
     abstract val mediaType: MediaType
-    abstract val contentUrl: String
+    abstract val contentUrl: String?
     /**
      * Nullable, unlike contentUrl, so a story may have no overlay.
      */
     abstract val overlayUrl: String?
-    abstract val createdOn: String
-    abstract val creator: UserReference
+    abstract val createdOn: String?
+    abstract val creator: UserReference?
     abstract val overlayUiModels: List<OverlayUiModel>
     abstract val taggedListings: List<TaggerListingUiModel>
     /**
@@ -114,9 +114,7 @@ fun createStoryUiModels(
             errorType = ErrorType.EMPTY,
             storyId = null,
             storyType = StoryType.ORIGINAL,
-            thumbUrl = null,
-            storyUrl = null,
-            creationTime = null,
+            createdOn = null,
             overlayUrl = null,
             creator = storyOwner
         )
@@ -227,15 +225,15 @@ internal fun NewStory.toStoryUiModel(
             storyId = requireNotNull(serverId) { "We should be having a story id in this location." },
             storyType = StoryType.ORIGINAL,
             mediaType = this.type,
-            storyUrl = this.storyFilePath,
+            contentUrl = this.storyFilePath,
             overlayUrl = this.overlayFilePath,
             overlayUiModels = emptyList(),
             taggedListings = emptyList(),
-            creationTime = this.createdAt,
+            createdOn = this.createdAt,
             creator = creator,
-            likesCount = 0,
-            storyViewed = false,
-            audioState = audioState.muteState
+            likeCount = 0,
+            isWatched = false,
+            soundOn = audioState.muteState
         )
     } catch (exception: Exception) {
         // The error model keeps serverId, which may be null here, so the page can still be matched
@@ -300,17 +298,17 @@ internal fun Story.toStoryUiModel(
                     storyId = this.id,
                     storyType = StoryType.ORIGINAL,
                     mediaType = this.media.mediaType,
-                    storyUrl = storyUrl,
+                    contentUrl = storyUrl,
                     overlayUrl = overlayUrl,
                     overlayUiModels = overlayUiModels,
                     taggedListings = this.taggedPosts?.map { it.toTaggedListing(homeDomain) } ?: emptyList(),
-                    creationTime = this.activityAt,
+                    createdOn = this.activityAt,
                     isFollowing = this.creator.isCallerFollowing || userId == this.creator.userId,
-                    storyViewed = this.storyViewed,
-                    didLike = this.callerHasLiked,
+                    isWatched = this.storyViewed,
+                    callerHasLiked = this.callerHasLiked,
                     creator = this.creator,
-                    likesCount = this.likeCount,
-                    audioState = audioState.muteState
+                    likeCount = this.likeCount,
+                    soundOn = audioState.muteState
                 )
             }
 
@@ -319,21 +317,21 @@ internal fun Story.toStoryUiModel(
             StoryType.SHARED -> {
                 SharedStoryUiModel(
                     sharedByUser = storyOwner,
-                    sharedToStringResArgs = StringResArgs(R.string.story_shared_format, this.creator.displayHandle),
+                    subTitleText = StringResArgs(R.string.story_shared_format, arrayOf(this.creator.displayHandle)),
                     storyId = this.id,
                     storyType = StoryType.SHARED,
                     mediaType = this.media.mediaType,
-                    storyUrl = storyUrl,
+                    contentUrl = storyUrl,
                     overlayUrl = overlayUrl,
                     overlayUiModels = overlayUiModels,
                     taggedListings = this.taggedPosts?.map { it.toTaggedListing(homeDomain) } ?: emptyList(),
-                    creationTime = this.activityAt,
-                    storyViewed = this.storyViewed,
-                    didLike = this.callerHasLiked,
+                    createdOn = this.activityAt,
+                    isWatched = this.storyViewed,
+                    callerHasLiked = this.callerHasLiked,
                     isFollowing = this.creator.isCallerFollowing || userId == this.creator.userId,
                     creator = this.creator,
-                    likesCount = this.likeCount,
-                    audioState = audioState.muteState
+                    likeCount = this.likeCount,
+                    soundOn = audioState.muteState
                 )
             }
 
@@ -342,21 +340,21 @@ internal fun Story.toStoryUiModel(
             StoryType.MENTIONED -> {
                 MentionedStoryUiModel(
                     mentionedUser = storyOwner,
-                    mentionedStringResArgs = StringResArgs(R.string.story_mentioned_by_format, this.creator.displayHandle),
+                    subTitleText = StringResArgs(R.string.story_mentioned_by_format, arrayOf(this.creator.displayHandle)),
                     storyId = this.id,
                     storyType = StoryType.MENTIONED,
                     mediaType = this.media.mediaType,
-                    storyUrl = storyUrl,
+                    contentUrl = storyUrl,
                     overlayUrl = overlayUrl,
                     overlayUiModels = overlayUiModels,
                     taggedListings = this.taggedPosts?.map { it.toTaggedListing(homeDomain) } ?: emptyList(),
-                    creationTime = this.activityAt,
-                    storyViewed = this.storyViewed,
-                    didLike = this.callerHasLiked,
+                    createdOn = this.activityAt,
+                    isWatched = this.storyViewed,
+                    callerHasLiked = this.callerHasLiked,
                     isFollowing = this.creator.isCallerFollowing || userId == this.creator.userId,
                     creator = this.creator,
-                    likesCount = this.likeCount,
-                    audioState = audioState.muteState
+                    likeCount = this.likeCount,
+                    soundOn = audioState.muteState
                 )
             }
         }
@@ -481,14 +479,14 @@ internal fun ListingSummary.toTaggedListing(homeDomain: Domain): TaggerListingUi
     // display string.
     return TaggerListingUiModel(
         listingId = this.idAsString,
-        covershotUrl = this.smallCovershot,
-        covershotUrlThumbnail = this.regularCovershot,
+        smallCoverShot = this.smallCovershot,
+        coverShotImage = this.regularCovershot,
         listingTitle = this.title,
-        listingOwnerName = StringResArgs(R.string.user_handle, this.userName),
-        price = this.priceMoney?.getWholeNumberDisplay(homeDomain),
+        listingCreator = StringResArgs(R.string.user_handle, arrayOf(this.userName)),
+        listingPrice = this.priceMoney?.getWholeNumberDisplay(homeDomain),
         originalPrice = this.originalPriceMoney?.getWholeNumberDisplay(homeDomain),
         userId = this.userId,
-        isFree = this.originalPriceMoney.isZero()
+        hideOriginalPriceIfZero = this.originalPriceMoney.isZero()
     )
 }
 
@@ -497,8 +495,7 @@ internal fun ListingSummary.toTaggedListing(homeDomain: Domain): TaggerListingUi
  * sharer for shared stories, and the mentioned user for mentioned stories. Loading pages, and
  * error models without a creator, give null.
  */
-internal val StoryUiModel.ownerId: String?
-    get() = when {
+internal fun StoryUiModel.getOwnerId(): String? = when {
         this is ErrorStoryUiModel -> {
             this.creator?.userId
         }

@@ -6,4 +6,4 @@ package com.dravador.stories.consumption.model
 import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.event_tracking.EventProperties
 
-data class TrackingData(val action: String, val directObject: Event.EventDetails?, val properties: EventProperties<String, Any>)
+data class TrackingData(val action: String, val actionObject: Event.EventDetails?, val properties: EventProperties<String, Any>)

@@ -80,7 +80,7 @@ internal suspend fun StoriesCreationFragment.postStory() {
     // still posted without overlay details.
     overlayCreationView.overlayBitmap?.let {
         val url = ImageUtils.saveBitmapToDisk(
-            it, "${viewModel.getLocalStoryId()}.png",
+            it, "${viewModel.localStoryId}.png",
             ImageUtils.IMAGE_ACCESSIBILITY.TEMP, Bitmap.CompressFormat.PNG
         )
         val overlayDetails = url?.let {

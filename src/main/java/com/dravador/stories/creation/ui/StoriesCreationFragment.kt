@@ -172,7 +172,7 @@ class StoriesCreationFragment : PMFragment(), OverlayCreationView.OverlayCreatio
         // The prompt stub is looked up inside the overlay view rather than the fragment root;
         // handleNewUserOverlay inflates it.
         newUserViewStub = overlayCreationView.findViewById(AppR.id.prompt_overlay_view_stub)
-        overlayCreationView.setOverlayCreationCallback(this)
+        overlayCreationView.overlayCreationCallback = this
         overlayCreationView.setBackClickListener(backClickListener)
         overlayCreationView.setSoundClickListener(soundClickListener)
         overlayCreationView.setAddTextClickListener(addTextClickListener)
@@ -188,7 +188,7 @@ class StoriesCreationFragment : PMFragment(), OverlayCreationView.OverlayCreatio
         // Seeds the tray animation with thumbnails of listings already tagged when the view is
         // created; the taggedListingsLiveData observer below swaps this listener whenever the list
         // changes.
-        val lottieAnimationView = overlayCreationView.getListingsAnimation()
+        val lottieAnimationView = overlayCreationView.listingsAnimation
         val listingThumbnails = viewModel.taggedListings.map { it.smallCoverShotUrl }.toList()
 
         lottieAnimationView.addAnimatorListener(
@@ -272,7 +272,7 @@ class StoriesCreationFragment : PMFragment(), OverlayCreationView.OverlayCreatio
                 )
 
                 viewLifecycleOwner.lifecycleScope.launch {
-                    overlayCreationView.handleListingResult(this@StoriesCreationFragment, it, viewModel)
+                    loadListingAnimation(it, this@StoriesCreationFragment)
                 }
             }
         )
@@ -432,7 +432,7 @@ class StoriesCreationFragment : PMFragment(), OverlayCreationView.OverlayCreatio
                                 type, uri.toString(), createdAt,
                                 localId
                             )
-                            viewModel.setFlashState(data.getSerializableExtra("FLASH_STATE") as FlashState)
+                            viewModel.flashState = data.getSerializableExtra("FLASH_STATE") as FlashState
                         }
                     }
                 } // nothing to do for a null intent...
@@ -462,7 +462,7 @@ class StoriesCreationFragment : PMFragment(), OverlayCreationView.OverlayCreatio
         when (sticker) {
             is TextSticker -> {
                 overlayCreationView.editTextMode(sticker)
-                val textEditorData = TextEditorData(sticker.layer) { overlayCreationView.clearFocusForEditing() }
+                val textEditorData = TextEditorData(sticker.layer) { overlayCreationView.handleTextStickerUpdate() }
                 (requireActivity() as PMActivity).launchAsDialog(
                     null, TextOverlayEditorFragment::class.java, textEditorData, this, Int.MAX_VALUE,
                     PMFragment.FRAGMENT_DIALOG_TYPE.FRAGMENT_DIALOG_TYPE_FULLSCREEN
@@ -588,7 +588,7 @@ class StoriesCreationFragment : PMFragment(), OverlayCreationView.OverlayCreatio
             parentActivity.launchFragmentForResult(
                 bundleOf(
                     Pair("TAGGED_LISTINGS", ArrayList(listingIds)),
-                    Pair("LOCAL_ID", viewModel.getLocalStoryId())
+                    Pair("LOCAL_ID", viewModel.localStoryId)
                 ),
                 TagListingsFragment::class.java,
                 this,
@@ -639,7 +639,7 @@ class StoriesCreationFragment : PMFragment(), OverlayCreationView.OverlayCreatio
         parentActivity.launchFragmentForResult(
             bundleOf(
                 Pair("TAGGED_LISTINGS_COUNT", viewModel.taggedListings.size),
-                Pair("LOCAL_ID", viewModel.getLocalStoryId()),
+                Pair("LOCAL_ID", viewModel.localStoryId),
                 Pair("ARGS_PASS_RESULT_BACK", true)
             ),
             ShopListingsFragment::class.java,
@@ -656,7 +656,7 @@ class StoriesCreationFragment : PMFragment(), OverlayCreationView.OverlayCreatio
         // Runs on the view lifecycle scope, so posting is cancelled if the view is destroyed
         // before it finishes.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.postNewStory()
+            postStory()
         }
     }
 

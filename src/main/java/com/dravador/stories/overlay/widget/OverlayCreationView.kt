@@ -77,7 +77,7 @@ class OverlayCreationView @JvmOverloads constructor(
         overlayView = findViewById(R.id.overlay_view)
         // Routes the canvas's sticker selection, removal and move events to the overrides in this
         // class.
-        overlayView.setStickerCallback(this)
+        overlayView.stickerCallback = this
         overlayContainer = findViewById(R.id.overlay_container)
         back = findViewById(R.id.back)
         sound = findViewById(R.id.sound)
@@ -122,8 +122,8 @@ class OverlayCreationView @JvmOverloads constructor(
             userStyles,
             OverlayContentType.USER,
             userId,
-            overlayView.canvasWidth,
-            overlayView.canvasHeight
+            overlayView.getCanvasWidth(),
+            overlayView.getCanvasHeight()
         )
         overlayView.addStickerWithInitialTranslationToBottomLeft(user)
         if (updateUi) {
@@ -146,8 +146,8 @@ class OverlayCreationView @JvmOverloads constructor(
             brandStyles,
             OverlayContentType.BRAND,
             brandId,
-            overlayView.canvasWidth,
-            overlayView.canvasHeight
+            overlayView.getCanvasWidth(),
+            overlayView.getCanvasHeight()
         )
         overlayView.addStickerWithInitialTranslationToBottomLeft(brand)
     }
@@ -175,7 +175,7 @@ class OverlayCreationView @JvmOverloads constructor(
     }
 
     fun getOverlays(): List<Overlay> {
-        return overlayView.overlays
+        return overlayView.getOverlays()
     }
 
     /**

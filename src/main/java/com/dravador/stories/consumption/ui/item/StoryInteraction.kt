@@ -10,7 +10,7 @@
 package com.dravador.stories.consumption.ui.item
 
 import com.dravador.data_model.models.inner_models.UserReference
-import com.dravador.data.models.story.getPropertyValue
+import com.dravador.data_model.models.story.propertyValue
 import com.dravador.stories.consumption.model.BrandOverlayUiModel
 import com.dravador.stories.consumption.model.OriginalStoryUiModel
 import com.dravador.stories.consumption.model.StoryOption
@@ -63,7 +63,7 @@ sealed class StoryInteraction {
                         Pair("story_id", storyId),
                         Pair("creator_id", creatorId),
                         Pair("story_owner_id", storyOwnerId),
-                        Pair("story_type", storyUiModel.storyType.getPropertyValue()),
+                        Pair("story_type", storyUiModel.storyType.propertyValue),
                     )
                 } else {
                     // Even in this empty case the cause and listing keys below are still written,
@@ -115,7 +115,7 @@ sealed class StoryInteraction {
                         Pair("story_id", storyId),
                         Pair("creator_id", creatorId),
                         Pair("story_owner_id", storyOwnerId),
-                        Pair("story_type", storyUiModel.storyType.getPropertyValue())
+                        Pair("story_type", storyUiModel.storyType.propertyValue)
                     )
                 } else {
                     eventPropertiesOf()
@@ -149,7 +149,7 @@ sealed class StoryInteraction {
                         Pair("story_id", storyId),
                         Pair("creator_id", creatorId),
                         Pair("story_owner_id", storyOwnerId),
-                        Pair("story_type", storyUiModel.storyType.getPropertyValue())
+                        Pair("story_type", storyUiModel.storyType.propertyValue)
                     )
                 } else {
                     eventPropertiesOf()
@@ -181,7 +181,7 @@ sealed class StoryInteraction {
                         Pair("story_id", storyId),
                         Pair("creator_id", creatorId),
                         Pair("story_owner_id", storyOwnerId),
-                        Pair("story_type", storyUiModel.storyType.getPropertyValue()),
+                        Pair("story_type", storyUiModel.storyType.propertyValue),
                         Pair("brand_id", overlayUiModel.id)
                     )
                 } else {
@@ -211,7 +211,7 @@ sealed class StoryInteraction {
                         Pair("story_id", storyId),
                         Pair("creator_id", creatorId),
                         Pair("story_owner_id", storyOwnerId),
-                        Pair("story_type", storyUiModel.storyType.getPropertyValue())
+                        Pair("story_type", storyUiModel.storyType.propertyValue)
                     )
                 } else {
                     eventPropertiesOf()
@@ -241,7 +241,7 @@ sealed class StoryInteraction {
                         Pair("story_id", storyId),
                         Pair("creator_id", creatorId),
                         Pair("story_owner_id", storyOwnerId),
-                        Pair("story_type", storyUiModel.storyType.getPropertyValue())
+                        Pair("story_type", storyUiModel.storyType.propertyValue)
                     )
                 } else {
                     eventPropertiesOf()
@@ -276,7 +276,7 @@ sealed class StoryInteraction {
                         Pair("story_id", storyId),
                         Pair("creator_id", creatorId),
                         Pair("story_owner_id", storyOwnerId),
-                        Pair("story_type", storyUiModel.storyType.getPropertyValue())
+                        Pair("story_type", storyUiModel.storyType.propertyValue)
                     )
                 } else {
                     eventPropertiesOf()
@@ -309,7 +309,7 @@ sealed class StoryInteraction {
                         Pair("story_id", storyId),
                         Pair("creator_id", creatorId),
                         Pair("story_owner_id", storyOwnerId),
-                        Pair("story_type", storyUiModel.storyType.getPropertyValue())
+                        Pair("story_type", storyUiModel.storyType.propertyValue)
                     )
                 } else {
                     eventPropertiesOf()
@@ -340,7 +340,7 @@ sealed class StoryInteraction {
                         Pair("story_id", storyId),
                         Pair("creator_id", creatorId),
                         Pair("story_owner_id", storyOwnerId),
-                        Pair("story_type", storyUiModel.storyType.getPropertyValue())
+                        Pair("story_type", storyUiModel.storyType.propertyValue)
                     )
                 } else {
                     eventPropertiesOf()
@@ -381,7 +381,7 @@ sealed class StoryInteraction {
                         Pair("user_id", creatorId),
                         Pair("creator_id", creatorId),
                         Pair("story_owner_id", storyOwnerId),
-                        Pair("story_type", storyUiModel.storyType.getPropertyValue()),
+                        Pair("story_type", storyUiModel.storyType.propertyValue),
                         Pair("cause", cause),
                     )
                 } else {
@@ -413,7 +413,7 @@ sealed class StoryInteraction {
                         Pair("story_id", storyId),
                         Pair("creator_id", creatorId),
                         Pair("story_owner_id", storyOwnerId),
-                        Pair("story_type", storyUiModel.storyType.getPropertyValue())
+                        Pair("story_type", storyUiModel.storyType.propertyValue)
                     )
                 } else {
                     eventPropertiesOf()
@@ -444,7 +444,7 @@ sealed class StoryInteraction {
                         Pair("story_id", storyId),
                         Pair("creator_id", creatorId),
                         Pair("story_owner_id", storyOwnerId),
-                        Pair("story_type", storyUiModel.storyType.getPropertyValue())
+                        Pair("story_type", storyUiModel.storyType.propertyValue)
                     )
                 } else {
                     eventPropertiesOf()
@@ -511,7 +511,7 @@ sealed class StoryInteraction {
                         Pair("story_id", storyId),
                         Pair("creator_id", creatorId),
                         Pair("story_owner_id", storyOwnerId),
-                        Pair("story_type", storyUiModel.storyType.getPropertyValue())
+                        Pair("story_type", storyUiModel.storyType.propertyValue)
                     )
                 } else {
                     eventPropertiesOf()
@@ -671,7 +671,7 @@ sealed class StoryInteraction {
                         Pair("story_id", storyUiModel.storyId),
                         Pair("creator_id", creatorId),
                         Pair("story_owner_id", creatorId),
-                        Pair("story_type", storyUiModel.storyType.getPropertyValue())
+                        Pair("story_type", storyUiModel.storyType.propertyValue)
                     )
                 return TrackingData(
                     action = "click",

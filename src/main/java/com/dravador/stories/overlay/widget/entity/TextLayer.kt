@@ -1,6 +1,7 @@
 package com.dravador.stories.overlay.widget.entity
 
 import android.graphics.Color
+import com.dravador.overlay.stickers.layer.Layer
 import com.dravador.stories.overlay.model.Alignment
 import com.dravador.stories.overlay.model.Style
 
