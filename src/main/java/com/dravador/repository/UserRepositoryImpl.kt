@@ -22,7 +22,7 @@ internal class UserRepositoryImpl @VisibleForTesting constructor(
 		maxId: String?
 	): Feed {
 		return withContext(ioDispatcher) {
-			userService.getNewsFeedAsync(userId, filter, maxId).await()
+			userService.getNewsFeed(userId, filter, maxId)
 		}
 	}
 
@@ -33,13 +33,13 @@ internal class UserRepositoryImpl @VisibleForTesting constructor(
 		maxId: String?
 	): ListingSummaryCollection {
 		return withContext(ioDispatcher) {
-			userService.getLastSeenListingAsync(userId, summarize, count, maxId).await()
+			userService.getLastSeenListings(userId, summarize, count, maxId)
 		}
 	}
 
 	override suspend fun markNotificationAsRead(userId: String, notificationId: String) {
 		withContext(ioDispatcher) {
-			userService.markNotificationAsReadAsync(userId, notificationId).await()
+			userService.markNotificationAsRead(userId, notificationId)
 		}
 	}
 

@@ -26,7 +26,7 @@ class CatalogDisplaySubscriber(
      * until that scope is cancelled.
      */
     init {
-        userStateSummaryScheduler.getSummaryStateData()
+        userStateSummaryScheduler.summaryStateData
             .filter { userStateSummary ->
                 Timber.i("Catalog Display Subscriber called")
 

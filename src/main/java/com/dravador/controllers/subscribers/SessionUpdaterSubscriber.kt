@@ -38,7 +38,7 @@ class SessionUpdaterSubscriber(
                 // summary.
                 val settings = sessionStore.userSettings.value.copy(
                     isDataSaleBlocked = summaryInfo.isDataSaleBlocked,
-                    draftsCount = summary.drafts.count,
+                    myDraftsCount = summary.drafts.count,
                     featuredPaymentMethods = summary.featuredPaymentMethods
                 )
 

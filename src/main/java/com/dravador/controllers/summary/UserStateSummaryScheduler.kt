@@ -92,11 +92,8 @@ class UserStateSummaryScheduler(
             if (it != null) {
                 try {
                     _mutableSummaryState.emit(UserStateSummaryState.Loading)
-                    val summary = userRepository.getUserStateSummary(it, setFlash = true, setCribsCount = true, setFollowerCount = true,
-                    setCloseCount = true, setLustCount = true, setGlamboutCount = true, setUserShowroomStatus = true, setSubscribedBrands = true, setSubscriptions = true, setCloseListingUpdates = true,
-                    setPartnerGSTData = true, setNewDeal = true, setUserDataEligibilityStatus = true, setMutedStyleMojiDropCount = true, setGBFollowCount = true, setNewClaimedSpecialOffer = true,
-                        setUserPaymentInformation = true, setHasDeactivatedClosetListings = true, setChatCount = true
-                    )
+                    val summary = userRepository.getUserStateSummary(it, true, true, true, true, true, true,
+                        true, true, true, true, true, true, true, true, true, true, true)
                     _mutableSummaryState.emit(UserStateSummaryState.Data(summary))
                 } catch (e: Exception) {
                     Timber.e(e, "User state summary failure")

@@ -212,7 +212,7 @@ interface LiveStreamService {
     suspend fun getRelatedShows(
         @Path("showId") showId: String,
         @Query("count") count: Int,
-        @Query("max_id") maxId: String
+        @Query("max_id") maxId: String?
     ): Shows
 
     @POST("shows/{showId}/polls")
@@ -278,7 +278,7 @@ interface LiveStreamService {
     @POST("shows/{showId}/host_invitations")
     suspend fun inviteCoHost(
         @Path("showId") showId: String,
-        @Field("user_id") userId: String
+        @Field("user_id") userId: String?
     ): IdContainer
 
     @DELETE("shows/{showId}/host_invitations/{invitationId}")

@@ -68,7 +68,7 @@ class CommerceRepositoryImpl(
         return commerceService.counterOffer(
             userId = userId,
             offerId = offerId,
-            amount = amountJsonProxy
+            enteredAmount = amountJsonProxy
         )
     }
 
@@ -92,10 +92,10 @@ class CommerceRepositoryImpl(
      * Fields Gson skips, such as nulls by default, are not sent.
      */
     override suspend fun getSaleOrders(userId: String, request: OrderRequest) =
-        commerceService.getSaleOrders(userId = userId, gsonRequestPayload = gson.toJson(request))
+        commerceService.getSaleOrders(userId = userId, requestJson = gson.toJson(request))
 
     override suspend fun getPurchaseOrders(userId: String, request: OrderRequest) =
-        commerceService.getPurchaseOrders(userId = userId, gsonRequestPayload = gson.toJson(request))
+        commerceService.getPurchaseOrders(userId = userId, requestJson = gson.toJson(request))
 
 
     /**

@@ -57,8 +57,8 @@ class ListingRepositoryImpl(
         userId = userId,
         keyword = keyword,
         // The department is sent as a one-element JSON array
-        departmentId = if (deptId.isNullOrEmpty()) null else "[\"$deptId\"]",
-        requestSize = DEFAULT_COUNT
+        dept = if (deptId.isNullOrEmpty()) null else "[\"$deptId\"]",
+        defaultCount = DEFAULT_COUNT
     )
 
     /**

@@ -55,7 +55,7 @@ interface StoryRepository {
     suspend fun uploadMedia(storyId: String, mediaType: MediaType, fileUri: String)
     suspend fun uploadOverlay(storyId: String, fileUri: String)
     suspend fun createStoryShell(userId: String): IdContainer
-    suspend fun fillStoryShell(storyId: String, overlays: List<Overlay>, listingIds: List<String>)
+    suspend fun fillStoryShell(storyId: String, overlays: List<Overlay>?, listingIds: List<String>?)
     suspend fun submitStory(storyId: String)
     suspend fun getStoriesStatus(userId: String, storyIds: List<String>): StoriesStatuses
     suspend fun getStory(storyId: String) : Story

@@ -86,10 +86,10 @@ class StoryRepositoryImpl @Inject constructor(
         // ifEmpty { null } replaces each empty list with null. Example: overlays [USER u1, TEXT,
         // BRAND b1] with listingIds [] gives userIds [u1], brandIds [b1] and listingIds null.
         val storyShell = StoryShell(
-            overlays = overlays,
-            userIds = userIds.ifEmpty { null },
-            listingIds = listingIds?.ifEmpty { null },
-            brandIds = brandIds.ifEmpty { null }
+            overlay = overlays,
+            users = userIds.ifEmpty { null },
+            posts = listingIds?.ifEmpty { null },
+            brands = brandIds.ifEmpty { null }
         )
         val json = gson.toJson(storyShell)
         // This is the same update endpoint that submitStory uses; here the shell carries content
@@ -256,9 +256,9 @@ class StoryRepositoryImpl @Inject constructor(
      * ORIGINAL ignores userId and goes through the server-id delete above. SHARED and MENTIONED
      * use a separate endpoint and pass the same literal that getApiString would return.
      */
-    override suspend fun deleteStory(userId: String, storyId: String, storyType: StoryType) {
+    override suspend fun deleteStory(userId: String, storyId: String, storyType: StoryType?) {
         when (storyType) {
-            StoryType.ORIGINAL -> deleteStory(storyId)
+            StoryType.ORIGINAL, null -> deleteStory(storyId)
             StoryType.SHARED -> storyService.deleteNonOriginalStory(
                 userId = userId,
                 storyId = storyId,

@@ -43,12 +43,12 @@ interface UserRepository {
      * device attestation; hash takes values typed as Any.
      */
     suspend fun loginAndGetUserInfo(
-        username: String,
-        password: String,
-        captchaResponse: String,
+        username: String?,
+        password: String?,
+        captchaResponse: String?,
         hash: Map<String, Any>,
-        countryCode: String,
-        deviceAttestation: String
+        countryCode: String?,
+        deviceAttestation: String?
     ): UserInfo
 
     /**
@@ -56,9 +56,9 @@ interface UserRepository {
      * authHeader instead of a username and password.
      */
     suspend fun loginAndGetUserInfo(
-        userId: String,
-        deviceAttestation: String,
-        authHeader: String
+        userId: String?,
+        deviceAttestation: String?,
+        authHeader: String?
     ): UserInfo
 
     /**
@@ -66,32 +66,32 @@ interface UserRepository {
      * credential variant but takes no username or password.
      */
     suspend fun loginAndGetUserInfo(
-        entryToken: String,
+        entryToken: String?,
         hash: Map<String, Any>,
-        countryCode: String,
-        deviceAttestation: String
+        countryCode: String?,
+        deviceAttestation: String?
     ): UserInfo
 
     suspend fun logout(authSessionId: String)
 
-    suspend fun getUserInteractionsList(userId: String, requestFor: String): UserInteractions
+    suspend fun getUserInteractionsList(userId: String?, requestFor: String?): UserInteractions
 
     /**
      * Unlike getUserInteractionsList, requestFor is nullable and defaults to null, so
      * getUsersInteractions(id) compiles with one argument.
      */
-    suspend fun getUsersInteractions(userId: String, requestFor: String? = null): UserInteractions
+    suspend fun getUsersInteractions(userId: String?, requestFor: String? = null): UserInteractions
 
-    suspend fun updateUserInteractionList(buyerId: String, sellerId: String, requestFor: String)
+    suspend fun updateUserInteractionList(buyerId: String?, sellerId: String?, requestFor: String?)
 
     /**
      * nextPageMaxValue has no default and is non-null, so even the first request needs an explicit
      * value; trackingLabel defaults to fd2.
      */
     suspend fun getFeed(
-        userId: String,
-        nextPageMaxValue: String,
-        trackingLabel: String = "fd2",
+        userId: String?,
+        nextPageMaxValue: String?,
+        trackingLabel: String? = "fd2",
     ): Feed
 
     /**
@@ -99,25 +99,25 @@ interface UserRepository {
      * label.
      */
     suspend fun getShopFeed(
-        userId: String,
+        userId: String?,
         nextPageMaxValue: String? = null,
-        trackingLabel: String = "shop_fd"
+        trackingLabel: String? = "shop_fd"
     ): Feed
 
     suspend fun getNewsFeed(
-        userId: String,
-        filter: String,
+        userId: String?,
+        filter: String?,
         maxId: String? = null,
     ): Feed
 
-    suspend fun getAccountFeed(userId: String): Feed
+    suspend fun getAccountFeed(userId: String?): Feed
 
     suspend fun getPreSearchFeed(
-        userId: String,
+        userId: String?,
     ): Feed
 
     suspend fun getUserStories(
-        userId: String,
+        userId: String?,
     ): Feed
 
     /**
@@ -135,50 +135,50 @@ interface UserRepository {
      * Flags and counts are Strings, so callers pass "true" and "40" rather than a Boolean or Int.
      */
     suspend fun getUserCloset(
-        userId: String,
-        shouldBeSummarized: String = "true",
-        count: String = "40",
+        userId: String?,
+        shouldBeSummarized: String? = "true",
+        count: String? = "40",
         nextPageValue: String? = null,
         trackingLabel: String? = null
     ): ListingSummaryCollection
 
     suspend fun getLikedListings(
-        userId: String,
-        searchTrigger: String,
+        userId: String?,
+        searchTrigger: String?,
         maxId: String? = null,
-        summarize: String = "true"
+        summarize: String? = "true"
     ): ListingSummaryContainer
 
     suspend fun getLikedListingsFiltered(
-        userId: String,
-        filterQuery: String,
-        searchTrigger: String,
+        userId: String?,
+        filterQuery: String?,
+        searchTrigger: String?,
         maxId: String? = null,
-        summarize: String = "true"
+        summarize: String? = "true"
     ): ListingSummaryContainer
 
-    suspend fun getLikedFacets(userId: String, filterQuery: String): ListingSummaryContainer
+    suspend fun getLikedFacets(userId: String?, filterQuery: String?): ListingSummaryContainer
 
     suspend fun getUserClosetFiltered(
-        userId: String,
-        filterQuery: String,
+        userId: String?,
+        filterQuery: String?,
         nextPageValue: String? = null,
         trackingLabel: String? = null,
-        summarize: String = "true",
-        count: String = "40"
+        summarize: String? = "true",
+        count: String? = "40"
     ): ListingSummaryContainer
 
     suspend fun getUserClosetFilteredWithId(
-        userId: String,
-        filterQuery: String,
+        userId: String?,
+        filterQuery: String?,
         nextPageValue: String? = null,
-        summarize: String = "true",
-        count: String = "40"
+        summarize: String? = "true",
+        count: String? = "40"
     ): ListingSummaryContainer
 
     suspend fun getUserClosetFacets(
-        userId: String,
-        filterQuery: String
+        userId: String?,
+        filterQuery: String?
     ): ListingSummaryContainer
 
     /**
@@ -186,11 +186,11 @@ interface UserRepository {
      * percentageChange.
      */
     suspend fun getUserClosetEditPricePotentialEarnings(
-        filterQuery: String,
+        filterQuery: String?,
         percentageChange: Float,
         nextPageValue: String? = null,
-        summarize: String = "true",
-        count: String = "40"
+        summarize: String? = "true",
+        count: String? = "40"
     ): ListingSummaryContainer
 
     /**
@@ -198,12 +198,12 @@ interface UserRepository {
      * SellerShippingDiscount.
      */
     suspend fun getUserClosetOtlPotentialEarnings(
-        filterQuery: String,
+        filterQuery: String?,
         percentageChange: Float,
-        sellerShippingDiscount: SellerShippingDiscount,
+        sellerShippingDiscount: SellerShippingDiscount?,
         nextPageValue: String? = null,
-        summarize: String = "true",
-        count: String = "40"
+        summarize: String? = "true",
+        count: String? = "40"
     ): ListingSummaryContainer
 
     /**
@@ -220,18 +220,18 @@ interface UserRepository {
      * null.
      */
     suspend fun getUserSharesList(
-        userId: String,
-        nextPageValue: String,
-        nm: String,
+        userId: String?,
+        nextPageValue: String?,
+        nm: String?,
         summarize: Boolean = true,
         count: Int = 40
     ): ListingSummaryContainer
 
     suspend fun getAllDrafts(): ListingSummaryContainer
     suspend fun getSuggestedUsernames(
-        firstName: String,
-        lastName: String,
-        email: String
+        firstName: String?,
+        lastName: String?,
+        email: String?
     ): SuggestedUserName
 
     /**
@@ -239,9 +239,9 @@ interface UserRepository {
      * maps; avatarImage and isDataSaleBlocked may be null.
      */
     suspend fun createNewUser(
-        queryMap: MutableMap<String, String>,
+        queryMap: Map<String, String>,
         signupInfo: UserSignupInfo,
-        deeplinkHash: MutableMap<String, Any>,
+        deeplinkHash: Map<String, Any>?,
         avatarImage: Uri?,
         isDataSaleBlocked: Int?
     ): UserInfo
@@ -249,20 +249,20 @@ interface UserRepository {
     suspend fun getReferralCode(userId: String): Referral
 
     suspend fun getCounterOfferEarnings(
-        userId: String,
-        offerId: String,
-        price: Money
+        userId: String?,
+        offerId: String?,
+        price: Money?
     ): Earnings
 
     suspend fun getListingEarnings(
-        userId: String,
-        price: Money,
-        discount: Money,
-        listingId: String
+        userId: String?,
+        price: Money?,
+        discount: Money?,
+        listingId: String?
     ): Earnings
 
-    suspend fun blockUser(complainantUserId: String, complainee: String)
-    suspend fun markNotificationAsRead(userId: String, notificationId: String)
+    suspend fun blockUser(complainantUserId: String?, complainee: String)
+    suspend fun markNotificationAsRead(userId: String?, notificationId: String)
     suspend fun getEvents(
         startDate: ZonedDateTime,
         endDate: ZonedDateTime,
@@ -270,48 +270,48 @@ interface UserRepository {
     ): AllParties
 
     suspend fun getEventsAndReminders(): EventAndRemindersList
-    suspend fun like(listingId: String)
-    suspend fun unlike(listingId: String)
+    suspend fun like(listingId: String?)
+    suspend fun unlike(listingId: String?)
     suspend fun getAllListingSellerShippingDiscounts(): SellerShippingDiscounts
     suspend fun getShopperBundleSellerShippingDiscounts(): SellerShippingDiscounts
 
     suspend fun postPinterestBoardsUpdate(
-        userId: String,
+        userId: String?,
         fieldMap: Map<String, String>
     )
 
-    suspend fun postBundleV3Comment(bundleId: String, comment: String): Comment
+    suspend fun postBundleV3Comment(bundleId: String?, comment: String): Comment
 
     suspend fun postBundleV2Comment(
-        buyerId: String,
-        sellerId: String,
+        buyerId: String?,
+        sellerId: String?,
         comment: String
     ): Comment
 
-    suspend fun postListingComment(listingId: String, comment: String): Comment
+    suspend fun postListingComment(listingId: String?, comment: String): Comment
     suspend fun postVisitorOptOutFlag(
-        requestType: String,
-        visitorId: String,
-        deviceId: String,
-        domain: String
+        requestType: String?,
+        visitorId: String?,
+        deviceId: String?,
+        domain: String?
     )
 
     /**
      * isChecked is an Int rather than a Boolean, so the caller chooses the numeric value.
      */
-    suspend fun postDataSaleOptOutFlag(userId: String, isChecked: Int, deviceId: String)
+    suspend fun postDataSaleOptOutFlag(userId: String?, isChecked: Int, deviceId: String?)
 
     suspend fun postSearchVisibilityFlag(userId: String, searchVisibility: Int)
-    suspend fun followUser(followeeId: String, userId: String)
-    suspend fun unfollowUser(followeeId: String, userId: String)
+    suspend fun followUser(followeeId: String?, userId: String?)
+    suspend fun unfollowUser(followeeId: String?, userId: String?)
 
     /**
      * Only userId and listingId are required; shareListing(user, listing) passes null for
      * externalServices, eventsIds and message, and false for bulkAction.
      */
     suspend fun shareListing(
-        userId: String,
-        listingId: String,
+        userId: String?,
+        listingId: String?,
         externalServices: String? = null,
         eventsIds: String? = null,
         message: String? = null,

@@ -71,7 +71,7 @@ class UserRepositoryImpl @Inject constructor(
 
     override suspend fun getJustPickedListings(
         userId: String,
-        maxId: String,
+        maxId: String?,
         count:Int
     ):ListingsSuggestionContainer {
         // The service call takes count before maxId, which is the reverse of this method's

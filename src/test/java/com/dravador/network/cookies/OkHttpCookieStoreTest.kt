@@ -25,7 +25,7 @@ class OkHttpCookieStoreTest {
     /** Keeps cookies by their key, as the app's SharedPreferences store does. */
     private class MemoryCookieStore : LocalCookieStore {
         val cookies = linkedMapOf<String, PersistentCookie>()
-        override fun add(domain: String, cookie: PersistentCookie) { cookies[cookie.uniqueName()] = cookie }
+        override fun add(domain: String?, cookie: PersistentCookie) { cookies[cookie.uniqueName()] = cookie }
         override fun get(domain: String) = cookies.values.filter { it.domain == domain }
         override fun getCookies() = cookies.values.toList()
         override fun getDomains() = cookies.values.mapNotNull { it.domain }.distinct()

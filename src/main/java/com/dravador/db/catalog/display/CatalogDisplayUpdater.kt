@@ -114,8 +114,8 @@ class CatalogDisplayUpdater(
                         val categoryDisplay = if (levelTwoNode.type == "category") {
                             CategoryDisplay(
                                 0,
-                                categoryId = requireNotNull(levelTwoNode.id),
-                                departmentId = departmentDisplayId.departmentId,
+                                categoryID = requireNotNull(levelTwoNode.id),
+                                deptId = departmentDisplayId.departmentId,
                                 domain = departmentDisplayId.domain,
                                 type = CatalogDisplayType.CATEGORY,
                             )
@@ -123,7 +123,7 @@ class CatalogDisplayUpdater(
                             CategoryDisplay(
                                 0,
                                 display = levelTwoNode.display,
-                                departmentId = departmentDisplayId.departmentId,
+                                deptId = departmentDisplayId.departmentId,
                                 domain = departmentDisplayId.domain,
                                 type = CatalogDisplayType.GROUP,
                             )
@@ -137,11 +137,11 @@ class CatalogDisplayUpdater(
                             levelTwoNode.childDisplayOrder?.forEach { levelThreeNode ->
                                 val categoryL3Display = CategoryDisplay(
                                     0,
-                                    categoryId = requireNotNull(levelThreeNode.id),
-                                    departmentId = departmentDisplayId.departmentId,
+                                    categoryID = requireNotNull(levelThreeNode.id),
+                                    deptId = departmentDisplayId.departmentId,
                                     domain = departmentDisplayId.domain,
                                     type = CatalogDisplayType.CATEGORY,
-                                    group = categoryDisplay.display
+                                    parentId = categoryDisplay.display
                                 )
                                 categoryDisplayList.add(categoryL3Display)
                             }

@@ -37,7 +37,7 @@ class PoshShowUpdater(
             try {
                 val userId = sessionStore.loggedInUser().id
                 val payloadJson = ShowRequestPayloadJson(
-                        statusFilter = StatusFilterJson(status = null),
+                        filters = StatusFilterJson(),
                         count = 2
                 )
                 val shows = liveStreamRepository.getUserShows(userId, payloadJson)
@@ -64,14 +64,14 @@ class PoshShowUpdater(
      * A missing live viewer count becomes 0, and the other fields are copied across unchanged.
      */
     private fun toShow(it: ShowDetails) = Show(
-            showId = it.id,
+            id = it.id,
             title = it.title,
             status = it.status,
             liveViewerCount = it.liveViewerCount ?: 0,
-            endedAt = it.endAt,
-            startedAt = it.startAt,
-            scheduledStartAt = it.scheduledStartAt,
-            scheduledEndedAt = it.scheduledEndAt
+            progressEndTime = it.endAt,
+            progressStartTime = it.startAt,
+            startTime = it.scheduledStartAt,
+            endTime = it.scheduledEndAt
     )
 
     companion object {

@@ -140,17 +140,17 @@ interface LiveStreamRepository {
     suspend fun updateTaggedPost(
         showId: String,
         taggedPostId: String,
-        auctionBasePriceAmount: Money,
-        auctionDurationSeconds: Int
+        auctionBasePriceAmount: Money?,
+        auctionDurationSeconds: Int?
     )
     suspend fun createPoll(showId: String, payload: PollPayload): PollIdContainer
-    suspend fun getPollDetails(showId: String, pollId: String): PollDetailsData
+    suspend fun getPollDetails(showId: String, pollId: String?): PollDetailsData
     suspend fun endPoll(showId: String, pollId: String)
     /**
      * Without arguments this asks for the first 40 submitted posts. Passing nextMaxId requests a
      * later page.
      */
-    suspend fun getShowSubmittedPosts(showId: String, nextMaxId: String? = null, count: Int = 40): ShowTaggedPostsContainer
+    suspend fun getShowSubmittedPosts(showId: String, nextMaxId: String? = null, count: Int? = 40): ShowTaggedPostsContainer
 
     suspend fun getUserShowListingSubmissions(showId: String, userId: String): ShowTaggedPostsContainer
     suspend fun addTaggedPost(showId: String, taggedPostId: String)
@@ -163,15 +163,15 @@ interface LiveStreamRepository {
      * Takes only a status, while updatePromoVideo below also takes a server id next to the status.
      */
     suspend fun updatePromoVideoStatus(showId: String, promoVideoStatus: PromoVideoStatus)
-    suspend fun updatePromoVideo(showId: String, serverId: String, promoVideoStatus: PromoVideoStatus)
-    suspend fun getPromoVideo(showId: String): PromoVideo
+    suspend fun updatePromoVideo(showId: String, serverId: String?, promoVideoStatus: PromoVideoStatus)
+    suspend fun getPromoVideo(showId: String): PromoVideo?
     suspend fun votePoll(showId: String, pollId: String, optionId: String, voterId: String)
     suspend fun requestCoHost(userId: String, showId: String, listingId: String)
     suspend fun getShippingAndPaymentInfo(
         userId: String,
         objectId: String,
         objectType: String,
-        clientInfo: PaymentMethodPayload
+        clientInfo: PaymentMethodPayload?
     ): PaymentShippingInfoContainer
 
     /**
@@ -182,7 +182,7 @@ interface LiveStreamRepository {
         userId: String,
         objectId: String,
         objectType: String,
-        clientInfo: PaymentMethodPayload,
+        clientInfo: PaymentMethodPayload?,
         shippingAddressId: String? = null,
         paymentInfoId: String? = null,
         paymentProviderType: ProviderType? = null,

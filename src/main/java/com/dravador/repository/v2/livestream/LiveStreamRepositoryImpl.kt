@@ -277,8 +277,8 @@ class LiveStreamRepositoryImpl @Inject constructor(
         objectId: String,
         objectType: String,
         clientInfo: PaymentMethodPayload?,
-        shippingAddressId: String,
-        paymentInfoId: String,
+        shippingAddressId: String?,
+        paymentInfoId: String?,
         paymentProviderType: ProviderType?,
         paymentMethodType: MethodType?,
     ): PaymentShippingInfoContainer {
@@ -540,7 +540,7 @@ class LiveStreamRepositoryImpl @Inject constructor(
     /**
      * count and maxId pass through unchanged to page the related shows.
      */
-    override suspend fun getRelatedShows(showId: String, count: Int, maxId: String): Shows {
+    override suspend fun getRelatedShows(showId: String, count: Int, maxId: String?): Shows {
         return liveStreamService.getRelatedShows(
             showId = showId,
             count = count,
@@ -628,7 +628,7 @@ class LiveStreamRepositoryImpl @Inject constructor(
      * Invites userId to co-host and returns the id container from the service. cancelInvite,
      * acceptInvite and declineInvite take an invitationId.
      */
-    override suspend fun inviteCoHost(showId: String, userId: String): IdContainer {
+    override suspend fun inviteCoHost(showId: String, userId: String?): IdContainer {
         return liveStreamService.inviteCoHost(showId = showId, userId = userId)
     }
 

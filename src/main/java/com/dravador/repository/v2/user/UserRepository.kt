@@ -108,7 +108,7 @@ interface UserRepository {
         timeWindow: String,
         filters: FiltersPayload,
         groupBy: String,
-        sortBy: String
+        sortBy: String?
     ): SalesInsightsContainer
     /**
      * authHeader is optional and defaults to null, as in addOrUpdatePhoneNumber; deletePhoneNumber
@@ -159,7 +159,7 @@ interface UserRepository {
         userId: String,
         filters: FiltersPayload,
         groupBy: String,
-        sortBy: String
+        sortBy: String?
     ): InventoryListingsContainer
 
     suspend fun getListingShippingDiscounts(

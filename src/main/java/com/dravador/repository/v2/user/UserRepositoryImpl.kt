@@ -170,14 +170,14 @@ class UserRepositoryImpl @Inject constructor(
      * The service takes authHeader before number, so the order is swapped relative to this
      * method's parameters.
      */
-    override suspend fun requestPhoneVerification(userId: String, number: String, authHeader: String) =
+    override suspend fun requestPhoneVerification(userId: String, number: String, authHeader: String?) =
         userService.requestPhoneVerificationCode(userId, authHeader, number)
 
     /**
      * Same swap as requestPhoneVerification: authHeader moves ahead of number, followed by the
      * verification code.
      */
-    override suspend fun addOrUpdatePhoneNumber(userId: String, number: String, code: String, authHeader: String) =
+    override suspend fun addOrUpdatePhoneNumber(userId: String, number: String, code: String, authHeader: String?) =
         userService.addOrEditPhoneNumber(userId, authHeader, number, code)
 
     override suspend fun addMessagingPhoneNumber(userId: String, number: String, code: String) =
@@ -322,7 +322,7 @@ class UserRepositoryImpl @Inject constructor(
             = userService.getPinterestSettings(userId)
 
     /**
-     * All nineteen flags are Booleans passed positionally in the same order as this signature.
+     * All seventeen flags are Booleans passed positionally in the same order as this signature.
      * Reordering either side would not be caught by the compiler and would silently request the
      * wrong summary sections.
      */
@@ -345,8 +345,6 @@ class UserRepositoryImpl @Inject constructor(
         featuredPaymentMethods: Boolean,
         drafts: Boolean,
         sizes: Boolean,
-        savedSearches: Boolean,
-        userShows: Boolean
     ) = userService.getUserSummary(
         userId,
         notifications,
@@ -366,8 +364,6 @@ class UserRepositoryImpl @Inject constructor(
         featuredPaymentMethods,
         drafts,
         sizes,
-        savedSearches,
-        userShows
     )
 
     override suspend fun getSuggestedUsers(

@@ -125,7 +125,7 @@ interface CommerceService {
     @GET("/api/users/{userId}/offers/purchases/feed")
     suspend fun getActivePurchaseOffers(
         @Path("userId") userId: String,
-        @Query("max_id") maxId: String,
+        @Query("max_id") maxId: String?,
         @Query("offer_api_version") apiVersion: Int = OFFER_API_VERSION
     ): Feed
 
@@ -168,7 +168,7 @@ interface CommerceService {
     @GET("/api/users/{userId}/offers/sales/feed")
     suspend fun getActiveSalesOffers(
         @Path("userId") userId: String,
-        @Query("max_id") maxId: String,
+        @Query("max_id") maxId: String?,
         @Query("offer_api_version") apiVersion: Int = OFFER_API_VERSION
     ): Feed
 }

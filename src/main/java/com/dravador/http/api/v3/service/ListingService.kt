@@ -40,7 +40,7 @@ interface ListingService {
     suspend fun getBrandDroppingSoonListings(
         @Path("brandId") brandId: String,
         @Query("department_id") departmentId: String,
-        @Query("max_id") maxId: String,
+        @Query("max_id") maxId: String?,
         @Query("count") count: Int
     ): ListingsSuggestionContainer
 
@@ -58,10 +58,10 @@ interface ListingService {
      */
     @GET("/api/posts")
     suspend fun getFacets(
-        @Query("summarize") summarize: Boolean, @Query("request") searchString: String,
-        @Query("nm") searchTrigger: String, @Query("src") keywordSource: String,
-        @Query("max_id") nextPageValue: String, @Query("save_search") saveSearch: Boolean?,
-        @Query("type") type: String
+        @Query("summarize") summarize: Boolean, @Query("request") searchString: String?,
+        @Query("nm") searchTrigger: String?, @Query("src") keywordSource: String?,
+        @Query("max_id") nextPageValue: String?, @Query("save_search") saveSearch: Boolean?,
+        @Query("type") type: String?
     ): SearchResults
 
     /**
@@ -80,7 +80,7 @@ interface ListingService {
     @GET("/api/posts/{listingId}")
     suspend fun getListingDetails(
         @Path("listingId") listingId: String,
-        @Query("referrer_opts") referrerOpts: String
+        @Query("referrer_opts") referrerOpts: String?
     ): ListingDetailsContainer
 
 
@@ -91,7 +91,7 @@ interface ListingService {
     suspend fun getListingsSuggestedSearch(
         @Query("for_user_id") userId: String,
         @Query("query") keyword: String,
-        @Query("departments") dept: String,
+        @Query("departments") dept: String?,
         @Query("count") defaultCount: Int
     ): ListingsSuggestedSearchResults
 
@@ -103,7 +103,7 @@ interface ListingService {
         @Path("listingId") listingId: String,
         @Query("summarize") summarize: String,
         @Query("count") count: String,
-        @Query("max_id") maxId: String
+        @Query("max_id") maxId: String?
     ): ListingSummaryCollection
 
     /**
@@ -112,7 +112,7 @@ interface ListingService {
     @GET("/api/posts/{listingId}/offers/active")
     suspend fun getActiveOffersForListing(
         @Path("listingId") listingId: String,
-        @Query("max_id") maxId: String
+        @Query("max_id") maxId: String?
     ): ListingOfferDetailsWrapper
 
     /**
@@ -121,7 +121,7 @@ interface ListingService {
     @GET("/api/posts/deep_inventory")
     suspend fun getMultiBrandDroppingSoonListings(
         @Query("request") filterQuery: String,
-        @Query("max_id") maxId: String,
+        @Query("max_id") maxId: String?,
         @Query("count") count: Int
     ): ListingsSuggestionContainer
 

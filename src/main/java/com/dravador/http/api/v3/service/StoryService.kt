@@ -64,6 +64,16 @@ interface StoryService {
     @GET("/api/stories/{storyId}")
     suspend fun getStory(@Path("storyId") storyId: String): StoryResponse
 
+    /** Records that the actor watched the owner's story, with where it was watched from. */
+    @POST("/api/stories/{storyId}/views")
+    suspend fun markStoryAsWatched(
+        @Path("storyId") storyId: String,
+        @Query("actor_id") actorId: String,
+        @Query("story_owner_id") storyOwnerId: String,
+        @Query("story_type") storyType: String,
+        @Query("source") source: String
+    )
+
     @POST("/api/stories/{storyId}/likes")
     suspend fun likeStory(@Path("storyId") storyId: String, @Query("actor_id") actorId: String)
 

@@ -51,9 +51,9 @@ interface UserService {
      */
     @GET("/api/users/{userId}/feed/personalized")
     suspend fun getFeed(
-        @Path("userId") userId: String,
-        @Query("max_id") nextPageMaxValue: String,
-        @Query("nm") trackingLabel: String,
+        @Path("userId") userId: String?,
+        @Query("max_id") nextPageMaxValue: String?,
+        @Query("nm") trackingLabel: String?,
     ): Feed
 
     /**
@@ -62,9 +62,9 @@ interface UserService {
     @FormUrlEncoded
     @POST("/api/usernames/suggestions")
     suspend fun getSuggestedUsernames(
-        @Field("first_name") firstName: String,
-        @Field("last_name") lastName: String,
-        @Field("email") email: String,
+        @Field("first_name") firstName: String?,
+        @Field("last_name") lastName: String?,
+        @Field("email") email: String?,
     ): SuggestedUserName
 
     /**
@@ -73,14 +73,14 @@ interface UserService {
      */
     @PUT("/api/users/{followeeId}/followers/{userId}")
     suspend fun followUser(
-        @Path("followeeId") followeeId: String,
-        @Path("userId") userId: String,
+        @Path("followeeId") followeeId: String?,
+        @Path("userId") userId: String?,
     )
 
     @DELETE("/api/users/{followeeId}/followers/{userId}")
     suspend fun unfollowUser(
-        @Path("followeeId") followeeId: String,
-        @Path("userId") userId: String,
+        @Path("followeeId") followeeId: String?,
+        @Path("userId") userId: String?,
     )
 
     @GET("/api/users/{userId}/events_and_reminders")
@@ -95,12 +95,12 @@ interface UserService {
      */
     @GET("/api/users/{userId}/posts/filtered")
     suspend fun getUserClosetFiltered(
-        @Path("userId") userId: String,
-        @Query("request") filterQuery: String,
-        @Query("nm") trackingLabel: String,
-        @Query("max_id") nextPageValue: String,
-        @Query("summarize") shouldBeSummarized: String,
-        @Query("count") count: String
+        @Path("userId") userId: String?,
+        @Query("request") filterQuery: String?,
+        @Query("nm") trackingLabel: String?,
+        @Query("max_id") nextPageValue: String?,
+        @Query("summarize") shouldBeSummarized: String?,
+        @Query("count") count: String?
     ): ListingSummaryContainer
 
     /**
@@ -109,23 +109,23 @@ interface UserService {
     @GET("/api/users/{userId}/posts/filtered/potential_earnings")
     suspend fun getUserClosetPotentialEarnings(
         @Path("userId") userId: String,
-        @Query("request") filterQuery: String,
+        @Query("request") filterQuery: String?,
         @Query("percentage_change") percentageChange: Float,
-        @Query("seller_shipping_discount") sellerShippingDiscount: String,
+        @Query("seller_shipping_discount") sellerShippingDiscount: String?,
         @Query("bulk_action") bulkAction: String,
-        @Query("offer_api_version") offerApiVersion: String,
-        @Query("max_id") nextPageValue: String,
-        @Query("summarize") shouldBeSummarized: String,
-        @Query("count") count: String
+        @Query("offer_api_version") offerApiVersion: String?,
+        @Query("max_id") nextPageValue: String?,
+        @Query("summarize") shouldBeSummarized: String?,
+        @Query("count") count: String?
     ): ListingSummaryContainer
 
     @GET("/api/users/{userId}/posts")
     suspend fun getUserCloset(
-        @Path("userId") userId: String,
-        @Query("summarize") shouldBeSummarized: String,
-        @Query("count") count: String,
-        @Query("max_id") nextPageValue: String,
-        @Query("nm") trackingLabel: String,
+        @Path("userId") userId: String?,
+        @Query("summarize") shouldBeSummarized: String?,
+        @Query("count") count: String?,
+        @Query("max_id") nextPageValue: String?,
+        @Query("nm") trackingLabel: String?,
     ): ListingSummaryCollection
 
     /**
@@ -134,11 +134,11 @@ interface UserService {
      */
     @PUT("/api/users/{userId}/shared_posts/{listingId}")
     suspend fun shareListing(
-        @Path("userId") userId: String,
-        @Path("listingId") listingId: String,
-        @Query("ext_service_ids") externalServices: String,
-        @Query("event_ids") eventsIds: String,
-        @Query("message") message: String,
+        @Path("userId") userId: String?,
+        @Path("listingId") listingId: String?,
+        @Query("ext_service_ids") externalServices: String?,
+        @Query("event_ids") eventsIds: String?,
+        @Query("message") message: String?,
         @Query("bulk_action") bulkAction: Boolean,
     )
 
@@ -160,15 +160,15 @@ interface UserService {
     @FormUrlEncoded
     @POST("/api/bundles/buyers/{buyerId}/sellers/{sellerId}/current/comments")
     suspend fun postBundleV2Comment(
-        @Path("buyerId") buyerId: String,
-        @Path("sellerId") sellerId: String,
+        @Path("buyerId") buyerId: String?,
+        @Path("sellerId") sellerId: String?,
         @Field("comment") comment: String,
     ): Comment
 
     @FormUrlEncoded
     @POST("/api/posts/{listingId}/comments")
     suspend fun postListingComment(
-        @Path("listingId") listingId: String,
+        @Path("listingId") listingId: String?,
         @Field("comment") comment: String,
     ): Comment
 
@@ -176,7 +176,7 @@ interface UserService {
     @FormUrlEncoded
     @POST("/api/bundles/{bundleId}/comments")
     suspend fun postBundleV3Comment(
-        @Path("bundleId") bundleId: String,
+        @Path("bundleId") bundleId: String?,
         @Field("comment") comment: String,
     ): Comment
 
@@ -200,9 +200,9 @@ interface UserService {
     @FormUrlEncoded
     @POST("/api/users/{userId}/settings")
     suspend fun postDataSaleOptOutFlag(
-        @Path("userId") userId: String,
+        @Path("userId") userId: String?,
         @Field("data_sale_blocked") flag: Int,
-        @Field("device_id") deviceId: String,
+        @Field("device_id") deviceId: String?,
     )
 
     /**
@@ -212,7 +212,7 @@ interface UserService {
     @FormUrlEncoded
     @POST("/api/users/{userId}/settings")
     suspend fun postPinterestBoardsUpdate(
-        @Path("userId") userId: String,
+        @Path("userId") userId: String?,
         @FieldMap params: Map<String, String>
     )
 
@@ -234,16 +234,16 @@ interface UserService {
     @FormUrlEncoded
     @POST("/api/auth/users/access_token")
     suspend fun loginAndGetUserInfo(
-        @Field("user_id") userId: String,
-        @Field("device_integrity_hash") deviceAttestation: String,
-        @Header("X-HTTP_AUTHORIZATION") authHeader: String,
+        @Field("user_id") userId: String?,
+        @Field("device_integrity_hash") deviceAttestation: String?,
+        @Header("X-HTTP_AUTHORIZATION") authHeader: String?,
     ): UserInfo
 
     @FormUrlEncoded
     @POST("/api/auth/users/access_token")
     suspend fun loginAndGetUserInfo(
-        @QueryMap extraParams: Map<String, String>,
-        @FieldMap authParams: Map<String, String>,
+        @QueryMap extraParams: Map<String, String?>,
+        @FieldMap authParams: Map<String, Any?>,
     ): UserInfo
 
     /**
@@ -256,7 +256,7 @@ interface UserService {
 
     @PUT("/api/users/{userId}/last_viewed_notification/{notificationId}")
     suspend fun markNotificationAsRead(
-        @Path("userId") userId: String,
+        @Path("userId") userId: String?,
         @Path("notificationId") notificationId: String,
     )
 
@@ -265,17 +265,23 @@ interface UserService {
      */
     @POST("/api/posts/{listingId}/likes")
     suspend fun like(
-        @Path("listingId") listingId: String
+        @Path("listingId") listingId: String?
     )
 
     @DELETE("/api/posts/{listingId}/likes")
     suspend fun unlike(
-        @Path("listingId") listingId: String
+        @Path("listingId") listingId: String?
     )
+
+    /** The stories feed of the user's closet. */
+    @GET("/api/users/{userId}/stories")
+    suspend fun getStoriesForUser(
+        @Path("userId") userId: String?,
+    ): Feed
 
     @GET("/api/users/{userId}/search/feed")
     suspend fun getPreSearchFeed(
-        @Path("userId") userId: String,
+        @Path("userId") userId: String?,
     ): Feed
 
     /**
@@ -285,7 +291,7 @@ interface UserService {
     suspend fun getJustPickedListings(
         @Path("userId") userId: String,
         @Query("count") requestedItemsCount: Int,
-        @Query("max_id") nextPageMaxId: String,
+        @Query("max_id") nextPageMaxId: String?,
     ): ListingsSuggestionContainer
 
     /**
@@ -294,9 +300,9 @@ interface UserService {
      */
     @GET("/api/users/{userId}/shared_posts")
     suspend fun getUserSharesList(
-        @Path("userId") userId: String,
-        @Query("max_id") nextPageValue: String,
-        @Query("nm") nm: String,
+        @Path("userId") userId: String?,
+        @Query("max_id") nextPageValue: String?,
+        @Query("nm") nm: String?,
         @Query("summarize") shouldBeSummarized: Boolean,
         @Query("count") count: Int,
     ): ListingSummaryContainer
@@ -308,21 +314,21 @@ interface UserService {
 
     @GET("/api/users/{userId}/shop/feed")
     suspend fun getShopFeed(
-        @Path("userId") userId: String,
-        @Query("max_id") nextPageMaxValue: String,
-        @Query("nm") trackingLabel: String,
+        @Path("userId") userId: String?,
+        @Query("max_id") nextPageMaxValue: String?,
+        @Query("nm") trackingLabel: String?,
     ): Feed
 
     @GET("/api/users/{userId}/account/feed")
     suspend fun getAccountFeed(
-        @Path("userId") userId: String,
+        @Path("userId") userId: String?,
     ): Feed
 
     @GET("/api/users/{userId}/newsfeed/{filter}")
     suspend fun getNewsFeed(
-        @Path("userId") userId: String,
-        @Path("filter") newsFeedFilter: String,
-        @Query("max_id") nextPageMaxValue: String,
+        @Path("userId") userId: String?,
+        @Path("filter") newsFeedFilter: String?,
+        @Query("max_id") nextPageMaxValue: String?,
     ): Feed
 
     @GET("/api/users/{userId}/posts/viewed")
@@ -330,7 +336,7 @@ interface UserService {
         @Path("userId") userId: String,
         @Query("summarize") shouldBeSummarized: Boolean,
         @Query("count") count: Int,
-        @Query("max_id") nextPageValue: String
+        @Query("max_id") nextPageValue: String?
     ): ListingSummaryCollection
 
     /**
@@ -344,8 +350,8 @@ interface UserService {
     suspend fun getSellerShippingDiscounts(
         @Path("userId") userId: String,
         @Path("objectType") objectType: String,
-        @Query("object_id") objectId: String,
-        @Query("price_amount") priceAmount: String,
+        @Query("object_id") objectId: String?,
+        @Query("price_amount") priceAmount: String?,
     ): SellerShippingDiscounts
 
     @GET("/api/users/{userId}/" +
@@ -366,11 +372,11 @@ interface UserService {
      * before they reach the query.
      */
     suspend fun getEarnings(
-        @Path("userId")           userId: String,
+        @Path("userId")           userId: String?,
         @Path("objectType")       objectType: String,
         @Query("price_amount")    priceAmount: String,
-        @Query("seller_shipping_discount_amount") discountAmount: String,
-        @Query("object_id")       objectId: String,
+        @Query("seller_shipping_discount_amount") discountAmount: String?,
+        @Query("object_id")       objectId: String?,
     ) : EarningResponse
 
     @GET("/api/users/{userId}/referral_codes/join")
@@ -390,8 +396,8 @@ interface UserService {
      */
     @GET("/api/users/{userId}/interactions/users")
     suspend fun getUsersInteractions(
-        @Path("userId") userId: String,
-        @Query("for") requestFor: String,
+        @Path("userId") userId: String?,
+        @Query("for") requestFor: String?,
     ): UserInteractions
 
 
@@ -412,10 +418,10 @@ interface UserService {
     @FormUrlEncoded
     @POST("/api/data_control_requests")
     suspend fun postVisitorOptOutFlag(
-        @Field("request_type") requestType: String,
-        @Field("visitor_id") visitorId: String,
-        @Field("device_id") deviceId: String,
-        @Field("domain") domain: String
+        @Field("request_type") requestType: String?,
+        @Field("visitor_id") visitorId: String?,
+        @Field("device_id") deviceId: String?,
+        @Field("domain") domain: String?
     )
 
     /**
@@ -424,8 +430,8 @@ interface UserService {
      */
     @GET("/api/users/{userId}/posts/liked")
     suspend fun getLikedListings(
-        @Path("userId") userId: String,
-        @Query("summarize") shouldBeSummarized: String,
+        @Path("userId") userId: String?,
+        @Query("summarize") shouldBeSummarized: String?,
         @Query("max_id") nextPageMaxValue: String? = null,
         @Query("nm") searchTrigger: String? = null
     ): ListingSummaryContainer
@@ -436,8 +442,8 @@ interface UserService {
      */
     @GET("/api/users/{userId}/posts/liked/filtered")
     suspend fun getLikedListingsFiltered(
-        @Path("userId") userId: String,
-        @Query("summarize") shouldBeSummarized: String,
+        @Path("userId") userId: String?,
+        @Query("summarize") shouldBeSummarized: String?,
         @Query("request") filterQuery: String? = null,
         @Query("max_id") nextPageMaxValue: String? = null,
         @Query("nm") searchTrigger: String? = null
@@ -448,7 +454,7 @@ interface UserService {
      */
     @POST("/api/users/{complainantUserId}/blocked/users/{complaineeUserId}")
     suspend fun blockUser(
-        @Path("complainantUserId") complainantUserId: String,
+        @Path("complainantUserId") complainantUserId: String?,
         @Path("complaineeUserId") complaineeUserId: String
     )
 

@@ -6,7 +6,7 @@ package com.dravador.local.data.store.cookies
 import com.dravador.models.cookies.PersistentCookie
 
 interface LocalCookieStore {
-    fun add(domain: String, cookie: PersistentCookie)
+    fun add(domain: String?, cookie: PersistentCookie)
 
     fun get(domain: String): List<PersistentCookie>
 

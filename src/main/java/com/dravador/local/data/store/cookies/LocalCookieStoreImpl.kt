@@ -77,7 +77,7 @@ class LocalCookieStoreImpl @Inject constructor(
   }
 
   @Synchronized
-  override fun add(domain: String, cookie: PersistentCookie) {
+  override fun add(domain: String?, cookie: PersistentCookie) {
     // The domain must match, because get(domain) later finds cookies by their own domain field.
     require(domain == cookie.domain) {
       "Expected domain: $domain is not same as cookie domain: ${cookie.domain}"
