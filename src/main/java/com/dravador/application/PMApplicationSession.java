@@ -164,6 +164,12 @@ public class PMApplicationSession {
         return userId;
     }
 
+    /** The signed-in user's API token, or null for a guest. */
+    public String getAccessToken() {
+        UserSessionInfo user = user();
+        return user != null ? user.getAccessToken() : null;
+    }
+
     public String getUserName() {
         UserSessionInfo user = user();
         return user != null ? user.getUserName() : null;

@@ -139,6 +139,7 @@
 package com.dravador.application.di;
 
 import android.app.Application;
+import android.content.ContentResolver;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
@@ -697,6 +698,7 @@ import com.dravador.network.di.modules.ServiceModule_LiveStreamServiceV2Factory;
 import com.dravador.network.di.modules.ServiceModule_LivestreamUploadServiceFactory;
 import com.dravador.network.di.modules.ServiceModule_MetaDataServiceFactory;
 import com.dravador.network.di.modules.ServiceModule_OfferServiceFactory;
+import com.dravador.network.di.modules.ServiceModule_OrderServiceFactory;
 import com.dravador.network.di.modules.ServiceModule_OrderServiceV2Factory;
 import com.dravador.network.di.modules.ServiceModule_PaymentMethodServiceFactory;
 import com.dravador.network.di.modules.ServiceModule_SearchServiceFactory;
@@ -1546,6 +1548,8 @@ import com.dravador.repository.media.VideoRepository;
 import com.dravador.repository.media.VideoRepositoryImpl;
 import com.dravador.repository.media.VideoRepositoryImpl_Factory;
 import com.dravador.repository.metadata.NoAuthRepository;
+import com.dravador.repository.payment.OrderRepository;
+import com.dravador.repository.payment.OrderRepositoryImpl;
 import com.dravador.repository.metadata.NoAuthRepositoryImpl;
 import com.dravador.repository.metadata.NoAuthRepositoryImpl_Factory;
 import com.dravador.repository.parties.PartyRepository;
@@ -3196,6 +3200,8 @@ public final class DaggerApplicationShadowComponent {
      * separate from the JSON adapters that handle their payloads.
      */
     private Provider<OrderService> orderServiceV2Provider;
+
+    private Provider<com.dravador.network.orders.OrderService> orderServiceProvider;
 
     private Provider<OrderRequestFiltersPayloadAdapter> orderRequestFiltersPayloadAdapterProvider;
 
@@ -5982,6 +5988,7 @@ public final class DaggerApplicationShadowComponent {
       // The payment method, order and offer services all come from the V2 Retrofit.
       this.paymentMethodServiceProvider = DoubleCheck.provider(ServiceModule_PaymentMethodServiceFactory.create(retrofitV2Provider));
       this.orderServiceV2Provider = DoubleCheck.provider(ServiceModule_OrderServiceV2Factory.create(retrofitV2Provider));
+      this.orderServiceProvider = DoubleCheck.provider(ServiceModule_OrderServiceFactory.create(retrofitProvider));
       this.offerServiceProvider = DoubleCheck.provider(ServiceModule_OfferServiceFactory.create(retrofitV2Provider));
       // Reuses userServiceV2Provider, which is already scoped for the v2 user repository, so both
       // repositories share one V2 user service instance.
@@ -6298,6 +6305,51 @@ public final class DaggerApplicationShadowComponent {
     }
 
     @Override
+    public ImageRepository imageRepository() {
+      return imageRepositoryImplProvider.get();
+    }
+
+    @Override
+    public VideoRepository videoRepository() {
+      return videoRepositoryImplProvider.get();
+    }
+
+    @Override
+    public StylesRepository stylesRepository() {
+      return stylesRepositoryImplProvider.get();
+    }
+
+    @Override
+    public BundleRepository bundleRepository() {
+      return bundleRepositoryImplProvider.get();
+    }
+
+    @Override
+    public com.dravador.repository.v2.listing.ListingRepository listingRepository() {
+      return listingRepositoryImplProvider2.get();
+    }
+
+    @Override
+    public NoAuthRepository noAuthRepository() {
+      return noAuthRepositoryImplProvider.get();
+    }
+
+    @Override
+    public SearchRepository searchRepository() {
+      return searchRepositoryImplProvider.get();
+    }
+
+    @Override
+    public ExternalRepository externalRepository() {
+      return externalRepositoryImplProvider.get();
+    }
+
+    @Override
+    public OrderRepository orderRepository() {
+      return new OrderRepositoryImpl(orderServiceProvider.get());
+    }
+
+    @Override
     public SearchRepository getSearchRepository() {
       return searchRepositoryImplProvider.get();
     }
@@ -6382,6 +6434,10 @@ public final class DaggerApplicationShadowComponent {
     @Override
     public GlobalDbController getGlobalDbController() {
       return globalDbControllerProvider.get();
+    }
+
+    private ContentResolver contentResolver() {
+      return RepositoryModule_ContentResolverFactory.contentResolver(applicationProvider.get());
     }
 
     /**

@@ -28,6 +28,7 @@ import com.dravador.comment.CommentFragment
 import com.dravador.data_model.models.CategoryContainerInfo
 import com.dravador.data.models.PartyEvent
 import com.dravador.data.models.toOld
+import com.dravador.data.models.toOld as toOldLocation
 import com.dravador.environment.Environment
 import com.dravador.listing.details.ListingDetailsFragment
 import com.dravador.listing.editor.tags.style.StyleTagsFragment

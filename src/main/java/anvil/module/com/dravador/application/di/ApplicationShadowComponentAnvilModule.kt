@@ -4454,7 +4454,7 @@ abstract class ApplicationShadowComponentAnvilModule {
     ): UserSessionStore
 
     @Binds
-    abstract fun bindUserSettingsStore(
+    internal abstract fun bindUserSettingsStore(
         userSettingsStoreImpl: UserSettingsStoreImpl,
     ): UserSettingsStore
 

@@ -17,7 +17,7 @@ interface UserSessionStore :
     SessionAttributesStore {
     val userSessionInfo: Flow<UserSessionInfo?>
 
-    suspend fun saveUserInfo(userSessionInfo: UserSessionInfo)
+    suspend fun saveUserInfo(sessionInfo: UserSessionInfo)
 
     suspend fun updateProfileInfo(profileInfo: UserProfileInfo)
 
