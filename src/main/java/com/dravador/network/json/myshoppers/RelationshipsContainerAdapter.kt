@@ -19,7 +19,8 @@ class RelationshipsContainerAdapter @Inject constructor(
     // aborts the whole container.
     val relationships = json.data.map { relationshipAdapter.fromJson(it) }
     val relationshipsMeta = relationshipsMetaAdapter.fromJson(json.meta)
-    return RelationshipsContainer(data = relationships, meta = relationshipsMeta)
+    // This container's JSON carries no facets; they come with the facets request.
+    return RelationshipsContainer(data = relationships, meta = relationshipsMeta, facets = null)
   }
 
   @ToJson

@@ -54,7 +54,7 @@ class DraftDetailsAdapter @Inject constructor(
         // The stored domains are fetched on every call, so a parse reflects whatever DomainsStore
         // holds at that moment. The result is used without a null check, unlike every other field
         // here.
-        val domain = getDomain(domainsStore.getDomains(), json.originDomain)
+        val domain = domainsStore.domains.getDomain(json.originDomain)
         // countryOfOrigin is matched by id only within the resolved domain's countryOfOrigins. It
         // ends up null when that list is null or no entry has a matching id, even if the JSON
         // carried an id.
@@ -66,7 +66,7 @@ class DraftDetailsAdapter @Inject constructor(
             catalog = json.catalog?.let { catalogAdapter.fromJson(it) },
             colors = json.colors?.map { colorAdapter.fromJson(it) },
             covershot = json.covershot?.let { imageAdapter.fromJson(it) },
-            condition = json.condition?.let { toListingCondition(it) },
+            condition = json.condition?.toListingCondition(),
             description = json.description,
             id = json.id,
             inventory = json.inventory?.let { inventoryAdapter.fromJson(it) },

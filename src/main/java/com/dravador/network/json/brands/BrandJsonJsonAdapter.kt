@@ -1,0 +1,74 @@
+/*
+ * Moshi adapter for BrandJson, in the shape of the code that Moshi's Kotlin code generator writes:
+ * fromJson reads keys in any order, skips unknown ones and fails on a missing or null required
+ * value. toJson writes every key.
+ */
+package com.dravador.network.json.brands
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+public class BrandJsonJsonAdapter(
+  moshi: Moshi,
+) : JsonAdapter<BrandJson>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "canonical_name", "logo", "cover_shot")
+
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
+      "id")
+
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+      "canonicalName")
+
+  private val nullableCoverShotJsonAdapter: JsonAdapter<CoverShotJson?> = moshi.adapter(CoverShotJson::class.java, emptySet(),
+      "logo")
+
+  public override fun toString(): String = buildString(31) {
+      append("GeneratedJsonAdapter(").append("BrandJson").append(')') }
+
+  public override fun fromJson(reader: JsonReader): BrandJson {
+    var id_: String? = null
+    var canonicalName_: String? = null
+    var logo_: CoverShotJson? = null
+    var coverShot_: CoverShotJson? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> id_ = nullableStringAdapter.fromJson(reader)
+        1 -> canonicalName_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("canonicalName", "canonical_name", reader)
+        2 -> logo_ = nullableCoverShotJsonAdapter.fromJson(reader)
+        3 -> coverShot_ = nullableCoverShotJsonAdapter.fromJson(reader)
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    return BrandJson(
+        id = id_,
+        canonicalName = canonicalName_ ?: throw Util.missingProperty("canonicalName", "canonical_name", reader),
+        logo = logo_,
+        coverShot = coverShot_
+    )
+  }
+
+  public override fun toJson(writer: JsonWriter, value_: BrandJson?): Unit {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("id")
+    nullableStringAdapter.toJson(writer, value_.id)
+    writer.name("canonical_name")
+    stringAdapter.toJson(writer, value_.canonicalName)
+    writer.name("logo")
+    nullableCoverShotJsonAdapter.toJson(writer, value_.logo)
+    writer.name("cover_shot")
+    nullableCoverShotJsonAdapter.toJson(writer, value_.coverShot)
+    writer.endObject()
+  }
+}

@@ -1,0 +1,53 @@
+/*
+ * Moshi adapter for AutofillListingResponseJson, in the shape of the code that Moshi's Kotlin code generator writes:
+ * fromJson reads keys in any order, skips unknown ones and fails on a missing or null required
+ * value. toJson writes every key.
+ */
+package com.dravador.network.json.listing.autofill
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+public class AutofillListingResponseJsonJsonAdapter(
+  moshi: Moshi,
+) : JsonAdapter<AutofillListingResponseJson>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("data")
+
+  private val autofillListingJsonAdapter: JsonAdapter<AutofillListingJson> = moshi.adapter(AutofillListingJson::class.java, emptySet(),
+      "data")
+
+  public override fun toString(): String = buildString(49) {
+      append("GeneratedJsonAdapter(").append("AutofillListingResponseJson").append(')') }
+
+  public override fun fromJson(reader: JsonReader): AutofillListingResponseJson {
+    var data_: AutofillListingJson? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> data_ = autofillListingJsonAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data", "data", reader)
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    return AutofillListingResponseJson(
+        data = data_ ?: throw Util.missingProperty("data", "data", reader)
+    )
+  }
+
+  public override fun toJson(writer: JsonWriter, value_: AutofillListingResponseJson?): Unit {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("data")
+    autofillListingJsonAdapter.toJson(writer, value_.data)
+    writer.endObject()
+  }
+}

@@ -1,0 +1,15 @@
+/*
+ * Wire model of Shows, one field for each field of the domain model, under its snake_case key.
+ */
+package com.dravador.network.json.livestream
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class ShowsJson(
+    @Json(name = "data")
+    val shows: List<ShowDetailsJson>,
+    @Json(name = "meta")
+    val more: ShowsMetaJson?
+)

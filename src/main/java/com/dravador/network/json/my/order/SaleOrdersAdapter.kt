@@ -1,0 +1,35 @@
+/*
+ * Converts the wire-level SaleOrdersJson to the domain SaleOrders and back: one page of the user's
+ * sales with its paging mark.
+ * Bound into the JsonAdapterMarker multibinding, so the app's Moshi picks up its @FromJson and @ToJson.
+ */
+package com.dravador.network.json.my.order
+
+import com.dravador.di.scope.AppComponent
+import com.dravador.di.scope.SingleIn
+import com.dravador.local.data.store.adapters.JsonAdapterMarker
+import com.dravador.models.my.orders.SaleOrders
+import com.squareup.anvil.annotations.ContributesMultibinding
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
+import javax.inject.Inject
+
+@ContributesMultibinding(scope = AppComponent::class)
+@SingleIn(AppComponent::class)
+class SaleOrdersAdapter @Inject constructor(
+    private val ordersMetaAdapter: OrdersMetaAdapter,
+    private val saleDataAdapter: SaleDataAdapter
+) : JsonAdapterMarker {
+
+    @FromJson
+    fun fromJson(json: SaleOrdersJson) = SaleOrders(
+        data = saleDataAdapter.fromJson(json.data),
+        meta = ordersMetaAdapter.fromJson(json.meta)
+    )
+
+    @ToJson
+    fun toJson(value: SaleOrders) = SaleOrdersJson(
+        data = saleDataAdapter.toJson(value.data),
+        meta = ordersMetaAdapter.toJson(value.meta)
+    )
+}

@@ -1,0 +1,61 @@
+/*
+ * Moshi adapter for SaleOrdersJson, in the shape of the code that Moshi's Kotlin code generator writes:
+ * fromJson reads keys in any order, skips unknown ones and fails on a missing or null required
+ * value. toJson writes every key.
+ */
+package com.dravador.network.json.my.order
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+public class SaleOrdersJsonJsonAdapter(
+  moshi: Moshi,
+) : JsonAdapter<SaleOrdersJson>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("data", "meta")
+
+  private val saleDataJsonAdapter: JsonAdapter<SaleDataJson> = moshi.adapter(SaleDataJson::class.java, emptySet(),
+      "data")
+
+  private val ordersMetaJsonAdapter: JsonAdapter<OrdersMetaJson> = moshi.adapter(OrdersMetaJson::class.java, emptySet(),
+      "meta")
+
+  public override fun toString(): String = buildString(36) {
+      append("GeneratedJsonAdapter(").append("SaleOrdersJson").append(')') }
+
+  public override fun fromJson(reader: JsonReader): SaleOrdersJson {
+    var data_: SaleDataJson? = null
+    var meta_: OrdersMetaJson? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> data_ = saleDataJsonAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data", "data", reader)
+        1 -> meta_ = ordersMetaJsonAdapter.fromJson(reader) ?: throw Util.unexpectedNull("meta", "meta", reader)
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    return SaleOrdersJson(
+        data = data_ ?: throw Util.missingProperty("data", "data", reader),
+        meta = meta_ ?: throw Util.missingProperty("meta", "meta", reader)
+    )
+  }
+
+  public override fun toJson(writer: JsonWriter, value_: SaleOrdersJson?): Unit {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("data")
+    saleDataJsonAdapter.toJson(writer, value_.data)
+    writer.name("meta")
+    ordersMetaJsonAdapter.toJson(writer, value_.meta)
+    writer.endObject()
+  }
+}
