@@ -25,7 +25,7 @@ import com.dravador.app.R
 import com.dravador.webcommands.CommandCompletionHandler
 import com.dravador.webcommands.WebCommand
 
-class MappPageFragment : PMFragment() {
+open class MappPageFragment : PMFragment() {
 
     private var webView: WebView? = null
     private var url: String? = null

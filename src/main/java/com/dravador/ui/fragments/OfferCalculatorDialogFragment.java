@@ -222,7 +222,7 @@ public class OfferCalculatorDialogFragment extends PMDialogFragment {
     }
 
     @Override
-    protected String getTrackingScreenName() {
+    public String getTrackingScreenName() {
         return "calculate_offer";
     }
 }

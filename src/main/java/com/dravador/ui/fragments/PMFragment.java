@@ -26,6 +26,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravador.application.PMApplicationSession;
@@ -36,12 +37,16 @@ import com.dravador.bar.nav.NavBarColorHandler;
 import com.dravador.bar.status.StatusBarColorHandler;
 import com.dravador.data_model.models.Domain;
 import com.dravador.notifications.PMNotificationListener;
+import com.dravador.ui.fragments.markets.SharedUserExperienceViewModel;
+import com.dravador.ui.fragments.markets.handlers.LocalUserExperienceHandler;
+import com.dravador.ui.fragments.markets.handlers.UserExperienceHandler;
 import com.dravador.ui.PMActivity;
 import com.dravador.ui.customviews.PMProgressDialog;
 import com.dravador.ui.customviews.PMToolbar;
 import com.dravador.utils.event_tracking.Event;
 import com.dravador.utils.event_tracking.EventProperties;
 import com.dravador.utils.event_tracking.EventTrackingManager;
+import com.dravador.utils.cache.DomainListCacheHelper;
 import com.dravador.utils.permissions.PermissionHelper;
 
 import java.util.Collections;
@@ -77,6 +82,7 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
     public static final String TRACKING_TYPE_SCREEN = "screen";
 
     protected Domain homeDomain;
+    protected UserExperienceHandler userExperienceHandler;
     protected Domain viewingDomain;
     protected String localExperience;
     protected FRAGMENT_TYPE fragmentType = FRAGMENT_TYPE.REGULAR;
@@ -146,16 +152,70 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
     /** Switches the market this page shows and remembers it in the session. */
     public void changeLocalExperience(String experience) {
         localExperience = experience;
-        PMApplicationSession.GetPMSession().setLocalExperience(experience);
+        PMApplicationSession.GetPMSession().setLocalMarket(experience);
     }
 
+    /** The domain and market this page shows, as its handler keeps them. */
+    public UserExperienceHandler getUserExperienceHandler() {
+        return userExperienceHandler;
+    }
+
+    /**
+     * Builds the page's experience handler: by default the session's local viewing domain and
+     * market; pages that follow the app-wide ones return another handler.
+     */
+    protected UserExperienceHandler getUserExperienceHandler(SharedUserExperienceViewModel viewModel) {
+        FragmentComponent component = getFragmentComponent();
+        return new LocalUserExperienceHandler(component.getDomainListCacheHelper(),
+                component.getLocaleProvider(), component.getSession(), viewModel);
+    }
+
+    /** The session's domains (by name) as the domain objects the page works with. */
     private void readSession() {
         PMApplicationSession session = PMApplicationSession.GetPMSession();
-        homeDomain = session.getHomeDomain();
-        viewingDomain = session.getLocalViewingDomain();
+        readSessionDomains(session);
         if (localExperience == null) {
-            localExperience = session.getLocalExperience();
+            localExperience = session.getLocalMarket();
         }
+    }
+
+    private void readSessionDomains(PMApplicationSession session) {
+        DomainListCacheHelper domains = getFragmentComponent().getDomainListCacheHelper();
+        homeDomain = domains.getOrDefaultDomain(session.getHomeDomain());
+        viewingDomain = domains.getOrDefaultDomain(session.getLocalViewingDomain());
+    }
+
+    /**
+     * Tells the page when the market or viewing domain it shows was switched in the session while
+     * it was away: a new viewing domain goes to onViewingDomainChange (with the market), a new
+     * market alone to onMarketChanged.
+     */
+    private void notifySessionChanges() {
+        PMApplicationSession session = PMApplicationSession.GetPMSession();
+        String newDomainName = session.getLocalViewingDomain();
+        String newExperience = session.getLocalMarket();
+        String oldDomainName = viewingDomain != null ? viewingDomain.getName() : null;
+        boolean domainChanged = newDomainName != null && !newDomainName.equals(oldDomainName);
+        boolean marketChanged = newExperience != null && !newExperience.equals(localExperience);
+        readSessionDomains(session);
+        localExperience = newExperience != null ? newExperience : localExperience;
+        if (domainChanged) {
+            onViewingDomainChange(newDomainName, localExperience);
+        } else if (marketChanged) {
+            onMarketChanged(localExperience);
+        }
+    }
+
+    /** The session's viewing domain was switched; the page reloads what it shows. */
+    protected void onViewingDomainChange(@NonNull String viewingDomain, @NonNull String market) {
+        onMarketChanged(market);
+    }
+
+    /**
+     * The session's market was switched; pages whose content depends on the market override it to
+     * reload. A page that shows nothing market-bound has nothing to redo.
+     */
+    protected void onMarketChanged(@NonNull String market) {
     }
 
     // ---- identity, data and results
@@ -345,6 +405,9 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
             }
         }
         readSession();
+        userExperienceHandler = getUserExperienceHandler(
+                new ViewModelProvider(requireActivity()).get(SharedUserExperienceViewModel.class));
+        userExperienceHandler.init();
         List<String> permissions = permissionsToAskFor();
         if (!permissions.isEmpty()) {
             permissionHelper = new PermissionHelper(this, getFragmentComponent().getPermissionState(), permissions);
@@ -404,6 +467,7 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
      * view unless the page does that itself.
      */
     public void onPMResume() {
+        notifySessionChanges();
         FragmentActivity activity = getActivity();
         if (activity != null && !getShowsDialog() && fragmentType == FRAGMENT_TYPE.REGULAR) {
             StatusBarColorHandler status = getStatusBarColorHandler(activity);
@@ -487,6 +551,14 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
     @Nullable
     public RecyclerView getRecyclerView() {
         return null;
+    }
+
+    /** Brings the page's list back to its first item (the tab of the page was tapped again). */
+    public void scrollToTop() {
+        RecyclerView list = getRecyclerView();
+        if (list != null) {
+            list.scrollToPosition(0);
+        }
     }
 
     @Nullable
@@ -576,6 +648,26 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
         }
     }
 
+    /** Hides the keyboard that the given field brought up. */
+    public void hideKeyboard(@Nullable View view) {
+        Context context = getContext();
+        if (view != null && context != null) {
+            InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (imm != null) {
+                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            }
+        }
+    }
+
+    /** Hides the keyboard; with clearFocus, the focused field also gives up its focus. */
+    public void hideKeyboard(boolean clearFocus) {
+        View view = getView();
+        if (clearFocus && view != null && view.findFocus() != null) {
+            view.findFocus().clearFocus();
+        }
+        hideKeyboard();
+    }
+
     public void showKeyboard(View view) {
         Context context = getContext();
         if (view != null && context != null) {
@@ -608,10 +700,10 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
         return null;
     }
 
-    /** Properties added to this page's screen view event. */
-    @Nullable
+    /** Properties added to this page's screen view event; pages add theirs to this empty set. */
+    @NonNull
     protected EventProperties<String, Object> getTrackingProperties() {
-        return null;
+        return new EventProperties<>();
     }
 
     /** Whether the base tracks the screen view on each resume. */

@@ -52,7 +52,7 @@ class ConfirmAddressViewModel(result: AddressCheckerResults) : BaseViewModel() {
      * Display text is the first line and the second line, joined by a newline.
      */
     private fun getAddressDisplayString(address: IAddress): String = buildString {
-        append(getAddressFirstLine(address) + "\n" + getAddressSecondLine(address))
+        append(address.getAddressFirstLine() + "\n" + address.getAddressSecondLine())
     }
 
     /**

@@ -98,8 +98,8 @@ class BulkActionFragment : PMTabFilterableFragment_V2() {
                 seller = requireNotNull(homeDomain),
                 viewingDomain = viewingDomain,
                 gridViewExperience = ListingSummaryGridViewExperience.BulkActionSelectionExperience(
-                    getNewPriceOfferText(mode),
-                    getPropertyCause(mode)
+                    mode.newPriceOfferText,
+                    mode.propertyCause
                 ),
                 filter = filterManager.getSearchRequestString(true),
                 fragmentComponent = fragmentComponent,
@@ -325,7 +325,7 @@ class BulkActionFragment : PMTabFilterableFragment_V2() {
 
     override fun getTrackingProperties(): EventProperties<String, Any> {
         return eventPropertiesOf(
-            "cause" to getPropertyCause(viewModel.mode)
+            "cause" to viewModel.mode.propertyCause
         )
     }
 
@@ -646,10 +646,7 @@ class BulkActionFragment : PMTabFilterableFragment_V2() {
             is BulkActionMode.EditPriceMode ->
                 if (mode.priceChangeType == BulkActionMode.EditPriceMode.PriceChangeType.DROP) "drop_price" else "raise_price"
         }
-        val properties = getTrackingProperties(
-            viewModel.mode,
-            viewModel.totalItemsSelected
-        )
+        val properties = viewModel.mode.getTrackingProperties(viewModel.totalItemsSelected)
         fragmentComponent.eventTrackingManager.track(
             "click",
             Event.getActionObject("button", action),

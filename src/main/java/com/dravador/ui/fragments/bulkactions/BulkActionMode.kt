@@ -77,16 +77,16 @@ sealed class BulkActionMode : Parcelable {
  */
 fun BulkActionMode.toListingSummaryDataSource(fragmentComponent: FragmentComponent): ListingSummaryDataSource = when (this) {
     is BulkActionMode.EditPriceMode -> BulkEditPriceDataSource(
-        fragmentComponent.getUserRepository(),
+        fragmentComponent.userRepository,
         percentageChange,
     )
     is BulkActionMode.MakeOffersMode -> BulkMakeOfferToLikersDataSource(
-        fragmentComponent.getUserRepository(),
+        fragmentComponent.userRepository,
         percentageChange,
         sellerShippingDiscount,
     )
-    is BulkActionMode.ShareToFollowersMode -> ClosetListingSummaryDataSource(fragmentComponent.getUserRepository(), userId)
-    is BulkActionMode.ShareToPartyMode -> ClosetListingSummaryDataSource(fragmentComponent.getUserRepository(), userId)
+    is BulkActionMode.ShareToFollowersMode -> ClosetListingSummaryDataSource(fragmentComponent.userRepository, userId)
+    is BulkActionMode.ShareToPartyMode -> ClosetListingSummaryDataSource(fragmentComponent.userRepository, userId)
 }
 
 /**
@@ -99,15 +99,15 @@ fun BulkActionMode.toBulkActionDataSource(
     homeDomain: Domain,
 ): BulkActionDataSource = when (this) {
     is BulkActionMode.ShareToFollowersMode ->
-        ShareToFollowersDataSource(fragmentComponent.getUserRepository(), userId)
+        ShareToFollowersDataSource(fragmentComponent.userRepository, userId)
     is BulkActionMode.ShareToPartyMode ->
-        ShareToPartyDataSource(fragmentComponent.getUserRepository(), userId, partyId)
+        ShareToPartyDataSource(fragmentComponent.userRepository, userId, partyId)
     is BulkActionMode.MakeOffersMode ->
-        MakeOffersDataSource(fragmentComponent.getListingRepository(), nativePaymentMethodsJson, sellerShippingDiscount)
+        MakeOffersDataSource(fragmentComponent.listingRepository, nativePaymentMethodsJson, sellerShippingDiscount)
     is BulkActionMode.EditPriceMode ->
         EditPriceDataSource(
-            fragmentComponent.getListingRepository(),
-            fragmentComponent.getFeatureManager().isListingVideoCreationEnabled(),
+            fragmentComponent.listingRepository,
+            fragmentComponent.featureManager.isListingVideoCreationEnabled(),
             homeDomain.countryOfOrigins,
         )
 }

@@ -27,11 +27,9 @@ import timber.log.Timber
 
 class BundleDialog : PMFragment() {
 
-    override val trackingScreenName: String
-        get() = "bundle_offer"
+    override fun getTrackingScreenName(): String = "bundle_offer"
 
-    override val trackingType: String
-        get() = "popup"
+    override fun getTrackingType(): String = "popup"
 
     private val binding by viewBinding(BundleDialogOfferBinding::bind)
 

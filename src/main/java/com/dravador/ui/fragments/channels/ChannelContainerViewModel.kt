@@ -28,8 +28,8 @@ class ChannelContainerViewModel(
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             require(modelClass.isAssignableFrom(ChannelContainerViewModel::class.java))
             return ChannelContainerViewModel(
-                fragmentComponent.getStylesRepository(),
-                fragmentComponent.getSession()
+                fragmentComponent.stylesRepository(),
+                fragmentComponent.session
             ) as T
         }
     }

@@ -234,6 +234,9 @@ fun truncateString(word: String, fonts: Fonts): String {
 
 }
 
+/** splitLabel for a label the caller already holds as a String. */
+fun String.splitLabel(fonts: Fonts): String = splitLabel(this, fonts)
+
 // Packs the brand's words into at most two lines that fit maxTextSize, truncating words or lines that don't fit
 fun splitLabel(
     brand: String,

@@ -23,7 +23,12 @@ fun com.dravador.models.user.CollegeInfo.toOld() : com.dravador.data_model.model
     college.id = id
     college.name = name
     // Year is stored as text on the old model.
-    college.year = toYearString(year)
+    college.year = year.toYearString()
     college.type = null
     return college
+}
+
+/** The profile's college as the search screen and the college form take it: id and name. */
+fun com.dravador.models.user.CollegeInfo.toCollege() : com.dravador.models.college.College {
+    return com.dravador.models.college.College(id, name)
 }

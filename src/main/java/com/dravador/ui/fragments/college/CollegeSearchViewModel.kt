@@ -160,7 +160,7 @@ class CollegeSearchViewModel(
             // and the college converted by toOld, but it is used only on success.
             val filterModel = PeopleFilterModel()
             filterModel.searchTriggerMode = PeopleFilterModel.SEARCH_TRIGGER_MODE.CITY
-            filterModel.setCollege(toOld(selectedCollege))
+            filterModel.setCollege(selectedCollege.toOld())
             if (success) {
                 offerUiEvent(
                     CollegeSearchUiEvents.LaunchNextPage(
@@ -186,7 +186,7 @@ class CollegeSearchViewModel(
 
             userRepository.updateUserCollege(
                 userId = userSessionInfo.id, collegeId = selectedCollege.id,
-                year = yearString
+                gradYear = yearString
             )
             // The year is parsed from the same string that was sent, so the local profile matches
             // the server request.
@@ -225,7 +225,7 @@ class CollegeSearchViewModel(
                 mode.currentSelectedCollege
             } else {
                 val college = sessionStore.loggedInUser().profileInfo.college
-                college?.let { toCollege(it) }
+                college?.toCollege()
             }
 
         val collegeItemUiModels = colleges.data.map {

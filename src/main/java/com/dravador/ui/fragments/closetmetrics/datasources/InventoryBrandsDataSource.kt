@@ -43,16 +43,16 @@ class InventoryBrandsDataSource(
             // Copying the existing BrandsData keeps charts already loaded for the other sorts, and
             // setting sort here makes the chip selection visible before the request finishes.
             if (data.value is InventoryBrandsWrapper.BrandsData) {
-                _data.emit((data.value as InventoryBrandsWrapper.BrandsData).copy(isLoading = true, sort = brandSort))
+                _data.emit((data.value as InventoryBrandsWrapper.BrandsData).copy(isLoading = true, brandSort = brandSort))
             } else {
-                _data.emit(InventoryBrandsWrapper.BrandsData(isLoading = true, sort = brandSort))
+                _data.emit(InventoryBrandsWrapper.BrandsData(isLoading = true, brandSort = brandSort))
             }
             // Any exception from this request or from setData ends in handleError, so the chart
             // for this sort still leaves the loading state.
             val sellerInventoryResponse = userRepository.getSellerInventoryBrandInsights(
                 userId = userId,
                 groupBy = GroupBy.BRAND.parameterValue,
-                orderBy =  brandSort.parameterValue
+                sortBy = brandSort.parameterValue
             )
             val sellerInventoryBrands = sellerInventoryResponse.data
             setData(sellerInventoryBrands, brandSort)
@@ -88,7 +88,7 @@ class InventoryBrandsDataSource(
     private fun setChip(brandSort: InventoryBrandSort) {
         // Does nothing while the state is not BrandsData.
         if (data.value is InventoryBrandsWrapper.BrandsData) {
-            _data.value = (data.value as InventoryBrandsWrapper.BrandsData).copy(sort = brandSort)
+            _data.value = (data.value as InventoryBrandsWrapper.BrandsData).copy(brandSort = brandSort)
         }
     }
 
@@ -106,10 +106,10 @@ class InventoryBrandsDataSource(
 
         val chartData = InventoryBrandsWrapper.ChartData(
             barDataSet = barDataSet,
-            maxYAxis = 4f,
+            yAxisMaxValue = 4f,
             currencySymbol = null,
-            xAxisFormatter = xAxisFormatter,
-            shouldDrawYAxis = false,
+            xAxisValueFormatter = xAxisFormatter,
+            isEmpty = false,
             hasError = true,
         )
         // Without earlier BrandsData, a new one is built holding only the failed chart and the
@@ -120,7 +120,7 @@ class InventoryBrandsDataSource(
                 if (dataValue is InventoryBrandsWrapper.BrandsData) {
                     _data.emit(dataValue.copy(valueData = chartData, isLoading = false))
                 } else {
-                    _data.emit(InventoryBrandsWrapper.BrandsData(valueData = chartData, isLoading = false, sort = brandSort))
+                    _data.emit(InventoryBrandsWrapper.BrandsData(valueData = chartData, isLoading = false, brandSort = brandSort))
                 }
 
             }
@@ -128,14 +128,14 @@ class InventoryBrandsDataSource(
                 if (dataValue is InventoryBrandsWrapper.BrandsData) {
                     _data.emit(dataValue.copy(averageData = chartData, isLoading = false))
                 } else {
-                    _data.emit(InventoryBrandsWrapper.BrandsData(averageData = chartData, isLoading = false, sort = brandSort))
+                    _data.emit(InventoryBrandsWrapper.BrandsData(averageData = chartData, isLoading = false, brandSort = brandSort))
                 }
             }
             InventoryBrandSort.LISTINGS -> {
                 if (dataValue is InventoryBrandsWrapper.BrandsData) {
                     _data.emit(dataValue.copy(listingsData = chartData, isLoading = false))
                 } else {
-                    _data.emit(InventoryBrandsWrapper.BrandsData(listingsData = chartData, isLoading = false, sort = brandSort))
+                    _data.emit(InventoryBrandsWrapper.BrandsData(listingsData = chartData, isLoading = false, brandSort = brandSort))
                 }
             }
         }
@@ -183,10 +183,10 @@ class InventoryBrandsDataSource(
 
         val chartData = InventoryBrandsWrapper.ChartData(
             barDataSet = barDataSet,
-            maxYAxis = maxYAxis,
+            yAxisMaxValue = maxYAxis,
             currencySymbol = currencySymbol,
-            xAxisFormatter =  xAxisFormatter,
-            shouldDrawYAxis = brandList.isEmpty(),
+            xAxisValueFormatter = xAxisFormatter,
+            isEmpty = brandList.isEmpty(),
             hasError = false,
         )
 

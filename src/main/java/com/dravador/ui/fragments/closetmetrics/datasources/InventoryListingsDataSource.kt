@@ -91,7 +91,7 @@ class InventoryListingsDataSource(
                 // builders cast data.value to ListingsData and rely on it being present.
                 _data.emit(
                     existingData.copy(
-                        loading = true,
+                        isLoading = true,
                         listingsSort = listingsSort,
                         categoryFilterInfo = categoryFilterInfo,
                     )
@@ -99,7 +99,7 @@ class InventoryListingsDataSource(
             } else {
                 _data.emit(
                     InventoryListingsWrapper.ListingsData(
-                        loading = true,
+                        isLoading = true,
                         listingsSort = listingsSort,
                         categoryFilterInfo = categoryFilterInfo
                     )
@@ -232,15 +232,15 @@ class InventoryListingsDataSource(
     ) {
         val currentData = data.value
         // One bar at (0, 0), a y-axis max of 4 and a single empty label give the chart something
-        // to draw; noData set to true alongside hasError marks it as holding no real values.
+        // to draw; isEmpty set to true alongside hasError marks it as holding no real values.
         val genericDataSet = BarDataSet(listOf(BarEntry(0F, 0F)), "")
         val genericFormatter = BrandsXAxisFormatter(listOf(""))
         val genericBarChartData = InventoryListingsWrapper.BarChartData(
-            dataSet = genericDataSet,
+            barDataSet = genericDataSet,
             yAxisMaxValue = 4F,
-            xAxisFormatter = genericFormatter,
+            xAxisValueFormatter = genericFormatter,
             hasError = true,
-            noData = true,
+            isEmpty = true,
         )
 
         // The slot is chosen by grouping first; only the department and category groupings fall
@@ -249,10 +249,10 @@ class InventoryListingsDataSource(
             GroupBy.CONDITION -> {
                 val conditionDataSet = PieDataSet(listOf(), "")
                 val conditionData = InventoryListingsWrapper.ConditionData(
-                    dataSet = conditionDataSet,
-                    roamingChartTypes = listOf(),
+                    pieDataSet = conditionDataSet,
+                    entryConditionTypes = listOf(),
                     hasError = true,
-                    noData = true,
+                    isEmpty = true,
                 )
                 // If data is NoData, for example when clear ran during the request, a new
                 // ListingsData is built with the value sort and the "All Categories" filter,
@@ -260,12 +260,12 @@ class InventoryListingsDataSource(
                 _data.emit(
                     if (currentData is InventoryListingsWrapper.ListingsData) {
                         currentData.copy(
-                            loading = false,
+                            isLoading = false,
                             conditionData = conditionData
                         )
                     } else {
                         InventoryListingsWrapper.ListingsData(
-                            loading = false,
+                            isLoading = false,
                             listingsSort = InventoryListingsSort.VALUE,
                             categoryFilterInfo = CategoryFilterInfo("All Categories"),
                             conditionData = conditionData
@@ -279,12 +279,12 @@ class InventoryListingsDataSource(
                 _data.emit(
                     if (currentData is InventoryListingsWrapper.ListingsData) {
                         currentData.copy(
-                            loading = false,
+                            isLoading = false,
                             sizeData = genericBarChartData
                         )
                     } else {
                         InventoryListingsWrapper.ListingsData(
-                            loading = false,
+                            isLoading = false,
                             listingsSort = InventoryListingsSort.VALUE,
                             categoryFilterInfo = CategoryFilterInfo("All Categories"),
                             sizeData = genericBarChartData
@@ -294,25 +294,25 @@ class InventoryListingsDataSource(
             }
 
             // Color charts need a color per bar, so the placeholder gets one color to match its
-            // one bar; movableWidth stays null as in a normal load.
+            // one bar; the currency symbol stays null as in a normal load.
             GroupBy.COLOR -> {
                 val errorColorData = InventoryListingsWrapper.ColorData(
-                    dataSet = genericDataSet,
+                    barDataSet = genericDataSet,
                     colors = listOf(Color.parseColor("#FFFFFF")),
                     yAxisMaxValue = 4F,
-                    movableWidth = null,
-                    xAxisFormatter = genericFormatter,
+                    currencySymbol = null,
+                    xAxisValueFormatter = genericFormatter,
                     hasError = true
                 )
                 _data.emit(
                     if (currentData is InventoryListingsWrapper.ListingsData) {
                         currentData.copy(
-                            loading = false,
+                            isLoading = false,
                             colorData = errorColorData
                         )
                     } else {
                         InventoryListingsWrapper.ListingsData(
-                            loading = false,
+                            isLoading = false,
                             listingsSort = InventoryListingsSort.VALUE,
                             categoryFilterInfo = CategoryFilterInfo("All Categories"),
                             colorData = errorColorData
@@ -329,12 +329,12 @@ class InventoryListingsDataSource(
                         _data.emit(
                             if (currentData is InventoryListingsWrapper.ListingsData) {
                                 currentData.copy(
-                                    loading = false,
+                                    isLoading = false,
                                     valueData = genericBarChartData,
                                 )
                             } else {
                                 InventoryListingsWrapper.ListingsData(
-                                    loading = false,
+                                    isLoading = false,
                                     listingsSort = InventoryListingsSort.VALUE,
                                     categoryFilterInfo = CategoryFilterInfo("All Categories"),
                                     valueData = genericBarChartData
@@ -347,12 +347,12 @@ class InventoryListingsDataSource(
                         _data.emit(
                             if (currentData is InventoryListingsWrapper.ListingsData) {
                                 currentData.copy(
-                                    loading = false,
+                                    isLoading = false,
                                     averageData = genericBarChartData
                                 )
                             } else {
                                 InventoryListingsWrapper.ListingsData(
-                                    loading = false,
+                                    isLoading = false,
                                     listingsSort = InventoryListingsSort.VALUE,
                                     categoryFilterInfo = CategoryFilterInfo("All Categories"),
                                     averageData = genericBarChartData
@@ -365,12 +365,12 @@ class InventoryListingsDataSource(
                         _data.emit(
                             if (currentData is InventoryListingsWrapper.ListingsData) {
                                 currentData.copy(
-                                    loading = false,
+                                    isLoading = false,
                                     listingsData = genericBarChartData
                                 )
                             } else {
                                 InventoryListingsWrapper.ListingsData(
-                                    loading = false,
+                                    isLoading = false,
                                     listingsSort = InventoryListingsSort.VALUE,
                                     categoryFilterInfo = CategoryFilterInfo("All Categories"),
                                     listingsData = genericBarChartData
@@ -452,11 +452,11 @@ class InventoryListingsDataSource(
         // noData follows the raw response, so a response whose rows are all zero still has noData
         // false even though no bars remain.
         val barChartData = InventoryListingsWrapper.BarChartData(
-            dataSet = dataSet,
+            barDataSet = dataSet,
             yAxisMaxValue = yAxisMaxValue,
-            xAxisFormatter = xAxisFormatter,
+            xAxisValueFormatter = xAxisFormatter,
             hasError = false,
-            noData = listingsList.isEmpty(),
+            isEmpty = listingsList.isEmpty(),
             currencySymbol = currencySymbol,
         )
 
@@ -465,27 +465,27 @@ class InventoryListingsDataSource(
                 // Each branch also writes the new facets into the filter info, so every successful
                 // load refreshes the filters.
                 InventoryListingsSort.VALUE -> listingsData.copy(
-                    loading = false,
+                    isLoading = false,
                     categoryFilterInfo = listingsData.categoryFilterInfo.copy(facets = facets),
                     valueData = barChartData
                 )
 
                 InventoryListingsSort.AVERAGE -> listingsData.copy(
-                    loading = false,
+                    isLoading = false,
                     categoryFilterInfo = listingsData.categoryFilterInfo.copy(facets = facets),
                     averageData = barChartData
                 )
 
                 // Listing counts carry no currency symbol
                 InventoryListingsSort.LISTINGS -> listingsData.copy(
-                    loading = false,
+                    isLoading = false,
                     categoryFilterInfo = listingsData.categoryFilterInfo.copy(facets = facets),
                     listingsData = InventoryListingsWrapper.BarChartData(
-                        dataSet = dataSet,
+                        barDataSet = dataSet,
                         yAxisMaxValue = yAxisMaxValue,
-                        xAxisFormatter = xAxisFormatter,
+                        xAxisValueFormatter = xAxisFormatter,
                         hasError = false,
-                        noData = listingsList.isEmpty(),
+                        isEmpty = listingsList.isEmpty(),
                     )
                 )
 
@@ -520,15 +520,15 @@ class InventoryListingsDataSource(
         val listingsData = data.value as InventoryListingsWrapper.ListingsData
 
         val conditionData = InventoryListingsWrapper.ConditionData(
-            dataSet = pieDataSet,
-            roamingChartTypes = roamingChartTypes,
+            pieDataSet = pieDataSet,
+            entryConditionTypes = roamingChartTypes,
             hasError = false,
-            noData = listingsList.isEmpty(),
+            isEmpty = listingsList.isEmpty(),
         )
 
         _data.emit(
             listingsData.copy(
-                loading = false,
+                isLoading = false,
                 categoryFilterInfo = with(listingsData.categoryFilterInfo) { copy(facets = facets) },
                 conditionData = conditionData
             )
@@ -564,16 +564,16 @@ class InventoryListingsDataSource(
         val listingsData = data.value as InventoryListingsWrapper.ListingsData
 
         val sizeData = InventoryListingsWrapper.BarChartData(
-            dataSet = barDataSet,
+            barDataSet = barDataSet,
             yAxisMaxValue = yAxisMaxValue,
-            xAxisFormatter = xAxisFormatter,
+            xAxisValueFormatter = xAxisFormatter,
             hasError = false,
-            noData = listingsList.isEmpty(),
+            isEmpty = listingsList.isEmpty(),
         )
 
         _data.emit(
             listingsData.copy(
-                loading = false,
+                isLoading = false,
                 categoryFilterInfo = with(listingsData.categoryFilterInfo) { copy(facets = facets) },
                 sizeData = sizeData
             )
@@ -613,13 +613,13 @@ class InventoryListingsDataSource(
         val listingsData = data.value as InventoryListingsWrapper.ListingsData
 
         // The color list and labels are passed separately from the data set, with no currency
-        // symbol and movableWidth left null, as in the error placeholder.
+        // symbol left null, as in the error placeholder.
         val colorData = InventoryListingsWrapper.ColorData(
-            dataSet = barDataSet,
+            barDataSet = barDataSet,
             colors = colorList,
             yAxisMaxValue = yAxisMaxValue,
-            movableWidth = null,
-            xAxisFormatter = xAxisFormatter,
+            currencySymbol = null,
+            xAxisValueFormatter = xAxisFormatter,
             hasError = false,
         )
 
@@ -627,7 +627,7 @@ class InventoryListingsDataSource(
         // they were.
         _data.emit(
             listingsData.copy(
-                loading = false,
+                isLoading = false,
                 categoryFilterInfo = with(listingsData.categoryFilterInfo) { copy(facets = facets) },
                 colorData = colorData
             )

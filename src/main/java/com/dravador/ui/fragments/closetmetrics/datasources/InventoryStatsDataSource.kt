@@ -46,9 +46,9 @@ class InventoryStatsDataSource(
             }
             _data.emit(
                 InventoryStatsWrapper.SummaryStats(
-                    numberOfListings = availableListings,
-                    availableValue = availableValue,
-                    availableListingsText = availableText,
+                    totalListingsCount = availableListings,
+                    totalValueAmount = availableValue,
+                    listingsLabel = availableText,
                     salesIcon = salesIcon
                 )
             )
@@ -60,9 +60,9 @@ class InventoryStatsDataSource(
             val availableText = StringResOnly(R.string.available_listing_new_line)
             _data.emit(
                 InventoryStatsWrapper.SummaryStats(
-                    numberOfListings = availableListings,
-                    availableValue = availableValue,
-                    availableListingsText = availableText,
+                    totalListingsCount = availableListings,
+                    totalValueAmount = availableValue,
+                    listingsLabel = availableText,
                     salesIcon = salesIcon
                 )
             )

@@ -81,7 +81,7 @@ class InventorySummaryDataSource(
                 _data.emit(
                     InventorySummaryWrapper.SummaryData(
                         isLoading = true,
-                        hasError = false,
+                        hasCurrentError = false,
                         hasPriorError = false,
                         isPriorPeriodChecked = isPriorPeriodChecked,
                         timeWindow = timeWindow
@@ -179,7 +179,7 @@ class InventorySummaryDataSource(
                 _data.emit(
                     InventorySummaryWrapper.SummaryData(
                         isLoading = false,
-                        hasError = true,
+                        hasCurrentError = true,
                         hasPriorError = true,
                         isPriorPeriodChecked = isPriorPeriodChecked,
                         timeWindow = timeWindow
@@ -191,7 +191,7 @@ class InventorySummaryDataSource(
             // positions setChartData uses for the window, a count of "0", the failed_to_load text
             // and a fixed max Y of 4.
             val defaultChartBars = mutableListOf<Pair<Float, Float>>()
-            val currentLabel = getCurrentLabel(timeWindow, homeDomain)
+            val currentLabel = timeWindow.getCurrentLabel(homeDomain)
             val publishedListingsText = when (timeWindow) {
                 TimeWindow.MONTH_TO_DAY -> {
                     // The bar count follows the length of currentDateTime's month, e.g. 29 bars
@@ -317,10 +317,10 @@ class InventorySummaryDataSource(
                 _data.emit(
                     (data.value as InventorySummaryWrapper.SummaryData).copy(
                         isLoading = false,
-                        hasError = true,
+                        hasCurrentError = true,
                         hasPriorError = hasPriorError,
                         isPriorPeriodChecked = isPriorPeriodChecked,
-                        currentData = publishedListingsText,
+                        currentSummaryData = publishedListingsText,
                         priorSummaryData = null
                     )
                 )
@@ -328,11 +328,11 @@ class InventorySummaryDataSource(
                 _data.emit(
                     InventorySummaryWrapper.SummaryData(
                         isLoading = false,
-                        hasError = true,
+                        hasCurrentError = true,
                         hasPriorError = hasPriorError,
                         isPriorPeriodChecked = isPriorPeriodChecked,
                         timeWindow = timeWindow,
-                        currentData = publishedListingsText
+                        currentSummaryData = publishedListingsText
                     )
                 )
             }
@@ -402,7 +402,7 @@ class InventorySummaryDataSource(
             chartDataList.add(
                 Pair(lastVisibleEntry.first + 1.0f, lastVisibleEntry.second)
             )
-            val priorLabel = getPriorLabel(timeWindow, homeDomain)
+            val priorLabel = timeWindow.getPriorLabel(homeDomain)
             val priorDataSet = PriorPeriodLineDataSet(
                 chartDataList.map { Entry(it.first, it.second) },
                 priorLabel
@@ -422,7 +422,7 @@ class InventorySummaryDataSource(
                 )
             )
         } else {
-            val currentLabel = getCurrentLabel(timeWindow, homeDomain)
+            val currentLabel = timeWindow.getCurrentLabel(homeDomain)
             val dataset = BarDataSet(
                 chartDataList.map { BarEntry(it.first, it.second) },
                 currentLabel
@@ -472,8 +472,8 @@ class InventorySummaryDataSource(
                 currentData.copy(
                     isLoading = false,
                     hasPriorError = false,
-                    hasError = false,
-                    currentData = summaryData,
+                    hasCurrentError = false,
+                    currentSummaryData = summaryData,
                     priorSummaryData = null
                 )
             )

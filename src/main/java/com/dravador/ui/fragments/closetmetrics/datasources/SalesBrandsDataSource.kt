@@ -52,21 +52,21 @@ class SalesBrandsDataSource(
                 val current = (data.value as SalesBrandsWrapper.BrandsData)
                 _data.emit(
                     current.copy(
-                        loading = true,
+                        isLoading = true,
                         brandSort = brandSort,
                         timeWindow = timeWindow
                     )
                 )
             } else {
-                _data.emit(SalesBrandsWrapper.BrandsData(loading = true, brandSort = brandSort, timeWindow = timeWindow))
+                _data.emit(SalesBrandsWrapper.BrandsData(isLoading = true, brandSort = brandSort, timeWindow = timeWindow))
             }
 
 
             val result = userRepository.getSellerSalesBrandInsights(
-                sellerId = userId,
-                timeStamp = timeWindow.parameterValue,
+                userId = userId,
+                timeWindow = timeWindow.parameterValue,
                 groupBy = GroupBy.BRAND.parameterValue,
-                metric = brandSort.parameterValue,
+                sortBy = brandSort.parameterValue,
 
                 )
             // setData casts the state to BrandsData, which the emits above have just ensured.
@@ -160,9 +160,9 @@ class SalesBrandsDataSource(
         val xAxisFormatter = BrandsXAxisFormatter(xAxisLabels)
         val chartData = SalesBrandsWrapper.ChartData(
             barDataSet = dataSet,
-            yAxisMax = yAxisMax,
-            symbol = null,
-            xAxisFormatter = xAxisFormatter,
+            yAxisMaxValue = yAxisMax,
+            currencySymbol = null,
+            xAxisValueFormatter = xAxisFormatter,
             hasError = true,
             isEmpty = false
         )
@@ -174,31 +174,31 @@ class SalesBrandsDataSource(
             SalesBrandSort.SALES -> {
                 if (salesData is SalesBrandsWrapper.BrandsData) {
                     _data.emit(salesData.copy(
-                        loading = false,
+                        isLoading = false,
                         salesData = chartData
                     ))
                 } else {
-                    _data.emit(SalesBrandsWrapper.BrandsData(loading = false, brandSort =  brandSort, timeWindow = timeWindow, salesData = chartData))
+                    _data.emit(SalesBrandsWrapper.BrandsData(isLoading = false, brandSort =  brandSort, timeWindow = timeWindow, salesData = chartData))
                 }
             }
             SalesBrandSort.AVERAGE -> {
                 if (salesData is SalesBrandsWrapper.BrandsData) {
                     _data.emit(salesData.copy(
-                        loading = false,
+                        isLoading = false,
                         averageData = chartData
                     ))
                 } else {
-                    _data.emit(SalesBrandsWrapper.BrandsData(loading = false, brandSort =  brandSort, timeWindow = timeWindow, averageData = chartData))
+                    _data.emit(SalesBrandsWrapper.BrandsData(isLoading = false, brandSort =  brandSort, timeWindow = timeWindow, averageData = chartData))
                 }
             }
             SalesBrandSort.LISTINGS -> {
                 if (salesData is SalesBrandsWrapper.BrandsData) {
                     _data.emit(salesData.copy(
-                        loading = false,
+                        isLoading = false,
                         listingsData = chartData
                     ))
                 } else {
-                    _data.emit(SalesBrandsWrapper.BrandsData(loading = false, brandSort =  brandSort, timeWindow = timeWindow, listingsData = chartData))
+                    _data.emit(SalesBrandsWrapper.BrandsData(isLoading = false, brandSort =  brandSort, timeWindow = timeWindow, listingsData = chartData))
                 }
             }
         }
@@ -241,9 +241,9 @@ class SalesBrandsDataSource(
         // false with no bars.
         val chartData = SalesBrandsWrapper.ChartData(
             barDataSet = dataSet,
-            yAxisMax = yAxisMax,
-            symbol = symbol,
-            xAxisFormatter = xAxisFormatter,
+            yAxisMaxValue = yAxisMax,
+            currencySymbol = symbol,
+            xAxisValueFormatter = xAxisFormatter,
             hasError = false,
             isEmpty = brandList.isEmpty()
         )
@@ -252,19 +252,19 @@ class SalesBrandsDataSource(
         when (brandSort) {
             SalesBrandSort.SALES -> {
                 _data.emit(salesData.copy(
-                    loading = false,
+                    isLoading = false,
                     salesData = chartData
                 ))
             }
             SalesBrandSort.AVERAGE -> {
                 _data.emit(salesData.copy(
-                    loading = false,
+                    isLoading = false,
                     averageData = chartData
                 ))
             }
             SalesBrandSort.LISTINGS -> {
                 _data.emit(salesData.copy(
-                    loading = false,
+                    isLoading = false,
                     listingsData = chartData
                 ))
             }

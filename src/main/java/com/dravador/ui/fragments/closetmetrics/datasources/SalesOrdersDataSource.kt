@@ -103,7 +103,7 @@ class SalesOrdersDataSource(private val userRepository: UserRepository, private 
             SalesOrdersWrapper.PieChartData(
                 pieDataSet = PieDataSet(emptyList(), ""),
                 hasError = true,
-                orderTypeList = emptyList(),
+                entryOrderTypes = emptyList(),
                 isEmpty = false
             )
         when (ordersChip) {
@@ -191,8 +191,8 @@ class SalesOrdersDataSource(private val userRepository: UserRepository, private 
             SalesOrdersWrapper.PieChartData(
                 pieDataSet = PieDataSet(updatedDataPoints, ""),
                 hasError = false,
-                symbol = symbol,
-                orderTypeList = orderTypeList,
+                currencySymbol = symbol,
+                entryOrderTypes = orderTypeList,
                 isEmpty = updatedDataPoints.isEmpty()
             )
         // The cast relies on loadData having emitted an OrdersData before the fetch.

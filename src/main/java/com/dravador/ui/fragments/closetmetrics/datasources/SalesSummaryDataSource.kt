@@ -239,7 +239,7 @@ class SalesSummaryDataSource(
             if (isPriorPeriod){
                 // A single zero point at x=0 for the prior line.
                 val salesData = listOf(0.0f to 0.0f)
-                val label = getPriorLabel(timeWindow, homeDomain)
+                val label = timeWindow.getPriorLabel(homeDomain)
                 val set = PriorPeriodLineDataSet(salesData.map { Entry(it.first, it.second) }, label)
                 // Fixed 4f maximum. The third argument is true here, where setChartData passes
                 // false on success.
@@ -299,7 +299,7 @@ class SalesSummaryDataSource(
                 // The current-period placeholder repeats the x range a successful load uses for
                 // the window, all with y=0, so the axis still spans the whole period.
                 val salesData = mutableListOf<Pair<Float, Float>>()
-                val label = getCurrentLabel(timeWindow, homeDomain)
+                val label = timeWindow.getCurrentLabel(homeDomain)
                 val legend = LegendEntry()
                 legend.label = label
                 // Sits where a success build puts symbol plus formatted total, so the total slot
@@ -523,7 +523,7 @@ class SalesSummaryDataSource(
                 salesData.add(0, firstItem.first - 1 to firstItem.second)
                 salesData.add(lastItem.first + 1 to lastItem.second)
             }
-            val label = getPriorLabel(timeWindow, homeDomain)
+            val label = timeWindow.getPriorLabel(homeDomain)
             val set = PriorPeriodLineDataSet(salesData.map { Entry(it.first, it.second) }, label)
             // The padding reuses existing y values or zero, so it never raises set.yMax.
             val axisMaximum = calculateMaxYAxisValue(set.yMax)
@@ -541,7 +541,7 @@ class SalesSummaryDataSource(
                 SalesSort.ORDERS -> _data.emit(summaryData.copy(isLoading = false, priorOrdersData = chartData))
             }
         } else {
-            val label = getCurrentLabel(timeWindow, homeDomain)
+            val label = timeWindow.getCurrentLabel(homeDomain)
             val set = BarDataSet(salesData.map { BarEntry(it.first, it.second) }, label)
             val axisMaximum = calculateMaxYAxisValue(set.yMax)
             val formatter : ValueFormatter = when (timeWindow){

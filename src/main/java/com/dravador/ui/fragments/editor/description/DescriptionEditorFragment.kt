@@ -77,7 +77,7 @@ class DescriptionEditorFragment : PMFragment() {
                     // A null counter hides the view and clears its text. For example, 1400
                     // characters yields StringResArgs carrying 1400, so the counter shows.
                     visibility = if (counterText != null) View.VISIBLE else View.GONE
-                    text = counterText?.run { getString(context, counterText) } ?: ""
+                    text = counterText?.run { context.getString(counterText) } ?: ""
                 }
             }
             .observeOnStartIn(viewLifecycleOwner)

@@ -1,0 +1,90 @@
+/*
+ * A party's page: the listings shared to the party (its "ID" argument), 40 at a time, with the
+ * next page loaded when the list is scrolled to its end and the first page again on pull to
+ * refresh. The party's name, from the parties the app has stored, is the page title.
+ */
+package com.dravador.ui.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import com.dravador.app.databinding.PartyListingsFragmentV2Binding
+import com.dravador.data_model.adapters.PartyListingSummaryAdapter
+import com.dravador.data_model.adapters.PMRecyclerAdapter
+import com.dravador.data_model.models.PartyEventListings
+import com.dravador.http.api.v2.PMApiV2
+import com.dravador.utils.OnScrollStateListener
+import kotlinx.coroutines.launch
+
+open class PartyV2Fragment : PMFragment() {
+
+    protected lateinit var partyId: String
+    private var binding: PartyListingsFragmentV2Binding? = null
+    private lateinit var adapter: PartyListingSummaryAdapter
+    private var nextMaxId: String? = null
+    private var loading = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        partyId = requireNotNull(arguments?.getString("ID")) { "A party page needs the party's ID." }
+        adapter = PartyListingSummaryAdapter(this, object : PMRecyclerAdapter.PMRecyclerAdapterHelper {}, homeDomain, viewingDomain)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        return PartyListingsFragmentV2Binding.inflate(inflater, container, false).also { binding = it }.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = requireNotNull(binding)
+        binding.eventListView.setup(adapter, object : OnScrollStateListener {
+            override fun onScrollUp(scrollY: Int, deltaY: Int) {}
+            override fun onScrollDown(scrollY: Int, deltaY: Int) {}
+            override fun onScrollEnd() {
+                nextMaxId?.let { loadListings(it) }
+            }
+        })
+        binding.swipeContainer.setOnRefreshListener { loadListings(null) }
+        loadListings(null)
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun setupToolbar() {
+        super.setupToolbar()
+        viewLifecycleOwner.lifecycleScope.launch {
+            fragmentComponent.partyRepository.getParty(partyId)?.let { setTitle(it.name) }
+        }
+    }
+
+    override fun getTrackingScreenName(): String = "party"
+
+    /** Loads the page after maxId, or the first page (replacing the list) when maxId is null. */
+    private fun loadListings(maxId: String?) {
+        if (loading) return
+        loading = true
+        PMApiV2.getEventSummaryListings(partyId, null, maxId) { response ->
+            loading = false
+            val binding = binding ?: return@getEventSummaryListings
+            binding.swipeContainer.isRefreshing = false
+            if (response.hasError()) {
+                showAlertMessage(null, response.apiError?.userMessage ?: getString(com.dravador.resources.R.string.error))
+                return@getEventSummaryListings
+            }
+            val listings: PartyEventListings? = response.data
+            if (maxId == null) {
+                adapter.setContent(listings?.data.orEmpty())
+            } else {
+                adapter.appendContent(listings?.data.orEmpty())
+            }
+            nextMaxId = listings?.nextPageMaxValue?.takeIf { it.isNotEmpty() }
+            adapter.notifyDataSetChanged()
+        }
+    }
+}
