@@ -240,6 +240,12 @@ public class PMApplicationSession {
         return getLocalViewingDomain();
     }
 
+    /** Browses the domain of this id from now on. */
+    public void setLocalViewingDomain(String domainId) {
+        Domain domain = DomainsKt.getDomain(domainsStore.getDomains(), domainId);
+        UserSessionStoreWrapper.javaUpdateLocalViewingDomain(sessionStore, domain);
+    }
+
     public String getLocalMarket() {
         return settings().getLocalMarket().getId();
     }

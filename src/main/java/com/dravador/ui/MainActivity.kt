@@ -24,7 +24,7 @@ import com.dravador.splash.SplashFragment
 import com.dravador.ui.activities.MainActivityViewModel
 import com.dravador.ui.fragments.ShopFragmentV2
 import com.dravador.ui.fragments.feed.FeedFragmentV2
-import com.dravador.ui.fragments.news.NewsFeedFragment
+import com.dravador.news.NewsFeedFragment
 import com.dravador.ui.fragments.useraccount.UserAccountFragment
 import java.util.UUID
 import kotlinx.coroutines.flow.first

@@ -46,6 +46,7 @@ interface ExternalRepository {
     suspend fun shareCloset(currentUserId: String, otherUserId: String, externalServiceId: String, message: String)
     suspend fun shareEvent(userId: String, eventId: String, externalServiceId: String, message: String)
     suspend fun shareMilestone(userId: String, milestoneType: String, externalServiceId: String, message: String)
+    suspend fun shareShow(userId: String, showId: String, externalServiceId: String, message: String)
     /**
      * The timeline flag is passed as an Int, not a Boolean.
      */

@@ -128,6 +128,10 @@ class ExternalRepositoryImpl(
         externalService.shareEvent(userId, eventId, externalServiceId, message)
     }
 
+    override suspend fun shareShow(userId: String, showId: String, externalServiceId: String, message: String) {
+        externalService.shareShow(userId, showId, externalServiceId, message)
+    }
+
     /**
      * This is the only delegate that adds an argument. CALLER is appended after message.
      */

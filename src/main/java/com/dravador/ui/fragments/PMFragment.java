@@ -8,6 +8,7 @@
  */
 package com.dravador.ui.fragments;
 
+import com.dravador.ui.customviews.PMSwipeRefreshLayout;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -79,6 +80,8 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
     protected Domain homeDomain;
     protected Domain viewingDomain;
     protected String localExperience;
+    /** The page's pull-to-refresh wrapper, for pages whose layout has one. */
+    protected PMSwipeRefreshLayout pullToRefreshContainer;
     protected FRAGMENT_TYPE fragmentType = FRAGMENT_TYPE.REGULAR;
     protected FRAGMENT_DIALOG_TYPE dialogType = FRAGMENT_DIALOG_TYPE.FRAGMENT_DIALOG_TYPE_DEFAULT;
 
@@ -608,10 +611,9 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
         return null;
     }
 
-    /** Properties added to this page's screen view event. */
-    @Nullable
+    /** Properties added to this page's screen view event; pages add theirs to the base's empty set. */
     protected EventProperties<String, Object> getTrackingProperties() {
-        return null;
+        return new EventProperties<>();
     }
 
     /** Whether the base tracks the screen view on each resume. */

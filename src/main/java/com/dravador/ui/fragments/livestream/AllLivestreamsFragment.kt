@@ -53,7 +53,7 @@ class AllLivestreamsFragment : PMFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val factory = object : AbstractSavedStateViewModelFactory(this, arguments) {
+        val factory = object : AbstractSavedStateViewModelFactory(this@AllLivestreamsFragment, arguments) {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
                 with(fragmentComponent) {

@@ -187,7 +187,7 @@ class AllLivestreamsViewModel(
                     AllLivestreamsFragment.Mode.MY_LIVESTREAMS -> {
                         livestreamRepository.getUserShows(
                             userId = sessionStore.loggedInUser().id,
-                            parameters = payload,
+                            showRequestPayloadJson = payload,
                         )
                     }
                     AllLivestreamsFragment.Mode.ALL_LIVESTREAMS,
@@ -248,14 +248,14 @@ class AllLivestreamsViewModel(
             try {
 
                 // Request the next page using the nextMaxId
-                payload = payload.copy(max_id = data.nextMaxId)
+                payload = payload.copy(maxId = data.nextMaxId)
 
                 val shows = when (mode) {
 
                     AllLivestreamsFragment.Mode.MY_LIVESTREAMS -> {
                         livestreamRepository.getUserShows(
                             userId = sessionStore.loggedInUser().id,
-                            parameters = payload,
+                            showRequestPayloadJson = payload,
                         )
                     }
                     AllLivestreamsFragment.Mode.ALL_LIVESTREAMS,

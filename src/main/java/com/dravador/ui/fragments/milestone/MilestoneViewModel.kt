@@ -48,7 +48,7 @@ class MilestoneViewModel(
                 val uiErrorData = exception.toDravadorException().toUiErrorData(
                     AlertType.CANCELLABLE,
                     StringResOnly(com.dravador.resources.R.string.oops),
-                    message = StringResOnly(com.dravador.resources.R.string.unable_to_load_page)
+                    alternateErrorFormat = StringResOnly(com.dravador.resources.R.string.unable_to_load_page)
                 )
                 // The page_not_found title is what the fragment puts in the toolbar.
                 offerUiEvent(

@@ -193,7 +193,7 @@ class MyShoppersProcessingViewModel(
     ) {
         // A flow left from an earlier run is kept and only given the new action as
         // nextShopperAction. A new flow is built only when none exists.
-        actionFlow?.let { it.nextShopperAction = shopperAction } ?: run {
+        actionFlow?.let { it.setNextShopperAction(shopperAction) } ?: run {
             actionFlow = when (shopperAction) {
                 is ShopperAction.AddLikesToBundleAction -> {
                     BaseActionFlow.AddLikesToBundleFlow(shopperAction)

@@ -36,7 +36,7 @@ class ActiveOffersFragment : PMFragment() {
             // recreation. The factory supplies the component and user id.
             viewModel = ViewModelProvider(
                 this,
-                ActiveOffersViewModelFactory(it, userId)
+                ActiveOffersViewModelFactory(it, userId, localExperience)
             )[ActiveOffersViewModel::class.java]
         }
     }

@@ -124,7 +124,7 @@ class ListingActiveOffersFragment : PMFragment() {
         listingActiveOffersAdapter = ListingActiveOffersAdapter(
             this,
             adapterHelper,
-            fragmentComponent.getTimeFormatter(),
+            fragmentComponent.timeFormatter,
             homeDomain!!,
             { contentData, _ -> goToOfferDetails(contentData.offerId) },
         )
@@ -135,7 +135,7 @@ class ListingActiveOffersFragment : PMFragment() {
             override fun onScrollEnd() {
                 // A null next page id means the last page is loaded, so scrolling to the end
                 // requests nothing.
-                val nextPageId = viewModel.getNextPageId()
+                val nextPageId = viewModel.nextPageId
 
                 nextPageId?.let { pageId ->
                     if (isPaginationLoading.not()) {

@@ -43,7 +43,7 @@ class MakeOfferViewModel(
             if (offerAmount.isBlank()) {
                 _earningsUiModel.value = EarningsUiModel.Success(
                     Earnings(
-                        ask_price = Money(amount = BigDecimal.ZERO, currency = currency)
+                        ask_price = Money(value = BigDecimal.ZERO, currency = currency)
                     )
                 )
                 return@launch
@@ -69,7 +69,7 @@ class MakeOfferViewModel(
                     val poshException = DravadorExceptionUtils.toDravadorException(exception)
                     _earningsUiModel.value = EarningsUiModel.Error(
                         uiErrorData = DravadorExceptionUtils.toUiErrorData(poshException),
-                        lastKnownPmPayout = Money(BigDecimal.ZERO, currency)
+                        default = Money(BigDecimal.ZERO, currency)
                     )
                 }
             }
@@ -117,13 +117,13 @@ class MakeOfferViewModel(
                 // discounts - no need to make the user wait for them again
                 offerUiEvent(ShippingDiscountsUiEvent.LaunchDiscountPage(uiModel.shippingDiscounts))
             } else {
-                offerUiEvent(ShippingDiscountsUiEvent.Loading(show = true, userSelected = true))
+                offerUiEvent(ShippingDiscountsUiEvent.Loading(show = true, asBlocker = true))
                 getBundleSellerShippingDiscounts(bundleId, offerAmount, currency, userSelected)
             }
         } else {
             // clear selected discount, and fetch eligible discounts again
             _shippingDiscountsUiModel.value = null
-            offerUiEvent(ShippingDiscountsUiEvent.Loading(show = true, userSelected = false))
+            offerUiEvent(ShippingDiscountsUiEvent.Loading(show = true, asBlocker = false))
             getBundleSellerShippingDiscounts(bundleId, offerAmount, currency, userSelected)
         }
     }

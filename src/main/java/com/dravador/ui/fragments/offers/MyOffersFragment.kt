@@ -30,7 +30,7 @@ class MyOffersFragment : PMFragment() {
         // Throws if the arguments or the "MODE" entry are missing. The mode picks the title and
         // the tracking name.
         val mode = this.requireArguments().getSerializable("MODE") as OfferMode
-        val factory = MyOffersViewModelFactory(this.fragmentComponent, userId, mode)
+        val factory = MyOffersViewModelFactory(this.fragmentComponent, userId, mode, localExperience)
         // Scoped to this fragment, so the model and its loaded pages outlive view recreation. The
         // factory only runs when no model exists yet.
         this.viewModel = ViewModelProvider(this, factory).get(MyOffersViewModel::class.java)
@@ -54,7 +54,7 @@ class MyOffersFragment : PMFragment() {
         recyclerView.setup(myOffersAdapter, object : OnScrollStateListener {
             override fun onScrollEnd() {
                 // A null id means there are no more pages, so reaching the end does nothing.
-                val nextPageId = viewModel.getNextPageId()
+                val nextPageId = viewModel.nextPageId
                 if (nextPageId != null) {
                     viewModel.loadMoreOffers(nextPageId)
                 }
@@ -67,7 +67,7 @@ class MyOffersFragment : PMFragment() {
 
         // LiveData hands its latest value to each new view's observer. That value can be a page or
         // an error while the new adapter is still empty.
-        viewModel.myOffersUiModelLiveData.observe(viewLifecycleOwner, { uiModel: MyOffersUIModel ->
+        viewModel.getMyOffersUiModelLiveData().observe(viewLifecycleOwner, { uiModel: MyOffersUIModel ->
             when (uiModel) {
                 is MyOffersUIModel.Loading -> {
                     showLoadingSpinner()
@@ -91,7 +91,7 @@ class MyOffersFragment : PMFragment() {
     override fun setupToolbar() {
         super.setupToolbar()
 
-        when (viewModel.getMode()) {
+        when (viewModel.mode) {
             OfferMode.SALES -> setTitle(R.string.my_offers_sales)
             OfferMode.PURCHASES -> setTitle(R.string.my_offers_purchases)
         }
@@ -140,7 +140,7 @@ class MyOffersFragment : PMFragment() {
     }
 
     override fun getTrackingScreenName(): String {
-        return when (viewModel.getMode()) {
+        return when (viewModel.mode) {
             OfferMode.SALES -> {
                 "my_offers_sales"
             }

@@ -225,7 +225,7 @@ class AllPartiesFragment : PMFragment() {
         val args = bundleOf("ID" to partyEvent.id)
 
         parentActivity?.let { parentActivity ->
-            if (parentActivity.isActivityInForeground) {
+            if (parentActivity.isActivityInForeground()) {
                 if (partyEvent.isHappeningNow || partyEvent.isPastEvent) {
                     parentActivity.launchFragment(args, PartyV2Fragment::class.java, partyEvent)
                 } else if (partyEvent.isFutureEvent) {

@@ -10,7 +10,7 @@ import androidx.savedstate.SavedStateRegistryOwner
 
 import com.dravador.application.di.FragmentComponent
 import com.dravador.core.error.toBaseErrorData
-import com.dravador.core.error.toDravadorException
+import com.dravador.core.error.DravadorExceptionUtils.toDravadorException
 import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.core.viewmodel.UiEvent
 import com.dravador.environment.Environment

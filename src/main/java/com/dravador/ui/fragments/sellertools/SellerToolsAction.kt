@@ -156,4 +156,48 @@ sealed class SellerToolsAction : Parcelable {
       }
     }
   }
+
+  object MyShoppersAction : SellerToolsAction() {
+    override fun describeContents(): Int {
+      return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+      parcel.writeInt(1)
+    }
+
+    @JvmField
+    val CREATOR: Parcelable.Creator<MyShoppersAction> = object : Parcelable.Creator<MyShoppersAction> {
+      override fun createFromParcel(parcel: Parcel): MyShoppersAction {
+        parcel.readInt()
+        return MyShoppersAction
+      }
+
+      override fun newArray(size: Int): Array<MyShoppersAction?> {
+        return arrayOfNulls(size)
+      }
+    }
+  }
+
+  object MyLivestreamsAction : SellerToolsAction() {
+    override fun describeContents(): Int {
+      return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+      parcel.writeInt(1)
+    }
+
+    @JvmField
+    val CREATOR: Parcelable.Creator<MyLivestreamsAction> = object : Parcelable.Creator<MyLivestreamsAction> {
+      override fun createFromParcel(parcel: Parcel): MyLivestreamsAction {
+        parcel.readInt()
+        return MyLivestreamsAction
+      }
+
+      override fun newArray(size: Int): Array<MyLivestreamsAction?> {
+        return arrayOfNulls(size)
+      }
+    }
+  }
 }

@@ -22,7 +22,7 @@ import com.dravador.app.R
 import com.dravador.app.databinding.ActionSheetSellerToolsBinding
 import com.dravador.core.util.flow.observeOnStartIn
 import com.dravador.core.viewmodel.observeUiEventIn
-import com.dravador.data.models.toNew
+import com.dravador.data_model.models.toNew
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.ui.fragments.sellertools.SellerToolsActionSheetViewModel.SellerToolsUiEvent
 import com.dravador.utils.domain.getOtlIcon

@@ -39,8 +39,8 @@ class SellSimilarConfirmationDialog : PMFragment() {
      * tracked as a cancel click.
      */
     private var resultPassed = false
-    override val trackingType = "popup"
-    override val trackingScreenName = "sell_similar"
+    override fun getTrackingType() = "popup"
+    override fun getTrackingScreenName() = "sell_similar"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -72,7 +72,7 @@ class ShippingDiscountFragment : PMFragment() {
         }
 
         binding.shippingDiscountFinePrintCopy.text =
-            HtmlCompat.fromHtml(viewModel.getPresentationMessage(), HtmlCompat.FROM_HTML_MODE_LEGACY)
+            HtmlCompat.fromHtml(viewModel.presentationMessage, HtmlCompat.FROM_HTML_MODE_LEGACY)
         binding.shippingDiscountOptions.layoutManager = LinearLayoutManager(requireContext())
         binding.shippingDiscountOptions.adapter = adapter
 

@@ -22,7 +22,7 @@ import com.dravador.app.R
 import com.dravador.app.databinding.FragmentSizeSelectorDialogBinding
 import com.dravador.core.viewmodel.observeUiEventIn
 import com.dravador.data_model.models.SizeQuantity
-import com.dravador.data.models.toNew
+import com.dravador.data_model.models.toNew
 import com.dravador.models.listing.size.getSizeSetForDisplay
 import com.dravador.ui.customviews.PMButton
 import com.dravador.ui.customviews.SizeSelectorDialogFragmentListener
@@ -63,7 +63,6 @@ class SizeSelectorDialogFragment : PMFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         hideActionBar(true)
-        eventTrackingManager = fragmentComponent.eventTrackingManager
         // The listener and requestCode are filled only when both arguments and fragmentData exist.
         // Otherwise they stay null and -1, and returnResult falls back to the Intent path.
         if (arguments != null) {
@@ -103,7 +102,7 @@ class SizeSelectorDialogFragment : PMFragment() {
                     offerItemImageview.setTransformation(1)
                     offerItemImageview.loadImage(headerInfo.pictureUrl)
                     offerItemTitleText.text = headerInfo.title
-                    itemPrice.text = getWholeNumberDisplay(headerInfo.priceAmount, homeDomain)
+                    itemPrice.text = headerInfo.priceAmount.getWholeNumberDisplay(homeDomain)
                     itemUserLabel.text = getString(com.dravador.resources.R.string.user_handle_format, headerInfo.username)
                     sizeLabel.visibility = View.GONE
                     itemSummaryDivider.visibility = View.GONE
@@ -150,10 +149,9 @@ class SizeSelectorDialogFragment : PMFragment() {
                             returnResult(event.listingId, event.sizeQuantity)
                         }
                 is SizeSelectorDialogViewModel.SizeSelectorEvents.SizeSelectedV2 ->
-                    getSizeSetForDisplay(
-                            sizeItem = event.sizeQuantity.sizeItem,
-                            fromSizeSet = homeDomainNotNull.toNew(),
-                            toSizeSet = viewingDomainNotNull.toNew()
+                    event.sizeQuantity.sizeItem.getSizeSetForDisplay(
+                            homeDomainNotNull.toNew(),
+                            viewingDomainNotNull.toNew()
                     ).let {
                         trackClick(event.listingId, it)
                         returnResultV2(event.listingId, event.sizeQuantity)

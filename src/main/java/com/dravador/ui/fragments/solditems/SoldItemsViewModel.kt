@@ -22,6 +22,7 @@ import com.dravador.models.user.session.UserSessionInfo
 import com.dravador.repository.listing.ListingRepository
 import com.dravador.repository.v2.listing.ListingRepository as ListingRepositoryV2
 import com.dravador.resources.R
+import com.dravador.ui.fragments.usershares.LaunchUserCloset
 import com.dravador.ui.fragments.usershares.UserSharesFragment
 import com.dravador.utils.FilterResultsManager
 import com.dravador.utils.SearchFilterModel
@@ -43,15 +44,15 @@ class SoldItemsViewModel(
     sessionStore: SessionStore,
 ) : ListingSummaryViewModel(
     userId = userIdOf(savedStateHandle),
-    dataSource = listingSummaryDataSource,
+    listingSummaryDataSource = listingSummaryDataSource,
     homeDomain = homeDomain.toOld(),
     viewingDomain = viewingDomain?.toOld(),
     gridViewExperience = gridViewExperience,
     listingRepository = listingRepository,
     listingRepositoryV2 = listingRepositoryV2,
-    gridViewWithHighlightEnabled = gridViewHighlightEnabled,
+    gridViewHighlightEnabled = gridViewHighlightEnabled,
     isListingVideoHighlightEnabled = isListingVideoHighlightEnabled,
-    initialSearchRequest = searchRequestOf(userIdOf(savedStateHandle)),
+    searchRequest = searchRequestOf(userIdOf(savedStateHandle)),
 ) {
     private var filter : String? = null
     /**

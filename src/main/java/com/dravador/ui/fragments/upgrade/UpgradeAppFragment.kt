@@ -51,7 +51,7 @@ class UpgradeAppFragment : PMFragment() {
     super.onViewCreated(view, savedInstanceState)
 
     binding.updateAppUpdateButton.setOnClickListener {
-      eventTrackingManager.track("click", Event.getActionObject("button", "update_now"), eventScreenInfo)
+      eventTrackingManager.track("click", Event.getActionObject("button", "update_now"), eventScreenInfo, null)
       ExternalAppUtils.launchDravadorPlayStore(view.context)
     }
 

@@ -150,6 +150,18 @@ interface ExternalService {
     )
 
     /**
+     * Perform sharing action to a external service for a show
+     */
+    @FormUrlEncoded
+    @PUT("/api/users/{userId}/external_shares/shows/{showId}")
+    suspend fun shareShow(
+        @Path("userId") userId: String,
+        @Path("showId") showId: String,
+        @Field("ext_service_id") extService: String,
+        @Field("message") message: String
+    )
+
+    /**
      * Performs a sharing to external service for a closet
      */
     @FormUrlEncoded

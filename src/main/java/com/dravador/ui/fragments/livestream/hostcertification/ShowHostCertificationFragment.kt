@@ -127,10 +127,10 @@ class ShowHostCertificationFragment : PMFragment() {
       }
       .observeUiEventIn(viewLifecycleOwner)
 
-    viewModel.isStep1Enabled()
+    viewModel.isStep1Enabled
       .onEach { enabled -> binding.step1.next.isEnabled = enabled }
       .observeOnStartIn(viewLifecycleOwner)
-    viewModel.isStep2Enabled()
+    viewModel.isStep2Enabled
       .onEach { enabled -> binding.step2.submit.isEnabled = enabled }
       .observeOnStartIn(viewLifecycleOwner)
     viewModel.state
@@ -169,7 +169,7 @@ class ShowHostCertificationFragment : PMFragment() {
   }
 
   override fun getTrackingScreenName(): String {
-    return viewModel.trackingScreenName
+    return viewModel.getTrackingScreenName()
   }
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -123,7 +123,7 @@ class ShowHostCertificationViewModel(
                 val exception = e.toDravadorException()
                 val uiErrorData = exception.toUiErrorData(
                     AlertType.NON_CANCELLABLE,
-                    body = StringResOnly(R.string.host_certification_error)
+                    alternateErrorFormat = StringResOnly(R.string.host_certification_error)
                 )
                 offerUiEvent(
                     UiEvent.Error(uiErrorData)

@@ -53,7 +53,7 @@ interface LiveStreamHandler: LiveChannelHandler {
     /**
      * Takes the same Int id type the broadcaster Flows emit and returns a String id.
      */
-    fun getPmUserId(uId: Int) : String
+    fun getPmUserId(uId: Int) : String?
     fun switchConfig(id : Int , small: Boolean, isInPip : Boolean)
     fun userDisconnected() : Flow<Boolean>
     fun broadcasterDidJoin() : Flow<Int>

@@ -97,7 +97,7 @@ class ReportPoshShowCommentActionSheet : PMFragment() {
       when (val userId = mode.userId) {
         null -> props
         // Add the reported user's id when it is known
-        else -> mergeWith(props, eventPropertiesOf("user_id" to userId))
+        else -> props.mergeWith(eventPropertiesOf("user_id" to userId))
       }
     }
   }

@@ -41,7 +41,7 @@ sealed class Mode : Parcelable {
              */
             override val title: Format
                 get() = PluralResArgs(
-                    pluralId = R.plurals.select_up_to_n_listings,
+                    res = R.plurals.select_up_to_n_listings,
                     quantity = maxSelectionCount,
                     args = arrayOf(maxSelectionCount)
                 )
@@ -60,7 +60,7 @@ sealed class Mode : Parcelable {
         ) : Show() {
             override val title: Format
                 get() = PluralResArgs(
-                    pluralId = R.plurals.select_up_to_n_listings,
+                    res = R.plurals.select_up_to_n_listings,
                     quantity = maxSelectionCount,
                     args = arrayOf(maxSelectionCount)
                 )
@@ -80,7 +80,7 @@ sealed class Mode : Parcelable {
         ) : Show() {
             override val title: Format
                 get() = PluralResArgs(
-                    pluralId = R.plurals.share_up_to_n_listings,
+                    res = R.plurals.share_up_to_n_listings,
                     quantity = maxSelectionCount,
                     args = arrayOf(maxSelectionCount)
                 )

@@ -31,29 +31,29 @@ sealed class BaseActionFlow {
     fun getProcessingToolbarTitle(totalSelected: Int, totalProcessed: Int): Format {
         // Counts down from the total, e.g. 5 selected with 0 processed gives (5, 5), and with 4
         // processed gives (1, 5).
-        return StringResArgs(actionProcessingToolbarTitle, totalSelected - totalProcessed + 1, totalSelected)
+        return StringResArgs(actionProcessingToolbarTitle, arrayOf(totalSelected - totalProcessed + 1, totalSelected))
     }
 
     val unsuccessfulActionsMessage: Format
-        get() = currentAction.unsuccessfulActionsMessage
+        get() = currentAction.getUnsuccessfulActionsMessage()
 
     val actionCompleteTitleResource: Int
-        get() = currentAction.actionCompleteTitleResource
+        get() = currentAction.getActionCompleteTitleResource()
 
     val inProcessingMessage: Format
-        get() = currentAction.inProcessingMessage
+        get() = currentAction.getInProcessingMessage()
 
     val genericProcessingErrorMessage: Format
-        get() = currentAction.genericProcessingErrorMessage
+        get() = currentAction.getGenericProcessingErrorMessage()
 
     val cancelActionTitle: Format
-        get() = currentAction.cancelActionTitle
+        get() = currentAction.getCancelActionTitle()
 
     val cancelActionMessage: Format
-        get() = currentAction.cancelActionMessage
+        get() = currentAction.getCancelActionMessage()
 
     val trackingCause: String
-        get() = currentAction.trackingCause
+        get() = currentAction.getTrackingCause()
 
     data class BundleCommentFlow(override var currentAction: ShopperAction) : BaseActionFlow() {
 

@@ -16,6 +16,7 @@ data class ShopperOfferReviewUiModel(
     val bundleId: String,
     val bundlePostCount: Int,
     val bundlePriceFormat: Format,
+    val bundlePriceTitle: Format,
     val offerPriceFormat: Format,
     val offerPrice: Money,
     val netEarningsFormat: Format,

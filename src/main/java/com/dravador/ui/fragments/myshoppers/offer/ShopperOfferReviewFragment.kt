@@ -54,9 +54,9 @@ class ShopperOfferReviewFragment : PMFragment() {
                 this,
                 ShopperOfferReviewViewModelFactory(
                     fragmentComponent = fragmentComponent,
-                    form = form,
+                    bundleOfferFormInfo = form,
                     bundleIds = bundleIds,
-                    domain = homeDomain?.toNew()
+                    homeDomain = homeDomain?.toNew()
                         ?: throw IllegalArgumentException("Required value was null."),
                 ),
             )[ShopperOfferReviewViewModel::class.java]

@@ -87,8 +87,7 @@ class PreCheckoutViewModel(
         // non-null). Such an address must carry both country and state, or construction throws.
         if (address != null && address.isDataAvailable && canEditAddress != null) {
             _addressData.value = AddressData(address, canEditAddress)
-            val country = getCountry(
-                i18nStore.i18n,
+            val country = i18nStore.i18n.getCountry(
                 address.country ?: throw IllegalArgumentException("Required value was null.")
             )
             _currentCountry.value = country
@@ -104,7 +103,7 @@ class PreCheckoutViewModel(
                 prefferedCountryCodes,
                 defaultCountryCode
             )
-            _currentCountry.value = getCountry(i18nStore.i18n, code)
+            _currentCountry.value = i18nStore.i18n.getCountry(code)
         }
     }
 
@@ -276,8 +275,7 @@ class PreCheckoutViewModel(
                         data.getParcelableExtra<com.dravador.models.address.Address>("SELECTED_ADDRESS")
                             ?.toOld()
                     if (address != null) {
-                        val country = getCountry(
-                            i18nStore.i18n,
+                        val country = i18nStore.i18n.getCountry(
                             address.country
                                 ?: throw IllegalArgumentException("Required value was null.")
                         )

@@ -180,7 +180,7 @@ class EditProfileFormFragment : PMFragment() {
                         getString(com.dravador.resources.R.string.oops_please_correct, getString(uiEvent.message))
                     )
                 }
-                else -> handleDefaults(this, uiEvent)
+                else -> handleDefaults(uiEvent)
             }
         }.observeOnStartIn(viewLifecycleOwner)
     }

@@ -135,9 +135,9 @@ class AgoraVideoHandler(
         _broadcasterJoined.trySend(uid)
         if (activeStreams.containsKey(uid)) {
             val state =
-                LiveStreamHandler.VideoState(assetId = activeStreams[uid]!!, remoteAgoraUserId = uid)
+                LiveStreamHandler.VideoState(hostPmUserId = activeStreams[uid]!!, uId = uid)
             val event =
-                LiveStreamHandler.VideoChannelTrackingEvent.RemoteUserJoinChannel(state = state)
+                LiveStreamHandler.VideoChannelTrackingEvent.RemoteUserJoinChannel(videoState = state)
             _trackEvent.trySend(event)
         }
     }
@@ -162,9 +162,9 @@ class AgoraVideoHandler(
         // map entry stays in place afterwards.
         if (activeStreams.containsKey(uid)) {
             val state =
-                LiveStreamHandler.VideoState(assetId = activeStreams[uid]!!, remoteAgoraUserId = uid)
+                LiveStreamHandler.VideoState(hostPmUserId = activeStreams[uid]!!, uId = uid)
             val event =
-                LiveStreamHandler.VideoChannelTrackingEvent.RemoteUserLeaveChannel(state = state)
+                LiveStreamHandler.VideoChannelTrackingEvent.RemoteUserLeaveChannel(videoState = state)
             _trackEvent.trySend(event)
         }
         _broadcasterOffline.trySend(uid)
@@ -323,9 +323,9 @@ class AgoraVideoHandler(
             if (activeStreams.containsKey(id)) {
                 val state =
                     LiveStreamHandler.VideoState(
-                        assetId = activeStreams[id]!!,
-                        remoteAgoraUserId = id,
-                        quality = remoteVideo.toTrackingVideoQuality()
+                        hostPmUserId = activeStreams[id]!!,
+                        uId = id,
+                        videoQuality = remoteVideo.toTrackingVideoQuality()
                     )
                 _trackEvent.trySend(LiveStreamHandler.VideoChannelTrackingEvent.UpdateVideoStreamQuality(state))
             }
@@ -414,9 +414,9 @@ class AgoraVideoHandler(
             Constants.REMOTE_VIDEO_STATE_STOPPED -> {
                 if (activeStreams.containsKey(uid)) {
                     LiveStreamHandler.VideoState(
-                        remoteAgoraUserId = uid,
-                        assetId = activeStreams[uid]!!,
-                        isActive = false
+                        uId = uid,
+                        hostPmUserId = activeStreams[uid]!!,
+                        videoOn = false
                     )
                 } else {
                     null
@@ -428,9 +428,9 @@ class AgoraVideoHandler(
             Constants.REMOTE_VIDEO_STATE_FAILED -> {
                 if (activeStreams.containsKey(uid)) {
                     LiveStreamHandler.VideoState(
-                        remoteAgoraUserId = uid,
-                        assetId = activeStreams[uid]!!,
-                        isActive = true
+                        uId = uid,
+                        hostPmUserId = activeStreams[uid]!!,
+                        videoOn = true
                     )
                 } else {
                     null
@@ -456,18 +456,18 @@ class AgoraVideoHandler(
             val videoState = when (state) {
                 Constants.LOCAL_VIDEO_STREAM_STATE_STOPPED -> {
                     LiveStreamHandler.VideoState(
-                        remoteAgoraUserId = 0,
-                        assetId = "0",
-                        isActive = false
+                        uId = 0,
+                        hostPmUserId = "0",
+                        videoOn = false
                     )
                 }
                 Constants.LOCAL_VIDEO_STREAM_STATE_CAPTURING,
                 Constants.LOCAL_VIDEO_STREAM_STATE_ENCODING,
                 Constants.LOCAL_VIDEO_STREAM_STATE_FAILED -> {
                     LiveStreamHandler.VideoState(
-                        remoteAgoraUserId = 0,
-                        assetId = "0",
-                        isActive = true
+                        uId = 0,
+                        hostPmUserId = "0",
+                        videoOn = true
                     )
                 }
                 else -> {

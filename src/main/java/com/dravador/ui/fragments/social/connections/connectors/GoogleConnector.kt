@@ -38,7 +38,7 @@ class GoogleConnector(
         val token = bundle.getString("TOKEN")
         return LoginInfo.GoogleInfo(
             token = token ?: throw IllegalArgumentException("String for \"TOKEN\" not found."),
-            accountInfo = bundle
+            args = bundle
         )
     }
 

@@ -45,8 +45,8 @@ class PinterestBoardPickerViewModel(
                 offerUiEvent(Event.Loading(false))
                 offerUiEvent(
                     Event.Error(
-                        uiErrorData = error.toUiErrorData(
-                            stringResOnly = StringResOnly(R.string.error_load_settings),
+                        errorData = error.toUiErrorData(
+                            alternateErrorFormat = StringResOnly(R.string.error_load_settings),
                         ),
                     )
                 )
@@ -77,7 +77,7 @@ class PinterestBoardPickerViewModel(
             try {
                 userRepository.postPinterestBoardsUpdate(
                     userId = userId,
-                    postBody = payload,
+                    fieldMap = payload,
                 )
                 offerUiEvent(Event.Loading(false))
                 // Finish is offered only after the update succeeds; on failure the picker stays
@@ -87,7 +87,7 @@ class PinterestBoardPickerViewModel(
                 offerUiEvent(Event.Loading(false))
                 offerUiEvent(
                     Event.Error(
-                        uiErrorData = ex.toDravadorException().toUiErrorData(),
+                        errorData = ex.toDravadorException().toUiErrorData(),
                     )
                 )
             }

@@ -161,7 +161,7 @@ class ShareFlowFragment : PMFragment() {
                     else ShareFlowAction.PinterestSkipAction
                 )
             }
-            is ShareFlowEvent.FacebookShareDialog -> ShareDialog(this).show(event.content)
+            is ShareFlowEvent.FacebookShareDialog -> ShareDialog(requireActivity()).show(event.content)
             is ShareFlowEvent.InstagramInstall -> startShareIntent(
                 Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$INSTAGRAM_PACKAGE"))
             )

@@ -252,7 +252,7 @@ class ShareSettingFragment : PMFragment() {
                 }
                 is Error -> {
                     // The false argument is forwarded unchanged to the shared error handler.
-                    handleShareConnectionErrors(this@ShareSettingFragment, it.error, false)
+                    handleShareConnectionErrors(it.error, false)
                 }
                 is LaunchShareUnLink -> {
                     // Chooses the screen and arguments for an already linked service. Twitter,
@@ -351,7 +351,7 @@ class ShareSettingFragment : PMFragment() {
                     result.putExtras(extras)
                     passBackResultsV2(Activity.RESULT_OK, result)
                 }
-                else -> handleDefaults(this@ShareSettingFragment, it)
+                else -> handleDefaults(it)
             }
         }.observeUiEventIn(viewLifecycleOwner)
 

@@ -242,7 +242,7 @@ class ShareSettingsViewModel(
      * outcome arrives through connectionManagerStatus. The same pattern is used for every service
      * below.
      */
-    fun handleTwitterClick(twitterInfo: TwitterInfo) {
+    fun handleTwitterClick(twitterInfo: TwitterInfo?) {
         viewModelScope.launch {
             try {
                 val info = ConnectorInfo.TwitterConnectorInfo(environment)
@@ -262,7 +262,7 @@ class ShareSettingsViewModel(
         }
     }
 
-    fun handleTumblrClick(tumblrInfo: TumblrInfo) {
+    fun handleTumblrClick(tumblrInfo: TumblrInfo?) {
         viewModelScope.launch {
             try {
                 val info = ConnectorInfo.TumblrConnectorInfo(environment)
@@ -280,7 +280,7 @@ class ShareSettingsViewModel(
         }
     }
 
-    fun handleFacebookClick(facebookInfo: FacebookInfo, requiredPermissions: Int) {
+    fun handleFacebookClick(facebookInfo: FacebookInfo?, requiredPermissions: Int) {
         viewModelScope.launch {
             try {
                 val info = ConnectorInfo.FacebookConnectorInfo(requiredPermissions)
@@ -298,7 +298,7 @@ class ShareSettingsViewModel(
         }
     }
 
-    fun handlePinterestClick(pinterestInfo: PinterestInfo) {
+    fun handlePinterestClick(pinterestInfo: PinterestInfo?) {
         viewModelScope.launch {
             try {
                 val info = ConnectorInfo.PinterestConnectorInfo(environment)
@@ -316,7 +316,7 @@ class ShareSettingsViewModel(
         }
     }
 
-    fun handleInstagramClick(instagramInfo: InstagramInfo) {
+    fun handleInstagramClick(instagramInfo: InstagramInfo?) {
         viewModelScope.launch {
             try {
                 val info = ConnectorInfo.InstagramConnectorInfo(environment)

@@ -61,7 +61,6 @@ class ShareSettingsUnlinkFragment : PMFragment() {
                 requireArguments()
             )
         )[ShareSettingsUnlinkViewModel::class.java]
-        eventTrackingManager = fragmentComponent.eventTrackingManager
         sessionStore = fragmentComponent.sessionStore
     }
 

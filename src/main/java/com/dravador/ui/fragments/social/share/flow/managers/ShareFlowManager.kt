@@ -136,7 +136,7 @@ class ShareFlowManager(
                 // Connecting only shows the loading indicator; the sharer hears nothing until a
                 // final status arrives.
                 _events.trySend(
-                    ShareFlowEvent.Loading(true, StringResOnly(id = R.string.loading))
+                    ShareFlowEvent.Loading(true, StringResOnly(R.string.loading))
                 )
             } else if (status is ExternalConnectorStatus.Cancelled) {
                 // Cancelled and Error first hide the loader raised for Connecting, then give the
@@ -187,7 +187,7 @@ class ShareFlowManager(
                 viewScope.launch {
                     try {
                         _events.trySend(
-                            ShareFlowEvent.Loading(true, StringResOnly(id = R.string.loading))
+                            ShareFlowEvent.Loading(true, StringResOnly(R.string.loading))
                         )
                         externalConnectionsManager.connect(
                             ConnectorInfo.PinterestConnectorInfo(environment)
@@ -212,7 +212,7 @@ class ShareFlowManager(
                 viewScope.launch {
                     try {
                         _events.trySend(
-                            ShareFlowEvent.Loading(true, StringResOnly(id = R.string.loading))
+                            ShareFlowEvent.Loading(true, StringResOnly(R.string.loading))
                         )
                         externalConnectionsManager.connect(
                             ConnectorInfo.TwitterConnectorInfo(environment)
@@ -234,7 +234,7 @@ class ShareFlowManager(
                 viewScope.launch {
                     try {
                         _events.trySend(
-                            ShareFlowEvent.Loading(true, StringResOnly(id = R.string.loading))
+                            ShareFlowEvent.Loading(true, StringResOnly(R.string.loading))
                         )
                         externalConnectionsManager.connect(
                             ConnectorInfo.TumblrConnectorInfo(environment)
@@ -291,7 +291,7 @@ class ShareFlowManager(
                         clipboardManager = clipboardManager,
                         fbShareDialog = fbShareDialog,
                         callbackManager = callbackManager,
-                        viewScope = viewScope,
+                        scope = viewScope,
                         onEvent = onEvent,
                         onState = onState
                     )
@@ -340,7 +340,7 @@ class ShareFlowManager(
                         externalAppStatusProvider = externalAppStatusProvider,
                         snapCreativeKitApi = snapCreativeKitApi,
                         snapMediaFactory = snapMediaFactory,
-                        activity = activity,
+                        context = activity,
                         clipboardManager = clipboardManager,
                         onEvent = onEvent,
                         onState = onState
@@ -400,7 +400,6 @@ class ShareFlowManager(
                         shareFlowMode = shareFlowMode,
                         externalRepository = externalRepository,
                         trackingRepository = trackingRepository,
-                        clipboardManager = clipboardManager,
                         onEvent = onEvent,
                         onState = onState
                     )
@@ -409,7 +408,7 @@ class ShareFlowManager(
                     // The party id comes from the saved state itself, since no action is available
                     // here to supply it.
                     PartySharer(
-                        partyId = state.partyId,
+                        currentPartyId = state.partyId,
                         shareFlowMode = shareFlowMode,
                         session = session,
                         userRepository = userRepository,
@@ -529,7 +528,7 @@ class ShareFlowManager(
                         externalAppStatusProvider = externalAppStatusProvider,
                         snapCreativeKitApi = snapCreativeKitApi,
                         snapMediaFactory = snapMediaFactory,
-                        activity = activity,
+                        context = activity,
                         clipboardManager = clipboardManager,
                         onEvent = onEvent,
                         onState = onState
@@ -566,7 +565,6 @@ class ShareFlowManager(
                         shareFlowMode = shareFlowMode,
                         externalRepository = externalRepository,
                         trackingRepository = trackingRepository,
-                        clipboardManager = clipboardManager,
                         onEvent = onEvent,
                         onState = onState
                     )
@@ -586,7 +584,7 @@ class ShareFlowManager(
                         clipboardManager = clipboardManager,
                         fbShareDialog = fbShareDialog,
                         callbackManager = callbackManager,
-                        viewScope = viewScope,
+                        scope = viewScope,
                         onEvent = onEvent,
                         onState = onState
                     )
@@ -631,7 +629,7 @@ class ShareFlowManager(
                 // The party id is taken from the event carried by the action.
                 currentSharer =
                     PartySharer(
-                        partyId = action.event.id,
+                        currentPartyId = action.event.id,
                         shareFlowMode = shareFlowMode,
                         session = session,
                         userRepository = userRepository,
@@ -670,7 +668,7 @@ class ShareFlowManager(
                     ShareFlowState.UnknownResult(
                         requestCode = action.requestCode,
                         resultCode = action.resultCode,
-                        data = action.intent
+                        intent = action.intent
                     )
                 )
             }
@@ -679,8 +677,8 @@ class ShareFlowManager(
                 // receives both together.
                 currentSharer.handleSidekick(
                     ShareFlowState.Error(
-                        errorData = action.errorData,
-                        shareFlowState = action.shareFlowState
+                        exception = action.errorData,
+                        prevState = action.shareFlowState
                     )
                 )
             }

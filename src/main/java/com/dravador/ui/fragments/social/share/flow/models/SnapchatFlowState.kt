@@ -25,7 +25,7 @@ sealed class SnapchatFlowState : ShareFlowState() {
             return 0
         }
 
-        companion object CREATOR : Parcelable.Creator<Init> {
+        @JvmField val CREATOR: Parcelable.Creator<Init> = object : Parcelable.Creator<Init> {
             override fun createFromParcel(parcel: Parcel): Init {
                 parcel.readInt() // not important, know for sure it was 1 when we wrote
                 return Init

@@ -19,7 +19,7 @@ sealed class TumblrState : ShareFlowState() {
          */
         override fun writeToParcel(out: Parcel, flags: Int) { out.writeInt(1) }
         override fun describeContents() = 0
-        companion object CREATOR : Parcelable.Creator<Init> {
+        @JvmField val CREATOR: Parcelable.Creator<Init> = object : Parcelable.Creator<Init> {
             override fun createFromParcel(parcel: Parcel): Init {
                 parcel.readInt() // not important, know for sure it was 1 when we wrote
                 return Init
@@ -31,7 +31,7 @@ sealed class TumblrState : ShareFlowState() {
     object GetServerContent : TumblrState(), Parcelable {
         override fun writeToParcel(out: Parcel, flags: Int) { out.writeInt(1) }
         override fun describeContents() = 0
-        companion object CREATOR : Parcelable.Creator<GetServerContent> {
+        @JvmField val CREATOR: Parcelable.Creator<GetServerContent> = object : Parcelable.Creator<GetServerContent> {
             override fun createFromParcel(parcel: Parcel): GetServerContent {
                 parcel.readInt()
                 return GetServerContent
@@ -43,7 +43,7 @@ sealed class TumblrState : ShareFlowState() {
     object Connect : TumblrState(), Parcelable {
         override fun writeToParcel(out: Parcel, flags: Int) { out.writeInt(1) }
         override fun describeContents() = 0
-        companion object CREATOR : Parcelable.Creator<Connect> {
+        @JvmField val CREATOR: Parcelable.Creator<Connect> = object : Parcelable.Creator<Connect> {
             override fun createFromParcel(parcel: Parcel): Connect {
                 parcel.readInt()
                 return Connect
@@ -91,7 +91,7 @@ sealed class TumblrState : ShareFlowState() {
     object Connected : TumblrState(), Parcelable {
         override fun writeToParcel(out: Parcel, flags: Int) { out.writeInt(1) }
         override fun describeContents() = 0
-        companion object CREATOR : Parcelable.Creator<Connected> {
+        @JvmField val CREATOR: Parcelable.Creator<Connected> = object : Parcelable.Creator<Connected> {
             override fun createFromParcel(parcel: Parcel): Connected {
                 parcel.readInt()
                 return Connected

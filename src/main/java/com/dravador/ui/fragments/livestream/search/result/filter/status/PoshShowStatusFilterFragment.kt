@@ -57,7 +57,7 @@ class PoshShowStatusFilterFragment : PMFragment() {
 
         /* set recycler view's adapter */
         val adapter =
-            PoshShowStatusAdapter(fragmentComponent.getFonts()) { item: PoshShowStatusFilterViewModel.PoshShowStatusFilterItemUiModel ->
+            PoshShowStatusAdapter(fragmentComponent.fonts) { item: PoshShowStatusFilterViewModel.PoshShowStatusFilterItemUiModel ->
                 viewModel.onFilterItemClicked(item)
             }
 
@@ -110,7 +110,7 @@ class PoshShowStatusFilterFragment : PMFragment() {
         toolbar.apply {
             // The title text comes from the view model's toolbarTitle and is resolved to a string
             // here.
-            setTitle(getString(viewModel.toolbarTitle))
+            setTitle(getString(viewModel.getToolbarTitle()))
             setBackIcon()
             setNextActionButton(getString(com.dravador.resources.R.string.done)) {
                 // Done does not return a result here; the view model answers with the

@@ -61,7 +61,7 @@ class PoshShowTypeFilterFragment : PMFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val poshShowTypeAdapter = PoshShowTypeAdapter(
-            fonts = getFragmentComponent().getFonts(),
+            fonts = fragmentComponent.fonts,
             itemClickListener = { viewModel.onFilterItemClicked(it) }
         )
 
