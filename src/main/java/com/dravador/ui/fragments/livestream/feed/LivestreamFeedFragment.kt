@@ -120,8 +120,9 @@ class LivestreamFeedFragment : PMFragment() {
                     showAlertMessage(null, event.message ?: getString(com.dravador.resources.R.string.error))
                 is LivestreamUIEvents.Launch -> launchLivestreamPage(event)
                 is BaseFeedUiEvents.FireBookmarkClicked -> adapter.notifyItemChanged(event.adapterPosition)
-                is BaseFeedUiEvents.LaunchFragment ->
-                    parentActivity.launchFragment(event.bundle, event.destination, event.data)
+                is BaseFeedUiEvents.LaunchFragment -> event.destination?.let {
+                    parentActivity.launchFragment(event.bundle, it, event.data)
+                }
                 is BaseFeedUiEvents.LaunchDeeplink -> parentActivity.launchDeeplink(event.deeplink, event.isDelayed)
                 is BaseFeedUiEvents.LaunchShowTag ->
                     launchLivestreamPage(LivestreamUIEvents.Launch.ShowTag(event.tag))

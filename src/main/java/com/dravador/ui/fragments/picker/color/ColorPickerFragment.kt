@@ -53,7 +53,7 @@ class ColorPickerFragment : PMFragment() {
         val filterModel = args.getString("FILTER_MODEL")?.let {
             StringUtils.fromJson(it, SearchFilterModel::class.java)
         }
-        val factory = object : AbstractSavedStateViewModelFactory(this, args) {
+        val factory = object : AbstractSavedStateViewModelFactory(this@ColorPickerFragment, args) {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
                 ColorPickerViewModel(mode, filterModel, handle) as T

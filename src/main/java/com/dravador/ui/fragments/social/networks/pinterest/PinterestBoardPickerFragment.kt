@@ -19,8 +19,9 @@ import com.dravador.app.databinding.PinterestBoardPickerFragmentBinding
 import com.dravador.core.viewmodel.observeUiEventIn
 import com.dravador.data_model.adapters.PMRecyclerAdapter
 import com.dravador.data_model.adapters.PinterestBoardListAdapter
-import com.dravador.models.user.session.PinterestBoard
+import com.dravador.data_model.models.toOld
 import com.dravador.models.user.session.PinterestSettings
+import com.dravador.utils.meta_data.PinterestBoard
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.utils.view.showError
 import kotlinx.coroutines.flow.onEach
@@ -46,7 +47,8 @@ class PinterestBoardPickerFragment : PMFragment() {
             "Serializable for \"MODE\" not found."
         }
         val settings = args.getParcelable<PinterestSettings>("pinterest_settings")
-        currentBoard = if (mode == PinterestBoardMode.SELF) settings?.selfBoard else settings?.othersBoard
+        // The settings hold the session's boards; the picker works with the older board model.
+        currentBoard = (if (mode == PinterestBoardMode.SELF) settings?.selfBoard else settings?.othersBoard)?.toOld()
         viewModel = ViewModelProvider(
             this,
             PinterestBoardPickerViewModelFactory(
