@@ -8,6 +8,7 @@
  */
 package com.dravador.ui.fragments;
 
+import com.dravador.ui.customviews.PMSwipeRefreshLayout;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -85,6 +86,8 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
     protected UserExperienceHandler userExperienceHandler;
     protected Domain viewingDomain;
     protected String localExperience;
+    /** The page's pull-to-refresh wrapper, for pages whose layout has one. */
+    protected PMSwipeRefreshLayout pullToRefreshContainer;
     protected FRAGMENT_TYPE fragmentType = FRAGMENT_TYPE.REGULAR;
     protected FRAGMENT_DIALOG_TYPE dialogType = FRAGMENT_DIALOG_TYPE.FRAGMENT_DIALOG_TYPE_DEFAULT;
 
