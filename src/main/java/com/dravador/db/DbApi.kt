@@ -194,8 +194,10 @@ object DbApi {
         orNull { catalogRepository.getSizeSetItemByCategoryId(tag, categoryId) }
 
     @JvmStatic
-    fun getSizeItemFromSizeId(sizeId: String): PMSizeItem? =
-        orNull { catalogRepository.getSizeItemFromSizeId(sizeId) }?.toSizeItem()
+    fun getSizeItemFromSizeId(sizeId: String?): PMSizeItem? {
+        if (sizeId == null) return null
+        return orNull { catalogRepository.getSizeItemFromSizeId(sizeId) }?.toSizeItem()
+    }
 
     @JvmStatic
     fun getMatchingSizesFromIds(categoryId: String, sizeIds: Array<String>): List<PMSizeItem> =

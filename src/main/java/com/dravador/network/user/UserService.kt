@@ -1,5 +1,7 @@
 package com.dravador.network.user
 
+import com.dravador.models.about.LoveNoteContainer
+import com.dravador.models.about.SharedBrandContainer
 import com.dravador.models.address.AddressCheckerResults
 import com.dravador.models.address.AddressPayload
 import com.dravador.models.address.MyAddressContainer
@@ -20,11 +22,18 @@ import com.dravador.models.earning.EarningsResponse
 import com.dravador.models.listing.Id
 import com.dravador.models.listing.autofill.AutofillListingResponse
 import com.dravador.models.listing.share.ShareBanner
+import com.dravador.models.listing.brand.AllBrands
+import com.dravador.models.listing.details.ListingDetails
 import com.dravador.models.markets.MarketsContainer
 import com.dravador.models.milestone.MilestoneContainer
 import com.dravador.models.myshoppers.RelationshipsContainer
+import com.dravador.models.myshoppers.RelationshipsFacets
 import com.dravador.models.myshoppers.ShopperBundlesContainer
 import com.dravador.models.user.EntryToken
+import com.dravador.models.user.UserClosetNotificationSettingsContainer
+import com.dravador.models.user.UserClosetPublishPostSetting
+import com.dravador.models.user.UserClosetStartShowSetting
+import com.dravador.models.user.UserInteractions
 import com.dravador.models.user.RequestToken
 import com.dravador.models.user.UserReferenceList
 import com.dravador.models.user.session.PinterestSettings
@@ -33,9 +42,11 @@ import com.dravador.models.user.token.MultiFactorToken
 import com.dravador.network.converter.AsJson
 import com.dravador.network.payload.closetmetrics.FiltersPayload
 import com.dravador.network.payload.listing.autofill.AutofillListingPayload
+import com.dravador.network.payload.myshoppers.RelationshipsFacetsPayload
 import com.dravador.network.payload.myshoppers.RelationshipsPayload
 import com.dravador.network.payload.share.ShareBannerPayload
 import com.dravador.network.payload.user.ActiveUserInfoPayload
+import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.Field
 import retrofit2.http.FieldMap
@@ -210,7 +221,7 @@ interface UserService {
     @POST("users/{userId}/account/phone_number/verification_requests")
     suspend fun requestPhoneVerificationCode(
         @Path("userId") userId: String,
-        @Header("X-HTTP_AUTHORIZATION") authHeader: String,
+        @Header("X-HTTP_AUTHORIZATION") authHeader: String?,
         @Field("phone_number") phoneNumber: String,
     )
 
@@ -222,7 +233,7 @@ interface UserService {
     @POST("users/{userId}/account/phone_number")
     suspend fun addOrEditPhoneNumber(
         @Path("userId") userId: String,
-        @Header("X-HTTP_AUTHORIZATION") authHeader: String,
+        @Header("X-HTTP_AUTHORIZATION") authHeader: String?,
         @Field("phone_number") phoneNumber: String,
         @Field("phone_verification_code") verificationCode: String,
     )
@@ -284,7 +295,7 @@ interface UserService {
         @Path("user_id") userId: String,
         @AsJson @Query("filters") filters: FiltersPayload,
         @AsJson @Query("group_by") groupBy: List<List<String>>,
-        @AsJson @Query("sort_by") sortBy: List<List<String>>,
+        @AsJson @Query("sort_by") sortBy: List<List<String>>?,
     ): InventoryListingsContainer
 
     // Address Related
@@ -437,7 +448,7 @@ interface UserService {
         @Query("time_window") timeWindow: String,
         @AsJson @Query("filters") filters: FiltersPayload,
         @AsJson @Query("group_by") groupBy: List<List<String>>,
-        @AsJson @Query("sort_by") sortBy: List<List<String>>,
+        @AsJson @Query("sort_by") sortBy: List<List<String>>?,
     ): SalesInsightsContainer
 
     /**
@@ -449,4 +460,94 @@ interface UserService {
         @Query("time_window") timeWindow: String,
         @AsJson @Query("group_by") groupBy: List<List<String>>
     ): SalesOrdersContainer
+
+    @GET("users/{userId}/relationships/facets")
+    suspend fun getSellerRelationshipsFacets(
+        @Path("userId") userId: String,
+        @AsJson @Query("request") payload: RelationshipsFacetsPayload
+    ): RelationshipsFacets
+
+    @FormUrlEncoded
+    @POST("users/{userId}/messaging_phone_numbers")
+    suspend fun addMessagingPhoneNumber(
+        @Path("userId") userId: String,
+        @Field("phone_number") number: String,
+        @Field("code") code: String
+    )
+
+    @GET("users/{userId}/suggested_brands")
+    suspend fun getSuggestBrandsForUser(@Path("userId") userId: String): AllBrands
+
+    /** The users the user has dealt with most recently, for direct shares. */
+    @GET("users/{userId}/interactions")
+    suspend fun getUserInteractions(@Path("userId") userId: String): UserInteractions
+
+    @FormUrlEncoded
+    @PUT("users/{userId}/show_host_certification")
+    suspend fun updateShowHostCertified(
+        @Path("userId") userId: String,
+        @Field("certified") isShowHostCertified: Boolean
+    )
+
+    @GET("users/{userId}/closet_notification_settings/{subscribedUserId}")
+    suspend fun getClosetNotificationSettings(
+        @Path("userId") userId: String,
+        @Path("subscribedUserId") subscribedUserId: String
+    ): UserClosetNotificationSettingsContainer
+
+    @PUT("users/{userId}/closet_notification_settings/{subscribedUserId}/start_show")
+    suspend fun updateClosetStartShowSetting(
+        @Path("userId") userId: String,
+        @Path("subscribedUserId") subscribedUserId: String,
+        @Body setting: UserClosetStartShowSetting
+    )
+
+    @PUT("users/{userId}/closet_notification_settings/{subscribedUserId}/publish_post")
+    suspend fun updateClosetPublishPostSetting(
+        @Path("userId") userId: String,
+        @Path("subscribedUserId") subscribedUserId: String,
+        @Body setting: UserClosetPublishPostSetting
+    )
+
+    @POST("users/{userId}/blocked_users/{blockedUserId}")
+    suspend fun blockUser(
+        @Path("userId") userIdBlocking: String,
+        @Path("blockedUserId") userIdToBlock: String
+    )
+
+    @DELETE("users/{userId}/blocked_users/{blockedUserId}")
+    suspend fun unblockUser(
+        @Path("userId") userIdBlocking: String,
+        @Path("blockedUserId") userIdToBlock: String
+    )
+
+    @FormUrlEncoded
+    @POST("users/{userId}/reported_users/{reportedUserId}")
+    suspend fun reportUser(
+        @Path("userId") userIdReporting: String,
+        @Path("reportedUserId") userIdToReport: String,
+        @Field("reason") reason: String
+    )
+
+    /** type is "received" or "submitted". */
+    @GET("users/{userId}/love_notes/{type}")
+    suspend fun getLoveNotes(
+        @Path("userId") userId: String,
+        @Path("type") type: String
+    ): LoveNoteContainer
+
+    @GET("users/{userId}/meet_the_posher")
+    suspend fun getMeetThePosherPost(@Path("userId") userId: String): ListingDetails
+
+    @GET("users/{userId}/brands/following")
+    suspend fun getBrandsFollowing(
+        @Path("userId") userId: String,
+        @Query("fields") fields: String
+    ): SharedBrandContainer
+
+    @GET("users/{userId}/brands/viewed")
+    suspend fun getBrandsViewed(
+        @Path("userId") userId: String,
+        @Query("fields") fields: String
+    ): SharedBrandContainer
 }

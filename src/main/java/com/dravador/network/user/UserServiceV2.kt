@@ -36,12 +36,12 @@ interface UserServiceV2 {
     @GET("users/{userId}")
     suspend fun getUserProfile(
         @Path("userId") userId: String,
-        @Query("api_params") apiParams: String,
+        @Query("api_params") apiParams: String?,
         @Query("caller_story_status") storyStatus: Boolean? = null
     ): UserProfile
 
     /**
-     * Each profileHash entry becomes its own part named by its key. Both image parts are required,
+     * Each profileHash entry becomes its own part named by its key. A null image part is left out,
      * and the call returns nothing.
      */
     @Multipart
@@ -49,8 +49,8 @@ interface UserServiceV2 {
     suspend fun setUserProfileV2(
         @Path("userId") userId: String,
         @PartMap profileHash: Map<String, String>,
-        @Part avatarImage: MultipartBody.Part,
-        @Part bannerImage: MultipartBody.Part
+        @Part avatarImage: MultipartBody.Part?,
+        @Part bannerImage: MultipartBody.Part?
     )
 
     /**

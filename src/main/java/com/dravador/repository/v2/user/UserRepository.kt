@@ -1,5 +1,8 @@
 package com.dravador.repository.v2.user
 
+import android.net.Uri
+import com.dravador.models.about.LoveNoteContainer
+import com.dravador.models.about.SharedBrandContainer
 import com.dravador.models.address.AddressCheckerResults
 import com.dravador.models.address.AddressPayload
 import com.dravador.models.address.MyAddressContainer
@@ -20,11 +23,23 @@ import com.dravador.models.earning.EarningsResponse
 import com.dravador.models.listing.Id
 import com.dravador.models.listing.autofill.AutofillListingResponse
 import com.dravador.models.listing.share.ShareBanner
+import com.dravador.models.listing.brand.AllBrands
+import com.dravador.models.listing.details.ListingDetails
 import com.dravador.models.markets.MarketsContainer
 import com.dravador.models.milestone.MilestoneContainer
+import com.dravador.models.my.orders.OrderRequestPayload
+import com.dravador.models.my.orders.PurchaseOrders
+import com.dravador.models.my.orders.SaleOrders
 import com.dravador.models.myshoppers.RelationshipsContainer
+import com.dravador.models.myshoppers.RelationshipsFacets
 import com.dravador.models.myshoppers.ShopperBundlesContainer
 import com.dravador.models.user.EntryToken
+import com.dravador.models.user.UserClosetNotificationSettingsContainer
+import com.dravador.models.user.UserClosetPublishPostSetting
+import com.dravador.models.user.UserClosetStartShowSetting
+import com.dravador.models.user.UserInteractions
+import com.dravador.models.user.profile.UserProfile
+import com.dravador.models.user.profile.UserProfilePayload
 import com.dravador.models.user.RequestToken
 import com.dravador.models.user.UserReferenceList
 import com.dravador.models.user.session.PinterestSettings
@@ -32,6 +47,7 @@ import com.dravador.models.user.summary.UserStateSummary
 import com.dravador.models.user.token.MultiFactorToken
 import com.dravador.network.payload.closetmetrics.FiltersPayload
 import com.dravador.network.payload.listing.autofill.AutofillListingPayload
+import com.dravador.network.payload.myshoppers.RelationshipsFacetsPayload
 import com.dravador.network.payload.myshoppers.RelationshipsPayload
 import com.dravador.network.payload.share.ShareBannerPayload
 import com.dravador.network.payload.user.ActiveUserInfoPayload
@@ -289,6 +305,72 @@ interface UserRepository {
     suspend fun getAutoFillListing(payload: AutofillListingPayload) : AutofillListingResponse
 
     suspend fun getSellerRelationships(userId: String, payload: RelationshipsPayload): RelationshipsContainer
+
+    suspend fun getSellerRelationshipsFacets(userId: String, payload: RelationshipsFacetsPayload): RelationshipsFacets
+
+    suspend fun getOfferShippingDiscounts(userId: String, listingId: String, price: Money): SellerShippingDiscounts
+
+    suspend fun getBundleShippingDiscounts(userId: String, bundleId: String, price: Money): SellerShippingDiscounts
+
+    suspend fun getEarningsForBundle(userId: String, bundleId: String, price: Money, discount: Money): EarningsResponse
+
+    suspend fun addMessagingPhoneNumber(userId: String, number: String, code: String)
+
+    suspend fun getAddressConfirmationV2(address: AddressPayload, flowType: String): AddressCheckerResults
+
+    /** A null apiParams leaves the server's default fields. */
+    suspend fun getUserProfile(userId: String, apiParams: String?, callerStoryStatus: Boolean?): UserProfile
+
+    suspend fun setUserProfileV2(
+        userId: String,
+        clothingId: String?,
+        clothingParam: String,
+        shoeId: String?,
+        shoeParam: String,
+        zipCode: String?,
+        genderId: String?,
+        allowNotifications: Boolean?,
+        avatarImage: Uri?,
+        bannerImage: Uri?
+    )
+
+    suspend fun setUserProfileV2(payload: UserProfilePayload)
+
+    suspend fun getSuggestBrandsForUser(userId: String): AllBrands
+
+    suspend fun getUserInteractions(userId: String): UserInteractions
+
+    suspend fun updateShowHostCertified(userId: String, isShowHostCertified: Boolean)
+
+    suspend fun getClosetNotificationSettings(userId: String, subscribedUserId: String): UserClosetNotificationSettingsContainer
+
+    suspend fun updateClosetStartShowSetting(userId: String, subscribedUserId: String, setting: UserClosetStartShowSetting)
+
+    suspend fun updateClosetPublishPostSetting(userId: String, subscribedUserId: String, setting: UserClosetPublishPostSetting)
+
+    suspend fun blockUser(userIdBlocking: String, userIdToBlock: String)
+
+    suspend fun unblockUser(userIdBlocking: String, userIdToBlock: String)
+
+    suspend fun reportUser(userIdReporting: String, userIdToReport: String, reason: String)
+
+    suspend fun getReceivedLoveNotes(userId: String): LoveNoteContainer
+
+    suspend fun getSubmittedLoveNotes(userId: String): LoveNoteContainer
+
+    suspend fun getMeetThePosherPost(userId: String): ListingDetails
+
+    suspend fun getBrandsFollowing(userId: String, fields: String): SharedBrandContainer
+
+    suspend fun getBrandsViewed(userId: String, fields: String): SharedBrandContainer
+
+    suspend fun getSaleOrders(userId: String, request: OrderRequestPayload): SaleOrders
+
+    suspend fun getPurchaseOrders(userId: String, request: OrderRequestPayload): PurchaseOrders
+
+    suspend fun downloadShippingLabels(userId: String, orderIds: List<String>)
+
+    suspend fun markOrdersShipped(userId: String, orderIds: List<String>)
     /**
      * Key names for the isDefaultShipping, isDefaultReturn and isValidationRequired flags taken by
      * postNewAddress, setDefaultAddress and updateAddress; changing a value changes the key

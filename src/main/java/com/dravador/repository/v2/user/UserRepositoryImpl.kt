@@ -748,7 +748,7 @@ class UserRepositoryImpl @Inject constructor(
      */
     override suspend fun getUserProfile(
         userId: String,
-        apiParams: String,
+        apiParams: String?,
         callerStoryStatus: Boolean?
     ): UserProfile = userServiceV2.getUserProfile(userId, apiParams, callerStoryStatus)
 
