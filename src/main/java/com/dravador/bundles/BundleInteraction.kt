@@ -27,7 +27,7 @@ sealed class BundleInteraction {
     }
     object FilterAction : BundleInteraction() {
         override fun getTrackingData() : TrackingData {
-            return TrackingData(eventType = "click", action = Event.getActionObject("button","filter"), properties = eventPropertiesOf())
+            return TrackingData(action = "click", directObject = Event.getActionObject("button","filter"), properties = eventPropertiesOf())
         }
     }
 
@@ -50,7 +50,7 @@ sealed class BundleInteraction {
             // lister_id is added only when the first content entry is a ListingSummary; a null or
             // empty contentArray, or any other content type, leaves it out.
             feedItem.contentArray?.firstOrNull()?.let { content -> if(content is ListingSummary) properties["lister_id"] = content.userId }
-            return TrackingData(eventType = "click", action = Event.getActionObject("button","feed_unit"), properties = properties)
+            return TrackingData(action = "click", directObject = Event.getActionObject("button","feed_unit"), properties = properties)
         }
     }
 

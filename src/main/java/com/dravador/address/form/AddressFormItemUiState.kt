@@ -37,6 +37,7 @@ sealed interface AddressFormItemUiState {
     data class CountryItemUiState(
         override val label: String,
         override val formValue: String?,
-        override val isEnabled: Boolean
+        override val isEnabled: Boolean,
+        val countryCodes: List<String> = emptyList()
     ) : AddressFormItemUiState
 }

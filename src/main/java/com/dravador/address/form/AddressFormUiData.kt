@@ -327,7 +327,7 @@ class AddressFormUiData(
                 setFullName(name)
                 // The phone is stored without the address country's dialing prefix;
                 // getAddressPayload prepends the current country's prefix again.
-                setPhoneNumber(stripCountryCode(phone, address.country.phoneCountryCode))
+                setPhoneNumber(phone.stripCountryCode(address.country.phoneCountryCode))
                 setStreet(street)
                 setStreet2(street2)
                 setCity(city)
@@ -349,7 +349,7 @@ class AddressFormUiData(
         country = address.country
         with(address) {
             setFullName(name)
-            setPhoneNumber(stripCountryCode(phone, address.country.phoneCountryCode))
+            setPhoneNumber(phone.stripCountryCode(address.country.phoneCountryCode))
             setStreet(street)
             setStreet2(street2)
             setCity(city)
@@ -390,12 +390,12 @@ class AddressFormUiData(
     val error: AddressError?
         get() {
             val name = nameFieldValidator.error.value
-            val phone: AddressPhoneError? = phoneValidator.error.value
+            val phone = phoneValidator.error.value
             val street = streetFieldValidator.error.value
             val street2 = street2FieldValidator.error.value
             val city = cityFieldValidator.error.value
             val state = stateFieldValidator.error.value
-            val zip: AddressZipError? = zipCodeValidator.error.value
+            val zip = zipCodeValidator.error.value
             return if (
                 name == null &&
                 phone == null &&

@@ -21,7 +21,8 @@ class CountryUiTransform :
         isEditable: Boolean,
     ) = AddressFormItemUiState.CountryItemUiState(
         label = requireNotNull(country.addressLabels.country),
-        currentCountryName = country.displayName,
-        isEditable = isEditable && countryCodeList.size > 1,
+        formValue = country.displayName,
+        isEnabled = isEditable && countryCodeList.size > 1,
+        countryCodes = countryCodeList,
     )
 }

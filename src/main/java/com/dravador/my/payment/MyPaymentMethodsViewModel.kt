@@ -183,8 +183,8 @@ class MyPaymentMethodsViewModel(
                     userId = sessionStore.loggedInUser().id,
                     flowType = mode.flowType,
                     payload = payload,
-                    objectId = objectId,
-                    objectType = objectType
+                    flowEntityId = objectId,
+                    flowEntityType = objectType
                 )
                 // Builds a mutable map from method type to summary. The filter drops a summary
                 // only when its method type is Unknown and its provider list also contains
@@ -271,10 +271,10 @@ class MyPaymentMethodsViewModel(
                         val amount =
                             if (!model.includesAffirm) null else (mode as? MyPaymentsMode.CheckoutSelect)?.amount
                         val formMode = CardFormMode.Add(
-                            providers = providerTypes,
-                            domain = mode.processingDomain,
-                            address = address,
-                            amount = amount,
+                            providerTypes = providerTypes,
+                            processingDomain = mode.processingDomain,
+                            existingAddress = address,
+                            affirmAmount = amount,
                             objectId = selectMode?.objectId,
                             objectType = selectMode?.objectType
                         )
@@ -297,15 +297,15 @@ class MyPaymentMethodsViewModel(
                             ProviderType.Affirm -> error("Cannot save Paypal with Affirm")
                             ProviderType.BrainTree -> {
                                 val method: PaymentInputMethod =
-                                    PaymentInputMethod.Braintree.PayPal(unified = false)
+                                    PaymentInputMethod.Braintree.PayPal(requireShippingAddress = false)
                                 // Starts the Braintree PayPal flow with `unified = false`.
                                 // Progress and the resulting nonce come back through
                                 // `paymentEvents`, not as a return value.
                                 paymentManager.initPayment(
-                                    supportedTypes = providerTypes.toSet(),
+                                    initializeProviders = providerTypes.toSet(),
                                     providerType = providerTypes.first(),
                                     method = method,
-                                    domain = mode.processingDomain
+                                    processingDomain = mode.processingDomain
                                 )
                             }
 
@@ -328,10 +328,10 @@ class MyPaymentMethodsViewModel(
                                 val method: PaymentInputMethod =
                                     PaymentInputMethod.Braintree.Venmo
                                 paymentManager.initPayment(
-                                    supportedTypes = providerTypes.toSet(),
+                                    initializeProviders = providerTypes.toSet(),
                                     providerType = providerTypes.first(),
                                     method = method,
-                                    domain = mode.processingDomain
+                                    processingDomain = mode.processingDomain
                                 )
                             }
 
@@ -363,16 +363,16 @@ class MyPaymentMethodsViewModel(
                         val providers = listOf(payment.providerType)
                         val formMode = if (payment.providerType == ProviderType.Razorpay) {
                             CardFormMode.DeleteOnly(
-                                providers = providers,
-                                domain = mode.processingDomain,
-                                payment = payment
+                                providerTypes = providers,
+                                processingDomain = mode.processingDomain,
+                                card = payment
                             )
                         } else {
                             CardFormMode.Edit(
-                                providers = providers,
-                                domain = mode.processingDomain,
-                                payment = payment,
-                                inManageMode = inManage
+                                providerTypes = providers,
+                                processingDomain = mode.processingDomain,
+                                card = payment,
+                                canDelete = inManage
                             )
                         }
                         trackButtonClick("edit_credit_card")
@@ -388,15 +388,15 @@ class MyPaymentMethodsViewModel(
                         val provider = payment.providerType
                         val method = when (provider) {
                             ProviderType.BrainTree -> PaymentInputMethod.Braintree.GooglePay(
-                                allowedCountries = mode.destinationCountryCodes,
-                                currency = mode.amount.currency.currencyCode,
-                                unified = false
+                                allowedCountryCodes = mode.destinationCountryCodes,
+                                currencyCode = mode.amount.currency.currencyCode,
+                                requireShippingAddress = false
                             )
 
                             ProviderType.Adyen -> PaymentInputMethod.Adyen.GooglePay(
-                                allowedCountries = mode.destinationCountryCodes,
-                                currency = mode.amount.currency.currencyCode,
-                                unified = false
+                                allowedCountryCodes = mode.destinationCountryCodes,
+                                currencyCode = mode.amount.currency.currencyCode,
+                                requireShippingAddress = false
                             )
 
                             else -> error("We cannot handle GooglePay for $provider")
@@ -406,10 +406,10 @@ class MyPaymentMethodsViewModel(
                         // nonce is not saved; `handleSuccessfulNonce` turns it straight into a
                         // selection.
                         paymentManager.initPayment(
-                            supportedTypes = setOf(provider),
+                            initializeProviders = setOf(provider),
                             providerType = provider,
                             method = method,
-                            domain = mode.processingDomain
+                            processingDomain = mode.processingDomain
                         )
                     }
 

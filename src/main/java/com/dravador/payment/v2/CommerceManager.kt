@@ -725,8 +725,8 @@ class CommerceManager(
    */
   private fun getPaymentMethodPayload(externalAppStatusProvider: ExternalAppStatusProvider): PaymentMethodPayload {
     return PaymentMethodPayload(
-      googlePayReady = externalAppStatusProvider.isGooglePayReady(),
-      venmoReady = externalAppStatusProvider.isVenmoInstalled()
+      isGooglePayAvailable = externalAppStatusProvider.isGooglePayReady(),
+      isVenmoInstalled = externalAppStatusProvider.isVenmoInstalled()
     )
   }
 
@@ -737,12 +737,12 @@ class CommerceManager(
   private fun trackScreen(from: String, listingId: String) {
     offerUiEvent(
       TrackingData(
-        eventName = "view",
-        originScreenObject = Event.getScreenObject("alert", "item_in_auction"),
-        eventProperties = eventPropertiesOf(
+        action = "view",
+        screen = Event.getScreenObject("alert", "item_in_auction"),
+        properties = eventPropertiesOf(
           "listing_id" to listingId
         ),
-        destScreenObject = Event.getScreenObject("screen", from),
+        directObject = Event.getScreenObject("screen", from),
       )
     )
   }

@@ -215,8 +215,8 @@ class ShippingOptionViewModel constructor(
             is UserInput.ItemSelected -> {
                 val shippingOption = requireNotNull(currentState.shippingOptions).data[userInput.position]
                 offerUiEvent(TrackingData(
-                    eventType = "click",
-                    actionObject = Event.getActionObject("list_item", "shipping_option"),
+                    action = "click",
+                    directObject = Event.getActionObject("list_item", "shipping_option"),
                     properties = eventPropertiesOf("content" to shippingOption.trackingName())
                 ))
                 // An option is usable only if it already has the destination its delivery type
@@ -426,14 +426,14 @@ class ShippingOptionViewModel constructor(
                 // addressPlusRegion is true only when the checkout's origin domain equals the
                 // logged-in user's home domain.
                 val mode =  SelectAddressMode.SelectAddress(
-                    toolbarTitleRes = R.string.choose_shipping_address,
+                    pageTitle = R.string.choose_shipping_address,
                     flowType = flowType,
                     country = isoThreeLetterCode,
-                    apiType = AddressApiType.forShipping(),
-                    addressId = deliveryInfo.shippingAddress?.id,
-                    checkoutId = checkoutData.id,
-                    addressPlusRegion = checkoutData.originDomain == sessionStore.loggedInUser().homeDomain,
-                    destinationCountries = destinationCountries.toList()
+                    addressApiType = AddressApiType.forShipping(),
+                    selectedAddressId = deliveryInfo.shippingAddress?.id,
+                    flowId = checkoutData.id,
+                    isSameDomainAddressChange = checkoutData.originDomain == sessionStore.loggedInUser().homeDomain,
+                    supportedCountries = destinationCountries.toList()
                 )
 
                 offerUiEvent(ShippingOptionUiEvent.LaunchAddressSelectionScreen(mode))
@@ -520,8 +520,8 @@ class ShippingOptionViewModel constructor(
      */
     private fun trackButtonClick(name: String, properties: EventProperties<String, Any>? = null) {
         offerUiEvent(TrackingData(
-            eventType = "click",
-            actionObject = Event.getActionObject("button", name),
+            action = "click",
+            directObject = Event.getActionObject("button", name),
             properties = properties
         ))
     }

@@ -4,7 +4,9 @@ import android.telephony.PhoneNumberUtils
 import com.dravador.core.string.StringResArgs
 import com.dravador.environment.Environment
 import com.dravador.models.i18n.AddressFieldStatus
+import com.dravador.models.address.AddressType
 import com.dravador.models.i18n.Country
+import com.dravador.models.i18n.getAddressFields
 import com.dravador.utils.appendCountryCode
 import com.dravador.validator.Validator
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +21,8 @@ class AddressFormPhoneValidator(
     private val environment: Environment,
     country: Flow<Country>,
     label: Flow<String?>,
-    scope: CoroutineScope
+    scope: CoroutineScope,
+    private val addressType: AddressType
 ) : Validator<String?, StringResArgs?> {
 
     /**
@@ -40,7 +43,7 @@ class AddressFormPhoneValidator(
             country,
             label
         ) { inputValue, country, label ->
-            val bypassPhoneCountryCodePrefix = environment.getPhoneBypassPrefix()[country.countryCode]
+            val bypassPhoneCountryCodePrefix = environment.phoneBypassPrefix[country.countryCode]
             // The country's calling code is added before both the bypass check and the validation,
             // so bypass prefixes are matched against the full number.
             val finalPhone = inputValue?.appendCountryCode(country.phoneCountryCode)
@@ -58,7 +61,7 @@ class AddressFormPhoneValidator(
                 null
             } else {
                 if (inputValue.isNullOrEmpty()) {
-                    if (country.shippingAddressFields.phone == AddressFieldStatus.REQUIRED) {
+                    if (getAddressFields(country, addressType)?.phone == AddressFieldStatus.REQUIRED) {
                         getError(country, label)
                     } else {
                         null
@@ -83,8 +86,7 @@ class AddressFormPhoneValidator(
         val requirement = getValueRange(country.countryCode).last
         return StringResArgs(
             com.dravador.app.R.string.invalid_phonenumber_label_format,
-            label!!.lowercase(),
-            requirement
+            arrayOf(label!!.lowercase(), requirement)
         )
     }
 

@@ -2,7 +2,9 @@ package com.dravador.address.form.validators
 
 import com.dravador.core.string.StringResArgs
 import com.dravador.models.i18n.AddressFieldStatus
+import com.dravador.models.address.AddressType
 import com.dravador.models.i18n.Country
+import com.dravador.models.i18n.getAddressFields
 import com.dravador.utils.input.filters.ZipFieldHelpers
 import com.dravador.validator.Validator
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +18,8 @@ class AddressFormZipValidator(
     override val input: Flow<String?>,
     country: Flow<Country>,
     label: Flow<String?>,
-    scope: CoroutineScope
+    scope: CoroutineScope,
+    private val addressType: AddressType
 ) : Validator<String?, StringResArgs?> {
     /**
      * Holds null until input, country and label have all emitted. After that it tracks the latest
@@ -39,7 +42,7 @@ class AddressFormZipValidator(
                 }
             } else {
                 // Empty case
-                if (country.shippingAddressFields.zip == AddressFieldStatus.REQUIRED) {
+                if (getAddressFields(country, addressType)?.zip == AddressFieldStatus.REQUIRED) {
                     getErrorMessage(input, label)
                 } else {
                     null
@@ -55,7 +58,7 @@ class AddressFormZipValidator(
         val errorResId = if (input.isNullOrBlank()) com.dravador.app.R.string.missing_zip_code_format
         else com.dravador.app.R.string.invalid_zip_code_format
 
-        return StringResArgs(errorResId, label!!.lowercase())
+        return StringResArgs(errorResId, arrayOf(label!!.lowercase()))
     }
 
 }

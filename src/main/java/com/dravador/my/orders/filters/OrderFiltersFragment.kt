@@ -26,7 +26,7 @@ import com.dravador.core.viewmodel.observeUiEventIn
 import com.dravador.models.my.orders.OrderRequestFiltersPayload
 import com.dravador.models.my.orders.SoldDatePayload
 import com.dravador.my.orders.filters.orderstatus.OrderStatusFragment
-import com.dravador.my.orders.filters.orderstatus.models.OrderStatus
+import com.dravador.my.orders.models.OrderStatus
 import com.dravador.my.orders.filters.solddate.SoldDateSelectorFragment
 import com.dravador.resources.R
 import com.dravador.ui.PMActivity

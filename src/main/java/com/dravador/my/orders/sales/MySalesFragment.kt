@@ -70,7 +70,7 @@ class MySalesFragment : PMFragment() {
         // The adapter is created in onCreate, so it outlives the view and keeps its list. It is
         // reattached to each new RecyclerView in onViewCreated.
         adapter = OrdersAdapter(
-            rePoshClick = { target ->
+            onRePoshClicked = { target ->
                 viewModel.onRePoshClicked(target)
                 eventTrackingManager.track(
                     "click",
@@ -80,7 +80,7 @@ class MySalesFragment : PMFragment() {
                 )
             },
 
-            onItemClick = { uiModel, position ->
+            onOrderClicked = { uiModel, position ->
                 viewModel.onOrderClicked(uiModel, position)
                 eventTrackingManager.track(
                     "click",

@@ -54,8 +54,8 @@ class RazorPayPaymentFragment : PMFragment() {
 
         val factory = RazorPayPaymentViewModelFactory(
             fragment = this,
-            dravadorOrder = flowHandler.dravadorOrder,
-            razorPayAction = flowHandler.action,
+            pmOrder = flowHandler.dravadorOrder,
+            offerAction = flowHandler.action,
         )
         viewModel = ViewModelProvider(this, factory)[RazorPayPaymentViewModel::class.java]
     }
@@ -99,9 +99,9 @@ class RazorPayPaymentFragment : PMFragment() {
                                     ) {
                                         cont.resume(
                                             RazorPayResultData(
-                                                orderId = paymentData.orderId,
+                                                razorPayOrderId = paymentData.orderId,
                                                 razorPayPaymentId = razorpayPaymentId,
-                                                signature = paymentData.signature
+                                                razorPayPaymentSignature = paymentData.signature
                                             )
                                         )
                                     }

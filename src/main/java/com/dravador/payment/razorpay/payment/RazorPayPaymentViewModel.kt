@@ -16,8 +16,8 @@ import com.dravador.models.payment.ProviderData
 import com.dravador.models.payment.RazorPayResultData
 import com.dravador.notifications.ListingNotificationManager
 import com.dravador.payment.razorpay.models.RazorPayPaymentInfo
-import com.dravador.payment.razorpay.models.getPaymentInfoId
-import com.dravador.payment.razorpay.models.getPaymentMethod
+import com.dravador.payment.razorpay.models.paymentInfoId
+import com.dravador.payment.razorpay.models.paymentMethod
 import com.dravador.payment.razorpay.payment.RazorPayPaymentViewModel.RazorPayPaymentUiEvents.ErrorFallbackToPreviousScreen
 import com.dravador.payment.razorpay.payment.RazorPayPaymentViewModel.RazorPayPaymentUiEvents.InitializeRazorPay
 import com.dravador.payment.razorpay.payment.RazorPayPaymentViewModel.RazorPayPaymentUiEvents.NavigateToSuccessScreen
@@ -90,13 +90,13 @@ class RazorPayPaymentViewModel(
                                 if (pmOrder is PMOffer) {
                                     orderRepository.createOfferProviderData(pmOrder.orderId,
                                         razorPayPaymentInfo.paymentProvider,
-                                        getPaymentMethod(razorPayPaymentInfo),
-                                        getPaymentInfoId(razorPayPaymentInfo))
+                                        razorPayPaymentInfo.paymentMethod,
+                                        razorPayPaymentInfo.paymentInfoId)
                                 } else {
                                     orderRepository.createOrderProviderData(pmOrder.orderId,
                                         razorPayPaymentInfo.paymentProvider,
-                                        getPaymentMethod(razorPayPaymentInfo),
-                                        getPaymentInfoId(razorPayPaymentInfo))
+                                        razorPayPaymentInfo.paymentMethod,
+                                        razorPayPaymentInfo.paymentInfoId)
                                 }
                             }
                         } else {
@@ -234,9 +234,9 @@ class RazorPayPaymentViewModel(
             pmOrder.billingAddress?.let {
                 orderParams["billing_address"] = it.jsonString
             }
-            orderParams["payment_method"] = getPaymentMethod(razorPayPaymentInfo)
+            orderParams["payment_method"] = razorPayPaymentInfo.paymentMethod
             orderParams["payment_provider"] = razorPayPaymentInfo.paymentProvider
-            getPaymentInfoId(razorPayPaymentInfo)?.let {
+            razorPayPaymentInfo.paymentInfoId?.let {
                 orderParams["payment_info_id"] = it
             }
             // The RazorPay result is sent to the server as Gson JSON.

@@ -37,7 +37,7 @@ internal sealed interface AddressState : Parcelable {
      * returns to Ready, so a retry starts over from validation rather than re-posting this
      * payload.
      */
-    internal data class PostFailed(
+    data class PostFailed(
         val payload: AddressPayload,
         val error: ErrorModel,
     ) : AddressState {
@@ -82,7 +82,7 @@ internal sealed interface AddressState : Parcelable {
      * The post request is in flight. Its result input picks one of three exits, and every exit
      * except AddressPosted carries the payload forward.
      */
-    internal data class PostingAddress(val payload: AddressPayload) : AddressState {
+    data class PostingAddress(val payload: AddressPayload) : AddressState {
 
         /**
          * OtpRequired keeps the payload alongside the url so that, after OTP succeeds,
@@ -116,7 +116,7 @@ internal sealed interface AddressState : Parcelable {
      * A post is requested but not yet started. Only Loading advances it, so any other input leaves
      * the request pending.
      */
-    internal data class PostAddress(val payload: AddressPayload) : AddressState {
+    data class PostAddress(val payload: AddressPayload) : AddressState {
 
         override fun plus(input: AddressInput): AddressState = when (input) {
             is AddressInput.Loading -> PostingAddress(payload)
@@ -143,7 +143,7 @@ internal sealed interface AddressState : Parcelable {
     /**
      * The address checker call is in flight for this payload.
      */
-    internal data class CheckingAddress(val payload: AddressPayload) : AddressState {
+    data class CheckingAddress(val payload: AddressPayload) : AddressState {
 
         override fun plus(input: AddressInput): AddressState = when (input) {
             is AddressInput.CheckerSuccessful -> when (input.result.status) {
@@ -178,7 +178,7 @@ internal sealed interface AddressState : Parcelable {
      * Checking is requested but not started; it mirrors PostAddress, and Loading marks the call as
      * begun.
      */
-    internal data class CheckAddress(val payload: AddressPayload) : AddressState {
+    data class CheckAddress(val payload: AddressPayload) : AddressState {
 
         override fun plus(input: AddressInput): AddressState = when (input) {
             is AddressInput.Loading -> CheckingAddress(payload)
@@ -206,7 +206,7 @@ internal sealed interface AddressState : Parcelable {
      * Local form validation failed; no payload exists yet, only the error to show. DialogClick
      * returns to Ready.
      */
-    internal data class ValidationFailed(val error: AddressError) : AddressState {
+    data class ValidationFailed(val error: AddressError) : AddressState {
 
         override fun plus(input: AddressInput): AddressState = when (input) {
             is AddressInput.DialogClick -> Ready
@@ -237,7 +237,7 @@ internal sealed interface AddressState : Parcelable {
      * Validation is running on the form. Success supplies the payload that the rest of the flow
      * carries, and failure supplies an AddressError.
      */
-    internal object Validate : AddressState {
+    object Validate : AddressState {
 
         override fun plus(input: AddressInput): AddressState = when (input) {
             is AddressInput.ValidationSuccess -> CheckAddress(input.payload)
@@ -269,7 +269,7 @@ internal sealed interface AddressState : Parcelable {
      * The starting state, and the one every dialog state, cancelled confirmation or failed OTP
      * returns to. Only ValidateAddress moves on from it.
      */
-    internal object Ready : AddressState {
+    object Ready : AddressState {
 
         override fun plus(input: AddressInput): AddressState = when (input) {
             is AddressInput.ValidateAddress -> AddressState.Validate
@@ -296,7 +296,7 @@ internal sealed interface AddressState : Parcelable {
      * The checker call failed. The payload is kept with the error, but DialogClick goes to Ready,
      * so the user re-validates before checking again.
      */
-    internal data class CheckAddressFailed(val payload: AddressPayload, val error: ErrorModel) : AddressState {
+    data class CheckAddressFailed(val payload: AddressPayload, val error: ErrorModel) : AddressState {
 
         override fun plus(input: AddressInput): AddressState = when (input) {
             is AddressInput.DialogClick -> Ready
@@ -326,7 +326,7 @@ internal sealed interface AddressState : Parcelable {
      * Final state: every input goes to `ignoreAndLogInput`. The `out` projection lets a container
      * of any CheckoutData subtype be stored.
      */
-    internal data class AddressPosted(val container: PostCheckoutContainer<out CheckoutData>) : AddressState {
+    data class AddressPosted(val container: PostCheckoutContainer<out CheckoutData>) : AddressState {
 
         override fun plus(input: AddressInput): AddressState = ignoreAndLogInput(input)
 
@@ -352,7 +352,7 @@ internal sealed interface AddressState : Parcelable {
     /**
      * The OTP screen is open. Only the payload is kept, because a successful OTP re-posts it.
      */
-    internal data class WaitingForOTP(val payload: AddressPayload) : AddressState {
+    data class WaitingForOTP(val payload: AddressPayload) : AddressState {
 
         override fun plus(input: AddressInput): AddressState = when (input) {
             // These inputs are matched by equality rather than `is` checks. OTPSuccess goes back
@@ -383,7 +383,7 @@ internal sealed interface AddressState : Parcelable {
     /**
      * OTP must be shown at `url` before the post can finish. The payload is held for the repost.
      */
-    internal data class LaunchOTP(
+    data class LaunchOTP(
         val payload: AddressPayload,
         val url: String
     ) : AddressState {
@@ -421,7 +421,7 @@ internal sealed interface AddressState : Parcelable {
     /**
      * Holds the checker's suggested matches so the user can pick one.
      */
-    internal data class AddressConfirmation(val result: AddressCheckerResults) : AddressState {
+    data class AddressConfirmation(val result: AddressCheckerResults) : AddressState {
 
         /**
          * Opening the confirmation moves to a singleton state, so the checker results are not kept
@@ -456,7 +456,7 @@ internal sealed interface AddressState : Parcelable {
      * Waiting for the user to choose among the suggested addresses. No data is held, so restore
      * needs only the singleton.
      */
-    internal object AwaitingAddressConfirmation : AddressState {
+    object AwaitingAddressConfirmation : AddressState {
 
         /**
          * The chosen address is converted with toPayload and goes straight to PostAddress,

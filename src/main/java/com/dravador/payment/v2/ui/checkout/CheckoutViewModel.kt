@@ -396,9 +396,9 @@ class CheckoutViewModel(
         if (shippingFlowType != ShippingFlowType.V1 && data.shippingAddress != null) {
             if (shippingFlowType == ShippingFlowType.MultiShippingMethod) {
                 ShippingOptionFragment.PageInfo(
-                    data = data,
-                    doneButtonTextId = R.string.done,
-                    origin = action
+                    checkoutData = data,
+                    toolbarNextLabel = R.string.done,
+                    action = action
                 ).let {
                     offerUiEvent(CheckoutUiEvent.Launch.SelectShippingOption(pageInfo = it))
                 }
@@ -443,7 +443,7 @@ class CheckoutViewModel(
      */
     internal fun trackButtonClick(name: String) {
         Event.getActionObject("button", name)
-            .let { TrackingData(eventType = "click", actionObject = it, null) }
+            .let { TrackingData(action = "click", directObject = it, null) }
             .let { offerUiEvent(uiData = it) }
     }
 

@@ -321,7 +321,7 @@ class SubmissionViewModel(
                     // for the home domain.
                     SubmissionUiData(
                         paymentItems = items,
-                        payButtonText = if (items.isEmpty() ) null else StringResArgs(R.string.pay_now_format, state.container.data.netBalance.asDecimal(homeDomain)),
+                        payButtonText = if (items.isEmpty() ) null else StringResArgs(R.string.pay_now_format, arrayOf(state.container.data.netBalance.asDecimal(homeDomain))),
                         editableSelectedTo = nonEditableSelection,
                         paymentErrorState = (state as? SubmissionState.WithPaymentData)?.paymentError?.let { error ->
                             if (error.serverError.isNullOrBlank()) {
@@ -482,7 +482,7 @@ class SubmissionViewModel(
                 PaymentUiItem.SavedCard(
                     isSelected = paymentItem.isSelected,
                     cardIcon = paymentItem.cardType.getIconRes(),
-                    maskedNumber = StringResArgs(R.string.four_dots_format, paymentItem.last4),
+                    maskedNumber = StringResArgs(R.string.four_dots_format, arrayOf(paymentItem.last4)),
                     imageUrl = paymentItem.imageUrl,
                     cvv = paymentItem.cvv,
                 )
@@ -551,10 +551,10 @@ class SubmissionViewModel(
                 // in the catch below.
                 val response = commerceRepository.getAllPayments(
                     userId = session.loggedInUser().id,
-                    checkoutType = checkoutType,
+                    flowType = checkoutType,
                     payload = payload,
-                    itemId = itemType.id,
-                    idType = itemIdType
+                    flowEntityId = itemType.id,
+                    flowEntityType = itemIdType
                 )
                 // The list is ordered: saved methods first, then a Spacer if there are any, then
                 // one entry for each method type that can be newly added.
