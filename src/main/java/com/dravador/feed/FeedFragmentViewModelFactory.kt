@@ -17,7 +17,7 @@ class FeedFragmentViewModelFactory(
         // The cast holds because require accepts only supertypes of FeedFragmentViewModel.
         @Suppress("UNCHECKED_CAST")
         return FeedFragmentViewModel(
-                fragmentComponent.getStoryCollectionStatusChecker()
+                fragmentComponent.storyCollectionStatusChecker
         ) as T
     }
 }

@@ -80,8 +80,8 @@ class SizeChartViewModel(val repository: CatalogRepository, private val savedSta
             )
             return StringResArgs(
                 R.string.size_chart_title,
-                selectedDepartment,
-                parentCategoryName
+                arrayOf(selectedDepartment,
+                parentCategoryName)
             )
         }
 

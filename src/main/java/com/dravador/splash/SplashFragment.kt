@@ -81,11 +81,11 @@ class SplashFragment : PMFragment() {
 
     override fun getStatusBarColorHandler(activity: FragmentActivity): StatusBarColorHandler {
         return object : StatusBarColorHandler {
-            @ColorRes override val color: Int = com.dravador.resources.R.color.burgundy
+            @ColorRes val color: Int = com.dravador.resources.R.color.burgundy
 
             @RequiresApi(Build.VERSION_CODES.M)
             @SuppressLint("NewApi")
-            override fun set() {
+            override fun setStatusBarColor() {
                 val window = activity.window
                 val decor = window.decorView
 

@@ -215,8 +215,8 @@ class FiltersViewModel(
                     FilterData.IndividualFilter(
                         displayFormat = StringResArgs(
                             com.dravador.resources.R.string.master_filter_label,
-                            listingsCount,
-                            filters.size
+                            arrayOf(listingsCount,
+                            filters.size)
                         ),
                         title = masterFilterLabel,
                         filterType = FilterType.MASTER_FILTER,
@@ -286,7 +286,7 @@ class FiltersViewModel(
                     displayFormat = brandItem?.let {
                         StringResArgs(
                             com.dravador.resources.R.string.filter_label,
-                            (brandItem as FilterDataModel.FilterItem.Brand).display
+                            arrayOf((brandItem as FilterDataModel.FilterItem.Brand).display)
                         )
                     },
                     title = StringResOnly(com.dravador.resources.R.string.filter_widget_brands),
@@ -310,7 +310,7 @@ class FiltersViewModel(
                     displayFormat = brandItem?.let {
                         StringResArgs(
                             com.dravador.resources.R.string.filter_label,
-                            (brandItem as FilterDataModel.FilterItem.Brand).display
+                            arrayOf((brandItem as FilterDataModel.FilterItem.Brand).display)
                         )
                     },
                     title = StringResOnly(com.dravador.resources.R.string.filter_widget_brands),
@@ -350,7 +350,7 @@ class FiltersViewModel(
                 displayFormat = filterItem?.let {
                     StringResArgs(
                         com.dravador.resources.R.string.filter_label,
-                        (filterItem as FilterDataModel.FilterItem.PriceRange).priceAmountRangePayload.map { it.displayName }
+                        arrayOf((filterItem as FilterDataModel.FilterItem.PriceRange).priceAmountRangePayload.map { it.displayName }
                             .joinToString(
                                 separator = SEPARATOR,
                                 prefix = "",
@@ -358,7 +358,7 @@ class FiltersViewModel(
                                 limit = -1,
                                 truncated = "...",
                                 transform = null
-                            )
+                            ))
                     )
                 },
                 title = StringResOnly(com.dravador.resources.R.string.filter_widget_price),
@@ -397,7 +397,7 @@ class FiltersViewModel(
                             FilterData.IndividualFilter(
                                 displayFormat = StringResArgs(
                                     com.dravador.resources.R.string.filter_label,
-                                    condition.display
+                                    arrayOf(condition.display)
                                 ),
                                 title = StringResOnly(com.dravador.resources.R.string.filter_widget_condition),
                                 filterType = FilterType.CONDITION,
@@ -452,7 +452,7 @@ class FiltersViewModel(
                         } else {
                             StringResArgs(
                                 com.dravador.resources.R.string.filter_label,
-                                (type as FilterDataModel.FilterItem.Type).display
+                                arrayOf((type as FilterDataModel.FilterItem.Type).display)
                             )
                         }
                     },
@@ -493,14 +493,14 @@ class FiltersViewModel(
             displayFormat = colorFilterItem?.let {
                 StringResArgs(
                     com.dravador.resources.R.string.filter_label,
-                    (it as FilterDataModel.FilterItem.Color).colorList.map { it.name }.joinToString(
+                    arrayOf((it as FilterDataModel.FilterItem.Color).colorList.map { it.name }.joinToString(
                         separator = SEPARATOR,
                         prefix = "",
                         postfix = "",
                         limit = -1,
                         truncated = "...",
                         transform = null
-                    )
+                    ))
                 )
             },
             displayMessageId = colorFilterItem?.let {
@@ -614,7 +614,7 @@ class FiltersViewModel(
                 if (str.isNotEmpty())
                     StringResArgs(
                         com.dravador.resources.R.string.filter_label,
-                        str
+                        arrayOf(str)
                     )
                 else
                     null
@@ -640,8 +640,8 @@ class FiltersViewModel(
 
                 StringResArgs(
                     com.dravador.resources.R.string.filter_category_label,
-                    it.department.display,
-                    it.subCategory?.display ?: it.category?.display ?: "All"
+                    arrayOf(it.department.display,
+                    it.subCategory?.display ?: it.category?.display ?: "All")
                 )
             },
             title = StringResOnly(com.dravador.resources.R.string.filter_widget_categories),

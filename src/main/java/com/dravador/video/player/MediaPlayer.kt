@@ -174,7 +174,7 @@ class MediaPlayer(
     private var isBuffering = false
     private var sendStart = false
     private var hasCompleted = false
-    val exoPlayer = SimpleExoPlayer.Builder(
+    val exoPlayer: SimpleExoPlayer = SimpleExoPlayer.Builder(
         videoSurface.context,
         CustomRendererFactory(videoSurface.context, videoSurface)
     )

@@ -194,7 +194,7 @@ class TextEditorFragment : PMFragment() {
     private fun onStyleChanged() {
         // Icon, layer and colors are updated together so the toolbar icon always matches the style
         // stored in the layer.
-        textStyle = textStyle.getNext()
+        textStyle = textStyle.next
         styleIcon.setImageResource(textStyle.drawableRes)
         textLayer.textStyle = textStyle
         when (textStyle) {
@@ -228,14 +228,14 @@ class TextEditorFragment : PMFragment() {
     }
 
     private fun onAlignmentChanged() {
-        alignment = alignment.getNext()
+        alignment = alignment.next
         textLayer.alignment = alignment
         alignmentIcon.setImageResource(alignment.drawableRes)
         editText.gravity = alignment.toGravity()
     }
 
     private fun onFontChanged() {
-        typeface = typeface.getNext()
+        typeface = typeface.next
         textLayer.font.typeface = typeface
         fontIcon.setImageResource(typeface.drawableRes)
         editText.typeface = fontProvider.getTypeface(typeface.fontName)

@@ -20,7 +20,7 @@ class ShopListingsViewModelFactory(private val fragmentComponent: FragmentCompon
         // throws.
         return if (modelClass.isAssignableFrom(ShopListingsViewModel::class.java)) {
             // The cast is unchecked, but the isAssignableFrom check above guarantees it holds.
-            ShopListingsViewModel(fragmentComponent.getStoryRepository(), mode) as T
+            ShopListingsViewModel(fragmentComponent.storyRepository, mode) as T
         } else {
             throw IllegalArgumentException("Unknown ViewModel Class ${modelClass.simpleName}")
         }

@@ -19,7 +19,7 @@ class TagListingsViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Other classes are rejected with IllegalArgumentException, naming the requested class.
         return if (modelClass.isAssignableFrom(TagListingsViewModel::class.java)) {
-            TagListingsViewModel(fragmentComponent.getStoryRepository(), localStoryId) as T
+            TagListingsViewModel(fragmentComponent.storyRepository, localStoryId) as T
         } else {
             throw IllegalArgumentException("Unknown ViewModel Class ${modelClass.simpleName}")
         }

@@ -33,12 +33,12 @@ class StoriesViewModelFactory(
             return StoriesViewModel(
                 homeDomain = homeDomain,
                 session = PMApplicationSession.GetPMSession(),
-                audioState = fragmentComponent.getAudioState(),
-                storyRepository = fragmentComponent.getStoryRepository(),
-                userRepository = fragmentComponent.getUserRepository(),
-                storyCollectionStatusChecker = fragmentComponent.getStoryCollectionStatusChecker(),
+                audioState = fragmentComponent.audioState,
+                storyRepository = fragmentComponent.storyRepository,
+                userRepository = fragmentComponent.userRepository,
+                storyCollectionStatusChecker = fragmentComponent.storyCollectionStatusChecker,
                 workerManager = WorkManager.getInstance(context),
-                connectionManager = fragmentComponent.getConnectionManager(),
+                connectionManager = fragmentComponent.connectionManager,
                 mode = mode,
             ) as T
         }

@@ -10,11 +10,18 @@ import com.dravador.ui.fragments.PMFragment
 class ColorSelectionAdapter(
     fragment: PMFragment,
     private var colors: List<IntArray>,
+    helper: PMRecyclerAdapter.PMRecyclerAdapterHelper?,
     private val colorOnCLickListener: View.OnClickListener
 ) : PMRecyclerAdapter<ColorSelectionViewHolder>(
     fragment.context,
-    null
+    helper
 ) {
+    constructor(
+        fragment: PMFragment,
+        colors: List<IntArray>,
+        colorOnCLickListener: View.OnClickListener
+    ) : this(fragment, colors, null, colorOnCLickListener)
+
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
