@@ -612,6 +612,7 @@ import com.dravador.local.data.store.user.token.MultiFactorTokenAdapter_Factory;
 import com.dravador.logging.FirebaseTree;
 import com.dravador.logging.FirebaseTree_Factory;
 import com.dravador.logout.LogoutManager;
+import com.dravador.logout.LogoutManagerImpl;
 import com.dravador.models.payment.method.PaymentMethod;
 import com.dravador.models.payment.method.summary.PaymentMethodSummary;
 import com.dravador.models.payment.provider.PaymentProvider;
@@ -4163,6 +4164,216 @@ public final class DaggerApplicationShadowComponent {
      * adapters need; then domains, which user settings and user info need; then the
      * shared-session, markets, cookie, session and visitor-feature graphs.
      */
+    private Provider<android.content.SharedPreferences> userSettingsConnectionPreferencesProvider;
+
+    private Provider<com.dravador.local.data.store.adapters.TwitterInfoAdapter> twitterInfoAdapterProvider;
+
+    private Provider<com.dravador.local.data.store.adapters.TumblrInfoAdapter> tumblrInfoAdapterProvider;
+
+    private Provider<com.dravador.local.data.store.adapters.UserSessionFlagsAdapter> userSessionFlagsAdapterProvider;
+
+    private Provider<com.dravador.local.data.store.adapters.StateAdapter> stateAdapterProvider;
+
+    private Provider<com.dravador.local.data.store.adapters.common.ZonedDateTimeAdapter> zonedDateTimeAdapterProvider;
+
+    private Provider<com.dravador.local.data.store.adapters.UserSettingsAdapter> userSettingsAdapterProvider;
+
+    private Provider<com.dravador.local.data.store.stores.CacheStore> userSettingsCacheStoreProvider;
+
+    private Provider<com.dravador.local.data.store.session.impl.UserSettingsStoreImpl> userSettingsStoreImplProvider;
+
+    private Provider<com.dravador.local.data.store.session.impl.UserSessionFlagsStoreImpl> userSessionFlagsStoreImplProvider;
+
+    private Provider<com.dravador.local.data.store.adapters.session.mappers.UserProfileInfoMapper> userProfileInfoMapperProvider;
+
+    private Provider<com.dravador.local.data.store.adapters.session.mappers.TagsMapper> tagsMapperProvider;
+
+    private Provider<com.dravador.local.data.store.adapters.session.mappers.UserInfoMapper> userInfoMapperProvider;
+
+    private Provider<com.dravador.local.data.store.adapters.session.UserSessionInfoSerializer> userSessionInfoSerializerProvider;
+
+    private Provider<android.content.SharedPreferences> visitorFeatureSharedPrefsProvider;
+
+    private Provider<com.dravador.local.data.store.json.feature.visitor.VisitorFeaturesAdapter> visitorFeaturesAdapterProvider;
+
+    private Provider<com.dravador.local.data.store.json.feature.visitor.VisitorFeaturesWrapperAdapter> visitorFeaturesWrapperAdapterProvider;
+
+    private Provider<com.dravador.local.data.store.stores.CacheStore> visitorFeatureCacheStoreProvider;
+
+    private Provider<com.dravador.local.data.store.migrator.Two> twoProvider;
+
+    private Provider<com.dravador.local.data.store.session.impl.UserSessionStoreImpl> userSessionStoreImplProvider;
+
+    private Provider<com.dravador.deeplink.handlers.action.SwitchBaseMarketHandler> switchBaseMarketHandlerProvider;
+
+    private Provider<com.dravador.network.json.user.UserReferenceAdapter> userReferenceAdapterProvider;
+
+    private Provider<com.dravador.network.json.media.content.VideoContentAdapter> videoContentAdapterProvider;
+
+    private Provider<com.dravador.network.json.media.content.ThumbnailContentAdapter> thumbnailContentAdapterProvider;
+
+    private Provider<com.dravador.network.json.livestream.chat.UserDataAdapter> userDataAdapterProvider;
+
+    private Provider<com.dravador.network.json.livestream.chat.StatusMessageDataJsonAdapter> statusMessageDataJsonAdapterProvider;
+
+    private Provider<com.dravador.network.json.livestream.chat.TaggedListCountJsonAdapter> taggedListCountJsonAdapterProvider;
+
+    private Provider<com.dravador.network.json.livestream.chat.UserJoinedDataAdapter> userJoinedDataAdapterProvider;
+
+    private Provider<com.dravador.network.json.livestream.chat.UserJoinedAdapter> userJoinedAdapterProvider;
+
+    private Provider<com.dravador.network.json.livestream.chat.taggeduser.TaggedUserAdapter> taggedUserAdapterProvider;
+
+    private Provider<com.dravador.network.json.livestream.chat.UserMessageDataAdapter> userMessageDataAdapterProvider;
+
+    private Provider<com.dravador.network.json.livestream.chat.UserMessageAdapter> userMessageAdapterProvider;
+
+    private Provider<com.dravador.network.json.livestream.chat.ViewerFollowDataJsonAdapter> viewerFollowDataJsonAdapterProvider;
+
+    private Provider<com.dravador.network.json.livestream.chat.ViewerFollowJsonAdapter> viewerFollowJsonAdapterProvider;
+
+    private Provider<com.dravador.network.json.presentation.message.SystemMessageAdapter> systemMessageAdapterProvider;
+
+    private Provider<com.dravador.network.json.user.session.UserProfileInfoAdapter> userProfileInfoAdapterProvider;
+
+    private Provider<com.dravador.network.json.user.summary.TagsAdapter> tagsAdapterProvider;
+
+    private Provider<com.dravador.network.json.user.summary.UpdatedAtNullableWrapperAdapter> updatedAtNullableWrapperAdapterProvider;
+
+    private Provider<com.dravador.network.json.user.summary.UpdatedAtWrapperAdapter> updatedAtWrapperAdapterProvider;
+
+    private Provider<com.dravador.network.json.user.summary.UserDraftsAdapter> userDraftsAdapterProvider;
+
+    private Provider<com.dravador.network.json.user.summary.UserInfoAdapter> userInfoAdapterProvider;
+
+    private Provider<com.dravador.network.json.user.summary.UserStateSummaryAdapter> userStateSummaryAdapterProvider;
+
+    private Provider<com.dravador.network.json.user.profile.UserClosetNotificationSettingsAdapter> userClosetNotificationSettingsAdapterProvider;
+
+    private Provider<com.dravador.network.json.user.profile.UserClosetNotificationSettingsContainerAdapter> userClosetNotificationSettingsContainerAdapterProvider;
+
+    private Provider<com.dravador.network.json.user.profile.UserClosetPublishPostSettingAdapter> userClosetPublishPostSettingAdapterProvider;
+
+    private Provider<com.dravador.network.json.user.profile.UserClosetStartShowSettingAdapter> userClosetStartShowSettingAdapterProvider;
+
+    private Provider<com.dravador.network.json.user.profile.UserInfoDetailsAdapter> userInfoDetailsAdapterProvider;
+
+    private Provider<com.dravador.network.json.feed.content.data.SupplementalInfoAdapter> supplementalInfoAdapterProvider;
+
+    private Provider<com.dravador.network.json.trends.ThemeCategoryFeatureAdapter> themeCategoryFeatureAdapterProvider;
+
+    private Provider<com.dravador.network.json.trends.ThemeCategoryAdapter> themeCategoryAdapterProvider;
+
+    private Provider<com.dravador.network.json.trends.ThemeDepartmentAdapter> themeDepartmentAdapterProvider;
+
+    private Provider<com.dravador.network.json.feed.content.data.ThemeAdapter> themeAdapterProvider;
+
+    private Provider<com.dravador.network.json.feed.content.data.StoryFeedContextAdapter> storyFeedContextAdapterProvider;
+
+    private Provider<com.dravador.network.json.feed.content.data.StoryServerStatusAdapter> storyServerStatusAdapterProvider;
+
+    private Provider<com.dravador.network.json.feed.content.data.StoryTypeAdapter> storyTypeAdapterProvider;
+
+    private Provider<com.dravador.network.json.feed.content.data.StoryDataAdapter> storyDataAdapterProvider;
+
+    private Provider<com.dravador.network.json.feed.content.StoryAdapter> storyAdapterProvider;
+
+    private Provider<com.dravador.network.json.feed.content.UserProfileAdapter> userProfileAdapterProvider2;
+
+    private Provider<com.dravador.network.json.livestream.StreamTokenDataJsonAdapter> streamTokenDataJsonAdapterProvider;
+
+    private Provider<com.dravador.network.json.livestream.StreamTokenAdapter> streamTokenAdapterProvider;
+
+    private Provider<com.dravador.network.json.livestream.chat.viewerpostsubmissions.ViewerPostSubmissionsDataAdapter> viewerPostSubmissionsDataAdapterProvider;
+
+    private Provider<com.dravador.network.json.v2.payment.method.StatusAdapter> statusAdapterProvider;
+
+    private Provider<com.dravador.network.json.trends.ThemeCatalogAdapter> themeCatalogAdapterProvider;
+
+    private Provider<com.dravador.network.json.v2.payment.method.UpiMetaAdapter> upiMetaAdapterProvider;
+
+    private Provider<com.dravador.network.json.v2.payment.method.UpiAdapter> upiAdapterProvider;
+
+    private Provider<com.dravador.network.json.v2.payment.method.VenmoMetaAdapter> venmoMetaAdapterProvider;
+
+    private Provider<com.dravador.network.json.v2.payment.method.VenmoAdapter> venmoAdapterProvider;
+
+    private Provider<com.dravador.network.json.trends.TrendsAdapter> trendsAdapterProvider;
+
+    private Provider<com.dravador.network.json.user.UserDetailsAdapter> userDetailsAdapterProvider;
+
+    private Provider<com.dravador.network.json.v2.payment.method.summary.UpiAppAdapter> upiAppAdapterProvider;
+
+    private Provider<com.dravador.network.json.v2.payment.method.summary.UpiAppsAdapter> upiAppsAdapterProvider;
+
+    private Provider<com.dravador.network.json.v2.payment.method.summary.UpiSummaryAdapter> upiSummaryAdapterProvider;
+
+    private Provider<com.dravador.network.json.v2.payment.method.summary.VenmoSummaryAdapter> venmoSummaryAdapterProvider;
+
+    private Provider<com.dravador.network.json.search.UserSearchDataAdapter> userSearchDataAdapterProvider;
+
+    private Provider<com.dravador.network.tags.style.adapter.StyleTagsAdapter> styleTagsAdapterProvider;
+
+    private Provider<com.dravador.network.tags.style.adapter.StyleTagsSearchAdapter> styleTagsSearchAdapterProvider;
+
+    private Provider<com.dravador.network.json.user.UserInteractionsAdapter> userInteractionsAdapterProvider;
+
+    private Provider<com.dravador.network.json.user.UserReferenceContainerAdapter> userReferenceContainerAdapterProvider;
+
+    private Provider<com.dravador.network.json.user.UserReferenceListAdapter> userReferenceListAdapterProvider;
+
+    private Provider<com.squareup.moshi.adapters.EnumJsonAdapter<com.dravador.network.json.v2.checkout.DiscountTargetTypeJson>> discountTargetTypeAdapterProvider2;
+
+    private Provider<com.squareup.moshi.adapters.EnumJsonAdapter<com.dravador.network.json.shipping.options.DeliveryTypeJson>> deliveryTypeAdapterProvider2;
+
+    private Provider<com.squareup.moshi.adapters.EnumJsonAdapter<com.dravador.network.json.error.ErrorTypeJson>> errorTypeAdapterProvider2;
+
+    private Provider<com.squareup.moshi.adapters.EnumJsonAdapter<com.dravador.network.json.livestream.chat.ChatTypeJson>> chatTypeAdapterProvider;
+
+    private Provider<com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory<com.dravador.models.livestream.chat.ChatMessage>> chatMessageAdapterProvider;
+
+    private Provider<com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory<com.dravador.models.feed.content.FeedContent>> feedContentAdapterProvider;
+
+    private Provider<com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory<com.dravador.models.feed.content.data.from.FeedActor>> feedActorAdapterProvider;
+
+    private Provider<com.squareup.moshi.adapters.EnumJsonAdapter<com.dravador.network.json.feed.FeedLayoutJson>> feedLayoutAdapterProvider2;
+
+    private Provider<android.content.ContentResolver> contentResolverProvider;
+
+    private Provider<com.dravador.http.api.v3.service.StoryService> storyServiceProvider;
+
+    private Provider<com.dravador.http.api.v3.service.UploadService> uploadServiceProvider;
+
+    private Provider<com.dravador.stories.creation.dao.StoryCreationDao> storyCreationDaoProvider;
+
+    private Provider<com.dravador.db.timestamps.dao.TimeStampDao> timeStampDaoProvider;
+
+    private Provider<com.dravador.http.api.v3.service.UserService> userServiceProvider;
+
+    private Provider<com.dravador.network.converter.EnumStringConverterFactory> enumStringConverterFactoryProvider;
+
+    private Provider<com.dravador.network.visitor.VisitorService> visitorServiceProvider;
+
+    private Provider<com.dravador.network.tags.style.StyleService> styleServiceProvider;
+
+    private Provider<com.dravador.network.user.UserService> userServiceProvider2;
+
+    private Provider<com.dravador.network.user.UserServiceV2> userServiceV2Provider;
+
+    private Provider<com.dravador.repository.file.VideoResolver> videoResolverProvider;
+
+    private Provider<com.dravador.network.external.ExternalService> externalServiceProvider;
+
+    private Provider<com.dravador.tracking.storage.TrackingStoreImpl> poshDbTrackingStoreProvider;
+
+    private Provider<com.dravador.network.json.user.UserAggregatesAdapter> userAggregatesAdapterProvider;
+
+    private Provider<com.dravador.network.json.user.profile.UserInfoPresentationAdapter> userInfoPresentationAdapterProvider;
+
+    private Provider<com.dravador.network.json.user.profile.UserProfileAdapter> userProfileAdapterProvider;
+
+    private Provider<com.dravador.network.json.trends.ThemeAdapter> themeAdapterProvider2;
+
     private void initialize(final EnvironmentModule environmentModuleParam,
         final Application applicationParam, final InterceptorFactory interceptorFactoryParam) {
       // DoubleCheck makes get() return one instance, created on first use, with locking so
@@ -6486,6 +6697,10 @@ public final class DaggerApplicationShadowComponent {
     @Override
     public DirectShareUsersController getDirectShareUsersController() {
       return ApplicationShadowModule_DirectShareUsersControllerFactory.directShareUsersController();
+    }
+
+    private LogoutManagerImpl logoutManagerImpl() {
+      return new LogoutManagerImpl(userSessionStoreImplProvider.get(), userRepositoryImplProvider.get(), storyRepositoryImplProvider.get(), storyCollectionStatusCheckerProvider.get());
     }
 
     /**
