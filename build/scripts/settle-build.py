@@ -56,12 +56,14 @@ def java_supertype_errors():
     jars = ':'.join(p for p in open(cp).read().strip().split(':') if not p.endswith('.aar'))
     roots = [SEL, 'stubs/sdk/', 'build/app/target/generated-sources/aapt/']
     files = [os.path.join(d, f) for r in roots for d, _, fs in os.walk(r) for f in fs if f.endswith('.java')]
-    kt = set()
+    kt = set()  # package.Name of every class a Kotlin file in the build declares
     for r in roots:
         for d, _, fs in os.walk(r):
             for f in fs:
                 if f.endswith('.kt'):
-                    kt |= set(re.findall(r'(?:class|interface|object)\s+(\w+)', open(os.path.join(d, f), errors='ignore').read()))
+                    text = open(os.path.join(d, f), errors='ignore').read()
+                    pkg = re.search(r'^package\s+([\w.]+)', text, re.M)
+                    kt |= {(pkg.group(1) + '.' if pkg else '') + n for n in re.findall(r'(?:class|interface|object)\s+(\w+)', text)}
     with open('build/app/target/settle-java.txt', 'w') as f:
         f.write('\n'.join(files))
     log = subprocess.run(['javac', '-J-Xmx3g', '-proc:none', '-Xmaxerrs', '100000', '-nowarn', '-encoding', 'UTF-8',
@@ -73,7 +75,10 @@ def java_supertype_errors():
         if not m or i + 1 >= len(log) or not re.search(r'\b(extends|implements)\b', log[i + 1]):
             continue
         sym = next((x.group(1) for x in (re.match(r'\s+symbol:\s+class (\w+)', l) for l in log[i + 2:i + 6]) if x), None)
-        if sym is None or sym not in kt:
+        text = open(SEL + m.group(1), errors='ignore').read()
+        pkg = re.search(r'^package\s+([\w.]+)', text, re.M)
+        seen = [i_ for i_ in re.findall(r'^import\s+([\w.]+)\.(\w+|\*);', text, re.M) if i_[1] in (sym, '*')]
+        if sym is None or not {re.sub(r'(\.[A-Z]\w*)+$', '', p) + '.' + sym for p, _ in seen + [(pkg.group(1) if pkg else '', '')]} & kt:
             errs.setdefault(m.group(1), f'{m.group(1).rsplit("/", 1)[-1]}:{m.group(2)}: {m.group(3)[:150]}' + (f' {sym}' if sym else ''))
     return errs
 
