@@ -111,7 +111,7 @@ class PoshBundleContainerViewModel(
         return if (sellOnly) {
             // A sell-only screen needs USER_NAME for the title, and requireNotNull throws if it is
             // absent.
-            StringResArgs(R.string.user_name_bundles_template, arrayOf(requireNotNull(userName)))
+            StringResArgs(R.string.user_name_bundles_template, *arrayOf(requireNotNull(userName)))
         } else {
             StringResOnly(R.string.my_bundles)
         }

@@ -91,7 +91,7 @@ class ClosetNotificationViewModel(
                 title =
                     StringResArgs(
                         res = R.string.notify_me_when,
-                        args = arrayOf(userName),
+                        args = *arrayOf(userName),
                     ),
                 firstNotificationTitle =
                     StringResOnly(
@@ -104,7 +104,7 @@ class ClosetNotificationViewModel(
                 bottomButtonText =
                     StringResArgs(
                         res = R.string.unfollow_username,
-                        args = arrayOf(userName),
+                        args = *arrayOf(userName),
                     ),
                 automationId = "closet_unfollow_button",
             ),

@@ -136,7 +136,7 @@ class PreSearchContainerViewModel(
             }
             else -> {
                 val templateId = R.string.search_state_template_with_in
-                StringResArgs(templateId, arrayOf(marketName))
+                StringResArgs(templateId, *arrayOf(marketName))
             }
         }
     }

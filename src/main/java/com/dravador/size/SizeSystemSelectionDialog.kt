@@ -69,7 +69,7 @@ class SizeSystemSelectionDialog : PMFragment() {
             // among its siblings.
             sizingSystemView.id = View.generateViewId()
             val displayText = requireContext().getString(
-                StringResArgs(com.dravador.resources.R.string.size_system_sizing, arrayOf(sizingSystem))
+                StringResArgs(com.dravador.resources.R.string.size_system_sizing, *arrayOf(sizingSystem))
             )
             sizingSystemView.text = displayText
             // Only rows whose string equals the default get burgundy; all others get black500.

@@ -83,6 +83,7 @@ open class PMActivity : AppCompatActivity(), LegacyLauncher, ContainerProvider, 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         onBackPressedDispatcher.addCallback(this, backCallback)
+        activityComponent.legacyResultsHandler.register()
     }
 
     override fun onResume() {
@@ -167,8 +168,9 @@ open class PMActivity : AppCompatActivity(), LegacyLauncher, ContainerProvider, 
         addPage(newPage(clazz, dataForFragment, data))
     }
 
-    /** As launchFragment, after the current message (e.g. once a dialog has closed). */
-    fun launchFragmentDelayed(dataForFragment: Bundle?, clazz: Class<*>, data: Any?) {
+    /** As launchFragment, after the current message (e.g. once a dialog has closed); no class opens nothing. */
+    fun launchFragmentDelayed(dataForFragment: Bundle?, clazz: Class<*>?, data: Any?) {
+        clazz ?: return
         handler.post { launchFragment(dataForFragment, clazz, data) }
     }
 

@@ -9,6 +9,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.dravador.application.PMApplication;
+import com.dravador.data.models.nested.AppPromotedPosts;
+import com.dravador.data.models.nested.QRCodeHostnameAllowList;
 import com.dravador.data_model.models.AppBundleSellerOffers;
 import com.dravador.data_model.models.AppIdentityVerificationCaptureType;
 import com.dravador.data_model.models.AppOrderSearchFilters;
@@ -25,6 +27,7 @@ import com.dravador.data_model.models.inner_models.SellButtonTooltipLimits;
 import com.dravador.http.api.v2.PMApiV2;
 import com.dravador.notifications.PMNotificationListener;
 import com.dravador.notifications.PMNotificationManager;
+import com.dravador.triggers.FbInviteTriggerThresholds;
 import com.dravador.triggers.TriggerThresholds;
 import com.dravador.utils.view.ContextUtilsKt;
 
@@ -749,6 +752,146 @@ public class FeatureManager implements PMNotificationListener {
     public boolean isClosetSearchEnabled() {
         synchronized(mutex) {
             return currentFeatures.isClosetSearchEnabled();
+        }
+    }
+
+    public boolean isPreSearchEnabled() {
+        synchronized (mutex) {
+            return currentFeatures.isPreSearchEnabled();
+        }
+    }
+
+    /** Listing grids use the updated (v2) tile. */
+    public boolean isUpdatedGridListingEnabled() {
+        synchronized (mutex) {
+            return currentFeatures.isGridViewTileV2Enabled();
+        }
+    }
+
+    public boolean isListingImageGalleryEnabled() {
+        synchronized (mutex) {
+            return currentFeatures.isListingImageGalleryEnabled();
+        }
+    }
+
+    public QRCodeHostnameAllowList qrCodeHostnameAllowList() {
+        synchronized (mutex) {
+            return currentFeatures.qrCodeHostnameAllowList();
+        }
+    }
+
+    public boolean isMyDravadorCreateListingEnabled() {
+        synchronized (mutex) {
+            return currentFeatures.isMyDravadorCreateListingEnabled();
+        }
+    }
+
+    public boolean isSquareFitListingImageEnabled() {
+        synchronized (mutex) {
+            return currentFeatures.isSquareFitListingImageEnabled();
+        }
+    }
+
+    public boolean isQuickAccessFiltersEnabled() {
+        synchronized (mutex) {
+            return currentFeatures.isQuickAccessFiltersEnabled();
+        }
+    }
+
+    public boolean isQuickAccessFiltersMySizeStickyEnabled() {
+        synchronized (mutex) {
+            return currentFeatures.isQuickAccessFiltersMySizeStickyEnabled();
+        }
+    }
+
+    public boolean isImpressionTrackingEnabled() {
+        synchronized (mutex) {
+            return currentFeatures.isImpressionTrackingEnabled();
+        }
+    }
+
+    public boolean isClosetNotificationsEnabled() {
+        synchronized (mutex) {
+            return currentFeatures.isClosetNotificationEnabled();
+        }
+    }
+
+    public boolean isPoshLensEnabledFor(String domain) {
+        synchronized (mutex) {
+            return currentFeatures.isPoshLensEnabledFor(domain);
+        }
+    }
+
+    public boolean isPoshLensCameraTabEnabled() {
+        synchronized (mutex) {
+            return currentFeatures.isPoshLensCameraTabEnabled();
+        }
+    }
+
+    public boolean isClosetRedesignEnabled() {
+        synchronized (mutex) {
+            return currentFeatures.isClosetRedesignEnabled();
+        }
+    }
+
+    public boolean hideSoldItemPriceListingTray() {
+        synchronized (mutex) {
+            return currentFeatures.hideSoldItemPriceListingTray();
+        }
+    }
+
+    public int poshShowMaxTaggedPosts() {
+        synchronized (mutex) {
+            return currentFeatures.poshShowMaxTaggedPosts();
+        }
+    }
+
+    public int poshShowMaxViewerTaggedPosts() {
+        synchronized (mutex) {
+            return currentFeatures.poshShowMaxViewerTaggedPosts();
+        }
+    }
+
+    public boolean isMyPoshShowsMenuEnabled() {
+        synchronized (mutex) {
+            return currentFeatures.isMyPoshShowsMenuEnabled();
+        }
+    }
+
+    public boolean isMyPoshShowsNewTagEnabled() {
+        synchronized (mutex) {
+            return currentFeatures.isMyPoshShowsNewTagEnabled();
+        }
+    }
+
+    public AppPromotedPosts getAppPromotedPosts() {
+        synchronized (mutex) {
+            return currentFeatures.getAppPromotedPosts();
+        }
+    }
+
+    public boolean isAppImplicitShareDialogEnabled() {
+        synchronized (mutex) {
+            return currentFeatures.isAppImplicitShareDialogEnabled();
+        }
+    }
+
+    public boolean isYoutubeLinkEnabled() {
+        synchronized (mutex) {
+            return currentFeatures.isYoutubeLinkEnabled();
+        }
+    }
+
+    public FbInviteTriggerThresholds getFbInviteDlgTriggerFeature() {
+        synchronized (mutex) {
+            return currentFeatures.getFbInviteDlgTriggerFeature();
+        }
+    }
+
+    /** Grids highlight listings with a shipping discount. */
+    public boolean isListingShippingDiscountGridEnabled() {
+        synchronized (mutex) {
+            return currentFeatures.isAppHighlightListingShippingDiscountGridEnabled();
         }
     }
 }

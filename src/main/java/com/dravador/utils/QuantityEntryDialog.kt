@@ -27,7 +27,7 @@ class QuantityEntryDialog : PMFragment() {
         with(requireArguments()) {
             // A missing size falls back to an empty label. A quantity of 0 means none has been
             // chosen yet.
-            size = getString("PLACEHOLDER", "")
+            this@QuantityEntryDialog.size = getString("PLACEHOLDER", "")
             quantityValue = getInt("QUANTITY_SELECTED", 0)
             sku = getString("SKU")
         }
@@ -85,9 +85,9 @@ class QuantityEntryDialog : PMFragment() {
                 }
             }
             itemSkuLearnMore.setLinkString(
-                res = R.string.learn_more_item_sku,
-                values = listOf(""),
-                onClick = { _, _ ->
+                R.string.learn_more_item_sku,
+                listOf(""),
+                { _, _ ->
                     (requireActivity() as PMActivity).launchAsDialog(
                         bundleOf(Pair("MODE", InfoMode.ITEM_SKU)),
                         InfoDialog::class.java,

@@ -423,6 +423,14 @@ public class SearchFilterModel {
             this.size = size;
         }
 
+        public void setPriceRanges(List<PriceRange> ranges) {
+            priceRanges = ranges;
+        }
+
+        public void setColors(List<String> colors) {
+            color = colors;
+        }
+
         public List<PMSizeItem> getSizeList() {
             return size == null ? null : size.getSizes();
         }

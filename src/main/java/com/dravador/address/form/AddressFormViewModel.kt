@@ -311,7 +311,7 @@ class AddressFormViewModel(
             title = StringResOnly(res = R.string.address_delete_alert_title)
             StringResArgs(
                 res = R.string.address_delete_alert_message,
-                args = arrayOf(
+                args = *arrayOf(
                     when {
                         defaultAddressType.isShipping -> "shipping"
                         defaultAddressType.isReturn -> "return"
@@ -443,7 +443,7 @@ class AddressFormViewModel(
                         event = AddressFormUiEvent.AlertDialog(
                             message = StringResArgs(
                                 res = R.string.set_other_address_message,
-                                args = arrayOf(
+                                args = *arrayOf(
                                     when {
                                         it.isShipping -> "shipping"
                                         it.isReturn -> "return"

@@ -3,12 +3,13 @@ package com.dravador.core.string
 import androidx.annotation.StringRes
 
 /**
- * The args are spread as varargs into getString, so their order must match the placeholders.
+ * The args are spread as varargs into getString, so their order must match the placeholders. A
+ * plain class, since a data class cannot take vararg; equality is by res and args content.
  */
-data class StringResArgs(
+class StringResArgs(
     @StringRes
     val res: Int,
-    val args: Array<Any>
+    vararg val args: Any
 ) : Format() {
 
     // Arrays are compared by content rather than by reference

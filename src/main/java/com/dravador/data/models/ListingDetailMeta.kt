@@ -3,6 +3,7 @@
  */
 package com.dravador.data.models
 
+import com.dravador.data_model.models.Money
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -54,12 +54,12 @@ class AllPartiesAdapter(
                 // A null item skips binding, leaving the recycled holder's old content. The cast
                 // relies on getItemViewType pairing ListItem with the party item layout; breaking
                 // that pairing fails with ClassCastException.
-                getItem(position)?.let {
+                getItem<Any>(position)?.let {
                     holder.bind(it as AllPartyListItem.ListItem)
                 }
             }
             is PartyListSectionHeaderViewHolder -> {
-                getItem(position)?.let {
+                getItem<Any>(position)?.let {
                     holder.bind(it as AllPartyListItem.Header)
                 }
             }
@@ -72,7 +72,7 @@ class AllPartiesAdapter(
      * onCreateViewHolder accepts only if it is one of its three layouts.
      */
     override fun getItemViewType(position: Int): Int {
-        val item =  getItem(position)
+        val item =  getItem<Any>(position)
         return when (item) {
             is AllPartyListItem.Header -> R.layout.table_section_header_light
             is AllPartyListItem.ListItem -> R.layout.party_list_item

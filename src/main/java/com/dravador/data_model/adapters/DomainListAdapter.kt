@@ -41,7 +41,7 @@ class DomainListAdapter(
         when (holder) {
             is DomainViewHolder -> {
                 // A null item leaves the row unbound. Header and footer rows carry no item data.
-                getItem(position)?.let {
+                getItem<Any>(position)?.let {
                     holder.bind(it as Domain, position, currentDomain)
                 }
             }

@@ -48,7 +48,7 @@ class ListingActiveOffersAdapter(
         if (holder is ListingActiveOfferViewHolder) {
             // A null item, or one that is not ListingOfferDetails, throws instead of leaving the
             // row showing stale content.
-            getItem(position)?.let {
+            getItem<Any>(position)?.let {
                 holder.bind(it as ListingOfferDetails)
             } ?: throw IllegalArgumentException("Required value was null.")
 

@@ -1,5 +1,24 @@
 package com.dravador.data_model.models;
 
+import com.dravador.data.models.nested.AppClosetNotifications;
+import com.dravador.data.models.nested.AppClosetRedesignV2;
+import com.dravador.data.models.nested.AppGridViewTileV2;
+import com.dravador.data.models.nested.AppImpressionTracking;
+import com.dravador.data.models.nested.AppListingImageGallery;
+import com.dravador.data.models.nested.AppMyDravadorCreateListing;
+import com.dravador.data.models.nested.AppMyShows;
+import com.dravador.data.models.nested.AppPoshLens;
+import com.dravador.data.models.nested.AppPoshLensCameraTab;
+import com.dravador.data.models.nested.AppPreSearch;
+import com.dravador.data.models.nested.AppPromotedPosts;
+import com.dravador.data.models.nested.AppPromotedPostsWrapper;
+import com.dravador.data.models.nested.AppQuickAccessFilters;
+import com.dravador.data.models.nested.Livestream;
+import com.dravador.data.models.nested.QRCodeHostnameAllowList;
+import com.dravador.data.models.nested.SquareFitImageListingImage;
+import com.dravador.data_model.models.inner_models.AppImplicitShareDialog;
+import com.dravador.data_model.models.inner_models.AppYoutubeLink;
+import com.dravador.triggers.FbInviteTriggerThresholds;
 import com.google.gson.annotations.SerializedName;
 import com.dravador.data_model.models.inner_models.AppAddressFlowV2;
 import com.dravador.data_model.models.inner_models.AppAutoPopulateAddressForm;
@@ -273,6 +292,61 @@ public class Features extends Observable {
 
         @SerializedName("app_sell_button_tooltip")
         AppSellButtonTooltip appSellButtonTooltip;
+
+        // Moved here from the data tree's copy of this class (data/models/Features.java), which
+        // reads the same feature_settings document.
+        @SerializedName("app_pre_search")
+        AppPreSearch appPreSearch;
+
+        @SerializedName("app_grid_view_tile_v2")
+        AppGridViewTileV2 appGridViewTileV2;
+
+        @SerializedName("app_listing_image_gallery")
+        AppListingImageGallery appListingImageGallery;
+
+        @SerializedName("qr_code_hostname_allowlist")
+        QRCodeHostnameAllowList qrCodeHostnameAllowlist;
+
+        @SerializedName("app_my_dravador_create_listing")
+        AppMyDravadorCreateListing appMyDravadorCreateListing;
+
+        @SerializedName("app_use_square_fit_listing_image")
+        SquareFitImageListingImage squareFitImageListingImage;
+
+        @SerializedName("app_quick_access_filters")
+        AppQuickAccessFilters quickAccessFilters;
+
+        @SerializedName("livestream")
+        Livestream livestream;
+
+        @SerializedName("app_impression_tracking")
+        AppImpressionTracking appImpressionTracking;
+
+        @SerializedName("app_closet_notifications")
+        AppClosetNotifications appClosetNotifications;
+
+        @SerializedName("app_posh_lens_v2")
+        AppPoshLens appPoshLens;
+
+        @SerializedName("app_closet_redesign_v2")
+        AppClosetRedesignV2 appClosetRedesignV2;
+
+        @SerializedName("app_posh_lens_camera_tab")
+        AppPoshLensCameraTab appPoshLensCameraTab;
+
+        @SerializedName("app_my_shows")
+        AppMyShows appMyShows;
+
+        @SerializedName("app_promoted_posts_v2")
+        AppPromotedPostsWrapper appPromotedPosts;
+
+        @SerializedName("app_implicit_share_dialog")
+        AppImplicitShareDialog appImplicitShareDialog;
+
+        @SerializedName("app_youtube_link")
+        AppYoutubeLink appYoutubeLink;
+
+        FbInviteTriggerThresholds app_trigger_fb_invite;
     }
 
 
@@ -797,5 +871,102 @@ public class Features extends Observable {
     public boolean isClosetSearchEnabled() {
         return feature_settings.appClosetSearch != null &&
                 feature_settings.appClosetSearch.isEnabled();
+    }
+
+    public boolean isPreSearchEnabled() {
+        return feature_settings.appPreSearch != null && feature_settings.appPreSearch.isEnabled();
+    }
+
+    public boolean isGridViewTileV2Enabled() {
+        return feature_settings.appGridViewTileV2 != null && feature_settings.appGridViewTileV2.isEnabled();
+    }
+
+    public boolean isListingImageGalleryEnabled() {
+        return feature_settings.appListingImageGallery != null && feature_settings.appListingImageGallery.isEnabled();
+    }
+
+    /** An allow list without host names when the server sent none. */
+    public QRCodeHostnameAllowList qrCodeHostnameAllowList() {
+        return feature_settings.qrCodeHostnameAllowlist == null ? new QRCodeHostnameAllowList(null) : feature_settings.qrCodeHostnameAllowlist;
+    }
+
+    public boolean isMyDravadorCreateListingEnabled() {
+        return feature_settings.appMyDravadorCreateListing != null && feature_settings.appMyDravadorCreateListing.isEnabled();
+    }
+
+    public boolean isSquareFitListingImageEnabled() {
+        return feature_settings.squareFitImageListingImage != null && feature_settings.squareFitImageListingImage.isEnabled();
+    }
+
+    public boolean isQuickAccessFiltersEnabled() {
+        return feature_settings.quickAccessFilters != null && feature_settings.quickAccessFilters.isEnabled();
+    }
+
+    /** Reads the sticky switch alone; it does not require isQuickAccessFiltersEnabled. */
+    public boolean isQuickAccessFiltersMySizeStickyEnabled() {
+        return feature_settings.quickAccessFilters != null && feature_settings.quickAccessFilters.isQuickAccessFiltersMySizeStickyEnabled();
+    }
+
+    public boolean isImpressionTrackingEnabled() {
+        return feature_settings.appImpressionTracking != null && feature_settings.appImpressionTracking.isEnabled();
+    }
+
+    public boolean isClosetNotificationEnabled() {
+        return feature_settings.appClosetNotifications != null && feature_settings.appClosetNotifications.isEnabled();
+    }
+
+    /** Off for every domain when the lens settings are missing. */
+    public boolean isPoshLensEnabledFor(String domain) {
+        return feature_settings.appPoshLens != null && feature_settings.appPoshLens.isEnabledFor(domain);
+    }
+
+    public boolean isPoshLensCameraTabEnabled() {
+        return feature_settings.appPoshLensCameraTab != null && feature_settings.appPoshLensCameraTab.isEnabled();
+    }
+
+    public boolean isClosetRedesignEnabled() {
+        return feature_settings.appClosetRedesignV2 != null && feature_settings.appClosetRedesignV2.isEnabled();
+    }
+
+    /** Sold items' prices stay hidden in the listings tray unless the server says otherwise. */
+    public boolean hideSoldItemPriceListingTray() {
+        Livestream livestream = feature_settings.livestream;
+        return livestream == null || !Boolean.FALSE.equals(livestream.getHideSoldItemPriceListingTray());
+    }
+
+    /** 0 when the live show settings are missing. */
+    public int poshShowMaxTaggedPosts() {
+        return feature_settings.livestream != null ? feature_settings.livestream.getMaxTaggedPostsSize() : 0;
+    }
+
+    /** 5 when the live show settings are missing. */
+    public int poshShowMaxViewerTaggedPosts() {
+        return feature_settings.livestream != null ? feature_settings.livestream.getMaxViewerTaggedPostsSize() : 5;
+    }
+
+    public boolean isMyPoshShowsMenuEnabled() {
+        return feature_settings.appMyShows != null && feature_settings.appMyShows.isMenuEnabled();
+    }
+
+    public boolean isMyPoshShowsNewTagEnabled() {
+        return feature_settings.appMyShows != null && feature_settings.appMyShows.isNewTagEnabled();
+    }
+
+    /** The promoted-listings settings, or the default that marks nothing as promoted. */
+    public AppPromotedPosts getAppPromotedPosts() {
+        AppPromotedPosts appPromotedPosts = feature_settings.appPromotedPosts != null ? feature_settings.appPromotedPosts.getAndroid() : null;
+        return appPromotedPosts == null ? AppPromotedPosts.getDefault() : appPromotedPosts;
+    }
+
+    public boolean isAppImplicitShareDialogEnabled() {
+        return feature_settings.appImplicitShareDialog != null && feature_settings.appImplicitShareDialog.isEnabled();
+    }
+
+    public boolean isYoutubeLinkEnabled() {
+        return feature_settings.appYoutubeLink != null && feature_settings.appYoutubeLink.isEnabled();
+    }
+
+    public FbInviteTriggerThresholds getFbInviteDlgTriggerFeature() {
+        return feature_settings.app_trigger_fb_invite;
     }
 }

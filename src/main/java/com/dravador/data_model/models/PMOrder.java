@@ -42,6 +42,8 @@ public class PMOrder {
     private Money totalShippingWithTaxAmount;
     @SerializedName("total_tax_amount")
     private Money totalTaxAmount;
+    @SerializedName("buyer_sales_tax_amount")
+    private Money buyerSalesTaxAmount;
     @SerializedName("total_tax_discount_amount")
     private Money totalTaxDiscountAmount;
     @SerializedName("credits_to_apply_amount")
@@ -115,6 +117,11 @@ public class PMOrder {
     /** Null when shipping and tax are shown as separate rows. */
     public Money getTotalShippingWithTaxAmount() {
         return totalShippingWithTaxAmount;
+    }
+
+    /** The sales tax the buyer pays, shown in the tax popup. */
+    public Money getBuyerSalexTaxAmount() {
+        return buyerSalesTaxAmount;
     }
 
     public Money getTotalTaxAmount() {

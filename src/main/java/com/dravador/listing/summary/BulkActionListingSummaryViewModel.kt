@@ -144,8 +144,8 @@ class BulkActionListingSummaryViewModel(
             // Throws IllegalArgumentException if the cache has no entry for the viewing domain.
             val localDomain = requireNotNull(domainListCacheHelper.getDomain(location))
             val titleArgs = StringResArgs(R.string.empty_closet_domains_different,
-                arrayOf(localDomain.displayName, homeDomain.displayName))
-            val buttonArgs = StringResArgs(R.string.switch_to_producer_domain, arrayOf(homeDomain.displayName))
+                *arrayOf(localDomain.displayName, homeDomain.displayName))
+            val buttonArgs = StringResArgs(R.string.switch_to_producer_domain, *arrayOf(homeDomain.displayName))
 
             list.add(FooterWithExperienceUiModel(
                 FooterWithExperienceUiModel.ExperienceMode.DOMAIN_CHANGE,
@@ -156,7 +156,7 @@ class BulkActionListingSummaryViewModel(
             ))
         } else if (currentDomain != "all") {
             val localMarketName = Market.getLoaderMessage(currentDomain)
-            val args = StringResArgs(R.string.listing_footer_message, arrayOf(localMarketName))
+            val args = StringResArgs(R.string.listing_footer_message, *arrayOf(localMarketName))
             val buttonArgs = StringResOnly(R.string.see_all_listings)
             list.add(FooterWithExperienceUiModel(
                 FooterWithExperienceUiModel.ExperienceMode.EXPERIENCE_CHANGE,

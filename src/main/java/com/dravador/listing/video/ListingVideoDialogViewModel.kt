@@ -114,7 +114,7 @@ class ListingVideoDialogViewModel(
                     failedVideos.size > 1 -> DialogData(
                         title = StringResArgs(
                             R.string.multiple_listing_video_failed,
-                            arrayOf(failedVideos.size)
+                            *arrayOf(failedVideos.size)
                         ),
                         retryText = StringResOnly(R.string.retry_all),
                         listingVideoList = allFailedVideos.map { it.serverId }
@@ -122,7 +122,7 @@ class ListingVideoDialogViewModel(
                     failedVideos.size == 1 -> DialogData(
                         title = StringResArgs(
                             R.string.single_listing_video_failed,
-                            arrayOf(failedVideos.first().title)
+                            *arrayOf(failedVideos.first().title)
                         ),
                         retryText = StringResOnly(R.string.retry),
                         listingVideoList = allFailedVideos.map { it.serverId }

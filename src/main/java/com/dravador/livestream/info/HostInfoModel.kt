@@ -37,7 +37,7 @@ fun HostInfoModel.toUiModel(isShowCreator: Boolean, userId: String): HostUiModel
   // showFollowButton false.
   return HostUiModel(
       id = id,
-      username = StringResArgs(R.string.user_handle_format, arrayOf(username)),
+      username = StringResArgs(R.string.user_handle_format, *arrayOf(username)),
       imageUrl = imageUrl,
       isFollowing = isFollowing,
       showFollowButton = !isHost && !isShowCreator,

@@ -817,7 +817,7 @@ class MyPaymentMethodsViewModel(
                 MyPaymentUiModel.Info(
                     imageUrl = meta.imageUrl,
                     fallBackImage = getIconRes(method),
-                    info = StringResArgs(R.string.four_dots_format, arrayOf(meta.last4)),
+                    info = StringResArgs(R.string.four_dots_format, *arrayOf(meta.last4)),
                     showTags = true,
                     isSelected = selected,
                     paymentMethod = method,

@@ -608,22 +608,22 @@ class MakeOfferSellerViewModel(
                 MakeOfferValidationError.InvalidOfferPrice -> StringResOnly(R.string.invalid_offer_price)
                 is MakeOfferValidationError.OfferPriceAtLeast -> StringResArgs(
                     R.string.min_offer_message,
-                    arrayOf(makeOfferError.minAllowedPrice.asWholeNumber(domain))
+                    *arrayOf(makeOfferError.minAllowedPrice.asWholeNumber(domain))
                 )
 
                 is MakeOfferValidationError.OfferPriceAtMost -> StringResArgs(
                     R.string.max_offer_message,
-                    arrayOf(makeOfferError.maxAllowedPrice.asWholeNumber(domain))
+                    *arrayOf(makeOfferError.maxAllowedPrice.asWholeNumber(domain))
                 )
                 is MakeOfferValidationError.NetEarningsIsNegative -> StringResArgs(
                     R.string.earnings_error_message,
-                    arrayOf(makeOfferError.symbol)
+                    *arrayOf(makeOfferError.symbol)
                 )
 
                 MakeOfferValidationError.RequireShipping -> StringResOnly(R.string.include_shipping_discount_info)
                 is MakeOfferValidationError.OfferPriceAtLeastPercent -> StringResArgs(
                     R.string.offer_to_likers_percent_include_text,
-                    arrayOf(makeOfferError.percent)
+                    *arrayOf(makeOfferError.percent)
                 )
             },
             title = StringResOnly(R.string.make_an_offer)

@@ -252,7 +252,7 @@ class ImageSearchViewModel(
                     // specific market the message names that market and passes true as its second
                     // argument.
                     val message = if (!isMarketSet) ImageSearchError.Empty(StringResOnly(R.string.no_listings_found), false) else
-                        ImageSearchError.Empty(StringResArgs(R.string.listing_footer_message, arrayOf(userSettings.localMarket.displayName)), true)
+                        ImageSearchError.Empty(StringResArgs(R.string.listing_footer_message, *arrayOf(userSettings.localMarket.displayName)), true)
                     UiModel(uri = state.uri, boundingBoxes = state.boundingBoxes, error = message, marketFilter = marketFilter, sizeFilter = sizeFilter)
                 }
                 is ImageSearchState.WithData -> {
@@ -772,11 +772,11 @@ class ImageSearchViewModel(
         listingName = title,
         price = price.asWholeNumber(homeDomain),
         originalPrice = originalPrice.asWholeNumber(homeDomain),
-        creatorName = StringResArgs(R.string.by_label_format, arrayOf(creatorUserName)),
+        creatorName = StringResArgs(R.string.by_label_format, *arrayOf(creatorUserName)),
         coverShot = covershot.uriSmall,
         coverShotLarge = covershot.uriLarge ?: covershot.uri,
         isPoshPassEligible = isPoshPassEligible,
-        displaySize = StringResArgs(R.string.size_label, arrayOf(getSizeSetForDisplay(displaySize, homeDomain, viewingDomain))),
+        displaySize = StringResArgs(R.string.size_label, *arrayOf(getSizeSetForDisplay(displaySize, homeDomain, viewingDomain))),
         isLiked = callerHasLiked,
         isAvailable = isAvailable(inventory),
         availabilityState = inventory.status.name,

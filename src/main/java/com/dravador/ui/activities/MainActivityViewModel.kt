@@ -40,7 +40,7 @@ class MainActivityViewModel constructor(
             .combine(googleAdvertisementIDManager.id) { activeUserInfo, googleAdID ->
                 runCatching {
                     userRepository
-                        .becameActive(appInfo.deviceID, activeUserInfo.toPayload(), googleAdID)
+                        .becameActive(appInfo.deviceID, activeUserInfo.toPayload(), googleAdID.orEmpty())
                 }
             }
             .launchIn(scope = viewModelScope)

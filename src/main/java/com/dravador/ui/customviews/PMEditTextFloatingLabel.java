@@ -140,6 +140,15 @@ public class PMEditTextFloatingLabel extends LinearLayout {
         setText((CharSequence) text);
     }
 
+    /** Hides the soft keyboard that the field's input brought up. */
+    public void hideKeyboard() {
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+        }
+    }
+
     public EditText getEditText() {
         return editText;
     }

@@ -39,7 +39,7 @@ import com.dravador.utils.meta_data.BrandsMetaItemPickerInfo;
 import com.dravador.utils.meta_data.ColorPickerInfo;
 import com.dravador.utils.meta_data.ListingSortOptionsMetaData;
 import com.dravador.utils.meta_data.MetaItemPickerInfo;
-import com.dravador.utils.meta_data.MySizePickerInfo;
+import com.dravador.data.meta.MySizePickerInfo;
 import com.dravador.utils.meta_data.NWTOptionsMetaData;
 import com.dravador.network.payload.search.SearchContext;
 

@@ -23,7 +23,7 @@ import com.dravador.ui.customviews.PMTextView;
 import com.dravador.ui.model.ActionErrorContext;
 import com.dravador.utils.PeopleFilterModel;
 import com.dravador.utils.StringUtils;
-import com.dravador.utils.meta_data.MySizePickerInfo;
+import com.dravador.data.meta.MySizePickerInfo;
 import com.dravador.utils.view_holders.MultiMap;
 
 import java.util.ArrayList;

@@ -56,7 +56,7 @@ class PhoneVerificationViewModel(savedStateHandle: SavedStateHandle) : BaseViewM
             // A value of zero or less skips the loop and shows the link at once.
             for (i in retryAfterFromResponse.toInt() downTo 1) {
                 _uiData.value = UiData.ResendMessageTimer(
-                    StringResArgs(R.string.resend_code_in, arrayOf(i))
+                    StringResArgs(R.string.resend_code_in, *arrayOf(i))
                 )
 
                 delay(1000L)

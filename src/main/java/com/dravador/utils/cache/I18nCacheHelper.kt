@@ -69,7 +69,7 @@ class I18nCacheHelper private constructor(
     }
 
     fun refreshI18n(listener: I18nCacheHelperListener?): Unit {
-        PMApiV2.getI18nMeta(object : PMApiResponseHandler<I18n>() {
+        PMApiV2.getI18nMeta(object : PMApiResponseHandler<I18n> {
             override fun handleResponse(response: PMApiResponse<I18n>) {
                 if (!response.hasError()) {
                     val i18n = response.data

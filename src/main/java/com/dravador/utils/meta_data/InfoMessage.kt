@@ -1,6 +1,7 @@
 package com.dravador.utils.meta_data
 
 import com.dravador.data_model.models.news.Icon
+import com.dravador.data.meta.MessageData
 
 /**
  * An icon paired with its message text; both are required.

@@ -3,6 +3,8 @@
  */
 package com.dravador.data.models.nested
 
+import com.dravador.data_model.models.inner_models.Android
+
 data class AutoFillListingFeature(
     private val android: Android?
 ) {

@@ -3,6 +3,7 @@
  */
 package com.dravador.data.models.nested
 
+import com.dravador.data_model.models.inner_models.DiscountBuckets
 import com.google.gson.annotations.SerializedName
 
 class BuyerOfferOption(

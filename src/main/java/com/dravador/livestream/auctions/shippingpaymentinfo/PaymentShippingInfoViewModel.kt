@@ -62,7 +62,7 @@ class PaymentShippingInfoViewModel(savedStateHandle: SavedStateHandle) : BaseVie
         val address = paymentShippingInfo.shippingAddress?.let {
             StringResArgs(
                 R.string.address_first_secondline_template,
-                arrayOf(it.getFirstLine(), it.getSecondLine())
+                *arrayOf(it.getFirstLine(), it.getSecondLine())
             )
         }
         val shippingName = paymentShippingInfo.shippingAddress?.name

@@ -53,7 +53,7 @@ internal class AuctionWinnerViewModel(
             title = StringResOnly(R.string.congrats_you_won_the_auction)
             subTitle = StringResArgs(
                 R.string.keep_shopping_free_shipping,
-                arrayOf(pageInfo.listingCreatorUserName)
+                *arrayOf(pageInfo.listingCreatorUserName)
             )
             textStyle = WinnerTextStyle.BundleEnabled(
                 titleTypeFace = fonts.quasimoda.bold,

@@ -12,6 +12,7 @@ import android.os.Parcelable
 import com.dravador.models.domains.Money
 import com.dravador.models.listing.size.SizeItem
 import com.dravador.models.user.UserInfoDetails
+import kotlinx.parcelize.parcelableCreator
 
 data class SaleSummary(
     override val id: String,
@@ -39,11 +40,11 @@ data class SaleSummary(
                 parcel.readInt() != 0,
                 parcel.readString()!!,
                 parcel.readString()!!,
-                Money.createFromParcel(parcel),
+                parcelableCreator<Money>().createFromParcel(parcel),
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readInt(),
-                if(parcel.readInt() == 0) null else Rating.createFromParcel(parcel),
+                if(parcel.readInt() == 0) null else Rating.CREATOR.createFromParcel(parcel),
                 SizeItem.createFromParcel(parcel),
                 parcel.readString()!!,
                 parcel.readString(),

@@ -57,7 +57,7 @@ class OrdersSearchViewModel(savedStateHandle: SavedStateHandle): BaseViewModel()
             _uiData.value = OrderSearchUiData(
                 listOf(
                     OrderSearchSuggestionUiModel(
-                        searchSuggestionKeyword = StringResArgs(R.string.orders_search_suggestion, arrayOf(keyword)),
+                        searchSuggestionKeyword = StringResArgs(R.string.orders_search_suggestion, *arrayOf(keyword)),
                         query = keyword
                     )
                 )

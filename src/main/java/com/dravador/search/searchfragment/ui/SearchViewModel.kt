@@ -421,7 +421,7 @@ class SearchViewModel(
     }
 
     fun getSuffixStr(): Format {
-        return StringResArgs(R.string.in_sticky, arrayOf(getStickyDepartmentDisplay()))
+        return StringResArgs(R.string.in_sticky, *arrayOf(getStickyDepartmentDisplay()))
     }
 
     /**

@@ -227,23 +227,23 @@ class AboutUserViewModel(
         return UserInfoUiData(
             firstLastText = StringResArgs(
                 R.string.about_me_title,
-                arrayOf(user.data.firstName, user.data.lastName.ifEmpty { "" })
+                *arrayOf(user.data.firstName, user.data.lastName.ifEmpty { "" })
             ),
             createdAt = user.data.createdAt?.let {
                 // Present only when createdAt is non-null, formatted as month and year by
                 // DateUtils.
                 StringResArgs(
                     R.string.about_posher_since,
-                    arrayOf(DateUtils.getMonthAndYear(it))
+                    *arrayOf(DateUtils.getMonthAndYear(it))
                 )
             },
             listingsText = StringResArgs(
                 R.string.number_listings,
-                arrayOf(user.data.aggregates?.posts?.let { StringUtils.abbreviatedStringRepresentationOfNumber(it) } ?: "0")
+                *arrayOf(user.data.aggregates?.posts?.let { StringUtils.abbreviatedStringRepresentationOfNumber(it) } ?: "0")
             ),
             followingText = StringResArgs(
                 R.string.number_following,
-                arrayOf(user.data.aggregates?.following?.let { StringUtils.abbreviatedStringRepresentationOfNumber(it) } ?: "0")
+                *arrayOf(user.data.aggregates?.following?.let { StringUtils.abbreviatedStringRepresentationOfNumber(it) } ?: "0")
             ),
             description = user.data.profileV2?.description ?: "",
             isEmptyDescriptionVisible = if (isUserEqual && user.data.profileV2?.description.isNullOrEmpty()) true else false,
@@ -252,7 +252,7 @@ class AboutUserViewModel(
                 // null.
                 StringResArgs(
                     R.string.lives_in,
-                    arrayOf(user.data.profileV2?.city ?: "", user.data.profileV2?.state ?: "")
+                    *arrayOf(user.data.profileV2?.city ?: "", user.data.profileV2?.state ?: "")
                 )
             } else {
                 // A null value tells the view there is no location line.
@@ -263,13 +263,13 @@ class AboutUserViewModel(
                 // missing name becomes "".
                 StringResArgs(
                     R.string.studied_at_college_year,
-                    arrayOf(user.data.profileV2?.collegeName ?: "", user.data.profileV2?.collegeYear ?: "")
+                    *arrayOf(user.data.profileV2?.collegeName ?: "", user.data.profileV2?.collegeYear ?: "")
                 )
             } else if (!user.data.profileV2?.collegeName.isNullOrEmpty()) {
                 // Reached only when there is no year but there is a college name.
                 StringResArgs(
                     R.string.studied_at_college_only,
-                    arrayOf(user.data.profileV2?.collegeName ?: "")
+                    *arrayOf(user.data.profileV2?.collegeName ?: "")
                 )
             } else null,
             isEditProfileButtonVisible = if (isUserEqual && !user.data.profileV2?.description.isNullOrEmpty()) true else false,
@@ -357,7 +357,7 @@ class AboutUserViewModel(
                 SliderUiData(
                     title = StringResArgs(
                         R.string.number_community_shares,
-                        arrayOf(userProfile.data.aggregates?.shares ?: list?.size ?: 0)
+                        *arrayOf(userProfile.data.aggregates?.shares ?: list?.size ?: 0)
                     ),
                     sliderData = list?.subList(0, MAX_SLIDER_SIZE.coerceAtMost(list.size)),
                     textButton = if (isEmptyClosetOwner) {
@@ -377,7 +377,7 @@ class AboutUserViewModel(
                 SliderUiData(
                     title = StringResArgs(
                         R.string.number_new_poshers_shared,
-                        arrayOf(userProfile.data.aggregates?.discoveredUsers ?: list?.size ?: 0)
+                        *arrayOf(userProfile.data.aggregates?.discoveredUsers ?: list?.size ?: 0)
                     ),
                     sliderData = list?.subList(0, MAX_SLIDER_SIZE.coerceAtMost(list.size)),
                     textButton = if (isEmptyClosetOwner) StringResOnly(R.string.find_new_closets) else StringResOnly(R.string.see_all_closets),

@@ -81,7 +81,7 @@ class BrandsGridViewModel(
             _uiState.value = BrandsUiState(
                     userShareData,
                     sessionStore.loggedInUser().id == userShareData.id,
-                    StringResArgs(R.string.user_handle_format, arrayOf(userShareData.displayHandle)),
+                    StringResArgs(R.string.user_handle_format, *arrayOf(userShareData.displayHandle)),
                     brandsRemote.data.mapIndexed { index, it -> BrandsGridItem(it.id, it.canonicalName, it.logo?.urlThumb, index) })
 
         }

@@ -126,7 +126,7 @@ class ClosetContentViewModel(
           } else {
             StringResArgs(
               R.string.listings_get_started_other_user,
-              arrayOf(profile.data.username),
+              *arrayOf(profile.data.username),
             )
           },
         )

@@ -617,13 +617,13 @@ class AllLivestreamsViewModel(
         if (showStatuses.size == 1) {
             if (showStatuses.first() == ShowStatusJson.SCHEDULED) {
                 return if (showTypes?.size == 1) {
-                    StringResArgs(R.string.upcoming_type_shows, arrayOf(showTypes.first().toString()))
+                    StringResArgs(R.string.upcoming_type_shows, *arrayOf(showTypes.first().toString()))
                 } else {
                     StringResOnly(R.string.upcoming_posh_shows)
                 }
             } else if (showStatuses.first() == ShowStatusJson.IN_PROGRESS) {
                 return if (showTypes?.size == 1) {
-                    StringResArgs(R.string.current_type_shows, arrayOf(showTypes.first().toString()))
+                    StringResArgs(R.string.current_type_shows, *arrayOf(showTypes.first().toString()))
                 } else {
                     StringResOnly(R.string.current_posh_shows)
                 }
@@ -634,7 +634,7 @@ class AllLivestreamsViewModel(
             if (showTypes?.size == 2) {
                 return StringResOnly(R.string.all_posh_shows)
             } else if (showTypes?.size == 1) {
-                return StringResArgs(R.string.all_type_shows, arrayOf(showTypes.first().toString()))
+                return StringResArgs(R.string.all_type_shows, *arrayOf(showTypes.first().toString()))
             }
         }
         return StringResOnly(R.string.all_posh_shows)

@@ -202,10 +202,10 @@ class MediaPickerViewModel(
             } else if (maxVideosCount == 1) {
                 StringResOnly(R.string.pick_media_file)
             } else {
-                StringResArgs(R.string.pick_media_files, arrayOf(maxImagesCount + maxVideosCount))
+                StringResArgs(R.string.pick_media_files, *arrayOf(maxImagesCount + maxVideosCount))
             }
         } else {
-            return StringResArgs(R.string.selected_files, arrayOf(selectedTotalCount, allTotalCount))
+            return StringResArgs(R.string.selected_files, *arrayOf(selectedTotalCount, allTotalCount))
         }
     }
 

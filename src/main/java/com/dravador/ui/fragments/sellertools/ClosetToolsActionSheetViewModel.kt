@@ -260,7 +260,7 @@ class ClosetToolsActionSheetViewModel(
               index = if (itemList.size > 10) 11 else 8,
               element =
                 ClosetListItem.ClosetActionItem(
-                  StringResArgs(R.string.share_to_format, arrayOf(it.name)),
+                  StringResArgs(R.string.share_to_format, *arrayOf(it.name)),
                   R.drawable.icon_parties,
                   Destination.SHARE_TO_PARTY
                 )
@@ -281,7 +281,7 @@ class ClosetToolsActionSheetViewModel(
               ClosetListItem.ClosetActionItem(
                 StringResArgs(
                   R.string.my_bundle_with_user,
-                  arrayOf(uiState.closetActionUserData.username)
+                  *arrayOf(uiState.closetActionUserData.username)
                 ),
                 R.drawable.icon_bundles,
                 Destination.MY_BUNDLES,
@@ -293,7 +293,7 @@ class ClosetToolsActionSheetViewModel(
               ClosetListItem.ClosetActionItem(
                 StringResArgs(
                   R.string.user_name_bundles_template,
-                  arrayOf(uiState.closetActionUserData.username)
+                  *arrayOf(uiState.closetActionUserData.username)
                 ),
                 R.drawable.icon_bundles,
                 Destination.SELLER_BUNDLES

@@ -89,7 +89,7 @@ class SoldItemsViewModel(
                 isUserLoggedIn = isUserLoggedIn,
                 isMyCloset = isMyCloset,
                 noItemsSoldFormat = StringResOnly(R.string.no_sales_yet),
-                userHandleFormat = StringResArgs(R.string.user_handle_format, arrayOf(userShareData.displayHandle)),
+                userHandleFormat = StringResArgs(R.string.user_handle_format, *arrayOf(userShareData.displayHandle)),
             )
         }
     }

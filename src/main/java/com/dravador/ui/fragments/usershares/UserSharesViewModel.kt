@@ -85,12 +85,12 @@ class UserSharesViewModel(
                 val title =
                     StringResArgs(
                         R.string.shop_closet_listings_msg,
-                        arrayOf(userShareData.username)
+                        *arrayOf(userShareData.username)
                     )
                 val subtitle =
                     StringResArgs(
                         R.string.user_handle_format,
-                        arrayOf(userShareData.displayHandle)
+                        *arrayOf(userShareData.displayHandle)
                     )
                 // copy keeps the userShareData that the state already holds and fills in only the
                 // derived fields.
@@ -112,11 +112,11 @@ class UserSharesViewModel(
                     val loggedInUser = sessionStore.loggedInUser() as UserSessionInfo
                     val isCurrentUser = loggedInUser.id == userDetails.data.id
                     val title =
-                        StringResArgs(R.string.shop_closet_listings_msg, arrayOf(profile.username))
+                        StringResArgs(R.string.shop_closet_listings_msg, *arrayOf(profile.username))
                     val subtitle =
                         StringResArgs(
                             R.string.user_handle_format,
-                            arrayOf(profile.displayHandle)
+                            *arrayOf(profile.displayHandle)
                         )
                     // The whole state is replaced, and the fetched profile becomes the share data
                     // that updateFollowing and launchUserCloset later depend on.

@@ -38,12 +38,12 @@ class AppsflyerTrackingConversionListener(
             val params = gson.toJson(conversionData)
             // The deferred AppsFlyer deep link is registered before the post, so it is kept even
             // if the post fails.
-            DeferredDeepLinkManager.DeepLinkInfo().run {
+            DeferredDeepLinkManager.DeferredDeepLinkInfo().run {
                 deepLink = params
                 isValid = true
                 dlType = DeferredDeepLinkManager.DEEP_LINK_TYPE.APPSFLYER
                 hash = conversionData
-                DeferredDeepLinkManager.addDeepLinkToMap(DeferredDeepLinkManager.DEEP_LINK_TYPE.APPSFLYER, this)
+                DeferredDeepLinkManager.INSTANCE.addDeepLinkToMap(DeferredDeepLinkManager.DEEP_LINK_TYPE.APPSFLYER, this)
             }
             
             runCatching {

@@ -120,7 +120,7 @@ class ExternalAnalyticsHelper(
         trackFlow
             .filter(externalPayloadVerifier::allow)
             .map { it.trackLabel to externalPayloadConvertor.convert(it) }
-            .onEach { analytics.logEvent(it.first, it.second) }
+            .onEach { analytics.logEvent(requireNotNull(it.first), it.second) }
             .launchIn(scope)
 
 

@@ -8,7 +8,7 @@ import com.dravador.time.TimeFormatter
 import com.dravador.ui.fragments.party.AllPartyListItem
 import com.dravador.utils.DateUtils
 import com.dravador.utils.time.toZonedDateTime
-import `j$`.time.Duration
+import java.time.Duration
 
 class PartyListItemViewHolder(
     private val binding: PartyListItemBinding,

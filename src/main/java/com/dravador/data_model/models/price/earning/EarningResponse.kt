@@ -1,5 +1,7 @@
 package com.dravador.data_model.models.price.earning
 
+import com.dravador.models.earning.Earnings
+
 /**
  * Holds only the earnings payload, under the data field.
  */

@@ -34,7 +34,7 @@ internal data class CardError(
         }
 
         number?.let {
-            errors += StringResArgs(R.string.invalid_format, arrayOf(it))
+            errors += StringResArgs(R.string.invalid_format, *arrayOf(it))
             trackingCodes.add(TRACKING_NUMBER)
         }
 
@@ -44,7 +44,7 @@ internal data class CardError(
         }
 
         cvv?.let {
-            errors += StringResArgs(R.string.invalid_format, arrayOf(it))
+            errors += StringResArgs(R.string.invalid_format, *arrayOf(it))
             trackingCodes.add(TRACKING_CVV)
         }
 

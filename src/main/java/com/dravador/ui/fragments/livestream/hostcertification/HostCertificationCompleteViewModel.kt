@@ -37,7 +37,7 @@ class HostCertificationCompleteViewModel(
             _uiData.value = UiData(
                 username = StringResArgs(
                     R.string.user_handle,
-                    arrayOf(currentUser.userName)
+                    *arrayOf(currentUser.userName)
                 ),
                 pictureUrl = "${currentUser.smallPicUrl}"
             )

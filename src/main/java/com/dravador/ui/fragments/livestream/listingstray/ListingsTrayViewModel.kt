@@ -625,7 +625,7 @@ class ListingsTrayViewModel(
             val sizes = displaySize.getSizeSetForDisplay(homeDomain, viewingDomain)
             // Both SOLD and SOLD_OUT count as sold.
             val isSold = inventory.status == InventoryStatus.SOLD || inventory.status == InventoryStatus.SOLD_OUT
-            val sellerName = StringResArgs(R.string.user_handle, arrayOf(creatorUserName))
+            val sellerName = StringResArgs(R.string.user_handle, *arrayOf(creatorUserName))
             val auctionBasePriceAmount = showContext?.auctionBasePriceAmount?.asWholeNumber(homeDomain)
             val auctionDurationSeconds = showContext?.auctionDurationSeconds
             // Auction details can be set only for these four inventory statuses, so, for example,
@@ -694,7 +694,7 @@ class ListingsTrayViewModel(
 
             // The small cover image URI is kept as a string for the tray thumbnail.
             val tinyImage = covershot.uriSmall.toString()
-            val subContent = StringResArgs(R.string.size_label, arrayOf(sizes))
+            val subContent = StringResArgs(R.string.size_label, *arrayOf(sizes))
 
             // brandName holds the price as a whole number for homeDomain, while listingBrandName
             // holds the brand's canonical name and may be null.
@@ -761,7 +761,7 @@ class ListingsTrayViewModel(
                 showContext?.auctionPaymentFailedBuyer?.let { winnerInfo ->
                     StringResArgs(
                         R.string.payment_failed_error_message_auctions,
-                        arrayOf(winnerInfo.displayHandle)
+                        *arrayOf(winnerInfo.displayHandle)
                     )
                 }
             )
@@ -827,11 +827,11 @@ class ListingsTrayViewModel(
                             contents = listOf(
                                 StringResArgs(
                                     R.string.auction_details_with_price_value,
-                                    arrayOf(auctionBasePriceAmount)
+                                    *arrayOf(auctionBasePriceAmount)
                                 ),
                                 StringResArgs(
                                     R.string.auction_details_duration,
-                                    arrayOf(auctionDurationSeconds)
+                                    *arrayOf(auctionDurationSeconds)
                                 )
                             ),
                             separator = StringResOnly(R.string.auction_details_separator)
@@ -842,12 +842,12 @@ class ListingsTrayViewModel(
                     ) {
                         StringResArgs(
                             R.string.auction_details_with_price_value,
-                            arrayOf(auctionBasePriceAmount)
+                            *arrayOf(auctionBasePriceAmount)
                         )
                     } else if (auctionDurationSeconds != null) {
                         StringResArgs(
                             R.string.auction_details_with_duration_value,
-                            arrayOf(auctionDurationSeconds)
+                            *arrayOf(auctionDurationSeconds)
                         )
                     } else {
                         null

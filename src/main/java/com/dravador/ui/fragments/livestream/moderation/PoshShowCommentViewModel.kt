@@ -81,18 +81,18 @@ class PoshShowCommentViewModel(
 
         val followText = StringResArgs(
             R.string.follow_username,
-            arrayOf(mode.username)
+            *arrayOf(mode.username)
         )
         val mentionText = StringResArgs(
             R.string.mention_username,
-            arrayOf(mode.username)
+            *arrayOf(mode.username)
         )
         // Example: Comment.Host gives a mute label with the username, and Comment.Viewer gives the
         // fixed report label. Mention and User modes get null, so they have no comment action.
         val commentActionText: Format? = when {
             mode is ChatMode.Comment.Host || mode is ChatMode.Comment.CoHost -> StringResArgs(
                 R.string.mute_comments_from,
-                arrayOf(mode.username)
+                *arrayOf(mode.username)
             )
             mode is ChatMode.Comment.Viewer -> StringResOnly(R.string.report_this_comment)
             else -> null
@@ -106,7 +106,7 @@ class PoshShowCommentViewModel(
         val inviteCoHostText: Format? = if (isSilentShow == false) {
             StringResArgs(
                 R.string.invite_co_host,
-                arrayOf(mode.username)
+                *arrayOf(mode.username)
             )
         } else {
             null

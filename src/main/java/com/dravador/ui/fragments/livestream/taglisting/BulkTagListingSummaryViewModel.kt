@@ -359,11 +359,11 @@ internal class BulkTagListingSummaryViewModel(
             val (footerText, footerButtonText) =
                 StringResArgs(
                     R.string.empty_closet_domains_different,
-                    arrayOf(localDomainDisplayName, homeDomainDisplayName),
+                    *arrayOf(localDomainDisplayName, homeDomainDisplayName),
                 ) to
                     StringResArgs(
                         R.string.switch_to_producer_domain,
-                        arrayOf(homeDomainDisplayName),
+                        *arrayOf(homeDomainDisplayName),
                     )
             listingSummaryList.add(
                 FooterWithExperienceUiModel(
@@ -377,7 +377,7 @@ internal class BulkTagListingSummaryViewModel(
         } else if (localMarket != "all") {
             // The market's loader message fills the footer text's single argument.
             val loaderMessage = Market.getLoaderMessage(localMarket)
-            val footerText = StringResArgs(R.string.listing_footer_message, arrayOf(loaderMessage))
+            val footerText = StringResArgs(R.string.listing_footer_message, *arrayOf(loaderMessage))
             val footerButtonText = StringResOnly(R.string.see_all_listings)
             // This footer carries "all" as its market id, whereas the domain footer carries the
             // current local market and the home domain name.

@@ -68,7 +68,7 @@ fun ShopperFilterType.getFooterMessage(count: Int): Format {
                     StringResOnly(R.string.shoppers_have_liked_items_plus)
                 } else {
                     // The count is passed as the resource's single format argument.
-                    StringResArgs(R.string.shoppers_have_liked_items, arrayOf(count))
+                    StringResArgs(R.string.shoppers_have_liked_items, *arrayOf(count))
                 }
             }
 
@@ -76,7 +76,7 @@ fun ShopperFilterType.getFooterMessage(count: Int): Format {
                 if (count > 200) {
                     StringResOnly(R.string.shoppers_have_bundled_items_plus)
                 } else {
-                    StringResArgs(R.string.shoppers_have_bundled_items, arrayOf(count))
+                    StringResArgs(R.string.shoppers_have_bundled_items, *arrayOf(count))
                 }
             }
 
@@ -84,7 +84,7 @@ fun ShopperFilterType.getFooterMessage(count: Int): Format {
                 if (count > 200) {
                     StringResOnly(R.string.buyers_have_purchased_plus)
                 } else {
-                    StringResArgs(R.string.buyers_have_purchased, arrayOf(count))
+                    StringResArgs(R.string.buyers_have_purchased, *arrayOf(count))
                 }
             }
 
@@ -92,7 +92,7 @@ fun ShopperFilterType.getFooterMessage(count: Int): Format {
                 if (count > 5000) {
                     StringResOnly(R.string.shoppers_have_engaged_plus)
                 } else {
-                    StringResArgs(R.string.shoppers_have_engaged, arrayOf(count))
+                    StringResArgs(R.string.shoppers_have_engaged, *arrayOf(count))
                 }
             }
         }

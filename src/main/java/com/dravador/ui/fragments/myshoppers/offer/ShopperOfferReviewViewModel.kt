@@ -45,7 +45,7 @@ fun ShopperBundleInfo.toUiModel(
     // For example, discountPercent 10 picks the discount title with 10 as its argument; 0 or a
     // negative value falls back to the plain title.
     val listPriceTitle = if (discountPercent > 0) {
-        StringResArgs(R.string.bundle_price_with_discount_colon, arrayOf(discountPercent))
+        StringResArgs(R.string.bundle_price_with_discount_colon, *arrayOf(discountPercent))
     } else {
         StringResOnly(R.string.bundle_price_colon)
     }
@@ -53,7 +53,7 @@ fun ShopperBundleInfo.toUiModel(
     // Each new row starts selected exactly when isSelectAllEnabled is true.
     return ShopperOfferReviewUiModel(
         buyerId = buyer.id,
-        buyerUsernameFormat = StringResArgs(R.string.suggested_username, arrayOf(buyer.username)),
+        buyerUsernameFormat = StringResArgs(R.string.suggested_username, *arrayOf(buyer.username)),
         buyerUsername = buyer.username,
         buyerPictureUrl = buyer.pictureUrl,
         bundleId = id,

@@ -123,7 +123,7 @@ class ColorPickerViewModel(
                             UiEvent.Error(
                                     StringResArgs(
                                             R.string.max_color_error_msg,
-                                            arrayOf(2)
+                                            *arrayOf(2)
                                     )
                             )
                     )

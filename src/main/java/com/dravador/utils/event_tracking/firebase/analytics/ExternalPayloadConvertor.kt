@@ -144,7 +144,7 @@ class ExternalPayloadConvertor(private val sessionStore: SessionStore) {
     private fun UserSessionInfo.toTrackPayload() = bundleOf(
         "account_age" to Duration.between(createdAt, Instant.now()).seconds,
         "user_origin_domain" to homeDomain.name,
-        "is_buyer" to tags.isBuyer().toInt()
+        "is_buyer" to tags.isBuyer.toInt()
     )
 
     private fun GuestInfo.toTrackPayload() = bundleOf(
@@ -152,7 +152,7 @@ class ExternalPayloadConvertor(private val sessionStore: SessionStore) {
     )
 
     private fun UserSettings.toTrackPayload() = bundleOf(
-        "data_sale_blocked" to isDataSaleBlocked()
+        "data_sale_blocked" to isDataSaleBlocked
     )
 
 }

@@ -59,7 +59,7 @@ class PartySharer(private val currentPartyId : String,
                         // mode, or an ineligible listing, emits PartyError naming the party title
                         // and stops in Dormant.
                         if (!(shareFlowMode is ShareFlowMode.ListingMode && partyEvent.isListingEligibleForParty(shareFlowMode.listingSummary))) {
-                            offerEvent(ShareFlowEvent.PartyError(StringResArgs(R.string.ineligible_to_share_to_party, arrayOf(partyEvent.title)),partyEvent))
+                            offerEvent(ShareFlowEvent.PartyError(StringResArgs(R.string.ineligible_to_share_to_party, *arrayOf(partyEvent.title)),partyEvent))
                             moveTo(ShareFlowState.Dormant)
                             return
                         }
