@@ -164,6 +164,12 @@ public class PMApplicationSession {
         return userId;
     }
 
+    /** The signed-in user's API token, or null for a guest. */
+    public String getAccessToken() {
+        UserSessionInfo user = user();
+        return user != null ? user.getAccessToken() : null;
+    }
+
     public String getUserName() {
         UserSessionInfo user = user();
         return user != null ? user.getUserName() : null;
@@ -238,6 +244,12 @@ public class PMApplicationSession {
 
     public String getViewingDomain() {
         return getLocalViewingDomain();
+    }
+
+    /** Browses the domain of this id from now on. */
+    public void setLocalViewingDomain(String domainId) {
+        Domain domain = DomainsKt.getDomain(domainsStore.getDomains(), domainId);
+        UserSessionStoreWrapper.javaUpdateLocalViewingDomain(sessionStore, domain);
     }
 
     public String getLocalMarket() {

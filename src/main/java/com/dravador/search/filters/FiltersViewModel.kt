@@ -121,11 +121,12 @@ class FiltersViewModel(
         return LaunchHandler(
             homeDomain = homeDomain,
             categoryRepository = categoryRepository,
-            viewModelScope = viewModelScope,
+            coroutineScope = viewModelScope,
             searchTrigger = getListingMode().searchTrigger,
-            masterFilterFacet = requireNotNull(facetsData),
-            gson = gson,
-            launch = this::offerUiEvent
+            facetsData = requireNotNull(facetsData),
+            availabilityMeta = filterConverter.availabilityMetaData,
+            filterConverter = filterConverter,
+            offerUiEvent = this::offerUiEvent
         )
     }
 
@@ -214,8 +215,8 @@ class FiltersViewModel(
                     FilterData.IndividualFilter(
                         displayFormat = StringResArgs(
                             com.dravador.resources.R.string.master_filter_label,
-                            listingsCount,
-                            filters.size
+                            arrayOf(listingsCount,
+                            filters.size)
                         ),
                         title = masterFilterLabel,
                         filterType = FilterType.MASTER_FILTER,
@@ -285,7 +286,7 @@ class FiltersViewModel(
                     displayFormat = brandItem?.let {
                         StringResArgs(
                             com.dravador.resources.R.string.filter_label,
-                            (brandItem as FilterDataModel.FilterItem.Brand).display
+                            arrayOf((brandItem as FilterDataModel.FilterItem.Brand).display)
                         )
                     },
                     title = StringResOnly(com.dravador.resources.R.string.filter_widget_brands),
@@ -309,7 +310,7 @@ class FiltersViewModel(
                     displayFormat = brandItem?.let {
                         StringResArgs(
                             com.dravador.resources.R.string.filter_label,
-                            (brandItem as FilterDataModel.FilterItem.Brand).display
+                            arrayOf((brandItem as FilterDataModel.FilterItem.Brand).display)
                         )
                     },
                     title = StringResOnly(com.dravador.resources.R.string.filter_widget_brands),
@@ -349,7 +350,7 @@ class FiltersViewModel(
                 displayFormat = filterItem?.let {
                     StringResArgs(
                         com.dravador.resources.R.string.filter_label,
-                        (filterItem as FilterDataModel.FilterItem.PriceRange).priceAmountRangePayload.map { it.displayName }
+                        arrayOf((filterItem as FilterDataModel.FilterItem.PriceRange).priceAmountRangePayload.map { it.displayName }
                             .joinToString(
                                 separator = SEPARATOR,
                                 prefix = "",
@@ -357,7 +358,7 @@ class FiltersViewModel(
                                 limit = -1,
                                 truncated = "...",
                                 transform = null
-                            )
+                            ))
                     )
                 },
                 title = StringResOnly(com.dravador.resources.R.string.filter_widget_price),
@@ -396,7 +397,7 @@ class FiltersViewModel(
                             FilterData.IndividualFilter(
                                 displayFormat = StringResArgs(
                                     com.dravador.resources.R.string.filter_label,
-                                    condition.display
+                                    arrayOf(condition.display)
                                 ),
                                 title = StringResOnly(com.dravador.resources.R.string.filter_widget_condition),
                                 filterType = FilterType.CONDITION,
@@ -451,7 +452,7 @@ class FiltersViewModel(
                         } else {
                             StringResArgs(
                                 com.dravador.resources.R.string.filter_label,
-                                (type as FilterDataModel.FilterItem.Type).display
+                                arrayOf((type as FilterDataModel.FilterItem.Type).display)
                             )
                         }
                     },
@@ -492,14 +493,14 @@ class FiltersViewModel(
             displayFormat = colorFilterItem?.let {
                 StringResArgs(
                     com.dravador.resources.R.string.filter_label,
-                    (it as FilterDataModel.FilterItem.Color).colorList.map { it.name }.joinToString(
+                    arrayOf((it as FilterDataModel.FilterItem.Color).colorList.map { it.name }.joinToString(
                         separator = SEPARATOR,
                         prefix = "",
                         postfix = "",
                         limit = -1,
                         truncated = "...",
                         transform = null
-                    )
+                    ))
                 )
             },
             displayMessageId = colorFilterItem?.let {
@@ -613,7 +614,7 @@ class FiltersViewModel(
                 if (str.isNotEmpty())
                     StringResArgs(
                         com.dravador.resources.R.string.filter_label,
-                        str
+                        arrayOf(str)
                     )
                 else
                     null
@@ -639,8 +640,8 @@ class FiltersViewModel(
 
                 StringResArgs(
                     com.dravador.resources.R.string.filter_category_label,
-                    it.department.display,
-                    it.subCategory?.display ?: it.category?.display ?: "All"
+                    arrayOf(it.department.display,
+                    it.subCategory?.display ?: it.category?.display ?: "All")
                 )
             },
             title = StringResOnly(com.dravador.resources.R.string.filter_widget_categories),
@@ -725,7 +726,7 @@ class FiltersViewModel(
                 } else {
                     // Cached facets: no network call and no Loading events.
                     getLaunchHandler().handleFilterClick(
-                        searchLaunchMode = getLaunchMode(),
+                        launchMode = getLaunchMode(),
                         filterData = filterData,
                         filterDataModel = this
                     )
@@ -1251,7 +1252,7 @@ class FiltersViewModel(
                 modelClass.isAssignableFrom(FiltersViewModel::class.java) -> {
                     FiltersViewModel(
                         filterMode,
-                        fragmentComponent.searchRepository,
+                        fragmentComponent.searchRepository(),
                         fragmentComponent.categoriesRepository,
                         filterConverter,
                         fragmentComponent.domainListCacheHelper,

@@ -24,6 +24,7 @@ import com.google.android.exoplayer2.source.SingleSampleMediaSource
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.video.VideoSize
 import com.dravador.data_model.models.story.MediaType
+import com.dravador.stories.player.CustomRendererFactory
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -173,7 +174,7 @@ class MediaPlayer(
     private var isBuffering = false
     private var sendStart = false
     private var hasCompleted = false
-    val exoPlayer = SimpleExoPlayer.Builder(
+    val exoPlayer: SimpleExoPlayer = SimpleExoPlayer.Builder(
         videoSurface.context,
         CustomRendererFactory(videoSurface.context, videoSurface)
     )
