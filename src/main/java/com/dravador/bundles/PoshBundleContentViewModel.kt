@@ -281,7 +281,7 @@ class PoshBundleContentViewModel(
                 emptyStateTitle = StringResOnly(R.string.empty),
                 emptyStateMsg = StringResArgs(
                     R.string.active_bundles_empty_content_bundles_index_public_msg,
-                    arrayOf(requireNotNull(userName))
+                    *arrayOf(requireNotNull(userName))
                 ),
                 filterVisibility = true,
                 bundleInteraction = null

@@ -168,7 +168,7 @@ class CommentViewModel(private val userRepository: UserRepository,
                                 exception = dravadorException,
                                 alertType =  AlertType.CANCELLABLE,
                                 explicitStringResOnly = StringResOnly(R.string.error_add_comment_to_listing),
-                                explicitStringResArgs = StringResArgs(R.string.error_add_comment_blocked, arrayOf(listingUserName))
+                                explicitStringResArgs = StringResArgs(R.string.error_add_comment_blocked, *arrayOf(listingUserName))
                             )
                         } else {
                             toUiErrorData(

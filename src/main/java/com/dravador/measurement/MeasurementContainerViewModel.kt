@@ -116,7 +116,7 @@ class MeasurementContainerViewModel(private val categoriesRepository: CatalogRep
 
     fun getToolBarTitle(): Format {
         val deptValue = requireNotNull(handle.get<String>("SELECTED_DEPARTMENT"))
-        return StringResArgs(R.string.department_measurements, arrayOf(deptValue))
+        return StringResArgs(R.string.department_measurements, *arrayOf(deptValue))
     }
 
     /**

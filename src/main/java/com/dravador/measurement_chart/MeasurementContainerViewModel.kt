@@ -156,7 +156,7 @@ internal class MeasurementContainerViewModel(
     val toolBarTitle: Format
         get() = StringResArgs(
             R.string.department_measurements,
-            arrayOf(requireNotNull(handle.get<String>("SELECTED_DEPARTMENT")))
+            *arrayOf(requireNotNull(handle.get<String>("SELECTED_DEPARTMENT")))
         )
     val tabAnalyticsName: String
         get() = getTabTitle(currentTabIndex) ?: " "

@@ -80,7 +80,7 @@ class SizeChartViewModel(val repository: CatalogRepository, private val savedSta
             )
             return StringResArgs(
                 R.string.size_chart_title,
-                arrayOf(selectedDepartment,
+                *arrayOf(selectedDepartment,
                 parentCategoryName)
             )
         }

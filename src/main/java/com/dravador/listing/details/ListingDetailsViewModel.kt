@@ -1876,7 +1876,7 @@ class ListingDetailsViewModel(
                 ?.let { country ->
                     StringResArgs(
                         R.string.country_of_origin_format,
-                        arrayOf(country.displayName)
+                        *arrayOf(country.displayName)
                     )
                 }
         }

@@ -210,7 +210,7 @@ class ListingEditorViewModel(
         val priceRange = meta.priceRange
         val minDisplay = priceRange.min.getWholeNumberDisplay(homeDomain)
         val maxDisplay = priceRange.max.getWholeNumberDisplay(homeDomain)
-        return StringResArgs(R.string.price_range_format, arrayOf(minDisplay, maxDisplay))
+        return StringResArgs(R.string.price_range_format, *arrayOf(minDisplay, maxDisplay))
     }
 
     /**

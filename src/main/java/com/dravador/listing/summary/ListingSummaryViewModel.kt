@@ -481,7 +481,7 @@ open class ListingSummaryViewModel constructor(private val userId: String,
                                           selectedPostIds: Set<String> = HashSet(0)): ListingSummaryUiModel {
         val sizeSetDisplay = listingSummary.sizeObj?.getDisplayWithSizeSet(homeDomain, viewingDomain)
         // The size label is added only when the size object yields a display string.
-        val size = sizeSetDisplay?.let { StringResArgs(R.string.size_label, arrayOf(it)) }
+        val size = sizeSetDisplay?.let { StringResArgs(R.string.size_label, *arrayOf(it)) }
         // Pricing info exists only when a map is given and it has an entry for this listing's id.
         val pricingInfo: ListingSummaryPricingInfo? = pricingInfoMap?.get(listingSummary.idAsString)?.let {
             // For offer listings, a zero or negative amount shows the empty-price display instead
@@ -510,7 +510,7 @@ open class ListingSummaryViewModel constructor(private val userId: String,
                 title = listingSummary.title,
                 priceDisplay = listingSummary.priceMoney?.getWholeNumberDisplay(homeDomain),
                 originalPriceValue = listingSummary.originalPriceMoney?.getWholeNumberDisplay(homeDomain),
-                lister = StringResArgs(R.string.by_label_format, arrayOf(listingSummary.userName)),
+                lister = StringResArgs(R.string.by_label_format, *arrayOf(listingSummary.userName)),
                 smallCoverShotUrl = if (listingSummary.hasCovershot()) {
                     listingSummary.smallCovershot ?: listingSummary.regularCovershot
                 } else null,

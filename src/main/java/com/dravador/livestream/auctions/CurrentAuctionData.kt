@@ -210,7 +210,7 @@ class CurrentAuctionData(
                                 val minutes = TimeUnit.MILLISECONDS.toMinutes(milliSeconds)
                                 val value = StringResArgs(
                                     R.string.minute_second_format,
-                                    arrayOf(minutes % 60,
+                                    *arrayOf(minutes % 60,
                                     seconds % 60)
                                 )
 
@@ -257,7 +257,7 @@ class CurrentAuctionData(
                                     this@CurrentAuctionData.setTimerValue(
                                         timerValue = StringResArgs(
                                             R.string.minute_second_format,
-                                            arrayOf(0,
+                                            *arrayOf(0,
                                             0)
                                         ),
                                         timerColor = R.color.red,
@@ -272,7 +272,7 @@ class CurrentAuctionData(
                         // once. currentEndTime is not stored, so repeated updates with that time
                         // repeat this branch.
                         setTimerValue(
-                            timerValue = StringResArgs(R.string.minute_second_format, arrayOf(0, 0)),
+                            timerValue = StringResArgs(R.string.minute_second_format, *arrayOf(0, 0)),
                             timerColor = R.color.red,
                             timerState = TimerState.ENDED
                         )
@@ -288,7 +288,7 @@ class CurrentAuctionData(
                         null to null
                     } else {
                         R.color.red to
-                            StringResArgs(R.string.minute_second_format, arrayOf(0, 0))
+                            StringResArgs(R.string.minute_second_format, *arrayOf(0, 0))
                     }
                     if (it != null) {
                         it.copy(

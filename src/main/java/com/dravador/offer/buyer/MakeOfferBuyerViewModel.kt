@@ -255,14 +255,14 @@ class MakeOfferBuyerViewModel(
         offerUiEvent(
           BuyerOfferUiEvent.AlertDialog(
             title = StringResOnly(R.string.make_an_offer),
-            message = StringResArgs(R.string.max_offer_message, arrayOf(asWholeNumber(maxValue, homeDomain))),
+            message = StringResArgs(R.string.max_offer_message, *arrayOf(asWholeNumber(maxValue, homeDomain))),
           ),
         )
       } else if (offerAmount < minOfferValue) {
         offerUiEvent(
           BuyerOfferUiEvent.AlertDialog(
             title = StringResOnly(R.string.make_an_offer),
-            message = StringResArgs(R.string.min_offer_message, arrayOf(asWholeNumber(minOfferValue, homeDomain))),
+            message = StringResArgs(R.string.min_offer_message, *arrayOf(asWholeNumber(minOfferValue, homeDomain))),
           ),
         )
       } else {
@@ -365,7 +365,7 @@ class MakeOfferBuyerViewModel(
           imageUrl = mode.imageUrl,
           title = if (itemCount == 0) {
             // An empty bundle uses its own title string instead of the plural form.
-            StringResArgs(R.string.bundle_title_zero, arrayOf(mode.title))
+            StringResArgs(R.string.bundle_title_zero, *arrayOf(mode.title))
           } else {
             PluralResArgs(
               R.plurals.bundle_title_info,
@@ -389,7 +389,7 @@ class MakeOfferBuyerViewModel(
           bundleInfo = BundleInfo(
             itemCount = if (itemCount > 1) itemCount.toString() else null,
             originalPrice = asDecimal(mode.originalPrice, homeDomain),
-            discountPercentStringArgs = StringResArgs(R.string.seller_discount_plus_percent, arrayOf(discount)),
+            discountPercentStringArgs = StringResArgs(R.string.seller_discount_plus_percent, *arrayOf(discount)),
             discountFormattedValue = if (discount > 0) {
               "-" + asDecimal(mode.sellerDiscount, homeDomain)
             } else {

@@ -123,7 +123,7 @@ class SelectPaymentViewModel(
                                     paymentInfoId = requireNotNull(it.paymentInfoId),
                                     cardNumber = StringResArgs(
                                         R.string.four_dots_format,
-                                        arrayOf(requireNotNull(it.paymentMeta?.last4))
+                                        *arrayOf(requireNotNull(it.paymentMeta?.last4))
                                     ),
                                     imageUrl = requireNotNull(it.paymentMeta?.imgUrl),
                                     paymentMethod = it.paymentMethod,
@@ -546,7 +546,7 @@ class SelectPaymentViewModel(
         return with(this) {
             mutableListOf<Format>().also { errors ->
                 if (cardNameEnabled && cardName.isEmpty()) {
-                    errors.add(StringResArgs(R.string.enter_valid_format, arrayOf(requireNotNull(cardNameLabel))))
+                    errors.add(StringResArgs(R.string.enter_valid_format, *arrayOf(requireNotNull(cardNameLabel))))
                 }
 
                 // textValidator is shared, and its mode decides what isValid accepts. The mode
@@ -554,17 +554,17 @@ class SelectPaymentViewModel(
                 // cannot be split up.
                 textValidator.validatorMode = TextValidator.MODE.MODE_CREDITCARD
                 if (cardNumberEnabled && !textValidator.isValid(cardNumber)) {
-                    errors.add(StringResArgs(R.string.enter_valid_format, arrayOf(requireNotNull(cardNumberLabel))))
+                    errors.add(StringResArgs(R.string.enter_valid_format, *arrayOf(requireNotNull(cardNumberLabel))))
                 }
 
                 textValidator.validatorMode = TextValidator.MODE.MODE_CARD_DATE
                 if (expiryEnabled && !textValidator.isValid(cardExpiry)) {
-                    errors.add(StringResArgs(R.string.enter_valid_format, arrayOf(requireNotNull(expiryLabel))))
+                    errors.add(StringResArgs(R.string.enter_valid_format, *arrayOf(requireNotNull(expiryLabel))))
                 }
 
                 textValidator.validatorMode = TextValidator.MODE.MODE_CREDIT_CARD_CVV
                 if (cvvEnabled && !textValidator.isValid(cardCvv)) {
-                    errors.add(StringResArgs(R.string.enter_valid_format, arrayOf(requireNotNull(cvvLabel))))
+                    errors.add(StringResArgs(R.string.enter_valid_format, *arrayOf(requireNotNull(cvvLabel))))
                 }
             }
         }

@@ -215,7 +215,7 @@ class FiltersViewModel(
                     FilterData.IndividualFilter(
                         displayFormat = StringResArgs(
                             com.dravador.resources.R.string.master_filter_label,
-                            arrayOf(listingsCount,
+                            *arrayOf(listingsCount,
                             filters.size)
                         ),
                         title = masterFilterLabel,
@@ -286,7 +286,7 @@ class FiltersViewModel(
                     displayFormat = brandItem?.let {
                         StringResArgs(
                             com.dravador.resources.R.string.filter_label,
-                            arrayOf((brandItem as FilterDataModel.FilterItem.Brand).display)
+                            *arrayOf((brandItem as FilterDataModel.FilterItem.Brand).display)
                         )
                     },
                     title = StringResOnly(com.dravador.resources.R.string.filter_widget_brands),
@@ -310,7 +310,7 @@ class FiltersViewModel(
                     displayFormat = brandItem?.let {
                         StringResArgs(
                             com.dravador.resources.R.string.filter_label,
-                            arrayOf((brandItem as FilterDataModel.FilterItem.Brand).display)
+                            *arrayOf((brandItem as FilterDataModel.FilterItem.Brand).display)
                         )
                     },
                     title = StringResOnly(com.dravador.resources.R.string.filter_widget_brands),
@@ -350,7 +350,7 @@ class FiltersViewModel(
                 displayFormat = filterItem?.let {
                     StringResArgs(
                         com.dravador.resources.R.string.filter_label,
-                        arrayOf((filterItem as FilterDataModel.FilterItem.PriceRange).priceAmountRangePayload.map { it.displayName }
+                        *arrayOf((filterItem as FilterDataModel.FilterItem.PriceRange).priceAmountRangePayload.map { it.displayName }
                             .joinToString(
                                 separator = SEPARATOR,
                                 prefix = "",
@@ -397,7 +397,7 @@ class FiltersViewModel(
                             FilterData.IndividualFilter(
                                 displayFormat = StringResArgs(
                                     com.dravador.resources.R.string.filter_label,
-                                    arrayOf(condition.display)
+                                    *arrayOf(condition.display)
                                 ),
                                 title = StringResOnly(com.dravador.resources.R.string.filter_widget_condition),
                                 filterType = FilterType.CONDITION,
@@ -452,7 +452,7 @@ class FiltersViewModel(
                         } else {
                             StringResArgs(
                                 com.dravador.resources.R.string.filter_label,
-                                arrayOf((type as FilterDataModel.FilterItem.Type).display)
+                                *arrayOf((type as FilterDataModel.FilterItem.Type).display)
                             )
                         }
                     },
@@ -493,7 +493,7 @@ class FiltersViewModel(
             displayFormat = colorFilterItem?.let {
                 StringResArgs(
                     com.dravador.resources.R.string.filter_label,
-                    arrayOf((it as FilterDataModel.FilterItem.Color).colorList.map { it.name }.joinToString(
+                    *arrayOf((it as FilterDataModel.FilterItem.Color).colorList.map { it.name }.joinToString(
                         separator = SEPARATOR,
                         prefix = "",
                         postfix = "",
@@ -614,7 +614,7 @@ class FiltersViewModel(
                 if (str.isNotEmpty())
                     StringResArgs(
                         com.dravador.resources.R.string.filter_label,
-                        arrayOf(str)
+                        *arrayOf(str)
                     )
                 else
                     null
@@ -640,7 +640,7 @@ class FiltersViewModel(
 
                 StringResArgs(
                     com.dravador.resources.R.string.filter_category_label,
-                    arrayOf(it.department.display,
+                    *arrayOf(it.department.display,
                     it.subCategory?.display ?: it.category?.display ?: "All")
                 )
             },

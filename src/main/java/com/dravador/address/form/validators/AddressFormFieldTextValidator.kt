@@ -31,12 +31,12 @@ class AddressFormFieldTextValidator(
             if (inputValue.isNullOrEmpty()) {
                 // A minLength of 0 makes the field optional, so empty input is accepted.
                 if (minLength != 0) {
-                    StringResArgs(errorTemplate, arrayOf(label!!.lowercase()))
+                    StringResArgs(errorTemplate, *arrayOf(label!!.lowercase()))
                 } else {
                     null
                 }
             } else if (inputValue.length < minLength) {
-                StringResArgs(errorTemplate, arrayOf(label!!.lowercase()))
+                StringResArgs(errorTemplate, *arrayOf(label!!.lowercase()))
             } else {
                 null
             }

@@ -86,7 +86,7 @@ class AddressFormPhoneValidator(
         val requirement = getValueRange(country.countryCode).last
         return StringResArgs(
             com.dravador.app.R.string.invalid_phonenumber_label_format,
-            arrayOf(label!!.lowercase(), requirement)
+            *arrayOf(label!!.lowercase(), requirement)
         )
     }
 

@@ -58,7 +58,7 @@ class AddressFormZipValidator(
         val errorResId = if (input.isNullOrBlank()) com.dravador.app.R.string.missing_zip_code_format
         else com.dravador.app.R.string.invalid_zip_code_format
 
-        return StringResArgs(errorResId, arrayOf(label!!.lowercase()))
+        return StringResArgs(errorResId, *arrayOf(label!!.lowercase()))
     }
 
 }

@@ -98,7 +98,7 @@ class OrderFiltersViewModel(
         } else {
             val startDate = timeFormatter.dateWithYear(soldDate.start)
             val endDate = timeFormatter.dateWithYear(soldDate.end)
-            displayString = StringResArgs(R.string.sold_date_display_format, arrayOf(startDate, endDate))
+            displayString = StringResArgs(R.string.sold_date_display_format, *arrayOf(startDate, endDate))
             true
         }
         return FilterUiData(displayString, isSelected)

@@ -44,7 +44,7 @@ class CreditCardFormValidator(
     private fun getBillingNameError(): Pair<Format, String> =
         StringResArgs(
             R.string.please_enter_your_format,
-            arrayOf(requireNotNull(addressLabels.name).toLowerCase(Locale.getDefault()))
+            *arrayOf(requireNotNull(addressLabels.name).toLowerCase(Locale.getDefault()))
         ) to "invalid_name"
 
     /**
@@ -65,13 +65,13 @@ class CreditCardFormValidator(
     private fun getBillingStreetError(): Pair<Format, String> =
         StringResArgs(
             R.string.please_enter_your_format,
-            arrayOf(requireNotNull(addressLabels.street1).toLowerCase(Locale.getDefault()))
+            *arrayOf(requireNotNull(addressLabels.street1).toLowerCase(Locale.getDefault()))
         ) to "invalid_street"
 
     private fun getBillingStreet2Error(): Pair<Format, String> =
         StringResArgs(
             R.string.please_enter_your_format,
-            arrayOf(requireNotNull(addressLabels.street2).toLowerCase(Locale.getDefault()))
+            *arrayOf(requireNotNull(addressLabels.street2).toLowerCase(Locale.getDefault()))
         ) to "invalid_street2"
 
     //Check that the billing city is not blank and it is of proper format
@@ -85,7 +85,7 @@ class CreditCardFormValidator(
     private fun getBillingCityError(): Pair<Format, String> =
         StringResArgs(
             R.string.please_enter_your_format,
-            arrayOf(requireNotNull(addressLabels.city).toLowerCase(Locale.getDefault()))
+            *arrayOf(requireNotNull(addressLabels.city).toLowerCase(Locale.getDefault()))
         ) to "invalid_city"
 
     //Check that the billing state is not blank and it is of proper format
@@ -102,7 +102,7 @@ class CreditCardFormValidator(
     private fun getBillingStateTextError(): Pair<Format, String> =
         StringResArgs(
             R.string.please_select_format_error_dialog,
-            arrayOf(requireNotNull(addressLabels.state).toLowerCase(Locale.getDefault()))
+            *arrayOf(requireNotNull(addressLabels.state).toLowerCase(Locale.getDefault()))
         ) to "invalid_state"
 
     //Check that the billing zip is not blank and it is of the proper format
@@ -123,7 +123,7 @@ class CreditCardFormValidator(
     private fun getBillingZipError(): Pair<Format, String> {
         return StringResArgs(
             if (creditCardFormModel.billingZipText.isNullOrEmpty()) R.string.missing_zip_code_format else R.string.invalid_zip_code_format,
-            arrayOf(requireNotNull(addressLabels.zip).toLowerCase(Locale.getDefault()))
+            *arrayOf(requireNotNull(addressLabels.zip).toLowerCase(Locale.getDefault()))
         ) to "invalid_zip"
     }
 

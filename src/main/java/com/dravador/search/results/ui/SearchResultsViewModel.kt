@@ -1070,7 +1070,7 @@ class SearchResultsViewModel(
      */
     private fun addFooterExperience(searchListingSummaryUiList: MutableList<BaseListingSummaryUiModel>) {
         val market = Market.getLoaderMessage(localMarket)
-        val footerMessage = StringResArgs(R.string.listing_footer_message, arrayOf(market))
+        val footerMessage = StringResArgs(R.string.listing_footer_message, *arrayOf(market))
         val footerTitle = StringResOnly(R.string.see_all_listings)
         val courseChangeItem = FooterWithExperienceUiModel(
             mode = FooterWithExperienceUiModel.ExperienceMode.EXPERIENCE_CHANGE,
@@ -1174,7 +1174,7 @@ class SearchResultsViewModel(
                 homeDomain,
                 viewingDomain,
             )
-        val listingSizeMessage = StringResArgs(R.string.size_label, arrayOf(listingSize))
+        val listingSizeMessage = StringResArgs(R.string.size_label, *arrayOf(listingSize))
         // Copied into a local because a mutable property cannot be smart-cast after the null
         // check. Example: with the header at index 10, item 12 gets endOfSearchPosition 12 - 10 -
         // 1 = 1.
@@ -1184,7 +1184,7 @@ class SearchResultsViewModel(
             listerId = creatorId,
             title = title,
             price = price.asWholeNumber(homeDomain),
-            creatorUserName = StringResArgs(R.string.by_label_format, arrayOf(creatorUserName)),
+            creatorUserName = StringResArgs(R.string.by_label_format, *arrayOf(creatorUserName)),
             originalPrice = originalPrice.asWholeNumber(homeDomain),
             coverShotSmall = covershot.uriSmall,
             coverShotLarge = covershot.uriLarge ?: covershot.uri,
@@ -1280,7 +1280,7 @@ class SearchResultsViewModel(
                     val filterLabel: Format =
                         StringResArgs(
                             R.string.filter_label,
-                            arrayOf(catalogRepository.getDepartmentById(departmentId)?.name.orEmpty())
+                            *arrayOf(catalogRepository.getDepartmentById(departmentId)?.name.orEmpty())
                         )
                     ToolbarTitle.TextTitle(filterLabel)
                 }
@@ -1296,7 +1296,7 @@ class SearchResultsViewModel(
                     val filterLabel: Format =
                         StringResArgs(
                             R.string.filter_label,
-                            arrayOf(catalogRepository.getCategoryFromId(categoryId)?.canonicalName.orEmpty())
+                            *arrayOf(catalogRepository.getCategoryFromId(categoryId)?.canonicalName.orEmpty())
                         )
                     ToolbarTitle.TextTitle(filterLabel)
                 }

@@ -254,7 +254,7 @@ class SearchResultsViewModelV1(
                 FooterWithExperienceUiModel.ExperienceMode.EXPERIENCE_CHANGE,
                 message = StringResArgs(
                     R.string.listing_footer_message,
-                    arrayOf(marketName),
+                    *arrayOf(marketName),
                 ),
                 buttonCTA = StringResOnly(R.string.see_all_listings),
                 experienceId = "all",
@@ -1100,14 +1100,14 @@ class SearchResultsViewModelV1(
             priceDisplay = this.price.getWholeNumberDisplay(homeDomain),
             stylistName = StringResArgs(
                 R.string.by_label_format,
-                arrayOf(this.creatorUserName),
+                *arrayOf(this.creatorUserName),
             ),
             originalPriceDisplay = this.originalPrice.getWholeNumberDisplay(homeDomain),
             imageUri = this.covershot.uriSmall,
             imageUrl = this.covershot.uriLarge ?: this.covershot.uri,
             sizeDisplay = StringResArgs(
                 R.string.size_label,
-                arrayOf(this.displaySize.getSizeSetForDisplay(homeDomain, viewingDomain)),
+                *arrayOf(this.displaySize.getSizeSetForDisplay(homeDomain, viewingDomain)),
             ),
             poshPassEligible = this.isPoshPassEligible,
             isLiked = this.callerHasLiked,

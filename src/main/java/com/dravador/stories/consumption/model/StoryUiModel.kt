@@ -317,7 +317,7 @@ internal fun Story.toStoryUiModel(
             StoryType.SHARED -> {
                 SharedStoryUiModel(
                     sharedByUser = storyOwner,
-                    subTitleText = StringResArgs(R.string.story_shared_format, arrayOf(this.creator.displayHandle)),
+                    subTitleText = StringResArgs(R.string.story_shared_format, *arrayOf(this.creator.displayHandle)),
                     storyId = this.id,
                     storyType = StoryType.SHARED,
                     mediaType = this.media.mediaType,
@@ -340,7 +340,7 @@ internal fun Story.toStoryUiModel(
             StoryType.MENTIONED -> {
                 MentionedStoryUiModel(
                     mentionedUser = storyOwner,
-                    subTitleText = StringResArgs(R.string.story_mentioned_by_format, arrayOf(this.creator.displayHandle)),
+                    subTitleText = StringResArgs(R.string.story_mentioned_by_format, *arrayOf(this.creator.displayHandle)),
                     storyId = this.id,
                     storyType = StoryType.MENTIONED,
                     mediaType = this.media.mediaType,
@@ -482,7 +482,7 @@ internal fun ListingSummary.toTaggedListing(homeDomain: Domain): TaggerListingUi
         smallCoverShot = this.smallCovershot,
         coverShotImage = this.regularCovershot,
         listingTitle = this.title,
-        listingCreator = StringResArgs(R.string.user_handle, arrayOf(this.userName)),
+        listingCreator = StringResArgs(R.string.user_handle, *arrayOf(this.userName)),
         listingPrice = this.priceMoney?.getWholeNumberDisplay(homeDomain),
         originalPrice = this.originalPriceMoney?.getWholeNumberDisplay(homeDomain),
         userId = this.userId,

@@ -1147,7 +1147,7 @@ class ListingEditorViewModel(
                 title = null,
                 message = StringResArgs(
                     R.string.listing_unable_to_mark_listing_as_available,
-                    arrayOf("${homeCurrency.symbol}${listingFeature.minimumSellingPrice.toPlainString()}")
+                    *arrayOf("${homeCurrency.symbol}${listingFeature.minimumSellingPrice.toPlainString()}")
                 )
             )
         }
@@ -1222,7 +1222,7 @@ class ListingEditorViewModel(
             Launch.Dialog.CannotCopy(title, message)
         } else {
             val title = StringResOnly(R.string.copy_listing)
-            val message = StringResArgs(R.string.copy_listing_confirmation_template, arrayOf(listing.title ?: ""))
+            val message = StringResArgs(R.string.copy_listing_confirmation_template, *arrayOf(listing.title ?: ""))
             Launch.Dialog.CopyListing(title, message)
         }
         offerUiEvent(uiEvent)
@@ -1714,7 +1714,7 @@ class ListingEditorViewModel(
             !listingPriceValid -> Launch.Dialog.InvalidSellingPrice(
                 StringResArgs(
                     R.string.listing_invalid_selling_price,
-                    arrayOf(Money(listingFeature.minimumSellingPrice, homeCurrency).asDecimal(homeDomain))
+                    *arrayOf(Money(listingFeature.minimumSellingPrice, homeCurrency).asDecimal(homeDomain))
                 )
             )
             else -> Launch.Screen.Share(mode)

@@ -31,7 +31,7 @@ sealed class BaseActionFlow {
     fun getProcessingToolbarTitle(totalSelected: Int, totalProcessed: Int): Format {
         // Counts down from the total, e.g. 5 selected with 0 processed gives (5, 5), and with 4
         // processed gives (1, 5).
-        return StringResArgs(actionProcessingToolbarTitle, arrayOf(totalSelected - totalProcessed + 1, totalSelected))
+        return StringResArgs(actionProcessingToolbarTitle, *arrayOf(totalSelected - totalProcessed + 1, totalSelected))
     }
 
     val unsuccessfulActionsMessage: Format

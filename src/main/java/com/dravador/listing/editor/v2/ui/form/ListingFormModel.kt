@@ -198,7 +198,7 @@ class ListingFormModel(
                 val minimumPriceDescription = listingFeature.minimumListingPrice
                     .let { listingPriceValue.copy(it) }
                     .asDecimal(homeDomain)
-                val error = StringResArgs(R.string.listing_invalid_listing_price, arrayOf(minimumPriceDescription))
+                val error = StringResArgs(R.string.listing_invalid_listing_price, *arrayOf(minimumPriceDescription))
                 errors[error] = StringResOnly(R.string.listing_invalid_price_error_tracking)
             }
             listingPriceValue.value.compareTo(homeDomain.maxListingPriceAmount.value) > 0 -> {

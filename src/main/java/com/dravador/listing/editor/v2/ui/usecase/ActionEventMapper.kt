@@ -130,7 +130,7 @@ class ActionEventMapper(
                                     // Progress counts the images already uploaded plus the one in
                                     // flight, so with 2 Remote images the message shows 3.
                                     val current = formModel.images.value.count { it is MediaState.Image.Remote } + 1
-                                    UiEvent.Loading(true, StringResArgs(R.string.listing_item_image_progress, arrayOf(current)))
+                                    UiEvent.Loading(true, StringResArgs(R.string.listing_item_image_progress, *arrayOf(current)))
                                 }
                                 is Action.TransientAction.CreateVideo -> UiEvent.Loading(true, StringResOnly(R.string.create_listing_and_story))
                                 is Action.TransientAction.UpdateListing -> UiEvent.Loading(true, StringResOnly(R.string.updating))

@@ -321,7 +321,7 @@ class SubmissionViewModel(
                     // for the home domain.
                     SubmissionUiData(
                         paymentItems = items,
-                        payButtonText = if (items.isEmpty() ) null else StringResArgs(R.string.pay_now_format, arrayOf(state.container.data.netBalance.asDecimal(homeDomain))),
+                        payButtonText = if (items.isEmpty() ) null else StringResArgs(R.string.pay_now_format, *arrayOf(state.container.data.netBalance.asDecimal(homeDomain))),
                         editableSelectedTo = nonEditableSelection,
                         paymentErrorState = (state as? SubmissionState.WithPaymentData)?.paymentError?.let { error ->
                             if (error.serverError.isNullOrBlank()) {
@@ -482,7 +482,7 @@ class SubmissionViewModel(
                 PaymentUiItem.SavedCard(
                     isSelected = paymentItem.isSelected,
                     cardIcon = paymentItem.cardType.getIconRes(),
-                    maskedNumber = StringResArgs(R.string.four_dots_format, arrayOf(paymentItem.last4)),
+                    maskedNumber = StringResArgs(R.string.four_dots_format, *arrayOf(paymentItem.last4)),
                     imageUrl = paymentItem.imageUrl,
                     cvv = paymentItem.cvv,
                 )

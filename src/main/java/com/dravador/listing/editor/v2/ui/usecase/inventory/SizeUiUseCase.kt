@@ -32,7 +32,7 @@ class SizeUiUseCase(
                 // ignored lambda parameter means sold and available are read from the whole form
                 // model, not the list.
                 val amount = it.sizeQuantities?.takeIf { it.isNotEmpty() }?.let { _ ->
-                    StringResArgs(R.string.sold_and_available, arrayOf(it.sold, it.available))
+                    StringResArgs(R.string.sold_and_available, *arrayOf(it.sold, it.available))
                 }
                 SizeUi(
                     hint = StringResOnly(R.string.sizes_and_availability_hint),

@@ -60,7 +60,7 @@ internal class MediaUiUseCase(
                             userName = media.creatorUserName?.let { userName ->
                                 StringResArgs(
                                     R.string.reposhed_from_format,
-                                    arrayOf(userName)
+                                    *arrayOf(userName)
                                 )
                             }
                         )

@@ -14,6 +14,6 @@ import com.dravador.utils.asWholeNumber
 
 fun PriceSuggestionRange.toStringFormat(homeDomain: Domain) = StringResArgs(
     R.string.price_range_format,
-    arrayOf(min.asWholeNumber(homeDomain),
+    *arrayOf(min.asWholeNumber(homeDomain),
     max.asWholeNumber(homeDomain)),
 )
