@@ -14,6 +14,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.dravador.data_model.models.PMSizeItem;
+import com.dravador.db.DbApi;
 import com.dravador.environment.EnvironmentModule;
 import com.dravador.local.data.store.domains.DomainsStore;
 import com.dravador.local.data.store.feature.visitor.VisitorFeatureStore;
@@ -30,6 +31,7 @@ import com.dravador.models.user.session.SessionInfo;
 import com.dravador.models.user.session.UserSessionFlags;
 import com.dravador.models.user.session.UserSessionInfo;
 import com.dravador.models.user.session.UserSettings;
+import com.dravador.models.user.summary.SizesInfo;
 import com.dravador.user.UserInfo;
 import com.dravador.user.UserMFToken;
 import com.dravador.user.UserMFTokenConverterKt;
@@ -60,6 +62,7 @@ public class PMApplicationSession {
     private static final String ON_RAMP_ZIP = "on_ramp_zip";
     private static final String ON_RAMP_SIZE_1 = "on_ramp_size_1";
     private static final String ON_RAMP_SIZE_2 = "on_ramp_size_2";
+    private static final String ON_RAMP_DO_NOT_SELL = "on_ramp_do_not_sell";
     private static final String SIZES_PREFIX = "sizes_";
     private static final String QUICK_FILTER_MY_SIZE_STICKY = "quick_filter_my_size_sticky";
     private static final String UPDATE_GP_INFO = "update_gp_info";
@@ -601,7 +604,42 @@ public class PMApplicationSession {
         writeJson(ON_RAMP_SIZE_2, size);
     }
 
+    /** The "do not sell my data" choice made before signing in; partners are told of it. */
+    public boolean getOnRampDoNotSellFlag() {
+        return prefs.getBoolean(ON_RAMP_DO_NOT_SELL, false);
+    }
+
+    public void setOnRampDoNotSellFlag(boolean doNotSell) {
+        prefs.edit().putBoolean(ON_RAMP_DO_NOT_SELL, doNotSell).apply();
+    }
+
     // ---- my sizes ----
+
+    /**
+     * Replaces the saved sizes of each my-size category by the server's; a category the summary
+     * leaves null keeps its saved sizes, and one whose id the catalog has not given is skipped.
+     */
+    public void updateAllSizes(SizesInfo sizesInfo) {
+        updateSizesIfGiven(DbApi.DRESSES_ID, sizesInfo.getDresses());
+        updateSizesIfGiven(DbApi.SWEATERS_ID, sizesInfo.getSweaters());
+        updateSizesIfGiven(DbApi.JEANS_ID, sizesInfo.getDenim());
+        updateSizesIfGiven(DbApi.PANTS_ID, sizesInfo.getPants());
+        updateSizesIfGiven(DbApi.SHOES_ID, sizesInfo.getShoes());
+        updateSizesIfGiven(DbApi.MENS_SHIRTS_ID, sizesInfo.getMenShirts());
+        updateSizesIfGiven(DbApi.MENS_SUITS_BLAZERS_ID, sizesInfo.getMenSuitsBlazers());
+        updateSizesIfGiven(DbApi.MENS_SWEATERS_ID, sizesInfo.getMenSweaters());
+        updateSizesIfGiven(DbApi.MENS_PANTS_ID, sizesInfo.getMenPants());
+        updateSizesIfGiven(DbApi.MENS_SHOES_ID, sizesInfo.getMenShoes());
+        updateSizesIfGiven(DbApi.KIDS_SHIRTS_TOPS_ID, sizesInfo.getKidsShirtsTops());
+        updateSizesIfGiven(DbApi.KIDS_BOTTOMS_ID, sizesInfo.getKidsBottoms());
+        updateSizesIfGiven(DbApi.KIDS_SHOES_ID, sizesInfo.getKidsShoes());
+    }
+
+    private void updateSizesIfGiven(String categoryId, List<String> sizeIds) {
+        if (sizeIds != null && !TextUtils.isEmpty(categoryId)) {
+            updateSizesForCategory(categoryId, sizeIds);
+        }
+    }
 
     /** The size ids saved for a category; empty when none are. */
     public ArrayList<String> getSizesForCategory(String categoryId) {

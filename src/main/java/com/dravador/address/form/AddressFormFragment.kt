@@ -35,7 +35,7 @@ import com.dravador.ui.fragments.base.BaseUiEvent
 import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.event_tracking.EventTrackingManager
 import com.dravador.utils.tracking.TrackingData
-import com.dravador.utils.tracking.track
+import com.dravador.utils.event_tracking.track
 import com.dravador.utils.view.getString
 import com.dravador.utils.view.handleDefaults
 import com.dravador.utils.view.viewBinding

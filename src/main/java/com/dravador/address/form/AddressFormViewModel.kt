@@ -11,6 +11,7 @@ import com.dravador.core.error.UiErrorType
 import com.dravador.core.error.toBaseErrorData
 import com.dravador.core.error.toDravadorException
 import com.dravador.core.error.toUiErrorData
+import com.dravador.models.address.AddressType
 import com.dravador.core.string.Format
 import com.dravador.core.string.StringOnly
 import com.dravador.core.string.StringResArgs
@@ -27,10 +28,13 @@ import com.dravador.models.address.AddressCheckerResultStatus
 import com.dravador.models.address.AddressCheckerResults
 import com.dravador.models.address.AddressPayload
 import com.dravador.models.i18n.Country
-import com.dravador.models.i18n.State
 import com.dravador.models.i18n.getCountry
 import com.dravador.repository.v2.user.UserRepository
 import com.dravador.ui.fragments.base.BaseUiEvent
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import com.dravador.utils.AddressUtils
 import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.TrackingData
@@ -49,13 +53,6 @@ class AddressFormViewModel(
     private val session: PMApplicationSession,
     private val userRepository: UserRepository
 ) : BaseViewModel() {
-    /**
-     * Which save or delete is pending, for replay after OTP.
-     */
-    enum class UserActionState {
-        NO_ACTION, ADD_ADDRESS, UPDATE_ADDRESS, DELETE_ADDRESS
-    }
-
     // Last requested action, replayed after a successful OTP verification
     private var _currentState: UserActionState = UserActionState.NO_ACTION
 
@@ -63,8 +60,29 @@ class AddressFormViewModel(
      * Declared before init, so it already exists when init sets its country or fills it from the
      * edited address.
      */
-    private val formUiData = AddressFormUiData(mode,handle, homeDomainCountry,
-        mode.supportedCountries.isNotEmpty(), environment, viewModelScope)
+    private val formUiData = AddressFormUiData(handle, AddressType.Shipping, homeDomainCountry,
+        environment, viewModelScope)
+
+    /**
+     * Turns the form's country and state clicks into picker launches; they reach the screen
+     * through this view model's events.
+     */
+    val handler = AddressFormHandler(formUiData, isShipping = mode.addressApiType?.isReturn != true)
+
+    // The "set as default address" check mark; an edited address starts checked when it already
+    // is the default shipping address.
+    private val isCheckmarkChecked = MutableStateFlow(
+        (mode as? AddressFormFragmentMode.EditAddress)?.defaultAddressApiType?.isShipping == true
+    )
+
+    val presentationUiData: Flow<PresentationUiData> = isCheckmarkChecked.map { checked ->
+        PresentationUiData(
+            showDeleteButton = mode.canDeleteAddress,
+            showSetDefaultShipping = mode.canSetDefaultShipping,
+            promoBanner = mode.promoBanner,
+            isCheckmarkChecked = checked
+        )
+    }
 
     private val _toolbarUiData: MutableStateFlow<ToolbarUiData>
     val toolbarUiData: StateFlow<ToolbarUiData>
@@ -72,13 +90,10 @@ class AddressFormViewModel(
     /**
      * Screen name attached to tracking, one per mode.
      */
-    val trackingScreenName: String
-        get() = when (mode) {
+    fun getTrackingScreenName(): String = when (mode) {
             is AddressFormFragmentMode.AddNewAddress -> "add_address"
             is AddressFormFragmentMode.EditAddress -> "edit_address"
         }
-
-    data class ToolbarUiData(val pageTitle: Format, val nextActionButtonLabel: Format)
 
     init {
         val toolBarData = when (mode) {
@@ -92,7 +107,8 @@ class AddressFormViewModel(
                     supportedCountryCodes,
                     homeDomainCountry.countryCode
                 )
-                formUiData.country = getCountry(i18nStore.i18n, supportedUserCountry)
+                formUiData.supportedCountryCodes = supportedCountryCodes
+                formUiData.country = i18nStore.i18n.getCountry(supportedUserCountry)
                 ToolbarUiData(
                     pageTitle = StringResOnly(R.string.add_address),
                     nextActionButtonLabel = StringResOnly(R.string.done)
@@ -100,6 +116,7 @@ class AddressFormViewModel(
             }
             is AddressFormFragmentMode.EditAddress -> {
                 // Edit mode prefills every field from the existing address.
+                formUiData.supportedCountryCodes = mode.supportedCountries.map { it.countryCode }
                 formUiData.populateAddress(mode.address)
                 ToolbarUiData(
                     pageTitle = StringResOnly(R.string.edit_address),
@@ -113,46 +130,39 @@ class AddressFormViewModel(
          */
         _toolbarUiData = MutableStateFlow(toolBarData)
         toolbarUiData = _toolbarUiData.asStateFlow()
+        handler.uiEvents.onEach { offerUiEvent(it) }.launchIn(viewModelScope)
     }
 
     fun getFormUiData(): AddressFormUiData = formUiData
 
-    fun onCountryClicked() {
-        offerUiEvent(
-            AddressFormUiEvent.LaunchCountryPicker(
-                currentCountry = formUiData.country
-            )
-        )
-    }
-
-    fun onStateClicked() {
-        // The nullable cast passes a null state through as a null currentState. A value of another
-        // item type throws ClassCastException.
-        val stateItemUiState =
-            (formUiData.state.value as AddressFormItemUiState.StateItemUiState?)?.state
-        offerUiEvent(
-            AddressFormUiEvent.LaunchStatePicker(
-                country = formUiData.country,
-                currentState = stateItemUiState
-            )
-        )
+    fun checkMarkChanged(isChecked: Boolean) {
+        isCheckmarkChecked.value = isChecked
     }
 
     fun onNextActionButtonClicked() {
-        // Destructured as display messages and tracking keys. An empty message list means the form
-        // is valid.
-        val (formError, errorSet) = formUiData.errors
-        if (formError.isEmpty()) {
+        // Each field's message with the key it is tracked under. No error means the form is valid.
+        val formErrors = formUiData.error?.let { error ->
+            listOfNotNull(
+                error.name?.let { "name" to it },
+                error.phone?.let { "phone" to it },
+                error.street?.let { "street" to it },
+                error.street2?.let { "street2" to it },
+                error.city?.let { "city" to it },
+                error.state?.let { "state" to it },
+                error.zip?.let { "zip" to it }
+            )
+        }.orEmpty()
+        if (formErrors.isEmpty()) {
             viewModelScope.launch {
                 try {
                     offerUiEvent(
                         UiEvent.Loading(message = StringResOnly(R.string.validating_address))
                     )
                     // Read once so the check and the save use the same payload.
-                    val address = formUiData.address
+                    val address = formUiData.getAddressPayload(null)
                     val addressCheckerResults = userRepository.getAddressConfirmation(
-                        addressPayload = address,
-                        flowType = mode.flowType
+                        address = address,
+                        flowType = mode.flowType.apiString
                     )
                     offerUiEvent(UiEvent.Loading(isLoading = false))
                     // Only an exact match saves directly. Any other status opens the match screen,
@@ -160,7 +170,9 @@ class AddressFormViewModel(
                     if (addressCheckerResults.status == AddressCheckerResultStatus.EXACT_MATCH_FOUND) {
                         when (mode) {
                             is AddressFormFragmentMode.AddNewAddress -> postNewAddress(address = address)
-                            is AddressFormFragmentMode.EditAddress -> updateAddress(addressPayload = address)
+                            is AddressFormFragmentMode.EditAddress -> updateAddress(
+                                addressPayload = address.copy(id = requireNotNull(mode.address.id))
+                            )
                         }
                     } else {
                         offerUiEvent(
@@ -174,11 +186,7 @@ class AddressFormViewModel(
                     offerUiEvent(UiEvent.Loading(isLoading = false))
                     offerUiEvent(
                         event = UiEvent.Error(
-                            uiErrorData = toUiErrorData(
-                                poshException = toDravadorException(
-                                    exception = ex
-                                )
-                            )
+                            errorData = ex.toDravadorException().toUiErrorData()
                         )
                     )
                 }
@@ -188,35 +196,33 @@ class AddressFormViewModel(
             offerUiEvent(
                 AddressFormUiEvent.FormErrorAlert(
                     message = Strings(
-                        elements = formError,
+                        values = formErrors.map { it.second },
                         separator = StringOnly("\n")
                     )
                 )
             )
             // One "view" event per error key, so two bad fields give two events.
-            errorSet.forEach { errorKey ->
+            formErrors.forEach { (errorKey, _) ->
                 val trackingData = TrackingData(
                     action = "view",
-                    eventObjectDetails = Event.getScreenObject(
+                    directObject = Event.getScreenObject(
                         "alert",
                         "error_address"
                     ),
-                    eventProperties = eventPropertiesOf("error_key" to errorKey)
+                    properties = eventPropertiesOf("error_key" to errorKey)
                 )
-                offerUiEvent(AddressFormUiEvent.TrackUiEvent(trackingData))
+                offerUiEvent(trackingData)
             }
         }
         // Tracked on every press, valid form or not.
         offerUiEvent(
-            event = AddressFormUiEvent.TrackUiEvent(
-                trackingData = TrackingData(
+            event = TrackingData(
                     action = "click",
-                    eventObjectDetails = Event.getActionObject(
+                    directObject = Event.getActionObject(
                         "button",
                         "done"
                     ),
-                    eventProperties = eventPropertiesOf()
-                )
+                    properties = eventPropertiesOf()
             )
         )
     }
@@ -241,29 +247,6 @@ class AddressFormViewModel(
         }
     }
 
-    sealed class AddressFormUiEvent : UiEvent {
-        data class LaunchCountryPicker(val currentCountry: Country) : AddressFormUiEvent()
-        data class LaunchStatePicker(val country: Country, val currentState: State?) :
-            AddressFormUiEvent()
-
-        data class LaunchAddressMatch(val addressCheckerResults: AddressCheckerResults) :
-            AddressFormUiEvent()
-
-        data class PassBackResults(val addressFormResult: AddressFormResult) : AddressFormUiEvent()
-        data class FormErrorAlert(val message: Format) : AddressFormUiEvent()
-        data class AlertDialog(
-            val message: Format,
-            val positiveButtonLabel: Format,
-            val negativeButtonLabel: Format,
-            val cancellable: Boolean = true,
-            val onPositiveButtonClicked: () -> Unit,
-            val onDismissed: () -> Unit = {},
-            val title: Format? = null
-        ) : AddressFormUiEvent()
-
-        data class TrackUiEvent(val trackingData: TrackingData) : AddressFormUiEvent()
-    }
-
     /**
      * On Success, replays the action recorded in _currentState. Any other result clears it, so a
      * later Success with nothing recorded falls to NO_ACTION and only shows the generic alert.
@@ -271,13 +254,13 @@ class AddressFormViewModel(
     fun otpResult(result: BaseUiEvent.OTP) {
         if (result == BaseUiEvent.OTP.Success) {
             when (_currentState) {
-                UserActionState.ADD_ADDRESS -> postNewAddress(formUiData.address)
+                UserActionState.ADD_ADDRESS -> postNewAddress(formUiData.getAddressPayload(null))
                 UserActionState.UPDATE_ADDRESS -> {
                     // Smart-casts mode so mode.address is reachable. UPDATE_ADDRESS is only
                     // recorded by updateAddress, which add mode never reaches here.
                     check(mode is AddressFormFragmentMode.EditAddress)
                     updateAddress(
-                        addressPayload = formUiData.address.copy(
+                        addressPayload = formUiData.getAddressPayload(null).copy(
                             id = requireNotNull(mode.address.id)
                         )
                     )
@@ -285,11 +268,11 @@ class AddressFormViewModel(
                 UserActionState.DELETE_ADDRESS -> deleteAddress()
                 UserActionState.NO_ACTION -> offerUiEvent(
                     UiEvent.Error(
-                        uiErrorData = UiErrorData(
-                            dravadorException = toDravadorException(Exception()),
+                        errorData = UiErrorData(
+                            dravadorException = Exception().toDravadorException(),
                             uiErrorType = UiErrorType.ALERT,
-                            title = StringResOnly(res = R.string.oops),
-                            message = StringResOnly(res = R.string.error_something_went_wrong)
+                            titleFormat = StringResOnly(res = R.string.oops),
+                            alternateErrorFormat = StringResOnly(res = R.string.error_something_went_wrong)
                         )
                     )
                 )
@@ -305,7 +288,7 @@ class AddressFormViewModel(
         if (mode !is AddressFormFragmentMode.EditAddress) {
             throw IllegalStateException("deleteAddress can be called only in edit mode")
         }
-        val defaultAddressType = mode.defaultAddressType
+        val defaultAddressType = mode.defaultAddressApiType
         val title: Format?
         val message =  if (defaultAddressType != null) {
             title = StringResOnly(res = R.string.address_delete_alert_title)
@@ -362,11 +345,7 @@ class AddressFormViewModel(
                 offerUiEvent(UiEvent.Loading(isLoading = false))
                 offerUiEvent(
                     UiEvent.Error(
-                        uiErrorData = toBaseErrorData(
-                            poshException = toDravadorException(
-                                exception = e
-                            )
-                        )
+                        errorData = e.toDravadorException().toBaseErrorData()
                     )
                 )
             }
@@ -383,17 +362,17 @@ class AddressFormViewModel(
                 userRepository.updateAddress(
                     userId = session.requireUserId(),
                     addressId = requireNotNull(addressPayload.id),
-                    addressPayload = addressPayload,
-                    flowType = mode.flowType,
-                    isDefaultShipment = mode.addressApiType?.isShipping,
+                    address = addressPayload,
+                    flowType = mode.flowType.apiString,
+                    isDefaultShipping = isDefaultShipping(),
                     isDefaultReturn = mode.addressApiType?.isReturn,
-                    isBirthday = false
+                    isValidationRequired = false
                 )
                 offerUiEvent(UiEvent.Loading(isLoading = false))
                 offerUiEvent(
                     event = AddressFormUiEvent.PassBackResults(
                         addressFormResult = AddressFormResult.AddressUpdated(
-                            updatedAddress = addressPayload.toAddress()
+                            address = addressPayload.toAddress()
                         )
                     )
                 )
@@ -401,11 +380,7 @@ class AddressFormViewModel(
                 offerUiEvent(UiEvent.Loading(isLoading = false))
                 offerUiEvent(
                     UiEvent.Error(
-                        uiErrorData = toBaseErrorData(
-                            poshException = toDravadorException(
-                                exception = e
-                            )
-                        )
+                        errorData = e.toDravadorException().toBaseErrorData()
                     )
                 )
             }
@@ -423,11 +398,11 @@ class AddressFormViewModel(
                 offerUiEvent(UiEvent.Loading())
                 val addressContainer = userRepository.postNewAddress(
                     userId = session.requireUserId(),
-                    addressPayload = address,
-                    flowType = mode.flowType,
-                    isDefaultShipment = mode.addressApiType?.isShipping,
+                    address = address,
+                    flowType = mode.flowType.apiString,
+                    isDefaultShipping = isDefaultShipping(),
                     isDefaultReturn = mode.addressApiType?.isReturn,
-                    isBirthday = false
+                    isValidationRequired = false
                 )
                 // The server-assigned id is copied onto the payload, so the follow-up default call
                 // and the returned Address both carry it.
@@ -465,7 +440,7 @@ class AddressFormViewModel(
                                 offerUiEvent(
                                     event = AddressFormUiEvent.PassBackResults(
                                         addressFormResult = AddressFormResult.AddressAdded(
-                                            addedAddress = addressRes.toAddress()
+                                            address = addressRes.toAddress()
                                         )
                                     )
                                 )
@@ -475,7 +450,7 @@ class AddressFormViewModel(
                 } ?: offerUiEvent(
                     event = AddressFormUiEvent.PassBackResults(
                         addressFormResult = AddressFormResult.AddressAdded(
-                            addedAddress = addressRes.toAddress()
+                            address = addressRes.toAddress()
                         )
                     )
                 )
@@ -483,16 +458,19 @@ class AddressFormViewModel(
                 offerUiEvent(UiEvent.Loading(isLoading = false))
                 offerUiEvent(
                     UiEvent.Error(
-                        uiErrorData = toBaseErrorData(
-                            poshException = toDravadorException(
-                                exception = e
-                            )
-                        )
+                        errorData = e.toDravadorException().toBaseErrorData()
                     )
                 )
             }
         }
     }
+
+    /**
+     * Where the screen offers the check mark, it decides whether the address becomes the default
+     * shipping address; elsewhere the mode's type does.
+     */
+    private fun isDefaultShipping(): Boolean? =
+        if (mode.canSetDefaultShipping) isCheckmarkChecked.value else mode.addressApiType?.isShipping
 
     /**
      * Sets whichever default flags are passed in, shipping or return, despite the name. isBirthday
@@ -510,16 +488,16 @@ class AddressFormViewModel(
                 userRepository.setDefaultAddress(
                     userId = session.requireUserId(),
                     addressId = requireNotNull(addressPayload.id),
-                    isDefaultShipment = isDefaultShipping,
+                    isDefaultShipping = isDefaultShipping,
                     isDefaultReturn = isDefaultReturn,
-                    isBirthday = null
+                    isValidationRequired = null
                 )
             }
             offerUiEvent(UiEvent.Loading(isLoading = false))
             offerUiEvent(
                     event = AddressFormUiEvent.PassBackResults(
                         addressFormResult = AddressFormResult.AddressAdded(
-                            addedAddress = addressPayload.toAddress()
+                            address = addressPayload.toAddress()
                         )
                     )
                 )
@@ -543,8 +521,7 @@ class AddressFormViewModel(
             val mode: AddressFormFragmentMode = handle["MODE"]
                 ?: throw java.lang.IllegalArgumentException("Value for \"MODE\" not present!!")
             return AddressFormViewModel(
-                homeDomainCountry = getCountry(
-                    i18nStore.i18n,
+                homeDomainCountry = i18nStore.i18n.getCountry(
                     requireNotNull(fragment.getHomeDomain()).defaultCountryCode
                 ),
                 i18nStore = i18nStore,

@@ -28,7 +28,7 @@ import com.dravador.core.util.flow.observeOnStartIn
 import com.dravador.core.viewmodel.observeUiEventIn
 import com.dravador.ui.item_decorators.SimpleDividerItemDecoration
 import com.dravador.ui.fragments.PMFragment
-import com.dravador.utils.tracking.track
+import com.dravador.utils.event_tracking.track
 import com.dravador.utils.view.getString
 import com.dravador.utils.view.handleDefaults
 import com.dravador.utils.view.viewBinding

@@ -4364,6 +4364,9 @@ public final class DaggerApplicationShadowComponent {
 
     private Provider<com.dravador.network.external.ExternalService> externalServiceProvider;
 
+    /** The old API's external-connections service, which the external repository reads. */
+    private Provider<com.dravador.http.api.v3.service.ExternalService> oldExternalServiceProvider;
+
     private Provider<com.dravador.tracking.storage.TrackingStoreImpl> poshDbTrackingStoreProvider;
 
     private Provider<com.dravador.network.json.user.UserAggregatesAdapter> userAggregatesAdapterProvider;
@@ -6192,10 +6195,10 @@ public final class DaggerApplicationShadowComponent {
       // repository below wraps only this resolver.
       this.videoResolverProvider = DoubleCheck.provider(VideoResolver_Factory.create((Provider) fileManagerImplProvider, contentResolverProvider, ApplicationShadowModule_IoDispatcherFactory.create()));
       this.videoRepositoryImplProvider = DoubleCheck.provider(VideoRepositoryImpl_Factory.create(videoResolverProvider));
-      // External service on the plain Retrofit, wrapped by the external repository on the next
-      // statement.
+      // External service on the plain Retrofit; the external repository wraps the old API's one.
       this.externalServiceProvider = DoubleCheck.provider(ServiceModule_ExternalServiceFactory.create(retrofitProvider));
-      this.externalRepositoryImplProvider = DoubleCheck.provider(ExternalRepositoryImpl_Factory.create(externalServiceProvider));
+      this.oldExternalServiceProvider = DoubleCheck.provider(OldNetworkModule_ExternalServiceFactory.create(oldApiRetrofitProvider));
+      this.externalRepositoryImplProvider = DoubleCheck.provider(ExternalRepositoryImpl_Factory.create(oldExternalServiceProvider));
       // The payment method, order and offer services all come from the V2 Retrofit.
       this.paymentMethodServiceProvider = DoubleCheck.provider(ServiceModule_PaymentMethodServiceFactory.create(retrofitV2Provider));
       this.orderServiceV2Provider = DoubleCheck.provider(ServiceModule_OrderServiceV2Factory.create(retrofitV2Provider));

@@ -14,6 +14,7 @@ import com.dravador.http.api.v3.provider.provideGson
 import com.dravador.http.api.v3.provider.provideGsonConverterFactory
 import com.dravador.http.api.v3.provider.provideRetrofit
 import com.dravador.http.api.v3.provider.provideUploadServiceUrl
+import com.dravador.http.api.v3.service.ExternalService
 import com.dravador.http.api.v3.service.ListingService
 import com.dravador.http.api.v3.service.ShowService
 import com.dravador.http.api.v3.service.StoryService
@@ -78,4 +79,8 @@ object OldNetworkModule {
     @Provides
     @SingleIn(AppComponent::class)
     fun userService(@Old retrofit: Retrofit): UserService = retrofit.create()
+
+    @Provides
+    @SingleIn(AppComponent::class)
+    fun externalService(@Old retrofit: Retrofit): ExternalService = retrofit.create()
 }

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.pm.ShortcutManagerCompat
 import com.dravador.app.R
 import com.dravador.application.PMApplicationSession
+import com.dravador.application.initializers.Initializer
 import com.dravador.environment.Environment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -24,7 +25,12 @@ class Shortcuts(
     private val environment: Environment,
     private val session: PMApplicationSession,
     private val applicationScope: CoroutineScope
-) {
+) : Initializer {
+
+    // Listed among the application's initializers, so building it publishes the shortcuts.
+    init {
+        setup()
+    }
 
     companion object {
         private const val MY_CLOSET_SHORTCUT_ID = "my_closet_shortcut_id"
