@@ -56,6 +56,11 @@ public class Razorpay {
         }
     }
 
+    /** Back pressed on the checkout web view: a pending submission is reported cancelled. */
+    public void onBackPressed() {
+        fail(PAYMENT_CANCELED, "payment_cancelled", "Payment cancelled by back press");
+    }
+
     private void fail(int code, String reason, String description) {
         PaymentResultWithDataListener listener = pending;
         PaymentData data = pendingData;

@@ -50,4 +50,57 @@ class LocalNotificationController(
     private val application: PMApplication,
     private val userRepository: UserRepository,
     private val partyMessageRepositoryPlaceholder: Nothing? = null
-)
+) {
+
+    private val shadowComponent get() = application.applicationShadowComponent
+
+    /** Party alerts stay off while a new user signs up; the feed turns them back on. */
+    @Volatile
+    private var partyAlertsEnabled = true
+
+    fun enablePartyAlerts() {
+        partyAlertsEnabled = true
+    }
+
+    fun disablePartyAlerts() {
+        partyAlertsEnabled = false
+    }
+
+    /**
+     * True when the parties stored on this device were last updated before [date], or never:
+     * the user state summary then reports event invites newer than the local ones.
+     */
+    suspend fun lastUpdatedBefore(date: Date): Boolean {
+        val updatedAt = shadowComponent.timeStampRepository.getTimeStamp(PARTIES_UPDATE_DTM)?.lastUpdateDtm
+        return updatedAt == null || updatedAt.before(date)
+    }
+
+    /**
+     * Offers the stored party that is running now with a join alert on the foreground activity,
+     * unless party alerts are off. Nothing shows when no party is running.
+     */
+    fun firePartyAlert() {
+        if (!partyAlertsEnabled) return
+        CoroutineScope(Dispatchers.Main).launch {
+            val party = try {
+                withContext(Dispatchers.IO) {
+                    shadowComponent.partyRepository.getCurrentParties(ZonedDateTime.now()).firstOrNull()
+                }
+            } catch (e: Exception) {
+                Timber.w(e, "Current parties could not be read")
+                null
+            } ?: return@launch
+            if (partyAlertsEnabled) {
+                LocalAlert.showPartyAlert(Bundle().apply {
+                    putString("ID", party.id)
+                    putString("PARTY_TITLE", party.name)
+                })
+            }
+        }
+    }
+
+    companion object {
+        /** Time-stamp tag of the last time the stored parties were refreshed from the server. */
+        const val PARTIES_UPDATE_DTM = "PARTIES_UPDATE_DTM"
+    }
+}

@@ -121,7 +121,7 @@ class CatalogUpdater(
         Department(
           id = department.id,
           name = departmentDisplay,
-          messageId = department.messageId
+          messageId = null
         )
       )
       department.categories?.forEach { category ->
@@ -130,7 +130,7 @@ class CatalogUpdater(
           canonicalName = requireNotNull(category.display),
           departmentId = department.id,
           departmentName = departmentDisplay,
-          messageId = category.messageId,
+          messageId = null,
         )
         categories.add(categoryDbModel)
         category.categoryFeatures?.forEach {
@@ -139,7 +139,7 @@ class CatalogUpdater(
               id = it.id,
               name = requireNotNull(it.display),
               categoryId = categoryDbModel.id,
-              messageId = it.messageId,
+              messageId = null,
             )
           )
         }
@@ -201,7 +201,7 @@ class CatalogUpdater(
         Color(
           name = color.name,
           rgb = color.rgb.trim(),
-          messageId = color.messageId
+          messageId = null
         )
       )
     }

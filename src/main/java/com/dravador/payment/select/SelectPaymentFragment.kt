@@ -129,7 +129,7 @@ class SelectPaymentFragment : PMFragment() {
                     val visibleRange = layoutManager.getVisibleRange()
                     // NO_POSITION means no editable row is selected, so the keyboard is left
                     // alone.
-                    viewModel.editableSelectedItemPosition.takeIf {
+                    viewModel.getEditableSelectedItemPosition().takeIf {
                         it != RecyclerView.NO_POSITION
                     }?.let { editablePosition ->
                         if (editablePosition !in visibleRange) {
@@ -159,7 +159,7 @@ class SelectPaymentFragment : PMFragment() {
                         if (errorDescription != null) {
                             binding.errorLayout.visibility = View.VISIBLE
                             binding.errorTitle.apply {
-                                text = errorDescription.errorTitle?.getString(context) ?: ""
+                                text = errorDescription.errorTitle?.let { context.getString(it) } ?: ""
                                 visibility = if (errorDescription.errorTitle != null) {
                                     View.VISIBLE
                                 } else {
@@ -167,7 +167,7 @@ class SelectPaymentFragment : PMFragment() {
                                 }
                             }
                             binding.errorMessage.apply {
-                                text = errorDescription.errorMessage?.getString(context) ?: ""
+                                text = errorDescription.errorMessage?.let { context.getString(it) } ?: ""
                             }
                         } else {
                             binding.errorLayout.visibility = View.GONE
@@ -175,7 +175,7 @@ class SelectPaymentFragment : PMFragment() {
                     }
                     // The pay button stays in its layout state until the first Data model arrives.
                     binding.payNowBtn.visibility = View.VISIBLE
-                    binding.payNowBtn.text = uiModel.payNowButtonText.getString(requireContext())
+                    binding.payNowBtn.text = requireContext().getString(uiModel.payNowButtonText)
                 }
             }
         }
@@ -191,7 +191,7 @@ class SelectPaymentFragment : PMFragment() {
                         // fragment, so the error ends the screen.
                         showAlertMessage(
                             getString(R.string.error),
-                            uiEvent.errorMessage.getString(requireContext()),
+                            requireContext().getString(uiEvent.errorMessage),
                             false
                         ) {
                             parentActivity.finishFragment(this@SelectPaymentFragment)
@@ -203,7 +203,7 @@ class SelectPaymentFragment : PMFragment() {
                         showAlertMessage(
                             null,
                             uiEvent.errors.joinToString("") {
-                                it.getString(context) + "\n"
+                                context.getString(it) + "\n"
                             }
                         )
                     }
@@ -231,11 +231,11 @@ class SelectPaymentFragment : PMFragment() {
                     is SelectPaymentViewModel.SelectPaymentUiEvent.LaunchSelectBankScreen -> {
                         // Request code 223 must match the bank-selection branch in
                         // onActivityResult.
-                        parentActivity.launchFragmentForResult<Unit, SelectBankFragment>(
+                        parentActivity.launchFragmentForResult(
                             data = null,
                             nextFragClass = SelectBankFragment::class.java,
                             flowDataObject = null,
-                            fragmentForResult = this@SelectPaymentFragment,
+                            parent = this@SelectPaymentFragment,
                             requestCode = 223
                         )
                         eventTrackingManager.track(

@@ -86,7 +86,7 @@ class SelectPaymentViewModel(
                 // Any requireNotNull failure below throws and is caught at the end of this block.
                 // So a known method with a missing field aborts the whole load with the exit
                 // alert, rather than skipping that entry.
-                container.data?.let { savedPhoneCards ->
+                container?.data?.let { savedPhoneCards ->
                     // Unknown payment methods are skipped
                     selectableList.addAll(savedPhoneCards.mapNotNull {
                         when (it.paymentMethod) {
@@ -97,7 +97,7 @@ class SelectPaymentViewModel(
                                     paymentProvider = requireNotNull(it.paymentProvider),
                                     isSelected = false,
                                     paymentInfoId = requireNotNull(it.paymentMeta?.bankId),
-                                    formatArgs = StringOnly(requireNotNull(it.paymentMeta?.bankName)),
+                                    savedPaymentLabel = StringOnly(requireNotNull(it.paymentMeta?.bankName)),
                                     imageUrl = requireNotNull(it.paymentMeta?.imgUrl),
                                     paymentMethod = it.paymentMethod,
                                     paymentData = requireNotNull(it.paymentMeta?.bankId),
@@ -110,7 +110,7 @@ class SelectPaymentViewModel(
                                     paymentProvider = requireNotNull(it.paymentProvider),
                                     isSelected = false,
                                     paymentInfoId = requireNotNull(it.paymentInfoId),
-                                    formatArgs = StringOnly(requireNotNull(it.paymentMeta?.upiId)),
+                                    savedPaymentLabel = StringOnly(requireNotNull(it.paymentMeta?.upiId)),
                                     imageUrl = requireNotNull(it.paymentMeta?.imgUrl),
                                     paymentMethod = it.paymentMethod,
                                     paymentData = requireNotNull(it.paymentMeta?.upiId),
@@ -121,7 +121,7 @@ class SelectPaymentViewModel(
                                     paymentProvider = requireNotNull(it.paymentProvider),
                                     isSelected = false,
                                     paymentInfoId = requireNotNull(it.paymentInfoId),
-                                    cardNumber = StringResArgs(
+                                    savedPaymentLabel = StringResArgs(
                                         R.string.four_dots_format,
                                         *arrayOf(requireNotNull(it.paymentMeta?.last4))
                                     ),
@@ -136,7 +136,7 @@ class SelectPaymentViewModel(
                     })
                 }
 
-                container.meta?.let { metaData ->
+                container?.meta?.let { metaData ->
                     metaData.supportedPaymentMethods?.takeIf { it.isNotEmpty() }?.let { payMeta ->
                         selectableList.addAll(
                             payMeta.mapNotNull {
@@ -191,9 +191,9 @@ class SelectPaymentViewModel(
                     list = selectableList,
                     totalPriceAmount = totalPriceAmount,
                     payNowButtonText = StringResArgs(
-                        R.string.pay_now_format, getFormattedDisplay(
-                            totalPriceAmount, homeDomain
-                        )
+                        R.string.pay_now_format, arrayOf(totalPriceAmount.getFormattedDisplay(
+                            homeDomain
+                        ))
                     )
                 )
 
@@ -279,7 +279,7 @@ class SelectPaymentViewModel(
         val paymentInfo = NetBankingPaymentInfo(
             currentItem.paymentProvider,
             uiData.totalPriceAmount,
-            bankId = datum.bankId
+            bankCode = datum.bankId
         )
 
         val trackingData = TrackingData(
@@ -303,7 +303,7 @@ class SelectPaymentViewModel(
         val paymentInfo = NetBankingPaymentInfo(
             paymentProvider = "rp",
             totalPriceAmount = uiData.totalPriceAmount,
-            bankId = netBankingDatum.bankId
+            bankCode = netBankingDatum.bankId
         )
 
         offerUiEvent(SelectPaymentUiEvent.LaunchRazorPayPage(paymentInfo))
@@ -347,8 +347,8 @@ class SelectPaymentViewModel(
                                 uiData.totalPriceAmount,
                                 cardName = cardName,
                                 cardNumber = cardNumber,
-                                expiryDate = cardExpiry,
-                                cvv = cardCvv
+                                cardExpiry = cardExpiry,
+                                cardCvv = cardCvv
                             )
 
                             val trackingData = TrackingData(
@@ -370,7 +370,7 @@ class SelectPaymentViewModel(
                             val paymentInfo = UpiPaymentInfo(
                                 paymentProvider,
                                 uiData.totalPriceAmount,
-                                vpa = upiId
+                                upiId = upiId
                             )
 
                             val trackingData = TrackingData(
@@ -394,9 +394,9 @@ class SelectPaymentViewModel(
                             val paymentInfo = SavedCardPaymentInfo(
                                 paymentProvider,
                                 uiData.totalPriceAmount,
-                                cardId = paymentInfoId,
-                                cardToken = paymentToken,
-                                cvv = cardCvv
+                                paymentInfoId = paymentInfoId,
+                                paymentToken = paymentToken,
+                                cardCvv = cardCvv
                             )
 
                             val trackingData = TrackingData(
@@ -424,7 +424,7 @@ class SelectPaymentViewModel(
                             NetBankingPaymentInfo(
                                 paymentProvider = selectedItem.paymentProvider,
                                 totalPriceAmount = uiData.totalPriceAmount,
-                                bankId = selectedItem.paymentData
+                                bankCode = selectedItem.paymentData
                             )
                         }
                         "upi" -> {
@@ -436,7 +436,7 @@ class SelectPaymentViewModel(
                             UpiPaymentInfo(
                                 paymentProvider = selectedItem.paymentProvider,
                                 totalPriceAmount = uiData.totalPriceAmount,
-                                vpa = selectedItem.paymentData
+                                upiId = selectedItem.paymentData
                             )
                         }
                         else ->

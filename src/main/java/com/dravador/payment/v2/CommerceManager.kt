@@ -457,17 +457,17 @@ class CommerceManager(
 
           // These states are waiting, dialog or ready states. They are shown through the UI model
           // and have no side effect here.
-          value is PurchaseState.AwaitingCheckoutAddressResult,
-          value is PurchaseState.AwaitingIdentityVerificationFlowReturn,
-          value is PurchaseState.CheckoutReady,
-          value is PurchaseState.CreatingOffer,
-          value is PurchaseState.CreatingOrder,
-          value is PurchaseState.OfferCreationFailed,
-          value is PurchaseState.OrderCreationFailed,
-          value is PurchaseState.PreCheckoutReady,
-          value is PurchaseState.ShowInAuctionListingErrorDialog,
-          value is PurchaseState.ShowIdentityVerificationDialog,
-          value is PurchaseState.ShowIdentityVerificationInProgressDialog,
+          value is PurchaseState.AwaitingCheckoutAddressResult ||
+          value is PurchaseState.AwaitingIdentityVerificationFlowReturn ||
+          value is PurchaseState.CheckoutReady ||
+          value is PurchaseState.CreatingOffer ||
+          value is PurchaseState.CreatingOrder ||
+          value is PurchaseState.OfferCreationFailed ||
+          value is PurchaseState.OrderCreationFailed ||
+          value is PurchaseState.PreCheckoutReady ||
+          value is PurchaseState.ShowInAuctionListingErrorDialog ||
+          value is PurchaseState.ShowIdentityVerificationDialog ||
+          value is PurchaseState.ShowIdentityVerificationInProgressDialog ||
           value is PurchaseState.SubmissionReady -> Unit
         }
       }

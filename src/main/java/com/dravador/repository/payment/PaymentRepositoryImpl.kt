@@ -34,7 +34,7 @@ class PaymentRepositoryImpl(
         // that moment.
         return paymentService.addPaymentToServer(
             userId,
-            paymentInfoModel.toMapParams(welrovexHelper.getDeviceFingerprint(), gson)
+            paymentInfoModel.toMapParams(welrovexHelper.deviceFingerprint, gson)
         )
     }
 
@@ -47,7 +47,7 @@ class PaymentRepositoryImpl(
         return paymentService.updatePaymentToServer(
             userId,
             paymentInfoId,
-            paymentInfoModel.toMapParams(welrovexHelper.getDeviceFingerprint(), gson)
+            paymentInfoModel.toMapParams(welrovexHelper.deviceFingerprint, gson)
         )
     }
 

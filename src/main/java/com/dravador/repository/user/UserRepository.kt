@@ -15,6 +15,8 @@ import com.dravador.data_model.models.Feed
 import com.dravador.data_model.models.ListingSummaryCollection
 import com.dravador.data.models.ListingsSuggestionContainer
 import com.dravador.data_model.models.Money
+import com.dravador.data_model.models.PMOfferContainer
+import com.dravador.data_model.models.PMOrderContainer
 import com.dravador.data_model.models.Referral
 import com.dravador.data_model.models.SellerShippingDiscount
 import com.dravador.data_model.models.SellerShippingDiscounts
@@ -270,6 +272,12 @@ interface UserRepository {
     ): AllParties
 
     suspend fun getEventsAndReminders(): EventAndRemindersList
+
+    /** Submits the order with its payment and address fields; the reply is the placed order. */
+    suspend fun postOrder(userId: String, orderId: String, body: Map<String, String>): PMOrderContainer
+
+    /** Submits the offer with its payment and address fields; the reply is the submitted offer. */
+    suspend fun postOffer(userId: String, offerId: String, body: Map<String, String>): PMOfferContainer
     suspend fun like(listingId: String?)
     suspend fun unlike(listingId: String?)
     suspend fun getAllListingSellerShippingDiscounts(): SellerShippingDiscounts

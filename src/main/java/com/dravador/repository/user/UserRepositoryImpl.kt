@@ -14,6 +14,8 @@ import android.net.Uri
 import com.google.gson.Gson
 import com.dravador.application.PMApplicationSession
 import com.dravador.controllers.DirectShareUsersController
+import com.dravador.data_model.models.PMOfferContainer
+import com.dravador.data_model.models.PMOrderContainer
 import com.dravador.data_model.models.AllParties
 import com.dravador.data_model.models.EventAndRemindersList
 import com.dravador.data_model.models.Feed
@@ -191,6 +193,12 @@ class UserRepositoryImpl @Inject constructor(
         val user = session.requireUserId()
         return userService.getEventsAndReminders(user)
     }
+
+    override suspend fun postOrder(userId: String, orderId: String, body: Map<String, String>): PMOrderContainer =
+        userService.postOrder(userId, orderId, body)
+
+    override suspend fun postOffer(userId: String, offerId: String, body: Map<String, String>): PMOfferContainer =
+        userService.postOffer(userId, offerId, body)
 
     override suspend fun getEvents(
         sDate: ZonedDateTime,

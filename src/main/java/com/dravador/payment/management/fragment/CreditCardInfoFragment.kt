@@ -104,7 +104,7 @@ class CreditCardInfoFragment : PMFragment() {
         viewHolder.billingCheckboxLayout.visibility = View.GONE
         viewHolder.billingCheckbox.isChecked = false
         viewHolder.billingCountryEditText.disable()
-        viewModel.getUserPaymentLiveData().observe(viewLifecycleOwner, EventObserver { uiResult ->
+        viewModel.userPaymentLiveData.observe(viewLifecycleOwner, EventObserver { uiResult ->
             when (uiResult) {
                 is CreditCardInfoUiModel.Loading -> showProgressDialogWithMessage(requireContext().getString(uiResult.message))
                 is CreditCardInfoUiModel.StopLoading -> hideProgressDialog()

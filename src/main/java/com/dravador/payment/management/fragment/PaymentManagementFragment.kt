@@ -156,6 +156,7 @@ class PaymentManagementFragment : PMFragment() {
                         )
                     }
                 }
+                else -> Unit
             }
         })
         viewModel.userPaymentLiveData.observe(viewLifecycleOwner, { uiModel ->
@@ -171,7 +172,7 @@ class PaymentManagementFragment : PMFragment() {
                     // message replaces the last one.
                     hideProgressDialog()
                     showProgressDialogWithMessage(
-                        getString(requireContext(), uiModel.message)
+                        requireContext().getString(uiModel.message)
                     )
                 }
                 is UiModel.AllPaymentData -> {
@@ -185,9 +186,10 @@ class PaymentManagementFragment : PMFragment() {
                 }
                 is UiModel.Error -> {
                     hideProgressDialog()
-                    val cause = uiModel.error
+                    val cause = uiModel.uiErrorData
                     showError(cause)
                 }
+                else -> Unit
             }
         }
         )
@@ -298,7 +300,7 @@ class PaymentManagementFragment : PMFragment() {
         emptyContent = v.findViewById(R.id.empty_payment_container)
         cardsListView = v.findViewById(R.id.cards_container_v1)
         // Selection mode is set before the adapter is attached to the list.
-        adapter.setSelectionMode(currentMode == Mode.SELECTION)
+        adapter.selectionMode = currentMode == Mode.SELECTION
         cardsListView?.setup(adapter, null)
         cardsListView?.setLayoutManager(LinearLayoutManager(context))
         cardsListView?.addItemDecoration(SimpleDividerItemDecoration(requireContext()))
@@ -309,7 +311,7 @@ class PaymentManagementFragment : PMFragment() {
 
         // In MANAGE mode, tapping a Google Pay entry does nothing. In SELECTION mode any tapped
         // entry is returned to the caller.
-        if (currentMode == Mode.MANAGE && !paymentMethodData.isGooglePayment) {
+        if (currentMode == Mode.MANAGE && !paymentMethodData.isGooglePayment()) {
             editPayment(paymentMethodData, true)
         } else if (currentMode == Mode.SELECTION) {
             //send selection back to the caller
@@ -399,7 +401,7 @@ class PaymentManagementFragment : PMFragment() {
         val isDeleteEnabled = currentMode == Mode.MANAGE
         // A Google Pay entry opens no editor. Its edit action starts adding a payment with
         // provider "bt" and method "gp".
-        if (!paymentMethodData.isGooglePayment) {
+        if (!paymentMethodData.isGooglePayment()) {
             editPayment(paymentMethodData, isDeleteEnabled)
         } else {
             val paymentMeta = PaymentMeta()

@@ -13,19 +13,19 @@ class BrainTreeAddressUtil (private val i18nStore: I18nStore ) {
     ): DravadorAddress {
         // The alpha-2 code is lowercased before lookup, so "US" is looked up as "us". A code with
         // no match leaves country null.
-        val country = getCountryOrNull(i18nStore.i18n, address.countryCodeAlpha2.toLowerCase())
+        val country = i18nStore.i18n.getCountryOrNull(address.countryCodeAlpha2.lowercase())
         // A state is looked up only when both region and a matched country exist. Otherwise it
         // stays null.
         val state = if (address.region == null || country == null) null else getState(country, address.region!!)
         return DravadorAddress(
-            recipientName = address.recipientName,
-            street1 = address.streetAddress,
+            name = address.recipientName,
+            street = address.streetAddress,
             street2 = address.extendedAddress,
             city = address.locality,
             state = state,
             zip = address.postalCode,
-            contactNumber = address.phoneNumber,
-            label = typeLabel,
+            phone = address.phoneNumber,
+            type = typeLabel,
             country = country
         )
     }

@@ -38,7 +38,8 @@ sealed class PaymentInfoModel(
 
         // The device fingerprint is sent on every request, whatever the payment method.
         params["iobb"] = deviceFingerprint
-        return params
+        @Suppress("UNCHECKED_CAST")
+        return params as Map<String, String>
     }
 
     abstract fun toErrorMessage(): UiErrorData
@@ -72,7 +73,7 @@ sealed class PaymentInfoModel(
                             error,
                             ErrorDetails(ErrorType.BRAIN_TREE_ERROR, message)
                         ),
-                        UiErrorType.ALERT, message = StringOnly(message)
+                        UiErrorType.ALERT, alternateErrorFormat = StringOnly(message)
                     )
                 }
                 is BraintreeException -> {
@@ -81,7 +82,7 @@ sealed class PaymentInfoModel(
                             error,
                             ErrorDetails(ErrorType.BRAIN_TREE_ERROR, message)
                         ),
-                        UiErrorType.ALERT, message = StringResOnly(R.string.brainTree_error)
+                        UiErrorType.ALERT, alternateErrorFormat = StringResOnly(R.string.brainTree_error)
                     )
                 }
                 else -> {
@@ -96,7 +97,7 @@ sealed class PaymentInfoModel(
                             error,
                             ErrorDetails(ErrorType.BRAIN_TREE_ERROR, message)
                         ),
-                        UiErrorType.ALERT, title = errorResource, message = errorResource
+                        UiErrorType.ALERT, titleFormat = errorResource, alternateErrorFormat = errorResource
                     )
                 }
             }
@@ -126,13 +127,13 @@ sealed class PaymentInfoModel(
                 return UiErrorData(
                     DravadorException(
                         errorData, ErrorDetails(ErrorType.AFFIRM_ERROR, error.message)
-                    ), UiErrorType.ALERT, message = StringOnly(requireNotNull(error.message))
+                    ), UiErrorType.ALERT, alternateErrorFormat = StringOnly(requireNotNull(error.message))
                 )
             }
             return UiErrorData(
                 DravadorException(
                     errorData, ErrorDetails(ErrorType.AFFIRM_ERROR, error.message)
-                ), UiErrorType.ALERT, message = getStringErrorResource(
+                ), UiErrorType.ALERT, alternateErrorFormat = getStringErrorResource(
                     paymentData.paymentMethod,
                     paymentData.paymentInfoId != null
                 )
@@ -140,7 +141,7 @@ sealed class PaymentInfoModel(
         }
     }
 
-    private fun getStringErrorResource(
+    protected fun getStringErrorResource(
         paymentMethod: String?,
         update: Boolean = false
     ): StringResOnly {

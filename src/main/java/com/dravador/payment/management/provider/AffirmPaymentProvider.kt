@@ -59,7 +59,7 @@ class AffirmPaymentProvider(private val parentActivity: PMActivity,
      * Each non-null result of one of the three handled types posts exactly one model; any other
      * result type posts nothing.
      */
-    override fun onChanged(affirmResult: Event<AffirmResult?>?) {
+    override fun onChanged(affirmResult: Event<AffirmResult?>) {
         val result = affirmResult?.peekContent()
 
         // Get data from result to make payment

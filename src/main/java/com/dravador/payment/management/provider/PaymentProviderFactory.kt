@@ -83,11 +83,11 @@ class PaymentProviderFactory(
 		val params = HashMap<String, String>().apply {
 			put("payment_providers", providers)
 		}
-		return paymentRepository.getPaymentTokenFromServer(
+		return requireNotNull(paymentRepository.getPaymentTokenFromServer(
 			userId,
 			params,
 			"2"
-		)
+		))
 	}
 
 	private fun getProvidersFor(type: String, supportedPaymentMethodsArray: ArrayList<PaymentMethodMeta>): String {

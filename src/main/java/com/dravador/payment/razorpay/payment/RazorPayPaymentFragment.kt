@@ -143,7 +143,6 @@ class RazorPayPaymentFragment : PMFragment() {
                         222,
                     )
                 is RazorPayPaymentUiEvents.ShowWebViewError -> showError(
-                    this,
                     event.uiErrorData
                 ) {
                     fragmentComponent.externalAppUtils.launchGoogleWebView(
@@ -157,7 +156,7 @@ class RazorPayPaymentFragment : PMFragment() {
                     }
                     passBackResultsV2(Activity.RESULT_CANCELED, intent)
                 }
-                else -> handleDefaults(this, event)
+                else -> handleDefaults(event)
             }
         }.observeOnResumeIn(viewLifecycleOwner)
     }

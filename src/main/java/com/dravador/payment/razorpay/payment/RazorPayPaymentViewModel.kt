@@ -70,7 +70,7 @@ class RazorPayPaymentViewModel(
                         // A provider "p" is sent as payment_providers=["p"], a JSON array string.
                         val providerList = JSONArray()
                         providerList.put(razorPayPaymentInfo.paymentProvider)
-                        val queryParams = mapOf("payment_providers" to providerList.toString())
+                        val queryParams = mutableMapOf("payment_providers" to providerList.toString())
 
                         // Fetch the payment provider's client token
                         val paymentTokenDeferred = async {
@@ -105,7 +105,7 @@ class RazorPayPaymentViewModel(
 
                         // first() throws when the token response has no entries, which ends in the
                         // fallback to the previous screen like any other fetch failure.
-                        val paymentTokenData = paymentTokenDeferred.await().data.first().provider_data.client_token
+                        val paymentTokenData = paymentTokenDeferred.await()!!.data.first().provider_data.client_token
 
                         // Setting api key for razorpay initialization
                         offerUiEvent(InitializeRazorPay(paymentTokenData))
@@ -153,10 +153,10 @@ class RazorPayPaymentViewModel(
             offerUiEvent(
                 ShowWebViewError(
                     uiErrorData = DravadorExceptionUtils.toUiErrorData(
-                        ex = DravadorExceptionUtils.toDravadorException(IllegalStateException("Webview not available")),
+                        dravadorException = DravadorExceptionUtils.toDravadorException(IllegalStateException("Webview not available")),
                         alertType = AlertType.NON_CANCELLABLE,
-                        title = StringResOnly(R.string.error),
-                        defaultMessage = StringResOnly(R.string.error_webview_unavailable)
+                        titleFormat = StringResOnly(R.string.error),
+                        alternateErrorFormat = StringResOnly(R.string.error_webview_unavailable)
                     )
                 )
             )
@@ -224,7 +224,7 @@ class RazorPayPaymentViewModel(
         offerUiEvent(UiEvent.Loading(true))
         viewModelScope.launch {
             val orderParams = mutableMapOf<String, String>()
-            orderParams["iobb"] = welrovexHelper.getDeviceFingerprint()
+            orderParams["iobb"] = welrovexHelper.deviceFingerprint
             orderParams["shipping_address"] =
                 requireNotNull(pmOrder.shippingAddress) {
                     "Shipping address cannot be null in this scenario"

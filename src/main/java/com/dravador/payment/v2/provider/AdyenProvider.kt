@@ -281,7 +281,7 @@ class AdyenProvider(
                                 it.put("allowedCountryCodes",
                                     JSONArray(method.allowedCountryCodes
                                         .map {
-                                            it.toUpperCase(Locale.US) }))
+                                            it.uppercase(Locale.US) }))
                             })
                         }
                         // The flag is written in both cases, so the request states false
@@ -449,21 +449,19 @@ class AdyenProvider(
         billingJson: JSONObject
     ): BillingAddress? =
             runCatching {
-                val country = getCountry(i18n, billingJson.getString("countryCode").toLowerCase(Locale.US))
+                val country = i18n.getCountry(billingJson.getString("countryCode").lowercase(Locale.US))
                 val state = billingJson.optString("administrativeArea").blankToNull()?.run {
                     lookupState(country, this)
                 }
                 BillingAddress(
-                   null,
-                   billingJson.optString("name").blankToNull(),
-                   billingJson.optString("address1").blankToNull(),
-                   billingJson.optString("address2").blankToNull(),
-                   billingJson.optString("locality").blankToNull(),
-                   state,
-                   billingJson.optString("postalCode").blankToNull(),
-                   null,
-                   "Google Pay",
-                   country)
+                   recipientName = billingJson.optString("name").blankToNull(),
+                   street = billingJson.optString("address1").blankToNull(),
+                   extendedStreet = billingJson.optString("address2").blankToNull(),
+                   city = billingJson.optString("locality").blankToNull(),
+                   state = state,
+                   zipCode = billingJson.optString("postalCode").blankToNull(),
+                   phone = null,
+                   country = country)
             }.getOrNull()
 
     /**
@@ -473,7 +471,7 @@ class AdyenProvider(
      */
     private fun shippingAddress(shippingJson: JSONObject): Address? {
         return runCatching {
-            val country = getCountry(i18n, shippingJson.getString("countryCode").toLowerCase(Locale.US))
+            val country = i18n.getCountry(shippingJson.getString("countryCode").lowercase(Locale.US))
             val stateCode = shippingJson.getString("administrativeArea")
             Address(
                     null,

@@ -62,7 +62,7 @@ interface CommerceRepository {
 
     suspend fun getBanks(): List<Bank>
 
-    suspend fun createOrderProviderData(orderId: String, providerType: ProviderType, methodType: MethodType, paymentInfoId: String?): CheckoutProviderContainer
+    suspend fun createOrderProviderData(orderId: String, provider: ProviderType, methodType: MethodType, infoId: String?): CheckoutProviderContainer
 
     suspend fun createOrderWithListing(userId: String, listingId: String, sizeId: String, paymentMethodPayload: PaymentMethodPayload): CheckoutContainer<Order, OrderPresentation>
 
@@ -82,7 +82,7 @@ interface CommerceRepository {
 
     suspend fun releaseBundleOrder(bundleId: String, orderId: String)
 
-    suspend fun createOfferProviderData(offerId: String, providerType: ProviderType, methodType: MethodType, paymentInfoId: String?): CheckoutProviderContainer
+    suspend fun createOfferProviderData(offerId: String, provider: ProviderType, methodType: MethodType, infoId: String?): CheckoutProviderContainer
 
     suspend fun createOfferWithListing(userId: String, listingId: String, sizeId: String, offerAmount: Money, paymentMethodPayload: PaymentMethodPayload): CheckoutContainer<Offer, OfferPresentation>
 

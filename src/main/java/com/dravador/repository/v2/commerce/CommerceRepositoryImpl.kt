@@ -157,9 +157,9 @@ class CommerceRepositoryImpl @Inject constructor(
         return paymentMethodService.getBanks().data
     }
 
-    override suspend fun createOrderProviderData(orderId: String, providerType: ProviderType, methodType: MethodType, paymentInfoId: String?): CheckoutProviderContainer {
-        // paymentInfoId may be null and is forwarded unchanged.
-        return orderService.createProviderData(orderId, providerType, methodType, paymentInfoId)
+    override suspend fun createOrderProviderData(orderId: String, provider: ProviderType, methodType: MethodType, infoId: String?): CheckoutProviderContainer {
+        // infoId may be null and is forwarded unchanged.
+        return orderService.createProviderData(orderId, provider, methodType, infoId)
     }
 
     override suspend fun createOrderWithListing(userId: String, listingId: String, sizeId: String, paymentPayload: PaymentMethodPayload): CheckoutContainer<Order, OrderPresentation> {
@@ -255,9 +255,9 @@ class CommerceRepositoryImpl @Inject constructor(
     /*
      * Offer Section ----------------------------------------------------------------------------------------------------------------------------
      */
-    override suspend fun createOfferProviderData(offerId: String, providerType: ProviderType, methodType: MethodType, paymentInfoId: String?): CheckoutProviderContainer {
+    override suspend fun createOfferProviderData(offerId: String, provider: ProviderType, methodType: MethodType, infoId: String?): CheckoutProviderContainer {
         // Same pass-through as createOrderProviderData, keyed by offer id.
-        return offerService.createProviderData(offerId, providerType, methodType, paymentInfoId)
+        return offerService.createProviderData(offerId, provider, methodType, infoId)
     }
 
     override suspend fun createOfferWithListing(userId: String, listingId: String, sizeId: String, offerAmount: Money, paymentPayload: PaymentMethodPayload): CheckoutContainer<Offer, OfferPresentation> {

@@ -99,10 +99,10 @@ class AuctionPaymentFragment : PMFragment() {
              */
             private val barColor = ContextCompat.getColor(activity, R.color.bgBlackTransparent)
 
-            override fun getColor(): Int = barColor
+            fun getColor(): Int = barColor
 
             // Tints the status bar and switches its icons back to light.
-            override fun set() {
+            override fun setStatusBarColor() {
                 val window = activity.window
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                 window.statusBarColor = getColor()

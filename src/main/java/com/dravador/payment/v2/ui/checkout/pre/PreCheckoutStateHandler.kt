@@ -173,8 +173,6 @@ fun handlePreCheckoutState(
         is PreCheckoutState.SavingPaymentMethod -> {
             //Do Nothing
         }
-        // Cancelled is matched by equality, not by type, and needs no action.
-        PreCheckoutState.Cancelled -> {}
         is PreCheckoutState.AddCheckoutAddress -> {
             // This is the same destination set as in PostAddress, turned into a list for the
             // address mode.

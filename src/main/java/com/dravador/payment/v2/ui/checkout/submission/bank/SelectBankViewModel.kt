@@ -4,7 +4,7 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.dravador.core.error.EmptyDataException
+import com.dravador.http.api.v3.error.EmptyDataException
 import com.dravador.core.string.StringResOnly
 import com.dravador.core.toErrorModel
 import com.dravador.core.viewmodel.BaseViewModel
@@ -61,13 +61,13 @@ class SelectBankViewModel(
       }
       .map { state ->
         SelectBankUiData(
-          banks =
+          bankItems =
             when (state) {
               is SelectBankState.Filtered -> state.filtered
               is SelectBankState.Ready -> state.banks
               else -> null
             }?.map(::toUi),
-          loading = (state as? SelectBankState.FetchingBanks)?.let { StringResOnly(R.string.loading) }
+          loadingText = (state as? SelectBankState.FetchingBanks)?.let { StringResOnly(R.string.loading) }
         )
       }
       .flowOn(dispatcher)
@@ -90,8 +90,8 @@ class SelectBankViewModel(
           val banks = commerceRepository.getBanks()
           // Groups banks into popular and other, each with a header only when non-empty. For
           // example, [A popular, B, C] gives PopularHeader, A, OtherBanksHeader, B, C.
-          val popular = banks.filter { it.isPopular() }
-          val others = banks.filterNot { it.isPopular() }
+          val popular = banks.filter { it.isPopular }
+          val others = banks.filterNot { it.isPopular }
           val list = mutableListOf<BankItem>()
           if (popular.isNotEmpty()) {
             list.add(BankItem.PopularHeader)

@@ -1,0 +1,130 @@
+/*
+ * Hosts one commerce flow: the CommerceMode under KEY_MODE seeds the activity's CommerceManager
+ * (through the intent extras), whose UI events open the flow's pages here and whose results come
+ * back to the caller under RESULT_KEY (see CommerceResultContract). While an order or offer is
+ * created or fetched a blocking loader shows; failures and identity or auction errors show as a
+ * dialog whose answer goes back to the flow. A launch whose page this app does not hold ends the
+ * flow as cancelled.
+ */
+package com.dravador.payment.v2
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.dravador.app.R
+import com.dravador.core.ErrorModel
+import com.dravador.core.string.StringResOnly
+import com.dravador.core.viewmodel.UiEvent
+import com.dravador.core.viewmodel.observeUiEventIn
+import com.dravador.payment.v2.ui.gpay.AuctionPaymentFragment
+import com.dravador.ui.PMContainerActivity
+import com.dravador.ui.fragments.base.DialogInteractionType
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+class CommerceActivity : PMContainerActivity() {
+
+    private val commerceManager: CommerceManager
+        get() = activityComponent.commerceManager
+
+    private var dialog: AlertDialog? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        commerceManager.uiEvents.onEach { handleEvent(it) }.observeUiEventIn(this)
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                commerceManager.activityUiModel.collect { render(it) }
+            }
+        }
+    }
+
+    private fun handleEvent(event: UiEvent) {
+        when (event) {
+            is CommerceUiEvent.Launch.AuctionPayment ->
+                launchFragment(bundleOf(KEY_PAGE_INFO to event.pageInfo), AuctionPaymentFragment::class.java, null)
+
+            is CommerceUiEvent.Launch -> {
+                Timber.e("No page in this app for %s; the commerce flow ends", event::class.java.simpleName)
+                finishWith(Activity.RESULT_CANCELED, null)
+            }
+
+            is CommerceUiEvent.PaymentAdded -> finishWith(Activity.RESULT_OK, event.paymentInfo)
+            is CommerceUiEvent.PassBackSelectedPayment -> finishWith(Activity.RESULT_OK, event.result)
+            is CommerceUiEvent.PassBackGpayResult -> finishWith(Activity.RESULT_OK, event.result)
+            is CommerceUiEvent.PurchaseCompleted -> finishWith(Activity.RESULT_OK, event.result)
+            is CommerceUiEvent.Cancelled -> finishWith(Activity.RESULT_CANCELED, null)
+            else -> Unit
+        }
+    }
+
+    private fun render(uiModel: UiModel) {
+        when (uiModel) {
+            UiModel.Idle -> {
+                blockingLoader.hide()
+                dismissDialog()
+            }
+
+            UiModel.Loading -> {
+                dismissDialog()
+                blockingLoader.show(StringResOnly(R.string.loading))
+            }
+
+            is UiModel.Dialog -> {
+                blockingLoader.hide()
+                showDialog(uiModel.errorModel)
+            }
+        }
+    }
+
+    /** One dialog at a time; its buttons and its cancel answer the flow with a DialogClick. */
+    private fun showDialog(errorModel: ErrorModel) {
+        dismissDialog()
+        val message = when (errorModel) {
+            is ErrorModel.Launch -> errorModel.serverMessage
+            is ErrorModel.Fallback -> errorModel.serverMessage
+            is ErrorModel.Dialog -> null
+        } ?: getString(R.string.error_something_went_wrong)
+        dialog = AlertDialog.Builder(this)
+            .setTitle(R.string.error_unable_to_checkout)
+            .setMessage(message)
+            .setPositiveButton(R.string.ok) { _, _ -> answer(DialogInteractionType.Positive) }
+            .setNegativeButton(R.string.cancel) { _, _ -> answer(DialogInteractionType.Negative) }
+            .setOnCancelListener { answer(DialogInteractionType.Cancel) }
+            .show()
+    }
+
+    private fun answer(type: DialogInteractionType) {
+        dialog = null
+        commerceManager.input(PurchaseInput.UserInput.DialogClick(type))
+    }
+
+    private fun dismissDialog() {
+        dialog?.setOnCancelListener(null)
+        dialog?.dismiss()
+        dialog = null
+    }
+
+    private fun finishWith(resultCode: Int, result: CommerceResult?) {
+        val data = result?.let { Intent().putExtra(RESULT_KEY, it) }
+        setResult(resultCode, data)
+        finish()
+    }
+
+    override fun onDestroy() {
+        dismissDialog()
+        super.onDestroy()
+    }
+
+    companion object {
+        const val KEY_MODE = "MODE"
+        const val RESULT_KEY = "COMMERCE_RESULT"
+        private const val KEY_PAGE_INFO = "page_info"
+    }
+}
