@@ -25,7 +25,7 @@ import com.dravador.core.string.StringResOnly
 import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.core.viewmodel.UiEvent
 import com.dravador.external.ExtServiceUserInfoInterface
-import com.dravador.external.FbHelper
+import com.dravador.fb_tmblr_twitter.FbHelper
 import com.dravador.http.api.PMApiError
 import com.dravador.http.api.PMApiResponse
 import com.dravador.http.api.PMApiResponseHandler

@@ -84,14 +84,14 @@ class ClosetNotificationBottomSheet : PMFragment() {
             binding.bottomButton.setText(getString(it.bottomButtonText))
             // The automation id is exposed as the button's content description.
             binding.bottomButton.contentDescription = it.automationId
-        }.observeOnStartIn(lifecycleOwner)
+        }.observeOnStartIn(viewLifecycleOwner)
 
         // Setting isChecked from code does not fire the click listeners, so this sync does not
         // send changes back to the view model.
         viewModel.closetNotificationSettings.onEach {
             binding.firstNotificationSwitch.isChecked = it.publishPost
             binding.secondNotificationSwitch.isChecked = it.startShow
-        }.observeOnStartIn(lifecycleOwner)
+        }.observeOnStartIn(viewLifecycleOwner)
 
         viewModel.uiEvents.onEach {
             when (it) {
@@ -128,7 +128,7 @@ class ClosetNotificationBottomSheet : PMFragment() {
                     }
                 else -> handleDefaults(it)
             }
-        }.observeOnStartIn(lifecycleOwner)
+        }.observeOnStartIn(viewLifecycleOwner)
     }
 
     // Reverts the switch at the given position: 0 is the first switch, 1 the second.

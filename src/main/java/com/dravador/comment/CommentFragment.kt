@@ -359,7 +359,7 @@ class CommentFragment : PMFragment() {
         }
     }
 
-    override fun getTrackingProperties(): EventProperties<String, Any?> {
+    override fun getTrackingProperties(): EventProperties<String, Any> {
         return if (viewModel.commentMode == CommentMode.BulkActionCommentMode)
             eventPropertiesOf("cause" to "send_comment")
         else super.getTrackingProperties()

@@ -20,7 +20,6 @@ import com.dravador.db.parties.model.Party
 import com.dravador.db.timestamps.model.TimeStamp
 import com.dravador.notifications.LocalAlert
 import com.dravador.notifications.NotificationEventType
-import com.dravador.notifications.PMDisplayedAlerts
 import com.dravador.notifications.PMFiredNotifications
 import com.dravador.notifications.PMNotificationListener
 import com.dravador.notifications.PMNotificationManager

@@ -516,7 +516,7 @@ class NewsFeedFragment : PMFragment(), TabLayout.OnTabSelectedListener {
         binding.newsFeedEmptyImageView.isVisible = false
     }
 
-    override fun refresh() {
+    fun refresh() {
         newsViewModel.refresh()
     }
 

@@ -19,7 +19,7 @@ import com.dravador.di.qualifier.App
 import com.dravador.di.scope.AppComponent
 import com.dravador.di.scope.SingleIn
 import com.dravador.environment.Environment
-import com.dravador.external.FbHelper
+import com.dravador.fb_tmblr_twitter.FbHelper
 import com.dravador.utils.FeatureManager
 import com.dravador.utils.getLandingPageDomainId
 import com.squareup.anvil.annotations.ContributesTo

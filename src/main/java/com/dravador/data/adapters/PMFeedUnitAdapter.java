@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 
 import com.dravador.app.R;
 import com.dravador.bundles.BundleInteraction;
+import com.dravador.data_model.adapters.PMRecyclerAdapter;
 import com.dravador.data_model.models.Domain;
 import com.dravador.data_model.models.Feed;
 import com.dravador.data_model.models.FeedItem;

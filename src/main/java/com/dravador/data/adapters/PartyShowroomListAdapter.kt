@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dravador.app.R
 import com.dravador.data.models.PartyEvent
 import com.dravador.data.models.nested.PartyRoomInfo
+import com.dravador.data_model.adapters.PMRecyclerAdapter
 import com.dravador.ui.customviews.ListItemType
 import com.dravador.ui.fragments.party.PartyShowroomListItem
 import com.dravador.utils.view_holders.party.ShowroomListHeaderViewHolder

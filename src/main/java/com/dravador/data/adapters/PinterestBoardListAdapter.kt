@@ -15,6 +15,7 @@ import com.dravador.app.R
 import com.dravador.app.databinding.PinterestBoardListItemBinding
 import com.dravador.app.databinding.PinterestBoardPickerDoNotPinBinding
 import com.dravador.data.meta.PinterestBoard
+import com.dravador.data_model.adapters.PMRecyclerAdapter
 import com.dravador.font.Fonts
 import com.dravador.utils.view.holders.PinterestBoardDoNotPinViewHolder
 import com.dravador.utils.view.holders.PinterestBoardListViewHolder

@@ -45,8 +45,8 @@ class TokenToServerWorker(appContext: Context, params: WorkerParameters) :
     private suspend fun pushTokenToServer(token: String) = suspendCoroutine<Unit> { cont ->
         PMApiV2.putGCMPushToken(
             token,
-            object : PMApiResponseHandler {
-                override fun handleResponse(response: PMApiResponse) {
+            object : PMApiResponseHandler<Void> {
+                override fun handleResponse(response: PMApiResponse<Void>) {
                     // Each response must resume the continuation exactly once; if no response ever
                     // arrives, doWork stays suspended.
                     if (response.hasError()) {

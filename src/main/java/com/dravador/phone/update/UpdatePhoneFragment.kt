@@ -74,14 +74,11 @@ class UpdatePhoneFragment : PMFragment() {
      */
     private var resultPassed = false
 
-    override val trackingProperties: EventProperties<String, Any>
-        get() = viewModel.screenProperties
+    override fun getTrackingProperties(): EventProperties<String, Any> = viewModel.screenProperties
 
-    override val trackingScreenName: String?
-        get() = viewModel.screenName
+    override fun getTrackingScreenName(): String? = viewModel.screenName
 
-    override val tabBarVisibilityMode: TAB_BAR_VISIBILITY
-        get() = TAB_BAR_VISIBILITY.HIDE
+    override fun getTabBarVisibilityMode(): TAB_BAR_VISIBILITY = TAB_BAR_VISIBILITY.HIDE
 
     /**
      * Holds the uiInfo collection started in onResume. onPause cancels it, so each resume starts
@@ -209,7 +206,7 @@ class UpdatePhoneFragment : PMFragment() {
                     BackType.NONE -> toolbar?.hideLeftButton()
                     else -> {}
                 }
-                toolbar?.title = onScreen.pageTitle.getString()
+                toolbar?.title = getString(onScreen.pageTitle)
 
                 // A null verifyTitle clears the title text instead of leaving the previous value.
                 binding.verifyNumberTitle.text = onScreen.verifyTitle?.let { binding.verifyNumberTitle.context.getString(it) } ?: ""
@@ -382,9 +379,9 @@ class UpdatePhoneFragment : PMFragment() {
                 // no action here.
                 showConfirmationMessage(
                     "",
-                    uiEvent.message.getString(),
-                    uiEvent.positive.getString(),
-                    uiEvent.negative.getString(),
+                    getString(uiEvent.message),
+                    getString(uiEvent.positive),
+                    getString(uiEvent.negative),
                     { _, which ->
                         if (which == DialogInterface.BUTTON_POSITIVE) {
                             uiEvent.onPositiveClick.invoke()
@@ -396,10 +393,10 @@ class UpdatePhoneFragment : PMFragment() {
                 // The dialog message is built by the view model's validator from the rejected
                 // number, not taken from the event text.
                 showConfirmationMessage(
-                    uiEvent.title.getString(),
+                    getString(uiEvent.title),
                     viewModel.phoneValidator.getErrorMessage(context, uiEvent.phoneNumber),
-                    uiEvent.positive.getString(),
-                    uiEvent.negative.getString(),
+                    getString(uiEvent.positive),
+                    getString(uiEvent.negative),
                     { _, which ->
                         if (which == DialogInterface.BUTTON_POSITIVE) {
                             uiEvent.onPositiveClick.invoke()

@@ -29,7 +29,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 
-import androidx.core.text.toSpannedString
+import androidx.core.text.toSpanned as toSpannedString
 import androidx.lifecycle.ViewModelProvider
 
 import com.google.android.gms.auth.api.phone.SmsRetriever

@@ -151,6 +151,7 @@ class ExplicitSavedSearchFragment : PMFragment() {
         // message.
         viewModel.uiData.onEach { uiStates ->
             when (uiStates) {
+                ExplicitSearchViewModel.UiState.Init -> Unit
                 is ExplicitSearchViewModel.UiState.EmptyState -> {
                     binding.explicitSearchListView.isVisible = false
                     binding.networkError.root.isVisible = false

@@ -72,7 +72,7 @@ class SizeChartFragment : PMFragment() {
                 )
                 sizeChartList.addItemDecoration(dividerItemDecoration)
 
-                val text = fragmentComponent.getFonts()
+                val text = fragmentComponent.fonts
                 // Only the first entry of the screen dimension array is used, and it is passed to
                 // the adapter as the display width.
                 val displayWidth = ViewUtils.getScreenDimension(requireContext())[0]
@@ -84,7 +84,7 @@ class SizeChartFragment : PMFragment() {
 
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed, so the
         // binding is not touched after that.
-        viewModel.getSizeChartData().observe(viewLifecycleOwner, sizeChartObserver)
+        viewModel.sizeChartData.observe(viewLifecycleOwner, sizeChartObserver)
 
         // Only ShowLoading and HideLoading are acted on, and any other action is ignored.
         viewModel.uiAction.observe(viewLifecycleOwner, EventObserver { action ->

@@ -83,12 +83,12 @@ class StoriesChannelFragment : PMFragment() {
      * trackingPositionObserver rebuilds its per-story keys, and handlePlayerState adds or removes
      * "duration".
      */
-    private val screenProperties = eventPropertiesOf<String,Any>()
+    private val screenProperties = eventPropertiesOf()
     /**
      * Returns the live map rather than a snapshot, so whoever reads it sees the keys for the
      * current story.
      */
-    override fun getTrackingProperties(): EventProperties<String, out Any> {
+    override fun getTrackingProperties(): EventProperties<String, Any> {
         return screenProperties
     }
 

@@ -120,10 +120,12 @@ public class PMToolbar extends Toolbar {
         hideLeftButton();
     }
 
-    public void setNextActionButton(String text, View.OnClickListener listener) {
+    /** Shows the text button at the right end; returns it, for screens that style it further. */
+    public PMButton setNextActionButton(String text, View.OnClickListener listener) {
         nextActionButton.setText(text);
         nextActionButton.setOnClickListener(listener);
         nextActionButton.setVisibility(VISIBLE);
+        return nextActionButton;
     }
 
     public PMButton getNextActionButton() {
@@ -162,6 +164,21 @@ public class PMToolbar extends Toolbar {
                     || type == AppCompatImageView.class || type == ActionMenuView.class;
             if (!barOwn) {
                 return child;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The left (back or close) button, or null while the bar shows none.
+     */
+    @Nullable
+    public ImageButton getBackActionButton() {
+        Drawable icon = getNavigationIcon();
+        for (int i = 0; icon != null && i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child instanceof ImageButton && ((ImageButton) child).getDrawable() == icon) {
+                return (ImageButton) child;
             }
         }
         return null;

@@ -38,6 +38,7 @@ import com.dravador.bar.nav.NavBarColorHandler;
 import com.dravador.bar.status.StatusBarColorHandler;
 import com.dravador.data_model.models.Domain;
 import com.dravador.notifications.PMNotificationListener;
+import com.dravador.ui.fragments.base.PMFragmentViewModel;
 import com.dravador.ui.fragments.markets.SharedUserExperienceViewModel;
 import com.dravador.ui.fragments.markets.handlers.LocalUserExperienceHandler;
 import com.dravador.ui.fragments.markets.handlers.UserExperienceHandler;
@@ -694,8 +695,37 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
     }
 
     @Nullable
+    private String trackingTabName;
+
+    @Nullable
+    private PMFragmentViewModel pmFragmentViewModel;
+
+    /** Results of the captcha and passcode checks that this page's requests ran into. */
+    public PMFragmentViewModel getPmFragmentViewModel() {
+        if (pmFragmentViewModel == null) {
+            pmFragmentViewModel = new ViewModelProvider(this).get(PMFragmentViewModel.class);
+        }
+        return pmFragmentViewModel;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PMFragmentViewModel.REQUEST_CODE_CAPTCHA) {
+            getPmFragmentViewModel().onCaptchaResult(resultCode, data);
+        } else if (requestCode == PMFragmentViewModel.REQUEST_CODE_OTP) {
+            getPmFragmentViewModel().onOtpResult(resultCode);
+        }
+    }
+
+    /** The tab of this page that its events name, for pages with tabs; null for none. */
+    @Nullable
     public String getTrackingTabName() {
-        return null;
+        return trackingTabName;
+    }
+
+    public void setTrackingTabName(@Nullable String trackingTabName) {
+        this.trackingTabName = trackingTabName;
     }
 
     @Nullable
@@ -703,8 +733,7 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
         return null;
     }
 
-    /** Properties added to this page's screen view event; pages add theirs to this empty set. */
-    @NonNull
+    /** Properties added to this page's screen view event; pages add theirs to this empty set (or give none). */
     protected EventProperties<String, Object> getTrackingProperties() {
         return new EventProperties<>();
     }
@@ -781,6 +810,11 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
 
     public void showAutoHideSuccessMessage(String message) {
         showAutoHideProgressDialogWithMessage(message, null);
+    }
+
+    /** A success message that closes itself, then calls the listener. */
+    public void showAutoHideSuccessMessageWithListener(String message, PMProgressDialog.ProgressDialogAutoDismissListener listener) {
+        showAutoHideProgressDialogWithMessage(message, listener);
     }
 
     public void showAlertMessage(String title, String message) {

@@ -80,6 +80,25 @@ public class Event {
         public void setTabName(String tabName) {
             this.tabName = tabName;
         }
+
+        /** Sets a text field by its JSON key (type, screen_type, element_type, name, tab, id, url, ...). */
+        public void put(String key, String value) {
+            switch (key) {
+                case "type": type = value; break;
+                case "screen_type": screenType = value; break;
+                case "element_type": elementType = value; break;
+                case "notification_type": notificationType = value; break;
+                case "name": name = value; break;
+                case "tab": tabName = value; break;
+                case "id": id = value; break;
+                case "url": url = value; break;
+                case "feature": feature = value; break;
+                case "media_type": mediaType = value; break;
+                case "user_id": userId = value; break;
+                case "audio": audio = value; break;
+                default: throw new IllegalArgumentException("No text field " + key);
+            }
+        }
     }
 
     public static EventDetails getScreenObject(String screenType, String screenName) {

@@ -34,6 +34,9 @@ interface ExternalRepository {
 
     suspend fun instagramLink(userId: String, redirectUri: String, externalServiceId: String): ExternalServiceInfo
 
+    /** Removes the link between the user's account and the external service. */
+    suspend fun unlinkExternalService(userId: String, externalServiceId: String)
+
     /** 1 posts the user's shares to the Facebook timeline, 0 stops it. */
     suspend fun postFacebookTimelineFlag(userId: String, postToTimeline: Int)
 

@@ -41,6 +41,9 @@ class ExternalRepositoryImpl @Inject constructor(
     override suspend fun instagramLink(userId: String, redirectUri: String, externalServiceId: String) =
         externalService.instagramLink(userId, redirectUri, externalServiceId)
 
+    override suspend fun unlinkExternalService(userId: String, externalServiceId: String) =
+        externalService.unlinkExternalService(userId, externalServiceId)
+
     override suspend fun postFacebookTimelineFlag(userId: String, postToTimeline: Int) =
         externalService.postFacebookTimelineFlag(userId, postToTimeline)
 

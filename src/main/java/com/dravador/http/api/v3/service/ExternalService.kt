@@ -4,6 +4,7 @@ import com.dravador.data_model.models.ExternalConnections
 import com.dravador.data_model.models.ExternalServiceInfo
 import com.dravador.ui.fragments.social.share.flow.models.ShareContent
 import com.dravador.utils.meta_data.PinterestBoardList
+import retrofit2.http.DELETE
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -180,6 +181,15 @@ interface ExternalService {
     suspend fun getPinterestBoards(
         @Path("userId") userId: String
     ): PinterestBoardList
+
+    /**
+     * Unlink an external service from the user's account
+     */
+    @DELETE("/api/users/{userId}/external_services/{externalServiceId}")
+    suspend fun unlinkExternalService(
+        @Path("userId") userId: String,
+        @Path("externalServiceId") externalServiceId: String
+    )
 
     /**
      * Set the facebook timeline sharing flag

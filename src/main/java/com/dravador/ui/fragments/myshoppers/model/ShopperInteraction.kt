@@ -22,14 +22,14 @@ sealed class ShopperInteraction {
                 val event = if (shopperUiModel.isSelected) "unselect_customer" else "select_customer"
                 // Only the row's position is attached, as unit_position.
                 return TrackingData(
-                    action = Event.getActionObject(
+                    "click",
+                    Event.getActionObject(
                         "button",
                         event,
                     ),
-                    params = eventPropertiesOf(
+                    eventPropertiesOf(
                         "unit_position" to position,
                     ),
-                    event = "click",
                 )
             }
     }
@@ -38,13 +38,13 @@ sealed class ShopperInteraction {
 
         override val trackingData: TrackingData
             get() = TrackingData(
-                action = Event.getActionObject(
+                "click",
+                Event.getActionObject(
                     "button",
                     "bundle",
                 ),
-                params = eventPropertiesOf(
+                eventPropertiesOf(
                 ),
-                event = "click",
             )
     }
 
@@ -52,13 +52,13 @@ sealed class ShopperInteraction {
 
         override val trackingData: TrackingData
             get() = TrackingData(
-                action = Event.getActionObject(
+                "click",
+                Event.getActionObject(
                     "image",
                     "user",
                 ),
-                params = eventPropertiesOf(
+                eventPropertiesOf(
                 ),
-                event = "click",
             )
     }
 }

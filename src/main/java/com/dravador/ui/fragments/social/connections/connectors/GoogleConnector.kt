@@ -7,7 +7,7 @@ package com.dravador.ui.fragments.social.connections.connectors
 
 import android.content.Intent
 import com.dravador.application.PMApplicationSession
-import com.dravador.external.GoogleHelper
+import com.dravador.fb_tmblr_twitter.GoogleHelper
 import com.dravador.ui.PMActivity
 import com.dravador.ui.fragments.social.connections.manager.ConnectorInfo
 import com.dravador.ui.fragments.social.connections.manager.ExternalProcessResult

@@ -1,0 +1,72 @@
+/*
+ * The app's one Facebook helper over the Facebook SDK's current login: which permissions the
+ * signed-in Facebook user granted, the user's own profile (for a sign-up form) and the ids of the
+ * user's Facebook friends.
+ */
+package com.dravador.fb_tmblr_twitter
+
+import android.content.Context
+import android.os.Bundle
+import com.dravador.data_model.models.PMErrorType
+import com.dravador.external.FBPermissionStates
+import com.dravador.fb_tmblr_twitter.facebook.ExternalServiceRepositoryImpl
+import com.dravador.fb_tmblr_twitter.facebook.FBFetchFriendsCallback
+import com.dravador.fb_tmblr_twitter.facebook.getFacebookFriends
+import com.dravador.http.api.PMApiError
+import com.facebook.AccessToken
+import com.facebook.GraphRequest
+import kotlinx.coroutines.MainScope
+
+class FbHelper private constructor() {
+
+    private val scope = MainScope()
+
+    /** Whether the current Facebook login holds every permission of the given FBPermissionStates mask. */
+    fun isPermissionEnabled(permissionMask: Int): Boolean {
+        val granted = AccessToken.getCurrentAccessToken()?.permissions ?: return false
+        return granted.containsAll(FBPermissionStates.getPermissionStringSet(permissionMask))
+    }
+
+    /** The friend ids come back on the main thread; a failed Graph request reports an error. */
+    @Suppress("DEPRECATION")
+    fun getFriends(context: Context, callback: FBFetchFriendsCallback) {
+        ExternalServiceRepositoryImpl().getFacebookFriends(scope, callback)
+    }
+
+    /**
+     * The signed-in Facebook user's id, names and email, under the keys the sign-up form reads
+     * (FB_ID, FIRST_NAME, LAST_NAME, EMAIL).
+     */
+    fun getMe(callback: ExtServiceUserInfoInterface) {
+        val token = AccessToken.getCurrentAccessToken()
+        if (token == null) {
+            callback.error(error(IllegalStateException("No Facebook login")))
+            return
+        }
+        GraphRequest.newMeRequest(token) { me, response ->
+            val requestError = response?.error
+            if (me == null || requestError != null) {
+                callback.error(error(requestError?.exception ?: IllegalStateException("Facebook profile request failed")))
+            } else {
+                callback.success(Bundle().apply {
+                    putString("FB_ID", me.optString("id"))
+                    putString("FIRST_NAME", me.optString("first_name"))
+                    putString("LAST_NAME", me.optString("last_name"))
+                    putString("EMAIL", me.optString("email"))
+                })
+            }
+        }.apply {
+            parameters = Bundle().apply { putString("fields", "id,first_name,last_name,email") }
+            executeAsync()
+        }
+    }
+
+    private fun error(exception: Throwable) = PMApiError(null, exception, 0, PMErrorType.UNKNOWN_ERROR)
+
+    companion object {
+        private val helper by lazy { FbHelper() }
+
+        @JvmStatic
+        fun getInstance(): FbHelper = helper
+    }
+}
