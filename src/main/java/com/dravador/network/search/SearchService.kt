@@ -7,7 +7,7 @@ package com.dravador.network.search
 
 import com.dravador.models.closetmetrics.inventory.Meta
 import com.dravador.models.payload.facets.FacetPayload
-import com.dravador.network.payload.search.SearchPayload
+import com.dravador.models.payload.search.SearchPayload
 import com.dravador.models.search.explicit.ExplicitSearchesWithSearchPayloadAsString
 import com.dravador.models.search.result.SearchResults
 import com.dravador.network.converter.AsJson
@@ -29,8 +29,8 @@ interface SearchService {
     @Query("summarize") summarize: Boolean,
     @Query("request") @AsJson searchString: SearchPayload,
     @Query("nm") searchTrigger: String,
-    @Query("src") keywordSource: String,
-    @Query("max_id") nextPageValue: String,
+    @Query("src") keywordSource: String?,
+    @Query("max_id") nextPageValue: String?,
     @Query("save_search") saveSearch: Boolean?,
     @Query("end_of_search") endOfSearch: Boolean? = null,
     @Query("disable_fallback") disableFallback: Boolean? = null,

@@ -1,9 +1,10 @@
 package com.dravador.repository.v2.search
 
 import com.dravador.models.closetmetrics.inventory.Meta
+import com.dravador.models.search.explicit.ExplicitSearchesWithSearchPayloadAsString
 import com.dravador.models.search.result.SearchResults
 import com.dravador.network.payload.facets.FacetPayload
-import com.dravador.network.payload.search.SearchPayload
+import com.dravador.models.payload.search.SearchPayload
 
 interface SearchRepository {
     /**
@@ -15,9 +16,11 @@ interface SearchRepository {
         summarize: Boolean,
         searchString: SearchPayload,
         searchTrigger: String,
-        keywordSource: String,
-        nextPageValue: String,
+        keywordSource: String?,
+        nextPageValue: String?,
         saveSearch: Boolean?,
+        endOfSearch: Boolean? = null,
+        disableFallback: Boolean? = null,
         type: String = "kw"
     ): SearchResults
     /**
@@ -33,4 +36,10 @@ interface SearchRepository {
         saveSearch: Boolean?,
         type: String = "kw"
     ): Meta
+
+    suspend fun saveExplicitSearch(userId: String?, searchString: SearchPayload)
+
+    suspend fun getExplicitSearches(userId: String?): ExplicitSearchesWithSearchPayloadAsString
+
+    suspend fun deleteExplicitSearch(userId: String?, hashId: String)
 }

@@ -1,9 +1,10 @@
 package com.dravador.repository.v2.search
 
 import com.dravador.models.closetmetrics.inventory.Meta
+import com.dravador.models.search.explicit.ExplicitSearchesWithSearchPayloadAsString
 import com.dravador.models.search.result.SearchResults
 import com.dravador.network.payload.facets.FacetPayload
-import com.dravador.network.payload.search.SearchPayload
+import com.dravador.models.payload.search.SearchPayload
 import com.dravador.network.search.SearchService
 import com.dravador.repository.di.RepositoryScope
 import javax.inject.Inject
@@ -24,9 +25,11 @@ class SearchRepositoryImpl @Inject constructor(
         summarize: Boolean,
         searchString: SearchPayload,
         searchTrigger: String,
-        keywordSource: String,
-        nextPageValue: String,
+        keywordSource: String?,
+        nextPageValue: String?,
         saveSearch: Boolean?,
+        endOfSearch: Boolean?,
+        disableFallback: Boolean?,
         type: String
     ): SearchResults {
         // type is not forwarded; the service's own default applies
@@ -37,7 +40,9 @@ class SearchRepositoryImpl @Inject constructor(
             searchTrigger,
             keywordSource,
             nextPageValue,
-            saveSearch
+            saveSearch,
+            endOfSearch,
+            disableFallback
         )
     }
 
@@ -66,4 +71,13 @@ class SearchRepositoryImpl @Inject constructor(
             saveSearch
         )
     }
+
+    override suspend fun saveExplicitSearch(userId: String?, searchString: SearchPayload) =
+        searchService.saveExplicitSearch(userId, searchString)
+
+    override suspend fun getExplicitSearches(userId: String?): ExplicitSearchesWithSearchPayloadAsString =
+        searchService.getExplicitSearches(userId)
+
+    override suspend fun deleteExplicitSearch(userId: String?, hashId: String) =
+        searchService.deleteExplicitSearch(userId, hashId)
 }

@@ -113,9 +113,8 @@ data class FilterDataModel(
             it.forEach { color ->
                 list += catalogRepository.getColorFromName(color)?.let { color ->
                     PoshColor(
-                        id = color.id,
-                        rgb = color.rgb,
-                        messageId = color.messageId
+                        name = color.name,
+                        rgb = color.rgb
                     )
                 }
             }

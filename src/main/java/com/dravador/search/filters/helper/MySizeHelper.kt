@@ -20,7 +20,7 @@ class MySizeHelper @JvmOverloads constructor(
 ) {
 
     fun enableMySize(market: String?): Boolean {
-        if (!isMySizeSet || Market.isWholesaleMarket(market ?: session.localExperience)) {
+        if (!isMySizeSet || Market.isWholesaleMarket(market ?: session.localMarket)) {
             return false
         }
         forcePmSize?.let { return it }

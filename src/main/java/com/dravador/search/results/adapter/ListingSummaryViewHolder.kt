@@ -137,17 +137,17 @@ class ListingSummaryViewHolder(
 
             actionsContainer.visibility = View.VISIBLE
 
-            likeButton.setOnClickListener { interactionCallback(SearchListingSummaryInteraction.LikeClicked(uiModel, bindingAdapterPosition)) }
+            likeButton.setOnClickListener { interactionCallback(SearchListingSummaryInteraction.LikeClicked(uiModel)) }
 
-            addToBundleButton.setOnClickListener { interactionCallback(SearchListingSummaryInteraction.AddToBundleClicked(uiModel, bindingAdapterPosition)) }
-            shareButton.setOnClickListener { interactionCallback(SearchListingSummaryInteraction.ShareClicked(uiModel, bindingAdapterPosition)) }
+            addToBundleButton.setOnClickListener { interactionCallback(SearchListingSummaryInteraction.AddToBundleClicked(uiModel)) }
+            shareButton.setOnClickListener { interactionCallback(SearchListingSummaryInteraction.ShareClicked(uiModel)) }
 
             covershotView.setOnClickListener(View.OnClickListener {
-                interactionCallback(SearchListingSummaryInteraction.ListingSummaryItemClicked(uiModel, bindingAdapterPosition))
+                interactionCallback(SearchListingSummaryInteraction.ListingSummaryItemClicked(uiModel))
             })
             covershotView.isLongClickable = true
             covershotView.setOnLongClickListener {
-                interactionCallback(SearchListingSummaryInteraction.OnCoverShotLongPressed(uiModel, bindingAdapterPosition))
+                interactionCallback(SearchListingSummaryInteraction.OnCoverShotLongPressed(uiModel))
                 // Returning true consumes the long press, so the cover-shot click listener does
                 // not also fire.
                 true
@@ -172,14 +172,11 @@ class ListingSummaryViewHolder(
         }
 
         gridItemBinding.likeButton.setOnClickListener {
-            // bindingAdapterPosition is read when tapped, not at bind, so moved items report their
-            // current position. It may be RecyclerView.NO_POSITION (-1) while the item is being
-            // removed.
-            interactionCallback(SearchListingSummaryInteraction.LikeClicked(listingSummaryUiModel, bindingAdapterPosition))
+            interactionCallback(SearchListingSummaryInteraction.LikeClicked(listingSummaryUiModel))
         }
 
         gridItemBinding.covershotView.setOnLongClickListener {
-            interactionCallback(SearchListingSummaryInteraction.OnCoverShotLongPressed(listingSummaryUiModel, bindingAdapterPosition))
+            interactionCallback(SearchListingSummaryInteraction.OnCoverShotLongPressed(listingSummaryUiModel))
             true
         }
     }

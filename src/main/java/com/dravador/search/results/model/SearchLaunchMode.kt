@@ -3,7 +3,7 @@ package com.dravador.search.results.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.dravador.network.payload.facets.FacetPayload
-import com.dravador.network.payload.search.SearchPayload
+import com.dravador.models.payload.search.SearchPayload
 
 data class SearchLaunchMode(
     val searchPayload: SearchPayload,

@@ -38,9 +38,10 @@ import com.dravador.core.util.flow.observeOnResumeIn
 import com.dravador.core.util.flow.observeOnStartIn
 import com.dravador.core.util.submitListSafe
 import com.dravador.data_model.models.ListingsSuggestedSearchItem
-import com.dravador.data.models.toNew
+import com.dravador.data_model.models.toNew
 import com.dravador.design.helpers.awaitNextLayout
 import com.dravador.listing.details.ListingDetailsFragment
+import com.dravador.models.payload.facets.FacetPayload
 import com.dravador.models.payload.search.FiltersPayload
 import com.dravador.models.payload.search.QueryAndFacetFiltersPayload
 import com.dravador.models.payload.search.SearchPayload
@@ -850,7 +851,7 @@ class SearchResultsFragment : PMFragment() {
                 toolBarBinding.searchLaunchToolbar.setLabelTextColor(com.dravador.resources.R.color.textColorBlack)
                 // The label starts from the view model's current query; later changes arrive
                 // through setToo1barQueryText.
-                toolBarBinding.searchLaunchToolbar.setLabel(viewModel.getQueryText())
+                toolBarBinding.searchLaunchToolbar.setLabel(viewModel.queryText)
 
                 // Tapping the search field is routed as a LaunchSearch interaction, which can come
                 // back as LaunchSearchRequest.
@@ -1064,6 +1065,14 @@ class SearchResultsFragment : PMFragment() {
                 .setQuery(filterModel.queryText)
                 .setSortBy(filterModel.sortBy)
                 .build()
+            // The facets to ask for travel with the same filters, query and sort.
+            val facetPayload = FacetPayload.Builder()
+                .setFacets(filterModel.facets)
+                .setFilterPayload(filtersPayloadBuilder)
+                .setQueryAndFacetFilters(queryAndFacetFiltersPayloadBuilder)
+                .setQuery(filterModel.queryText)
+                .setSortBy(filterModel.sortBy)
+                .build()
 
             // The clr and ct triggers use the constructor without a keyword source or market, so
             // those arguments are dropped. Any other trigger passes marketIdToSwitch and
@@ -1071,13 +1080,14 @@ class SearchResultsFragment : PMFragment() {
             return if (filterModel.searchTrigger == "clr" || filterModel.searchTrigger == "ct") {
                 SearchLaunchMode(
                     searchLaunchMode,
-                    filterModel.facets,
-                    filterModel.searchTrigger
+                    facetPayload,
+                    filterModel.searchTrigger,
+                    null
                 )
             } else {
                 SearchLaunchMode(
                     searchLaunchMode,
-                    filterModel.facets,
+                    facetPayload,
                     filterModel.searchTrigger,
                     keywordSource ?: "hst",
                     marketIdToSwitch

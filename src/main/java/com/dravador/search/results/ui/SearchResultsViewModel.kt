@@ -150,7 +150,9 @@ import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -262,14 +264,11 @@ class SearchResultsViewModel(
                         )
                     )
                 } else {
-                            // Save the current search without the checked filter node
+                            // Save the current search with a copy of its query and facets
                             val queryPayLoad =
-                                getListingMode().searchPayload.queryAndFacetFiltersPayload?.copy(
-                                    currentCheckedFilterNode = null
-                                )
-                            // The stored payload keeps the query and facets but clears
-                            // currentCheckedFilterNode. If queryAndFacetFiltersPayload is null,
-                            // queryPayLoad is null as well, and null is stored.
+                                getListingMode().searchPayload.queryAndFacetFiltersPayload?.copy()
+                            // If queryAndFacetFiltersPayload is null, queryPayLoad is null as
+                            // well, and null is stored.
                             searchRepository.saveExplicitSearch(
                                 userId,
                                 getListingMode().searchPayload.copy(queryAndFacetFiltersPayload = queryPayLoad)
@@ -409,8 +408,8 @@ class SearchResultsViewModel(
      */
     fun getToolTipData(): SearchListingSummaryUiEvents.ShowSavedSearchToolTip {
         return SearchListingSummaryUiEvents.ShowSavedSearchToolTip(
-            onClose = this::dismissToolTip,
-            onTooltipClick = this::onBookMarkClicked,
+            toolTipCloseClick = this::dismissToolTip,
+            toolTipClick = this::onBookMarkClicked,
         )
     }
 
@@ -432,6 +431,25 @@ class SearchResultsViewModel(
         val isTooltipSeen: Boolean = !(sessionStore.userSessionFlags.value as UserSessionFlags).savedSearchTooltipSeen
         Timber.d("toolTip seen $isTooltipSeen")
         return isTooltipVisibleState && isTooltipSeen
+    }
+
+    private val _impressions = MutableSharedFlow<ImpressionTracking>(extraBufferCapacity = 1)
+
+    /**
+     * Visible ranges reported by the list's scroll callback, collected by the screen and handed
+     * back to handleImpressions.
+     */
+    val impressions: SharedFlow<ImpressionTracking> = _impressions
+
+    fun emitImpressionInstance(impression: ImpressionTracking) {
+        _impressions.tryEmit(impression)
+    }
+
+    /**
+     * Lets every listing now shown be tracked again on its next impression.
+     */
+    private fun resetImpressionTracking() {
+        getSearchSummaryListData().filterIsInstance<SearchListingSummaryUiModel>().forEach { it.impressed = false }
     }
 
     /**
@@ -468,6 +486,7 @@ class SearchResultsViewModel(
                                     )
                                 }
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -597,8 +616,7 @@ class SearchResultsViewModel(
             )
             _uiData.update {
                 (it as SearchResultsUiData.Data).copy(
-                    listingSummaries = list,
-                    dissolveSearchBubbles = false,
+                    summary = list,
                 )
             }
         },
@@ -811,16 +829,16 @@ class SearchResultsViewModel(
             searchFilters.setFacet("category_feature")
             searchFilters.setFacet("department")
                 val channelContainerInfo = ChannelContainerInfo(
-                    channelTemplate = "brand",
-                    title = listingSearchTerm.kw!!,
-                    searchType = searchType,
-                    departmentTitle = listingSearchTerm.kw
+                    channelGroup = "brand",
+                    channelType = listingSearchTerm.kw!!,
+                    keywordSource = searchType,
+                    channel = listingSearchTerm.kw
                 )
 
                 offerUiEvent(
                     SearchListingSummaryUiEvents.LaunchChannelContainer(
-                        channelContainerInfo = channelContainerInfo,
-                        searchFilterModel = searchFilters
+                        launchInfo = channelContainerInfo,
+                        model = searchFilters
                     )
                 )
 
@@ -942,7 +960,7 @@ class SearchResultsViewModel(
                     getListingMode().searchTrigger,
                     getListingMode().src,
                     nextPageID,
-                    experimentTestAndroid = false,
+                    saveSearch = false,
                     endOfSearch = if (isEndOfSearchEnabled) endOfSearch else null,
                     disableFallback = disableFallback,
                 )
@@ -959,7 +977,7 @@ class SearchResultsViewModel(
                 )
                 val suggestedFiltersUiData = SuggestedFiltersUiData(bubbleItems, getScrollToPos(bubbleItems), true)
                 val userSearchData = getDisplayUserSearchData(searchPayload, results.userSearchData)
-                val title: ToolbarTitle = getSearchTitle()
+                val title: ToolbarTitle? = getSearchTitle()
                 val searchResultsData = SearchResultsUiData.Data(
                     listings,
                     suggestedFiltersUiData,
@@ -1041,7 +1059,7 @@ class SearchResultsViewModel(
         val offset = if(endOfSearchHeader != null) 1 else 0
 
         val searchListingSummaryUiList = deDupedList.mapIndexedTo(mutableListOf<BaseListingSummaryUiModel>()) { index: Int, listingSummary: ListingSummary ->
-            toSearchListingSummaryUiModel(listingSummary, index + offset)
+            listingSummary.toSearchListingSummaryUiModel(index + offset)
         }
         // When the feature is off or the fallback has run, a remaining cursor adds a loading row
         // and no cursor adds an optional footer. Before the fallback runs with the feature on, a
@@ -1074,9 +1092,9 @@ class SearchResultsViewModel(
         val footerTitle = StringResOnly(R.string.see_all_listings)
         val courseChangeItem = FooterWithExperienceUiModel(
             mode = FooterWithExperienceUiModel.ExperienceMode.EXPERIENCE_CHANGE,
-            footerMessage = footerMessage,
-            footerTitle = footerTitle,
-            clickArgs = "all",
+            footerText = footerMessage,
+            buttonText = footerTitle,
+            marketExperience = "all",
         )
         searchListingSummaryUiList.add(courseChangeItem)
     }
@@ -1113,7 +1131,7 @@ class SearchResultsViewModel(
                         getListingMode().searchTrigger,
                         getListingMode().src,
                         nextPageID,
-                        experimentTestAndroid = false,
+                        saveSearch = false,
                         endOfSearch = endOfSearch,
                         disableFallback = true,
                     )
@@ -1132,7 +1150,7 @@ class SearchResultsViewModel(
                     //persist data
                     _uiData.update {
                         // Replaces only the listings and keeps the rest of the earlier snapshot.
-                        searchData.copy(listings = listings)
+                        searchData.copy(summary = listings)
                     }
                 } catch (exception: Exception) {
                     offerUiEvent(UiEvent.Loading(false))
@@ -1169,8 +1187,7 @@ class SearchResultsViewModel(
         // The display size is resolved against the home and viewing domains, then wrapped in the
         // size label string.
         val listingSize: String =
-            getSizeSetForDisplay(
-                displaySize,
+            displaySize.getSizeSetForDisplay(
                 homeDomain,
                 viewingDomain,
             )
@@ -1180,22 +1197,22 @@ class SearchResultsViewModel(
         // 1 = 1.
         val positionOffset = endOfSearchHeaderIndex
         return SearchListingSummaryUiModel(
-            id = id,
-            listerId = creatorId,
+            listingId = id,
+            userId = creatorId,
             title = title,
             price = price.asWholeNumber(homeDomain),
-            creatorUserName = StringResArgs(R.string.by_label_format, *arrayOf(creatorUserName)),
+            listingCreator = StringResArgs(R.string.by_label_format, *arrayOf(creatorUserName)),
             originalPrice = originalPrice.asWholeNumber(homeDomain),
-            coverShotSmall = covershot.uriSmall,
-            coverShotLarge = covershot.uriLarge ?: covershot.uri,
-            listingSize = listingSizeMessage,
-            isPoshPassEligible = isPoshPassEligible,
-            callerHasLiked = callerHasLiked,
-            isAvailable = inventory.isAvailable,
-            availabilityInfo = inventory.status.name,
-            futureAvailableDate = makeAvailableAt,
+            coverShotUrl = covershot.uriSmall,
+            largeCoverShotUrl = covershot.uriLarge ?: covershot.uri,
+            size = listingSizeMessage,
+            showPoshPassIcon = isPoshPassEligible,
+            isLiked = callerHasLiked,
+            isAvailableForPurchase = inventory.isAvailable,
+            availabilityStatus = inventory.status.name,
+            makeAvailableAt = makeAvailableAt,
             listingStatus = inventory.status,
-            listingCondition =
+            nwtStatus =
                 if (ListingCondition.NEW_WITH_TAGS == condition) {
                     // Only new-with-tags, retail and wholesale conditions get a label; every other
                     // condition yields null.
@@ -1205,23 +1222,23 @@ class SearchResultsViewModel(
                 } else if (ListingCondition.WHOLE_SALE == condition) {
                     StringResOnly(R.string.wholesale)
                 } else null,
-            inBundle = inBundle,
-            userId = this@SearchResultsViewModel.userId,
-            showFreeShippingStar =
+            isAddedToBundle = inBundle,
+            buyerId = this@SearchResultsViewModel.userId,
+            showShippingDiscountHighlight =
                 isShippingDiscountGridViewHighlightEnabled &&
                     inventory.isAvailable &&
                     shippingDiscountType != null,
             shippingDiscountType = shippingDiscountType,
-            showVideoDrawable = isListingVideoHighlightEnabled && !videos.isNullOrEmpty(),
-            likes = aggregates.likes,
-            isPriceDrop = isZero(originalPrice),
-            itemPosition = itemPosition,
+            showListingVideoHighlight = isListingVideoHighlightEnabled && !videos.isNullOrEmpty(),
+            totalLikes = aggregates.likes,
+            hideOriginalPriceIfZero = isZero(originalPrice),
+            index = itemPosition,
             // Position counted from the end-of-search header, when there is one
-            endOfSearchPosition =
+            position =
                 if (positionOffset != null) itemPosition - positionOffset - 1 else itemPosition,
-            searchIdTrackingInfo = "relevance_results".takeIf { endOfSearch },
-            trackingCookie = promotionContext?.trackingInfo,
-            summary = this
+            location = "relevance_results".takeIf { endOfSearch },
+            promotionId = promotionContext?.trackingInfo,
+            listingSummary = this
         )
     }
 
@@ -1430,9 +1447,9 @@ class SearchResultsViewModel(
                         searchRepository.getSearchResults(
                             null,
                             true,
-                            searchPayload.copy(nextPageId = nextPageID),
-                            listingMode.searchTrigger,
-                            listingMode.src,
+                            searchPayload.copy(maxId = nextPageID),
+                            getListingMode().searchTrigger,
+                            getListingMode().src,
                             nextPageID,
                             false,
                             inRelevanceResults,
@@ -1445,7 +1462,7 @@ class SearchResultsViewModel(
                     val moreListingSummaryUiData =
                         getMoreListingSummaryUiData(searchResults.data)
 
-                    _uiData.update { (it as SearchResultsUiData.Data).copy(summary = moreListingSummaryUiData, isPaginated = true) }
+                    _uiData.update { (it as SearchResultsUiData.Data).copy(summary = moreListingSummaryUiData, paginationRequest = true) }
                 } catch (e: Exception) {
                     // Cancelling the job is normal, so it is neither logged nor shown to the user.
                     if (e is CancellationException) return@launch
@@ -1474,7 +1491,7 @@ class SearchResultsViewModel(
      * */
     fun resetScroll() {
         // It also restarts impression tracking, but only when that feature is enabled.
-        _uiData.update { (it as SearchResultsUiData.Data).copy(isScrollToTop = false) }
+        _uiData.update { (it as SearchResultsUiData.Data).copy(scrollToTop = false) }
         if (featureManager.isImpressionTrackingEnabled()) {
             resetImpressionTracking()
         }
@@ -1527,7 +1544,7 @@ class SearchResultsViewModel(
             // minus that row, plus one if a header was added.
             newList.forEachIndexed { index, listing ->
                 updatedSummaryData.add(
-                    toSearchListingSummaryUiModel(listing, index + sectionHeaderIncrement + endOfSearchHeaderIncrement),
+                    listing.toSearchListingSummaryUiModel(index + sectionHeaderIncrement + endOfSearchHeaderIncrement),
                 )
             }
         } else {
@@ -1536,7 +1553,7 @@ class SearchResultsViewModel(
             endOfSearchHeaderUiModel?.let { updatedSummaryData.add(it) }
             newList.forEachIndexed { index, listing ->
                 updatedSummaryData.add(
-                    toSearchListingSummaryUiModel(listing, index + prevLength + endOfSearchHeaderIncrement),
+                    listing.toSearchListingSummaryUiModel(index + prevLength + endOfSearchHeaderIncrement),
                 )
             }
         }
@@ -1584,9 +1601,9 @@ class SearchResultsViewModel(
                 viewModelScope.launch {
                     takeEvent(
                         SocialEvent.AddToBundle(
-                            listingSummary = listingSummary,
-                            ownerId = sessionStore.loggedInUser().id,
-                            index = interaction.listingSummaryUiModel.index,
+                            listing = listingSummary,
+                            buyerId = sessionStore.loggedInUser().id,
+                            position = interaction.listingSummaryUiModel.index,
                         ),
                     )
                 }
@@ -1630,6 +1647,10 @@ class SearchResultsViewModel(
                 )
             }
 
+            // This screen's footers only offer the market change, so a domain change has nothing
+            // to act on here.
+            is SearchListingSummaryInteraction.OnDomainChange -> {}
+
             is SearchListingSummaryInteraction.LaunchSearch -> {
                 val elementDetail = Event.getActionObject("button", "search_bar")
 
@@ -1639,11 +1660,11 @@ class SearchResultsViewModel(
                 offerUiEvent(
                     SearchListingSummaryUiEvents.LaunchSearchRequest(
                         queryText,
-                        currentDepartment,
+                        getCurrentDepartment(),
                         isPreSearchEnabled,
                         true,
-                        listingMode.domainSwitch ?: viewingDomain.name,
-                        listingMode.marketIdSwitch ?: localMarket,
+                        getListingMode().domainSwitch ?: viewingDomain.name,
+                        getListingMode().marketIdSwitch ?: localMarket,
                     ),
                 )
             }
@@ -1684,33 +1705,33 @@ class SearchResultsViewModel(
      */
     private val mySizeSelected =
         BaseSearchBubbleUiModel.QuickFilterUiModel(
-            quickFilterItem = BubbleItemInfo(
-                filterText = "My Size",
-                filterValue = true
+            bubbleItem = BubbleItemInfo(
+                searchTerm = "My Size",
+                isSelected = true
             )
         )
 
     private val justInSelected =
         BaseSearchBubbleUiModel.QuickFilterUiModel(
-            quickFilterItem = BubbleItemInfo(
-                filterText = "Just In",
-                filterValue = true,
+            bubbleItem = BubbleItemInfo(
+                searchTerm = "Just In",
+                isSelected = true
             )
         )
 
     private val nwtSelected =
         BaseSearchBubbleUiModel.QuickFilterUiModel(
-            quickFilterItem = BubbleItemInfo(
-                filterText = "New With Tags",
-                filterValue = true
+            bubbleItem = BubbleItemInfo(
+                searchTerm = "New With Tags",
+                isSelected = true
             )
         )
 
     private val freeShippingSelected =
         BaseSearchBubbleUiModel.QuickFilterUiModel(
-            quickFilterItem = BubbleItemInfo(
-                filterText = "Free Shipping",
-                filterValue = true
+            bubbleItem = BubbleItemInfo(
+                searchTerm = "Free Shipping",
+                isSelected = true
             )
         )
 
@@ -1863,11 +1884,11 @@ class SearchResultsViewModel(
     private fun getDisplayUserSearchData(searchPayload: SearchPayload, userSearchData: UserSearchData?) =
         if (searchPayload.query != null && (userSearchData?.displayUserSearch ?: false || userSearchData?.matchingUser?.username != null)) {
             UserSearchUiModel(
-                displayUserSearch = true,
-                displayExpandedSearchView = userSearchData?.displayUserSearch ?: false,
-                peopleSearchTitle = getUserSearchString(requireNotNull(userSearchData)),
-                matchingUserHandle = userSearchData.matchingUser?.username,
-                searchTerm = requireNotNull(searchPayload.query)
+                userSearchEnabled = true,
+                displayUserSearchData = userSearchData?.displayUserSearch ?: false,
+                useSearchString = getUserSearchString(requireNotNull(userSearchData)),
+                userHandle = userSearchData.matchingUser?.username,
+                peopleSearchTerm = requireNotNull(searchPayload.query)
             )
         } else {
             null
@@ -1971,8 +1992,8 @@ class SearchResultsViewModel(
             list1[position] = updatedGuidedSearchUiModel
             val updatedData = data.copy(
                 suggestedItemsData = list1,
-                scrollToPosition = -1,
-                isLoading = false
+                scrollToPos = -1,
+                trackInit = false
             )
             val searchPayloadOriginal = (_uiData.value as SearchResultsUiData.Data).searchPayload
             _uiData.update {
@@ -2026,12 +2047,12 @@ class SearchResultsViewModel(
             else -> "" to ""
         }
         val trackingData = track(
-            eventName = "click",
-            elementIdentifier = Event.getActionObject("button",
+            verb = "click",
+            directObject = Event.getActionObject("button",
                 if (bubbleItemInfo.isSelected)
                     "quick_filter_deselect"
                 else "quick_filter_select"),
-            attributes = eventPropertiesOf(
+            properties = eventPropertiesOf(
                 "unit_position" to position,
                 "content_type" to contentType,
                 "content" to content,
@@ -2060,7 +2081,7 @@ class SearchResultsViewModel(
      * Tracks a guided bubble tap as a click event with its position and bubble text.
      */
     private fun trackBubbleSelection(trackingData: BubbleSelection) {
-        val trackingAction = track(eventName = "click", elementIdentifier = Event.getActionObject("button", trackingData.buttonElementName), attributes = eventPropertiesOf(
+        val trackingAction = track(verb = "click", directObject = Event.getActionObject("button", trackingData.buttonElementName), properties = eventPropertiesOf(
             "unit_position" to trackingData.position, "content_type" to "extra_text", "content" to trackingData.bubbleText
         ))
 
@@ -2134,7 +2155,7 @@ class SearchResultsViewModel(
      */
     sealed class ToolbarTitle {
         data class TextTitle(val format: Format) : ToolbarTitle()
-        data class ColorTitle(val colorList: List<Pair<String, String>>) : ToolbarTitle()
+        data class ColorTitle(val colorList: List<Pair<String, String?>>) : ToolbarTitle()
     }
 
     sealed class SearchResultsUiData {

@@ -22,11 +22,11 @@ import com.dravador.models.listing.size.getSizeSetForDisplay
 import com.dravador.models.listing.summary.ListingSummary
 import com.dravador.models.search.result.GuidedSearchFiltersData
 import com.dravador.models.search.result.UserSearchData
-import com.dravador.network.payload.facets.FacetPayload
-import com.dravador.network.payload.search.FiltersPayload
-import com.dravador.network.payload.search.QueryAndFacetFiltersPayload
-import com.dravador.network.payload.search.SearchPayload
-import com.dravador.network.payload.search.SizeFilterPayload
+import com.dravador.models.payload.facets.FacetPayload
+import com.dravador.models.payload.search.FiltersPayload
+import com.dravador.models.payload.search.QueryAndFacetFiltersPayload
+import com.dravador.models.payload.search.SearchPayload
+import com.dravador.models.payload.search.SizeFilterPayload
 import com.dravador.repository.listing.ListingRepository
 import com.dravador.repository.recentbrands.RecentBrandsRepository
 import com.dravador.repository.v2.search.SearchRepository
@@ -148,23 +148,23 @@ class SearchResultsViewModelV1(
                 // size to the repository.
                 val limit = if (listingMode.src != null) 40 else null
 
-                // Only the request drops appliedSuggestion. The searchPayload kept in the ui data
+                // Only the request drops the selected suggestions. The searchPayload kept in the ui data
                 // (and used later by loadMore and the filter handlers) still carries the original
                 // value.
                 val updatedSearchPayload = searchPayload.copy(
                     queryAndFacetFiltersPayload = searchPayload.queryAndFacetFiltersPayload?.copy(
-                        appliedSuggestion = null,
+                        selectedSuggestions = null,
                     ),
                 )
 
                 val searchResults = searchRepository.getSearchResults(
-                    limit = limit,
-                    isV2 = true,
-                    searchPayload = updatedSearchPayload,
-                    trigger = listingMode.searchTrigger,
-                    src = listingMode.src,
-                    nextMaxId = nextPageID,
-                    isClientSideEditsOn = false,
+                    suggestedFilters = limit,
+                    summarize = true,
+                    searchString = updatedSearchPayload,
+                    searchTrigger = listingMode.searchTrigger,
+                    keywordSource = listingMode.src,
+                    nextPageValue = nextPageID,
+                    saveSearch = false,
                 )
 
                 // This must be assigned before getListingSummaryUiData, which reads nextPageID to
@@ -231,7 +231,7 @@ class SearchResultsViewModelV1(
          * row and the footer can be appended.
          */
         val retList = summaryData
-            .map<ListingSummary, BaseListingSummaryUiModel> { it.toSearchListingSummaryUiModel() }
+            .mapIndexed<ListingSummary, BaseListingSummaryUiModel> { index, it -> it.toSearchListingSummaryUiModel(index) }
             .toMutableList()
 
         /**
@@ -252,12 +252,12 @@ class SearchResultsViewModelV1(
         list.add(
             FooterWithExperienceUiModel(
                 FooterWithExperienceUiModel.ExperienceMode.EXPERIENCE_CHANGE,
-                message = StringResArgs(
+                footerText = StringResArgs(
                     R.string.listing_footer_message,
                     *arrayOf(marketName),
                 ),
-                buttonCTA = StringResOnly(R.string.see_all_listings),
-                experienceId = "all",
+                buttonText = StringResOnly(R.string.see_all_listings),
+                marketExperience = "all",
             ),
         )
     }
@@ -279,13 +279,13 @@ class SearchResultsViewModelV1(
                 currentJob = viewModelScope.launch {
                     try {
                         val searchResults = searchRepository.getSearchResults(
-                            limit = if (listingMode.src != null) 40 else null,
-                            isV2 = true,
-                            searchPayload = searchPayload,
-                            trigger = listingMode.searchTrigger,
-                            src = listingMode.src,
-                            nextMaxId = nextPageID,
-                            isClientSideEditsOn = false,
+                            suggestedFilters = if (listingMode.src != null) 40 else null,
+                            summarize = true,
+                            searchString = searchPayload,
+                            searchTrigger = listingMode.searchTrigger,
+                            keywordSource = listingMode.src,
+                            nextPageValue = nextPageID,
+                            saveSearch = false,
                         )
                         nextPageID = searchResults.more?.nextMaxId
                         _uiData.value = (_uiData.value as SearchResultsUiData.Data).copy(
@@ -306,9 +306,11 @@ class SearchResultsViewModelV1(
         summaryData: List<ListingSummary>,
     ): List<BaseListingSummaryUiModel> {
         val retList = searchSummaryListData.toMutableList()
-        val newItems = summaryData.map { it.toSearchListingSummaryUiModel() }
         // new items go in front of the loading indicator
         val loadingIndex = retList.indexOf(LoadingUiModel)
+        // Each new item's position is its row in the merged list.
+        val firstNewPosition = if (loadingIndex != -1) loadingIndex else retList.size
+        val newItems = summaryData.mapIndexed { index, it -> it.toSearchListingSummaryUiModel(firstNewPosition + index) }
         if (loadingIndex != -1) {
             retList.addAll(loadingIndex, newItems)
         } else {
@@ -442,6 +444,10 @@ class SearchResultsViewModelV1(
                 handleLikeAction(interaction)
             }
 
+            // This screen's footers only offer the market change, so a domain change has nothing
+            // to act on here.
+            is SearchListingSummaryInteraction.OnDomainChange -> {}
+
             is SearchListingSummaryInteraction.AddToBundleClicked -> {
                 track(
                     "click",
@@ -450,7 +456,7 @@ class SearchResultsViewModelV1(
                         "listing_id" to interaction.listingSummaryUiModel.listingId,
                         "buyer_id" to interaction.listingSummaryUiModel.buyerId,
                         "lister_id" to interaction.listingSummaryUiModel.userId,
-                        "unit_position" to interaction.position,
+                        "unit_position" to interaction.listingSummaryUiModel.position,
                     ),
                 ).also {
                     offerUiEvent(it)
@@ -485,7 +491,7 @@ class SearchResultsViewModelV1(
                     offerUiEvent(
                         SearchListingSummaryUiEvents.LaunchLongPressActionPopup(
                             listingSummaryUiModel = interaction.listingSummaryUiModel,
-                            position = interaction.position,
+                            position = interaction.listingSummaryUiModel.position,
                         ),
                     )
                 }
@@ -497,7 +503,7 @@ class SearchResultsViewModelV1(
                     Event.getActionObject("image", "listing"),
                     eventPropertiesOf(
                         "listing_id" to interaction.listingSummaryUiModel.listingId,
-                        "unit_position" to interaction.position,
+                        "unit_position" to interaction.listingSummaryUiModel.position,
                         "buyer_id" to interaction.listingSummaryUiModel.buyerId,
                         "lister_id" to interaction.listingSummaryUiModel.userId,
                     ),
@@ -513,7 +519,7 @@ class SearchResultsViewModelV1(
                     Event.getActionObject("button", "share"),
                     eventPropertiesOf(
                         "listing_id" to interaction.listingSummaryUiModel.listingId,
-                        "unit_position" to interaction.position,
+                        "unit_position" to interaction.listingSummaryUiModel.position,
                         "buyer_id" to interaction.listingSummaryUiModel.buyerId,
                         "lister_id" to interaction.listingSummaryUiModel.userId,
                     ),
@@ -1002,10 +1008,10 @@ class SearchResultsViewModelV1(
             }.also { searchFilterModel ->
 
                 val channelContainerInfo = ChannelContainerInfo(
-                    name = "brand",
-                    id = listingSearchTerm.kw!!,
-                    trigger = keywordSource,
-                    label = listingSearchTerm.kw,
+                    channelGroup = "brand",
+                    channelType = listingSearchTerm.kw!!,
+                    keywordSource = keywordSource,
+                    channel = listingSearchTerm.kw,
                 )
 
                 val event = SearchListingSummaryUiEvents.LaunchChannelContainer(channelContainerInfo, searchFilterModel)
@@ -1046,7 +1052,7 @@ class SearchResultsViewModelV1(
                     .setSortBy(sortBy)
                     .build()
 
-                val launchMode = SearchLaunchMode(searchPayload, facetPayload, searchTrigger = keywordSource)
+                val launchMode = SearchLaunchMode(searchPayload, facetPayload, src = keywordSource)
 
                 // The launch mode is stored before triggerSearch because listingMode is read from
                 // the handle on every access. The search below then uses this mode's trigger and
@@ -1092,43 +1098,45 @@ class SearchResultsViewModelV1(
             null
         }
 
-    private fun ListingSummary.toSearchListingSummaryUiModel(): SearchListingSummaryUiModel {
+    private fun ListingSummary.toSearchListingSummaryUiModel(position: Int): SearchListingSummaryUiModel {
         return SearchListingSummaryUiModel(
-            id = this.id,
-            sellerListingId = this.creatorId,
+            listingId = this.id,
+            userId = this.creatorId,
             title = this.title,
-            priceDisplay = this.price.getWholeNumberDisplay(homeDomain),
-            stylistName = StringResArgs(
+            price = this.price.getWholeNumberDisplay(homeDomain),
+            listingCreator = StringResArgs(
                 R.string.by_label_format,
                 *arrayOf(this.creatorUserName),
             ),
-            originalPriceDisplay = this.originalPrice.getWholeNumberDisplay(homeDomain),
-            imageUri = this.covershot.uriSmall,
-            imageUrl = this.covershot.uriLarge ?: this.covershot.uri,
-            sizeDisplay = StringResArgs(
+            originalPrice = this.originalPrice.getWholeNumberDisplay(homeDomain),
+            coverShotUrl = this.covershot.uriSmall,
+            largeCoverShotUrl = this.covershot.uriLarge ?: this.covershot.uri,
+            size = StringResArgs(
                 R.string.size_label,
                 *arrayOf(this.displaySize.getSizeSetForDisplay(homeDomain, viewingDomain)),
             ),
-            poshPassEligible = this.isPoshPassEligible,
+            showPoshPassIcon = this.isPoshPassEligible,
             isLiked = this.callerHasLiked,
-            saleState = this.inventory.availableForPurchase,
-            saleStateValue = this.inventory.status.name,
-            availableAt = this.makeAvailableAt,
-            inventoryStatus = this.inventory.status,
-            conditionBadgeId = when (this.condition) {
+            isAvailableForPurchase = this.inventory.availableForPurchase,
+            availabilityStatus = this.inventory.status.name,
+            makeAvailableAt = this.makeAvailableAt,
+            listingStatus = this.inventory.status,
+            nwtStatus = when (this.condition) {
                 // Only these three conditions get a badge. Every other condition gets null.
                 ListingCondition.NEW_WITH_TAGS -> StringResOnly(R.string.nwt)
                 ListingCondition.RETAIL -> StringResOnly(R.string.boutique)
                 ListingCondition.WHOLE_SALE -> StringResOnly(R.string.wholesale)
                 else -> null
             },
-            inBundle = inBundle,
-            userId = this@SearchResultsViewModelV1.userId,
-            shouldHighlightListingShippingDiscount = isShippingDiscountGridViewHighlightEnabled && inventory.availableForPurchase && shippingDiscountType != null,
+            isAddedToBundle = inBundle,
+            buyerId = this@SearchResultsViewModelV1.userId,
+            showShippingDiscountHighlight = isShippingDiscountGridViewHighlightEnabled && inventory.availableForPurchase && shippingDiscountType != null,
             shippingDiscountType = shippingDiscountType,
-            shouldHighlightListingVideo = isListingVideoHighlightEnabled && videos?.isNotEmpty() == true,
-            socialCounters = aggregates.likes,
-            raw = this,
+            showListingVideoHighlight = isListingVideoHighlightEnabled && videos?.isNotEmpty() == true,
+            totalLikes = aggregates.likes,
+            listingSummary = this,
+            index = position,
+            position = position,
         )
     }
 }

@@ -19,6 +19,7 @@ import com.dravador.search.searchfragment.ui.model.SearchUiModel
 import com.dravador.search.searchfragment.ui.model.ServerSearchResultUiModel
 import com.dravador.search.searchfragment.ui.model.SuggestedSearchUiModel
 import com.dravador.ui.customviews.TrimmedTextView
+import com.dravador.ui.customviews.TrimmedTextView.Companion.ellipsizeTextAtEnd
 import com.dravador.utils.view_holders.PMRecyclerViewHolder
 
 class SearchAdapter(
@@ -111,11 +112,10 @@ class SearchAdapter(
             val content = content as SuggestedSearchUiModel
             val spannable = SpannableStringBuilder()
                 .append(
-                    TrimmedTextView
-                        .ellipsizeTextAtEnd(content.title)
+                    content.title.ellipsizeTextAtEnd()
                 )
             val context = title.context
-            val subTitle = getString(context, content.subTitle)
+            val subTitle = context.getString(content.subTitle)
             spannable.append(subTitle)
             // This is the start of the appended subtitle. For example, if the builder holds 10
             // chars after appending a 4-char subtitle, the color covers 6 to 10.
@@ -177,15 +177,14 @@ class SearchAdapter(
             val data = content as SavedSearchResultUiModel
             val spannable = SpannableStringBuilder()
                 .append(
-                    TrimmedTextView
-                        .ellipsizeTextAtEnd(data.title)
+                    data.title.ellipsizeTextAtEnd()
                 )
             val spunDepartment = data.deptName
 
             // A null department leaves the title uncolored, with nothing appended.
             if (spunDepartment != null) {
                 val context = title.context
-                val subTitle = getString(context, spunDepartment)
+                val subTitle = context.getString(spunDepartment)
                 spannable.append(subTitle)
                 val index = spannable.length - subTitle.length
                 spannable.setSpan(
@@ -204,7 +203,7 @@ class SearchAdapter(
 
             val sub = data.filterUiText?.let {
                 val c = subTitle.context
-                getString(c, it)
+                c.getString(it)
             }
 
             // The filter text and the brand label never show together. The subtitle is visible

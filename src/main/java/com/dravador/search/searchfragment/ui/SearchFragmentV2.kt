@@ -34,7 +34,7 @@ import com.dravador.utils.cache.MarketListCacheHelper
 import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.event_tracking.EventTrackingManager
-import com.dravador.utils.event_tracking.firebase.analytics.ExternalTrackingData
+import com.dravador.utils.tracking.analytics.ExternalTrackingData
 import com.dravador.utils.meta_data.Market
 import com.dravador.utils.tracking.mergeWith
 import com.dravador.utils.view.showError

@@ -58,6 +58,13 @@ class SearchViewModel(
 
     private var searchInDepartment: String
 
+    /**
+     * The department a listings search runs in: the one passed in, else the saved or default one,
+     * and "ALL" when that department is not in the current market.
+     */
+    val departmentID: String
+        get() = searchInDepartment
+
     private val _searchUiModel = MutableLiveData<List<SearchUiModel>>()
     val searchUiModelLiveData: LiveData<List<SearchUiModel>> = _searchUiModel
 
@@ -309,9 +316,7 @@ class SearchViewModel(
             } catch (ex: Exception) {
                 val dravadorException = ex.toDravadorException()
                 val uiError = dravadorException.toUiErrorData(
-                    null,
-                    null,
-                    StringResOnly(R.string.error_deleting_search)
+                    alternateErrorFormat = StringResOnly(R.string.error_deleting_search)
                 )
                 _deleteLiveData.value = Event(OnDeleteUiModel.Failed(uiError))
             }

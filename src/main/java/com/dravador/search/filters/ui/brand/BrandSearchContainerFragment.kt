@@ -116,8 +116,8 @@ class BrandSearchContainerFragment : PMFragment() {
         if (toolbar.customView != null) {
             // In on-ramp redesign mode the V4 widget is used, the left button is hidden, and a
             // Done button is added. Other modes use the V2 widget.
-            if (viewModel.launchMode.isOnRampRedesign()) {
-                onRampSearchWidget = toolbar.customView.findViewById(R.id.onRampSearchWidget)
+            if (viewModel.launchMode.isOnRampRedesign) {
+                onRampSearchWidget = toolbar.customView?.findViewById(R.id.onRampSearchWidget)
                 onRampSearchWidget?.hint = getString(ResourcesR.string.search_brands)
                 onRampSearchWidget?.visibility = View.VISIBLE
                 onRampSearchWidget?.setParentListener(searchListener)
@@ -138,7 +138,7 @@ class BrandSearchContainerFragment : PMFragment() {
                     passBackResultsV2(Activity.RESULT_OK, Intent())
                 }
             } else {
-                searchWidget = toolbar.customView.findViewById(R.id.searchWidget)
+                searchWidget = toolbar.customView?.findViewById(R.id.searchWidget)
                 searchWidget?.hint = getString(ResourcesR.string.search_for_a_brand)
                 searchWidget?.setParentListener(searchListener)
                 searchWidget?.visibility = View.VISIBLE
@@ -194,7 +194,7 @@ class BrandSearchContainerFragment : PMFragment() {
      * For example, if the current tab's title resolves to "Following", this returns "following".
      * With no tabs, the superclass value is used.
      */
-    override fun getTrackingTabName(): String {
+    override fun getTrackingTabName(): String? {
         return if (viewModel.tabs.isNotEmpty()) {
             getPageTitle(viewModel.currentTab).lowercase()
         } else {

@@ -11,7 +11,7 @@ fun SavedSearch.toSavedSearchResultUiModel(
     showCloseIcon: Boolean,
     departmentName: String?,
     overriedDeptId: String?,
-    isDeptPresentInCurrentMarket: (String?) -> Boolean
+    isDeptPresentInCurrentMarket: (String) -> Boolean
 ): SavedSearchResultUiModel {
     return SavedSearchResultUiModel(
         title = display,
