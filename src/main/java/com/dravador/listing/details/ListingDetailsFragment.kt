@@ -38,7 +38,7 @@
  * header, media, info, protection, actions, likes, comments, seller, sell-similar and
  * find-similar. Each section is registered at the adapter's current item count just before its
  * rows are added, so that order sets every section's start position. All buttons send their events
- * to handleListingInteraction, and viewModel.isMyListing decides which owner or buyer controls are
+ * to handleListingInteraction, and viewModel.isMyListing() decides which owner or buyer controls are
  * shown.
  *
  * Turns user actions on a listing details screen into analytics events, view-model calls and
@@ -116,7 +116,7 @@ import com.dravador.data_model.models.inner_models.Inventory
 import com.dravador.data_model.models.story.MediaType
 import com.dravador.data.models.story.getPropertyValue
 import com.dravador.data.models.toDraftDetails
-import com.dravador.data.models.toNew
+import com.dravador.data_model.models.toNew
 import com.dravador.db.DbApi
 import com.dravador.listing.details.ListingDetailsStickyAdapter.SECTIONS
 import com.dravador.listing.details.ListingDetailsStickyAdapter.SECTIONS.ABOUT_THE_SELLER
@@ -548,7 +548,7 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
 
         if (bottomBar.showPriceLayout) {
             // priceDetails is destructured into the current and previous price.
-            val (currentPrice, previousPrice) = viewModel.priceDetails
+            val (currentPrice, previousPrice) = viewModel.getPriceDetails()
             binding.listingDetailsPricesLayout.setListingPrices(currentPrice, previousPrice)
             // The original price is shown only when originalPriceMoney is non-zero.
             binding.listingDetailsPricesLayout.setRenderOriginalPrice(!listing.originalPriceMoney.isZero())
@@ -598,7 +598,7 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
      */
     private fun setUpBuyNowButton(listingDetails: ListingDetails) {
         binding.listingDetailsPriceDropButton.visibility = GONE
-        if (viewModel.isGooglePayEnabled) {
+        if (viewModel.isGooglePayEnabled()) {
             binding.listingDetailsBuyWithAndroidButton.visibility = VISIBLE
         } else {
             binding.listingDetailsBuyButton.visibility = VISIBLE
@@ -722,7 +722,7 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
     private fun addListingImagesAndVideos(data: ListingDetailsData) {
         val adapter = adapter ?: return
 
-        val mediaList = mutableListOf<ListingDetailsGalleryMedia>()
+        val mediaList = arrayListOf<ListingDetailsGalleryMedia>()
         val listing = data.containerData.data
         // Kept outside the gallery list too, because the non-gallery branch reuses it as its first
         // standalone row.
@@ -740,7 +740,7 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
         }
 
         listing.pictures.forEach {
-            val listingDetailsImageData = ListingDetailsImageData(listing, it.largePictureUrl, isCovershot = false, ownerUserName = it.creatorUserName)
+            val listingDetailsImageData = ListingDetailsImageData(listing, it.largePictureUrl, isCoverShot = false, creatorUserName = it.creatorUserName)
             val listingDetailsImage = ListingDetailsGalleryMedia.ListingDetailsImage(R.layout.listing_details_horizontal_scroll_image_container, listingDetailsImageData)
             mediaList.add(listingDetailsImage)
         }
@@ -766,7 +766,7 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
             // Picture rows are rebuilt here instead of reusing mediaList entries, because these
             // rows take a different layout and also carry the shared gallery data.
             listing.pictures.forEach {
-                adapter.addContentItem(arrayListOf(R.layout.listing_details_image_container, ListingDetailsImageData(listing, it.largePictureUrl, isCovershot = false, ownerUserName = it.creatorUserName), mediaGalleryData))
+                adapter.addContentItem(arrayListOf(R.layout.listing_details_image_container, ListingDetailsImageData(listing, it.largePictureUrl, isCoverShot = false, creatorUserName = it.creatorUserName), mediaGalleryData))
             }
             if(!isAppDisplayVideoAfterCovershotEnabled) {
                 addVideo(data, mediaGalleryData)
@@ -823,8 +823,8 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
                 ::likeActionHelper,
                 ::bundleActionHelper,
                 ::shareActionHelper,
-                shouldShowDiscountLabel = featureManager.isListingShippingDiscountGridEnabled(),
-                shouldShowHighlightVideo = featureManager.isAppHighlightListingVideoGridEnabled()
+                showGridViewShippingHighlights = featureManager.isAppHighlightListingShippingDiscountGridEnabled(),
+                showGridViewVideoHighlights = featureManager.isAppHighlightListingVideoGridEnabled()
             )
             // The view event and footer removal happen only when fillSimilarListing reports a
             // positive count. Zero leaves the footer in place. content_size reports the size of
@@ -1007,13 +1007,13 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
         if (interaction is ListingInteraction.MakeOffer) {
             // The listingDetails value must be a ListingSummary, or the cast throws. The "offer"
             // label separates this cart event from the "single" buy-button event below.
-            fragmentComponent.getExternalAnalyticsHelper()
+            fragmentComponent.externalAnalyticsHelper
                 .track(ExternalTrackingData.CartData(interaction.listingDetails as ListingSummary, "offer"))
             viewModel.handleListingInteraction(interaction)
         } else if (interaction is ListingInteraction.BuyButton) {
             // The buy-now cart event also records whether buy-now is disabled, as read from the
             // view model at click time.
-            fragmentComponent.getExternalAnalyticsHelper()
+            fragmentComponent.externalAnalyticsHelper
                 .track(
                     ExternalTrackingData.CartData(
                         interaction.listingDetails as ListingSummary, "single", viewModel.isBuyNowDisabled()
@@ -1021,7 +1021,7 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
                 )
             viewModel.handleListingInteraction(interaction)
         } else if (interaction is ListingInteraction.LikeListing) {
-            fragmentComponent.getExternalAnalyticsHelper()
+            fragmentComponent.externalAnalyticsHelper
                 .track(ExternalTrackingData.ListingLikeTrackData(interaction.listingDetails as ListingSummary))
             viewModel.handleListingInteraction(interaction)
         } else if (interaction is ListingInteraction.AboutTheSeller) {
@@ -1042,14 +1042,14 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
         // means the section was not found.
         adapter?.let { localAdapter ->
             val aboutTheSellerPosition = localAdapter.getSectionStartIndex(ListingDetailsStickyAdapter.SECTIONS.ABOUT_THE_SELLER)
-            if(aboutTheSellerPosition != -1 && localAdapter.getItem(aboutTheSellerPosition) != null && localAdapter.getItem(aboutTheSellerPosition) is ArrayList<*>) {
+            if(aboutTheSellerPosition != -1 && localAdapter.getItem<Any?>(aboutTheSellerPosition) != null && localAdapter.getItem<Any?>(aboutTheSellerPosition) is ArrayList<*>) {
                 val list = localAdapter.getItem(aboutTheSellerPosition) as ArrayList<Any>
                 if(list[1] is ListingDetailsViewModel.SellerData) {
                     // A copy is stored so the adapter holds its own instance. The change notice is
                     // posted to the list view, so it runs after the current message is handled
                     // rather than during it.
                     list[1] = sellerData.copy()
-                    getBinding().listingDetailsListView.post {
+                    binding.listingDetailsListView.post {
                         localAdapter.notifyItemChanged(aboutTheSellerPosition)
                     }
                 }
@@ -1115,7 +1115,7 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
     ) {
         if (ldetails.haveIOffered()) {
             ldetails.offersUrl?.let {
-                val url = fragmentComponent.getEnvironment().getBaseUrls().web + "/mapp/" + it
+                val url = fragmentComponent.environment.baseUrls.web + "/mapp/" + it
                 val bundle = Bundle().apply {
                     putString("URL", url)
                     putString("ANALYTICS_PAGE_NAME", "Offers")
@@ -1181,7 +1181,7 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
      */
     private fun handleViewOfferButtonClick(action: ListingInteraction.ViewOffer) {
         (requireActivity() as PMActivity).launchDeeplink(
-            action.listingDetails.offerData.target?.let { TargetUtils.getDeepLink(it, fragmentComponent.getEnvironment().getDeepLinkScheme()) },
+            action.listingDetails.offerData.target?.let { TargetUtils.getDeepLink(it, fragmentComponent.environment.deepLinkScheme) },
             false
         )
     }
@@ -1212,7 +1212,7 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
         forcePmSize: Boolean
     ) {
 
-        val mySizeHelper = MySizeHelper(featureManager,session.isMySizeSet(), SessionStoreWrapper.userMySizeSetting(fragmentComponent.getSessionStore()), session, forcePmSize)
+        val mySizeHelper = MySizeHelper(featureManager,session.isMySizeSet(), SessionStoreWrapper.userMySizeSetting(fragmentComponent.sessionStore), session, forcePmSize)
         val filterModel =
             SearchFilterModel.getSearchFilterModel(listingDetails as ListingSummary, localExperience, featureManager.droppingSoonFeature, mySizeHelper);
         filterModel.enableMySizeFilter(mySizeHelper.enableMySize(localExperience))
@@ -1226,7 +1226,7 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
             "SEARCH_MODE",
              SearchResultsFragment.addSearchAndFacetPayloadsToBundle(
                 filterModel,
-                fragmentComponent.getFeatureManager().getAppListingDefaultSort(),
+                fragmentComponent.featureManager.getAppListingDefaultSort(),
                  "dir"
             )
         )
@@ -1239,7 +1239,7 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
      * JSON, and sizePickerInfo is passed as the third launch argument.
      */
     private fun launchSizeSelector(listingDetails: ListingDetails, sizePickerInfo: MySizePickerInfo) {
-        val mySizeHelper = MySizeHelper(featureManager, session.isMySizeSet(),SessionStoreWrapper.userMySizeSetting(fragmentComponent.getSessionStore()), session);
+        val mySizeHelper = MySizeHelper(featureManager, session.isMySizeSet(),SessionStoreWrapper.userMySizeSetting(fragmentComponent.sessionStore), session);
         val bundle = Bundle()
         bundle.putInt(
             "MODE", MySizePickerFragment.MODE.SEARCH_FILTER.ordinal
@@ -1255,7 +1255,7 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
      */
     private fun launchSearchForNWT(listingDetails: ListingDetails) {
 
-        val mySizeHelper = MySizeHelper(featureManager,session.isMySizeSet(), SessionStoreWrapper.userMySizeSetting(fragmentComponent.getSessionStore()), session)
+        val mySizeHelper = MySizeHelper(featureManager,session.isMySizeSet(), SessionStoreWrapper.userMySizeSetting(fragmentComponent.sessionStore), session)
         val filterModel =
             SearchFilterModel.getSearchFilterModel(listingDetails as ListingSummary, localExperience, featureManager.droppingSoonFeature, mySizeHelper);
 
@@ -1265,7 +1265,7 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
             "SEARCH_MODE",
             SearchResultsFragment.addSearchAndFacetPayloadsToBundle(
                 filterModel,
-                fragmentComponent.getFeatureManager().getAppListingDefaultSort(),
+                fragmentComponent.featureManager.getAppListingDefaultSort(),
                 "dir"
             )
         )
@@ -1276,7 +1276,7 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
      * are copied into an ArrayList because putParcelableArrayList needs that type.
      */
     private fun launchColorPicker(location: ListingDetails) {
-        val mySizeHelper = MySizeHelper(featureManager, session.isMySizeSet(), SessionStoreWrapper.userMySizeSetting(fragmentComponent.getSessionStore()), session)
+        val mySizeHelper = MySizeHelper(featureManager, session.isMySizeSet(), SessionStoreWrapper.userMySizeSetting(fragmentComponent.sessionStore), session)
         val bundle = Bundle().apply {
             putString(
                 "FILTER_MODEL",
@@ -1356,7 +1356,7 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
         viewOfferButton.visibility = View.VISIBLE
         // Underline and offer-count text are applied only for the owner's own listing with offers.
         // Otherwise the button keeps its current text but stays visible and clickable.
-        if (viewModel.isMyListing && listingDetails.hasOffers()) {
+        if (viewModel.isMyListing() && listingDetails.hasOffers()) {
             viewOfferButton.paintFlags = viewOfferButton.paintFlags or android.graphics.Paint.UNDERLINE_TEXT_FLAG
             // For example, an offerCount of 3 selects the multiple-offers text, and 1 selects the
             // single-offer text.
@@ -1414,7 +1414,7 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
 
             // Non-owners see the dressing room and overflow menu. Owners see the all-dressing-room
             // button and edit instead.
-            if (!viewModel.isMyListing) {
+            if (!viewModel.isMyListing()) {
                 dressingRoomButton.visibility = View.VISIBLE
                 allDressingRoomButton.visibility = View.GONE
                 editButton.visibility = View.GONE
@@ -1464,7 +1464,7 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
                     trackingScreenName,
                     featureManager.isMoveAffirmBannerListingDetailsEnabled(),
                     affirmPromoText,
-                    listingDetailsData.chart
+                    listingDetailsData.chartType
                 )
             )
         )
@@ -1483,7 +1483,7 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
         )
         // The add-to-bundle row goes after the actions row for non-owners only, while the ACTIONS
         // section still has size 1.
-        if (!viewModel.isMyListing) {
+        if (!viewModel.isMyListing()) {
             adapter.addContentItem(
                 arrayListOf(
                     R.layout.listing_details_add_to_bundle_button,
@@ -1546,19 +1546,20 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
             )
         )
         // When the view model has no seller data yet, a placeholder is used: NONE state, no other
-        // listings, no follow info and tab 0. Both video flags come from the same feature setting.
+        // listings, no seller profile or badge and no ship time. The highlight flags come from the
+        // feature settings.
         val sellerData =
             viewModel.listingDetailsAboutTheSeller.value
                 ?: ListingDetailsViewModel.SellerData(
-                    listingDetailsState = ListingDetailsStickyAdapter.STATE.NONE,
-                    associatedWebsiteUrl = fragmentComponent.environment.baseUrls.web,
-                    otherListings = emptyList(),
-                    otherListingSearchData = null,
+                    state = ListingDetailsStickyAdapter.STATE.NONE,
+                    webURL = fragmentComponent.environment.baseUrls.web,
+                    closet = emptyList(),
+                    user = null,
                     listingDetails = listingDetails,
-                    sellerFollowInfo = null,
-                    followingTabPosition = 0,
-                    isMediumVideoGeneratedAndOpenVersion = featureManager.isAppHighlightListingVideoGridEnabled,
-                    isAppHighlightListingVideoGridEnabled = featureManager.isAppHighlightListingVideoGridEnabled
+                    presentation = null,
+                    shipTime = 0,
+                    shippingDiscountEnabled = featureManager.isAppHighlightListingShippingDiscountGridEnabled,
+                    videoEnabled = featureManager.isAppHighlightListingVideoGridEnabled
                 )
         adapter.addContentItem(arrayListOf(R.layout.listing_details_about_the_seller, sellerData))
     }
@@ -1583,42 +1584,42 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
         super.onViewCreated(view, savedInstanceState)
         // The pager position is stored in the view model rather than in the adapter, so a newly
         // built adapter reads back the last gallery page through the getter lambda.
-        adapter = ListingDetailsStickyAdapter(
+        val adapter = ListingDetailsStickyAdapter(
             requireContext(),
             requireNotNull(homeDomain),
             viewLifecycleOwner,
             requireNotNull(localViewingDomain),
             fragmentComponent.timeFormatter,
             fragmentComponent.dataSourceFactory,
-            this::handleListingVideoPlayerState,
-            this::handleSizeTagClickListener,
+            this::handlePlayback,
+            this::handleListingInteraction,
             isListingVideoConsumptionAutoPlayEnabled,
             featureManager.isListingImageGalleryEnabled,
             featureManager.isListingFullScreenImageGalleryEnabled,
-            { viewModel.setMediaViewPagerPosition(it) },
-            { viewModel.mediaViewPagerPosition },
+            { viewModel.mediaViewPagerPosition = it },
+            { viewModel.mediaViewPagerPosition ?: 0 },
             fragmentComponent.audioState
         )
+        this.adapter = adapter
         // PREVENT_WHEN_EMPTY holds back the restored scroll state until the adapter has items, so
         // a saved scroll position is applied only after the listing rows arrive.
         adapter.stateRestorationPolicy =
             RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
 
         // Kept in a field because onScrollStop needs the first and last visible adapter positions.
-        layoutManager = LinearLayoutManager(requireContext())
+        val layoutManager = LinearLayoutManager(requireContext())
+        this.layoutManager = layoutManager
         binding.listingDetailsListView.layoutManager = layoutManager
         binding.listingDetailsListView.setup(
             adapter,
             object : OnScrollStateListener {
 
                 override fun onScrollDown(transY: Int, offset: Int) {
-                    super.onScrollDown(transY, offset)
                     // Passes true only when the reported translation has returned to exactly 0.
                     if (transY == 0) handlePromoBannerState(true)
                 }
 
                 override fun onScrollUp(transY: Int, offset: Int) {
-                    super.onScrollUp(transY, offset)
                     // Passes false as soon as the translation goes negative while scrolling up.
                     if (transY < 0) handlePromoBannerState(false)
                 }
@@ -1920,7 +1921,7 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
                                     as ListingVideoUiModel.PlayListingVideoUiModel
                             // The mute flag is written to the model first, then the row is told
                             // through an UpdateSound payload.
-                            video.setMute(it.mute)
+                            video.mute = it.mute
                             adapter.notifyItemChanged(it.mediaPosition, UpdateSound(it.mute, it.position))
                         }
                     } else {
@@ -1929,7 +1930,7 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
                         val listingDetailsModel = adapter.content[it.position].rowData
                         if (listingDetailsModel is ArrayList<*>)
                             with(listingDetailsModel[1] as ListingVideoUiModel.PlayListingVideoUiModel) {
-                                this.setMute(it.mute)
+                                this.mute = it.mute
                                 adapter.notifyItemChanged(it.position, UpdateSound(it.mute, it.position))
                             }
                     }
@@ -2410,7 +2411,7 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
                         if (index != -1) {
                             (adapter.getItem(index) as ArrayList<*>?)?.let { list ->
                                 when {
-                                    list[1] is ListingDetailsInfoData -> (list[1] as ListingDetailsInfoData).setFetchPromoText(affirmPromoText)
+                                    list[1] is ListingDetailsInfoData -> (list[1] as ListingDetailsInfoData).fetchPromoText = affirmPromoText
                                 }
                             }
                             // The refresh is posted to the list view's message queue instead of
@@ -2552,7 +2553,7 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
      * each call.
      */
     override fun getTrackingProperties(): EventProperties<String, Any> {
-        return viewModel.trackingProperties
+        return viewModel.getTrackingProperties()
     }
 
     override fun fireOnResumeViewTracking(): Boolean {
@@ -2752,7 +2753,7 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
                     "click",
                     Event.getActionObject("button", "copy_listing"),
                     popupScreenObject,
-                    EventProperties()
+                    EventProperties<String, Any>()
                 )
                 // Starts a copy as CLONE_LISTING, which is the only flow besides editing that
                 // launchListingEditor accepts.
@@ -2762,7 +2763,7 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
                     "click",
                     Event.getActionObject("button", "ok"),
                     popupScreenObject,
-                    EventProperties()
+                    EventProperties<String, Any>()
                 )
                 dialog.dismiss()
             }

@@ -136,7 +136,7 @@ class ListingDetailsStickyAdapter(
                         if (isImageGalleryEnabled) {
                             holder.updateImageGalleryMuteState(
                                 mute = payload.mute,
-                                currentItem = payload.position
+                                position = payload.position
                             )
                         } else {
                             holder.updateMuteState(payload.mute)
@@ -216,7 +216,7 @@ class ListingDetailsStickyAdapter(
                 val listingVideoData = getItem(position) as ArrayList<*>?
                 listingVideoData?.let {
                     holder.populateListingVideo(
-                        playListingVideoDataStat = it[1] as ListingVideoUiModel,
+                        model = it[1] as ListingVideoUiModel,
                         mediaGalleryData = it[2] as ListingDetailsFragment.MediaGalleryData,
                     )
                 }
@@ -265,7 +265,7 @@ class ListingDetailsStickyAdapter(
                     getItem(position) as ArrayList<*>?
                 commentData?.let { data ->
                     holder.populateComments(
-                        commentData = data[1] as CommentListingData,
+                        commentListingData = data[1] as CommentListingData,
                         position = position
                     )
                 }
@@ -277,7 +277,7 @@ class ListingDetailsStickyAdapter(
                     getItem(position) as ArrayList<*>?
                 similarListingData?.let {
                     holder.populateSimilarListings(
-                        similarListingData = it[1] as SimilarListingData,
+                        data = it[1] as SimilarListingData,
                         likeAction = likeAction,
                         bundleAction = bundleAction,
                         shareAction = shareAction,
@@ -314,7 +314,7 @@ class ListingDetailsStickyAdapter(
                 val findSimilarData =
                     getItem(position) as ArrayList<*>?
                 findSimilarData?.let {
-                    holder.populateFindSimilarOption(findSimilarOption = it[1] as FindSimilarOption)
+                    holder.populateFindSimilarOption(option = it[1] as FindSimilarOption)
                 }
             }
 
@@ -454,7 +454,7 @@ class ListingDetailsStickyAdapter(
      * gallery rebinds at the current media position.
      */
     override fun onViewAttachedToWindow(holder: ListingDetailsViewHolder) {
-        val data = getItem(holder.adapterPosition)
+        val data = getItem<Any?>(holder.adapterPosition)
         if (data is ArrayList<*>) {
             when (val mediaData = data[1]) {
                 is ListingVideoUiModel.PlayListingVideoUiModel -> {

@@ -312,7 +312,7 @@ class ListingDetailsViewModel(
                     getAdditionalInfo(listingDetailsData.data),
                     bottomBar,
                     chartType,
-                    listingVideos = videos,
+                    listingVideoUiModels = videos,
                     sellSimilarData = sellSimilarData
                 )
             } catch (e: Exception) {
@@ -1221,10 +1221,10 @@ class ListingDetailsViewModel(
                 // does not provide it.
                 _listingDetailsUiData.value = ListingDetailsData(
                     containerData = newListingDetailContainer,
-                    widgetsExpandDetailsListings = getAdditionalInfo(newListingDetailContainer.data),
-                    bottomBarData = bottomBarUiModel,
+                    additionalInfo = getAdditionalInfo(newListingDetailContainer.data),
+                    bottomBar = bottomBarUiModel,
                     chartType = chartType,
-                    listingDetailsVideos = toListingVideoUiModel(newListingDetailContainer.data),
+                    listingVideoUiModels = toListingVideoUiModel(newListingDetailContainer.data),
                     sellSimilarData = oldContainer?.sellSimilarData
                 )
             }
@@ -1466,9 +1466,9 @@ class ListingDetailsViewModel(
                         additionalInfo = data.additionalInfo,
                         bottomBar = bottomBar,
                         chartType = chartType,
-                        similarListingData = similarListingSummaryCollection,
-                        similarListingTitle = StringResOnly(R.string.similar_listings),
-                        videoUiData = listingDetails.toListingVideoUiModel()
+                        similarListingsData = similarListingSummaryCollection,
+                        similarListingResource = StringResOnly(R.string.similar_listings),
+                        listingVideoUiModels = toListingVideoUiModel(listingDetails)
                     )
                 }
             } catch (e: Exception) {
@@ -2020,7 +2020,7 @@ class ListingDetailsViewModel(
                 // The overlay is hidden just before the data is posted, so observers never see the
                 // overlay removed over an empty screen.
                 _listingDetailsUiActions.value = Event(ListingDetailUiModel.HideBlankOverlay)
-                val listingVideoUiModelList = listingDetailsCard.toListingVideoUiModel()
+                val listingVideoUiModelList = toListingVideoUiModel(listingDetailsCard)
                 // isSellAboutTheItem is always true on this path, because this method is only
                 // reached in ModerationDetailsMode.
                 _listingDetailsUiData.value = ListingDetailsData(
@@ -2029,7 +2029,7 @@ class ListingDetailsViewModel(
                     bottomBar = bottomBar,
                     isSellAboutTheItem = listingMode is ListingDetailsFragment.ListingMode.ModerationDetailsMode,
                     moderationData = moderationData,
-                    listingVideo = listingVideoUiModelList
+                    listingVideoUiModels = listingVideoUiModelList
                 )
             } catch (exception: Exception) {
                 handleListingModerationError(exception)

@@ -1,6 +1,7 @@
 package com.dravador.listing.details
 
 /**
- * Carries just the mute flag that PlayListingVideoUiModel keeps as mutable state.
+ * Carries the mute flag that PlayListingVideoUiModel keeps as mutable state, and the position of
+ * the gallery page it applies to.
  */
-data class UpdateSound(val mute: Boolean)
+data class UpdateSound(val mute: Boolean, val position: Int)

@@ -22,7 +22,7 @@ import com.dravador.app.databinding.FragmentListingGridBannerBinding
 import com.dravador.application.PMApplicationSession
 import com.dravador.core.string.getString
 import com.dravador.core.viewmodel.observeUiEventIn
-import com.dravador.data.adapters.ListingSummaryAdapter
+import com.dravador.data_model.adapters.ListingSummaryAdapter
 import com.dravador.data_model.adapters.PMRecyclerAdapter
 import com.dravador.ui.fragments.MySizeContainerFragment
 import com.dravador.ui.fragments.PMFragment
@@ -131,6 +131,10 @@ class ListingGridWithBannerFragment : PMFragment() {
             override fun onScrollEnd() {
                 viewModel.loadMore()
             }
+
+            override fun onScrollUp(scrollY: Int, deltaY: Int) {}
+
+            override fun onScrollDown(scrollY: Int, deltaY: Int) {}
         })
 
         viewModel.uiEvents.onEach {
@@ -138,7 +142,7 @@ class ListingGridWithBannerFragment : PMFragment() {
                 is GridError -> {
                     // When removeFooter is set, only that footer item is removed and the grid
                     // stays visible. Otherwise the whole grid is hidden after the error is shown.
-                    showError(this, it.uiErrorData)
+                    showError(it.uiErrorData)
                     if (it.removeFooter != null) {
                         adapter.removeFooterItemAndNotify(it.removeFooter)
                         binding.listingRecycler.visibility = View.VISIBLE
@@ -146,7 +150,7 @@ class ListingGridWithBannerFragment : PMFragment() {
                         binding.listingRecycler.visibility = View.GONE
                     }
                 }
-                else -> handleDefaults(this, it)
+                else -> handleDefaults(it)
             }
         }.observeUiEventIn(viewLifecycleOwner)
 
@@ -210,7 +214,7 @@ class ListingGridWithBannerFragment : PMFragment() {
         super.setupToolbar()
         // The title comes from the view model's initialTitle, not from the loaded data, so it is
         // the same for every model.
-        setTitle(getString(this, viewModel.initialTitle))
+        setTitle(getString(viewModel.getInitialTitle()))
     }
 
     /**
@@ -247,7 +251,7 @@ class ListingGridWithBannerFragment : PMFragment() {
      * trackingFired takes care of it when the first model arrives.
      */
     override fun fireOnResumeViewTracking(): Boolean {
-        return viewModel.isDataAvailable
+        return viewModel.isDataAvailable()
     }
 
     /**

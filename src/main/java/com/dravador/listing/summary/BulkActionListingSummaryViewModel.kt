@@ -67,8 +67,8 @@ class BulkActionListingSummaryViewModel(
         localSelectedCount: Int
     ): ListingSummaryUiData {
         val pricingInfo = listingSummaryContainer.meta?.pricingInfos
-        val listingSummaryUiModelList = listingSummaryContainer.data.removeDuplicates()
-            .map { it.toListingSummaryUiModel(pricingInfo, mode is BulkActionMode.MakeOffersMode) }.toMutableList()
+        val listingSummaryUiModelList = removeDuplicates(listingSummaryContainer.data)
+            .map { toListingSummaryUiModel(it, pricingInfo, mode is BulkActionMode.MakeOffersMode) }.toMutableList<BaseListingSummaryUiModel>()
 
         val nextPageId = listingSummaryContainer.more?.nextMaxId
         // A loader and a footer are never both added on the first page. The footer appears only
@@ -89,12 +89,13 @@ class BulkActionListingSummaryViewModel(
 
     override fun getMoreListingSummaryUiData(
         prevData: ListingSummaryUiData.Data,
-        listingSummaryContainer: ListingSummaryContainer
+        listingSummaryContainer: ListingSummaryContainer,
+        selectedPostIds: Set<String>
     ): ListingSummaryUiData {
         val updatedList =  prevData.list.toMutableList()
-        val moreSummaries = listingSummaryContainer.data.removeDuplicates()
+        val moreSummaries = removeDuplicates(listingSummaryContainer.data)
         val pricingInfo = listingSummaryContainer.meta?.pricingInfos
-        val appendModels = moreSummaries.map { it.toListingSummaryUiModel(pricingInfo, mode is BulkActionMode.MakeOffersMode) }
+        val appendModels = moreSummaries.map { toListingSummaryUiModel(it, pricingInfo, mode is BulkActionMode.MakeOffersMode) }
         // The previous page always ends with the LoadingUiModel, so inserting at lastIndex keeps
         // the loader last. For example, [a, b, Loading] plus [c, d] gives [a, b, c, d, Loading].
         updatedList.addAll(updatedList.lastIndex, appendModels)
@@ -202,7 +203,7 @@ class BulkActionListingSummaryViewModel(
         val prevData2 = _listingSummaryUiData.value
             ?: throw IllegalStateException("Value in LiveData ($_listingSummaryUiData) is null")
         prevData2 as ListingSummaryUiData.Data
-        val actionText = getNewPriceOfferText(mode)
+        val actionText = mode.getNewPriceOfferText()
         val updatedList = prevData2.list.filterIsInstance<ListingSummaryUiModel>().filter { it.isListingSelected }.map {
             it.copy(
                 gridViewExperience = ListingSummaryGridViewExperience.BulkActionProcessingExperience(
@@ -232,7 +233,7 @@ class BulkActionListingSummaryViewModel(
             ?:  throw IllegalStateException("Value in LiveData ($_bulkActionListingSummaryUiData) is null")
         prevData2 as BulkActionListingSummaryUiData.BulkActionData
 
-        val actionText = getNewPriceOfferText(mode)
+        val actionText = mode.getNewPriceOfferText()
         val updatedList = prevData2.list.mapIndexed { index, item ->
             if (index == position) {
                 item.copy(
@@ -252,7 +253,7 @@ class BulkActionListingSummaryViewModel(
         _bulkActionListingSummaryUiData.value = updatedData
     }
 
-    fun fetchFacets(trigger: PMTabFilterableFragment_V2.FILTER_WIDGET_TRIGGER, searchRequestString: String) {
+    override fun fetchFacets(trigger: PMTabFilterableFragment_V2.FILTER_WIDGET_TRIGGER, searchRequestString: String) {
         // Loading is turned off on both paths before the other events are offered.
         offerUiEvent(UiEvent.Loading(true))
         viewModelScope.launch {

@@ -310,7 +310,7 @@ open class ListingSummaryViewModel constructor(private val userId: String,
      * ClearCount before FreshFacets. On failure, empty Facets are sent, so the filter widget still
      * opens.
      */
-    fun fetchFacets(trigger: FILTER_WIDGET_TRIGGER, searchRequestString: String) {
+    open fun fetchFacets(trigger: FILTER_WIDGET_TRIGGER, searchRequestString: String) {
         offerUiEvent(UiEvent.Loading(true))
         viewModelScope.launch {
             try {
@@ -506,43 +506,43 @@ open class ListingSummaryViewModel constructor(private val userId: String,
 
         return ListingSummaryUiModel(
                 listingId = listingSummary.idAsString,
-                listerId = listingSummary.userId,
+                userId = listingSummary.userId,
                 title = listingSummary.title,
-                priceDisplay = listingSummary.priceMoney?.getWholeNumberDisplay(homeDomain),
-                originalPriceValue = listingSummary.originalPriceMoney?.getWholeNumberDisplay(homeDomain),
-                lister = StringResArgs(R.string.by_label_format, arrayOf(listingSummary.userName)),
-                smallCoverShotUrl = if (listingSummary.hasCovershot()) {
+                price = listingSummary.priceMoney?.getWholeNumberDisplay(homeDomain),
+                originalPrice = listingSummary.originalPriceMoney?.getWholeNumberDisplay(homeDomain),
+                listingCreator = StringResArgs(R.string.by_label_format, arrayOf(listingSummary.userName)),
+                coverShotUrl = if (listingSummary.hasCovershot()) {
                     listingSummary.smallCovershot ?: listingSummary.regularCovershot
                 } else null,
                 largeCoverShotUrl = listingSummary.largeCovershot,
                 size = size,
-                isPoshPassEligible = listingSummary.isPoshPassEligible,
-                availableForPurchase = listingSummary.isAvailableForPurchase,
+                showPoshPassIcon = listingSummary.isPoshPassEligible,
+                isAvailableForPurchase = listingSummary.isAvailableForPurchase,
                 availabilityStatus = listingSummary.availabilityStatusString,
-                showOutOfStock = listingSummary.makeAvailableAt,
+                makeAvailableAt = listingSummary.makeAvailableAt,
                 isLiked = listingSummary.listingLikeStatus,
                 gridViewExperience = gridViewExperience,
                 listingStatus = listingSummary.listingStatus,
-                listingTag = when {
+                nwtStatus = when {
                     listingSummary.isNWT -> StringResOnly(R.string.nwt)
                     listingSummary.isRetail -> StringResOnly(R.string.boutique)
                     listingSummary.isWholeSale -> StringResOnly(R.string.wholesale)
                     else -> null
                 },
-                isInBundle = listingSummary.isInBundle,
-                currentUserId = userId,
-                shouldShowShippingDiscount = gridViewHighlightEnabled && listingSummary.isAvailableForPurchase
+                isAddedToBundle = listingSummary.isInBundle,
+                buyerId = userId,
+                showShippingDiscountHighlight = gridViewHighlightEnabled && listingSummary.isAvailableForPurchase
                         && listingSummary.shippingDiscountType != null && gridViewExperience !is ListingSummaryGridViewExperience.StoriesExperience
                         && gridViewExperience !is ListingSummaryGridViewExperience.MyDraftsExperience,
                 shippingDiscountType = listingSummary.shippingDiscountType,
-                shouldShowGoldenBorder = isListingVideoHighlightEnabled && listingSummary.hasVideo()
+                showListingVideoHighlight = isListingVideoHighlightEnabled && listingSummary.hasVideo()
                         && (gridViewExperience !is ListingSummaryGridViewExperience.SelectionExperience.PoshShow || gridViewExperience.mode !is Mode.Show.GuestSubmissions),
-                loveCount = listingSummary.totalLikes,
-                pricingInfo = pricingInfo,
+                totalLikes = listingSummary.totalLikes,
+                listingSummaryPricingInfo = pricingInfo,
                 listingSummary = listingSummary,
-                isSelected = (isSelectAllEnabled || selectedPostIds.contains(listingSummary.idAsString)),
-                isSelectedEnabled = isZero(listingSummary.originalPriceMoney),
-                isAlwaysSelected = isUnselectDisabled
+                isListingSelected = (isSelectAllEnabled || selectedPostIds.contains(listingSummary.idAsString)),
+                hideOriginalPriceIfZero = listingSummary.originalPriceMoney.isZero(),
+                isUnselectDisabled = isUnselectDisabled
         )
     }
 

@@ -32,7 +32,7 @@ class MyLikesViewModelFactory(
             viewingDomain,
             gridViewExperience,
             fragmentComponent.listingRepository,
-            fragmentComponent.newListingRepository,
+            fragmentComponent.listingRepositoryV2,
             featureManager.isAppHighlightListingShippingDiscountGridEnabled(),
             featureManager.isAppHighlightListingVideoGridEnabled(),
             searchRequest

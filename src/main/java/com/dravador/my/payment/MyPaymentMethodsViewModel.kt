@@ -731,19 +731,19 @@ class MyPaymentMethodsViewModel(
                 SelectedGooglePay(
                     methodType = nonce.methodType,
                     providerType = nonce.providerType,
-                    paymentInfoId = nonce.value,
-                    existingAddress = null,
+                    token = nonce.value,
+                    imageUrl = null,
                     billingAddress = nonce.billingAddress,
-                    cardDetails = meta.cardType to meta.last4
+                    cardMeta = meta.cardType to meta.last4
                 )
             } else {
                 SelectedGooglePay(
                     methodType = nonce.methodType,
                     providerType = nonce.providerType,
-                    paymentInfoId = nonce.value,
-                    existingAddress = null,
+                    token = nonce.value,
+                    imageUrl = null,
                     billingAddress = nonce.billingAddress,
-                    cardDetails = null
+                    cardMeta = null
                 )
             }
             offerUiEvent(UiEvent.Loading(false))
@@ -757,7 +757,7 @@ class MyPaymentMethodsViewModel(
             }
             paymentManager.savePayment(
                 nonce = nonce,
-                payPalPayerId = data,
+                data = data,
                 objectId = ids?.first,
                 objectType = ids?.second
             )
@@ -816,9 +816,9 @@ class MyPaymentMethodsViewModel(
                 val meta = method.meta
                 MyPaymentUiModel.Info(
                     imageUrl = meta.imageUrl,
-                    fallBackImage = getIconRes(method),
-                    info = StringResArgs(R.string.four_dots_format, arrayOf(meta.last4)),
-                    showTags = true,
+                    defaultIconRes = getIconRes(method),
+                    methodText = StringResArgs(R.string.four_dots_format, arrayOf(meta.last4)),
+                    isEditable = true,
                     isSelected = selected,
                     paymentMethod = method,
                     enabled = enabled
@@ -832,9 +832,9 @@ class MyPaymentMethodsViewModel(
                 val m = mode as? MyPaymentsMode.CheckoutSelect
                 MyPaymentUiModel.Info(
                     imageUrl = method.meta.imageUrl,
-                    fallBackImage = getIconRes(method),
-                    info = StringResOnly(R.string.google_pay),
-                    showTags = m?.selectionCriteria == MyPaymentsMode.SelectionCriteria.GooglePay,
+                    defaultIconRes = getIconRes(method),
+                    methodText = StringResOnly(R.string.google_pay),
+                    isEditable = m?.selectionCriteria == MyPaymentsMode.SelectionCriteria.GooglePay,
                     isSelected = selected,
                     paymentMethod = method,
                     enabled = enabled
@@ -847,9 +847,9 @@ class MyPaymentMethodsViewModel(
                 val meta = method.meta
                 MyPaymentUiModel.Info(
                     imageUrl = meta.imageUrl,
-                    fallBackImage = getIconRes(method),
-                    info = StringOnly(meta.bankName),
-                    showTags = mode is MyPaymentsMode.Manage,
+                    defaultIconRes = getIconRes(method),
+                    methodText = StringOnly(meta.bankName),
+                    isEditable = mode is MyPaymentsMode.Manage,
                     isSelected = selected,
                     paymentMethod = method,
                     enabled = enabled
@@ -861,9 +861,9 @@ class MyPaymentMethodsViewModel(
                 val meta = method.meta
                 MyPaymentUiModel.Info(
                     imageUrl = meta.imageUrl,
-                    fallBackImage = getIconRes(method),
-                    info = StringOnly(meta.payerEmail),
-                    showTags = mode is MyPaymentsMode.Manage,
+                    defaultIconRes = getIconRes(method),
+                    methodText = StringOnly(meta.payerEmail),
+                    isEditable = mode is MyPaymentsMode.Manage,
                     isSelected = selected,
                     paymentMethod = method,
                     enabled = enabled
@@ -875,9 +875,9 @@ class MyPaymentMethodsViewModel(
                 val meta = method.meta
                 MyPaymentUiModel.Info(
                     imageUrl = meta.imageUrl,
-                    fallBackImage = getIconRes(method),
-                    info = StringOnly(meta.virtualPaymentAddress),
-                    showTags = mode is MyPaymentsMode.Manage,
+                    defaultIconRes = getIconRes(method),
+                    methodText = StringOnly(meta.virtualPaymentAddress),
+                    isEditable = mode is MyPaymentsMode.Manage,
                     isSelected = selected,
                     paymentMethod = method,
                     enabled = enabled
@@ -889,9 +889,9 @@ class MyPaymentMethodsViewModel(
                 val meta = method.meta
                 MyPaymentUiModel.Info(
                     imageUrl = meta.imageUrl,
-                    fallBackImage = getIconRes(method),
-                    info = StringOnly(meta.username),
-                    showTags = mode is MyPaymentsMode.Manage,
+                    defaultIconRes = getIconRes(method),
+                    methodText = StringOnly(meta.username),
+                    isEditable = mode is MyPaymentsMode.Manage,
                     isSelected = selected,
                     paymentMethod = method,
                     enabled = enabled
@@ -925,29 +925,29 @@ class MyPaymentMethodsViewModel(
             }
 
             MethodType.Card -> MyPaymentUiModel.Add(
-                iconId = R.drawable.icon_payment_default,
-                label = methodType.addLabel,
+                iconRes = R.drawable.icon_payment_default,
+                methodText = methodType.addLabel,
                 includesAffirm = includesAffirm,
                 summary = summary
             )
 
             MethodType.GooglePay -> MyPaymentUiModel.Add(
-                iconId = R.drawable.icon_gpay,
-                label = methodType.addLabel,
+                iconRes = R.drawable.icon_gpay,
+                methodText = methodType.addLabel,
                 includesAffirm = includesAffirm,
                 summary = summary
             )
 
             MethodType.NetBanking -> MyPaymentUiModel.Add(
-                iconId = R.drawable.icon_net_banking,
-                label = methodType.addLabel,
+                iconRes = R.drawable.icon_net_banking,
+                methodText = methodType.addLabel,
                 includesAffirm = includesAffirm,
                 summary = summary
             )
 
             MethodType.PayPal -> MyPaymentUiModel.Add(
-                iconId = R.drawable.icon_payment_paypal,
-                label = methodType.addLabel,
+                iconRes = R.drawable.icon_payment_paypal,
+                methodText = methodType.addLabel,
                 includesAffirm = includesAffirm,
                 summary = summary
             )
@@ -957,15 +957,15 @@ class MyPaymentMethodsViewModel(
             MethodType.Unknown -> error("We cannot add unknown payment")
 
             MethodType.Upi -> MyPaymentUiModel.Add(
-                iconId = R.drawable.icon_upi,
-                label = methodType.addLabel,
+                iconRes = R.drawable.icon_upi,
+                methodText = methodType.addLabel,
                 includesAffirm = includesAffirm,
                 summary = summary
             )
 
             MethodType.Venmo -> MyPaymentUiModel.Add(
-                iconId = R.drawable.icon_payment_venmo,
-                label = methodType.addLabel,
+                iconRes = R.drawable.icon_payment_venmo,
+                methodText = methodType.addLabel,
                 includesAffirm = includesAffirm,
                 summary = summary
             )

@@ -17,10 +17,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dravador.app.R
-import com.dravador.data.adapters.ListingSummaryAdapter
+import com.dravador.data_model.adapters.ListingSummaryAdapter
 import com.dravador.data_model.adapters.PMRecyclerAdapter
 import com.dravador.data_model.models.ListingSummary
-import com.dravador.data.view.ExperienceFooterStateModel
+import com.dravador.data_model.view_state_models.ExperienceFooterStateModel
 import com.dravador.ui.customviews.PMRecyclerView
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.utils.FeatureManager
@@ -115,7 +115,7 @@ class MyRecentViewsFragment : PMFragment() {
                         // both. For example, with 10 listings and the footer at position 10, the
                         // listings fill five rows and the footer gets a row of its own.
                         override fun getSpanSize(position: Int): Int {
-                            return if (position == adapter.getFooterObjectPosition(footerModel)) {
+                            return if (position == this@MyRecentViewsFragment.adapter.getFooterObjectPosition(footerModel)) {
                                 2
                             } else {
                                 1
@@ -125,11 +125,11 @@ class MyRecentViewsFragment : PMFragment() {
             }
             this.layoutManager = layoutManager
 
-            setup(adapter, object : OnScrollStateListener {
+            setup(this@MyRecentViewsFragment.adapter, object : OnScrollStateListener {
                 override fun onScrollEnd() {
                     // A null next page id means the last page is already loaded, so no request is
                     // made.
-                    val nextPageId = viewModel.getNextPageId()
+                    val nextPageId = viewModel.nextPageId
                     if (nextPageId != null && !isPaginating) {
                         isPaginating = true
                         viewModel.loadMore(userId, nextPageId)
@@ -142,7 +142,7 @@ class MyRecentViewsFragment : PMFragment() {
             })
         }
 
-        viewModel.getUiModelLiveData().observe(viewLifecycleOwner, object : Observer<UiModel> {
+        viewModel.uiModelLiveData.observe(viewLifecycleOwner, object : Observer<UiModel> {
             override fun onChanged(uiModel: UiModel) {
                 if (uiModel == UiModel.Loading) {
                     // Loading shows a progress dialog. The Error, Empty and FreshData branches

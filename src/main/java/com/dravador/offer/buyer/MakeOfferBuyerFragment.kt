@@ -77,10 +77,10 @@ class MakeOfferBuyerFragment : PMFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        trackingManager = fragmentComponent.getEventTrackingManager()
-        environment = fragmentComponent.getEnvironment()
-        fonts = fragmentComponent.getFonts()
-        gson = fragmentComponent.getGson()
+        trackingManager = fragmentComponent.eventTrackingManager
+        environment = fragmentComponent.environment
+        fonts = fragmentComponent.fonts
+        gson = fragmentComponent.gson
 
         val handler = if (savedInstanceState == null) {
             when (val obj = getFragmentDataOfType(BaseOfferFlowHandler::class.java)) {
@@ -111,7 +111,7 @@ class MakeOfferBuyerFragment : PMFragment() {
 
         checkNotNull(handler)
 
-        val factory = MakeOfferBuyerViewModel.Factory(handler, this)
+        val factory = MakeOfferBuyerViewModel.Factory(this)
         viewModel = ViewModelProvider(this, factory).get(MakeOfferBuyerViewModel::class.java)
     }
 
@@ -371,7 +371,7 @@ class MakeOfferBuyerFragment : PMFragment() {
 
             binding.size.visibility = View.GONE
         }
-        binding.offerTitle.text = offerInfo.title
+        binding.offerTitle.text = getString(offerInfo.title)
     }
 
     override fun setupToolbar() {

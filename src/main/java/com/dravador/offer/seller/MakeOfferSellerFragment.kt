@@ -271,12 +271,12 @@ class MakeOfferSellerFragment: PMFragment() {
                             // TextWatcher echoes each setText back to the view model, and an
                             // unconditional setText would reset the cursor on every keystroke.
                             if(binding.offerAmount.text != offer) {
-                                binding.offerAmount.setText(offer)
+                                binding.offerAmount.text = offer
                                 binding.offerAmount.moveCursorToEnd()
                             }
                             binding.offerCalculator.isVisible = args.showOfferCalculator
                             binding.shippingDiscount.suffixedHint = getString(args.discountExpandedHintRes)
-                            binding.shippingDiscount.setText(args.discount)
+                            binding.shippingDiscount.text = args.discount
                             if(args.discountLoading) binding.shippingDiscount.setEndIconLoading() else binding.shippingDiscount.clearEndIcon()
                             // The footer is hidden when it is null or blank, but its text is still
                             // assigned.

@@ -130,7 +130,7 @@ class ShippingOptionViewModel constructor(
                     is Offer -> commerceRepository.getOfferShippingOptions(
                         userId = checkoutData.userId,
                         offerId = checkoutData.id,
-                        flow = pageInfo.action
+                        action = requireNotNull(pageInfo.action) { "An offer's shipping options need its action" }
                     )
                     is Order -> commerceRepository.getOrderShippingOptions(checkoutData.userId, checkoutData.id)
                 }
@@ -410,7 +410,7 @@ class ShippingOptionViewModel constructor(
         when (deliveryInfo.deliveryType) {
             DeliveryType.HOME_DELIVERY -> {
                 val checkoutData = pageInfo.checkoutData
-                val i18n = i18nStore.getI18n()
+                val i18n = i18nStore.i18n
                 // Country codes from all destination domains are merged into a set before lookup,
                 // so domains listing A, B and B yield A and B once each.
                 val destinationCountries = checkoutData.destinationDomains.fold(mutableSetOf<String>()) { acc, domain ->

@@ -170,7 +170,7 @@ fun FormEditText.doAfterTextChanged(action: (editable: Editable?) -> Unit): Text
  * The filter skips values equal to the current text, so a round trip through a text watcher does
  * not set the text again or move the cursor. Nothing runs until the returned Flow is collected.
  */
-fun Flow<String>.updateText(formEditText: FormAutoFillEditText) = map { it ?: "" }
+fun Flow<String?>.updateText(formEditText: FormAutoFillEditText) = map { it ?: "" }
     .filter { formEditText.text != it }
     .onEach {
         formEditText.text = it
@@ -180,7 +180,7 @@ fun Flow<String>.updateText(formEditText: FormAutoFillEditText) = map { it ?: ""
 /**
  * Same as the FormAutoFillEditText overload, applied to a FormEditText.
  */
-fun Flow<String>.updateText(formEditText: FormEditText) = map { it ?: "" }
+fun Flow<String?>.updateText(formEditText: FormEditText) = map { it ?: "" }
     .filter { formEditText.text != it }
     .onEach {
         formEditText.text = it

@@ -32,7 +32,7 @@ class BulkEditPriceDataSource(
         return userRepository.getUserClosetEditPricePotentialEarnings(
             filterQuery = filterQuery,
             percentageChange = percentageChange,
-            nextPageId = nextPageId
+            nextPageValue = nextPageId
         )
     }
 

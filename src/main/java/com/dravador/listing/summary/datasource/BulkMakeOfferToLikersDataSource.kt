@@ -36,7 +36,7 @@ class BulkMakeOfferToLikersDataSource(
             filterQuery = filterQuery,
             percentageChange = percentageChange,
             sellerShippingDiscount = sellerShippingDiscount,
-            nextPageId = nextPageId
+            nextPageValue = nextPageId
         )
     }
 

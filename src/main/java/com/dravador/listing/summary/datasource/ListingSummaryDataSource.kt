@@ -14,8 +14,5 @@ interface ListingSummaryDataSource {
         nextPageId: String?
     ): ListingSummaryContainer
 
-    /**
-     * Only this method may return null; the loading methods must always return a container.
-     */
-    suspend fun fetchFacets(filterQuery: String?): ListingSummaryContainer?
+    suspend fun fetchFacets(filterQuery: String?): ListingSummaryContainer
 }

@@ -1,6 +1,6 @@
 /*
  * Shows two order filters, order status and sold date, highlights the ones that are set and
- * returns the edited filters to the caller. onCreate reads an OrderRequestFiltersPayload from the
+ * returns the edited filters to the caller. onCreate reads an OrderRequestFilters from the
  * arguments and hands it to OrderFiltersViewModel, which holds the filter state from then on. Taps
  * on the two rows and on the toolbar Apply button go to the view model. The view model answers
  * with UI data that restyles the rows, and with UI events that either open a picker fragment for a
@@ -19,14 +19,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asFlow
 import com.dravador.app.databinding.FragmentOrderFiltersBinding
 import com.dravador.core.string.getString
 import com.dravador.core.util.flow.observeOnStartIn
 import com.dravador.core.viewmodel.observeUiEventIn
-import com.dravador.models.my.orders.OrderRequestFiltersPayload
-import com.dravador.models.my.orders.SoldDatePayload
 import com.dravador.my.orders.filters.orderstatus.OrderStatusFragment
+import com.dravador.my.orders.models.OrderRequestFilters
 import com.dravador.my.orders.models.OrderStatus
+import com.dravador.my.orders.models.SoldDate
 import com.dravador.my.orders.filters.solddate.SoldDateSelectorFragment
 import com.dravador.resources.R
 import com.dravador.ui.PMActivity
@@ -70,9 +71,9 @@ class OrderFiltersFragment : PMFragment() {
         // API 33 and later use the typed getParcelable overload; older versions fall back to the
         // generic one.
         val parcelable = if (Build.VERSION.SDK_INT >= 33) {
-            arguments.getParcelable(FILTERS_KEY, OrderRequestFiltersPayload::class.java)
+            arguments.getParcelable(FILTERS_KEY, OrderRequestFilters::class.java)
         } else {
-            arguments.getParcelable<OrderRequestFiltersPayload>(FILTERS_KEY)
+            arguments.getParcelable<OrderRequestFilters>(FILTERS_KEY)
         }
         // Opening the screen without a filters payload throws IllegalArgumentException with this
         // message.
@@ -121,6 +122,7 @@ class OrderFiltersFragment : PMFragment() {
         // data.
         viewModel
             .orderFiltersUiData
+            .asFlow()
             .filterNotNull()
             .onEach {
                 val context = requireContext()
@@ -227,9 +229,9 @@ class OrderFiltersFragment : PMFragment() {
                 205 -> {
                     val soldDate = data?.let {
                         if (Build.VERSION.SDK_INT >= 33) {
-                            it.getParcelableExtra(SOLD_DATE_KEY, SoldDatePayload::class.java)
+                            it.getParcelableExtra(SOLD_DATE_KEY, SoldDate::class.java)
                         } else {
-                            it.getParcelableExtra<SoldDatePayload>(SOLD_DATE_KEY)
+                            it.getParcelableExtra<SoldDate>(SOLD_DATE_KEY)
                         }
                     }
                     viewModel.updateSoldDate(soldDate)

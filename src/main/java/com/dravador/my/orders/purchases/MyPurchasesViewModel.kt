@@ -18,20 +18,20 @@ import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.core.viewmodel.UiState
 import com.dravador.data_model.models.news.Target
 import com.dravador.environment.Environment
-import com.dravador.models.domains.Domain
-import com.dravador.models.my.orders.OrderRequestPayload
+import com.dravador.data_model.models.Domain
 import com.dravador.my.orders.OrderSearchMode
-import com.dravador.my.orders.getQueryForDisplay
 import com.dravador.my.orders.models.InitData
 import com.dravador.my.orders.models.LoadingUiModel
 import com.dravador.my.orders.models.OrderEmptyUiData
+import com.dravador.my.orders.models.OrderRequest
 import com.dravador.my.orders.models.OrderUiData
 import com.dravador.my.orders.models.OrderUiModel
 import com.dravador.my.orders.models.OrdersBaseUiData
 import com.dravador.my.orders.models.OrdersBaseUiModel
 import com.dravador.my.orders.models.OrdersUiEvents
+import com.dravador.my.orders.models.getQueryForDisplay
 import com.dravador.my.orders.models.toOrderUiModel
-import com.dravador.repository.v2.user.UserRepository
+import com.dravador.repository.commerce.CommerceRepository
 import com.dravador.resources.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 
 class MyPurchasesViewModel(
     private val userId: String,
-    private val userRepository: UserRepository,
+    private val commerceRepository: CommerceRepository,
     private val environment: Environment,
     private val homeDomain: Domain,
     private val viewingDomain: Domain,
@@ -59,7 +59,7 @@ class MyPurchasesViewModel(
      */
     private val _uiData =
         MutableStateFlow<OrdersBaseUiData>(
-            InitData(orderRequest = OrderRequestPayload())
+            InitData(orderRequest = OrderRequest())
         )
     val uiData: StateFlow<OrdersBaseUiData> = _uiData.asStateFlow()
 
@@ -84,7 +84,7 @@ class MyPurchasesViewModel(
      * Progress(false) at the end, and false ends with HideLoadingSpinner instead, which is the
      * pull-to-refresh path.
      */
-    private fun loadOrders(orderRequest: OrderRequestPayload, showBlockingLoader: Boolean = true) {
+    private fun loadOrders(orderRequest: OrderRequest, showBlockingLoader: Boolean = true) {
         if (showBlockingLoader) {
             offerUiEvent(OrdersUiEvents.Progress(true))
         }
@@ -97,10 +97,10 @@ class MyPurchasesViewModel(
         loadingJob = viewModelScope.launch {
             try {
                 val resp =
-                    userRepository.getPurchaseOrders(userId, orderRequest)
+                    commerceRepository.getPurchaseOrders(userId, orderRequest)
                 val next = resp.meta.nextMaxId
                 val list =
-                    resp.data.purchaseSummaries.map { it.toOrderUiModel(homeDomain, viewingDomain) }
+                    resp.data.purchasesSummary.map { it.toOrderUiModel(homeDomain, viewingDomain) }
                 // The list is copied so the loading row can be appended without changing the
                 // mapped list.
                 var listWithPagination = ArrayList<OrdersBaseUiModel>(list)
@@ -148,7 +148,7 @@ class MyPurchasesViewModel(
                 offerUiEvent(
                     OrdersUiEvents.Error(
                         e.toDravadorException().toUiErrorData(
-                            errorMsg = StringResOnly(R.string.error_load_orders)
+                            alternateErrorFormat = StringResOnly(R.string.error_load_orders)
                         )
                     )
                 )
@@ -172,7 +172,7 @@ class MyPurchasesViewModel(
                     // the new state is built on the copy.
                     val currentListWithoutLoadingUiModel = currentList.toMutableList()
                     val resp =
-                        userRepository.getPurchaseOrders(
+                        commerceRepository.getPurchaseOrders(
                             userId,
                             orderRequest.copy(
                                 maxId = maxId
@@ -180,7 +180,7 @@ class MyPurchasesViewModel(
                         )
                     val nextPageMaxId = resp.meta.nextMaxId
                     val nextList =
-                        resp.data.purchaseSummaries.map {
+                        resp.data.purchasesSummary.map {
                             it.toOrderUiModel(
                                 homeDomain,
                                 viewingDomain
@@ -219,7 +219,7 @@ class MyPurchasesViewModel(
                     _uiData.value =
                         OrderUiData(currentListWithoutLoadingUiModel, false, orderRequest = orderRequest)
                     offerUiEvent(OrdersUiEvents.Error(e.toDravadorException().toUiErrorData(
-                        errorMsg = StringResOnly(R.string.error_load_orders)
+                        alternateErrorFormat = StringResOnly(R.string.error_load_orders)
                     )))
                 }
             }
@@ -262,8 +262,8 @@ class MyPurchasesViewModel(
     }
 
     fun resetScrollToBeginning() {
-        // Assumes the current state is an OrderUiData and republishes it with hasMore false,
-        // leaving the list and request unchanged.
-        _uiData.value = (uiData.value as OrderUiData).copy(hasMore = false)
+        // Assumes the current state is an OrderUiData and republishes it with scrollToBeginning
+        // false, leaving the list and request unchanged.
+        _uiData.value = (uiData.value as OrderUiData).copy(scrollToBeginning = false)
     }
 }

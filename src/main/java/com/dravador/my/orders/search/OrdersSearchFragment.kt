@@ -139,7 +139,7 @@ class OrdersSearchFragment : PMFragment() {
         super.onDestroyView()
     }
 
-    private val searchWidgetListener: PMSearchWidgetListener = object : PMSearchWidgetListener() {
+    private val searchWidgetListener: PMSearchWidgetListener = object : PMSearchWidgetListener {
 
         override fun fireSearch(keyword: String?) {
             // The keyword argument is ignored, so the view model must already hold the text sent
@@ -170,6 +170,6 @@ class OrdersSearchFragment : PMFragment() {
     override fun getTrackingScreenName(): String {
         // The tracking screen name is read from the view model, so it is available only after
         // onCreate has assigned viewModel.
-        return viewModel.trackingScreenName
+        return viewModel.getTrackingScreenName()
     }
 }

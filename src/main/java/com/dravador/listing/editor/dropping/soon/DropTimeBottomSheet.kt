@@ -35,7 +35,7 @@ class DropTimeBottomSheet: PMFragment() {
             this,
             DropTimeViewModel.Factory(
                 FeatureManager.getGlobalFeatureManager().getDroppingSoonFeature(),
-                fragmentComponent.getHourFormatProvider(),
+                fragmentComponent.hourFormatProvider,
                 this,
                 arguments
             )
@@ -55,7 +55,7 @@ class DropTimeBottomSheet: PMFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.dropTimePicker.setDateTimeListener { year, month, dayOfMonth, clockOfDay ->
+        binding.dropTimePicker.dateTimeListener = { year, month, dayOfMonth, clockOfDay ->
             viewModel.onChange(year, month, dayOfMonth, clockOfDay)
         }
 
@@ -65,14 +65,14 @@ class DropTimeBottomSheet: PMFragment() {
 
         // Read once, not observed, and destructured into a string resource id and a View
         // visibility constant.
-        viewModel.uiValues.let { (title, footerVisibility) ->
+        viewModel.getUiValues().let { (title, footerVisibility) ->
             binding.dropTimeTitle.text = getString(title)
             binding.dropTimeFooterContainer.visibility = footerVisibility
         }
 
         // The picker is set up again each time a config is emitted.
         viewModel.dateTimeConfig.observe(viewLifecycleOwner) {
-            binding.dropTimePicker.init(it, fragmentComponent.getTimeFormatter())
+            binding.dropTimePicker.init(it, fragmentComponent.timeFormatter)
         }
 
         viewModel.selectedDateTime.observe(viewLifecycleOwner) {

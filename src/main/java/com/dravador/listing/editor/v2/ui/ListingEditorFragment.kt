@@ -89,6 +89,7 @@ import com.dravador.utils.view.viewBinding
 import java.time.ZonedDateTime
 
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
@@ -177,10 +178,10 @@ class ListingEditorFragment : PMFragment() {
         // Drag-and-drop reordering reports each move to onImageMoved. The adapter only renders
         // what mediaUi emits.
         val touchHelper = ItemTouchHelper(
-            MediaDragDropCallback(viewModel::onImageMoved)
+            MediaDragDropCallback(viewModel::onMove)
         )
         touchHelper.attachToRecyclerView(binding.mediaItems)
-        val adapter = MediaAdapter(handleInteraction = ::handleInteraction)
+        val adapter = MediaAdapter(interactionCallback = ::handleInteraction)
         binding.mediaItems.adapter = adapter
 
         // Burgundy colours the format text in autofill suggestions (see onAutofillChange).
@@ -246,12 +247,12 @@ class ListingEditorFragment : PMFragment() {
         }
 
         binding.quantity.setOnClickListener {
-            viewModel.onQualityClick()
+            viewModel.onQuantityClick()
         }
 
         // Same pairing as catalog: both quantity views route to onQualityClick.
         binding.quantityDisabled.setOnClickListener {
-            viewModel.onQualityClick()
+            viewModel.onQuantityClick()
         }
 
         binding.size.setOnClickListener {
@@ -276,7 +277,7 @@ class ListingEditorFragment : PMFragment() {
         }
 
         // Currency setups
-        val currencySymbol = viewModel.getHomeCurrency().symbol
+        val currencySymbol = viewModel.homeCurrency.symbol
         binding.originalPrice.prefixText = currencySymbol
 
         binding.originalPrice.requireEditText().addTextChangedListener(object : TextWatcher {
@@ -436,6 +437,7 @@ class ListingEditorFragment : PMFragment() {
 
         viewModel.run {
             uiEvents
+                .filterIsInstance<Launch>()
                 .onEach(handler::handle)
                 .observeUiEventIn(viewLifecycleOwner)
         }
@@ -485,7 +487,7 @@ class ListingEditorFragment : PMFragment() {
                     }.getBundleExtra("RETURNED_RESULTS")
 
                     val isDraft = requireNotNull(conditionResult).getBoolean("SAVE_DRAFT")
-                    viewModel.onSaveDraftResult(isDraft = isDraft)
+                    viewModel.onSaveDraftResult(saveDraft = isDraft)
                 }
             }
 
@@ -517,7 +519,7 @@ class ListingEditorFragment : PMFragment() {
                     viewModel.onCatalogResult(
                         department = selectedDepartment,
                         category = selectedCategory,
-                        subCategory = results.getParcelableArrayList("SELECTED_SUBCATEGORIES")
+                        subcategories = results.getParcelableArrayList("SELECTED_SUBCATEGORIES")
                     )
                 }
             }
@@ -535,7 +537,7 @@ class ListingEditorFragment : PMFragment() {
                     // "Multiple" is detected by comparing the item id with the localized
                     // R.string.multiple text, so both must produce the same string in the current
                     // locale.
-                    viewModel.onQuantityResult(multiple = quantity.id == getString(R.string.multiple))
+                    viewModel.onQuantityResult(isMultiItem = quantity.id == getString(R.string.multiple))
                 }
             }
 
@@ -555,7 +557,7 @@ class ListingEditorFragment : PMFragment() {
                     val mappedSize = size?.map { old -> old.toNew() }
 
                     viewModel.onSizeResult(
-                        size = mappedSize
+                        sizeQuantities = mappedSize
                     )
                 }
             }
@@ -607,7 +609,7 @@ class ListingEditorFragment : PMFragment() {
 
                     viewModel.onConditionResult(
                         condition = condition.id.toListingCondition(),
-                        shootGTIN = launchForGTIN
+                        takePhoto = launchForGTIN
                     )
                 }
             }
@@ -701,8 +703,8 @@ class ListingEditorFragment : PMFragment() {
                         val imageUrl = data.getParcelableExtra<Uri>("OVERLAY_URL")
 
                         viewModel.videoEditResult(
-                            newVideo = newVideo,
-                            imageUrl = imageUrl,
+                            videoUri = newVideo,
+                            overlayUri = imageUrl,
                             overlays = data.getParcelableArrayListExtra("OVERLAYS") ?: arrayListOf()
                         )
                     }
@@ -729,8 +731,8 @@ class ListingEditorFragment : PMFragment() {
                                 "FILTER_TYPE"
                             ) as ImageFilterType
                         viewModel.onFilterResult(
-                            id = id,
-                            filterType = filterType,
+                            filteredUri = id,
+                            type = filterType,
                             adjustments = data.getParcelableArrayListExtra("ADJUSTMENTS"),
                         )
                     }
@@ -835,7 +837,7 @@ class ListingEditorFragment : PMFragment() {
                             "Parcelable for \"selected_country_of_origin\" not found."
                         )
 
-                    viewModel.onCountryOfOriginResult(origin = country)
+                    viewModel.onCountryOfOriginResult(selectedCountryOfOrigin = country)
                 }
             }
 
@@ -883,7 +885,7 @@ class ListingEditorFragment : PMFragment() {
     }
 
     override fun getTrackingScreenName(): String {
-        return viewModel.getScreenName()
+        return viewModel.screenName
     }
 
     override fun getEventScreenProperties(): EventProperties<String, Any> {
@@ -1017,11 +1019,11 @@ class ListingEditorFragment : PMFragment() {
                 binding.countryOfOrigin.isVisible = it.showCountryOfOrigin
             }.observeOnStartIn(viewLifecycleOwner)
 
-        viewModel.mediaUi
+        viewModel.getMediaUi()
             .onEach { mediaAdapter.submitList(it) }
             .observeOnStartIn(viewLifecycleOwner)
 
-        viewModel.reposhFinePrint
+        viewModel.getReposhFinePrint()
             .onEach {
                 // A null value hides the text and clears it.
                 binding.reposhInfo.isVisible = it != null
@@ -1033,7 +1035,7 @@ class ListingEditorFragment : PMFragment() {
             }
             .observeOnStartIn(viewLifecycleOwner)
 
-        viewModel.addMoreUi
+        viewModel.getAddMoreUi()
             .onEach { ui ->
                 binding.addMore.run {
                     isVisible = ui.addMoreText != null
@@ -1052,17 +1054,17 @@ class ListingEditorFragment : PMFragment() {
             }
             .observeOnStartIn(viewLifecycleOwner)
 
-        viewModel.title
+        viewModel.getTitle()
             .updateText(binding.title)
             .observeOnStartIn(viewLifecycleOwner)
 
-        viewModel.autofill
+        viewModel.getAutofill()
             .onEach { (title, departments) ->
                 onAutofillChange(title, departments, autofillAdapter)
             }
             .observeOnStartIn(viewLifecycleOwner)
 
-        viewModel.description
+        viewModel.getDescription()
             .onEach {
                 with(binding.descriptionBody) {
                     // The description heading appears only when there is description text.
@@ -1073,92 +1075,88 @@ class ListingEditorFragment : PMFragment() {
             .observeOnStartIn(viewLifecycleOwner)
 
         // The catalog and quantity fields switch between an enabled and a disabled view
-        viewModel.catalog
-            .map { getCatalogView(it.isDisabled) to it.display }
+        ListingEditorCatalogFlow(viewModel.getCatalog(), this)
             .filter { (view, display) -> view.requireEditText().text?.toString() != display }
-            .onEach { (view, display) -> view.setText(display) }
+            .onEach { (view, display) -> view.text = display }
             .observeOnStartIn(viewLifecycleOwner)
 
         // Only the view matching isDisabled is written. The filter skips setText when the shown
         // text already equals the display value.
-        viewModel.quantity
-            .map { getQuantityView(it.isDisabled) to it.display }
+        ListingEditorQuantityFlow(viewModel.getQuantity(), this)
             .filter { (view, display) -> view.requireEditText().text?.toString() != display }
-            .onEach { (view, display) -> view.setText(display) }
+            .onEach { (view, display) -> view.text = display }
             .observeOnStartIn(viewLifecycleOwner)
 
         // Hints are set before the display text is written.
-        viewModel.size
+        SizeStringFlow(viewModel.getSize()
             .onEach { sizeUi ->
                 binding.size.setHint(getString(sizeUi.hint))
-                binding.size.setSuffixedHint(getString(sizeUi.suffixedHint))
-            }
-            .map { getString(it.display) }
+                binding.size.suffixedHint = getString(sizeUi.suffixedHint)
+            }, this)
             .updateText(binding.size)
             .observeOnStartIn(viewLifecycleOwner)
 
-        viewModel.brand
+        viewModel.getBrand()
             .updateText(binding.brand)
             .observeOnStartIn(viewLifecycleOwner)
 
         // Null or empty colours yield null, which clears the field.
-        viewModel.colors
+        viewModel.getColors()
             .map { convertColorsToSpannable(it) }
             .onEach {
                 binding.color.requireEditText().setText(it, TextView.BufferType.SPANNABLE)
             }
             .observeOnStartIn(viewLifecycleOwner)
 
-        viewModel.condition
+        viewModel.getCondition()
             .map { getString(it) }
             .updateText(binding.condition)
             .observeOnStartIn(viewLifecycleOwner)
 
-        viewModel.styleTags
+        viewModel.getStyleTags()
             .map { convertStyleTagsToSpannable(it) }
             .onEach {
                 binding.styleTags.requireEditText().setText(it, TextView.BufferType.SPANNABLE)
             }
             .observeOnStartIn(viewLifecycleOwner)
 
-        viewModel.availability
+        viewModel.getAvailability()
             .map { (status, availableAt) -> convertStatusToString(status, availableAt) }
             .updateText(binding.availability)
             .observeOnStartIn(viewLifecycleOwner)
 
-        viewModel.originalPrice
+        viewModel.getOriginalPrice()
             .updateText(binding.originalPrice)
             .observeOnStartIn(viewLifecycleOwner)
 
-        viewModel.listingPrice
+        viewModel.getListingPrice()
             .updateText(binding.listingPrice)
             .observeOnStartIn(viewLifecycleOwner)
 
-        viewModel.countryOfOriginUi
+        viewModel.getCountryOfOriginUi()
             .onEach {
-                binding.countryOfOrigin.setText(it.displayName)
+                binding.countryOfOrigin.text = it.displayName
             }
             .observeOnStartIn(viewLifecycleOwner)
 
-        viewModel.priceDropUi
+        viewModel.getPriceDropUi()
             .onEach(::onPriceDropUiChange)
             .observeOnStartIn(viewLifecycleOwner)
 
-        viewModel.priceSuggestion
+        viewModel.getPriceSuggestion()
             .onEach(::onPriceSuggestionUiChange)
             .observeOnStartIn(viewLifecycleOwner)
 
-        viewModel.shippingDiscount
-            .map { getString(it.display) }
+        ShippingDiscountLabelFlow(viewModel.getShippingDiscount(), this)
             .updateText(binding.shippingDiscount)
             .observeOnStartIn(viewLifecycleOwner)
 
-        viewModel.earnings
+        viewModel.getEarnings()
             .onEach(::onEarningsUiChange)
             .observeOnStartIn(viewLifecycleOwner)
 
         // Private Info
-        viewModel.privateInfoVisibility
+        viewModel.getPrivateInfoVisibility()
             .onEach {
                 // The divider shows only while the private info section is collapsed.
                 binding.privateInfoContainer.isVisible = it
@@ -1174,15 +1172,15 @@ class ListingEditorFragment : PMFragment() {
 
             }.observeOnStartIn(viewLifecycleOwner)
 
-        viewModel.listingSku
+        viewModel.getListingSku()
             .updateText(binding.sku)
             .observeOnStartIn(viewLifecycleOwner)
 
-        viewModel.costPrice
+        viewModel.getCostPrice()
             .updateText(binding.costPrice)
             .observeOnStartIn(viewLifecycleOwner)
 
-        viewModel.otherInfo
+        viewModel.getOtherInfo()
             .updateText(binding.otherInfo)
             .observeOnStartIn(viewLifecycleOwner)
     }
@@ -1214,7 +1212,7 @@ class ListingEditorFragment : PMFragment() {
             customProperties = additionalProps
         )
 
-        viewModel.handleInteraction(interaction)
+        viewModel.handleMediaInteraction(interaction)
     }
 
     /**
@@ -1242,7 +1240,7 @@ class ListingEditorFragment : PMFragment() {
                 AutofillSuggestion(
                     title = title,
                     department = it,
-                    display = builder
+                    displayString = builder
                 )
             }
 
@@ -1469,8 +1467,8 @@ class ListingEditorFragment : PMFragment() {
      * 15:30 with them.
      */
     private fun ZonedDateTime.toDroppingSoonString(): String {
-        val date = timeFormatter.date(date = this)
-        val time = timeFormatter.time(date = this, includeMinutes = minute > 0)
+        val date = timeFormatter.date(dateTime = this)
+        val time = timeFormatter.time(time = this, withMinutes = minute > 0)
         return getString(R.string.drops_long_format, date, time)
     }
 

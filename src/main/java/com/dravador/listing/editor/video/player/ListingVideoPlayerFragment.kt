@@ -202,7 +202,7 @@ class ListingVideoPlayerFragment : PMFragment() {
             // resume. Nothing happens if the player is already paused or has not been created.
             override fun onLongPress() {
                 mediaPlayer?.run {
-                    if (isPlaying) {
+                    if (isPlaying()) {
                         if (!binding.playerView.isControllerVisible) {
                             binding.playerView.showController()
                         }
@@ -228,14 +228,14 @@ class ListingVideoPlayerFragment : PMFragment() {
         // A new player is built on each start and bound to the view lifecycle's coroutine scope,
         // so its coroutines end with the view.
         mediaPlayer = MediaPlayer(
-            playerView = playerView,
-            lifecycleScope = viewLifecycleOwner.lifecycleScope,
-            uri = Uri.parse(listingVideoPlayerInfo.videoUrl),
+            videoSurface = playerView,
+            viewScope = viewLifecycleOwner.lifecycleScope,
+            contentUri = Uri.parse(listingVideoPlayerInfo.videoUrl),
             mediaType = MediaType.VIDEO,
-            isLooping = false,
+            isConsumption = false,
             dataSourceFactory = dataSourceFactory,
-            exoPlaybackState = if (autoPlayVideo) 2 else 0,
-            eventHandler = {
+            repeatMode = if (autoPlayVideo) 2 else 0,
+            callback = {
                 when (it) {
                     is PlayerState.Stopped -> {
                         // When playback stops, the controller is shown so the user can replay or
@@ -306,7 +306,7 @@ class ListingVideoPlayerFragment : PMFragment() {
         // The mute observer is added here, after the player exists, so its first delivery can
         // apply setMute. onStop removes it.
         viewModel.mute.observe(viewLifecycleOwner, muteObserver)
-        mediaPlayer?.start(currentPosition = currentPositionMs)
+        mediaPlayer?.start(loadPositionMs = currentPositionMs)
     }
 
     override fun onResume() {
@@ -353,7 +353,7 @@ class ListingVideoPlayerFragment : PMFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         if (!resultsPassed) {
-            val position = requireNotNull(mediaPlayer?.getProgressMs())
+            val position = requireNotNull(mediaPlayer?.progressMs)
             currentPositionMs = position
             resultsPassed = true
             val results = Bundle()

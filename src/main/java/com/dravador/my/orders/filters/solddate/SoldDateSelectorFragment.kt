@@ -26,7 +26,7 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import com.dravador.app.databinding.FragmentSoldDateBinding
 import com.dravador.core.string.getString
 import com.dravador.core.viewmodel.observeUiEventIn
-import com.dravador.models.my.orders.SoldDatePayload
+import com.dravador.my.orders.models.SoldDate
 import com.dravador.resources.R
 import com.dravador.ui.PMActivity
 import com.dravador.ui.fragments.PMFragment
@@ -48,7 +48,7 @@ class SoldDateSelectorFragment : PMFragment() {
         super.onCreate(savedInstanceState)
         // If the key is missing, the payload is null and is passed to the factory as is, so the
         // view model decides what no prior selection means.
-        val payload = requireArguments().getParcelable<SoldDatePayload>("sold_date")
+        val payload = requireArguments().getParcelable<SoldDate>("sold_date")
         // The view model is scoped to this fragment, so it survives configuration changes and
         // keeps the current selection.
         viewModel = ViewModelProvider(

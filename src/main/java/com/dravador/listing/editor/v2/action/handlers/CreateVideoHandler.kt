@@ -107,13 +107,13 @@ class CreateVideoHandler(
         // original keeps the local state, so the data from before the conversion stays reachable
         // from the remote video.
         return MediaState.Video.Remote(
-            id = videoData.data.id,
+            videoId = videoData.data.id,
             videoUri = local.videoUri,
             duration = local.duration,
-            thumbUri = local.thumbnailUri,
+            thumbnailUri = local.thumbnailUri,
             overlayUri = local.overlayUri,
             overlays = local.overlays,
-            original = local
+            local = local
         )
     }
 

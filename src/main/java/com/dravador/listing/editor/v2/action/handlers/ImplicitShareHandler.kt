@@ -31,14 +31,13 @@ class ImplicitShareHandler(
                 // Anything thrown here, including by requireUserId, is caught below, so the share
                 // is skipped and the flow goes on.
                 val userId = session.requireUserId()
-                // Each list is joined with commas, and an empty list becomes null rather than an
-                // empty string. For example, partyIds [a, b] gives "a,b", while an empty
-                // implicitShareIds gives null.
+                // Each list is joined with commas: partyIds [a, b] gives "a,b", and an empty
+                // list gives an empty string.
                 userRepository.shareListing(
                     userId = userId,
                     listingId = state.id.id,
-                    implicitShareIds = action.implicitShareIds.joinToString(",").takeIf { it.isNotBlank() },
-                    partyIds = action.partyIds.joinToString(",").takeIf { it.isNotBlank() }
+                    implicitShareIds = action.implicitShareIds.joinToString(","),
+                    eventIds = action.partyIds.joinToString(",")
                 )
             } catch (throwable: Throwable) {
                 // A failed share does not stop the flow

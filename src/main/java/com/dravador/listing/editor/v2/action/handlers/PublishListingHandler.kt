@@ -32,8 +32,8 @@ class PublishListingHandler(
         // Share and party ids travel as comma-joined strings, so ids ["a", "b"] are sent as "a,b".
         val response = listingRepository.publishListing(
             listingId = state.id.id,
-            implicitShareIds = action.implicitShareIds.joinToString(","),
-            poshPartyIds = action.partyIds.joinToString(","),
+            shareIds = action.implicitShareIds.joinToString(","),
+            eventsIds = action.partyIds.joinToString(","),
             isListingCertified = action.isListingCertified
         )
 
@@ -44,9 +44,9 @@ class PublishListingHandler(
         externalAnalyticsHelper.track(
             ExternalTrackingData.ListingCreateDataV2(
                 listingId = state.id.id,
-                brandV2 = formModel.brand.value as ListingBrand,
+                brand = formModel.brand.value as ListingBrand,
                 catalog = formModel.catalog.value as Catalog,
-                finalPrice = formModel.listingPrice.value as Money
+                listingPrice = formModel.listingPrice.value as Money
             )
         )
 

@@ -22,8 +22,8 @@ class UpdateListingHandler(
         // The payload is built from the action's form model, while the listing id comes from the
         // state, so the update targets the listing the editor already holds.
         listingRepository.updateListing(
-            listingId = state.id.id,
-            updatePayload = action.formModel.listingCreationPayload(),
+            postId = state.id.id,
+            payload = action.formModel.listingCreationPayload(),
             isListingCertified = action.isListingCertified
         )
 

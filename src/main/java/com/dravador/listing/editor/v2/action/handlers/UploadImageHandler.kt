@@ -36,9 +36,10 @@ class UploadImageHandler(
                         // used for the call.
                         MediaState.Image.Remote(
                             id = this.id,
-                            url = uri,
-                            localState = image,
-                            uploadType = defaultType
+                            uri = uri,
+                            creatorUserName = creatorUsername,
+                            local = image,
+                            defaultType = defaultType
                         )
                     }
                 is MediaState.Image.Remote -> image

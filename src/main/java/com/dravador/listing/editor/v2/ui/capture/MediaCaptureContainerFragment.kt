@@ -106,7 +106,7 @@ class MediaCaptureContainerFragment : PMFragment() {
         val args = bundleOf("FILES" to cropList)
 
         // The closet background size switches the cropper into its background creation mode.
-        if (mode.imageSize == ImageUtils.CREATE_CLOSET_BACKGROUND_SIZE) {
+        if (mode.imageSize.width == ImageUtils.CREATE_CLOSET_BACKGROUND_SIZE) {
             args.putInt("CREATION_MODE", ImageUtils.CREATE_CLOSET_BACKGROUND)
         }
 

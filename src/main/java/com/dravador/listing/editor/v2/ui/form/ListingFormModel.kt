@@ -28,7 +28,7 @@ import com.dravador.network.payload.listing.InventoryPayload
 import com.dravador.network.payload.listing.ListingCreationPayload
 import com.dravador.utils.asDecimal
 
-import `j$`.time.ZonedDateTime
+import java.time.ZonedDateTime
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -263,7 +263,7 @@ class ListingFormModel(
         return ListingCreationPayload(
             title = title.value,
             description = description.value,
-            coverShotId = images.first().let { it as? MediaState.Image.Remote }?.id?.let { Id(it) }
+            covershotId = images.first().let { it as? MediaState.Image.Remote }?.id?.let { Id(it) }
                 ?: error("Check failed."),
             pictureIds = images.subList(1, images.size)
                 .map { it as? MediaState.Image.Remote ?: error("Check failed.") }
@@ -276,13 +276,13 @@ class ListingFormModel(
                 }
             },
             catalog = catalogPayload,
-            brandId = brand.value?.canonicalName, inventory = inventoryPayload,
+            brand = brand.value?.canonicalName, inventory = inventoryPayload,
             makeAvailableAt = inventory.makeAvailableAt,
             colors = colors.value?.map { it.name },
-            sellerPrivateInfo = privateInfo.value,
+            privateInfo = privateInfo.value,
             condition = condition.value?.toServerString(), styleTags = styleTags.value,
-            originalPrice = originalPrice.value, price = listingPrice.value,
-            sellerShippingDiscountId = shippingDiscount.value?.id?.let { Id(it) },
+            originalPrice = originalPrice.value, listingPrice = listingPrice.value,
+            discountId = shippingDiscount.value?.id?.let { Id(it) },
             countryOfOrigin = countryOfOrigin.value?.id
         )
     }

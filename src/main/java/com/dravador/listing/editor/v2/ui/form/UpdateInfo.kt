@@ -26,27 +26,27 @@ interface UpdateInfo {
 
     fun setVideos(videos: List<MediaState.Video>)
 
-    fun setCatalog(catalog: Catalog)
+    fun setCatalog(catalog: Catalog?)
 
-    fun setBrand(brand: ListingBrand)
+    fun setBrand(brand: ListingBrand?)
 
-    fun setListingPrice(listingPrice: Money)
+    fun setListingPrice(listingPrice: Money?)
 
-    fun setOriginalPrice(originalPrice: Money)
+    fun setOriginalPrice(originalPrice: Money?)
 
-    fun setShippingDiscount(discount: SellerShippingDiscount)
+    fun setShippingDiscount(discount: SellerShippingDiscount?)
 
-    fun setTitle(title: String)
+    fun setTitle(title: String?)
 
-    fun setDescription(description: String)
+    fun setDescription(description: String?)
 
-    fun setCondition(condition: ListingCondition)
+    fun setCondition(condition: ListingCondition?)
 
-    fun setCountryOfOrigin(countryOfOrigin: CountryOfOrigin)
+    fun setCountryOfOrigin(countryOfOrigin: CountryOfOrigin?)
 
-    fun setSellerPrivateInfo(privateInfo: SellerPrivateInfo)
+    fun setSellerPrivateInfo(privateInfo: SellerPrivateInfo?)
 
-    fun setStyleTags(styleTags: List<String>)
+    fun setStyleTags(styleTags: List<String>?)
 
     /**
      * Replaces the whole inventory model, including its revision and size quantities.
@@ -59,5 +59,5 @@ interface UpdateInfo {
      */
     fun setInventoryStatus(status: InventoryStatus, makeAvailableAt: ZonedDateTime? = null)
 
-    fun setColors(colors: List<ListingColor>)
+    fun setColors(colors: List<ListingColor>?)
 }

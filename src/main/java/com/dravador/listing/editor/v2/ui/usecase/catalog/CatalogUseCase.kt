@@ -62,9 +62,9 @@ class CatalogUseCase(
                         Launch.Dialog.CategoryClearSizes(
                             title = StringResOnly(R.string.warning),
                             message = StringResOnly(R.string.size_selection_warning),
-                            previousInventory = inv.copy(sizeType = null, sizeQuantities = null),
-                            updatedCategory = next,
-                            previousCategory = previous,
+                            updatedInventory = inv.copy(sizeQuantities = null),
+                            selectedCatalog = next,
+                            currentCatalog = previous,
                         ),
                     ).let(onSideEffect)
                     // Returning previous re-emits the old catalog and saves it to the handle, so B
@@ -122,19 +122,22 @@ class CatalogUseCase(
                     ).singleOrNull()
                 }.let { singleSize ->
                     singleSize?.let {
-                        // Builds a preselected entry with quantity 1, price 0 and id 0.
+                        // Builds a preselected entry with quantity 1, none reserved or sold, and
+                        // size ref 0.
                         SizeQuantity(
-                            sizeQuantity = 1,
-                            sizePrice = 0,
-                            sizeId = 0,
-                            crossListingSizes = emptyList(),
+                            quantityAvailable = 1,
+                            quantityReserved = 0,
+                            quantitySold = 0,
+                            sizeRef = 0,
+                            sizeSetTags = emptyList(),
+                            sellerPrivateInfo = null,
                             sizeItem = SizeItem(
                                 id = it.sizeId,
-                                longName = it.longName,
-                                setText = it.displayWithSetId,
+                                display = it.longName,
+                                displayWithSizeSet = it.displayWithSetId,
                                 sizeSystem = it.sizeSystem.lowercase(),
-                                sdDisplay = it.displayWithSystem,
-                                cdDisplayWithSet = it.displayWithSetAndSystem,
+                                displayWithSizeSystem = it.displayWithSystem,
+                                displayWithSizeSystemAndSet = it.displayWithSetAndSystem,
                             ),
                         )
                     }
