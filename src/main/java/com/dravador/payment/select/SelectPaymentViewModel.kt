@@ -191,7 +191,7 @@ class SelectPaymentViewModel(
                     list = selectableList,
                     totalPriceAmount = totalPriceAmount,
                     payNowButtonText = StringResArgs(
-                        R.string.pay_now_format, arrayOf(totalPriceAmount.getFormattedDisplay(
+                        R.string.pay_now_format, *arrayOf(totalPriceAmount.getFormattedDisplay(
                             homeDomain
                         ))
                     )

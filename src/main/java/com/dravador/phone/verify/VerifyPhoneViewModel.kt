@@ -238,7 +238,7 @@ class VerifyPhoneViewModel(
         timerJob = viewModelScope.launch {
             for (secondsLeft in RESEND_WAIT_SECONDS downTo 1) {
                 val shown = "%d:%02d".format(secondsLeft / 60, secondsLeft % 60)
-                _resendCodeData.value = UiData.ResendMessageTimer(StringResArgs(R.string.resend_code_in, arrayOf(shown)))
+                _resendCodeData.value = UiData.ResendMessageTimer(StringResArgs(R.string.resend_code_in, *arrayOf(shown)))
                 delay(1000L)
             }
             _resendCodeData.value = UiData.ResendMessageWithLink(StringResOnly(R.string.resend_code))
