@@ -111,7 +111,8 @@ class AddressFormFragment : PMFragment() {
 
         viewModel.presentationUiData.onEach {
             binding.deleteAddress.isVisible = it.showDeleteButton
-            binding.promoBanner.bind(it.promoBanner)
+            binding.promoBanner.root.isVisible = it.promoBanner != null
+            it.promoBanner?.let { banner -> binding.promoBanner.bind(banner) }
             if (it.showSetDefaultShipping) {
                 binding.setAsDefaultAddressContainer.visibility = View.VISIBLE
             } else {

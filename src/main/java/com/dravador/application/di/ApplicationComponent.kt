@@ -71,6 +71,9 @@ interface ApplicationComponent : ApplicationShadowComponent {
 
     val session: PMApplicationSession
     val fonts: Fonts
+
+    /** The graph's v2 user repository (RepositoryComponent.userRepository), by the name callers use. */
+    val userRepositoryV2: com.dravador.repository.v2.user.UserRepository
     val trackingRepository: TrackingRepository
     val commerceRepository: CommerceRepository
     val metaDataRepository: MetaDataRepository

@@ -87,6 +87,9 @@ public class ApplicationComponentImpl(
   override val fonts: Fonts
     get() = applicationModule.fonts
 
+  override val userRepositoryV2: com.dravador.repository.v2.user.UserRepository
+    get() = delegate.userRepository()
+
   override val externalServiceRepository: ExternalServiceRepository
     get() = applicationModule.externalServiceRepository
 
