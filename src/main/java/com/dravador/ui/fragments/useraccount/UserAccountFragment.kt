@@ -29,7 +29,6 @@ import com.dravador.utils.event_tracking.track
 import com.dravador.utils.view.handleDefaults
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.ktx.requestCompleteUpdate
-import com.google.android.play.core.ktx.startUpdateFlowForResult
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
 
@@ -97,7 +96,7 @@ class UserAccountFragment : PMFragment() {
             when (event) {
                 is BaseFeedUiEvents.UpdateApp -> try {
                     fragmentComponent.appUpdateManager.startUpdateFlowForResult(
-                        event.appUpdateInfo, AppUpdateType.FLEXIBLE, this, REQUEST_CODE_UPDATE
+                        event.appUpdateInfo, AppUpdateType.FLEXIBLE, requireActivity(), REQUEST_CODE_UPDATE
                     )
                 } catch (e: IntentSender.SendIntentException) {
                     Timber.e(e, "In-app update could not start")
