@@ -3,8 +3,6 @@
  */
 package com.dravador.models.listing.brand
 
-import com.dravador.models.about.SharedBrand
-
 data class AllBrands(
-    val data: List<SharedBrand>
+    val data: List<Brand>
 )

@@ -5,15 +5,16 @@ package com.dravador.network.json.listing.draft.catalog
 
 import com.dravador.network.json.listing.catalog.CategoryJson
 import com.dravador.network.json.listing.catalog.DepartmentJson
+import com.dravador.network.json.listing.catalog.ICatalogJson
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class DraftCatalogJson(
     @Json(name = "department_obj")
-    val department: DepartmentJson?,
+    override val department: DepartmentJson?,
     @Json(name = "category_obj")
-    val category: CategoryJson?,
+    override val category: CategoryJson?,
     @Json(name = "category_feature_objs")
-    val subcategories: List<CategoryJson>?
-)
+    override val subcategories: List<CategoryJson>?
+) : ICatalogJson
