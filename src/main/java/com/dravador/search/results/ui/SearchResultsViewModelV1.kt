@@ -612,7 +612,7 @@ class SearchResultsViewModelV1(
         val properties = eventPropertiesOf(
             "listing_id" to listingSummaryUiModel.listingId,
             "lister_id" to listingSummaryUiModel.userId,
-            "unit_position" to likeInteraction.position,
+            "unit_position" to listingSummaryUiModel.position,
             "buyer_id" to listingSummaryUiModel.buyerId,
         )
 
@@ -627,7 +627,7 @@ class SearchResultsViewModelV1(
         // In fire-and-forget mode the UI flips first and the request follows. A failed request is
         // only logged, so the shown like state is not reverted.
         if (likeInteraction.isFireAndForget) {
-            updateLikeInUiData(listingSummaryUiModel, likeInteraction.position)
+            updateLikeInUiData(listingSummaryUiModel, listingSummaryUiModel.position)
             viewModelScope.launch {
                 try {
                     // listingSummaryUiModel is the snapshot from before the tap, so isLiked still
@@ -660,7 +660,7 @@ class SearchResultsViewModelV1(
                     offerUiEvent(UiEvent.Loading(false))
                     offerUiEvent(UiEvent.AutoHideMessage(StringResOnly(toastMessage)))
 
-                    updateLikeInUiData(listingSummaryUiModel, likeInteraction.position)
+                    updateLikeInUiData(listingSummaryUiModel, listingSummaryUiModel.position)
                 } catch (error: Exception) {
                     offerUiEvent(UiEvent.Loading(false))
                 }
@@ -1027,7 +1027,7 @@ class SearchResultsViewModelV1(
                     setInventoryStatus(
                         listOf(availabilityFilter),
                     )
-                    setSizePayload(SizeFilterPayload(null, mySizeFilterEnabled))
+                    setSizePayload(SizeFilterPayload(null, mySizeFilterEnabled.toString()))
                 }
 
                 val searchPayload = SearchPayload.Builder()
