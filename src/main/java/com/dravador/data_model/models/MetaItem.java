@@ -29,6 +29,11 @@ public class MetaItem {
         this.display = display;
     }
 
+    public MetaItem(String id, String display, String trackingLabel) {
+        this(id, display);
+        this.trackingLabel = trackingLabel;
+    }
+
     public String getId() {
         return id;
     }

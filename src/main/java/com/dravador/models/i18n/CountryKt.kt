@@ -6,6 +6,8 @@
 
 package com.dravador.models.i18n
 
+import com.dravador.models.address.AddressType
+
 /**
  * An unknown code throws StateNotFoundException.
  */
@@ -28,3 +30,14 @@ fun getState(country: Country, code: String): State = country.getState(code)
 
 @JvmName("lookupStateOf")
 fun lookupState(country: Country, state: String): State? = country.lookupState(state)
+
+/**
+ * The field statuses of the country's address form for the given kind of address. A country
+ * without billing fields answers null for billing, and callers then treat each field as shown
+ * without a status.
+ */
+fun getAddressFields(country: Country, addressType: AddressType): AddressFields? =
+    when (addressType) {
+        AddressType.Billing -> country.billingAddressFields
+        AddressType.Shipping -> country.shippingAddressFields
+    }

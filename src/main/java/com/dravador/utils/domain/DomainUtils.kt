@@ -32,3 +32,13 @@ fun Domain.getOtlIcon(): Int? = when (currencyCode) {
     "INR" -> R.drawable.icon_otl_rupee
     else -> null
 }
+
+/**
+ * The gray currency mark of the domain's currency, shown beside sales figures; the dollar mark for
+ * a currency without its own.
+ */
+fun getCurrencyGray(domain: Domain): Int = when (domain.currencyCode) {
+    "GBP" -> R.drawable.ic_currency_gray_pound
+    "INR" -> R.drawable.ic_currency_gray_rupee
+    else -> R.drawable.ic_currency_gray_dollar
+}

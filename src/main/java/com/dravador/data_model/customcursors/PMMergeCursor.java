@@ -1,0 +1,41 @@
+/*
+ * A MergeCursor over CustomMatrixCursors that, like them, gives back the object stored in a column
+ * of the current row with get(column), whichever of the merged cursors holds that row.
+ */
+package com.dravador.data_model.customcursors;
+
+import android.database.Cursor;
+import android.database.MergeCursor;
+
+public class PMMergeCursor extends MergeCursor {
+    private final Cursor[] cursors;
+
+    public PMMergeCursor(Cursor[] cursors) {
+        super(cursors);
+        this.cursors = cursors;
+    }
+
+    /**
+     * The object in the given column of the current row. A row of a cursor that keeps no objects
+     * gives its string value.
+     */
+    public Object get(int column) {
+        int position = getPosition();
+        int start = 0;
+        for (Cursor cursor : cursors) {
+            if (cursor == null) {
+                continue;
+            }
+            int count = cursor.getCount();
+            if (position < start + count) {
+                cursor.moveToPosition(position - start);
+                if (cursor instanceof CustomMatrixCursor) {
+                    return ((CustomMatrixCursor) cursor).get(column);
+                }
+                return cursor.getString(column);
+            }
+            start += count;
+        }
+        throw new IndexOutOfBoundsException("Cursor is not on a row: " + position);
+    }
+}
