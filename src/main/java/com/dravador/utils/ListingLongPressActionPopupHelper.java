@@ -44,8 +44,8 @@ public class ListingLongPressActionPopupHelper {
     private int position = -1;
 
     String boxId;
-    String buyerId;
-    String sellerId;
+    public String buyerId;
+    public String sellerId;
 
     private boolean forceRunLikeClickListener = false;
 

@@ -27,6 +27,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,8 +44,10 @@ import com.dravador.ui.fragments.markets.SharedUserExperienceViewModel;
 import com.dravador.ui.fragments.markets.handlers.LocalUserExperienceHandler;
 import com.dravador.ui.fragments.markets.handlers.UserExperienceHandler;
 import com.dravador.ui.PMActivity;
+import com.dravador.ui.customviews.PMDrawerLayout;
 import com.dravador.ui.customviews.PMProgressDialog;
 import com.dravador.ui.customviews.PMToolbar;
+import com.dravador.ui.model.ActionErrorContext;
 import com.dravador.utils.event_tracking.Event;
 import com.dravador.utils.event_tracking.EventProperties;
 import com.dravador.utils.event_tracking.EventTrackingManager;
@@ -409,6 +412,7 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
             }
         }
         readSession();
+        pullParametersFromState(savedInstanceState);
         userExperienceHandler = getUserExperienceHandler(
                 new ViewModelProvider(requireActivity()).get(SharedUserExperienceViewModel.class));
         userExperienceHandler.init();
@@ -419,6 +423,13 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
         if (getShowsDialog() && dialogType == FRAGMENT_DIALOG_TYPE.FRAGMENT_DIALOG_TYPE_FULLSCREEN) {
             setStyle(DialogFragment.STYLE_NO_FRAME, android.R.style.Theme_Material_Light_NoActionBar);
         }
+    }
+
+    /**
+     * Pages read back here what they put in their saved state; null on first creation. Runs in
+     * onCreate, after the base has restored its own identifiers.
+     */
+    protected void pullParametersFromState(@Nullable Bundle savedInstanceState) {
     }
 
     @Nullable
@@ -569,6 +580,44 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
     public RecyclerView.Adapter<?> getRecyclerViewAdapter() {
         RecyclerView recyclerView = getRecyclerView();
         return recyclerView != null ? recyclerView.getAdapter() : null;
+    }
+
+    // ---- side drawer
+
+    /** What a page runs when its drawer button is tapped, before the drawer opens; null for nothing. */
+    protected View.OnClickListener drawerButtonListener;
+
+    /**
+     * Makes button toggle a side drawer of owner's activity: a tap runs listener, then shows a
+     * drawerClass page (given data, kept under the tag drawerId so it is made only once) in the
+     * drawer at gravity and opens or closes the drawer. In an activity without a drawer the tap
+     * only runs listener.
+     */
+    public void setUpDrawerButton(PMFragment owner, Class<? extends PMFragment> drawerClass, View button,
+                                  @Nullable Object data, int gravity, String drawerId,
+                                  @Nullable View.OnClickListener listener) {
+        button.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onClick(v);
+            }
+            FragmentActivity activity = owner.getActivity();
+            PMDrawerLayout drawerLayout = activity != null ? activity.findViewById(com.dravador.app.R.id.drawerLayout) : null;
+            if (drawerLayout == null) {
+                return;
+            }
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            if (fragmentManager.findFragmentByTag(drawerId) == null) {
+                PMFragment drawer = (PMFragment) fragmentManager.getFragmentFactory()
+                        .instantiate(activity.getClassLoader(), drawerClass.getName());
+                drawer.setFragmentType(FRAGMENT_TYPE.DRAWER);
+                drawer.setFragmentData(data);
+                fragmentManager.beginTransaction()
+                        .replace(com.dravador.app.R.id.drawer, drawer, drawerId)
+                        .commitNow();
+            }
+            drawerLayout.setCurrentGravity(gravity);
+            drawerLayout.toggleDrawer();
+        });
     }
 
     // ---- bars and tool bar
@@ -815,6 +864,21 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
     /** A success message that closes itself, then calls the listener. */
     public void showAutoHideSuccessMessageWithListener(String message, PMProgressDialog.ProgressDialogAutoDismissListener listener) {
         showAutoHideProgressDialogWithMessage(message, listener);
+    }
+
+    /**
+     * Shows an API error as its context asks: a HIGH one in an alert the user closes, under its
+     * title where it has one; a LOW one as a message that hides by itself. Without any message
+     * the generic error text shows.
+     */
+    public void showError(ActionErrorContext errorContext) {
+        String message = errorContext.message != null
+                ? errorContext.message : getString(com.dravador.resources.R.string.error);
+        if (errorContext.severity == ActionErrorContext.Severity.LOW) {
+            showAutoHideProgressDialogWithMessage(message);
+        } else {
+            showAlertMessage(errorContext.title, message);
+        }
     }
 
     public void showAlertMessage(String title, String message) {

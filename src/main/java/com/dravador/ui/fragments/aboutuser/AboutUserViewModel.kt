@@ -402,9 +402,9 @@ class AboutUserViewModel(
         // content_type. The tracking event always goes out before the launch event.
         offerUiEvent(
             TrackingData(
-                trackingEvent = "click",
-                actionObject = actionObject,
-                eventProperties = eventProperties
+                action = "click",
+                directObject = actionObject,
+                properties = eventProperties
             )
         )
         offerUiEvent(AboutUserLaunch.UserInfoSection.LaunchEditProfile)
@@ -433,9 +433,9 @@ class AboutUserViewModel(
         )
         offerUiEvent(
             TrackingData(
-                trackingEvent = "click",
-                actionObject = actionObject,
-                eventProperties = eventProperties
+                action = "click",
+                directObject = actionObject,
+                properties = eventProperties
             )
         )
 
@@ -478,9 +478,9 @@ class AboutUserViewModel(
         )
         offerUiEvent(
             TrackingData(
-                trackingEvent = "click",
-                actionObject = actionObject,
-                eventProperties = eventProperties
+                action = "click",
+                directObject = actionObject,
+                properties = eventProperties
             )
         )
         offerUiEvent(AboutUserLaunch.ListingsPoshersSection.LaunchAllSharedListings(userShareData))
@@ -519,9 +519,9 @@ class AboutUserViewModel(
                 )
                 offerUiEvent(
                     TrackingData(
-                        trackingEvent = "click",
-                        actionObject = actionObject,
-                        eventProperties = eventProperties
+                        action = "click",
+                        directObject = actionObject,
+                        properties = eventProperties
                     )
                 )
             }
@@ -562,9 +562,9 @@ class AboutUserViewModel(
         )
         offerUiEvent(
             TrackingData(
-                trackingEvent = "click",
-                actionObject = actionObject,
-                eventProperties = eventProperties
+                action = "click",
+                directObject = actionObject,
+                properties = eventProperties
             )
         )
 
@@ -589,9 +589,9 @@ class AboutUserViewModel(
         )
         offerUiEvent(
             TrackingData(
-                trackingEvent = "click",
-                actionObject = actionObject,
-                eventProperties = eventProperties
+                action = "click",
+                directObject = actionObject,
+                properties = eventProperties
             )
         )
 
@@ -617,9 +617,9 @@ class AboutUserViewModel(
         )
         offerUiEvent(
             TrackingData(
-                trackingEvent = "click",
-                actionObject = actionObject,
-                eventProperties = eventProperties
+                action = "click",
+                directObject = actionObject,
+                properties = eventProperties
             )
         )
 

@@ -25,8 +25,7 @@ import kotlinx.coroutines.flow.onEach
 class ConfirmAddressFragment : PMFragment() {
 
     private val binding: AddressMatchFragmentBinding by viewBinding(AddressMatchFragmentBinding::bind)
-    override val trackingScreenName: String
-        get() = "confirm_address"
+    override fun getTrackingScreenName(): String = "confirm_address"
 
     private lateinit var viewModel: ConfirmAddressViewModel
 

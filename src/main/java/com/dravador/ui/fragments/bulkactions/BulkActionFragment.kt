@@ -80,7 +80,7 @@ class BulkActionFragment : PMTabFilterableFragment_V2() {
             BulkActionViewModelFactory(
                 dataSource = dataSource,
                 mode = mode,
-                minimumSellerOfferDiscountPercent = minimumSellerOfferDiscountPercent
+                minOtlPercent = minimumSellerOfferDiscountPercent
             )
         )[BulkActionViewModel::class.java]
 
@@ -159,7 +159,7 @@ class BulkActionFragment : PMTabFilterableFragment_V2() {
                     is ListingSummaryViewModel.ListingSummaryUiEvents.FallBackToPreviousScreen ->
                         parentActivity.finishFragment(this@BulkActionFragment)
 
-                    else -> handleDefaults(this@BulkActionFragment, event)
+                    else -> handleDefaults(event)
                 }
             }.observeUiEventIn(viewLifecycleOwner)
 
@@ -207,7 +207,7 @@ class BulkActionFragment : PMTabFilterableFragment_V2() {
                     // only starts when the data says it is not processing, so it never starts
                     // twice.
                     if (!uiData.isProcessing) {
-                        viewModel.beginQueueProcessing(uiData.list, initialPosition = uiData.scrollToPosition)
+                        viewModel.beginQueueProcessing(uiData.list, scrollToPosition = uiData.scrollToPosition)
                     }
                 }
             }

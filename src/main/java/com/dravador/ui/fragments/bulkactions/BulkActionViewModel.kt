@@ -174,7 +174,7 @@ class BulkActionViewModel(
             is EditPriceMode -> {
                 // The enum constant name, lower-cased, is inserted into the sentence. For example,
                 // DROP becomes "drop".
-                val actionString: String = mode.priceChangeType.name.toLowerCase()
+                val actionString: String = mode.priceChangeType.name.lowercase()
 
                 val bodyText = PluralResArgs(
                     R.plurals.num_edit_price_confirmation,

@@ -177,7 +177,7 @@ class ClosetContainerFragmentV2 : PMFragment() {
          * would make createFragment index past the end of the list.
          */
         override fun getItemCount(): Int {
-            return viewModel.tabCount
+            return viewModel.getTabCount()
         }
 
         /**
@@ -187,7 +187,7 @@ class ClosetContainerFragmentV2 : PMFragment() {
          * instance of tabData[1].destination with tabData[1].dataToLaunch.
          */
         override fun createFragment(position: Int): Fragment {
-            val tabData = viewModel.tabData[position]
+            val tabData = viewModel.getTabData()[position]
             val fragment = tabData.destination.newInstance() as PMFragment
             fragment.arguments = tabData.dataToLaunch
             return fragment
@@ -200,7 +200,7 @@ class ClosetContainerFragmentV2 : PMFragment() {
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        featureManager = fragmentComponent.getFeatureManager()
+        featureManager = fragmentComponent.featureManager
         reportListener = ReportReasonListener { reason ->
             viewModel.handleReportReason(reason)
         }
@@ -460,7 +460,7 @@ class ClosetContainerFragmentV2 : PMFragment() {
                         banner.target?.let { target ->
                             val deeplink =  TargetUtils.getDeepLink(
                                 TargetUtils.toOld(target),
-                                fragmentComponent.getEnvironment().getDeepLinkScheme()
+                                fragmentComponent.environment.deepLinkScheme
                             )
                             deeplink?.let { link ->
                                 binding.closetPromoBanner.setOnClickListener {
@@ -722,6 +722,9 @@ class ClosetContainerFragmentV2 : PMFragment() {
                         }
                     }
                 }
+                // The header images come through headerImageUiState; null is the state before
+                // the first load.
+                is ClosetContainerViewModelV2.UiModel.ImageUiData, null -> Unit
             }
         }.observeOnStartIn(viewLifecycleOwner)
 
@@ -1549,4 +1552,12 @@ class ClosetContainerFragmentV2 : PMFragment() {
     fun onTooltipDismissed() = viewModel.dismissTooltip()
     fun onVerticalOffsetChanged(verticalOffset: Int) =
         viewModel.onVerticalOffsetChanged(verticalOffset)
+
+    /**
+     * The closet's own back button in its tool bar goes back as the system back does, so a page
+     * opened for a result still reports its cancel through handleBack.
+     */
+    private fun handleBackButtonClick() {
+        requireActivity().onBackPressedDispatcher.onBackPressed()
+    }
 }

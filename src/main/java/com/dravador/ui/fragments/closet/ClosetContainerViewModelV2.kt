@@ -596,10 +596,10 @@ class ClosetContainerViewModelV2(
                 offerUiEvent(
                     LaunchClosetToolsActionSheet(
                         ClosetActionUserData(
-                            id = userData.user.data.id,
+                            userId = userData.user.data.id,
                             username = userData.user.data.username,
                             coverShot = userData.user.data.coverShot,
-                            loggedInUserId = loggedInUserId,
+                            buyerId = loggedInUserId,
                             mode = ClosetToolsActionSheetMode.SELLER_MORE
                         )
                     )
@@ -611,11 +611,11 @@ class ClosetContainerViewModelV2(
                 offerUiEvent(
                     LaunchClosetToolsActionSheet(
                         ClosetActionUserData(
-                            id = userData.user.data.id,
+                            userId = userData.user.data.id,
                             username = userData.user.data.username,
-                            blocked = userData.user.data.blocked ?: false,
+                            isBlocked = userData.user.data.blocked ?: false,
                             coverShot = userData.user.data.coverShot,
-                            loggedInUserId = loggedInUserId,
+                            buyerId = loggedInUserId,
                             mode = ClosetToolsActionSheetMode.BUYER_MORE
                         )
                     )
@@ -639,9 +639,9 @@ class ClosetContainerViewModelV2(
         val uiState = (_uiState.value as ContainerUiData)
         uiState.user.presentation?.db?.text?.let {
             val data = BundleDialogData(
-                description = it,
-                okButtonText = R.string.go_to_bundle,
-                cancelButtonText = com.dravador.feature.two.R.string.close
+                message = it,
+                positiveButtonText = R.string.go_to_bundle,
+                negativeButtonText = com.dravador.feature.two.R.string.close
             )
             offerUiEvent(LaunchOfferBannerPopup(data))
         }
@@ -677,11 +677,11 @@ class ClosetContainerViewModelV2(
             offerUiEvent(
                 LaunchClosetToolsActionSheet(
                     ClosetActionUserData(
-                        id = userData.user.data.id,
+                        userId = userData.user.data.id,
                         username = userData.user.data.username,
-                        blocked = userData.user.data.blocked ?: false,
+                        isBlocked = userData.user.data.blocked ?: false,
                         coverShot = userData.user.data.coverShot,
-                        loggedInUserId = loggedInUserId,
+                        buyerId = loggedInUserId,
                         mode = ClosetToolsActionSheetMode.SELLER,
                         isShowHost = userData.isShowHost
                     )
@@ -699,8 +699,8 @@ class ClosetContainerViewModelV2(
     fun handleFollowFollowingClick(follow: Boolean) {
         offerUiEvent(
             TrackingData(
-                name = "click",
-                actionObject = Event.getActionObject(
+                action = "click",
+                directObject = Event.getActionObject(
                     "button",
                     if (follow) "follow_user" else "unfollow_user"
                 )

@@ -198,6 +198,8 @@ open class BaseFeedViewModel(
             is FeedItemInteraction.ShowTagClicked ->{
                 showTagClicked(interaction.tag)
             }
+            // Only tracked by the screen; nothing opens.
+            is FeedItemInteraction.FollowClicked, FeedItemInteraction.BundleButtonClickFailure -> Unit
         }
     }
 

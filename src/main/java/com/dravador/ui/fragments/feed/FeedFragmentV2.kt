@@ -491,7 +491,7 @@ class FeedFragmentV2 : PMFragment(), ListingNotificationHandler, SynchronousBroa
             "com.dravador.intents.LISTING_CREATED",
             -> {
                 // Both intents trigger a full reload rather than appending a page.
-                viewModel.loadData(append = false)
+                viewModel.loadData(pagination = false)
             }
 
             "com.dravador.intents.LOGOUT_COMPLETE" -> {
@@ -636,7 +636,7 @@ class FeedFragmentV2 : PMFragment(), ListingNotificationHandler, SynchronousBroa
                 Event.getScreenObject("screen", trackingScreenName),
                 null,
             )
-            viewModel.loadData(append = false)
+            viewModel.loadData(pagination = false)
         }
 
         pullToRefreshContainer = binding.swipeContainer
@@ -649,7 +649,7 @@ class FeedFragmentV2 : PMFragment(), ListingNotificationHandler, SynchronousBroa
                 Event.getScreenObject("screen", trackingScreenName),
                 null,
             )
-            viewModel.loadData(append = false)
+            viewModel.loadData(pagination = false)
         }
         pullToRefreshContainer.isEnabled = true
     }
@@ -729,7 +729,7 @@ class FeedFragmentV2 : PMFragment(), ListingNotificationHandler, SynchronousBroa
             }
         } ?: binding.feedNewItemsBubble.run {
             visibility = View.GONE
-            viewModel.loadData(append = false)
+            viewModel.loadData(pagination = false)
         }
     }
 

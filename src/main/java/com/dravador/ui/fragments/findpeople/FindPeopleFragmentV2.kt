@@ -48,7 +48,7 @@ import com.dravador.ui.fragments.social.share.settings.ShareSettingsUiEvent
 import com.dravador.utils.FeatureManager
 import com.dravador.utils.PeopleFilterModel
 import com.dravador.utils.toOld
-import com.dravador.utils.tracking.track
+import com.dravador.utils.event_tracking.track
 import com.dravador.utils.view.handleDefaults
 import com.dravador.utils.view.handleShareConnectionErrors
 import com.dravador.utils.view.showError
@@ -142,7 +142,7 @@ class FindPeopleFragmentV2 : PMFragment(){
                     model.searchName = returnResults?.getString("SEARCH_KW")
                     // The foreground check keeps a navigation from starting while the activity is
                     // not in the foreground.
-                    if(parentActivity != null  && parentActivity.isActivityInForeground )
+                    if(parentActivity != null  && parentActivity.isActivityInForeground() )
                     {
                         val bundle = bundleOf(
                             "MODE" to UserListV2Fragment.USER_LIST_MODE.PEOPLE_SEARCH_MODE.name
@@ -172,7 +172,7 @@ class FindPeopleFragmentV2 : PMFragment(){
                     parentActivity.launchFragment(bundlePermission,MappPageFragment::class.java,null)
                 }
                 is LoadFacebookFriends -> {
-                    if(parentActivity != null  && parentActivity.isActivityInForeground)
+                    if(parentActivity != null  && parentActivity.isActivityInForeground())
                     {
                         val bundle = bundleOf(
                                 "MODE" to UserListV2Fragment.USER_LIST_MODE.FB_FRIENDS_MODE.name,
@@ -187,7 +187,7 @@ class FindPeopleFragmentV2 : PMFragment(){
                     val bundle = bundleOf(
                             "MODE" to UserListV2Fragment.USER_LIST_MODE.TWITTER_FRIENDS_MODE.name
                     )
-                    if(parentActivity != null  && parentActivity.isActivityInForeground)
+                    if(parentActivity != null  && parentActivity.isActivityInForeground())
                     {
                         parentActivity.launchFragment(bundle,UserListV2Fragment::class.java,(viewModel.socialList[ExternalServiceId.TWITTER] as? UserReferenceList)?.toOld())
                     }
@@ -199,7 +199,7 @@ class FindPeopleFragmentV2 : PMFragment(){
                         "MODE" to UserListV2Fragment.USER_LIST_MODE.FILTER_MODE.name,
                         "ID" to PMApplicationSession.GetPMSession().userId,
                     )
-                    if(parentActivity != null  && parentActivity.isActivityInForeground) {
+                    if(parentActivity != null  && parentActivity.isActivityInForeground()) {
                         parentActivity.launchFragment(bundle,UserListV2Fragment::class.java,event.model)
                     }
                 }

@@ -258,7 +258,7 @@ class BulkEditPriceFragment : PMFragment() {
         )
         handlingUserTap = false
         // pass a copy of the filter model on to the bulk action screen
-        viewModel.getSearchInfo()?.let { searchInfoString ->
+        viewModel.searchInfo?.let { searchInfoString ->
             val fromJson = fragmentComponent.gson.fromJson(
                 searchInfoString,
                 BulkActionSearchInfo::class.java

@@ -192,7 +192,7 @@ class BulkMakeOfferToLikersFragment : PMFragment() {
 
     override fun setupToolbar() {
         super.setupToolbar()
-        setTitle(getString(viewModel.title))
+        setTitle(getString(viewModel.getTitle()))
         // The Next action never navigates directly; it gathers the form values and lets the view
         // model answer with InvalidForm or a launch event.
         toolbar.setNextActionButton(getString(com.dravador.resources.R.string.next)) {

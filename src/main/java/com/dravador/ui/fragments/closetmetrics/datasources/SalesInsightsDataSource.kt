@@ -111,14 +111,15 @@ class SalesInsightsDataSource(private val userRepository: UserRepository,
             val meta: com.dravador.models.facets.Facets? = response.meta?.facets
             val facets: Facets? = meta?.toOld()
 
-            // The when is exhaustive over GroupBy. The three category-style groupings share
-            // setBarData, which then picks its slot by insightsSort.
+            // The three category-style groupings share setBarData, which then picks its slot by
+            // insightsSort. The groupings of the other metrics have no insights chart.
             when (groupBy) {
                 GroupBy.DEPARTMENT, GroupBy.CATEGORY_V2,
                 GroupBy.CATEGORY_FEATURE -> setBarData( response.data, insightsSort, facets, groupBy )
                 GroupBy.CONDITION -> setConditionData(response.data, facets)
                 GroupBy.SIZE -> setSizeData(response.data, facets)
                 GroupBy.COLOR -> setColorData(response.data, facets)
+                GroupBy.CREATED_AT, GroupBy.BRAND, GroupBy.TIMESTAMP, GroupBy.ORDER_TYPE -> Unit
             }
         } catch (e: Exception) {
             // By this point the in-flight InsightsData has already been emitted, so handleError

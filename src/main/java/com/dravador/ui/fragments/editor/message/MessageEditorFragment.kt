@@ -41,7 +41,7 @@ class MessageEditorFragment : PMFragment() {
         binding.messageTextEdit.setText(editorInfo.message)
         // The hint is only set when a placeholder resource id was supplied.
         editorInfo.placeHolder?.run {
-            binding.messageTextEdit.setHint(this)
+            binding.messageTextEdit.setHint(getString(this))
         }
     }
     

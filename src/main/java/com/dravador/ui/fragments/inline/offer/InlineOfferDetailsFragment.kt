@@ -253,6 +253,8 @@ class InlineOfferDetailsFragment : PMFragment(), DialogInterface.OnKeyListener,
                     is AffirmResult.AffirmCheckoutCancelled -> (viewModel as InlineCheckoutViewModel).onPaymentError()
                     is AffirmResult.AffirmCheckoutError -> viewModel.onPaymentError(result.message)
                     is AffirmResult.AffirmCheckoutSuccess -> viewModel.onAffirmComplete(result.token)
+                    // A null result carries nothing to act on.
+                    null -> Unit
                 }
             })
         viewModel.order.observe(viewLifecycleOwner) { pmOrder: PMOrder ->
