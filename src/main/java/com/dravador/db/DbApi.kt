@@ -178,11 +178,7 @@ object DbApi {
         runBlocking {
             catalogRepository.getAllSizeSetsAndSizesForCategory(categoryId, sizeSystem ?: DEFAULT_SIZE_SYSTEM)
         }.map { model ->
-            SizeSet().apply {
-                id = model.sizSet.id
-                display = model.sizSet.name
-                sizes = model.sizes.map { it.toSizeItem() }
-            }
+            SizeSet(model.sizSet.id, model.sizSet.name, model.sizes.map { it.toSizeItem() })
         }
 
     @JvmStatic
