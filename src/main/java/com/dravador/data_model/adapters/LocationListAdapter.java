@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.dravador.app.R;
 import com.dravador.application.PMApplication;
-import com.dravador.data_model.models.Location;
+import com.dravador.data.models.Location;
 import com.dravador.data_model.models.LocationInfo;
 import com.dravador.font.Fonts;
 

@@ -11,6 +11,7 @@ import com.dravador.models.external.PinterestInfo
 import com.dravador.models.external.TumblrInfo
 import com.dravador.models.external.TwitterInfo
 import com.dravador.models.user.LocationInfo
+import com.dravador.data.models.Location
 import com.dravador.models.user.session.PinterestBoard
 import com.dravador.models.user.session.TooltipSettings
 import com.dravador.models.user.session.UserSettings

@@ -13,7 +13,7 @@ import com.dravador.core.string.StringResOnly
 import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.core.viewmodel.UiEvent
 import com.dravador.data_model.models.College
-import com.dravador.data_model.models.Location
+import com.dravador.data.models.Location
 import com.dravador.environment.Environment
 import com.dravador.fb_tmblr_twitter.facebook.ExternalServiceRepository
 import com.dravador.local.data.store.session.SessionStore
