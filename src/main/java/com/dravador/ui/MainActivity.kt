@@ -12,11 +12,15 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.dravador.app.databinding.ActivityMainBinding
 import com.dravador.deeplink.DeeplinkProcessor
 import com.dravador.deeplink.result.DeeplinkAction
 import com.dravador.deeplink.result.DeeplinkResult
+import com.dravador.listing.editor.v2.ui.ListingEditor
+import com.dravador.listing.editor.v2.ui.ListingEditorFragment
 import com.dravador.models.user.session.UserSessionInfo
 import com.dravador.navigation.pages.CreateListingPageData
 import com.dravador.navigation.pages.PageData
@@ -71,7 +75,10 @@ class MainActivity : PMActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
-        if (currentTab >= 0) openDeeplink(intent)
+        if (currentTab >= 0) {
+            if (intent.hasExtra(KEY_TAB)) gotoTab(intent.getIntExtra(KEY_TAB, DeeplinkAction.TabSwitchIndex.FEED.value))
+            openDeeplink(intent)
+        }
     }
 
     private fun showTabs() {
@@ -102,6 +109,16 @@ class MainActivity : PMActivity() {
         launchFragment(null, page, null)
     }
 
+    /**
+     * The listing editor closed itself to start over in another mode (Reincarnate): it opens again,
+     * in that mode, in a new activity.
+     */
+    fun newListingReincarnated(mode: ListingEditor.Mode) {
+        launchFragmentInNewActivityForResult(
+            bundleOf(ListingEditor.KEY_MODE to mode), ListingEditorFragment::class.java, null, null as Fragment?, REQUEST_LISTING_EDITOR
+        )
+    }
+
     /** A listing was just published: its seller's closet is on the account tab. */
     fun newListingCompleted() {
         gotoTab(DeeplinkAction.TabSwitchIndex.ACCOUNT.value)
@@ -121,5 +138,13 @@ class MainActivity : PMActivity() {
                 else -> Unit
             }
         }
+    }
+
+    companion object {
+        /** The tab (a DeeplinkAction.TabSwitchIndex value) an intent to this activity selects. */
+        const val KEY_TAB = "KEY_TAB"
+
+        /** The request code of the listing editor opened from here (as the listing details use it). */
+        private const val REQUEST_LISTING_EDITOR = 162
     }
 }

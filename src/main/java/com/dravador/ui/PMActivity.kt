@@ -8,6 +8,7 @@
  */
 package com.dravador.ui
 
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -18,6 +19,7 @@ import android.os.Message
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -26,11 +28,13 @@ import com.dravador.application.PMApplication
 import com.dravador.application.di.ActivityComponent
 import com.dravador.application.di.ActivityComponentImpl
 import com.dravador.application.di.ActivityModule
+import com.dravador.controllers.PMController
 import com.dravador.navigation.ContainerProvider
 import com.dravador.navigation.navigator.LegacyLauncher
 import com.dravador.toolbar.LegacyToolbarHandler
 import com.dravador.ui.customviews.PMToolbar
 import com.dravador.ui.fragments.PMFragment
+import com.dravador.ui.loading.MarketSwitchLoadingDialog
 import com.dravador.utils.DeepLinkLaunchInfo
 import timber.log.Timber
 import java.util.UUID
@@ -48,6 +52,9 @@ open class PMActivity : AppCompatActivity(), LegacyLauncher, ContainerProvider, 
     }
 
     private var inForeground = false
+
+    /** True until the first feed of this launch has loaded (the feed clears it). */
+    var appFirstLaunch = true
 
     /** True between onResume and onPause. */
     fun isActivityInForeground(): Boolean = inForeground
@@ -223,7 +230,20 @@ open class PMActivity : AppCompatActivity(), LegacyLauncher, ContainerProvider, 
         dialogType: PMFragment.FRAGMENT_DIALOG_TYPE,
         expanded: Boolean,
     ) {
-        if (!isFragmentContainerAvailable()) return
+        showAsDialog(dataForFragment, clazz, data, from, requestCode, dialogType, expanded)
+    }
+
+    /** Opens the page as a dialog and returns it; null when no page can be added now. */
+    private fun showAsDialog(
+        dataForFragment: Bundle?,
+        clazz: Class<*>,
+        data: Any?,
+        from: UUID?,
+        requestCode: Int,
+        dialogType: PMFragment.FRAGMENT_DIALOG_TYPE,
+        expanded: Boolean,
+    ): Fragment? {
+        if (!isFragmentContainerAvailable()) return null
         val fragment = newPage(clazz, dataForFragment, data)
         if (fragment is PMFragment) {
             fragment.setPMTargetFragment(from, requestCode)
@@ -239,9 +259,13 @@ open class PMActivity : AppCompatActivity(), LegacyLauncher, ContainerProvider, 
         } else {
             addPage(fragment)
         }
+        return fragment
     }
 
-    /** Opens a page as a dialog; its result goes to parent's onActivityResult under requestCode. */
+    /**
+     * Opens a page as a dialog and returns it (null when no page can be added now); its result
+     * goes to parent's onActivityResult under requestCode.
+     */
     fun launchAsDialog(
         payload: Bundle? = null,
         clazz: Class<*>,
@@ -250,9 +274,8 @@ open class PMActivity : AppCompatActivity(), LegacyLauncher, ContainerProvider, 
         requestCode: Int,
         dialogType: PMFragment.FRAGMENT_DIALOG_TYPE = PMFragment.FRAGMENT_DIALOG_TYPE.FRAGMENT_DIALOG_TYPE_DEFAULT,
         expanded: Boolean = false,
-    ) {
-        launchAsDialog(payload, clazz, executionAfterFlow, (parent as? PMFragment)?.identifier, requestCode, dialogType, expanded)
-    }
+    ): PMFragment? =
+        showAsDialog(payload, clazz, executionAfterFlow, (parent as? PMFragment)?.identifier, requestCode, dialogType, expanded) as? PMFragment
 
     /** A dialog page with its own window animation style. */
     @JvmOverloads
@@ -315,6 +338,11 @@ open class PMActivity : AppCompatActivity(), LegacyLauncher, ContainerProvider, 
         } else {
             startActivityForResult(intent, requestCode)
         }
+    }
+
+    /** Opens the page in a new activity; its result comes to this activity's onActivityResult. */
+    fun launchFragmentInNewActivityForResult(data: Bundle?, clazz: Class<*>, caller: Activity?, requestCode: Int) {
+        (caller ?: this).startActivityForResult(containerIntent(data, clazz, null, null), requestCode)
     }
 
     /** Opens the page in a new activity (a PMContainerActivity unless another is named). */
@@ -381,6 +409,50 @@ open class PMActivity : AppCompatActivity(), LegacyLauncher, ContainerProvider, 
 
     protected open fun handleDelayedMessage(message: Message) {
         message.callback?.run()
+    }
+
+    // ---- flow controllers
+
+    /** The flow controller registered under the tag, when it is of the given class. */
+    fun getController(tag: String, clazz: Class<*>): PMController? =
+        supportFragmentManager.findFragmentByTag(tag)?.takeIf { clazz.isInstance(it) } as PMController?
+
+    /** Registers a new controller of the class under the tag and returns it. */
+    fun launchController(clazz: Class<*>, tag: String): PMController {
+        val controller = supportFragmentManager.fragmentFactory.instantiate(classLoader, clazz.name) as PMController
+        supportFragmentManager.beginTransaction().add(controller, tag).commitNowAllowingStateLoss()
+        return controller
+    }
+
+    // ---- market switch
+
+    /**
+     * Moves the app to another market: the market switch dialog switches, starts the app's content
+     * over and then opens the destination link. Without a market (after a block, say) the
+     * content starts over at once and the destination link is opened.
+     */
+    fun switchBaseMarket(marketId: String?, destinationUrl: String?) {
+        if (marketId == null) {
+            refeshAppContent()
+            if (!destinationUrl.isNullOrBlank()) launchDeeplink(destinationUrl, true)
+            return
+        }
+        launchAsDialog(
+            bundleOf(
+                MarketSwitchLoadingDialog.ARGS_MARKET to marketId,
+                MarketSwitchLoadingDialog.ARGS_DEFERRED_DEEP_LINK to destinationUrl,
+            ),
+            MarketSwitchLoadingDialog::class.java, null, null as UUID?, Int.MIN_VALUE,
+            PMFragment.FRAGMENT_DIALOG_TYPE.FRAGMENT_DIALOG_TYPE_DEFAULT, false
+        )
+    }
+
+    /** Starts the app's content over: the tabs on a fresh task, as after a market switch. */
+    fun refeshAppContent() {
+        startActivity(
+            Intent(this, MainActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        )
     }
 
     // ---- closing pages

@@ -5,7 +5,7 @@
  */
 package com.dravador.user;
 
-import com.dravador.data.meta.Market;
+import com.dravador.utils.meta_data.Market;
 import com.dravador.data.meta.PinterestSettings;
 import com.dravador.data_model.models.ExternalServiceInfo;
 import com.dravador.data_model.models.inner_models.CoverShot;

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.dravador.application.PMApplication;
 import com.dravador.data.models.nested.AppPromotedPosts;
+import com.dravador.data.models.nested.AuctionsFS;
 import com.dravador.data.models.nested.QRCodeHostnameAllowList;
 import com.dravador.data_model.models.AppBundleSellerOffers;
 import com.dravador.data_model.models.AppIdentityVerificationCaptureType;
@@ -892,6 +893,62 @@ public class FeatureManager implements PMNotificationListener {
     public boolean isListingShippingDiscountGridEnabled() {
         synchronized (mutex) {
             return currentFeatures.isAppHighlightListingShippingDiscountGridEnabled();
+        }
+    }
+
+    public boolean isMyCollegeV2Enabled() {
+        synchronized (mutex) {
+            return currentFeatures.isMyCollegeV2Enabled();
+        }
+    }
+
+    public boolean isMySizeDefaultOffEnabled() {
+        synchronized (mutex) {
+            return currentFeatures.isMySizeDefaultOffEnabled();
+        }
+    }
+
+    public boolean isMySizeDefaultFilter() {
+        synchronized (mutex) {
+            return currentFeatures.isMySizeDefaultFilter();
+        }
+    }
+
+    public boolean isListingFullScreenImageGalleryEnabled() {
+        synchronized (mutex) {
+            return currentFeatures.isListingFullScreenImageGalleryEnabled();
+        }
+    }
+
+    public boolean isDeeplinkV2Enabled() {
+        synchronized (mutex) {
+            return currentFeatures.isDeeplinkV2Enabled();
+        }
+    }
+
+    public AuctionsFS getAuctionsFs() {
+        synchronized (mutex) {
+            return currentFeatures.getAuctionsFs();
+        }
+    }
+
+    public boolean isEndOfSearchEnabled() {
+        synchronized (mutex) {
+            return currentFeatures.isEndOfSearchEnabled();
+        }
+    }
+
+    public boolean isCuratedShowsPreShowEnabled() {
+        synchronized (mutex) {
+            return currentFeatures.isCuratedShowsPreShowEnabled();
+        }
+    }
+
+    /** The offer floor, in percent of the price, for listings of the domain; 0 where it has none. */
+    public float getMinimumOfferPercentage(String domainName) {
+        synchronized (mutex) {
+            MakeAnOfferFeature offers = currentFeatures.getMakeOffer();
+            return offers != null ? offers.getMinimumOfferPercentage(domainName) : 0f;
         }
     }
 }

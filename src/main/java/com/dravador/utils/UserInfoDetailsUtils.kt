@@ -148,7 +148,7 @@ private fun com.dravador.models.user.UserInfoDetails.toOld(): UserInfoDetails {
         full_name = userDetails.fullName
         first_name = userDetails.firstName
         last_name = userDetails.lastName
-        fb_user_id = this.fbUserId
+        fb_user_id = userDetails.fbInfo?.extUserId
         gp_user_id = userDetails.gpUserId
         home_domain = userDetails.homeDomain
         status = userDetails.status

@@ -24,6 +24,7 @@ import com.dravador.models.user.LocationInfo
 import com.dravador.models.user.session.PinterestBoard
 import com.dravador.models.user.session.UserSettings
 import com.dravador.user.UserInfoDetails
+import com.dravador.data_model.models.ExternalServiceInfo
 
 /**
  * Each service is converted only when present, so an unlinked service stays null in the result.
@@ -31,30 +32,30 @@ import com.dravador.user.UserInfoDetails
 fun UserInfoDetails.toExternalConnectionDetails(): ExternalConnectionDetails
 {
     return ExternalConnectionDetails(
-        fbInfo = fbInfo?.toFacebookInfo(),
-        twitterInfo = twitterInfo?.toTwitterInfo(),
-        tumblrInfo = tumblrInfo?.toTumblrInfo(),
-        pnInfo = pnInfo?.toPinterestInfo(),
-        ig_info = ig_info?.toInstagramInfo()
+        facebookInfo = fb_info?.toFacebookInfo(),
+        twitterInfo = tw_info?.toTwitterInfo(),
+        tumblrInfo = tm_info?.toTumblrInfo(),
+        pinterestInfo = pn_v2_info?.toPinterestInfo(),
+        instagramInfo = ig_info?.toInstagramInfo()
     )
 }
 /**
- * The current domain comes from looking up homeDomain in domainsStore.domains. The unread count is
- * always zero and the blocked list always empty here, whatever the source holds. A null
+ * The viewing domain comes from looking up homeDomain in domainsStore.domains. The older payload
+ * holds no drafts count or featured payment methods, so those start at zero and empty. A null
  * default_exp_obj falls back to MarketsStore.ALL.
  */
 fun UserInfoDetails.Settings.toSettings(homeDomain:String, domainsStore: DomainsStore): UserSettings
 {
     return UserSettings(
         isDataSaleBlocked = isDataSaleBlocked,
-        search_visibility = search_visibility,
-        twitter_implicit_share_enabled = twitter_implicit_share_enabled,
-        tumblr_implicit_share_enabled = tumblr_implicit_share_enabled,
-        pinterestSettings = pins.toNew(),
-        defaultMarket = this.default_exp_obj?.toNew() ?: MarketsStore.ALL,
-        currentDomain = getDomain(domainsStore.domains,homeDomain),
-        unreadNotificationCount = 0,
-        blockedUsers = emptyList()
+        searchVisibility = search_visibility,
+        twitterImplicitShareEnabled = twitter_implicit_share_enabled,
+        tumblrImplicitShareEnabled = tumblr_implicit_share_enabled,
+        pinterestSettings = pins?.toNew(),
+        globalMarket = this.default_exp_obj?.toNew() ?: MarketsStore.ALL,
+        globalViewingDomain = domainsStore.domains.getDomain(homeDomain),
+        myDraftsCount = 0,
+        featuredPaymentMethods = emptyList()
     )
 }
 
@@ -105,63 +106,63 @@ fun com.dravador.data.meta.PinterestBoard.toNew(): PinterestBoard
 }
 
 /**
- * target and user_id are always empty strings, and a null ext_user_id also becomes an empty
- * string. runCatching turns any exception from parsing the expiry into null.
+ * The older payload holds no first or last name, so both stay null, and a null ext_user_id becomes
+ * an empty string. runCatching turns any exception from parsing the expiry into null.
  */
 fun ExternalServiceInfo.toFacebookInfo(): FacebookInfo
 {
     return FacebookInfo(
-        target = "",
-        user_id = "",
-        ext_user_id = ext_user_id ?:"",
-        ext_username = ext_username,
-        toke = ext_access_token,
-        expiry = runCatching { ext_token_expr?.toZoneDateTime() }.getOrNull()
+        firstName = null,
+        lastName = null,
+        externalUserId = ext_user_id ?:"",
+        externalUserName = ext_username,
+        externalAccessToken = ext_access_token,
+        externalTokenExpiry = runCatching { ext_token_expr?.toZoneDateTime() }.getOrNull()
     )
 }
 
 fun ExternalServiceInfo.toTwitterInfo(): TwitterInfo
 {
     return TwitterInfo(
-        userId = ext_user_id ?:"",
-        userName = ext_username,
-        token = ext_access_token,
-        expiry = runCatching { ext_token_expr?.toZoneDateTime() }.getOrNull()
+        externalUserId = ext_user_id ?:"",
+        externalUserName = ext_username,
+        externalAccessToken = ext_access_token,
+        externalTokenExpiry = runCatching { ext_token_expr?.toZoneDateTime() }.getOrNull()
 
     )
 }
 
 /**
- * For this and the next two services, the external user id is stored as target, defaulting to an
- * empty string.
+ * For this and the next two services, a null external user id or user name becomes an empty
+ * string.
  */
 fun ExternalServiceInfo.toTumblrInfo(): TumblrInfo
 {
     return TumblrInfo(
-        target = ext_user_id ?:"",
-        username =ext_username,
-        token = ext_access_token,
-        expiry = runCatching { ext_token_expr?.toZoneDateTime() }.getOrNull()
+        externalUserId = ext_user_id ?:"",
+        externalUserName = ext_username ?: "",
+        externalAccessToken = ext_access_token,
+        externalTokenExpiry = runCatching { ext_token_expr?.toZoneDateTime() }.getOrNull()
         )
 }
 
 fun ExternalServiceInfo.toInstagramInfo(): InstagramInfo
 {
     return InstagramInfo(
-        target = ext_user_id?:"",
-        username = ext_username,
-        token = ext_access_token,
-        expiry = runCatching {ext_token_expr?.toZoneDateTime()}.getOrNull()
+        externalUserId = ext_user_id ?:"",
+        externalUserName = ext_username ?: "",
+        externalAccessToken = ext_access_token,
+        externalTokenExpiry = runCatching { ext_token_expr?.toZoneDateTime() }.getOrNull()
     )
 }
 
 fun ExternalServiceInfo.toPinterestInfo(): PinterestInfo
 {
     return PinterestInfo(
-        target = ext_user_id ?:"",
-        username = ext_username,
-        token = ext_access_token,
-        expiry = runCatching {ext_token_expr?.toZoneDateTime()}.getOrNull()
+        externalUserId = ext_user_id ?:"",
+        externalUserName = ext_username ?: "",
+        externalAccessToken = ext_access_token,
+        externalTokenExpiry = runCatching { ext_token_expr?.toZoneDateTime() }.getOrNull()
     )
 }
 
@@ -219,16 +220,18 @@ fun Market.toNew(): com.dravador.models.markets.Market
  */
 fun com.dravador.models.markets.Market.toOld(): Market
 {
+    // Market is a Java class, so its arguments go by position: id, enabled, display name,
+    // loading name, short name, small and large icon URLs, departments, authorized, domains.
     return Market(
-        id = id,
-        enabled = enabled,
-        displayName = displayName,
-        loadingName = loadingName,
-        shortDisplayName = shortDisplayName,
-        smallIconUrl = imgUrlSmall,
-        iconUrl = imgUrlLarge,
-        depts = this.departments,
-        isMarketAuthorized = isAuthorized,
-        supportedDomains = supportedDomains
+        id,
+        enabled,
+        displayName,
+        loadingName,
+        shortDisplayName,
+        imgUrlSmall,
+        imgUrlLarge,
+        this.departments,
+        isAuthorized,
+        supportedDomains
     )
 }

@@ -17,7 +17,7 @@ import com.dravador.models.i18n.getState
 internal fun AddressCheckerResults.toNew(
         i18nStore: I18nStore
 ): com.dravador.models.address.AddressCheckerResults = com.dravador.models.address.AddressCheckerResults(
-        addressEntered = address_entered.toNew(i18nStore),
+        addressEntered = address_entered.toCheckerAddress(i18nStore),
         addressFound = address_found.toCheckerAddress(i18nStore),
         status = when (status) {
             "exact_match_found" -> AddressCheckerResultStatus.EXACT_MATCH_FOUND
@@ -48,7 +48,8 @@ internal fun Address.toNew(
 }
 
 /**
- * Same country and state resolution as toNew, but builds the checker model used for address_found.
+ * Same country and state resolution as toNew, but builds the checker model used for the entered
+ * and the found address.
  */
 internal fun Address.toCheckerAddress(
         i18nStore: I18nStore

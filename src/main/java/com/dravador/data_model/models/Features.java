@@ -1,5 +1,13 @@
 package com.dravador.data_model.models;
 
+import com.dravador.data.models.nested.AppAndroidDeeplinkV2;
+import com.dravador.data.models.nested.AppAndroidMyCollegeV2;
+import com.dravador.data.models.nested.AppCuratedShows;
+import com.dravador.data.models.nested.AppEndOfSearch;
+import com.dravador.data.models.nested.AppListingFullScreenImageGallery;
+import com.dravador.data.models.nested.AppMySizeDefaultOff;
+import com.dravador.data.models.nested.AuctionsFS;
+import com.dravador.data.models.nested.MySizeDefaultFilter;
 import com.dravador.data.models.nested.AppClosetNotifications;
 import com.dravador.data.models.nested.AppClosetRedesignV2;
 import com.dravador.data.models.nested.AppGridViewTileV2;
@@ -347,6 +355,31 @@ public class Features extends Observable {
         AppYoutubeLink appYoutubeLink;
 
         FbInviteTriggerThresholds app_trigger_fb_invite;
+
+        @SerializedName("app_android_my_college_v2_migration")
+        AppAndroidMyCollegeV2 appAndroidMyCollegeV2;
+
+        @SerializedName("app_my_size_default_off")
+        AppMySizeDefaultOff appMySizeDefaultOff;
+
+        /** Whether my size starts on in the search filters. */
+        @SerializedName("app_my_size_101")
+        MySizeDefaultFilter mySizeDefaultFilter;
+
+        @SerializedName("app_listing_full_screen_image_gallery")
+        AppListingFullScreenImageGallery appListingFullScreenImageGallery;
+
+        @SerializedName("app_android_deeplink_v2")
+        AppAndroidDeeplinkV2 appAndroidDeeplinkV2;
+
+        @SerializedName("auctions")
+        AuctionsFS auctions;
+
+        @SerializedName("app_end_of_search")
+        AppEndOfSearch endOfSearch;
+
+        @SerializedName("app_curated_shows")
+        AppCuratedShows curatedShows;
     }
 
 
@@ -968,5 +1001,39 @@ public class Features extends Observable {
 
     public FbInviteTriggerThresholds getFbInviteDlgTriggerFeature() {
         return feature_settings.app_trigger_fb_invite;
+    }
+
+    public boolean isMyCollegeV2Enabled() {
+        return feature_settings.appAndroidMyCollegeV2 != null && feature_settings.appAndroidMyCollegeV2.isEnabled();
+    }
+
+    public boolean isMySizeDefaultOffEnabled() {
+        return feature_settings.appMySizeDefaultOff != null && feature_settings.appMySizeDefaultOff.isEnabled();
+    }
+
+    public boolean isMySizeDefaultFilter() {
+        return feature_settings.mySizeDefaultFilter != null && feature_settings.mySizeDefaultFilter.isEnabled();
+    }
+
+    public boolean isListingFullScreenImageGalleryEnabled() {
+        return feature_settings.appListingFullScreenImageGallery != null && feature_settings.appListingFullScreenImageGallery.isEnabled();
+    }
+
+    public boolean isDeeplinkV2Enabled() {
+        return feature_settings.appAndroidDeeplinkV2 != null && feature_settings.appAndroidDeeplinkV2.isEnabled();
+    }
+
+    /** The auctions settings; null when the server sends none. */
+    public AuctionsFS getAuctionsFs() {
+        return feature_settings.auctions;
+    }
+
+    public boolean isEndOfSearchEnabled() {
+        return feature_settings.endOfSearch != null && feature_settings.endOfSearch.isEnabled();
+    }
+
+    /** Only the pre-show switch of the curated-shows settings; false when the key is missing. */
+    public boolean isCuratedShowsPreShowEnabled() {
+        return feature_settings.curatedShows != null && feature_settings.curatedShows.isPreShowEnabled();
     }
 }

@@ -17,7 +17,7 @@ import com.dravador.data_model.models.Money
 import com.dravador.data_model.models.NewListing
 import com.dravador.data_model.models.PMCurrency
 import com.dravador.data_model.models.SellerShippingDiscount
-import com.dravador.data_model.models.price.earning.Earnings
+import com.dravador.models.earning.Earnings
 import com.dravador.data_model.models.price.suggester.PriceSuggestionCatalog
 import com.dravador.data_model.models.price.suggester.PriceSuggestionInput
 import com.dravador.data_model.models.price.suggester.PriceSuggestionMeta

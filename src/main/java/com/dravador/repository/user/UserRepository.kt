@@ -22,7 +22,7 @@ import com.dravador.data_model.models.SellerShippingDiscount
 import com.dravador.data_model.models.SellerShippingDiscounts
 import com.dravador.data.models.UserInteractions
 import com.dravador.data_model.models.inner_models.Comment
-import com.dravador.data.models.price.earning.Earnings
+import com.dravador.models.earning.Earnings
 import com.dravador.listing.summary.models.ListingSummaryContainer
 import com.dravador.models.signup.UserSignupInfo
 import com.dravador.user.SuggestedUserName

@@ -27,7 +27,7 @@ import com.dravador.data_model.models.SellerShippingDiscount
 import com.dravador.data_model.models.SellerShippingDiscounts
 import com.dravador.data.models.UserInteractions
 import com.dravador.data_model.models.inner_models.Comment
-import com.dravador.data.models.price.earning.Earnings
+import com.dravador.models.earning.Earnings
 import com.dravador.di.scope.AppComponent
 import com.dravador.di.scope.SingleIn
 import com.dravador.http.api.PMApiError

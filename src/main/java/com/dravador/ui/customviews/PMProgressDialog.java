@@ -1,7 +1,9 @@
 /*
  * The app's blocking progress dialog: a card with a spinner and a message. Shown as a plain
  * progress dialog it stays until hidden; shown as an auto-hide message it drops the spinner,
- * closes itself after a short delay and then tells its listener.
+ * closes itself after a short delay and then tells its listener, with an icon beside it where one
+ * is given. A page may give its own layout for the card (with the ids textView, progressBar and
+ * imageView).
  */
 package com.dravador.ui.customviews;
 
@@ -9,11 +11,17 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.LayoutRes;
 
 import com.dravador.core.databinding.DialogProgressBinding;
 
@@ -27,7 +35,9 @@ public class PMProgressDialog extends Dialog {
         void dialogDismissed();
     }
 
-    private final DialogProgressBinding binding;
+    private final TextView messageView;
+    private final ProgressBar spinner;
+    private final ImageView iconView;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable autoHide = this::autoHideNow;
     private ProgressDialogAutoDismissListener autoDismissListener;
@@ -35,24 +45,54 @@ public class PMProgressDialog extends Dialog {
     public PMProgressDialog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        binding = DialogProgressBinding.inflate(LayoutInflater.from(context));
+        DialogProgressBinding binding = DialogProgressBinding.inflate(LayoutInflater.from(context));
         setContentView(binding.getRoot());
+        messageView = binding.customMessage;
+        spinner = binding.progressBar;
+        iconView = null;
+        setUp();
+    }
+
+    /** A card of the page's own layout: its textView, progressBar and imageView are used. */
+    public PMProgressDialog(Context context, @LayoutRes int layout) {
+        super(context);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        View root = LayoutInflater.from(context).inflate(layout, null);
+        setContentView(root);
+        messageView = root.findViewById(com.dravador.app.R.id.textView);
+        spinner = root.findViewById(com.dravador.app.R.id.progressBar);
+        iconView = root.findViewById(com.dravador.app.R.id.imageView);
+        setUp();
+    }
+
+    private void setUp() {
         if (getWindow() != null) {
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         setCancelable(false);
+        setIcon(null);
     }
 
     public void setMessage(CharSequence message) {
-        binding.customMessage.setText(message);
-        binding.customMessage.setVisibility(message == null || message.length() == 0 ? View.GONE : View.VISIBLE);
+        messageView.setText(message);
+        messageView.setVisibility(message == null || message.length() == 0 ? View.GONE : View.VISIBLE);
+    }
+
+    /** The icon beside the message (in the card's image view, else before the text); null for none. */
+    public void setIcon(Drawable icon) {
+        if (iconView != null) {
+            iconView.setImageDrawable(icon);
+            iconView.setVisibility(icon == null ? View.GONE : View.VISIBLE);
+        } else {
+            messageView.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
+        }
     }
 
     /** Shows the spinner with the message until hide is called. */
     public void showProgress(CharSequence message) {
         handler.removeCallbacks(autoHide);
         autoDismissListener = null;
-        binding.progressBar.setVisibility(View.VISIBLE);
+        spinner.setVisibility(View.VISIBLE);
         setMessage(message);
         if (!isShowing()) {
             show();
@@ -63,12 +103,18 @@ public class PMProgressDialog extends Dialog {
     public void showAutoHide(CharSequence message, ProgressDialogAutoDismissListener listener) {
         handler.removeCallbacks(autoHide);
         autoDismissListener = listener;
-        binding.progressBar.setVisibility(View.GONE);
+        spinner.setVisibility(View.GONE);
         setMessage(message);
         if (!isShowing()) {
             show();
         }
         handler.postDelayed(autoHide, AUTO_HIDE_DELAY_MS);
+    }
+
+    /** As showAutoHide, with the icon beside the message. */
+    public void showAutoHide(CharSequence message, Drawable icon, ProgressDialogAutoDismissListener listener) {
+        setIcon(icon);
+        showAutoHide(message, listener);
     }
 
     /** Closes the dialog now, without calling an auto-hide listener. */

@@ -152,9 +152,9 @@ public class PMToolbar extends Toolbar {
     }
 
     /**
-     * The view a screen added to the bar (other than the bar's own buttons), or null.
+     * The view a screen added to the bar (other than the bar's own buttons), or null. Left without
+     * a nullness annotation: pages that set a custom view read it directly, others check for null.
      */
-    @Nullable
     public View getCustomView() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);

@@ -34,7 +34,7 @@ import com.dravador.data_model.models.SellerShippingDiscountPresentation;
 import com.dravador.data_model.models.SellerShippingDiscounts;
 import com.dravador.data_model.models.ShippingDiscountPresentationDisplayInfo;
 import com.dravador.data_model.models.inner_models.ShippingDiscountOption;
-import com.dravador.data_model.models.price.earning.Earnings;
+import com.dravador.models.earning.Earnings;
 import com.dravador.design.helpers.ViewHelpers;
 import com.dravador.font.Fonts;
 import com.dravador.ui.PMActivity;

@@ -39,7 +39,7 @@ import com.dravador.data_model.models.inner_models.Inventory;
 import com.dravador.data_model.models.inner_models.OfferDiscountPercentage;
 import com.dravador.data_model.models.inner_models.ShippingDiscount;
 import com.dravador.data_model.models.inner_models.ShippingDiscountOption;
-import com.dravador.data_model.models.price.earning.Earnings;
+import com.dravador.models.earning.Earnings;
 import com.dravador.design.helpers.ViewHelpers;
 import com.dravador.font.Fonts;
 import com.dravador.http.api.v2.PMApiV2;

@@ -14,12 +14,14 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
@@ -52,8 +54,10 @@ import com.dravador.utils.event_tracking.Event;
 import com.dravador.utils.event_tracking.EventProperties;
 import com.dravador.utils.event_tracking.EventTrackingManager;
 import com.dravador.utils.cache.DomainListCacheHelper;
+import com.dravador.utils.ScreenStackEntry;
 import com.dravador.utils.permissions.PermissionHelper;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
@@ -98,6 +102,21 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
     /** Asks for the permissions the page names in permissionsToAskFor; null when it names none. */
     @Nullable
     protected PermissionHelper permissionHelper;
+
+    /**
+     * The screens open when this page was opened, newest (this page) first: each one's tracking
+     * label (else its screen name) and arguments.
+     */
+    protected List<ScreenStackEntry> newScreenStack = new ArrayList<>();
+
+    /** What this page shows, as shared links name it (a show and its id, say); null when unset. */
+    @Nullable
+    protected String entityType;
+    @Nullable
+    protected String entityId;
+
+    /** A tool bar back button: the page may take the back (handleBack), else it closes. */
+    protected final View.OnClickListener backButtonClickListener = v -> handleBackButtonClick();
 
     private UUID identifier = UUID.randomUUID();
     private UUID targetIdentifier;
@@ -422,6 +441,40 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
         }
         if (getShowsDialog() && dialogType == FRAGMENT_DIALOG_TYPE.FRAGMENT_DIALOG_TYPE_FULLSCREEN) {
             setStyle(DialogFragment.STYLE_NO_FRAME, android.R.style.Theme_Material_Light_NoActionBar);
+        }
+        newScreenStack = buildScreenStack();
+    }
+
+    private List<ScreenStackEntry> buildScreenStack() {
+        List<ScreenStackEntry> stack = new ArrayList<>();
+        List<Fragment> pages = new ArrayList<>(getParentFragmentManager().getFragments());
+        if (!pages.contains(this)) {
+            pages.add(this);
+        }
+        Collections.reverse(pages);
+        for (Fragment page : pages) {
+            if (page instanceof PMFragment) {
+                PMFragment pmPage = (PMFragment) page;
+                String label = pmPage.getTrackingLabel();
+                stack.add(new ScreenStackEntry(label != null ? label : pmPage.getTrackingScreenName(), pmPage.getArguments()));
+            }
+        }
+        return stack;
+    }
+
+    /** Names what this page shows (its kind and id), as shared links and events name it. */
+    public void setEntity(@Nullable String type, @Nullable String id) {
+        entityType = type;
+        entityId = id;
+    }
+
+    /** The tool bar's back button: the page may take it (handleBack); otherwise the page closes. */
+    public void handleBackButtonClick() {
+        if (!handleBack()) {
+            PMActivity activity = getParentActivity();
+            if (activity != null) {
+                activity.finishFragment(this);
+            }
         }
     }
 
@@ -800,6 +853,10 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
     /** Properties that this page's events carry. */
     public EventProperties<String, Object> getEventScreenProperties() {
         EventProperties<String, Object> properties = new EventProperties<>();
+        if (entityType != null && entityId != null) {
+            properties.put("entity_type", entityType);
+            properties.put("entity_id", entityId);
+        }
         EventProperties<String, Object> own = getTrackingProperties();
         if (own != null) {
             properties.putAll(own);
@@ -859,6 +916,37 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
 
     public void showAutoHideSuccessMessage(String message) {
         showAutoHideProgressDialogWithMessage(message, null);
+    }
+
+    /** The spinner with the message, on a card of the given layout (until hideProgressDialog). */
+    public void showProgressDialogWithMessage(@LayoutRes int layout, String message) {
+        if (isAdded()) {
+            hideProgressDialog();
+            progressDialog = new PMProgressDialog(requireContext(), layout);
+            progressDialog.showProgress(message);
+        }
+    }
+
+    /** A success message with an icon, on a card of the given layout, that closes itself, then calls the listener. */
+    public void showAutoHideSuccessMessageWithDrawableAndListener(@LayoutRes int layout, CharSequence message, Drawable icon,
+                                                                  PMProgressDialog.ProgressDialogAutoDismissListener listener) {
+        if (isAdded()) {
+            hideProgressDialog();
+            progressDialog = new PMProgressDialog(requireContext(), layout);
+            progressDialog.showAutoHide(message, icon, listener);
+        } else if (listener != null) {
+            listener.dialogDismissed();
+        }
+    }
+
+    /** A success message (styled text) with a leading icon that closes itself, then calls the listener. */
+    public void showAutoHideSuccessMessageWithDrawableAndListener(CharSequence message, Drawable icon,
+                                                                  PMProgressDialog.ProgressDialogAutoDismissListener listener) {
+        if (isAdded()) {
+            progressDialog().showAutoHide(message, icon, listener);
+        } else if (listener != null) {
+            listener.dialogDismissed();
+        }
     }
 
     /** A success message that closes itself, then calls the listener. */

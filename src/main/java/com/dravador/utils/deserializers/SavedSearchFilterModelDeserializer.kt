@@ -2,6 +2,7 @@ package com.dravador.utils.deserializers
 
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
+import com.google.gson.reflect.TypeToken
 import com.google.gson.JsonElement
 import com.dravador.search.searchfragment.models.SavedSearchFilterModel
 import com.dravador.search.searchfragment.models.SavedSearchFilters
@@ -25,9 +26,9 @@ object SavedSearchFilterModelDeserializer : JsonDeserializer<SavedSearchFilterMo
         // fullResponse, sees the moved keys.
         val jsonObject = json.asJsonObject
 
-        val facets = context.deserialize<List<*>>(
+        val facets = context.deserialize<List<String>>(
             jsonObject.get("facets"),
-            MutableList::class.java
+            object : TypeToken<List<String>>() {}.type
         )
 
         val query = context.deserialize<String>(

@@ -38,16 +38,16 @@ object StoryDeserializer : JsonDeserializer<Story>{
                 return Story(
                     id = requireStringValue("id"),
                     status = context.deserialize(get("status"),StoryServerStatus::class.java),
-                    type = if(has("story_type")) {
+                    storyType = if(has("story_type")) {
                         // An absent "story_type" key defaults to ORIGINAL.
                         context.deserialize(get("story_type"), StoryType::class.java)
                     } else StoryType.ORIGINAL,
                     activityAt = requireStringValue("activity_at"),
                     media = context.deserialize(get("media"),Media::class.java),
-                    callerStoryViewed = getBooleanValue("caller_story_viewed"),
+                    storyViewed = getBooleanValue("caller_story_viewed"),
                     creator = context.deserialize(get("creator"),UserReference::class.java),
                     overlayBaked = getBooleanValue("overlay_baked"),
-                    overlayMedia = context.deserialize(get("overlay_media"),OverlayMediaContent::class.java),
+                    overlayMediaContent = context.deserialize(get("overlay_media"),OverlayMediaContent::class.java),
                     overlays = context.deserialize(get("overlay"),object : TypeToken<List<Overlay>>(){}.type),
                     taggedUsers = context.deserialize(get("tagged_users"),object : TypeToken<List<UserReference>>(){}.type),
                     taggedPosts = context.deserialize(get("tagged_posts"),object : TypeToken<List<ListingSummary>>(){}.type),

@@ -12,6 +12,7 @@ public class CoverShot {
     String url_thumb;
     @SerializedName("creator_username")
     private String creatorUsername;
+    String default_type;
 
     public CoverShot(String id, String url, String url_small, String url_large, String creatorUsername) {
         this.id = id;
@@ -35,6 +36,7 @@ public class CoverShot {
         this.content_type = cs.content_type;
         this.url = cs.url;
         this.url_thumb = cs.url_thumb;
+        this.default_type = cs.default_type;
     }
     public String getId() { return this.id; }
     public String getCreatedAt() { return this.created_at; }
@@ -44,5 +46,6 @@ public class CoverShot {
     public String getUrl() { return this.url; }
     public String getUrlThumb() { return this.url_thumb; }
     public String getCreatorUserName() {return this.creatorUsername;}
+    public String getDefaultType() { return this.default_type; }
 
 }

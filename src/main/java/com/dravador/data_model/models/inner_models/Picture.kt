@@ -1,9 +1,11 @@
 /*
  * The older picture of a listing, banner or story thumbnail as Gson reads it: its id, full, small and
- * large URLs and who posted it. urlSmall, largePictureUrl and creatorUserName are the names the
+ * large URLs, who posted it and its default type (a show's image). urlSmall, largePictureUrl and creatorUserName are the names the
  * converters and the details screen read, and pictureUrl sets or reads the full URL.
  */
 package com.dravador.data_model.models.inner_models
+
+import com.dravador.models.listing.image.DefaultType
 
 import com.google.gson.annotations.SerializedName
 
@@ -17,7 +19,9 @@ class Picture(
     @SerializedName("url")
     var url: String = "",
     @SerializedName("creator_username")
-    val creator_username: String? = null
+    val creator_username: String? = null,
+    @SerializedName("default_type")
+    val defaultType: DefaultType? = null
 ) {
     val urlSmall: String
         get() = url_small

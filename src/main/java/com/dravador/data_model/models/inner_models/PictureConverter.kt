@@ -5,15 +5,17 @@ import com.dravador.models.listing.image.ListingImage
 import com.dravador.models.media.content.ThumbnailContent
 
 /**
- * A null url_large gives a null uriLarge. url and urlSmall are always converted.
+ * A null url_large gives a null uriLarge, and a missing id an empty one. url and urlSmall are
+ * always converted.
  */
 fun Picture.toListingImage(): ListingImage {
     return ListingImage(
-        id = id,
+        id = id.orEmpty(),
         uri = url.toUri(),
         uriSmall = urlSmall.toUri(),
         uriLarge = url_large?.toUri(),
-        creatorUsername = creatorUserName
+        creatorUsername = creatorUserName,
+        defaultType = defaultType
     )
 }
 
@@ -23,7 +25,8 @@ fun ListingImage.toPicture(): Picture {
         url_small = uriSmall.toString(),
         url_large = uriLarge.toString(),
         url = uri.toString(),
-        creator_username = creatorUsername
+        creator_username = creatorUsername,
+        defaultType = defaultType
     )
 }
 

@@ -11,6 +11,13 @@ public class UserInfoPresentation {
     // Field name is the JSON key read by Gson
     PromoBanner ib;
 
+    public UserInfoPresentation() {
+    }
+
+    public UserInfoPresentation(PromoBanner ib) {
+        this.ib = ib;
+    }
+
     public PromoBanner getClosetBanner() {
         return this.ib;
     }

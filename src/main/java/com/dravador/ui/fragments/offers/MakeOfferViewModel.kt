@@ -11,7 +11,7 @@ import com.dravador.core.error.DravadorExceptionUtils
 import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.data_model.models.Money
 import com.dravador.data_model.models.PMCurrency
-import com.dravador.data_model.models.price.earning.Earnings
+import com.dravador.models.earning.Earnings
 import com.dravador.repository.user.UserRepository
 import com.dravador.ui.fragments.earnings.EarningsUiModel
 import com.dravador.ui.fragments.shippingdiscount.ShippingDiscountsUiEvent

@@ -350,7 +350,7 @@ class SignupFormViewModel(
                                 referralCode.value
                             )
                         )
-                        val validationErrors = validations.getServerErrors()
+                        val validationErrors = getServerErrors(validations)
                         // Sent even when the map is empty, with every field null.
                         offerUiEvent(
                             ValidationUiErrors(

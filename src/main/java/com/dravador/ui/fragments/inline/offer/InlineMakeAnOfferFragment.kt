@@ -180,7 +180,7 @@ class InlineMakeAnOfferFragment : PMFragment() {
     }
 
     private fun offerValid(amount: Money): Boolean {
-        val minPercentage = featureManager.minimumOfferPercetange
+        val minPercentage = featureManager.getMinimumOfferPercentage(homeDomain?.name)
         val totalPrice = flowHandler.totalPrice
         // Rounded up to a whole unit, so the minimum is never below the percentage. For example, a
         // 60 percent minimum on a total of 25 gives 15.

@@ -21,7 +21,7 @@ import com.dravador.core.error.toDravadorException
 import com.dravador.core.error.toUiErrorData
 import com.dravador.data_model.models.Domain
 import com.dravador.data_model.models.Money
-import com.dravador.data.models.price.earning.Earnings
+import com.dravador.models.earning.Earnings
 import com.dravador.data.models.toNew
 import com.dravador.payment.v2.CommerceMode
 import com.dravador.repository.commerce.CommerceRepository
