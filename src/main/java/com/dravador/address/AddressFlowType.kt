@@ -25,7 +25,7 @@ sealed class AddressFlowType(val apiString: String) : Parcelable {
   object AddressBookShipping : AddressFlowType("address_book_shipping")
 
   @Parcelize
-  object AddressBookReturn : AddressFlowType("address_book_shipping")
+  object AddressBookReturn : AddressFlowType("address_book_return")
 
   /**
    * Forwards any caller-supplied string unchanged as the API value.

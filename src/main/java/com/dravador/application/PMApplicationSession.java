@@ -13,7 +13,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.dravador.data.models.Location;
+import com.dravador.data.models.UserInteractions;
+import com.dravador.data_model.models.College;
+import com.dravador.data_model.models.ExternalConnections;
 import com.dravador.data_model.models.PMSizeItem;
+import com.dravador.data_model.models.UserInfoConvertersKt;
 import com.dravador.db.DbApi;
 import com.dravador.environment.EnvironmentModule;
 import com.dravador.local.data.store.domains.DomainsStore;
@@ -68,6 +73,8 @@ public class PMApplicationSession {
     private static final String UPDATE_GP_INFO = "update_gp_info";
     private static final String NOTIFICATION_ID = "notification_id";
     private static final String HAD_USER = "had_user";
+    private static final String DIRECT_SHARE_USERS = "direct_share_users";
+    private static final String PINTEREST_POST_DIALOG_SHOWN = "pinterest_post_dialog_shown";
 
     private static PMApplicationSession session;
 
@@ -485,6 +492,82 @@ public class PMApplicationSession {
 
     public void clearInstagramInfo() {
         blocking((scope, cont) -> sessionStore.clearInstagramInfo(cont));
+    }
+
+    /** Keeps the Instagram account that the user has just linked. */
+    public void updateInstagramData(com.dravador.data_model.models.ExternalServiceInfo info) {
+        blocking((scope, cont) -> sessionStore.updateInstagramInfo(UserInfoConvertersKt.toInstagramInfo(info), cont));
+    }
+
+    /** Keeps the Pinterest account that the user has just linked. */
+    public void updatePinterestData(com.dravador.data_model.models.ExternalServiceInfo info) {
+        blocking((scope, cont) -> sessionStore.updatePinterestInfo(UserInfoConvertersKt.toPinterestInfo(info), cont));
+    }
+
+    /**
+     * Keeps the connections and sharing settings that the server returned: each service's account
+     * (one the response leaves out is no longer connected), then the search visibility, implicit
+     * share, story auto-share and, when given, Pinterest settings.
+     */
+    public void updateExternalConnections(ExternalConnections connections) {
+        ExternalConnections.ExternalConnectionDetails data = connections.data;
+        if (data != null) {
+            ExternalConnectionDetails details = new ExternalConnectionDetails(
+                    data.fb_info != null ? UserInfoConvertersKt.toFacebookInfo(data.fb_info) : null,
+                    data.tw_info != null ? UserInfoConvertersKt.toTwitterInfo(data.tw_info) : null,
+                    data.tm_info != null ? UserInfoConvertersKt.toTumblrInfo(data.tm_info) : null,
+                    data.pn_info != null ? UserInfoConvertersKt.toPinterestInfo(data.pn_info) : null,
+                    data.ig_info != null ? UserInfoConvertersKt.toInstagramInfo(data.ig_info) : null);
+            blocking((scope, cont) -> sessionStore.updateExternalConnection(details, cont));
+        }
+        ExternalConnections.Settings settings = connections.settings;
+        if (settings != null) {
+            blocking((scope, cont) -> sessionStore.updateSearchVisibility(settings.search_visibility, cont));
+            blocking((scope, cont) -> sessionStore.updateTwitterImplicitFlag(settings.twitter_implicit_share_enabled, cont));
+            blocking((scope, cont) -> sessionStore.updateTumblrImplicitFlag(settings.tumblr_implicit_share_enabled, cont));
+            blocking((scope, cont) -> sessionStore.updateStoriesAutoShareSwitch(settings.storiesAutoShareOptedIn, cont));
+            if (settings.pins != null) {
+                blocking((scope, cont) -> sessionStore.updatePinterestSettings(UserInfoConvertersKt.toNew(settings.pins), cont));
+            }
+        }
+    }
+
+    /** Notes that the dialog shown after linking Pinterest has been seen. */
+    public void setPinterestPostDialogShown(boolean shown) {
+        prefs.edit().putBoolean(PINTEREST_POST_DIALOG_SHOWN, shown).apply();
+    }
+
+    // ---- profile college and location ----
+
+    /** The signed-in user's college, or null when none is set or no one is signed in. */
+    public College getUserCollege() {
+        return SessionStoreWrapper.javaCollege(sessionStore);
+    }
+
+    /** Sets the signed-in user's college; null removes it. */
+    public void updateUserCollege(College college) {
+        SessionStoreWrapper.javaUpdateUserCollege(sessionStore, college);
+    }
+
+    /** The signed-in user's location, or null when none is set or no one is signed in. */
+    public Location getUserLocation() {
+        return SessionStoreWrapper.javaLocation(sessionStore);
+    }
+
+    /** Sets the signed-in user's location; null removes it. */
+    public void updateUserLocation(Location location) {
+        SessionStoreWrapper.javaUpdateUserLocation(sessionStore, location);
+    }
+
+    // ---- direct share users ----
+
+    /** The users last fetched for direct sharing, kept on this device; null when none were. */
+    public UserInteractions getDirectShareUserList() {
+        return readJson(DIRECT_SHARE_USERS, UserInteractions.class);
+    }
+
+    public void setDirectShareUserList(UserInteractions userInteractions) {
+        writeJson(DIRECT_SHARE_USERS, userInteractions);
     }
 
     // ---- developer settings ----

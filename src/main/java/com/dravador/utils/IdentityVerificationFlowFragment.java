@@ -31,7 +31,7 @@ import com.lanlazo.facialcapture.workflow.FacialCaptureWorkflowActivity;
 import com.lanlazo.facialcapture.workflow.api.FacialCaptureResult;
 import com.lanlazo.misnap.misnapworkflow_UX2.MiSnapWorkflowActivity_UX2;
 import com.dravador.data_model.models.AppIdentityVerificationCaptureType;
-import com.dravador.data.models.IdentityVerificationResponse;
+import com.dravador.data_model.models.IdentityVerificationResponse;
 import com.dravador.http.api.PMApiResponse;
 import com.dravador.http.api.PMApiResponseHandler;
 import com.dravador.http.api.v2.PMApiV2;

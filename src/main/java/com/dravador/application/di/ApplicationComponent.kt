@@ -20,6 +20,11 @@ import com.dravador.application.PMApplicationSession
 import com.dravador.controllers.LocalNotificationController
 import com.dravador.controllers.summary.UserStateSummaryScheduler
 import com.dravador.core.util.ExternalAppStatusProvider
+import com.dravador.core.util.ExternalAppUtils
+import com.dravador.payment.management.BrainTreeHelper
+import com.dravador.payment.management.provider.PaymentProviderRepo
+import com.dravador.repository.payment.PaymentRepository
+import com.dravador.utils.cache.StoryThemesCacheHelper
 import com.dravador.core.util.GooglePayAvailabilityTracker
 import com.dravador.core.util.DravadorClipboardManager
 import com.dravador.data.meta.ListingSortOptions
@@ -136,6 +141,11 @@ interface ApplicationComponent : ApplicationShadowComponent {
     val deviceAttestationWrapper: DeviceAttestationWrapper
     fun clipboardManager(): DravadorClipboardManager
     val externalAppStatusProvider: ExternalAppStatusProvider
+    val paymentRepository: PaymentRepository
+    val paymentProviderRepo: PaymentProviderRepo
+    val brainTreeHelper: BrainTreeHelper
+    val externalAppUtils: ExternalAppUtils
+    val storyThemesCacheHelper: StoryThemesCacheHelper
     fun activityCallbackHandlers(): List<@JvmSuppressWildcards Application.ActivityLifecycleCallbacks>
 
     /**

@@ -63,6 +63,11 @@ import com.dravador.utils.event_tracking.external.FirebaseEventLogger
 import com.dravador.utils.viewpager.indicator.NotificationPermissionUtils
 
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
+import com.dravador.core.util.ExternalAppUtils
+import com.dravador.payment.management.BrainTreeHelper
+import com.dravador.payment.management.provider.PaymentProviderRepo
+import com.dravador.repository.payment.PaymentRepository
+import com.dravador.utils.cache.StoryThemesCacheHelper
 
 /**
  * Both constructor arguments must be fully built before any member is read, because nothing here
@@ -116,6 +121,21 @@ public class ApplicationComponentImpl(
 
   override val welrovexHelper: WelrovexHelper
     get() = applicationModule.welrovexHelper
+
+  override val paymentRepository: PaymentRepository
+    get() = applicationModule.paymentRepository
+
+  override val paymentProviderRepo: PaymentProviderRepo
+    get() = applicationModule.paymentProviderRepo
+
+  override val brainTreeHelper: BrainTreeHelper
+    get() = applicationModule.brainTreeHelper
+
+  override val externalAppUtils: ExternalAppUtils
+    get() = applicationModule.externalAppUtils
+
+  override val storyThemesCacheHelper: StoryThemesCacheHelper
+    get() = applicationModule.storyThemesCacheHelper
 
   override val appsFlyerEvents: AppsFlyerEventLogger
     get() = applicationModule.appsFlyerEvents

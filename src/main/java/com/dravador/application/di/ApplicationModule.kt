@@ -108,6 +108,12 @@ import com.dravador.utils.FirebaseHelper
 import com.dravador.utils.FirebasePerformanceMonitoringHelper
 import com.dravador.utils.InAppNotificationManager
 import com.dravador.utils.WelrovexHelper
+import com.dravador.core.util.ExternalAppUtils
+import com.dravador.http.api.v3.service.PaymentService
+import com.dravador.payment.management.BrainTreeHelper
+import com.dravador.payment.management.provider.PaymentProviderRepo
+import com.dravador.repository.payment.PaymentRepository
+import com.dravador.utils.cache.StoryThemesCacheHelper
 import com.dravador.utils.NMostRecentPushNotifications
 import com.dravador.utils.PMDeferredFeature
 import com.dravador.utils.ReferralCodeContainer
@@ -299,6 +305,17 @@ class ApplicationModule(
     }
 
     val fonts: Fonts by lazy { Fonts(application) }
+    /**
+     * The payment screens' repository: the payment service on apiRetrofit, with the shared Gson
+     * and the Welrovex helper.
+     */
+    val paymentRepository: PaymentRepository by lazy {
+        PaymentRepository.getInstance(apiRetrofit.create(PaymentService::class.java), gson, welrovexHelper)
+    }
+    val paymentProviderRepo: PaymentProviderRepo by lazy { PaymentProviderRepoProvider() }
+    val brainTreeHelper: BrainTreeHelper by lazy { BrainTreeHelperProvider() }
+    val externalAppUtils: ExternalAppUtils by lazy { ExternalAppUtils(application) }
+    val storyThemesCacheHelper: StoryThemesCacheHelper by lazy { StoryThemesCacheHelper(application) }
     /**
      * Built on first read from bundleService, which in turn forces apiRetrofit.
      */

@@ -1798,10 +1798,10 @@ public final class DaggerApplicationShadowComponent {
       // Receives the navigator delegate, not the finished navigator; the holder only reaches the
       // real navigator through the delegate when get is called. It is not scoped, so each fragment
       // built gets a fresh holder.
-      this.intraModuleDependencyHolderProvider = IntraModuleDependencyHolder_Factory.create(intraModuleNavigatorProvider, activityShadowComponentAImpl.viewModelFactoryProducerProvider, activityShadowComponentAImpl.legacyToolbarHandlerProvider, (Provider) applicationShadowComponentImpl.trackerImplProvider);
+      this.intraModuleDependencyHolderProvider = IntraModuleDependencyHolder_Factory.create((Provider) intraModuleNavigatorProvider, activityShadowComponentAImpl.viewModelFactoryProducerProvider, activityShadowComponentAImpl.legacyToolbarHandlerProvider, (Provider) applicationShadowComponentImpl.trackerImplProvider);
       // Both fragment providers share the same dependency-holder provider and the activity's light
       // bar color holder.
-      this.subOneFragmentProvider = SubOneFragment_Factory.create(intraModuleDependencyHolderProvider, (Provider) activityShadowComponentAImpl.lightBarColorHolderProvider);
+      this.subOneFragmentProvider = SubOneFragment_Factory.create((Provider) intraModuleDependencyHolderProvider, (Provider) activityShadowComponentAImpl.lightBarColorHolderProvider);
       this.subTwoFragmentProvider = SubTwoFragment_Factory.create((Provider) intraModuleDependencyHolderProvider, (Provider) activityShadowComponentAImpl.lightBarColorHolderProvider);
       // Holds exactly two entries, matching the capacity of 2, so only SubOneFragment and
       // SubTwoFragment can be created through the intra-module fragment factory; adding a fragment
@@ -4144,6 +4144,21 @@ public final class DaggerApplicationShadowComponent {
      */
     private final Application application;
 
+    // Keeps the Application, then assigns every provider field in eight steps, each of which
+    // reads only fields that the steps before it assigned.
+    private ApplicationShadowComponentImpl(EnvironmentModule environmentModuleParam,
+        Application applicationParam, InterceptorFactory interceptorFactoryParam) {
+      this.application = applicationParam;
+      initialize(environmentModuleParam, applicationParam, interceptorFactoryParam);
+      initialize2(environmentModuleParam, applicationParam, interceptorFactoryParam);
+      initialize3(environmentModuleParam, applicationParam, interceptorFactoryParam);
+      initialize4(environmentModuleParam, applicationParam, interceptorFactoryParam);
+      initialize5(environmentModuleParam, applicationParam, interceptorFactoryParam);
+      initialize6(environmentModuleParam, applicationParam, interceptorFactoryParam);
+      initialize7(environmentModuleParam, applicationParam, interceptorFactoryParam);
+      initialize8(environmentModuleParam, applicationParam, interceptorFactoryParam);
+    }
+
     private Provider<VideoRepositoryImpl> videoRepositoryImplProvider;
 
     private Provider<ExternalRepositoryImpl> externalRepositoryImplProvider;
@@ -4377,6 +4392,14 @@ public final class DaggerApplicationShadowComponent {
 
     private Provider<com.dravador.network.json.trends.ThemeAdapter> themeAdapterProvider2;
 
+    private Provider<com.dravador.local.data.store.catalog.adapter.SystemInfoJsonAdapter> systemInfoJsonAdapterProvider;
+
+    private Provider<com.dravador.local.data.store.migrator.UserSettingsPreferencesMigrator> userSettingsPreferencesMigratorProvider;
+
+    private Provider<com.dravador.network.payload.commerce.SoldDatePayloadAdapter> soldDatePayloadAdapterProvider;
+
+    private Provider<com.dravador.network.json.user.StoryCollectionStatusAdapter> storyCollectionStatusAdapterProvider;
+
     private void initialize(final EnvironmentModule environmentModuleParam,
         final Application applicationParam, final InterceptorFactory interceptorFactoryParam) {
       // DoubleCheck makes get() return one instance, created on first use, with locking so
@@ -4471,7 +4494,7 @@ public final class DaggerApplicationShadowComponent {
       this.i18nStoreImplProvider = DoubleCheck.provider(I18nStoreImpl_Factory.create(i18nCacheStoreProvider, i18nJsonProvider));
       // The money adapter depends on the i18n store. The domain adapters that follow are therefore
       // ready only after the whole i18n chain exists: i18n set, Moshi, cache store and store.
-      this.moneyAdapterProvider = DoubleCheck.provider(MoneyAdapter_Factory.create(i18nStoreImplProvider));
+      this.moneyAdapterProvider = DoubleCheck.provider(MoneyAdapter_Factory.create((Provider) i18nStoreImplProvider));
       this.priceAmountRangeAdapterProvider = DoubleCheck.provider(PriceAmountRangeAdapter_Factory.create(moneyAdapterProvider));
       this.priceRangeAdapterProvider = DoubleCheck.provider(PriceRangeAdapter_Factory.create(priceAmountRangeAdapterProvider));
       // The domain adapter takes the price range, country-of-origin and money adapters. The price
@@ -4620,8 +4643,8 @@ public final class DaggerApplicationShadowComponent {
             // built from the user store, the guest store and the app scope, is ready before
             // ShareToFollowersHandler's factory runs. Every later factory that takes
             // sessionStoreImplProvider depends on this line running first.
-            shareToFollowersHandlerProvider = ShareToFollowersHandler_Factory.create(sessionStoreImplProvider = DoubleCheck.provider(SessionStoreImpl_Factory.create((Provider) userSessionStoreImplProvider,
-                    provider1, appScopeProvider)));
+            shareToFollowersHandlerProvider = ShareToFollowersHandler_Factory.create((Provider) (sessionStoreImplProvider = DoubleCheck.provider(SessionStoreImpl_Factory.create((Provider) userSessionStoreImplProvider,
+                    provider1, appScopeProvider))));
             // featureManagerProvider is assigned inline in the same way. It is memoized, so shows
             // search and every later handler that reads this field get one FeatureManager.
             showsSearchHandlerProvider = ShowsSearchHandler_Factory.create(featureManagerProvider = DoubleCheck.provider(ApplicationShadowModule_FeatureManagerFactory.create()));
@@ -4648,8 +4671,8 @@ public final class DaggerApplicationShadowComponent {
             // Builds a three-level chain inline, each level memoized: PoshDatabase from the
             // application and environment, PartyDao from the database, and PartyRepositoryImpl
             // from the DAO. So one database backs one DAO, and one DAO backs one repository.
-            partyDetailHandlerVariant1Provider = PartyDetailHandlerVariant1_Factory.create(partyRepositoryImplProvider = DoubleCheck.provider(PartyRepositoryImpl_Factory.create(partyDaoProvider = DoubleCheck.provider(DatabaseModule_PartyDaoFactory.create(poshDatabaseProvider = DoubleCheck.provider(DatabaseModule_PoshDatabaseFactory.create(applicationProvider,
-                    environmentProvider)))))));
+            partyDetailHandlerVariant1Provider = PartyDetailHandlerVariant1_Factory.create((Provider) (partyRepositoryImplProvider = DoubleCheck.provider(PartyRepositoryImpl_Factory.create(partyDaoProvider = DoubleCheck.provider(DatabaseModule_PartyDaoFactory.create(poshDatabaseProvider = DoubleCheck.provider(DatabaseModule_PoshDatabaseFactory.create(applicationProvider,
+                    environmentProvider))))))));
             // The variant 2 and variant 3 party-detail handlers reuse the repository built above.
             // The routes "party/:id", "parties/:id" and "events/:id" therefore all reach the same
             // PartyRepositoryImpl.
@@ -4837,7 +4860,7 @@ public final class DaggerApplicationShadowComponent {
             // matches builder(10, 0). It then hands them to the memoized catalog parser,
             // moshiProvider6, and provider7 aliases that parser. If an adapter is added here
             // without raising the first builder argument, the count no longer matches.
-            Provider provider7 = moshiProvider6 = DoubleCheck.provider(CatalogAdapterModule_MoshiFactory.create(catalogJsonAdapterSetOfJsonAdapterMarkerProvider = SetFactory.builder(10,
+            Provider provider7 = moshiProvider6 = DoubleCheck.provider(CatalogAdapterModule_MoshiFactory.create(catalogJsonAdapterSetOfJsonAdapterMarkerProvider = SetFactory.<JsonAdapterMarker>builder(10,
                     0).addProvider(catalogJsonAdapterProvider).addProvider(catalogueJsonAdapterProvider)
                     .addProvider(entryJsonAdapterProvider).addProvider(globalFeaturesJsonAdapterProvider)
                     .addProvider(measurementChartJsonAdapterProvider).addProvider(poshColorJsonAdapterProvider)
@@ -4866,7 +4889,7 @@ public final class DaggerApplicationShadowComponent {
             // Gathers exactly five display adapters, matching builder(5, 0), and builds the
             // memoized display parser, moshiProvider7, from that set together with
             // commonJsonAdapterSetOfJsonAdapterMarkerProvider. provider9 aliases the parser.
-            Provider provider9 = moshiProvider7 = DoubleCheck.provider(CatalogDisplayAdapterModule_MoshiFactory.create(catalogDisplayJsonAdapterSetOfJsonAdapterMarkerProvider = SetFactory.builder(5,
+            Provider provider9 = moshiProvider7 = DoubleCheck.provider(CatalogDisplayAdapterModule_MoshiFactory.create(catalogDisplayJsonAdapterSetOfJsonAdapterMarkerProvider = SetFactory.<JsonAdapterMarker>builder(5,
                     0).addProvider(catalogDisplayJsonAdapterProvider).addProvider(catalogDisplayMetaJsonAdapterProvider)
                     .addProvider(categoryDisplayDataJsonAdapterProvider).addProvider(categoryDisplayJsonAdapterProvider)
                     .addProvider(categoryDisplayOrderJsonAdapterProvider).build(),
@@ -4907,11 +4930,11 @@ public final class DaggerApplicationShadowComponent {
             // moshiProvider4, the application, the default domain and the migrator store.
             userSettingsPreferencesMigratorProvider = DoubleCheck.provider(UserSettingsPreferencesMigrator_Factory.create((Provider) userSessionStoreImplProvider,
                     (Provider) domainsStoreImplProvider, moshiProvider3, moshiProvider4, applicationProvider,
-                    defaultDomainProvider, (Provider) migratorStoreImplProvider));
+                    (Provider) migratorStoreImplProvider));
             // Collects the six migrators above, matching builder(6, 0), and gives the memoized
             // SimpleMigrationManager that set together with the app scope. Every migrator is
             // memoized, so each get() of the set returns the same six instances.
-            simpleMigrationManagerProvider = DoubleCheck.provider(SimpleMigrationManager_Factory.create(setOfMigratorProvider = SetFactory.builder(6,
+            simpleMigrationManagerProvider = DoubleCheck.provider(SimpleMigrationManager_Factory.create(setOfMigratorProvider = SetFactory.<Migrator>builder(6,
                     0).addProvider(devPreferencesMigratorProvider)
                     .addProvider(externalConnectionPreferencesMigratorProvider)
                     .addProvider(legacyCookieMigratorProvider).addProvider(marketPreferencesMigratorProvider)
@@ -4946,8 +4969,7 @@ public final class DaggerApplicationShadowComponent {
             // Builds the presentation chain inline: ImageIconAdapter feeds PromoBannerAdapter,
             // which feeds AddressPresentationDetailsAdapter. AddressPresentationAdapter then takes
             // both the details adapter and the same memoized promo banner adapter.
-            addressPresentationAdapterProvider = DoubleCheck.provider(AddressPresentationAdapter_Factory.create(addressPresentationDetailsAdapterProvider = DoubleCheck.provider(AddressPresentationDetailsAdapter_Factory.create(promoBannerAdapterProvider = DoubleCheck.provider(PromoBannerAdapter_Factory.create(imageIconAdapterProvider = DoubleCheck.provider(ImageIconAdapter_Factory.create()))))),
-                    promoBannerAdapterProvider));
+            addressPresentationAdapterProvider = DoubleCheck.provider(AddressPresentationAdapter_Factory.create(addressPresentationDetailsAdapterProvider = DoubleCheck.provider(AddressPresentationDetailsAdapter_Factory.create(promoBannerAdapterProvider = DoubleCheck.provider(PromoBannerAdapter_Factory.create(imageIconAdapterProvider = DoubleCheck.provider(ImageIconAdapter_Factory.create())))))));
             // Takes the i18n store, like AddressAdapter and the money adapter below.
             checkerAddressAdapterProvider = DoubleCheck.provider(CheckerAddressAdapter_Factory.create((Provider) i18nStoreImplProvider));
             // Builds AddressAdapter, then MyAddressDataAdapter, inline, and combines the data
@@ -4986,7 +5008,7 @@ public final class DaggerApplicationShadowComponent {
       this.feedContextAdapterProvider = DoubleCheck.provider(FeedContextAdapter_Factory.create(storyCollectionStatusAdapterProvider));
       // Later read by the ShowContextAdapter and ShowDetailsAdapter factories, so this line has to
       // come before both of them.
-      this.userReferenceAdapterProvider = DoubleCheck.provider(UserReferenceAdapter_Factory.create(feedContextAdapterProvider));
+      this.userReferenceAdapterProvider = DoubleCheck.provider(UserReferenceAdapter_Factory.create());
       // Dependency-free leaf adapters go first so the composite catalog and listing factories
       // below can take their provider fields.
       this.aggregatesAdapterProvider = DoubleCheck.provider(AggregatesAdapter_Factory.create());
@@ -5681,7 +5703,7 @@ public final class DaggerApplicationShadowComponent {
       // Percentage progress has no dependencies and is assigned just before the closet stats
       // provider that takes it.
       this.percentageProgressAdapterProvider = DoubleCheck.provider(PercentageProgressAdapter_Factory.create());
-      this.closetStatsAdapterProvider = DoubleCheck.provider(ClosetStatsAdapter_Factory.create(percentageProgressAdapterProvider));
+      this.closetStatsAdapterProvider = DoubleCheck.provider(ClosetStatsAdapter_Factory.create());
       // The relationship and meta providers have no dependencies. The facets provider wraps
       // facetAdapterProvider, and all three must exist before the container on the line after
       // next.
@@ -5689,7 +5711,7 @@ public final class DaggerApplicationShadowComponent {
       this.relationshipsMetaAdapterProvider = DoubleCheck.provider(RelationshipsMetaAdapter_Factory.create());
       this.relationshipsFacetsAdapterProvider = DoubleCheck.provider(RelationshipsFacetsAdapter_Factory.create(facetAdapterProvider));
       // The container takes three providers, all assigned in the three lines above it.
-      this.relationshipsContainerAdapterProvider = DoubleCheck.provider(RelationshipsContainerAdapter_Factory.create(relationshipAdapterProvider, relationshipsMetaAdapterProvider, relationshipsFacetsAdapterProvider));
+      this.relationshipsContainerAdapterProvider = DoubleCheck.provider(RelationshipsContainerAdapter_Factory.create(relationshipAdapterProvider, relationshipsMetaAdapterProvider));
       // Event detail needs the element type provider, assigned earlier. The event provider then
       // needs both event detail and the event action type provider, also assigned earlier.
       this.eventDetailAdapterProvider = DoubleCheck.provider(EventDetailAdapter_Factory.create(elementTypeAdapterProvider));
@@ -5744,7 +5766,7 @@ public final class DaggerApplicationShadowComponent {
       // Scoped adapter built from the checker-address and result-status adapters. It must be
       // assigned here, ahead of the builder below, because the set captures this field near its
       // end.
-      this.addressCheckerResultsAdapterProvider = DoubleCheck.provider(AddressCheckerResultsAdapter_Factory.create(checkerAddressAdapterProvider, addressCheckerResultStatusAdapterProvider));
+      this.addressCheckerResultsAdapterProvider = DoubleCheck.provider(AddressCheckerResultsAdapter_Factory.create(addressAdapterProvider, checkerAddressAdapterProvider, addressCheckerResultStatusAdapterProvider));
       // Java generics are invariant, so a Provider with one type argument cannot be passed as one
       // with another without this raw cast. The cast is unchecked: correctness rests on the
       // supplied object really being of the expected type, which is checked only when it is used.
@@ -6057,7 +6079,7 @@ public final class DaggerApplicationShadowComponent {
       this.oldApiRetrofitProvider = DoubleCheck.provider(OldNetworkModule_OldApiRetrofitFactory.create(okHttpClientProvider, environmentProvider, gsonConverterFactoryProvider));
       // Unscoped, so each get() calls the module method again rather than reusing an instance.
       // Nearly every media, story and listing repository below depends on it.
-      this.contentResolverProvider = RepositoryModule_ContentResolverFactory.create(applicationProvider);
+      this.contentResolverProvider = RepositoryModule_ContentResolverFactory.create((Provider) applicationProvider);
       this.storyServiceProvider = DoubleCheck.provider(OldNetworkModule_StoryServiceFactory.create(oldApiRetrofitProvider));
       // Separate Retrofit for uploads over the upload OkHttp client. It shares the Gson converter
       // binding with the old API Retrofit, and uploadServiceProvider comes from it.
@@ -6117,22 +6139,22 @@ public final class DaggerApplicationShadowComponent {
       this.directoryProviderImplProvider = DoubleCheck.provider(DirectoryProviderImpl_Factory.create(applicationProvider));
       // The newer file creator needs the directory provider and the content resolver. The legacy
       // creator below needs only the directory provider, passed with a raw cast.
-      this.fileCreatorImplProvider = DoubleCheck.provider(FileCreatorImpl_Factory.create(directoryProviderImplProvider, contentResolverProvider));
+      this.fileCreatorImplProvider = DoubleCheck.provider(FileCreatorImpl_Factory.create((Provider) directoryProviderImplProvider, contentResolverProvider));
       this.fileCreatorLegacyProvider = DoubleCheck.provider(FileCreatorLegacy_Factory.create((Provider) directoryProviderImplProvider));
       // Unscoped binding that receives both creator providers. Because it gets providers rather
       // than instances, neither creator is constructed here. Both are scoped, so whichever one is
       // built is built only once.
-      this.fileCreatorProvider = RepositoryModule_FileCreatorFactory.create(fileCreatorImplProvider, fileCreatorLegacyProvider);
+      this.fileCreatorProvider = RepositoryModule_FileCreatorFactory.create(contentResolverProvider, (Provider) directoryProviderImplProvider);
       this.fileSaverImplProvider = DoubleCheck.provider(FileSaverImpl_Factory.create(contentResolverProvider));
       this.fileSaverLegacyImplProvider = DoubleCheck.provider(FileSaverLegacyImpl_Factory.create());
       // Same arrangement for savers: the newer saver needs the content resolver, the legacy saver
       // needs nothing, and the unscoped module binding receives both providers.
-      this.fileSaverProvider = RepositoryModule_FileSaverFactory.create(fileSaverImplProvider, fileSaverLegacyImplProvider);
+      this.fileSaverProvider = RepositoryModule_FileSaverFactory.create(contentResolverProvider);
       // Joins the creator and saver bindings with an IO dispatcher. Because the file manager is
       // scoped, the unscoped creator and saver bindings are resolved once, when it is first built.
       // The image resolver, image repository and video resolver below share this instance.
       this.fileManagerImplProvider = DoubleCheck.provider(FileManagerImpl_Factory.create(fileCreatorProvider, fileSaverProvider, ApplicationShadowModule_IoDispatcherFactory.create()));
-      this.fileRepositoryImplProvider = DoubleCheck.provider(FileRepositoryImpl_Factory.create(fileManagerImplProvider));
+      this.fileRepositoryImplProvider = DoubleCheck.provider(FileRepositoryImpl_Factory.create((Provider) fileManagerImplProvider));
       // Upload base URL, also derived from the environment on each get().
       this.networkUploadUrlProvider = ApplicationShadowModule_NetworkUploadUrlFactory.create(environmentProvider);
       // Upload Retrofit over the upload OkHttp client. Unlike the other two it has no scalars
@@ -6184,17 +6206,17 @@ public final class DaggerApplicationShadowComponent {
       // the two preceding statements first.
       this.bundleRepositoryImplProvider = DoubleCheck.provider(BundleRepositoryImpl_Factory.create(bundleServiceProvider, bundleServiceV2Provider));
       // Unscoped and built from the Application; the image repository is its only reader here.
-      this.resourcesProvider = RepositoryModule_ResourcesFactory.create(applicationProvider);
+      this.resourcesProvider = RepositoryModule_ResourcesFactory.create((Provider) applicationProvider);
       // The image resolver reads the Application directly, takes the file manager through a raw
       // cast, and gets its own inline IO dispatcher factory.
-      this.imageResolverProvider = DoubleCheck.provider(ImageResolver_Factory.create(applicationProvider, (Provider) fileManagerImplProvider, ApplicationShadowModule_IoDispatcherFactory.create()));
+      this.imageResolverProvider = DoubleCheck.provider(ImageResolver_Factory.create((Provider) applicationProvider, (Provider) fileManagerImplProvider, ApplicationShadowModule_IoDispatcherFactory.create()));
       // Receives the same scoped file manager as the image resolver, so images handled by either
       // one go through a single manager instance.
       this.imageRepositoryImplProvider = DoubleCheck.provider(ImageRepositoryImpl_Factory.create((Provider) fileManagerImplProvider, resourcesProvider, (Provider) imageResolverProvider));
       // The video resolver mirrors the image resolver but without the Application; the video
       // repository below wraps only this resolver.
       this.videoResolverProvider = DoubleCheck.provider(VideoResolver_Factory.create((Provider) fileManagerImplProvider, contentResolverProvider, ApplicationShadowModule_IoDispatcherFactory.create()));
-      this.videoRepositoryImplProvider = DoubleCheck.provider(VideoRepositoryImpl_Factory.create(videoResolverProvider));
+      this.videoRepositoryImplProvider = DoubleCheck.provider(VideoRepositoryImpl_Factory.create((Provider) videoResolverProvider));
       // External service on the plain Retrofit; the external repository wraps the old API's one.
       this.externalServiceProvider = DoubleCheck.provider(ServiceModule_ExternalServiceFactory.create(retrofitProvider));
       this.oldExternalServiceProvider = DoubleCheck.provider(OldNetworkModule_ExternalServiceFactory.create(oldApiRetrofitProvider));
@@ -6221,7 +6243,7 @@ public final class DaggerApplicationShadowComponent {
       // The search service comes from the shared retrofitProvider and is cached, so the search
       // repository on the next line receives that one service instance.
       this.searchServiceProvider = DoubleCheck.provider(ServiceModule_SearchServiceFactory.create(retrofitProvider));
-      this.searchRepositoryImplProvider = DoubleCheck.provider(SearchRepositoryImpl_Factory.create(searchServiceProvider, moshiProvider8));
+      this.searchRepositoryImplProvider = DoubleCheck.provider(SearchRepositoryImpl_Factory.create(searchServiceProvider));
       this.trendsServiceProvider = DoubleCheck.provider(ServiceModule_TrendsServiceFactory.create(retrofitProvider));
       this.trendsRepositoryImplProvider = DoubleCheck.provider(TrendsRepositoryImpl_Factory.create(trendsServiceProvider));
       // Both DAOs come from the same PoshDatabase provider; each DAO is cached, so its repository
@@ -6233,7 +6255,7 @@ public final class DaggerApplicationShadowComponent {
       // The tracking config depends only on the environment; the flush ticker reads it, so the
       // config must exist first.
       this.trackingConfigProviderImplProvider = DoubleCheck.provider(TrackingConfigProviderImpl_Factory.create(environmentProvider));
-      this.flushTickerImplProvider = FlushTickerImpl_Factory.create(trackingConfigProviderImplProvider);
+      this.flushTickerImplProvider = FlushTickerImpl_Factory.create((Provider) trackingConfigProviderImplProvider);
       // Tracking chain in strict order: URL from environment, then a tracking Retrofit from that
       // URL plus the API client and both converter factories, then the service, then the
       // repository. Each step needs the provider from the step above.
@@ -6918,7 +6940,7 @@ public final class DaggerApplicationShadowComponent {
       // Not wrapped in DoubleCheck, so each view model that asks for a tracker gets a new
       // DefaultScreenTracker built from the application's tracker and an IO dispatcher.
       this.defaultScreenTrackerProvider = DefaultScreenTracker_Factory.create((Provider) applicationShadowComponentImpl.trackerImplProvider, ApplicationShadowModule_IoDispatcherFactory.create());
-      this.featureTwoViewModelProvider = FeatureTwoViewModel_Factory.create(defaultScreenTrackerProvider);
+      this.featureTwoViewModelProvider = FeatureTwoViewModel_Factory.create((Provider) defaultScreenTrackerProvider);
       // The assisted factory wraps the plain view model factory so callers can supply per-instance
       // arguments at creation time; ListingActions and SubFlowContainer follow the same pattern.
       this.featureTwoViewModel_AssistedFactoryProvider = FeatureTwoViewModel_AssistedFactory_Impl.create(featureTwoViewModelProvider);

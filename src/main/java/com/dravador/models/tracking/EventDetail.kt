@@ -14,7 +14,7 @@ import android.os.Parcelable
 /**
  * Shared contract: every detail can cross a Parcel and names its category through type.
  */
-interface EventDetail : Parcelable {
+sealed interface EventDetail : Parcelable {
 
     val type: String
 

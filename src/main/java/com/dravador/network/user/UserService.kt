@@ -343,8 +343,8 @@ interface UserService {
     @GET("users/{userId}/addresses")
     suspend fun getMyAddresses(
         @Path("userId") userId: String,
-        @Query("flow_type") flowType: String,
-        @Query("flow_entity_id") flowEntityId: String
+        @Query("flow_type") flowType: String?,
+        @Query("flow_entity_id") flowEntityId: String?
     ): MyAddressContainer
 
     /**

@@ -125,7 +125,7 @@ public class MarketDrawer extends PMFragment implements PMNotificationListener {
 
 
         // Must be non-null: each row calls userMarket.equals.
-        userMarket = PMApplicationSession.GetPMSession().getLocalMaket();
+        userMarket = PMApplicationSession.GetPMSession().getLocalMarket();
         markets = Market.getEnabledMarkets();
         // Null means the markets are not cached yet and must be fetched. An empty list counts as
         // loaded and shows no rows.
@@ -301,7 +301,7 @@ public class MarketDrawer extends PMFragment implements PMNotificationListener {
             markets = Market.getEnabledMarkets();
             adapter.setContent(markets);
             // Re-read so the check mark follows a market change made elsewhere.
-            userMarket = PMApplicationSession.GetPMSession().getLocalMaket();
+            userMarket = PMApplicationSession.GetPMSession().getLocalMarket();
             adapter.notifyDataSetChanged();
         }
     }

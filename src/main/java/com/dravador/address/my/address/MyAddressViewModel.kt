@@ -4,8 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 
+import com.dravador.address.AddressFlowType
+import com.dravador.address.form.AddressApiType
 import com.dravador.address.form.AddressFormFragmentMode
-import com.dravador.address.form.AddressType
 import com.dravador.address.select.SelectAddressMode
 import com.dravador.app.R
 import com.dravador.core.error.BaseErrorData
@@ -15,6 +16,7 @@ import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.core.viewmodel.UiEvent
 import com.dravador.models.i18n.Country
 import com.dravador.models.i18n.getCountry
+import com.dravador.my.address.MyAddressFragment
 import com.dravador.repository.v2.user.UserRepository
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -57,12 +59,12 @@ class MyAddressViewModel(
         // still Init.
         check(data is MyAddressUiData.Data)
         val selectAddressMode = SelectAddressMode.SelectAddress(
-            "address_book_shipping",
-            defaultCountry = defaultCountry,
+            flowType = AddressFlowType.AddressBookShipping,
+            country = defaultCountry,
             selectedAddressId = selectedAddressId,
-            addressType = AddressType.forShipping(),
-            defaultAddressType = if (data.returnAddress == null) AddressType.forReturn() else null,
-            titleStrRes = R.string.choose_default_shipping_address,
+            addressApiType = AddressApiType.forShipping(),
+            additionalApiType = if (data.returnAddress == null) AddressApiType.forReturn() else null,
+            pageTitle = R.string.choose_default_shipping_address,
         )
 
         offerUiEvent(MyAddressUiEvents.LaunchSelectAddress(selectAddressMode))
@@ -72,12 +74,12 @@ class MyAddressViewModel(
         val data = uiData.value
         check(data is MyAddressUiData.Data)
         val selectAddressMode = SelectAddressMode.SelectAddress(
-            beacon = "address_book_return",
-            defaultCountry = defaultCountry,
+            flowType = AddressFlowType.AddressBookReturn,
+            country = defaultCountry,
             selectedAddressId = selectedAddressId,
-            addressType = AddressType.forReturn(),
-            defaultAddressType = if (data.shippingAddress == null) AddressType.forShipping() else null,
-            titleStrRes = R.string.choose_default_return_address
+            addressApiType = AddressApiType.forReturn(),
+            additionalApiType = if (data.shippingAddress == null) AddressApiType.forShipping() else null,
+            pageTitle = R.string.choose_default_return_address
         )
 
         offerUiEvent(MyAddressUiEvents.LaunchSelectAddress(selectAddressMode))
@@ -96,21 +98,21 @@ class MyAddressViewModel(
         // shipping, with return as the second type.
         if (data.noAddressInServer) {
             val addressFormMode = AddressFormFragmentMode.AddNewAddress(
-                "address_book_shipping",
+                AddressFlowType.AddressBookShipping,
                 defaultCountry,
-                AddressType.forShipping(),
-                AddressType.forReturn(),
+                AddressApiType.forShipping(),
+                AddressApiType.forReturn(),
             )
 
             offerUiEvent(MyAddressUiEvents.LaunchAddressForm(addressFormMode))
         } else {
             // No selectedAddressId is passed, because no default shipping address is set yet.
             val selectAddressMode = SelectAddressMode.SelectAddress(
-                "address_book_shipping",
-                defaultCountry = defaultCountry,
-                addressType = AddressType.forShipping(),
-                defaultAddressType = if (data.returnAddress == null) AddressType.forReturn() else null,
-                titleStrRes = R.string.choose_default_shipping_address,
+                flowType = AddressFlowType.AddressBookShipping,
+                country = defaultCountry,
+                addressApiType = AddressApiType.forShipping(),
+                additionalApiType = if (data.returnAddress == null) AddressApiType.forReturn() else null,
+                pageTitle = R.string.choose_default_shipping_address,
             )
 
             offerUiEvent(MyAddressUiEvents.LaunchSelectAddress(selectAddressMode))
@@ -123,21 +125,21 @@ class MyAddressViewModel(
 
         if (data.noAddressInServer) {
             val addressFormMode = AddressFormFragmentMode.AddNewAddress(
-                "address_book_return",
+                AddressFlowType.AddressBookReturn,
                 defaultCountry,
-                AddressType.forReturn(),
-                AddressType.forShipping(),
+                AddressApiType.forReturn(),
+                AddressApiType.forShipping(),
             )
 
             offerUiEvent(MyAddressUiEvents.LaunchAddressForm(addressFormMode))
         } else {
             // No selectedAddressId is passed, because no default return address is set yet.
             val selectAddressMode = SelectAddressMode.SelectAddress(
-                "address_book_return",
-                defaultCountry = defaultCountry,
-                addressType = AddressType.forReturn(),
-                defaultAddressType = if (data.shippingAddress == null) AddressType.forShipping() else null,
-                titleStrRes = R.string.choose_default_return_address,
+                flowType = AddressFlowType.AddressBookReturn,
+                country = defaultCountry,
+                addressApiType = AddressApiType.forReturn(),
+                additionalApiType = if (data.shippingAddress == null) AddressApiType.forShipping() else null,
+                pageTitle = R.string.choose_default_return_address,
             )
 
             offerUiEvent(MyAddressUiEvents.LaunchSelectAddress(selectAddressMode))
@@ -205,7 +207,7 @@ class MyAddressViewModel(
                 offerUiEvent(
                     UiEvent.Error(
                         uiError,
-                        onReleased = {
+                        listener = {
                             // Leave the screen if no address data was ever loaded
                             if (uiData.value !is MyAddressUiData.Data) {
                                 offerUiEvent(MyAddressUiEvents.FallbackToPreviousScreen)

@@ -25,7 +25,7 @@ import com.dravador.data_model.models.Colleges;
 import com.dravador.data_model.models.EventList;
 import com.dravador.data_model.models.ExternalServiceInfo;
 import com.dravador.data_model.models.Feed;
-import com.dravador.data.models.IdentityVerificationResponse;
+import com.dravador.data_model.models.IdentityVerificationResponse;
 import com.dravador.data_model.models.ListingDetails;
 import com.dravador.data_model.models.ListingDetailsContainer;
 import com.dravador.data_model.models.ListingSummaryCollection;

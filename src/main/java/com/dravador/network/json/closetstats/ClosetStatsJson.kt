@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 
 /**
  * On read, every field except percentage_progress is required and non-null. percentage_progress
- * may be absent or null.
+ * may be absent or null, and PercentageProgressAdapter reads it.
  */
 @JsonClass(generateAdapter = true)
 class ClosetStatsJson(
@@ -22,6 +22,7 @@ class ClosetStatsJson(
     @Json(name = "posh_recruited")
     val poshRecruited: Int,
     @Json(name = "percentage_progress")
+    @PercentageProgress
     val percentageProgress: Float?,
     @Json(name = "eligibility")
     val eligibility: String

@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import kotlin.collections.emptySet
 
@@ -25,10 +26,14 @@ internal class ClosetStatsJsonJsonAdapter(
       emptySet(), "availableListings")
 
   /**
-   * The boxed Float type lets a JSON null read as null instead of failing.
+   * The boxed Float type lets a JSON null read as null instead of failing; the PercentageProgress
+   * qualifier on this field picks PercentageProgressAdapter.
    */
-  private val nullableFloatAdapter: JsonAdapter<Float?> = moshi.adapter(Float::class.javaObjectType,
-      emptySet(), "percentageProgress")
+  @field:PercentageProgress
+  private val nullableFloatAtPercentageProgressAdapter: JsonAdapter<Float?> =
+      moshi.adapter(Float::class.javaObjectType,
+      Types.getFieldJsonQualifierAnnotations(javaClass, "nullableFloatAtPercentageProgressAdapter"),
+      "percentageProgress")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "eligibility")
@@ -62,7 +67,7 @@ internal class ClosetStatsJsonJsonAdapter(
                 ?: throw Util.unexpectedNull("poshRecruited", "posh_recruited", reader)
         // There is no null check here. An absent key and an explicit null both leave null, and a
         // later null overrides an earlier number.
-        6 -> percentageProgress = nullableFloatAdapter.fromJson(reader)
+        6 -> percentageProgress = nullableFloatAtPercentageProgressAdapter.fromJson(reader)
         7 -> eligibility = stringAdapter.fromJson(reader)
                 ?: throw Util.unexpectedNull("eligibility", "eligibility", reader)
         -1 -> {
@@ -115,7 +120,7 @@ internal class ClosetStatsJsonJsonAdapter(
     // A null percentageProgress is written as a null value. Whether the key appears at all depends
     // on the writer's serializeNulls setting.
     writer.name("percentage_progress")
-    nullableFloatAdapter.toJson(writer, value_.percentageProgress)
+    nullableFloatAtPercentageProgressAdapter.toJson(writer, value_.percentageProgress)
     writer.name("eligibility")
     stringAdapter.toJson(writer, value_.eligibility)
     writer.endObject()

@@ -212,8 +212,8 @@ interface UserRepository {
 
     suspend fun getAddresses(
         userId: String,
-        flowType: String,
-        flowEntityId: String
+        flowType: String?,
+        flowEntityId: String?
     ): MyAddressContainer
 
     /**

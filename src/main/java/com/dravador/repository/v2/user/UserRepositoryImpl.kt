@@ -454,8 +454,8 @@ class UserRepositoryImpl @Inject constructor(
      */
     override suspend fun getAddresses(
         userId: String,
-        flowType: String,
-        flowEntityId: String
+        flowType: String?,
+        flowEntityId: String?
     ): MyAddressContainer = userService.getMyAddresses(userId, flowType, flowEntityId)
 
     /**

@@ -437,6 +437,30 @@ public interface UserService {
                                                               @Field("flow_type") String flowType);
 
     /**
+     * verifyIdentity with the user's biometric (selfie) image beside the front image.
+     */
+    @FormUrlEncoded
+    @POST("/api/users/{userId}/identity_verifications")
+    Call<IdentityVerificationResponse> verifyIdentityBiometric(@Path("userId") String userId, @Field("provider") String api_params,
+                                                               @Field("id_type") String idType, @Field("id_encoded_data") String encodedData,
+                                                               @Field("id_image_front") String frontImage,
+                                                               @Field("biometric_image") String biometricImage,
+                                                               @Field("capture_mode") String captureMode,
+                                                               @Field("flow_type") String flowType);
+
+    /**
+     * verifyIdentityForImage with the user's biometric (selfie) image after the back image.
+     */
+    @FormUrlEncoded
+    @POST("/api/users/{userId}/identity_verifications")
+    Call<IdentityVerificationResponse> verifyIdentityBiometricForImage(@Path("userId") String userId, @Field("provider") String api_params,
+                                                                       @Field("id_type") String idType, @Field("id_image_front") String frontImage,
+                                                                       @Field("id_image_back") String backImage,
+                                                                       @Field("biometric_image") String biometricImage,
+                                                                       @Field("capture_mode") String captureMode,
+                                                                       @Field("flow_type") String flowType);
+
+    /**
      * The first string is sent as max_id and the second as nm, whatever the parameter names say.
      */
     @GET("/api/users/{userId}/feed/personalized")

@@ -2,11 +2,13 @@ package com.dravador.network.json.listing.social;
 
 import com.dravador.local.data.store.domains.DomainsStore;
 import com.dravador.network.json.discount.seller.SellerShippingDiscountAdapter;
+import com.dravador.network.json.feed.FeedContextAdapter;
 import com.dravador.network.json.listing.brand.ListingBrandAdapter;
 import com.dravador.network.json.listing.catalog.CatalogAdapter;
 import com.dravador.network.json.listing.color.ListingColorAdapter;
 import com.dravador.network.json.listing.image.ListingImageAdapter;
 import com.dravador.network.json.listing.inventory.InventoryAdapter;
+import com.dravador.network.json.listing.promotion.PromotionContextAdapter;
 import com.dravador.network.json.listing.seller.SellerPrivateInfoAdapter;
 import com.dravador.network.json.listing.size.SizeItemAdapter;
 import com.dravador.network.json.listing.social.aggregate.AggregatesAdapter;
@@ -20,7 +22,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Wires fourteen dependencies into ListingSocialAdapter, and all fourteen are resolved from
+ * Wires sixteen dependencies into ListingSocialAdapter, and all sixteen are resolved from
  * providers on each get(). DomainsStore is the only dependency from outside the network.json
  * packages.
  */
@@ -28,6 +30,8 @@ public final class ListingSocialAdapter_Factory implements Factory<ListingSocial
   private final Provider<CommentAdapter> commentAdapterProvider;
 
   private final Provider<LikeAdapter> likeAdapterProvider;
+
+  private final Provider<FeedContextAdapter> feedContextAdapterProvider;
 
   private final Provider<AggregatesAdapter> aggregatesAdapterProvider;
 
@@ -57,6 +61,8 @@ public final class ListingSocialAdapter_Factory implements Factory<ListingSocial
 
   private final Provider<ListingVideoAdapter> videoAdapterProvider;
 
+  private final Provider<PromotionContextAdapter> promotionContextAdapterProvider;
+
   /**
    * The constructor, create() and newInstance() must list parameters in the same order as the
    * ListingSocialAdapter constructor. Every type is distinct, so a misplaced argument fails to
@@ -64,6 +70,7 @@ public final class ListingSocialAdapter_Factory implements Factory<ListingSocial
    */
   public ListingSocialAdapter_Factory(Provider<CommentAdapter> commentAdapterProvider,
       Provider<LikeAdapter> likeAdapterProvider,
+      Provider<FeedContextAdapter> feedContextAdapterProvider,
       Provider<AggregatesAdapter> aggregatesAdapterProvider,
       Provider<ListingBrandAdapter> brandAdapterProvider,
       Provider<CatalogAdapter> catalogAdapterProvider,
@@ -75,7 +82,8 @@ public final class ListingSocialAdapter_Factory implements Factory<ListingSocial
       Provider<MoneyAdapter> moneyAdapterProvider,
       Provider<SellerPrivateInfoAdapter> privateInfoAdapterProvider,
       Provider<SellerShippingDiscountAdapter> shippingDiscountAdapterProvider,
-      Provider<ListingVideoAdapter> videoAdapterProvider) {
+      Provider<ListingVideoAdapter> videoAdapterProvider,
+      Provider<PromotionContextAdapter> promotionContextAdapterProvider) {
     this.commentAdapterProvider = commentAdapterProvider;
     this.likeAdapterProvider = likeAdapterProvider;
     this.aggregatesAdapterProvider = aggregatesAdapterProvider;
@@ -90,13 +98,15 @@ public final class ListingSocialAdapter_Factory implements Factory<ListingSocial
     this.privateInfoAdapterProvider = privateInfoAdapterProvider;
     this.shippingDiscountAdapterProvider = shippingDiscountAdapterProvider;
     this.videoAdapterProvider = videoAdapterProvider;
+    this.feedContextAdapterProvider = feedContextAdapterProvider;
+    this.promotionContextAdapterProvider = promotionContextAdapterProvider;
   }
 
   @Override
   public ListingSocialAdapter get() {
-    // Providers are called left to right in declaration order, comment first and video last. If
+    // Providers are called left to right in declaration order, comment first and promotion context last. If
     // one throws, the later providers are never called and no adapter is built.
-    return newInstance(commentAdapterProvider.get(), likeAdapterProvider.get(), aggregatesAdapterProvider.get(), brandAdapterProvider.get(), catalogAdapterProvider.get(), colorAdapterProvider.get(), imageAdapterProvider.get(), domainsStoreProvider.get(), sizeItemAdapterProvider.get(), inventoryAdapterProvider.get(), moneyAdapterProvider.get(), privateInfoAdapterProvider.get(), shippingDiscountAdapterProvider.get(), videoAdapterProvider.get());
+    return newInstance(commentAdapterProvider.get(), likeAdapterProvider.get(), feedContextAdapterProvider.get(), aggregatesAdapterProvider.get(), brandAdapterProvider.get(), catalogAdapterProvider.get(), colorAdapterProvider.get(), imageAdapterProvider.get(), domainsStoreProvider.get(), sizeItemAdapterProvider.get(), inventoryAdapterProvider.get(), moneyAdapterProvider.get(), privateInfoAdapterProvider.get(), shippingDiscountAdapterProvider.get(), videoAdapterProvider.get(), promotionContextAdapterProvider.get());
   }
 
   /**
@@ -105,6 +115,7 @@ public final class ListingSocialAdapter_Factory implements Factory<ListingSocial
    */
   public static ListingSocialAdapter_Factory create(
       Provider<CommentAdapter> commentAdapterProvider, Provider<LikeAdapter> likeAdapterProvider,
+      Provider<FeedContextAdapter> feedContextAdapterProvider,
       Provider<AggregatesAdapter> aggregatesAdapterProvider,
       Provider<ListingBrandAdapter> brandAdapterProvider,
       Provider<CatalogAdapter> catalogAdapterProvider,
@@ -116,8 +127,9 @@ public final class ListingSocialAdapter_Factory implements Factory<ListingSocial
       Provider<MoneyAdapter> moneyAdapterProvider,
       Provider<SellerPrivateInfoAdapter> privateInfoAdapterProvider,
       Provider<SellerShippingDiscountAdapter> shippingDiscountAdapterProvider,
-      Provider<ListingVideoAdapter> videoAdapterProvider) {
-    return new ListingSocialAdapter_Factory(commentAdapterProvider, likeAdapterProvider, aggregatesAdapterProvider, brandAdapterProvider, catalogAdapterProvider, colorAdapterProvider, imageAdapterProvider, domainsStoreProvider, sizeItemAdapterProvider, inventoryAdapterProvider, moneyAdapterProvider, privateInfoAdapterProvider, shippingDiscountAdapterProvider, videoAdapterProvider);
+      Provider<ListingVideoAdapter> videoAdapterProvider,
+      Provider<PromotionContextAdapter> promotionContextAdapterProvider) {
+    return new ListingSocialAdapter_Factory(commentAdapterProvider, likeAdapterProvider, feedContextAdapterProvider, aggregatesAdapterProvider, brandAdapterProvider, catalogAdapterProvider, colorAdapterProvider, imageAdapterProvider, domainsStoreProvider, sizeItemAdapterProvider, inventoryAdapterProvider, moneyAdapterProvider, privateInfoAdapterProvider, shippingDiscountAdapterProvider, videoAdapterProvider, promotionContextAdapterProvider);
   }
 
   /**
@@ -125,12 +137,13 @@ public final class ListingSocialAdapter_Factory implements Factory<ListingSocial
    * call yields a separate ListingSocialAdapter that shares whatever instances are passed in.
    */
   public static ListingSocialAdapter newInstance(CommentAdapter commentAdapter,
-      LikeAdapter likeAdapter, AggregatesAdapter aggregatesAdapter,
+      LikeAdapter likeAdapter, FeedContextAdapter feedContextAdapter, AggregatesAdapter aggregatesAdapter,
       ListingBrandAdapter brandAdapter, CatalogAdapter catalogAdapter,
       ListingColorAdapter colorAdapter, ListingImageAdapter imageAdapter,
       DomainsStore domainsStore, SizeItemAdapter sizeItemAdapter, InventoryAdapter inventoryAdapter,
       MoneyAdapter moneyAdapter, SellerPrivateInfoAdapter privateInfoAdapter,
-      SellerShippingDiscountAdapter shippingDiscountAdapter, ListingVideoAdapter videoAdapter) {
-    return new ListingSocialAdapter(commentAdapter, likeAdapter, aggregatesAdapter, brandAdapter, catalogAdapter, colorAdapter, imageAdapter, domainsStore, sizeItemAdapter, inventoryAdapter, moneyAdapter, privateInfoAdapter, shippingDiscountAdapter, videoAdapter);
+      SellerShippingDiscountAdapter shippingDiscountAdapter, ListingVideoAdapter videoAdapter,
+      PromotionContextAdapter promotionContextAdapter) {
+    return new ListingSocialAdapter(commentAdapter, likeAdapter, feedContextAdapter, aggregatesAdapter, brandAdapter, catalogAdapter, colorAdapter, imageAdapter, domainsStore, sizeItemAdapter, inventoryAdapter, moneyAdapter, privateInfoAdapter, shippingDiscountAdapter, videoAdapter, promotionContextAdapter);
   }
 }
