@@ -29,7 +29,7 @@ import com.dravador.ui.PMContainerActivity;
 import com.dravador.ui.customviews.PMRecyclerView;
 import com.dravador.ui.customviews.PMTextView;
 import com.dravador.ui.fragments.ChannelContainerFragment;
-import com.dravador.ui.fragments.SearchResultsFragment;
+import com.dravador.search.results.ui.SearchResultsFragment;
 import com.dravador.utils.FeatureManager;
 import com.dravador.utils.SearchFilterModel;
 import com.dravador.utils.StringUtils;

@@ -239,7 +239,7 @@ class ListingsChannelViewModel(
                 val listingId = currentSlider.likeInfo.listingId
                 offerUiEvent(
                     GridSimilarListingEvent.Launch.SeeMore(
-                        listingId = listingId,
+                        parentListingId = listingId,
                     )
                 )
             }
@@ -322,7 +322,7 @@ class ListingsChannelViewModel(
     }
 
     private suspend fun getSuggestions(uuid: UUID, likeInfo: LikeInfo) {
-        val unit: FeedSuggestedItem
+        var unit: FeedSuggestedItem
         try {
             val response = listingRepository.getSimilarListing(likeInfo.listingId, SIMILAR_LISTINGS_COUNT)
 
@@ -330,7 +330,7 @@ class ListingsChannelViewModel(
 
             // See More is appended only when the response has a next page. The view count covers
             // listings only.
-            val itemsWithMore = if (response.more?.nextMaxId != null) {
+            val itemsWithMore = if (response.nextPageMaxValue != null) {
                 items + GridSimilarSubItem.SeeMore(::onSimilarListingClick)
             } else {
                 items

@@ -40,7 +40,7 @@ class SecureCheckoutViewModel(
         offerUiEvent(UiEvent.Loading(true))
         viewModelScope.launch {
             val params = mutableMapOf<String, String>()
-            params["iobb"] = welrovexHelper.getDeviceFingerprint()
+            params["iobb"] = welrovexHelper.deviceFingerprint
             // A shipping address is required here; if it is null, this throws before any request
             // is sent.
             params["shipping_address"] =
@@ -65,7 +65,7 @@ class SecureCheckoutViewModel(
                         params["action"] = it
                     }
                     val container =
-                        userRepository.postOffer(userId, pmOrder.orderId, map = params)
+                        userRepository.postOffer(userId, pmOrder.orderId, body = params)
                     // For offers, the success screen gets the submitted order id from the
                     // response, not pmOrder.orderId.
                     orderId = container.data.submittedOrderId

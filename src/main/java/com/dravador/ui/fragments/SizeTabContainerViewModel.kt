@@ -80,7 +80,7 @@ class SizeTabContainerViewModel(
             ), transform = { sizeSystem, sizeSets ->
                 Timber.d("collect called")
                 if(!::sizeSystems.isInitialized && sizeSystem.isNotEmpty()){
-                    sizeSystems = sizeSystem
+                    sizeSystems = sizeSystem.filterNotNull()
                     if(defaultSizeSystem == null){
                         defaultSizeSystem = getDefaultSizeSystem(sizeSystems)
                     }
@@ -134,7 +134,7 @@ class SizeTabContainerViewModel(
 
     private suspend fun setUpMeasurementChartInfo() : MeasurementChartInfo {
         val category = catalogRepository.getCategoryFromId(categoryId) ?: throw IllegalArgumentException("Required value was null.")
-        return MeasurementChartInfo(category.canonicalName,category.id,category.deptName)
+        return MeasurementChartInfo(category.canonicalName,category.id,category.departmentName)
     }
 
     fun getSelectedSizeQuantitiesString(): String {

@@ -26,7 +26,7 @@ import com.dravador.ui.PMContainerActivity
 import com.dravador.ui.customviews.PMSearchWidgetV3
 import com.dravador.ui.fragments.ChannelContainerFragment
 import com.dravador.ui.fragments.PMFragment
-import com.dravador.ui.fragments.SearchResultsFragment
+import com.dravador.search.results.ui.SearchResultsFragment
 import com.dravador.utils.FeatureManager
 import com.dravador.utils.PMSearchWidgetListener
 import com.dravador.utils.SearchFilterModel

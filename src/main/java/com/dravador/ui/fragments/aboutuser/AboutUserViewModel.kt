@@ -196,8 +196,8 @@ class AboutUserViewModel(
 
                 else -> R.string.unable_to_load_user_profile
             }
-            // msgId is passed to toUiErrorData as fallbackText.
-            val errorData = error.toUiErrorData(fallbackText = StringResOnly(msgId))
+            // msgId is passed to toUiErrorData as the alternate error text.
+            val errorData = error.toUiErrorData(alternateErrorFormat = StringResOnly(msgId))
             offerUiEvent(UiEvent.Error(errorData))
         }
     }

@@ -22,6 +22,7 @@ import com.dravador.listing.details.ListingDetailsFragment
 import com.dravador.ui.item_decorators.SimpleDividerItemDecoration
 import com.dravador.ui.fragments.MappPageFragment
 import com.dravador.ui.fragments.PMFragment
+import com.dravador.ui.fragments.closet.ClosetContainerFragmentV2
 import com.dravador.ui.fragments.aboutuser.LoveNotesViewModel.LoveNotesUiEvents.LaunchCloset
 import com.dravador.ui.fragments.aboutuser.LoveNotesViewModel.LoveNotesUiEvents.LaunchListing
 import com.dravador.ui.fragments.aboutuser.LoveNotesViewModel.LoveNotesUiEvents.LaunchSeeAllLoveNotes

@@ -64,7 +64,7 @@ class BulkActionFragment : PMTabFilterableFragment_V2() {
         }
         trackingManager = fragmentComponent.eventTrackingManager
 
-        val nativePaymentMethodJson = NativePaymentMethods.getNativePaymentMethodsJson()
+        val nativePaymentMethodJson = NativePaymentMethods.nativePaymentMethodsJson
         val dataSource = mode.toBulkActionDataSource(
             fragmentComponent,
             nativePaymentMethodJson,
@@ -97,7 +97,7 @@ class BulkActionFragment : PMTabFilterableFragment_V2() {
                 dataSource = listingSummaryDataSource,
                 seller = requireNotNull(homeDomain),
                 viewingDomain = viewingDomain,
-                gridViewExperience = ListingSummaryGridViewExperience.BulkActionSelectionExperience(
+                gridViewExperience = ListingSummaryGridViewExperience.SelectionExperience.BulkAction(
                     mode.newPriceOfferText,
                     mode.propertyCause
                 ),
@@ -186,7 +186,8 @@ class BulkActionFragment : PMTabFilterableFragment_V2() {
                     }
                 }
 
-                is ListingSummaryViewModel.ListingSummaryUiData.EmptyUiData -> {
+                is ListingSummaryViewModel.ListingSummaryUiData.EmptyUiData,
+                is ListingSummaryViewModel.ListingSummaryUiData.EmptyUiDataFirstTime -> {
                     binding.listingSummaryList.isGone = true
                     binding.noListingsText.isVisible = true
                 }
@@ -276,7 +277,7 @@ class BulkActionFragment : PMTabFilterableFragment_V2() {
     }
 
     override fun setupToolbar(id: Int) {
-        super.setupToolbar(id, true)
+        super.setupToolbar(id)
         toolbar?.removeElevation()
     }
 
@@ -398,7 +399,7 @@ class BulkActionFragment : PMTabFilterableFragment_V2() {
         }
         // The selected id is recorded in the bulk action view model before the listing summary
         // view model handles the same interaction.
-        if (interaction is ListingSummaryInteraction.BulkActionItemSelected) {
+        if (interaction is ListingSummaryInteraction.ListingSelected.BulkAction) {
             viewModel.recordSelectedListingId(interaction.listingSummaryUiModel.listingId)
         }
         listingSummaryViewModel.handleListingSummaryInteraction(interaction)
@@ -413,7 +414,7 @@ class BulkActionFragment : PMTabFilterableFragment_V2() {
         // Vertical scrolling is locked during processing. The list then moves only through the
         // programmatic scrollToPosition calls that follow each item.
         val layoutManager = binding.listingSummaryList.layoutManager as VerticalScrollLockingGridLayoutManager
-        layoutManager.canScrollVertically = false
+        layoutManager.setCanScrollVertically(false)
         binding.listingSummaryList.layoutManager = layoutManager
     }
 
@@ -651,7 +652,7 @@ class BulkActionFragment : PMTabFilterableFragment_V2() {
             "click",
             Event.getActionObject("button", action),
             eventScreenInfo,
-            eventScreenProperties mergeWith properties
+            eventScreenProperties.mergeWith(properties)
         )
     }
 
@@ -667,7 +668,7 @@ class BulkActionFragment : PMTabFilterableFragment_V2() {
             "view",
             Event.getScreenObject("popup", objectName),
             eventScreenInfo,
-            eventScreenProperties mergeWith properties
+            eventScreenProperties.mergeWith(properties)
         )
     }
 

@@ -165,3 +165,42 @@ val BulkActionMode.newPriceOfferText: Format
         is BulkActionMode.EditPriceMode -> StringResOnly(R.string.new_price)
         else -> StringOnly("")
     }
+
+/**
+ * Function forms of propertyCause and newPriceOfferText for callers that call them as getters.
+ * These strings are emitted as tracking values, so renaming one changes what is reported for that
+ * mode.
+ */
+@JvmName("propertyCauseOf")
+fun BulkActionMode.getPropertyCause(): String {
+    return when (this) {
+        is BulkActionMode.ShareToFollowersMode -> {
+            "share_followers"
+        }
+        is BulkActionMode.ShareToPartyMode -> {
+            "share_party"
+        }
+        is BulkActionMode.MakeOffersMode -> {
+            "make_otl"
+        }
+        is BulkActionMode.EditPriceMode -> {
+            "edit_listing_price"
+        }
+    }
+}
+
+@JvmName("newPriceOfferTextOf")
+fun BulkActionMode.getNewPriceOfferText(): Format {
+    return when (this) {
+        is BulkActionMode.EditPriceMode -> {
+            StringResOnly(R.string.new_price)
+        }
+        is BulkActionMode.MakeOffersMode -> {
+            StringResOnly(R.string.offer_price_colon)
+        }
+        else -> {
+            // Share modes show no price label, so an empty string is returned.
+            StringOnly("")
+        }
+    }
+}

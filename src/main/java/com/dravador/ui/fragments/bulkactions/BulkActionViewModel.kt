@@ -18,6 +18,7 @@ import com.dravador.core.error.ErrorType
 import com.dravador.core.error.DravadorException
 import com.dravador.core.string.Format
 import com.dravador.core.string.PluralResArgs
+import com.dravador.core.string.StringOnly
 import com.dravador.core.string.StringResArgs
 import com.dravador.core.string.StringResOnly
 import com.dravador.core.viewmodel.BaseViewModel
@@ -154,9 +155,9 @@ class BulkActionViewModel(
                 val bodyText = PluralResArgs(
                     R.plurals.num_submit_offers_confirmation,
                     totalItemsSelected,
-                    "${mode.percentageChangeDisplayValue}%",
+                    arrayOf("${mode.percentageChangeDisplayValue}%",
                     sellerShippingDiscount,
-                    totalItemsSelected
+                    totalItemsSelected)
                 )
                 val buttonText = PluralResArgs(
                     R.plurals.submit_offers_positive_button_text,
@@ -179,9 +180,9 @@ class BulkActionViewModel(
                 val bodyText = PluralResArgs(
                     R.plurals.num_edit_price_confirmation,
                     totalItemsSelected,
-                    actionString,
+                    arrayOf(actionString,
                     "${mode.percentageChangeDisplayValue}%",
-                    totalItemsSelected
+                    totalItemsSelected)
                 )
                 val buttonText: PluralResArgs
                 if (mode.priceChangeType == PriceChangeType.DROP) {
@@ -456,7 +457,7 @@ class BulkActionViewModel(
                     val bodyText = PluralResArgs(
                         R.plurals.num_offers_complete_confirmation,
                         total,
-                        "$otlPercent%"
+                        arrayOf("$otlPercent%")
                     )
 
                     offerUiEvent(
@@ -491,14 +492,19 @@ class BulkActionViewModel(
             PluralResArgs(
                 R.plurals.listings_selected,
                 totalSelected,
-                totalSelected
+                arrayOf(totalSelected)
             )
         }
         // The action button is enabled only when at least one listing is selected, which keeps
         // Init's empty-queue exception from being reached through the UI.
         val actionButtonEnabled = selectedListingIds.isNotEmpty()
         _uiState.value =
-            BulkActionUiState.SelectionUiState(getActionButtonText(), uiText, actionButtonEnabled)
+            BulkActionUiState.SelectionUiState(
+                getActionButtonText(),
+                uiText,
+                actionButtonEnabled,
+                (mode as? ShareToPartyMode)?.let { StringOnly(it.partyName) }
+            )
     }
 
     private fun getActionButtonText(): Format {
@@ -523,7 +529,7 @@ class BulkActionViewModel(
                             PluralResArgs(
                                 R.plurals.drop_price_button_text,
                                 totalItemsSelected,
-                                totalItemsSelected
+                                arrayOf(totalItemsSelected)
                             )
                         }
                     }
@@ -534,7 +540,7 @@ class BulkActionViewModel(
                             PluralResArgs(
                                 R.plurals.raise_price_button_text,
                                 totalItemsSelected,
-                                totalItemsSelected
+                                arrayOf(totalItemsSelected)
                             )
                         }
                     }
@@ -606,12 +612,12 @@ class BulkActionViewModel(
             is ShareToFollowersMode -> PluralResArgs(
                 R.plurals.num_listings_shared_to_followers,
                 numCompleted,
-                numCompleted
+                arrayOf(numCompleted)
             )
             is ShareToPartyMode -> PluralResArgs(
                 R.plurals.num_listings_shared_to_party,
                 numCompleted,
-                numCompleted
+                arrayOf(numCompleted)
             )
             is MakeOffersMode -> {
                 StringResOnly(R.string.otl_bulk_action_complete)
@@ -620,7 +626,7 @@ class BulkActionViewModel(
                 PluralResArgs(
                     R.plurals.num_listings_edited,
                     numCompleted,
-                    numCompleted
+                    arrayOf(numCompleted)
                 )
             }
         }

@@ -20,7 +20,7 @@ class ShareToFollowersDataSource(
         userRepository.shareListing(
             userId = userId,
             listingId = actionInfo.listingId,
-            includeFollowers = true
+            bulkAction = true
         )
     }
 }

@@ -21,8 +21,8 @@ class ShareToPartyDataSource(
         userRepository.shareListing(
             userId = userId,
             listingId = actionInfo.listingId,
-            partyId = partyId,
-            includeFollowers = true
+            eventsIds = partyId,
+            bulkAction = true
         )
     }
 }

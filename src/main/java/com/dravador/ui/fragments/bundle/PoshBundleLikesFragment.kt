@@ -268,7 +268,7 @@ class PoshBundleLikesFragment : PMFilterableFragment() {
             // later scroll paging continues from the same place.
             if (!facetsAvailable()) {
                 filterManager.searchModel.setCount("0")
-                val pageId = filterManager.searchModel.nextpageId
+                val pageId = filterManager.searchModel.nextPageId
                 filterManager.searchModel.clearNextPageId()
                 val params = searchManager.getSearchRequestString(false)
                 viewModel.loadFacets(intent, params)

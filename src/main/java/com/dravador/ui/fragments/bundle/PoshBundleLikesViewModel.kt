@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.dravador.app.R
 import com.dravador.core.error.DravadorExceptionUtils
+import com.dravador.core.error.toUiErrorData
 import com.dravador.core.string.StringResOnly
 import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.core.viewmodel.UiEvent
@@ -47,7 +48,7 @@ class PoshBundleLikesViewModel(
             // viewModelScope's context, so LiveData is only set there and never from ioDispatcher.
             _liveData.value = withContext(ioDispatcher) {
                 try {
-                    val response = bundleRepository.getMyLikesBundleFiltered(buyerId, sellerId, bundleId, 20, searchString)
+                    val response = bundleRepository.getMyLikesBundleFiltered(buyerId, sellerId, bundleId.orEmpty(), 20, searchString)
                     val listing = response.data
                     nextPageId = response.nextPageMaxValue
                     // An empty result becomes Empty rather than a FreshData with no items.
@@ -58,7 +59,7 @@ class PoshBundleLikesViewModel(
                     }
                 } catch (ex: Exception) {
                     UiModel.Error(
-                        DravadorExceptionUtils.toDravadorException(ex).toUiErrorData(defaultMessage = StringResOnly(R.string.error_load_my_likes))
+                        DravadorExceptionUtils.toDravadorException(ex).toUiErrorData(alternateErrorFormat = StringResOnly(R.string.error_load_my_likes))
                     )
                 }
             }
@@ -77,7 +78,7 @@ class PoshBundleLikesViewModel(
             _liveData.value = UiModel.Loading
             _liveData.value = withContext(ioDispatcher) {
                 try {
-                    val response = bundleRepository.getMyLikesBundleFiltered(buyerId, sellerId, bundleId, 20, filterString)
+                    val response = bundleRepository.getMyLikesBundleFiltered(buyerId, sellerId, bundleId.orEmpty(), 20, filterString)
                     val data = response.data
                     nextPageId = response.nextPageMaxValue
                     isLoadingLikes = false
@@ -88,7 +89,7 @@ class PoshBundleLikesViewModel(
                     }
                 } catch (ex: Exception) {
                     UiModel.Error(
-                        DravadorExceptionUtils.toDravadorException(ex).toUiErrorData(defaultMessage = StringResOnly(R.string.error_load_my_likes))
+                        DravadorExceptionUtils.toDravadorException(ex).toUiErrorData(alternateErrorFormat = StringResOnly(R.string.error_load_my_likes))
                     )
                 }
             }
@@ -99,7 +100,7 @@ class PoshBundleLikesViewModel(
         viewModelScope.launch {
             _liveData.value = withContext(ioDispatcher) {
                 try {
-                    val response = bundleRepository.getMyLikesBundleFiltered(buyerId, sellerId, bundleId, 20, filterString)
+                    val response = bundleRepository.getMyLikesBundleFiltered(buyerId, sellerId, bundleId.orEmpty(), 20, filterString)
                     val data = response.data
                     nextPageId = response.nextPageMaxValue
                     // No Loading state is emitted here, so the current list stays on screen while
@@ -107,7 +108,7 @@ class PoshBundleLikesViewModel(
                     UiModel.PaginatedData(data, nextPageId)
                 } catch (ex: Exception) {
                     UiModel.Error(
-                        DravadorExceptionUtils.toDravadorException(ex).toUiErrorData(defaultMessage = StringResOnly(R.string.error_load_my_likes))
+                        DravadorExceptionUtils.toDravadorException(ex).toUiErrorData(alternateErrorFormat = StringResOnly(R.string.error_load_my_likes))
                     )
                 }
             }
@@ -121,7 +122,7 @@ class PoshBundleLikesViewModel(
         viewModelScope.launch {
             try {
                 // Only the facets of this response are read. The list data is not used.
-                val response = bundleRepository.getMyLikesBundleFacets(buyerId, sellerId, bundleId, 0, searchString)
+                val response = bundleRepository.getMyLikesBundleFacets(buyerId, sellerId, bundleId.orEmpty(), 0, searchString)
                 val facets = response.facets
                 offerUiEvent(UiEvent.Loading(false))
                 offerUiEvent(ClearCount)

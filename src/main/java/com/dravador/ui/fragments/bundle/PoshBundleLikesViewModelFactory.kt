@@ -27,7 +27,7 @@ class PoshBundleLikesViewModelFactory(
         require(modelClass.isAssignableFrom(PoshBundleLikesViewModel::class.java))
         @Suppress("UNCHECKED_CAST")
         return PoshBundleLikesViewModel(
-            fragmentComponent.getBundleRepository(),
+            fragmentComponent.bundleRepository,
             sellerId,
             buyerId,
             bundleId,

@@ -1013,7 +1013,7 @@ class ClosetContainerFragmentV2 : PMFragment() {
             data,
             StoriesContainerFragment::class.java,
             null,
-            this,
+            identifier,
             187,
             ResourcesR.animator.slide_in,
             ResourcesR.animator.slide_out,

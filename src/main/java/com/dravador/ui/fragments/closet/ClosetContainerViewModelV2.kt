@@ -325,7 +325,7 @@ class ClosetContainerViewModelV2(
                     }
                 val uiError = DravadorExceptionUtils.toUiErrorData(
                     dravadorException,
-                    overrideMessage = StringResOnly(message)
+                    alternateErrorFormat = StringResOnly(message)
                 )
                 offerUiEvent(Error(uiError))
                 _uiState.value = Failure
@@ -713,7 +713,7 @@ class ClosetContainerViewModelV2(
             (it as ContainerUiData).copy(
                 user = user.copy(
                     data = user.data.copy(
-                        following = follow,
+                        callerIsFollowing = follow,
                         aggregates = user.data.aggregates?.copy(
                             followers = if (follow) {
                                 user.data.aggregates?.followers?.plus(1)
@@ -880,7 +880,7 @@ class ClosetContainerViewModelV2(
         val user = (_uiState.value as ContainerUiData).user
         if (userId.equals(user.data.id, true))
             _uiState.update {
-                (it as ContainerUiData).copy(user = user.copy(data = user.data.copy(following = following)))
+                (it as ContainerUiData).copy(user = user.copy(data = user.data.copy(callerIsFollowing = following)))
             }
     }
 

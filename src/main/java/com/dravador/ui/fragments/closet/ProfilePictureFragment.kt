@@ -112,6 +112,13 @@ class ProfilePictureFragment : PMFragment() {
         toolbar?.visibility = View.GONE
     }
 
+    /**
+     * The close button goes back as the system back does.
+     */
+    private fun handleBackButtonClick() {
+        requireActivity().onBackPressedDispatcher.onBackPressed()
+    }
+
     override fun getTrackingScreenName(): String {
         return "profile_pic"
     }

@@ -195,6 +195,9 @@ class ClosetMetricsViewModel(
                     )
                 }
             }
+
+            // A section that already holds data, or is loading, has nothing to start.
+            else -> Unit
         }
     }
 
@@ -380,7 +383,7 @@ class ClosetMetricsViewModel(
 
         val wrapper = CategoryFilterInfo(filterName, department, category)
         viewModelScope.launch {
-            applyCategoryFilter(prevData, filterName, this@ClosetMetricsViewModel, wrapper)
+            applyCategoryFilter(prevData, filterName, wrapper)
         }
     }
 
@@ -390,7 +393,7 @@ class ClosetMetricsViewModel(
     ) {
         val filterName = department.display
         viewModelScope.launch {
-            applyDepartmentFilter(prevData, filterName, department, this@ClosetMetricsViewModel)
+            applyDepartmentFilter(prevData, filterName, department)
         }
     }
 
@@ -399,8 +402,116 @@ class ClosetMetricsViewModel(
     ) {
         val filterName = "All Categories"
         viewModelScope.launch {
-            applyAllCategoriesFilter(prevData, filterName, this@ClosetMetricsViewModel)
+            applyAllCategoriesFilter(prevData, filterName)
         }
     }
 
+    /**
+     * This code handles clicks on a category filter. It is passed "facet", which describes the
+     * selected filter and is handed to the data source as is.
+     */
+
+    private suspend fun applyCategoryFilter(
+        prevData: ClosetMetricsWrapper,
+        display: String,
+        facet: CategoryFilterInfo
+    ) {
+        if (prevData is InventoryListingsWrapper.ListingsData) {
+            // The same display text means no reload, even if the facet passed in differs from the
+            // current one.
+            if (display != prevData.categoryFilterInfo.display) {
+                // Unlike the other handlers, the caller's facet is used as is rather than built from
+                // display. The sort resets to VALUE.
+                inventoryListingsDataSource.loadData(
+                    facet,
+                    GroupBy.CATEGORY_FEATURE,
+                    InventoryListingsSort.VALUE,
+                    display
+                )
+            }
+        } else if (prevData is SalesInsightsWrapper.InsightsData) {
+            if (display != prevData.categoryFilterInfo.display) {
+                // The previous time window is passed through, and the sort resets to SALES on every
+                // new filter.
+                salesInsightsDataSource.loadData(
+                    facet,
+                    GroupBy.CATEGORY_FEATURE,
+                    SalesInsightsSort.SALES,
+                    display,
+                    prevData.timeWindow
+                )
+            }
+        }
+    }
+
+    /**
+     * This code handles clicks on a department filter. The data is reloaded, grouped by category,
+     * only when the selected filter differs from the current one.
+     */
+
+    private suspend fun applyDepartmentFilter(
+        prevData: ClosetMetricsWrapper,
+        display: String,
+        department: Department
+    ) {
+        if (prevData is InventoryListingsWrapper.ListingsData) {
+            // The reload depends only on display text. Two departments that share a display string
+            // would not trigger a reload.
+            if (display != prevData.categoryFilterInfo.display) {
+                // The department is stored in the filter info next to its display text, and the rows
+                // are grouped by category_v2.
+                inventoryListingsDataSource.loadData(
+                    CategoryFilterInfo(display, department),
+                    GroupBy.CATEGORY_V2,
+                    InventoryListingsSort.VALUE,
+                    display
+                )
+            }
+        } else if (prevData is SalesInsightsWrapper.InsightsData) {
+            if (display != prevData.categoryFilterInfo.display) {
+                // The time window is carried over from the previous data, while the sort always goes
+                // back to SALES.
+                salesInsightsDataSource.loadData(
+                    CategoryFilterInfo(display, department),
+                    GroupBy.CATEGORY_V2,
+                    SalesInsightsSort.SALES,
+                    display,
+                    prevData.timeWindow
+                )
+            }
+        }
+
+    }
+
+    /**
+     * This code handles clicks for the All Categories filter, which groups the data by department.
+     */
+
+    private suspend fun applyAllCategoriesFilter(prevData: ClosetMetricsWrapper, display: String) {
+        // Only listings and sales insights data react to this filter. Any other wrapper leaves the
+        // screen unchanged.
+        if (prevData is InventoryListingsWrapper.ListingsData) {
+            // Tapping the filter already shown does nothing, because filters are compared by display
+            // text only.
+            if (display != prevData.categoryFilterInfo.display) {
+                inventoryListingsDataSource.loadData(
+                    CategoryFilterInfo(display),
+                    GroupBy.DEPARTMENT,
+                    InventoryListingsSort.VALUE,
+                    display
+                )
+            }
+        } else if (prevData is SalesInsightsWrapper.InsightsData) {
+            if (display != prevData.categoryFilterInfo.display) {
+                // The previous time window is kept, so changing the filter does not reset the period.
+                salesInsightsDataSource.loadData(
+                    CategoryFilterInfo(display),
+                    GroupBy.DEPARTMENT,
+                    SalesInsightsSort.SALES,
+                    display,
+                    prevData.timeWindow
+                )
+            }
+        }
+    }
 }

@@ -52,13 +52,13 @@ class MyCollegeFormUiData(
         // blank. A null year string becomes "".
         val (currentCollege, gradYear) = when (mode) {
             is MyCollegeFragment.Mode.Backward ->
-                mode.currentCollege to (toYearString(mode.gradYear) ?: "")
+                mode.currentCollege to (mode.gradYear.toYearString() ?: "")
 
             is MyCollegeFragment.Mode.UpdateAndBackward ->
-                mode.currentCollege to (toYearString(mode.gradYear) ?: "")
+                mode.currentCollege to (mode.gradYear.toYearString() ?: "")
 
             is MyCollegeFragment.Mode.UpdateAndDone ->
-                mode.currentCollege to (toYearString(mode.gradYear) ?: "")
+                mode.currentCollege to (mode.gradYear.toYearString() ?: "")
 
             else -> (null to "")
         }

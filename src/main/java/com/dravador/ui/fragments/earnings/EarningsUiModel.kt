@@ -6,7 +6,7 @@ package com.dravador.ui.fragments.earnings
 
 import com.dravador.core.error.UiErrorData
 import com.dravador.data_model.models.Money
-import com.dravador.data.models.price.earning.Earnings
+import com.dravador.data_model.models.price.earning.Earnings
 
 sealed class EarningsUiModel {
     object Loading : EarningsUiModel()

@@ -22,6 +22,9 @@ import com.dravador.application.SessionStoreWrapper
 import com.dravador.comment.CommentFragment
 import com.dravador.controllers.GlobalDbController
 import com.dravador.core.viewmodel.BaseViewModel
+import com.dravador.core.error.ErrorType
+import com.dravador.core.error.toDravadorException
+import com.dravador.core.error.toUiErrorData
 import com.dravador.core.viewmodel.UiEvent
 import com.dravador.utils.meta_data.Market
 import com.dravador.data_model.models.Feed
@@ -204,23 +207,43 @@ open class BaseFeedViewModel(
     }
 
     /**
-     * Picks unbookmark when the show is currently bookmarked and bookmark otherwise, then flips
-     * the local flag only after a successful response. Example: getIsBookmarked() is true,
-     * unbookmarkShow succeeds, updateBookmark receives false, and the callback gets false with the
-     * same icon view; on failure neither the model nor the icon is touched.
+     * Picks unbookmark when the show is currently bookmarked and bookmark otherwise, for the
+     * logged-in user, then flips the local flag only after the call returns. Example:
+     * getIsBookmarked() is true, removeBookmarkedShow succeeds, updateBookmark receives false, the
+     * callback gets false with the same icon view, and a bookmark event with the list position is
+     * emitted. The creator's own show can't be bookmarked. On failure neither the model nor the
+     * icon is touched; the failure becomes a popup message or a generic error event.
      */
     open fun bookmarkClicked(show: ShowFeedItem, bookmarkIcon: View, position: Int, bookmarkCallback: (Boolean, View) -> Unit) {
         viewModelScope.launch {
-            val response =
-                if (show.getIsBookmarked() == true) livestreamRepository.unbookmarkShow(
-                    show.getId().toString()
-                ) else livestreamRepository.bookmarkShow(show.getId().toString())
+            try {
+                val userId = sessionStore.loggedInUser().id
+                // the creator's own show can't be bookmarked
+                if (show.getCreator().getUserId() == userId) return@launch
 
-            if (response.isSuccess) {
+                if (show.getIsBookmarked() == true) {
+                    // currently bookmarked, so remove it
+                    livestreamRepository.removeBookmarkedShow(show.getId().toString(), userId)
+                } else {
+                    livestreamRepository.addBookmarkedShow(show.getId().toString(), userId)
+                }
                 // The flag is inverted with != true, so a null bookmark state counts as not
                 // bookmarked and becomes true; a null count is passed on as 0.
                 show.updateBookmark(show.getIsBookmarked() != true,show.getBookmarkCount() ?: 0)
                 bookmarkCallback(show.getIsBookmarked() == true,bookmarkIcon)
+                offerUiEvent(BaseFeedUiEvents.FireBookmarkClicked(position))
+            } catch (t: Exception) {
+                val dravadorException = t.toDravadorException()
+
+                // When a max for bookmarks is hit, this is not really an error as much as a message
+                // that the max was hit. Therefore, this is not an error but more like a message
+                if (dravadorException.exceptionDetails.errorType == ErrorType.MAX_USER_BOOKMARKS_ERROR) {
+                    // The message may be null when the error has no body.
+                    offerUiEvent(BaseFeedUiEvents.PopupError(dravadorException.exceptionDetails.errorBody?.userMessage))
+                } else {
+                    // Any other failure is shown as a generic UI error.
+                    offerUiEvent(UiEvent.Error(dravadorException.toUiErrorData()))
+                }
             }
         }
     }

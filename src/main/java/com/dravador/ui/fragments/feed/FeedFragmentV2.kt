@@ -179,7 +179,7 @@ class FeedFragmentV2 : PMFragment(), ListingNotificationHandler, SynchronousBroa
         // Request the notification permission if it was neither granted nor asked for yet
         sessionStore.sessionInfo
             .filterIsInstance<UserSessionInfo>()
-            .distinctUntilChangedBy { it.userId }
+            .distinctUntilChangedBy { it.id }
             .onEach {
                 // The upstream is keyed on userId, so this check runs once per signed-in user. A
                 // session update for the same user does not prompt again, and a different user is
@@ -299,7 +299,7 @@ class FeedFragmentV2 : PMFragment(), ListingNotificationHandler, SynchronousBroa
                     }
 
                     is BaseFeedUiEvents.LaunchFragment -> {
-                        parentActivity.launchFragment(event.bundle, event.destination, event.data)
+                        event.destination?.let { parentActivity.launchFragment(event.bundle, it, event.data) }
                     }
 
                     is BaseFeedUiEvents.LaunchDeeplink -> {
@@ -349,7 +349,7 @@ class FeedFragmentV2 : PMFragment(), ListingNotificationHandler, SynchronousBroa
                             event.dataForFragment,
                             event.fragmentClass,
                             event.data,
-                            this,
+                            identifier,
                             event.requestCode,
                             event.enter,
                             event.exit,
@@ -388,7 +388,7 @@ class FeedFragmentV2 : PMFragment(), ListingNotificationHandler, SynchronousBroa
                     }
 
                     is BaseFeedUiEvents.LaunchFragmentInNewActivity -> {
-                        parentActivity.launchFragmentInNewActivity(event.bundle, event.destination, event.data)
+                        event.destination?.let { parentActivity.launchFragmentInNewActivity(event.bundle, it, null) }
                     }
 
                     is BaseFeedUiEvents.LaunchFragmentInActivity -> {
@@ -865,7 +865,7 @@ class FeedFragmentV2 : PMFragment(), ListingNotificationHandler, SynchronousBroa
      * logged before the view model handles the interaction.
      */
     fun handleInteraction(interaction: FeedItemInteraction) {
-        interaction.trackingData?.run { eventTrackingManager.track(this, eventScreenInfo, eventScreenProperties) }
+        interaction.getTrackingData()?.run { eventTrackingManager.track(this, eventScreenInfo, eventScreenProperties) }
         viewModel.handleInteraction(interaction)
     }
 

@@ -42,7 +42,7 @@ sealed class FeedItemInteraction {
     ): TrackingData = TrackingData(
         action,
         Event.getActionObject(clickType, "feed_unit"),
-        properties
+        properties.forTracking()
     )
 
     /**
@@ -59,7 +59,7 @@ sealed class FeedItemInteraction {
         override fun getTrackingData() = TrackingData(
             "click",
             Event.getActionObject("button", "bookmark"),
-            properties
+            properties.forTracking()
         )
     }
 
@@ -70,7 +70,7 @@ sealed class FeedItemInteraction {
         override fun getTrackingData() = TrackingData(
             "click",
             Event.getActionObject("button", "share"),
-            properties
+            properties.forTracking()
         )
     }
 
@@ -89,13 +89,13 @@ sealed class FeedItemInteraction {
                 TrackingData(
                     "click",
                     Event.getActionObject("button", "like"),
-                    properties
+                    properties.forTracking()
                 )
             } else {
                 TrackingData(
                     "click",
                     Event.getActionObject("button", "unlike"),
-                    properties
+                    properties.forTracking()
                 )
             }
         }
@@ -110,7 +110,7 @@ sealed class FeedItemInteraction {
             TrackingData(
                 "click",
                 Event.getActionObject("button", "comment"),
-                properties
+                properties.forTracking()
             )
     }
 
@@ -254,7 +254,7 @@ sealed class FeedItemInteraction {
         override fun getTrackingData() = TrackingData(
             "click",
             Event.getActionObject("link", "user"),
-            properties
+            properties.forTracking()
         )
     }
 
@@ -286,7 +286,7 @@ sealed class FeedItemInteraction {
                 "button",
                 if (isFeedItem) "feed_unit" else "show_tag"
             ),
-            properties
+            properties.forTracking()
         )
     }
 
@@ -450,7 +450,7 @@ sealed class FeedItemInteraction {
                 TrackingData(
                     "click",
                     Event.getActionObject("list_item", actionObjectName),
-                    properties
+                    properties.forTracking()
                 )
             }
 
@@ -479,3 +479,11 @@ sealed class FeedItemInteraction {
         }
     }
 }
+
+/**
+ * TrackingData's properties are typed with non-null values; the interaction's map is handed on as
+ * it is.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun EventProperties<String, Any?>?.forTracking(): EventProperties<String, Any>? =
+    this as EventProperties<String, Any>?

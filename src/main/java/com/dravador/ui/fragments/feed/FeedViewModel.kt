@@ -427,7 +427,7 @@ class FeedViewModel(
                 } else {
                     DravadorExceptionUtils.toUiErrorData(
                         DravadorExceptionUtils.toDravadorException(e),
-                        errorStringRes = StringResOnly(R.string.error_load_my_feed)
+                        alternateErrorFormat = StringResOnly(R.string.error_load_my_feed)
                     )
                 }
                 offerUiEvent(FeedUiEvents.Error(uiErrorData))

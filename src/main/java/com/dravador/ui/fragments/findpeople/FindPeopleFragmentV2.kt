@@ -139,7 +139,7 @@ class FindPeopleFragmentV2 : PMFragment(){
                     val result = event.result
                     val returnResults = result?.getBundleExtra("RETURNED_RESULTS")
                     val model = PeopleFilterModel()
-                    model.searchName = returnResults?.getString("SEARCH_KW")
+                    model.setSearchName(returnResults?.getString("SEARCH_KW"))
                     // The foreground check keeps a navigation from starting while the activity is
                     // not in the foreground.
                     if(parentActivity != null  && parentActivity.isActivityInForeground() )
@@ -275,9 +275,9 @@ class FindPeopleFragmentV2 : PMFragment(){
      */
     override fun setupToolbar() {
         super.setupToolbar(R.layout.toolbar_search_widget_launcher)
-        toolbar.customView.findViewById<SearchLaunchView>(R.id.search_launch_toolbar).apply {
+        toolbar.customView!!.findViewById<SearchLaunchView>(R.id.search_launch_toolbar).apply {
             setOnClickListener { viewModel.openSearchLauncher() }
-            label = getString(com.dravador.resources.R.string.find_people)
+            setLabel(getString(com.dravador.resources.R.string.find_people))
         }
     }
 

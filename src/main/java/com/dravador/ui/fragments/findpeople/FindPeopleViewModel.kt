@@ -113,7 +113,8 @@ data class FindPeopleViewModel(
                     R.drawable.ic_contacts_colored,
                     R.string.contacts,
                     R.string.find_contact_friends,
-                    this@FindPeopleViewModel::handleSocialsClicked
+                    this@FindPeopleViewModel::handleSocialsClicked,
+                    "contacts"
                 )
             )
             add(
@@ -122,7 +123,8 @@ data class FindPeopleViewModel(
                     R.drawable.icon_facebook,
                     R.string.facebook,
                     R.string.find_facebook_friends,
-                    this@FindPeopleViewModel::handleSocialsClicked
+                    this@FindPeopleViewModel::handleSocialsClicked,
+                    "facebook"
                 )
             )
             add(
@@ -131,7 +133,8 @@ data class FindPeopleViewModel(
                     R.drawable.icon_twitter_colored_filled,
                     R.string.twitter,
                     R.string.find_twitter_friends,
-                    this@FindPeopleViewModel::handleSocialsClicked
+                    this@FindPeopleViewModel::handleSocialsClicked,
+                    "twitter"
                 )
             )
 
@@ -238,7 +241,7 @@ data class FindPeopleViewModel(
 
     fun openFindFriendsContacts(){
         offerUiEvent(
-            FindPeopleUiEvents.FindFriendsContacts(environment.getBaseUrls().web + "/mapp/find_people/contacts"))
+            FindPeopleUiEvents.FindFriendsContacts(environment.baseUrls.web + "/mapp/find_people/contacts"))
     }
 
     fun handleFBFriends(facebookInfo: FacebookInfo?) {
@@ -401,6 +404,12 @@ data class FindPeopleViewModel(
     fun handleSearchSuccess(result: Intent?){
         offerUiEvent(FindPeopleUiEvents.HandleSearchResponse(result))
     }
+
+    /**
+     * One user row for each suggested user, in the server's order, with the follow state it sent.
+     */
+    private fun userReferenceListConvert(list: UserReferenceList): List<User> =
+        list.createHashAndRemoveDups().map { User(reference = it, callerIsFollowing = it.callerIsFollowing) }
 
     /**
      * Wraps tracking data in a UI event so the screen, not the view model, sends it. Properties

@@ -155,7 +155,7 @@ class ImageAdjustFragment : PMFragment() {
             binding.brightnessValue.text = brightness.toString()
 
             if(fromUser) {
-                viewModel.applyAdjustment(AdjustType.BRIGHTNESS, brightness)
+                viewModel.applyAdjustment(AdjustType.BRIGHTNESS, brightness.toFloat())
             }
         }
     }
@@ -169,7 +169,7 @@ class ImageAdjustFragment : PMFragment() {
             binding.contrastValue.text = contrast.toString()
 
             if(fromUser) {
-                viewModel.applyAdjustment(AdjustType.CONTRAST, contrast)
+                viewModel.applyAdjustment(AdjustType.CONTRAST, contrast.toFloat())
             }
         }
     }
@@ -183,7 +183,7 @@ class ImageAdjustFragment : PMFragment() {
             binding.vibranceValue.text = vibrance.toString()
 
             if(fromUser) {
-                viewModel.applyAdjustment(AdjustType.VIBRANCE, vibrance)
+                viewModel.applyAdjustment(AdjustType.VIBRANCE, vibrance.toFloat())
             }
         }
     }
@@ -201,7 +201,7 @@ class ImageAdjustFragment : PMFragment() {
             binding.sharpnessValue.text = sharpness.toString()
 
             if(fromUser) {
-                viewModel.applyAdjustment(AdjustType.SHARPNESS, sharpness)
+                viewModel.applyAdjustment(AdjustType.SHARPNESS, sharpness.toFloat())
             }
         }
     }

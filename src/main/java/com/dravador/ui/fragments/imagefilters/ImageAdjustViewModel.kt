@@ -63,3 +63,19 @@ class ImageAdjustViewModel(adjustments: List<Adjustment>) : BaseViewModel() {
 
     }
 }
+
+/**
+ * The slider position a stored adjustment came from, undoing the scaling that
+ * ImageEditorSharedViewModel applies to a slider value p: brightness p × BRIGHTNESS_FACTOR,
+ * contrast p × CONTRAST_FACTOR / ADJUST_MAX_VALUE + 1, vibrance p / ADJUST_MAX_VALUE and sharpness
+ * p × SHARPNESS_FACTOR. Sliders move in whole steps, so the result is rounded to one.
+ */
+fun Adjustment.toProgressBarValue(): Float {
+    val progress = when (adjustType) {
+        AdjustType.BRIGHTNESS -> value / ImageAdjustViewModel.BRIGHTNESS_FACTOR
+        AdjustType.CONTRAST -> (value - 1f) * ImageAdjustViewModel.ADJUST_MAX_VALUE / ImageAdjustViewModel.CONTRAST_FACTOR
+        AdjustType.VIBRANCE -> value * ImageAdjustViewModel.ADJUST_MAX_VALUE
+        AdjustType.SHARPNESS -> value / ImageAdjustViewModel.SHARPNESS_FACTOR
+    }
+    return Math.round(progress).toFloat()
+}

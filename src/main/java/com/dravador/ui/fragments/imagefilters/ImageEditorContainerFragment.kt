@@ -172,9 +172,9 @@ class ImageEditorContainerFragment : PMFragment() {
         sharedViewModel = ViewModelProvider(
             this,
             ImageEditorSharedViewModelFactory(
-                initFileUri = initFileUri,
-                initFilterType = initFilterType,
-                initAdjustments = initAdjustments,
+                fileUri = initFileUri,
+                filterType = initFilterType,
+                adjustments = initAdjustments,
             )
         )[ImageEditorSharedViewModel::class.java]
     }
@@ -319,7 +319,7 @@ class ImageEditorContainerFragment : PMFragment() {
      */
     private fun trackClick(
         name: String,
-        properties: EventProperties<String, Any?>,
+        properties: EventProperties<String, Any>,
     ) {
         EventTrackingManager.getInstance().track(
             "click",

@@ -109,8 +109,8 @@ class ImageEditorSharedViewModel(
             offerUiEvent(
                 ImageEvent.Error(
                     ex.toDravadorException().toUiErrorData(
-                        title = StringResOnly(R.string.oops),
-                        body = StringResOnly(R.string.error_something_went_wrong)
+                        titleFormat = StringResOnly(R.string.oops),
+                        alternateErrorFormat = StringResOnly(R.string.error_something_went_wrong)
                     )
                 )
             )
@@ -162,7 +162,7 @@ class ImageEditorSharedViewModel(
      * Skips transformations left at their default value, so neutral sliders are not reported; the
      * order follows map insertion.
      */
-    fun getCurrentAdjustments(): List<Adjustment> =
+    val currentAdjustments: List<Adjustment> get() =
         checkNotNull(_adjustments.value) { "Value in LiveData ($_adjustments) is null" }.values
             .filter { !it.second.isDefaultValueSet() }
             .map { it.first }
@@ -305,13 +305,13 @@ class ImageEditorSharedViewModel(
             val selectedFilter = checkNotNull(currentFilterType.value) { "Value in LiveData ($currentFilterType) is null" }
             // An untouched ORIGINAL with no non-default adjustments reuses the initial file and
             // writes nothing; otherwise the bitmap is saved to external storage.
-            val fileUri = if (selectedFilter == ImageFilterType.ORIGINAL && getCurrentAdjustments().isEmpty()){
+            val fileUri = if (selectedFilter == ImageFilterType.ORIGINAL && currentAdjustments.isEmpty()){
                 initFileUri
             } else {
                 ImageUtils.saveBitmapToDisk(bitmap, ImageUtils.IMAGE_ACCESSIBILITY.EXTERNAL)
             }
             // Same list as the one checked above, since no state changes in between.
-            val adjustments = getCurrentAdjustments()
+            val adjustments = currentAdjustments
             offerUiEvent(
                 ImageEvent.ReturnResult(
                     selectedFilter,
@@ -325,8 +325,8 @@ class ImageEditorSharedViewModel(
             offerUiEvent(
                 ImageEvent.Error(
                     ex.toDravadorException().toUiErrorData(
-                        title = StringResOnly(R.string.oops),
-                        body = StringResOnly(R.string.error_something_went_wrong)
+                        titleFormat = StringResOnly(R.string.oops),
+                        alternateErrorFormat = StringResOnly(R.string.error_something_went_wrong)
                     )
                 )
             )

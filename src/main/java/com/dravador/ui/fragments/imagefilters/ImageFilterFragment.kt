@@ -47,7 +47,7 @@ class ImageFilterFragment : PMFragment() {
         val selectedFilter = (args.getSerializable("FILTER_TYPE")
             ?: throw IllegalArgumentException("Serializable for \"FILTER_TYPE\" not found.")) as ImageFilterType
 
-        val adjustments = args.getParcelableArrayList<AdjustmentValue>("ADJUSTMENTS")
+        val adjustments = args.getParcelableArrayList<Adjustment>("ADJUSTMENTS")
             ?: throw IllegalArgumentException("ParcelableArrayList for \"ADJUSTMENTS\" not found.")
 
         // Scoped to the parent fragment so sibling editor screens share one selection; the factory
@@ -84,7 +84,7 @@ class ImageFilterFragment : PMFragment() {
             when (it) {
                 is ImageFiltersViewModel.FilterEvent.Filter -> {
                     // Passing the choice to the shared model lets the parent editor see it.
-                    sharedViewModel.selectedFilter = it.imageFilterType
+                    sharedViewModel.setSelectedFilter(it.imageFilterType)
                 }
             }
         }.observeUiEventIn(viewLifecycleOwner)

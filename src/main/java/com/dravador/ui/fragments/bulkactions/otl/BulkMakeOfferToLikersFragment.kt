@@ -405,7 +405,7 @@ class BulkMakeOfferToLikersFragment : PMFragment() {
     ) {
         // Once a discount is chosen the label switches to semi-bold and the footer, hidden until
         // now, becomes visible.
-        binding.shippingDiscountLabel.typeface = fragmentComponent.fonts.quasimoda.semiBold
+        binding.shippingDiscountLabel.editText.typeface = fragmentComponent.fonts.quasimoda.semiBold
         binding.shippingDiscountLabel.text = shippingDiscountLabel
         binding.shippingDiscountFooter.visibility = View.VISIBLE
         binding.shippingDiscountFooter.text = shippingDiscountFooter

@@ -167,9 +167,9 @@ class BulkMakeOffersToLikersViewModel(
     }
 
     /**
-     * With the default false (from init), the loader is non-cancellable and discounts are loaded.
+     * With the default false (from init), the loader shows inline only and discounts are loaded.
      * When the user taps and a Success model is already cached, the discount page opens directly
-     * with it. If nothing is cached yet, a cancellable loader is shown and the load restarts.
+     * with it. If nothing is cached yet, a blocking loader is shown and the load restarts.
      */
     fun onShippingDiscountSelected(userSelected: Boolean = false) {
         if (userSelected) {
@@ -181,11 +181,11 @@ class BulkMakeOffersToLikersViewModel(
                     )
                 )
             } else {
-                offerUiEvent(ShippingDiscountsUiEvent.Loading(shown = true, canCancel = true))
+                offerUiEvent(ShippingDiscountsUiEvent.Loading(show = true, asBlocker = true))
                 loadSellerShippingDiscounts(userSelected)
             }
         } else {
-            offerUiEvent(ShippingDiscountsUiEvent.Loading(shown = true, canCancel = false))
+            offerUiEvent(ShippingDiscountsUiEvent.Loading(show = true, asBlocker = false))
             loadSellerShippingDiscounts(userSelected)
         }
     }
@@ -210,21 +210,21 @@ class BulkMakeOffersToLikersViewModel(
                 }
                 // The loader is hidden before the model is published, so observers reacting to
                 // Success do not see a stale loader.
-                offerUiEvent(ShippingDiscountsUiEvent.Loading(shown = false))
+                offerUiEvent(ShippingDiscountsUiEvent.Loading(show = false))
                 _shippingDiscountsUiModel.value =
                     ShippingDiscountsUiModel.Success(
                         shippingDiscounts = shippingDiscounts,
-                        userDidSelectShippingDiscounts = userDidSelectShippingDiscounts
+                        userSelected = userDidSelectShippingDiscounts
                     )
             } catch (e: Exception) {
                 // A cancelled load exits silently, so a superseded request neither hides the newer
                 // request's loader nor reports an error.
                 if (e is CancellationException) return@launch
 
-                offerUiEvent(ShippingDiscountsUiEvent.Loading(shown = false))
+                offerUiEvent(ShippingDiscountsUiEvent.Loading(show = false))
                 offerUiEvent(
                     ShippingDiscountsUiEvent.Error(
-                        userDidSelectShippingDiscounts = userDidSelectShippingDiscounts
+                        showDialog = userDidSelectShippingDiscounts
                     )
                 )
             }

@@ -44,7 +44,6 @@ import com.dravador.core.string.StringResOnly
 import com.dravador.core.util.flow.observeOnResumeIn
 import com.dravador.core.util.flow.observeOnStartIn
 import com.dravador.data_model.models.story.MediaType
-import com.dravador.listing.editor.v2.ui.capture.MediaPickerPageInfo
 import com.dravador.listing.editor.v2.ui.capture.hasBackCamera
 import com.dravador.listing.editor.v2.ui.capture.hasFrontCamera
 import com.dravador.listing.editor.v2.ui.capture.helper.CaptureHelper
@@ -57,6 +56,7 @@ import com.dravador.ui.fragments.camera.photo.FlashState
 import com.dravador.ui.fragments.camera.photo.toggleState
 import com.dravador.ui.fragments.picker.MediaPickerHandler
 import com.dravador.ui.fragments.picker.MediaPickerHandlerResult
+import com.dravador.ui.fragments.picker.MediaPickerPageInfo
 import com.dravador.ui.listener.PMClickListener
 import com.dravador.utils.ImageUtils
 import com.dravador.utils.event_tracking.Event
@@ -85,10 +85,10 @@ class StoriesCaptureFragment : PMFragment() {
      * one video; only the first picked item is used.
      */
     private val pageInfo = MediaPickerPageInfo(
-        minPhotos = 1,
-        maxPhotos = 1,
-        minVideos = 1,
-        titleId = R.string.pick_story
+        totalMediaCount = 1,
+        maxAllowedImages = 1,
+        maxAllowedVideos = 1,
+        title = R.string.pick_story
     )
 
     /**
@@ -324,7 +324,7 @@ class StoriesCaptureFragment : PMFragment() {
                 .onEach { status ->
                     when (status) {
                         is CaptureStatus.CaptureComplete -> {
-                            val type = status.type
+                            val type = status.mediaType
                             val uri = status.uri
 
                             val data =
@@ -492,7 +492,7 @@ class StoriesCaptureFragment : PMFragment() {
                 showError(
                     uiErrorData = dravadorException.toUiErrorData(
                         alertType = AlertType.CANCELLABLE,
-                        message = message
+                        alternateErrorFormat = message
                     )
                 )
                 null

@@ -149,7 +149,7 @@ class InventoryBrandsDataSource(
         // empty or that price is missing.
         val currencySymbol: String? = firstBrand?.let {
             firstBrand.itemsPrice?.let {
-                getSymbol(it, homeDomain)
+                it.getSymbol(homeDomain)
             }
         }
 
@@ -163,7 +163,7 @@ class InventoryBrandsDataSource(
                 InventoryBrandSort.LISTINGS -> brand.listingsCount.toFloat()
             }
             xAxisValues.add(
-                splitLabel(brand.brandObject.canonicalName, fonts))
+                splitLabel(brand.brandObject.canonicalName.orEmpty(), fonts))
 
             entries.add(
                 BarEntry(

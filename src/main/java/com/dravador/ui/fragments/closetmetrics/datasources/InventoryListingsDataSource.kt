@@ -14,7 +14,7 @@ import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
 import com.dravador.data_model.models.Facets
-import com.dravador.data.models.toOld
+import com.dravador.data_model.models.toOld
 import com.dravador.font.Fonts
 import com.dravador.models.closetmetrics.inventory.ConditionType
 import com.dravador.models.closetmetrics.inventory.ListingInsights
@@ -448,7 +448,7 @@ class InventoryListingsDataSource(
         // share one currency; an empty response gives no symbol.
         val currencySymbol =
             if (listingsList.isEmpty()) null
-            else listingsList.first().itemsPrice?.let { getSymbol(it, homeDomain) }
+            else listingsList.first().itemsPrice?.let { it.getSymbol(homeDomain) }
         // noData follows the raw response, so a response whose rows are all zero still has noData
         // false even though no bars remain.
         val barChartData = InventoryListingsWrapper.BarChartData(

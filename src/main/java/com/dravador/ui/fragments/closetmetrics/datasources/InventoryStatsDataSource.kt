@@ -36,7 +36,7 @@ class InventoryStatsDataSource(
             // An empty response makes first() throw, which lands in the placeholder branch below.
             val sellerInventoryStats = sellerInventoryResponse.data.first()
             val availableListings = StringOnly(sellerInventoryStats.listingsCount.toString())
-            val availableValue = StringOnly(asDecimal(sellerInventoryStats.itemsPrice, homeDomain))
+            val availableValue = StringOnly(sellerInventoryStats.itemsPrice.asDecimal(homeDomain))
             // The singular label is used only for exactly one listing; zero listings get the
             // plural label.
             val availableText = if (sellerInventoryStats.listingsCount == 1) {

@@ -101,7 +101,7 @@ class InventorySummaryDataSource(
                     timeWindow.granularityValue
                 )
 
-            val publishedListingsCount = inventorySummaryContainer.totalListingsCount
+            val publishedListingsCount = inventorySummaryContainer.getTotalListingsCount()
             // The chained-load flag is true when the two booleans differ, and never for ALL_TIME.
             // For example, a current load with the toggle on gives false != true, so true, and
             // setChartData then fetches the prior period.

@@ -209,7 +209,7 @@ class SalesBrandsDataSource(
         // The currency symbol is taken from the first brand only and used for the whole chart. It
         // is null when the list is empty.
         val symbol = firstBrand?.let { brand ->
-            brand.ordersGMV?.let { getSymbol(it, homeDomain) }
+            brand.ordersGMV?.let { it.getSymbol(homeDomain) }
         }
         // LISTINGS falls to the else branch and plots the count of items sold rather than a money
         // value.
@@ -229,7 +229,7 @@ class SalesBrandsDataSource(
             // A label is added for every brand before zero bars are filtered, and each entry keeps
             // its original index as x. For example, brands A=5, B=0, C=3 give bars at x=0 and x=2,
             // with labels [A, B, C].
-            xAxisLabels.add(splitLabel(brand.brandObject.canonicalName, fonts))
+            xAxisLabels.add(splitLabel(brand.brandObject.canonicalName.orEmpty(), fonts))
             BarEntry(index.toFloat(), brandMetric.toFloat())
         }.filterNot { it.y == 0f }
 

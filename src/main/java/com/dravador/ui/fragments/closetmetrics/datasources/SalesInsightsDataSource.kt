@@ -16,7 +16,7 @@ import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
 import com.dravador.data_model.models.Facets
-import com.dravador.data.models.toOld
+import com.dravador.data_model.models.toOld
 import com.dravador.font.Fonts
 import com.dravador.models.closetmetrics.inventory.ConditionType
 import com.dravador.models.closetmetrics.sales.SalesInsights

@@ -118,8 +118,8 @@ class SalesSummaryDataSource(
             // The orders total is formatted with two decimals here; setChartData prefixes a
             // currency symbol when the response supplies one.
             val ordersTotalFormatted =
-                CurrencyUtils.getPriceAsFormattedString(response.totalOrdersSoldValue, 2)
-            val listingsTotal = response.totalListingsSold
+                CurrencyUtils.getPriceAsFormattedString(response.getTotalOrdersSoldValue(), 2)
+            val listingsTotal = response.getTotalListingsSold()
             // Worked case for the last argument: a current load (false) with the prior box checked
             // (true) in WEEK_TO_DAY gives true, so the prior series is fetched next. The chained
             // prior load passes true and true, which gives false and ends the chain. ALL_TIME

@@ -270,7 +270,8 @@ class SalesInsightsViewHolder(
       colors = data.colors
       axisDependency = YAxis.AxisDependency.LEFT
     }
-    // the chart's own data property shadows the parameter inside the chart block
+    // inside the chart block the parameter shadows the chart's own data property, so the chart's
+    // data is set with setData and the values it needs are copied out first
     val yAxisMaxValue = data.yAxisMaxValue
     val hasError = data.hasError
     val entries = listOf(data.barDataSet)
@@ -281,7 +282,7 @@ class SalesInsightsViewHolder(
 
       binding.salesInsightsChart.apply {
         xAxis.setLabelCount(13, false)
-        data = this@barData
+        setData(this@barData)
         // Uses the local copies taken above, because data inside this block is the chart's own
         // property.
         axisLeft.axisMaximum = yAxisMaxValue
@@ -344,7 +345,7 @@ class SalesInsightsViewHolder(
 
     val emptyPieView = binding.emptyPieView
     // show the empty view when there is no data or loading failed
-    if (data.isEmpty() || data.hasError) {
+    if (data.isEmpty || data.hasError) {
       emptyPieView.visibility = View.VISIBLE
     } else {
       emptyPieView.visibility = View.GONE

@@ -2,21 +2,19 @@ package com.dravador.ui.fragments.developer.tests
 
 import android.os.Bundle
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.asLiveData
 import com.dravador.local.data.store.session.SessionStore
 import com.dravador.models.user.session.DevSession
 import com.dravador.ui.fragments.PMFragment
+import kotlinx.coroutines.flow.Flow
 
 class DeveloperTestsViewModel(private val sessionStore: SessionStore) : ViewModel() {
 
     /**
-     * Converted from the store's flow; the flow is collected only while this LiveData has active
-     * observers.
+     * The store's flow as it is; the screen collects it only while its view is started.
      */
-    val devSession: LiveData<DevSession> = sessionStore.getDevSession().asLiveData()
+    val devSession: Flow<DevSession> = sessionStore.getDevSession()
 
     fun updateDevDialogPrompt(disableAllPrompts: Boolean) {
         sessionStore.setDisableAllPrompts(disableAllPrompts)

@@ -8,8 +8,8 @@ class ColorTintFilterTransformation(
     private val colorMatrix: FloatArray
 ) : GPUFilterTransformation(GPUImageColorTintFilter(intensity, colorMatrix)) {
     init {
-        (filter as GPUImageColorTintFilter).intensity = intensity
-        (filter as GPUImageColorTintFilter).colorMatrix = colorMatrix
+        (filter as GPUImageColorTintFilter).setIntensity(intensity)
+        (filter as GPUImageColorTintFilter).setColorMatrix(colorMatrix)
     }
 
     /**
