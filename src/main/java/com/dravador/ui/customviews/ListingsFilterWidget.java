@@ -69,6 +69,10 @@ public class ListingsFilterWidget extends FrameLayout {
         updateFilterWidget();
     }
 
+    public PMFilterableFragment getOwnerFragment() {
+        return ownerFragment;
+    }
+
     /** Whether the pickers offer the wholesale-only filters (off on party pages). */
     public void setApplyWholesaleSpecificFilter(boolean apply) {
         applyWholesaleSpecificFilter = apply;
