@@ -78,7 +78,7 @@ class PMEditTextAutoSuggestAddress(context: Context, attr:AttributeSet) : PMEdit
 
     private fun fireAddressSuggetions(query:String) {
         val builder = FindAutocompletePredictionsRequest.builder()
-            .setCountry(domain)
+            .setCountries(listOfNotNull(domain))
             .setTypesFilter(listOf(PlaceTypes.ADDRESS))
             .setSessionToken(token)
             .setQuery(query)
