@@ -37,6 +37,7 @@ import com.dravador.models.user.session.UserSessionFlags;
 import com.dravador.models.user.session.UserSessionInfo;
 import com.dravador.models.user.session.UserSettings;
 import com.dravador.models.user.summary.SizesInfo;
+import com.dravador.models.user.summary.UserStateSummary;
 import com.dravador.user.UserInfo;
 import com.dravador.user.UserMFToken;
 import com.dravador.user.UserMFTokenConverterKt;
@@ -148,6 +149,15 @@ public class PMApplicationSession {
      */
     public void saveSession(UserInfo userInfo) {
         SessionStoreWrapper.saveUserSessionInfo(sessionStore, userInfo, visitorFeatureStore, domainsStore);
+        prefs.edit().putBoolean(HAD_USER, true).apply();
+    }
+
+    /**
+     * A user state summary comes only while a user is signed in. Its account data goes to the
+     * SessionStore (SessionUpdaterSubscriber writes it there); the session notes from it that this
+     * device has had a user, which didUserLogout reads once no one is signed in.
+     */
+    public void updateFromUserStateSummary(UserStateSummary summary) {
         prefs.edit().putBoolean(HAD_USER, true).apply();
     }
 

@@ -56,6 +56,13 @@ import com.dravador.repository.media.VideoRepository
 import com.dravador.repository.metadata.NoAuthRepository
 import com.dravador.repository.v2.livestream.LiveStreamRepository
 import com.dravador.repository.v2.livestream.tags.ShowTagsRepository
+import com.dravador.repository.file.FileRepository
+import com.dravador.repository.file.manager.creator.DirectoryProvider
+import com.dravador.repository.styles.StylesRepository
+import com.dravador.repository.v2.brands.FollowingBrandsRepository
+import com.dravador.repository.v2.filter.FilterRepository
+import com.dravador.repository.v2.livestream.recentsearch.ShowRecentSearchRepository
+import com.dravador.repository.v2.trend.TrendsRepository
 import com.dravador.stories.StoryCollectionStatusChecker
 import com.dravador.tracking.di.TrackingComponent
 import com.dravador.utils.ActionManager
@@ -144,6 +151,13 @@ interface ApplicationShadowComponent :
     val bundleRepositoryV2: com.dravador.repository.v2.bundle.BundleRepository
     val imageRepository: ImageRepository
     val videoRepository: VideoRepository
+    val stylesRepository: StylesRepository
+    val filterRepository: FilterRepository
+    val fileRepository: FileRepository
+    val directoryProvider: DirectoryProvider
+    val trendsRepository: TrendsRepository
+    val showRecentSearchRepository: ShowRecentSearchRepository
+    val followingBrandsRepository: FollowingBrandsRepository
 
     @Component.Factory
     interface Factory {

@@ -9,6 +9,16 @@
  */
 package com.dravador.http.api.v2;
 
+import com.dravador.data_model.models.AddressCheckerResults;
+import com.dravador.data_model.models.PMOfferContainer;
+import com.dravador.data_model.models.PMOrderContainer;
+import com.dravador.data_model.models.PaymentMethodContainer;
+import com.dravador.data_model.models.PaymentMethodsContainer;
+import com.dravador.data_model.models.PaymentProvidersListContainer;
+import com.dravador.data_model.models.inner_models.Address;
+import com.dravador.data_model.models.ExternalConnections;
+import com.dravador.data_model.models.ListingDetailsModerationContainer;
+import com.dravador.data_model.models.MyAddressesContainer;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -76,6 +86,12 @@ public class PMApiV2 {
      * request method throws NullPointerException at its execute call.
      */
     private static PMRetrofitClient apiClient ;
+
+    /** Offer version the offer endpoints expect. */
+    private static final int OFFER_API_VERSION = 3;
+
+    /** Payment version the payment provider endpoint expects. */
+    private static final String PAYMENT_API_VERSION = "2";
 
     /**
      * Wires the facade: creates a fresh async executor, wraps it in a new PMRetrofitClient, then
@@ -1187,5 +1203,265 @@ public class PMApiV2 {
     public static void postListingCopy(final String userId, final String listingId, final PMApiResponseHandler<ListingDetails> handler) {
         final Call<ListingDetails> call = NetworkServiceProvider.UPLOAD_SERVICE.postListingCopy(userId, listingId, true);
         apiClient.execute(call, handler);
+    }
+
+    // ---- addresses ----
+
+    /** Checks a typed address against the address service, outside any checkout flow. */
+    public static void getAddressConfirmation(final Address address, final PMApiResponseHandler<AddressCheckerResults> handler) {
+        getAddressConfirmation(address, null, handler);
+    }
+
+    /** Checks a typed address; flowType names the checkout it is checked for ("order_checkout", "offer_checkout"). */
+    public static void getAddressConfirmation(final Address address, final String flowType,
+                                              final PMApiResponseHandler<AddressCheckerResults> handler) {
+        final Call<AddressCheckerResults> call = NetworkServiceProvider.USER_SERVICE.getAddressConfirmation(address.getJsonString(), flowType);
+        apiClient.execute(call, handler);
+    }
+
+    /** Adds an address to the session user's address book; the reply holds the new address under "data". */
+    public static void postNewAddress(final Map<String, String> address, final PMApiResponseHandler<HashMap> handler) {
+        final String userID = PMApplicationSession.GetPMSession().getUserId();
+        final Call<HashMap> call = NetworkServiceProvider.USER_SERVICE.postNewAddress(userID, address);
+        apiClient.execute(call, handler);
+    }
+
+    public static void postUpdateAddress(final String addressId, final Map<String, String> address, final PMApiResponseHandler<Void> handler) {
+        final String userID = PMApplicationSession.GetPMSession().getUserId();
+        final Call<Void> call = NetworkServiceProvider.USER_SERVICE.postUpdateAddress(userID, addressId, address);
+        apiClient.execute(call, handler);
+    }
+
+    public static void deleteAddress(final String addressId, final PMApiResponseHandler<Void> handler) {
+        final String userID = PMApplicationSession.GetPMSession().getUserId();
+        final Call<Void> call = NetworkServiceProvider.USER_SERVICE.deleteAddress(userID, addressId);
+        apiClient.execute(call, handler);
+    }
+
+    /** Makes the address the default for the kinds the map sets true (shipping, return). */
+    public static void setDefaultAddress(final String addressId, final Map<String, Boolean> defaults, final PMApiResponseHandler<Void> handler) {
+        final String userID = PMApplicationSession.GetPMSession().getUserId();
+        final Call<Void> call = NetworkServiceProvider.USER_SERVICE.setDefaultAddress(userID, addressId, defaults);
+        apiClient.execute(call, handler);
+    }
+
+    // ---- payment methods ----
+
+    /** The session user's payment methods for a flow, with the native methods the device offers. */
+    public static void getAllPaymentMethods(final String flowType, final String clientInfo, final String objectId,
+                                            final String objectType, final PMApiResponseHandler<PaymentMethodsContainer> handler) {
+        final String userID = PMApplicationSession.GetPMSession().getUserId();
+        final Call<PaymentMethodsContainer> call = NetworkServiceProvider.USER_SERVICE.getAllPaymentMethods(userID, flowType, clientInfo, objectId, objectType);
+        apiClient.execute(call, handler);
+    }
+
+    /** The payment providers' client tokens for the given provider parameters. */
+    public static void getPaymentTokenFromServer(final Map<String, String> providersParams,
+                                                 final PMApiResponseHandler<PaymentProvidersListContainer> handler) {
+        final String userID = PMApplicationSession.GetPMSession().getUserId();
+        final Call<PaymentProvidersListContainer> call = NetworkServiceProvider.USER_SERVICE.getPaymentTokenFromServer(userID, providersParams, PAYMENT_API_VERSION);
+        apiClient.execute(call, handler);
+    }
+
+    public static void addPaymentToServer(final Map<String, String> paymentToken, final PMApiResponseHandler<PaymentMethodContainer> handler) {
+        final String userID = PMApplicationSession.GetPMSession().getUserId();
+        final Call<PaymentMethodContainer> call = NetworkServiceProvider.USER_SERVICE.addPaymentToServer(userID, paymentToken);
+        apiClient.execute(call, handler);
+    }
+
+    public static void updatePaymentToServer(final Map<String, String> paymentToken, final String paymentInfoId,
+                                             final PMApiResponseHandler<PaymentMethodContainer> handler) {
+        final String userID = PMApplicationSession.GetPMSession().getUserId();
+        final Call<PaymentMethodContainer> call = NetworkServiceProvider.USER_SERVICE.updatePaymentToServer(userID, paymentInfoId, paymentToken);
+        apiClient.execute(call, handler);
+    }
+
+    public static void deletePaymentOnServer(final String paymentInfoId, final PMApiResponseHandler<Void> handler) {
+        final String userID = PMApplicationSession.GetPMSession().getUserId();
+        final Call<Void> call = NetworkServiceProvider.USER_SERVICE.deletePaymentOnServer(userID, paymentInfoId);
+        apiClient.execute(call, handler);
+    }
+
+    // ---- offers and bundles ----
+
+    /** The session user's offer on a listing, from the offer fields. */
+    public static void addOfferToServer(final Map<String, String> itemInfo, final PMApiResponseHandler<PMOfferContainer> handler) {
+        final String userID = PMApplicationSession.GetPMSession().getUserId();
+        final Call<PMOfferContainer> call = NetworkServiceProvider.USER_SERVICE.addOfferToServer(userID, itemInfo, String.valueOf(OFFER_API_VERSION));
+        apiClient.execute(call, handler);
+    }
+
+    /** The seller's offer to the likers of a listing. */
+    public static void addOfferToLikers(final Map<String, String> params, final String listingId,
+                                        final PMApiResponseHandler<PMOfferContainer> handler) {
+        final Call<PMOfferContainer> call = NetworkServiceProvider.LISTING_SERVICE.addOfferToLikers(listingId, params, String.valueOf(OFFER_API_VERSION));
+        apiClient.execute(call, handler);
+    }
+
+    /** Buys a bundle: its order is made from the checkout fields. */
+    public static void addBundleToOrder(final String bundleId, final Map<String, String> formData,
+                                        final PMApiResponseHandler<PMOrderContainer> handler) {
+        final Call<PMOrderContainer> call = NetworkServiceProvider.BUNDLE_SERVICE.addBundleToOrder(bundleId, formData);
+        apiClient.execute(call, handler);
+    }
+
+    /** The buyer's offer on a bundle. */
+    public static void poshBundleBuyerOffer(final String bundleId, final Map<String, String> formData,
+                                            final PMApiResponseHandler<PMOfferContainer> handler) {
+        final Call<PMOfferContainer> call = NetworkServiceProvider.BUNDLE_SERVICE.poshBundleBuyerOffer(bundleId, formData, OFFER_API_VERSION);
+        apiClient.execute(call, handler);
+    }
+
+    /** The seller's offer on a buyer's bundle; trackingJson goes as tr_goal and may be null. */
+    public static void poshBundleSellerOffer(final String bundleId, final Map<String, String> formData, final String trackingJson,
+                                             final PMApiResponseHandler<PMOfferContainer> handler) {
+        final Call<PMOfferContainer> call = NetworkServiceProvider.BUNDLE_SERVICE.poshBundleSellerOffer(bundleId, formData, trackingJson, OFFER_API_VERSION);
+        apiClient.execute(call, handler);
+    }
+
+    // ---- phone number ----
+
+    public static void requestPhoneVerificationCode(final String userId, final String phoneNumber, final PMApiResponseHandler<Void> handler) {
+        final Call<Void> call = NetworkServiceProvider.USER_SERVICE.requestPhoneVerificationCode(userId, phoneNumber);
+        apiClient.execute(call, handler);
+    }
+
+    public static void updatePhoneNumber(final String userId, final String phoneNumber, final String verificationCode,
+                                         final PMApiResponseHandler<Void> handler) {
+        final Call<Void> call = NetworkServiceProvider.USER_SERVICE.updatePhoneNumber(userId, phoneNumber, verificationCode);
+        apiClient.execute(call, handler);
+    }
+
+    public static void phoneNumberChangeRequest(final String userId, final String phoneNumber, final String verificationCode,
+                                                final PMApiResponseHandler<Void> handler) {
+        final Call<Void> call = NetworkServiceProvider.USER_SERVICE.phoneNumberChangeRequest(userId, phoneNumber, verificationCode);
+        apiClient.execute(call, handler);
+    }
+
+    // ---- feeds and moderation ----
+
+    /** The session user's shop feed as raw JSON; maxId null asks for the first page, nm names the screen. */
+    public static void getShopFeed(final String maxId, final String nm, final PMApiResponseHandler<String> handler) {
+        final String userID = PMApplicationSession.GetPMSession().getUserId();
+        final Call<String> call = NetworkServiceProvider.USER_SERVICE.getShopFeed(userID, maxId, nm);
+        apiClient.execute(call, handler);
+    }
+
+    /** A moderator's vote (decision) on a listing for the moderation reason it is in. */
+    public static void postModerationVote(final String listingId, final String moderation, final String decision,
+                                          final PMApiResponseHandler<Void> handler) {
+        final Call<Void> call = NetworkServiceProvider.LISTING_SERVICE.postModerationVote(listingId, moderation, decision);
+        apiClient.execute(call, handler);
+    }
+
+    // ---- addresses, connections and settings of the older screens ----
+
+    /** The session user's address book, for a flow (flowType, flowEntityId) or none (nulls). */
+    public static void getMyAddresses(final String flowType, final String flowEntityId,
+                                      final PMApiResponseHandler<MyAddressesContainer> handler) {
+        final String userID = PMApplicationSession.GetPMSession().getUserId();
+        final Call<MyAddressesContainer> call = NetworkServiceProvider.USER_SERVICE.getMyAddresses(userID, flowType, flowEntityId);
+        apiClient.execute(call, handler);
+    }
+
+    public static void getExternalConnections(final PMApiResponseHandler<ExternalConnections> handler) {
+        final String userID = PMApplicationSession.GetPMSession().getUserId();
+        final Call<ExternalConnections> call = NetworkServiceProvider.USER_SERVICE.getExternalConnections(userID);
+        apiClient.execute(call, handler);
+    }
+
+    /** Links the session user's Instagram account from the code its sign-in page gave. */
+    public static void instagramLink(final String authCode, final PMApiResponseHandler<ExternalServiceInfo> handler) {
+        linkExternalService(authCode, "ig", handler);
+    }
+
+    /** Links the session user's Pinterest account from the code its sign-in page gave. */
+    public static void pinterestLink(final String authCode, final PMApiResponseHandler<ExternalServiceInfo> handler) {
+        linkExternalService(authCode, "pn_v2", handler);
+    }
+
+    private static void linkExternalService(final String authCode, final String externalServiceId,
+                                            final PMApiResponseHandler<ExternalServiceInfo> handler) {
+        final String userID = PMApplicationSession.GetPMSession().getUserId();
+        final Call<ExternalServiceInfo> call = NetworkServiceProvider.USER_SERVICE.linkExternalService(userID, authCode, externalServiceId);
+        apiClient.execute(call, handler);
+    }
+
+    public static void unlinkExternalService(final String externalServiceId, final PMApiResponseHandler<Void> handler) {
+        final String userID = PMApplicationSession.GetPMSession().getUserId();
+        final Call<Void> call = NetworkServiceProvider.USER_SERVICE.unlinkExternalService(userID, externalServiceId);
+        apiClient.execute(call, handler);
+    }
+
+    /** Whether the user's shares also go to their Facebook timeline; handler may be null. */
+    public static void postFacebookTimelineFlag(final boolean postToTimeline, final PMApiResponseHandler<Void> handler) {
+        final String userID = PMApplicationSession.GetPMSession().getUserId();
+        final Call<Void> call = NetworkServiceProvider.USER_SERVICE.postFacebookTimelineFlag(userID, postToTimeline ? 1 : 0);
+        apiClient.execute(call, handler);
+    }
+
+    /** Whether other users can find the user in search. */
+    public static void postSearchVisibilityFlag(final boolean visible, final PMApiResponseHandler<Void> handler) {
+        final String userID = PMApplicationSession.GetPMSession().getUserId();
+        final Call<Void> call = NetworkServiceProvider.USER_SERVICE.postSearchVisibilityFlag(userID, visible ? 1 : 0);
+        apiClient.execute(call, handler);
+    }
+
+    /**
+     * Shares a listing as the session user: to their followers, and also to the parties in
+     * eventIds or the external services in externalServiceIds when given (null otherwise).
+     */
+    public static void shareListing(final String listingId, final String externalServiceIds, final String eventIds,
+                                    final String message, final PMApiResponseHandler<Void> handler) {
+        final String userID = PMApplicationSession.GetPMSession().getUserId();
+        final Call<Void> call = NetworkServiceProvider.USER_SERVICE.shareListing(userID, listingId, externalServiceIds, eventIds, message);
+        apiClient.execute(call, handler);
+    }
+
+    // ---- likes, drafts, bundles and moderation of the older screens ----
+
+    /** A page of the listings a user liked; a null maxId asks for the first page. */
+    public static void getLikedListings(final String userId, final String maxId, final PMApiResponseHandler<MyLikes> handler) {
+        final Call<MyLikes> call = NetworkServiceProvider.USER_SERVICE.getLikedListings(userId, maxId);
+        apiClient.execute(call, handler);
+    }
+
+    public static void getAllDrafts(final PMApiResponseHandler<ListingSummaryCollection> handler) {
+        final String userID = PMApplicationSession.GetPMSession().getUserId();
+        final Call<ListingSummaryCollection> call = NetworkServiceProvider.USER_SERVICE.getAllDrafts(userID);
+        apiClient.execute(call, handler);
+    }
+
+    /** A page of the bundles the user bought, filtered by the filter request JSON. */
+    public static void getBoxesForMyPurchases(final String userId, final int count, final String maxId, final String filterJson,
+                                              final PMApiResponseHandler<Feed> handler) {
+        final Call<Feed> call = NetworkServiceProvider.USER_SERVICE.getBoxesForMyPurchases(userId, count, maxId, filterJson);
+        apiClient.execute(call, handler);
+    }
+
+    /** A page of the bundles the user sold, filtered by the filter request JSON. */
+    public static void getBoxesForMySales(final String userId, final int count, final String maxId, final String filterJson,
+                                          final PMApiResponseHandler<Feed> handler) {
+        final Call<Feed> call = NetworkServiceProvider.USER_SERVICE.getBoxesForMySales(userId, count, maxId, filterJson);
+        apiClient.execute(call, handler);
+    }
+
+    /** The next listing waiting for the session user's moderation vote. */
+    public static void getListingDetailsForModeration(final PMApiResponseHandler<ListingDetailsModerationContainer> handler) {
+        final String userID = PMApplicationSession.GetPMSession().getUserId();
+        final Call<ListingDetailsModerationContainer> call = NetworkServiceProvider.USER_SERVICE.getListingDetailsForModeration(userID);
+        apiClient.execute(call, handler);
+    }
+
+    /** A page of the user's likes narrowed by the search request; a null maxId asks for the first page. */
+    public static void getMyLikedListingsFiltered(final String userId, final String maxId, final String searchRequest,
+                                                  final String searchTrigger, final PMApiResponseHandler<MyLikes> handler) {
+        final Call<MyLikes> call = NetworkServiceProvider.USER_SERVICE.getMyLikedListingsFiltered(userId, maxId, searchRequest, searchTrigger);
+        apiClient.execute(call, handler);
+    }
+
+    /** The facets of the user's likes for the search request (which asks for a count of one listing). */
+    public static void getMyLikesFacets(final String userId, final String searchRequest, final PMApiResponseHandler<MyLikes> handler) {
+        getMyLikedListingsFiltered(userId, null, searchRequest, null, handler);
     }
 }

@@ -9,6 +9,7 @@ import com.dravador.data_model.models.IdentityVerificationResponse;
 import com.dravador.data_model.models.ListingSummaryCollection;
 import com.dravador.data_model.models.LocationInfo;
 import com.dravador.data_model.models.MyAddressesContainer;
+import com.dravador.data_model.models.MyLikes;
 import com.dravador.data_model.models.MySize;
 import com.dravador.data_model.models.PMOfferContainer;
 import com.dravador.data_model.models.PMOrderContainer;
@@ -491,6 +492,63 @@ public interface UserService {
     @GET("/api/users/{userId}/connections")
     Call<UserReferenceList> getSocialAppConnections(@Path("userId") String userId, @Query("ext_service_id") String extId);
 
+    // ---- the older screens' calls, on the same endpoints as the v3 services ----
 
+    @GET("/api/users/{userId}/addresses")
+    Call<MyAddressesContainer> getMyAddresses(@Path("userId") String userId, @Query("flow_type") String flowType,
+                                              @Query("flow_entity_id") String flowEntityId);
 
+    @GET("/api/users/{userId}/external_services")
+    Call<com.dravador.data_model.models.ExternalConnections> getExternalConnections(@Path("userId") String userId);
+
+    /**
+     * Links an external account; the service's auth code travels as ext_auth_redirect_uri, as the
+     * v3 ExternalService sends it.
+     */
+    @FormUrlEncoded
+    @POST("/api/users/{userId}/external_services")
+    Call<com.dravador.data_model.models.ExternalServiceInfo> linkExternalService(@Path("userId") String userId,
+                                                                                @Field("ext_auth_redirect_uri") String authCode,
+                                                                                @Field("ext_service_id") String externalServiceId);
+
+    @DELETE("/api/users/{userId}/external_services/{externalServiceId}")
+    Call<Void> unlinkExternalService(@Path("userId") String userId, @Path("externalServiceId") String externalServiceId);
+
+    /** timeline is 1 to post the user's shares to the Facebook timeline, 0 to stop. */
+    @FormUrlEncoded
+    @POST("/api/users/{userId}/settings")
+    Call<Void> postFacebookTimelineFlag(@Path("userId") String userId, @Field("timeline") int postToTimeline);
+
+    /** search_visibility is 1 to let the user be found in search, 0 to hide. */
+    @FormUrlEncoded
+    @POST("/api/users/{userId}/settings")
+    Call<Void> postSearchVisibilityFlag(@Path("userId") String userId, @Field("search_visibility") int flag);
+
+    /** Shares a listing to the user's followers, and to the given parties or external services. */
+    @PUT("/api/users/{userId}/shared_posts/{listingId}")
+    Call<Void> shareListing(@Path("userId") String userId, @Path("listingId") String listingId,
+                            @Query("ext_service_ids") String externalServiceIds, @Query("event_ids") String eventIds,
+                            @Query("message") String message);
+
+    @GET("/api/users/{userId}/posts/liked")
+    Call<MyLikes> getLikedListings(@Path("userId") String userId, @Query("max_id") String maxId);
+
+    @GET("/api/users/{userId}/drafts")
+    Call<ListingSummaryCollection> getAllDrafts(@Path("userId") String userId);
+
+    @GET("/api/users/{userId}/bundles/purchases")
+    Call<Feed> getBoxesForMyPurchases(@Path("userId") String userId, @Query("count") int count,
+                                      @Query("max_id") String maxId, @Query("request") String filterJson);
+
+    @GET("/api/users/{userId}/bundles/sales")
+    Call<Feed> getBoxesForMySales(@Path("userId") String userId, @Query("count") int count,
+                                  @Query("max_id") String maxId, @Query("request") String filterJson);
+
+    @GET("/api/users/{userId}/moderation/post")
+    Call<com.dravador.data_model.models.ListingDetailsModerationContainer> getListingDetailsForModeration(@Path("userId") String userId);
+
+    /** Liked listings narrowed by a search request (filters and facets as JSON); nm names the search trigger. */
+    @GET("/api/users/{userId}/posts/liked/filtered")
+    Call<MyLikes> getMyLikedListingsFiltered(@Path("userId") String userId, @Query("max_id") String maxId,
+                                             @Query("request") String searchRequest, @Query("nm") String searchTrigger);
 }

@@ -769,12 +769,13 @@ class PreCheckoutFormFragment : PMFragment() {
         addressData["address"] = address.jsonString
         addressData["validation_required"] = "true"
 
-        PMApiV2.postNewAddress(addressData, object : PMApiResponseHandler<Address> {
-            override fun handleResponse(response: PMApiResponse<Address>) {
-                // The server-assigned id of the new address is what gets attached to the order.
-                // Errors are ignored here.
+        PMApiV2.postNewAddress(addressData, object : PMApiResponseHandler<HashMap<*, *>> {
+            override fun handleResponse(response: PMApiResponse<HashMap<*, *>>) {
+                // The server-assigned id of the new address, under "data", is what gets attached
+                // to the order. Errors are ignored here.
                 if (!response.hasError()) {
-                    flowHandler?.setShippingAddressChanged(this@PreCheckoutFormFragment, response.data.id)
+                    val data = response.data["data"] as Map<*, *>
+                    flowHandler?.setShippingAddressChanged(this@PreCheckoutFormFragment, data["id"].toString())
                 }
             }
         })
