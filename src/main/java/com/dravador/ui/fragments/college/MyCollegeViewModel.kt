@@ -62,12 +62,12 @@ class MyCollegeViewModel(
             viewModelScope
         )
 
-    override fun getTrackingScreenName(): String {
+    fun getTrackingScreenName(): String {
         return "edit_user_college_screen"
     }
 
     fun searchQueryUpdated(searchQuery: String) {
-        formUiData.collegeName = searchQuery
+        formUiData.setCollegeName(searchQuery)
         if (searchQuery.isNotEmpty()) {
             // Cancelling the previous search means only the latest query's results can reach the
             // list, and the delay below makes this a debounce.
@@ -80,7 +80,7 @@ class MyCollegeViewModel(
                     val items = response.data.map {
                         // Each item is paired with the selection as it stands when the results
                         // arrive, not when typing started.
-                        BaseCollegeItemUiModel.CollegeItemUiModel(it, formUiData.selectedCollege)
+                        BaseCollegeItemUiModel.CollegeItemUiModel(it, formUiData.selectedCollegeValue())
                     }
                     _uiData.value = createCollegeListUiModelData(items)
                 } catch (e: Exception) {
@@ -101,15 +101,15 @@ class MyCollegeViewModel(
     }
 
     fun setGradYear(editableInput: Editable?) {
-        formUiData.gradYear = editableInput?.trim().toString()
+        formUiData.setGradYear(editableInput?.trim().toString())
     }
 
     fun onCollegeItemClicked(selectedCollege: College) {
-        formUiData.collegeName = selectedCollege.name
-        formUiData.selectedCollege = selectedCollege
+        formUiData.setCollegeName(selectedCollege.name)
+        formUiData.setSelectedCollege(selectedCollege)
 
         // With no grad year field shown, tapping a college finishes the form at once.
-        if (!formUiData.showGradYear) {
+        if (!formUiData.showGradYearValue()) {
             handleDoneAction()
         }
     }
@@ -117,7 +117,7 @@ class MyCollegeViewModel(
     fun handleDoneAction() {
         // Only the error messages are used; with several, they are shown in one alert, one per
         // line.
-        val (errorList, _) = formUiData.errors
+        val (errorList, _) = formUiData.getErrors()
         if (errorList.isEmpty()) {
             val mode = requireNotNull(saveStateHandle.get<MyCollegeFragment.Mode>("MODE"))
             if (mode is MyCollegeFragment.Mode.Backward) {
@@ -142,14 +142,14 @@ class MyCollegeViewModel(
                 val gradYear = getReturnDataGradYear()
                 // The server is updated before the session, so a failed request leaves the stored
                 // profile unchanged.
-                userRepository.updateUserCollege(userInfo.id, college?.id, gradYear)
+                userRepository.updateUserCollege(userInfo.id, college?.id.orEmpty(), gradYear)
 
                 sessionStore.updateProfileInfo(
-                    userInfo.profileInfo.copy(collegeInfo = college?.let {
+                    userInfo.profileInfo.copy(college = college?.let {
                         CollegeInfo(
                             id = it.id,
                             name = it.name,
-                            gradYear = gradYear.toYear()
+                            year = gradYear.toYear()
                         )
                     })
                 )
@@ -173,7 +173,7 @@ class MyCollegeViewModel(
                             )
                             val model = PeopleFilterModel()
                             model.searchTriggerMode = PeopleFilterModel.SEARCH_TRIGGER_MODE.CITY
-                            model.college = college.toOld()
+                            model.setCollege(college.toOld())
                             offerUiEvent(
                                 MyCollegeUiEvent.LaunchNextPage(
                                     nextPage = page,
@@ -200,19 +200,19 @@ class MyCollegeViewModel(
     private fun getReturnDataCollege(): College? {
         // An empty name means the college is being removed, even if a college chosen earlier is
         // still held as the selection.
-        return if (formUiData.collegeName.isEmpty()) {
+        return if (formUiData.collegeNameText().isEmpty()) {
             null
         } else {
-            formUiData.selectedCollege
+            formUiData.selectedCollegeValue()
         }
     }
 
     private fun getReturnDataGradYear(): String {
         // Kept in step with the college check so a grad year is never returned without a college.
-        return if (formUiData.collegeName.isEmpty()) {
+        return if (formUiData.collegeNameText().isEmpty()) {
             ""
         } else {
-            formUiData.gradYear
+            formUiData.gradYearText()
         }
     }
 

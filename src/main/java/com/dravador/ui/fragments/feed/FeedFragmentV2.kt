@@ -207,12 +207,12 @@ class FeedFragmentV2 : PMFragment(), ListingNotificationHandler, SynchronousBroa
         // is true only when the Posh Lens feature is on and the global domain is Domain.US.
         // distinctUntilChanged drops repeats of the same answer.
         combine(
-            featureManager.features,
+            featureManager.featuresFlow,
             sessionStore.sessionInfo.filterIsInstance<UserSessionInfo>(),
             sessionStore.userSettings,
         ) { features, _, settings ->
-            (features.isPoshLenseEnabled &&
-                settings.globalDomain == Domain.US
+            (features.isPoshLensEnabledFor(Domain.US) &&
+                settings.globalViewingDomain.name == Domain.US
             )
         }.distinctUntilChanged()
             .onEach { showImageSearch ->
@@ -865,7 +865,7 @@ class FeedFragmentV2 : PMFragment(), ListingNotificationHandler, SynchronousBroa
      * logged before the view model handles the interaction.
      */
     fun handleInteraction(interaction: FeedItemInteraction) {
-        interaction.getTrackingData()?.run { eventTrackingManager.track(this, eventScreenInfo, eventScreenProperties) }
+        interaction.getTrackingData()?.track(eventTrackingManager, eventScreenInfo, eventScreenProperties)
         viewModel.handleInteraction(interaction)
     }
 
