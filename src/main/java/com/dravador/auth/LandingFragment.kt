@@ -114,7 +114,7 @@ class LandingFragment : PMFragment() {
         // Read once per view creation, this flag picks both the background image with its scale
         // type and which slot gets which provider: when true, bottomLogin becomes Facebook and
         // topLogin Google; when false, the reverse.
-        val isButtonOrderChangeV2Enabled = viewModel.isButtonOrderChangeV2Enabled()
+        val isButtonOrderChangeV2Enabled = viewModel.isButtonOrderChangeV2Enabled
         if (isButtonOrderChangeV2Enabled) {
             binding.signInUpBackground.scaleType = ImageView.ScaleType.FIT_START
             binding.signInUpBackground.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.sign_in_up_background_v2))
@@ -204,8 +204,8 @@ class LandingFragment : PMFragment() {
             when(it) {
                 // A failed captcha clears the stored value with null, a success stores it, and
                 // other base events are ignored here.
-                BaseUiEvent.Captcha.Failed -> viewModel.setCaptcha(null)
-                is BaseUiEvent.Captcha.Success -> viewModel.setCaptcha(it.captcha)
+                BaseUiEvent.Captcha.Failed -> viewModel.captcha = null
+                is BaseUiEvent.Captcha.Success -> viewModel.captcha = it.captcha
                 else -> Unit
             }
         }.observeOnStartIn(viewLifecycleOwner)
@@ -244,8 +244,8 @@ class LandingFragment : PMFragment() {
         val activity = requireActivity() as PMActivity
         when (uiEvent) {
             Launch.EmailLogin -> activity.launchFragment(null, EmailLoginFragment::class.java, null)
-            Launch.GetStarted -> parentActivity.launchFragmentForResult(null, GetStartedFragment::class.java, null, this, 253)
-            is Launch.SignupForm -> parentActivity.launchFragmentForResult(uiEvent.bundle, SignupFormFragment::class.java, null, this, 253)
+            Launch.EmailSignUp -> parentActivity.launchFragmentForResult(null, GetStartedFragment::class.java, null, this, 253)
+            is Launch.SignUp -> parentActivity.launchFragmentForResult(uiEvent.args, SignupFormFragment::class.java, null, this, 253)
             Launch.LoginComplete -> {
                 // LoginComplete ends the flow: it fires the login notification, calls
                 // overrideMarket on the application, then marks the host activity's result OK and

@@ -141,7 +141,7 @@ class LandingViewModel(
     }
 
     fun onEmailSignUpClick() {
-        offerUiEvent(Launch.GetStarted)
+        offerUiEvent(Launch.EmailSignUp)
     }
 
     /**
@@ -264,7 +264,7 @@ class LandingViewModel(
                     // handler.
                     val facebookInfo = getFacebookUserInfo()
                     offerUiEvent(UiEvent.Loading(isLoading = false))
-                    offerUiEvent(Launch.SignupForm(facebookInfo))
+                    offerUiEvent(Launch.SignUp(facebookInfo))
                 }
                 else -> throw dravadorException
             }
@@ -367,7 +367,7 @@ class LandingViewModel(
                 }
                 ErrorType.HTTP_NOT_FOUND -> {
                     offerUiEvent(UiEvent.Loading(isLoading = false))
-                    offerUiEvent(Launch.SignupForm(cInfo.args))
+                    offerUiEvent(Launch.SignUp(cInfo.args))
                 }
                 else -> throw dravadorException
             }

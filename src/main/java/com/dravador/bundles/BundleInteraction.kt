@@ -10,7 +10,8 @@ import com.dravador.utils.tracking.eventPropertiesOf
 sealed class BundleInteraction {
 
 
-    object ShopNowAction : BundleInteraction() {
+    /** Opens the shop on the given tab (the first one unless told otherwise). */
+    data class ShopNowAction(val tabIndex: Int = 0) : BundleInteraction() {
         override fun getTrackingData(): TrackingData? = null
     }
 

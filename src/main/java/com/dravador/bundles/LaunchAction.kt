@@ -10,4 +10,5 @@ sealed class LaunchAction {
     data class BundleHelpPage(val bundleLearnMoreURL: String,
                               val analyticsScreenBundleLearnMore : String): LaunchAction()
     data class BundleFilter(val sellOnly : Boolean, val filter : String) : LaunchAction()
+    object StyleMe : LaunchAction()
 }

@@ -75,11 +75,11 @@ class PoshBundleContentFragment : PMFragment() {
         // The adapter is built in onCreate, so one instance is reused when the view is recreated.
         // Only view wiring happens in onViewCreated.
         bundleFeedAdapter = PMFeedUnitAdapter(this, homeDomain).apply {
-            setTargetActionHandler(fragmentComponent.getTargetActionHandler())
+            setTargetActionHandler(fragmentComponent.targetActionHandler)
         }
         bundleFeedAdapter.setTargetActionListener(this::handleInteraction)
         val factory =
-            PoshBundleContentViewModelFactory(this, fragmentComponent, userId, userName, mode, sellOnly)
+            PoshBundleContentViewModelFactory(this, fragmentComponent, userId, userName, mode, sellOnly, localExperience)
         // The ViewModel is scoped to this fragment, so it outlives view recreation and
         // configuration changes.
         viewModel = ViewModelProvider(this, factory)[PoshBundleContentViewModel::class.java]
@@ -272,8 +272,7 @@ class PoshBundleContentFragment : PMFragment() {
     private fun handleInteraction(bundleInteraction: BundleInteraction) {
         // handle analytics
         bundleInteraction.getTrackingData()?.let {
-            track(
-                trackingManager,
+            trackingManager.track(
                 it,
                 eventScreenInfo,
                 eventScreenProperties
@@ -281,7 +280,7 @@ class PoshBundleContentFragment : PMFragment() {
         }
 
         // handle event
-        viewModel.handleBundleInteraction(bundleInteraction = bundleInteraction)
+        viewModel.handleBundleInteraction(bundleInteraction)
     }
 
     private fun handleEmptyState(filter: String, state: EmptyState) {

@@ -17,6 +17,7 @@ import com.dravador.application.PMApplicationSession
 import com.dravador.controllers.GlobalDbController
 import com.dravador.core.Event
 import com.dravador.core.error.DravadorExceptionUtils
+import com.dravador.core.error.toUiErrorData
 import com.dravador.core.string.StringResArgs
 import com.dravador.core.string.StringResOnly
 import com.dravador.environment.BaseUrls
@@ -119,12 +120,12 @@ class PoshBundleContentViewModel(
                     if (currentMode == PoshBundleContainerFragment.MODE.BUY)
                         bundleRepository.getBundlesForMyPurchases(
                             userId,
-                            nextPageId = null, filterString = getFilterJson()
+                            nextPageValue = null, filterJson = getFilterJson()
                         )
                     else
                         bundleRepository.getBundlesForMySales(
                             userId,
-                            nextPageId = null, filterString = getFilterJson()
+                            nextPageValue = null, filterJson = getFilterJson()
                         )
                 // Its return value is not used; the list and next-page id are read from bundleFeed
                 // after this call.
@@ -154,7 +155,7 @@ class PoshBundleContentViewModel(
                 // Every failure is mapped to the same generic server-issues message, including the
                 // requireNotNull checks above. The feed LiveData is left unchanged.
                 val error = DravadorExceptionUtils.toDravadorException(e).toUiErrorData(
-                    format = StringResOnly(R.string.error_message_multiple_server_issues)
+                    alternateErrorFormat = StringResOnly(R.string.error_message_multiple_server_issues)
                 )
                 _poshBundleUiActions.value = Event(UiModel.Error(error))
             }
@@ -185,12 +186,12 @@ class PoshBundleContentViewModel(
                         if (currentMode == PoshBundleContainerFragment.MODE.BUY)
                             bundleRepository.getBundlesForMyPurchases(
                                 userId,
-                                nextPageId = nextPageId, filterString = getFilterJson()
+                                nextPageValue = nextPageId, filterJson = getFilterJson()
                             )
                         else
                             bundleRepository.getBundlesForMySales(
                                 userId,
-                                nextPageId = nextPageId, filterString = getFilterJson()
+                                nextPageValue = nextPageId, filterJson = getFilterJson()
                             )
                     bundleFeed.createHashAndRemoveDups()
                     // The new page's items go after the existing ones, keeping the server order.
@@ -206,7 +207,7 @@ class PoshBundleContentViewModel(
                     // On failure the Data state keeps its old nextPageId, so the next loadMore
                     // requests the same page again.
                     val error = DravadorExceptionUtils.toDravadorException(e).toUiErrorData(
-                        format = StringResOnly(R.string.error_message_multiple_server_issues)
+                        alternateErrorFormat = StringResOnly(R.string.error_message_multiple_server_issues)
                     )
                     _poshBundleUiActions.value = Event(UiModel.Error(error))
                 }
@@ -277,14 +278,14 @@ class PoshBundleContentViewModel(
     private fun getEmptyState(filter: String): EmptyState? {
         val poshBundleEmptyState: EmptyState? = if (sellOnly)
             EmptyState(
-                ctaVisiblity = false,
-                emptyStateTitle = StringResOnly(R.string.empty),
-                emptyStateMsg = StringResArgs(
+                actionButtonVisibility = false,
+                emptyActionButtonText = StringResOnly(R.string.empty),
+                emptyContentText = StringResArgs(
                     R.string.active_bundles_empty_content_bundles_index_public_msg,
                     *arrayOf(requireNotNull(userName))
                 ),
-                filterVisibility = true,
-                bundleInteraction = null
+                accessHelp = true,
+                emptyActionButtonInteraction = null
             )
         else {
             // Unknown keys fall to null, which getBundles turns into an error through
@@ -383,7 +384,10 @@ class PoshBundleContentViewModel(
 
             is BundleInteraction.ShopNowAction ->
                 _launchAction.value =
-                    Event(LaunchAction.ShopNow(action.tabIndex, blurTabBarForClosetSellers = true))
+                    Event(LaunchAction.ShopNow(action.tabIndex, popStack = true))
+
+            BundleInteraction.StyleMeAction ->
+                _launchAction.value = Event(LaunchAction.StyleMe)
 
             // Throws IllegalArgumentException when userName is null; this is not caught here.
             BundleInteraction.ClosetAction ->
@@ -415,7 +419,7 @@ class PoshBundleContentViewModel(
                     index != action.feedItem.unitPosition
                 }
                 _poshBundleFeedData.value =
-                    originalData.copy(feedItems = updatedData, isDismissed = true)
+                    originalData.copy(feedItems = updatedData, itemRemoved = true)
             }
 
             else -> {}

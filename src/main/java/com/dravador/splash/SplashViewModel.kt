@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dravador.auth.LandingFragment
 import com.dravador.core.viewmodel.BaseViewModel
-import com.dravador.data.models.toNew
+import com.dravador.data_model.models.toNew
 import com.dravador.local.data.store.feature.visitor.VisitorFeatureStore
 import com.dravador.repository.metadata.NoAuthRepository
 import com.dravador.ui.fragments.PMFragment

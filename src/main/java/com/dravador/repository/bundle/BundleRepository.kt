@@ -35,15 +35,15 @@ interface BundleRepository {
     suspend fun getBundlesForMyPurchases(
         userId : String,
         count: Int = 40,
-        nextPageValue: String,
-        filterJson: String
+        nextPageValue: String?,
+        filterJson: String?
     ):Feed
 
     suspend fun getBundlesForMySales(
         userId : String,
         count: Int = 40,
-        nextPageValue: String,
-        filterJson: String
+        nextPageValue: String?,
+        filterJson: String?
     ):Feed
 
     suspend fun addItemToBundle(

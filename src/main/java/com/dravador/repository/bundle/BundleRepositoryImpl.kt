@@ -39,8 +39,8 @@ class BundleRepositoryImpl(
     override suspend fun getBundlesForMyPurchases(
         userId : String,
         count: Int,
-        nextPageValue: String,
-        filterJson: String
+        nextPageValue: String?,
+        filterJson: String?
     ):Feed {
         // Repository "bundles" map onto the service's "boxes" endpoints.
         return bundleService.getBoxesForMyPurchases(userId, count, nextPageValue, filterJson)
@@ -49,8 +49,8 @@ class BundleRepositoryImpl(
     override suspend fun getBundlesForMySales(
         userId : String,
         count: Int,
-        nextPageValue: String,
-        filterJson: String
+        nextPageValue: String?,
+        filterJson: String?
     ):Feed {
         return bundleService.getBoxesForMySales(userId, count, nextPageValue, filterJson)
     }

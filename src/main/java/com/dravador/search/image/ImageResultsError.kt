@@ -39,14 +39,14 @@ data class ImageResultsError(
                     this[selectedIndex] = this[selectedIndex].copy(isSelected = true)
                 }
 
-                // The filter payload carries over, but the filter list starts empty.
+                // The filter payload carries over, but the result list starts empty.
                 ImageSearchForBox(
-                    imageUri = uri,
+                    uri = uri,
                     imageId = info.imageId,
-                    boundingBoxesUi = newBoundingBoxes.toList(),
+                    boundingBoxes = newBoundingBoxes.toList(),
                     selectedBox = input.box,
-                    filterPayload = info.filtersPayload,
-                    filters = listOf(),
+                    filtersPayload = info.filtersPayload,
+                    summaries = listOf(),
                 )
             }
 

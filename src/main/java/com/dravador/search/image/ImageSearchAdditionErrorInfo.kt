@@ -5,7 +5,7 @@ package com.dravador.search.image
 
 import com.dravador.models.payload.search.ImageSearchFilterPayload
 
-internal data class ImageSearchAdditionErrorInfo(
+data class ImageSearchAdditionErrorInfo(
     val imageId: String,
     val filtersPayload: ImageSearchFilterPayload,
     val boundingBoxes: List<BoundingBoxUiModel>

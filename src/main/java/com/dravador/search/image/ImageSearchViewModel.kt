@@ -121,7 +121,7 @@ class ImageSearchViewModel(
      * Assigned once in init from the saved URI and camera flag. The public methods here never
      * write it; they only emit inputs.
      */
-    private val state: MutableStateFlow<ImageSearchState>
+    internal val state: MutableStateFlow<ImageSearchState>
     /**
      * Screen object for the bounding-box picker; it is used only for the bound_box click event.
      */
@@ -236,9 +236,9 @@ class ImageSearchViewModel(
         }, bottomSheetState) { state, expanded ->
             when (state) {
                 is LaunchCamera ->  UiModel(event = ImageSearchEvent.LaunchCamera)
-                is WaitingForImageUri -> UiModel(loadingMessage = StringResOnly(com.raltetia.roktsdk.R.string.loading), expanded = expanded)
-                is ImageSearch -> UiModel(uri = state.uri, marketFilter = getMarketFilter(), loadingMessage = StringResOnly(com.raltetia.roktsdk.R.string.loading), expanded = expanded)
-                is ImageSearching -> UiModel(uri = state.uri, marketFilter = getMarketFilter(), loadingMessage = StringResOnly(com.raltetia.roktsdk.R.string.loading), expanded = expanded)
+                is WaitingForImageUri -> UiModel(loadingHud = StringResOnly(com.raltetia.roktsdk.R.string.loading), isExpanded = expanded)
+                is ImageSearch -> UiModel(uri = state.uri, marketFilter = getMarketFilter(), loadingHud = StringResOnly(com.raltetia.roktsdk.R.string.loading), isExpanded = expanded)
+                is ImageSearching -> UiModel(uri = state.uri, marketFilter = getMarketFilter(), loadingHud = StringResOnly(com.raltetia.roktsdk.R.string.loading), isExpanded = expanded)
                 is ImageSearchEmptyError -> {
                     // The empty-result model reads the market and the my-size flag afresh and
                     // builds both filter chips here rather than through uiModelForResults.
@@ -270,12 +270,12 @@ class ImageSearchViewModel(
                     // pending, alongside the summaries the state still carries.
                     uiModelForResults(state.uri, (state is ImageSearchForBox || state is ImageSearchingForBox || state is WaitingForMarketResult), state.boundingBoxes, state.summaries, state.filtersPayload, state.nextMaxId, expanded, event)
                 }
-                is WaitingForUserInitiatedSearchResult -> UiModel(uri = state.uri, boundingBoxes = state.info?.boundingBoxes, error = getError(state.errorModel), expanded = expanded)
+                is WaitingForUserInitiatedSearchResult -> UiModel(uri = state.uri, boundingBoxes = state.info?.boundingBoxes, error = getError(state.errorModel), isExpanded = expanded)
                 is LaunchSearchResultWithItem ->
-                    UiModel(uri = state.uri, boundingBoxes = state.info?.boundingBoxes, error = getError(state.errorModel), event = handleSearchResult(state.item, state.department, state.marketToSwitch), expanded = expanded)
+                    UiModel(uri = state.uri, boundingBoxes = state.info?.boundingBoxes, error = getError(state.errorModel), event = handleSearchResult(state.item, state.department, state.marketToSwitch), isExpanded = expanded)
                 is ImageResultsError -> UiModel(uri = state.uri, boundingBoxes = state.info?.boundingBoxes, error = getError(state.errorModel))
                 is LaunchUserInitiatedSearch -> UiModel(uri = state.uri, boundingBoxes = state.info?.boundingBoxes, error = getError(state.errorModel), event = ImageSearchEvent.LaunchSearch)
-                is LaunchSearchResultWithMode -> UiModel(uri = state.uri, boundingBoxes = state.info?.boundingBoxes, error = getError(state.errorModel), event = handleSearchResult(state.launchMode), expanded = expanded)
+                is LaunchSearchResultWithMode -> UiModel(uri = state.uri, boundingBoxes = state.info?.boundingBoxes, error = getError(state.errorModel), event = handleSearchResult(state.launchMode), isExpanded = expanded)
             }
         }
         // Mapping runs on Dispatchers.Default. With SharingStarted.Lazily, the upstream starts
@@ -607,7 +607,7 @@ class ImageSearchViewModel(
         val sizeFilter = SizeFilterData(isMySize, StringResOnly(if (isMySize) R.string.my_size else R.string.all_sizes))
         val marketFilterData = getMarketFilter()
         return UiModel(uri = uri, boundingBoxes = boundingBoxes, summaries = summaryUiModels, marketFilter = marketFilterData,
-            sizeFilter = sizeFilter, loadingMessage = if (loading) StringResOnly(com.raltetia.roktsdk.R.string.loading) else null, expanded = isExpanded, event = event)
+            sizeFilter = sizeFilter, loadingHud = if (loading) StringResOnly(com.raltetia.roktsdk.R.string.loading) else null, isExpanded = isExpanded, event = event)
     }
 
     /**

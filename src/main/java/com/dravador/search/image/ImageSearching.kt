@@ -58,7 +58,7 @@ data class ImageSearching(val uri: Uri) : ImageSearchState {
                                 imageId = imageMeta.id,
                                 boundingBoxes = boundingBoxes,
                                 selectedBox = selectedBoundingBox,
-                                payload = filtersPayload
+                                filtersPayload = filtersPayload
                             )
                         }
                     }

@@ -53,7 +53,7 @@ data class ImageSearchingForBox(
                                 imageId = imageId,
                                 boundingBoxes = boundingBoxes,
                                 selectedBox = selectedBox,
-                                payload = filtersPayload
+                                filtersPayload = filtersPayload
                             )
                         }
                     }

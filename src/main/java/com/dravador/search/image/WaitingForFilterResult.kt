@@ -40,7 +40,7 @@ data class WaitingForFilterResult(
     }
 
     private fun handleOnFilterChange(result: SizeFilterResult): ImageSearchState {
-        val mySize = !result.isAllSizeSelected()
+        val mySize = !result.isAllSizeSelected
         // A null size in the payload never equals a Boolean, so the first filter result always
         // searches again. For example, a null size with all sizes chosen gives mySize false, and
         // null != false starts a new search.

@@ -12,6 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.ActivityResult
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.ktx.requestCompleteUpdate
@@ -192,8 +193,8 @@ class UserSettingsFragment : PMFragment() {
                     try {
                         appUpdateManager.startUpdateFlowForResult(
                                 event.appUpdateInfo,
-                                AppUpdateType.FLEXIBLE,
-                                this,
+                                this@UserSettingsFragment,
+                                AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE),
                                 195
                         )
                         eventTrackingManager.track(
@@ -210,6 +211,7 @@ class UserSettingsFragment : PMFragment() {
         }.observeUiEventIn(viewLifecycleOwner)
 
         viewModel.updateButton.observe(viewLifecycleOwner) { updateButtonItem ->
+            if (updateButtonItem == null) return@observe
             binding.updateAppContainer.let {
                 it.root.visibility =
                         if (updateButtonItem.containerVisibility) View.VISIBLE else View.GONE
@@ -298,7 +300,7 @@ class UserSettingsFragment : PMFragment() {
 
         viewModel.toolbarItem?.let { toolbarItem ->
             setTitle(getString(requireContext(), toolbarItem.title))
-            val balanceButton = toolbar.customView.findViewById<View>(R.id.user_balance)
+            val balanceButton = toolbar.customView!!.findViewById<View>(R.id.user_balance)
             balanceButton.setOnClickListener {
                 handleButtonInteraction(
                         UserSettingsInteraction.ToolbarButton(toolbarItem),

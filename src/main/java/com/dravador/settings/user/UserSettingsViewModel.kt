@@ -112,7 +112,7 @@ class UserSettingsViewModel(
      * Read once at construction; every web page entry in the menu and in the toolbar item is built
      * by appending a path to this base.
      */
-    private val web: String = environment.getBaseUrls().web
+    private val web: String = environment.baseUrls.web
     /**
      * Mirrors the last update result handled by the flow in checkForInAppUpdate, starting as
      * Unavailable before any result arrives.
@@ -682,7 +682,7 @@ class UserSettingsViewModel(
             trackingName = "dravadorStatusMenuButton",
             interaction = UserSettingsInteraction.LaunchInteraction(
                 MappPageFragment::class.java,
-                mapOf("URL" to environment.getStatusUrl())
+                mapOf("URL" to environment.statusUrl)
             )
         )
 

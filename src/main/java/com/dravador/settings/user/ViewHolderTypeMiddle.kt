@@ -9,7 +9,7 @@ import com.dravador.time.TimeFormatter
 class ViewHolderTypeMiddle(
     private val binding: ButtonTableRowMiddleBinding,
     private val timeFormatter: TimeFormatter,
-    private val onButtonClicked: (UserSettingsInteraction, String) -> Unit
+    private val onButtonClicked: (UserSettingsInteraction, String?) -> Unit
 ) : UserSettingsBaseViewHolder(binding) {
 
     override fun bind(buttonInfo: ButtonItem.UserSettingsButtonItem) {

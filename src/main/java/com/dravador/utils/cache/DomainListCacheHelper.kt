@@ -23,6 +23,10 @@ class DomainListCacheHelper @Inject constructor(
 
     fun getDomain(domainName: String?): Domain? = getNewDomain(domainName)?.toOld()
 
+    /** Every domain the store holds, in the store's order. */
+    val domainList: List<Domain>
+        get() = domainsStore.domains.data.map { it.toOld() }
+
     /** The domain of that name, or the default domain where there is none. */
     fun getOrDefaultDomain(domainName: String?): Domain = getDomain(domainName) ?: defaultDomain
 

@@ -207,7 +207,7 @@ object TextViewUtils {
     @JvmStatic
     fun setRightDynamicDrawable(textView: PMTextView, url: String?) = textView.setRightDynamicDrawable(url)
 
-    fun updateText(flow: Flow<String>, formEditText: FormAutoFillEditText) = flow.updateText(formEditText)
+    fun updateText(flow: Flow<String?>, formEditText: FormAutoFillEditText) = flow.updateText(formEditText)
 
-    fun updateText(flow: Flow<String>, formEditText: FormEditText) = flow.updateText(formEditText)
+    fun updateText(flow: Flow<String?>, formEditText: FormEditText) = flow.updateText(formEditText)
 }

@@ -32,17 +32,17 @@ class MetricWidgetWorker(
             // Both fetches use the same month-to-date window and granularity and differ only in
             // grouping: timestamp for sales, creation time for inventory.
             val sellerSalesSummary =  userRepository.getSellerSalesSummary(
-                sellerId = userId,
+                userId = userId,
                 timeWindow = TimeWindow.MONTH_TO_DAY.parameterValue,
                 groupBy = GroupBy.TIMESTAMP.parameterValue,
-                granularityField = TimeWindow.MONTH_TO_DAY.granularityValue
+                granularity = TimeWindow.MONTH_TO_DAY.granularityValue
             )
 
             val summaryContainer = userRepository.getSellerInventorySummary(
-                sellerId = userId,
+                userId = userId,
                 timeWindow = TimeWindow.MONTH_TO_DAY.parameterValue,
                 groupBy = GroupBy.CREATED_AT.parameterValue,
-                granularityField = TimeWindow.MONTH_TO_DAY.granularityValue
+                granularity = TimeWindow.MONTH_TO_DAY.granularityValue
             )
 
             val intent = Intent("com.dravador.widget.action.UPDATE_DATA").apply {

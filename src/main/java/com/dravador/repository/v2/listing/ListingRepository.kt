@@ -83,7 +83,7 @@ interface ListingRepository {
      * narrows the search to the selected bounding box and continues from the paging cursor
      * nextMaxId.
      */
-    suspend fun getListingsFor(imageId: String, selectedBoundingBox: BoundingBoxWrapper, filterPayload: ImageSearchFilterPayload, nextMaxId: String): ImageSearchResponse
+    suspend fun getListingsFor(imageId: String, selectedBoundingBox: BoundingBoxWrapper, filterPayload: ImageSearchFilterPayload, nextMaxId: String?): ImageSearchResponse
 
     suspend fun getPopularBrands(dept: String): PopularBrandsResult
 

@@ -132,7 +132,7 @@ class ListingRepositoryImpl @Inject constructor(
         return listingServiceV2.postsByImage(imageSearchRequest, multiPartBody)
     }
 
-    override suspend fun getListingsFor(imageId: String, selectedBoundingBox: BoundingBoxWrapper, filterPayload: ImageSearchFilterPayload, nextMaxId: String): ImageSearchResponse {
+    override suspend fun getListingsFor(imageId: String, selectedBoundingBox: BoundingBoxWrapper, filterPayload: ImageSearchFilterPayload, nextMaxId: String?): ImageSearchResponse {
         // The earlier image's id goes in the listingId field and file is null. No multipart part
         // is sent, so only the id, the box, the filters and nextMaxId reach the server.
         val imageSearchRequest = ImageSearchRequest(ImagePayload(listingId = imageId, file = null, box_data = selectedBoundingBox), filterPayload, nextMaxId)

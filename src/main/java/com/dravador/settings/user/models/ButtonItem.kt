@@ -24,5 +24,32 @@ sealed class ButtonItem : UserSettingsUiItem {
     val foregroundColor: Int = R.color.textColorLightBurgundy,
     val templateForButtonText: StringResOnly? = null,
     override val interaction: UserSettingsInteraction
-  ) : ButtonItem()
+  ) : ButtonItem() {
+    /**
+     * The menu's form: title is the label, eventName the tracked event, trackingName the
+     * automation id; a badge (showBadge with badgeResId and badgeTitle, or a BadgeData) is drawn
+     * as a coloured span.
+     */
+    constructor(
+      title: StringResOnly,
+      eventName: String? = null,
+      trackingName: String,
+      showBadge: Boolean = false,
+      badgeResId: Int = R.color.textColorLightBurgundy,
+      badgeTitle: StringResOnly? = null,
+      badgeData: BadgeData? = null,
+      interaction: UserSettingsInteraction
+    ) : this(
+      label = title,
+      trackingLabel = eventName,
+      automationId = trackingName,
+      setForegroundColorSpanString = showBadge || badgeData != null,
+      foregroundColor = badgeData?.colorResId ?: badgeResId,
+      templateForButtonText = badgeData?.title ?: badgeTitle,
+      interaction = interaction
+    )
+
+    /** A badge's text and the colour resource it is drawn in. */
+    data class BadgeData(val title: StringResOnly, val colorResId: Int)
+  }
 }

@@ -14,4 +14,30 @@ data class UpdateButtonItem(
     val trackingLabel: String,
     val automationId: String,
     val interaction: UserSettingsInteraction
-)
+) {
+    companion object {
+        /**
+         * The update flow's form: the container shows only while an update can run, the button
+         * only when its tap does something, the progress bar while nothing can be done yet.
+         */
+        operator fun invoke(
+            updateTitle: StringResOnly,
+            buttonLabel: StringResOnly,
+            showUpdateIcon: Boolean,
+            showProgress: Boolean,
+            isUpdateEnabled: Boolean,
+            eventName: String,
+            trackingName: String,
+            interaction: UserSettingsInteraction
+        ) = UpdateButtonItem(
+            label = updateTitle,
+            buttonText = buttonLabel,
+            updateAppButtonVisibility = showUpdateIcon,
+            progressBarVisibility = showProgress,
+            containerVisibility = isUpdateEnabled,
+            trackingLabel = eventName,
+            automationId = trackingName,
+            interaction = interaction
+        )
+    }
+}

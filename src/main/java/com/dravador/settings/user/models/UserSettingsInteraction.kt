@@ -1,6 +1,7 @@
 package com.dravador.settings.user.models
 
 import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.dravador.core.string.Format
 import com.dravador.settings.user.ToolbarItem
 
 /**
@@ -30,4 +31,17 @@ sealed class UserSettingsInteraction {
     object Progress: UserSettingsInteraction()
 
     object Restart: UserSettingsInteraction()
+
+    data class LaunchInNewActivityInteraction(
+        val fragmentToLaunch: Class<*>,
+        val fragmentData: Map<String, Any>? = null
+    ): UserSettingsInteraction()
+
+    data class ManagePayments(val domainCode: String): UserSettingsInteraction()
+
+    data class ShowAlert(
+        val title: Format? = null,
+        val message: Format,
+        val trackingScreenName: String? = null
+    ): UserSettingsInteraction()
 }

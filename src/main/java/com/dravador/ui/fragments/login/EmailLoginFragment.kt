@@ -46,7 +46,7 @@ class EmailLoginFragment : PMFragment(), PMNotificationListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val factory = EmailLoginViewModelFactory(fragmentComponent, getTrackingCountryCode(requireContext()))
+        val factory = EmailLoginViewModelFactory(fragmentComponent, requireContext().getTrackingCountryCode())
         // Because the provider is scoped to this fragment, the same view model instance survives
         // configuration changes and keeps its state.
         viewModel = ViewModelProvider(this, factory)[EmailLoginViewModel::class.java]
@@ -68,8 +68,8 @@ class EmailLoginFragment : PMFragment(), PMNotificationListener {
         // Pressing Done on the soft keyboard or an Enter key-down both submit the form, just like
         // the toolbar action does.
         with(binding.password) {
-            typeface = Typeface.DEFAULT
-            transformationMethod = PasswordTransformationMethod()
+            editText?.typeface = Typeface.DEFAULT
+            editText?.transformationMethod = PasswordTransformationMethod()
             editText?.setOnEditorActionListener { _, actionId, event ->
                 if (actionId == EditorInfo.IME_ACTION_DONE ||
                     event?.action == KeyEvent.ACTION_DOWN &&

@@ -200,8 +200,8 @@ class EmailLoginViewModel(
                 val uiEvent = EmailLoginUiEvent.LaunchPhoneVerify(
                     mode = UpdatePhoneMode.Registration(
                         userId = userId,
-                        token = String.format("oauth %s", requireNotNull(phoneUnverifiedParams["access_token"])),
-                        homeDomain = homeDomain,
+                        authHeader = String.format("oauth %s", requireNotNull(phoneUnverifiedParams["access_token"])),
+                        domainId = homeDomain,
                     ),
                 )
                 uiEvent
@@ -284,6 +284,6 @@ class EmailLoginViewModel(
         if (password.isNullOrEmpty()) {
             strings.add(StringResOnly(R.string.login_invalid_password))
         }
-        return Strings(strings, sep = StringOnly("\n"))
+        return Strings(strings, separator = StringOnly("\n"))
     }
 }

@@ -29,15 +29,15 @@ class EmailLoginViewModelFactory(
         if (modelClass.isAssignableFrom(EmailLoginViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
             return EmailLoginViewModel(
-                fragmentComponent.getUserRepository(),
+                fragmentComponent.userRepository,
                 PMApplicationSession.GetPMSession(),
-                fragmentComponent.getWelrovexHelper(),
-                fragmentComponent.getDomainListCacheHelper(),
-                FbDeferredDeepLinkManager,
+                fragmentComponent.welrovexHelper,
+                fragmentComponent.domainListCacheHelper,
+                FbDeferredDeepLinkManager.getInstance(),
                 countryCode,
-                fragmentComponent.getSessionStore(),
-                fragmentComponent.getDeviceAttestationWrapper(),
-                fragmentComponent.getExternalAnalyticsHelper()
+                fragmentComponent.sessionStore,
+                fragmentComponent.deviceAttestationWrapper,
+                fragmentComponent.externalAnalyticsHelper
             ) as T
         }
         // Every other class is rejected, so this factory serves one view model only.

@@ -411,7 +411,7 @@ class MyShoppersListViewModel(
                 // bundle id by now; otherwise requireNotNull throws.
                 val bundleIds =
                     buyerIdToProcessingState.asSequence().filter { (_, status) ->
-                        status is ShopperProcessingStatus.Success
+                        status == ShopperProcessingStatus.DONE
                     }.map { (key, _) ->
                         requireNotNull(buyerIdsToBundleIds[key]) {
                             "Bundle id should already exist in buyer id to bundle id map"
@@ -657,7 +657,7 @@ class MyShoppersListViewModel(
             selectedList.asSequence()
                 .filter {
                     // Only shoppers processed successfully continue to the next action
-                    buyerIdToProcessingState[it.buyerId] is ShopperProcessingStatus.Success &&
+                    buyerIdToProcessingState[it.buyerId] == ShopperProcessingStatus.DONE &&
                         (action !is ShopperAction.BundleOfferAction || buyerIdsToBundleIds[it.buyerId] != null)
                 }
                 .map {

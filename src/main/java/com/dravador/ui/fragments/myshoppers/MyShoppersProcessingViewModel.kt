@@ -112,6 +112,8 @@ class MyShoppersProcessingViewModel(
 
         // Sent instead of a skip. The head stays queued, so the same shopper can be posted again.
         data class RateLimitError(val copy: Format, val position: Int) : ProcessingUiEvent()
+        data class ProcessingGenericError(val copy: Format, val position: Int) : ProcessingUiEvent()
+        data class ProcessingActionError(val copy: Format, val position: Int) : ProcessingUiEvent()
         data class CancelProcessing(val title: Format, val copy: Format) : ProcessingUiEvent()
         data class CommentValidationError(val uiErrorData: UiErrorData) : ProcessingUiEvent()
         object Finish : ProcessingUiEvent()
@@ -617,7 +619,7 @@ class MyShoppersProcessingViewModel(
             is ShopperAction.AddLikesToBundleAction -> {
                 PostBulkActionInfo.AddLikesToBundleInfo(
                     buyerId = buyerId,
-                    sellerUserId = userId
+                    sellerId = userId
                 )
             }
             is ShopperAction.BundleOfferAction -> {
@@ -630,10 +632,10 @@ class MyShoppersProcessingViewModel(
                 val offerInfo = requireNotNull(action.bundleIdsToBundleOfferInfos[bundleId])
 
                 PostBulkActionInfo.BundleOfferInfo(
-                    offerPrice = offerInfo.offerPrice,
+                    offerAmount = offerInfo.offerPrice,
                     bundleId = bundleId,
                     sellerShippingDiscountId = action.sellerShippingDiscountId,
-                    postsSizeQuantities = offerInfo.postsSizeQuantities.associate { listingIdToSizeItems ->
+                    listingIdToSizeItems = offerInfo.postsSizeQuantities.associate { listingIdToSizeItems ->
                         listingIdToSizeItems.listingId to listingIdToSizeItems.sizeItems.map {
                             // Each selected size is sent with quantity 1. Example: a listing with
                             // sizes s1 and s2 maps to two payloads, one per size id.
@@ -650,7 +652,7 @@ class MyShoppersProcessingViewModel(
                     comment = action.comment,
                     bundleId = shopperUiModel.bundleId,
                     buyerId = shopperUiModel.buyerId,
-                    sellerUserId = userId
+                    sellerId = userId
                 )
             }
             else -> {

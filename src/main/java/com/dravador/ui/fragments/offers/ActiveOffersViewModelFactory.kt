@@ -26,17 +26,17 @@ class ActiveOffersViewModelFactory(
         // getter instead of the component.
         return ActiveOffersViewModel(
             userId = userId,
-            commerceRepository = fragmentComponent.getCommerceRepository(),
+            commerceRepository = fragmentComponent.commerceRepository,
             ioDispatcher = Dispatchers.IO,
-            featureManager = fragmentComponent.getFeatureManager(),
-            session = fragmentComponent.getSession(),
-            sessionStore = fragmentComponent.getSessionStore(),
+            featureManager = fragmentComponent.featureManager,
+            session = fragmentComponent.session,
+            sessionStore = fragmentComponent.sessionStore,
             localExperience = localExperience,
-            recentBrandsRepository = fragmentComponent.getRecentBrandsRepository(),
-            userRepository = fragmentComponent.getUserRepository(),
-            liveStreamRepository = fragmentComponent.getLiveStreamRepository(),
+            recentBrandsRepository = fragmentComponent.recentBrandsRepository,
+            userRepository = fragmentComponent.userRepository,
+            liveStreamRepository = fragmentComponent.liveStreamRepository,
             globalDbController = GlobalDbController.getGlobalDbController(),
-            environment = fragmentComponent.getEnvironment(),
+            environment = fragmentComponent.environment,
         ) as T
     }
 }

@@ -49,8 +49,8 @@ class AllPartiesViewModel(
         viewModelScope.launch {
             try {
                 val response = userRepository.getEvents(
-                    fromDate = fromDate,
-                    toDate = toDate,
+                    startDate = fromDate,
+                    endDate = toDate,
                     count = INIT_COUNT,
                 )
                 // An empty first response leaves the cursor null, which turns loadMoreParties into
@@ -82,8 +82,8 @@ class AllPartiesViewModel(
         pagingJob = viewModelScope.launch {
             try {
                 val events = userRepository.getEvents(
-                    fromDate = toDateTemp,
-                    toDate = toDate,
+                    startDate = toDateTemp,
+                    endDate = toDate,
                     count = PAGINATION_COUNT
                 ).data
 

@@ -17,7 +17,7 @@ class AllPartiesViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // A request for any other class fails with IllegalArgumentException.
         require(modelClass.isAssignableFrom(AllPartiesViewModel::class.java))
-        val userRepository = fragmentComponent.getUserRepository()
+        val userRepository = fragmentComponent.userRepository
 
         val currentDate = ZonedDateTime.now()
         // fromDate is two days ahead and toDate a year back, so the window runs from the later

@@ -27,7 +27,7 @@ import com.dravador.core.string.StringResArgs
 import com.dravador.core.string.StringResOnly
 import com.dravador.core.viewmodel.UiEvent
 import com.dravador.data_model.models.ImagePickerInfo
-import com.dravador.data.models.toNew
+import com.dravador.data_model.models.toNew
 import com.dravador.http.resource.Resource
 import com.dravador.local.data.store.session.SessionStore
 import com.dravador.models.domains.Domain

@@ -21,8 +21,8 @@ interface BundleService {
     suspend fun getBoxesForMyPurchases(
         @Path("userId") userId: String,
         @Query("count") count: Int,
-        @Query("max_id") nextPageValue: String,
-        @Query("request") filterJson: String
+        @Query("max_id") nextPageValue: String?,
+        @Query("request") filterJson: String?
     ): Feed
 
     /**
@@ -32,8 +32,8 @@ interface BundleService {
     suspend fun getBoxesForMySales(
         @Path("userId") userId: String,
         @Query("count") count: Int,
-        @Query("max_id") nextPageValue: String,
-        @Query("request") filterJson: String,
+        @Query("max_id") nextPageValue: String?,
+        @Query("request") filterJson: String?,
     ): Feed
 
     /**

@@ -70,6 +70,7 @@ class ShopperActionsActionSheet : PMFragment() {
             ShopperActionType.ADD_LIKES_TO_BUNDLE -> "add_likes"
             ShopperActionType.BUNDLE_COMMENT -> "send_comment"
             ShopperActionType.BUNDLE_OFFER -> "send_offer"
+            ShopperActionType.NONE -> "view_all"
         }
         // The click is tracked before the result is passed back.
         trackClick(property)

@@ -99,8 +99,8 @@ class ShopperActionCompleteDialog : PMFragment() {
     }.observeUiEventIn(viewLifecycleOwner)
 
     viewModel.uiState.observe(viewLifecycleOwner) { viewState ->
-      binding.actionTotalHeader.text = getString(this, viewState.headerMessage)
-      binding.actionCompleteMessage.text = getString(this, viewState.actionCompleteMessage)
+      binding.actionTotalHeader.text = getString(viewState.headerMessage)
+      binding.actionCompleteMessage.text = getString(viewState.actionCompleteMessage)
 
       // An unavailable option's button is removed from layout entirely, so the remaining buttons
       // close the gap.

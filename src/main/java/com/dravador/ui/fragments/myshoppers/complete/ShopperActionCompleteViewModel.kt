@@ -41,7 +41,7 @@ class ShopperActionCompleteViewModel(
         val titleResource = actionFlow.actionCompleteTitleResource
         // The count is the only format argument and also picks the plural form. For example, 3
         // picks the plural form and puts "3" into it.
-        val args = listOf(numSuccessfullyCompleted).toTypedArray()
+        val args = arrayOf<Any>(numSuccessfullyCompleted)
         val pluralResArgs = PluralResArgs(titleResource, numSuccessfullyCompleted, args)
 
         // A count of zero or less shows the flow's own unsuccessful message and hides every bundle

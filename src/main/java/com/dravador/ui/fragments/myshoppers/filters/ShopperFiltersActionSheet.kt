@@ -126,7 +126,7 @@ class ShopperFiltersActionSheet: PMFragment() {
     }
 
     private fun trackClick(elementName: String) {
-        fragmentComponent.getEventTrackingManager().track(
+        fragmentComponent.eventTrackingManager.track(
             "click",
             Event.getActionObject("button", elementName),
             eventScreenInfo,

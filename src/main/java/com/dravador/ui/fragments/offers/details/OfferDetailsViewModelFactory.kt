@@ -20,7 +20,7 @@ class OfferDetailsViewModelFactory(
         @Suppress("UNCHECKED_CAST")
         return OfferDetailsViewModel(
             offerId = offerId,
-            commerceRepository = fragmentComponent.getCommerceRepository(),
+            commerceRepository = fragmentComponent.commerceRepository,
             userId = requireNotNull(session.userId),
             nativePaymentMethodsJson = nativePaymentMethodsJson,
         ) as T

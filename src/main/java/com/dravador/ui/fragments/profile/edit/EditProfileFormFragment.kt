@@ -14,6 +14,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.util.Size
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -240,7 +241,7 @@ class EditProfileFormFragment : PMFragment() {
         // The avatar capture opens in a new activity. The chosen Uri list comes back under
         // REQUEST_CODE_TAKE_AVATAR_MEDIA and only its first entry is used.
         val mode = CaptureMode.Image(
-            ImageUtils.CREATE_PROFILE_COVERSHOT_SIZE,
+            Size(ImageUtils.CREATE_PROFILE_COVERSHOT_SIZE, ImageUtils.CREATE_PROFILE_COVERSHOT_SIZE),
             1,
             1,
             null
@@ -261,7 +262,7 @@ class EditProfileFormFragment : PMFragment() {
         // answered under REQUEST_CODE_TAKE_HEADER_MEDIA.
         val mode = CaptureMode
             .Image(
-                ImageUtils.CREATE_CLOSET_BACKGROUND_SIZE,
+                Size(ImageUtils.CREATE_CLOSET_BACKGROUND_SIZE, ImageUtils.CREATE_CLOSET_BACKGROUND_SIZE),
                 1,
                 1,
                 null

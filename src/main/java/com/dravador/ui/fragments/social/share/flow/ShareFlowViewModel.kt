@@ -424,7 +424,7 @@ class ShareFlowViewModel(
             if (mode !is InviteFriendsMode) {
                 uiSet.add(
                     ShareFlowViewHolderItem.ShareFlowFooterItem(
-                        StringResOnly(ResR.string.terms_are_subject_to_change_link) as Format,
+                        StringResOnly(ResR.string.terms_are_subject_to_change_link),
                         listOf(environment.baseUrls.web + "/mapp/terms_and_conditions"),
                         R.layout.footer_item_shareflow
                     )
@@ -461,7 +461,7 @@ class ShareFlowViewModel(
             val referral = userRepository.getReferralCode(session.requireUserId())
             // The referral is stored on the mode object itself, so later share actions that
             // receive this mode can read it.
-            currentMode.setReferralData(referral)
+            currentMode.referralData = referral
             // The incentive amount is formatted as a whole number for the home domain, and the
             // same text is reused by the header and info rows.
             val value = referral.referredIncentiveAmount.getWholeNumberDisplay(homeDomain)
@@ -735,8 +735,8 @@ class ShareFlowViewModel(
         onWayList.forEach {
             directShares.add(
                 DirectShareViewItem.DirectShareUserItem(
-                    userReference = it,
-                    layout = R.layout.feed_item_mifu_slider_circular_image_holder_v2
+                    user = it,
+                    res = R.layout.feed_item_mifu_slider_circular_image_holder_v2
                 )
             )
         }
@@ -908,15 +908,15 @@ class ShareFlowViewModel(
             check(modelClass.isAssignableFrom(ShareFlowViewModel::class.java))
             @Suppress("UNCHECKED_CAST")
             return ShareFlowViewModel(
-                fragmentComponent.getPartyRepository(),
-                fragmentComponent.getUserRepository(),
-                fragmentComponent.getBundleRepository(),
-                fragmentComponent.getShowRepository(),
-                fragmentComponent.getSession(),
+                fragmentComponent.partyRepository,
+                fragmentComponent.userRepository,
+                fragmentComponent.bundleRepository,
+                fragmentComponent.showRepository,
+                fragmentComponent.session,
                 fragmentComponent.shareFlowManager(),
-                fragmentComponent.getEnvironment(),
+                fragmentComponent.environment,
                 handle,
-                fragmentComponent.getExternalAppStatusProvider(),
+                fragmentComponent.externalAppStatusProvider,
                 homeDomain
             ) as T
         }

@@ -28,7 +28,7 @@ internal class MessengerSharer(
     onEvent: (ShareFlowEvent) -> Unit,
     onState: (ShareFlowState) -> Unit
 ) :
-    Sharer(shareFlowMode = ShareFlowMode.NoFlowMode, onEvent = onEvent, onState = onState) {
+    Sharer(shareFlowMode = ShareFlowMode.NoFlowMode, onEventChangeListener = onEvent, onStateChangeListener = onState) {
 
     override suspend fun handleSidekick(state: ShareFlowState) = Unit
 

@@ -24,7 +24,7 @@ internal class MoreSharer(
     private val trackingRepository: TrackingRepository,
     onEvent: (ShareFlowEvent) -> Unit,
     onState: (ShareFlowState) -> Unit
-) : Sharer(shareFlowMode = shareFlowMode, onEvent = onEvent, onState = onState) {
+) : Sharer(shareFlowMode = shareFlowMode, onEventChangeListener = onEvent, onStateChangeListener = onState) {
 
     override suspend fun handleSidekick(state: ShareFlowState) = Unit
 

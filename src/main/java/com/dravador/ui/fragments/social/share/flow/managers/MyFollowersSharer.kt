@@ -69,7 +69,7 @@ class MyFollowersSharer(
                     moveTo(ShareFlowState.Completed)
                 } catch (ex: Exception) {
                     Timber.w(ex)
-                    offerEvent(ShareFlowEvent.Error(toBaseErrorData(toDravadorException(ex))))
+                    offerEvent(ShareFlowEvent.Error(ex.toDravadorException().toBaseErrorData()))
                     moveTo(ShareFlowState.Dormant)
                 } finally {
                     // This runs after moveTo(Completed), so Loading(false) follows the Finish
@@ -80,6 +80,7 @@ class MyFollowersSharer(
             is ShareFlowState.Completed -> {
                 offerEvent(ShareFlowEvent.Finish())
             }
+            else -> Unit
         }
     }
 

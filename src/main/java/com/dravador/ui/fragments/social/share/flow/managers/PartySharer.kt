@@ -94,7 +94,7 @@ class PartySharer(private val currentPartyId : String,
                         // clears loading before entering Error.
                         try {
                             offerEvent(ShareFlowEvent.Loading(true, StringResOnly(R.string.sharing)))
-                            userRepository.shareListing(session.requireUserId(), shareFlowMode.id, partyId = state.partyId)
+                            userRepository.shareListing(session.requireUserId(), shareFlowMode.id, eventsIds = state.partyId)
                         } catch (e: Exception) {
                             offerEvent(ShareFlowEvent.Loading(false))
                             moveTo(ShareFlowState.Error(e))

@@ -137,6 +137,7 @@ class PinterestSharer(
                 // After the error is reported, the flow resets to Dormant.
                 moveTo(ShareFlowState.Dormant)
             }
+            else -> Unit
         }
     }
 
@@ -176,6 +177,7 @@ class PinterestSharer(
                 offerEvent(ShareFlowEvent.Error(errorData, state))
                 moveTo(ShareFlowState.Dormant)
             }
+            else -> Unit
         }
     }
 

@@ -26,7 +26,7 @@ internal class SmsSharer(
                 try {
                     offerEvent(ShareFlowEvent.Loading(true))
                     val wrapper = externalRepository.getSmsShareMessages(
-                        shareUrl = shareFlowMode.contentUrl("sms")
+                        url = shareFlowMode.contentUrl("sms")
                     )
                     // A response of any other ShareContent type throws a ClassCastException here,
                     // which the catch turns into an Error state.

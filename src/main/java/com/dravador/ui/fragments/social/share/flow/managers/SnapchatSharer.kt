@@ -180,7 +180,7 @@ class SnapchatSharer(
                         val trackerMap = shareFlowMode.toQueryMap("sc")
                         trackingRepository.trackExternalShare(trackerMap, "i")
                         withContext(mainDispatcher) {
-                            finish()
+                            moveTo(ShareFlowState.Completed)
                         }
                     } catch (e: Exception) {
                         Timber.e(e, "FlowMode: $shareFlowMode")

@@ -125,6 +125,7 @@ class TwitterSharer(private val shareFlowMode: ShareFlowMode,
             is ShareFlowState.Cancelled -> {
                 moveTo(ShareFlowState.Dormant)
             }
+            else -> Unit
         }
     }
 
@@ -175,6 +176,7 @@ class TwitterSharer(private val shareFlowMode: ShareFlowMode,
                     moveTo(ShareFlowState.Dormant)
                 }
             }
+            else -> Unit
         }
     }
 

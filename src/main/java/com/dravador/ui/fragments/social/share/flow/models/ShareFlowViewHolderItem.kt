@@ -55,6 +55,12 @@ sealed class ShareFlowViewHolderItem {
         val shareItem: List<DirectShareViewItem>,
         override val res: Int
     ) : ShareFlowViewHolderItem()
+    /** The invite row: the referral message and the invite code it offers. */
+    data class ShareFlowInviteItem(
+        val title: String,
+        val code: String,
+        override val res: Int
+    ) : ShareFlowViewHolderItem()
     data class ShareFlowSectionItem(
         val title: StringResOnly,
         override val res: Int
