@@ -401,6 +401,10 @@ public class PMApplicationSession {
         UserSessionStoreWrapper.javaUpdateOfferAmountInfoTextCount(sessionStore, getOfferAmountInfoTextCount() + 1);
     }
 
+    public boolean isStoriesNewUserPromptShown() {
+        return flags().getStoriesNewUserPrompt();
+    }
+
     public void setStoriesNewUserPromptShown(boolean shown) {
         UserSessionStoreWrapper.javaUpdateStoriesNewUserPrompt(sessionStore, shown);
     }

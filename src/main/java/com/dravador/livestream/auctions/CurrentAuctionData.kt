@@ -106,7 +106,7 @@ class CurrentAuctionData(
      */
     internal var timerEndJob: Job? = null
 
-    internal var homeDomain: Domain? = null
+    internal lateinit var homeDomain: Domain
         private set
 
     /**
@@ -121,7 +121,7 @@ class CurrentAuctionData(
         // is set before any amount is formatted.
         runBlocking {
             homeDomain = sessionStore.loggedInUser().homeDomain
-            val auctionsFS = auctionsFS?.getAuctionFsData(homeDomain = homeDomain)
+            val auctionsFS = auctionsFS?.getAuctionFsData(domain = homeDomain)
             auctionWarningTime =
                 auctionsFS?.intervalToExtendAuction ?: DEFAULT_AUCTION_WARNING_TIME_SECONDS
         }
@@ -151,7 +151,7 @@ class CurrentAuctionData(
                         highestBidFormat = StringOnly(
                             value =
                             localCurrentBid.amount.asWholeNumber(
-                                homeDomain = homeDomain
+                                domain = homeDomain
                             )
                         ),
                         currentBid = localCurrentBid,
@@ -168,7 +168,7 @@ class CurrentAuctionData(
                         highestBidFormat = StringOnly(
                             value =
                             localCurrentBid.amount.asWholeNumber(
-                                homeDomain = homeDomain
+                                domain = homeDomain
                             )
                         ),
                         currentBid = localCurrentBid,
@@ -235,7 +235,7 @@ class CurrentAuctionData(
                                         highestBidFormat = StringOnly(
                                             value =
                                             bid.amount.asWholeNumber(
-                                                homeDomain = homeDomain
+                                                domain = homeDomain
                                             )
                                         ),
                                         currentBid = bid,
@@ -307,7 +307,7 @@ class CurrentAuctionData(
                             highestBidFormat = StringOnly(
                                 value =
                                 bid.amount.asWholeNumber(
-                                    homeDomain = homeDomain
+                                    domain = homeDomain
                                 )
                             ),
                             currentBid = bid,

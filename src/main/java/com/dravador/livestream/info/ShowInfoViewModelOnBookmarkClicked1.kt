@@ -101,8 +101,8 @@ internal suspend fun ShowInfoViewModel.toggleBookmark(
         if (dravadorException.exceptionDetails.errorType == ErrorType.MAX_USER_BOOKMARKS_ERROR) {
             offerUiEvent(
                 trackView(
-                    elementName = "error_bookmark_show",
-                    elementType = "popup",
+                    screenName = "error_bookmark_show",
+                    screenType = "popup",
                     properties = eventPropertiesOf(
                         "show_id" to showId,
                         "error_key" to "limit_reached"

@@ -782,13 +782,13 @@ class StoriesChannelFragment : PMFragment() {
             }
 
         }
-        val (eventName,eventObject,finalProperties)= interaction.trackingData
+        val (eventName,eventObject,finalProperties)= requireNotNull(interaction.trackingData)
         // The interaction's own properties are combined with the current screen properties.
         val propertiesToPass = screenProperties.mergeWith(finalProperties)
         eventObject?.let {
             trackingManager.track(eventName,it, eventScreenInfo, propertiesToPass)
         }?:
-        trackingManager.track(eventName, eventScreenInfo,null,propertiesToPass)
+        trackingManager.track(eventName, eventScreenInfo, null as Event.EventDetails?, propertiesToPass)
         viewModel.handleStoryInteraction(interaction)
     }
 

@@ -9,6 +9,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
+import com.dravador.utils.AudioState
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -64,7 +65,8 @@ class StoriesChannelViewModel constructor(
     private val gson: Gson,
     private val workManager: WorkManager,
     private val connectionManager: ConnectionManager,
-    private val mode: StoriesChannelFragment.ChannelMode
+    private val mode: StoriesChannelFragment.ChannelMode,
+    private val audioState: AudioState
 ) : ViewModel() {
 
     private val _storyUiModels = MutableLiveData<List<StoryUiModel>>()
@@ -123,7 +125,7 @@ class StoriesChannelViewModel constructor(
                         val networkInfo = connectionManager.info.first()
                         val storyItems = mutableListOf<StoryUiModel>()
                         val storyItem = mode.story
-                        storyItems.addAll(createStoryUiModels(session, storyItem, networkInfo.downStreamBitrateKbps, homeDomain))
+                        storyItems.addAll(createStoryUiModels(session, audioState, storyItem, networkInfo.downStreamBitrateKbps, homeDomain))
                         val firstUnwatched = storyItems.indexOfFirst { !it.isWatched }
 
                         _storyUiModels.value = storyItems
@@ -141,7 +143,7 @@ class StoriesChannelViewModel constructor(
                         // fetch below. With a seeded story, a loading placeholder after it keeps a
                         // slot to scroll into while the page loads.
                         if (storyItem != null) {
-                            storyItems.addAll(createStoryUiModels(session, storyItem, networkInfo.downStreamBitrateKbps, homeDomain))
+                            storyItems.addAll(createStoryUiModels(session, audioState, storyItem, networkInfo.downStreamBitrateKbps, homeDomain))
                             storyItems.add(LoadingStoryUiModel(storyType = StoryType.ORIGINAL))
                         }
                         val firstUnwatched = storyItems.indexOfFirst { !it.isWatched }
@@ -209,7 +211,7 @@ class StoriesChannelViewModel constructor(
                 newStoryItems.removeAt(existingLoading)
             }
 
-            newStoryItems.addAll(response.toStoryUiModel(session, networkInfo.downStreamBitrateKbps, homeDomain))
+            newStoryItems.addAll(response.toStoryUiModel(session, audioState, networkInfo.downStreamBitrateKbps, homeDomain))
 
             if (nextPageId != null) {
                 newStoryItems.add(LoadingStoryUiModel(storyType = StoryType.ORIGINAL))
@@ -313,6 +315,7 @@ class StoriesChannelViewModel constructor(
                                     _playCommand.value = Event(currentCommand)
                                 }
                             }
+                            else -> {}
                         }
                     }
 
@@ -374,6 +377,8 @@ class StoriesChannelViewModel constructor(
                 // the same position.
                 replaceStory(storyUiModel, ErrorType.PLAYER_ERROR, position)
             }
+
+            else -> {}
         }
     }
 
@@ -397,7 +402,7 @@ class StoriesChannelViewModel constructor(
                 // reverted.
                 storyUiModel.likeCount++
                 viewModelScope.launch {
-                    runCatching { storyRepository.likeStory(myUserId, requireNotNull(storyUiModel.storyId)) }
+                    runCatching { storyRepository.likeStory(storyId = requireNotNull(storyUiModel.storyId), actorId = myUserId) }
                 }
                 storyUiModel.callerHasLiked = true
                 _storyInteraction.value = Event(interaction)
@@ -406,7 +411,7 @@ class StoriesChannelViewModel constructor(
             is StoryInteraction.Unlike -> {
                 storyUiModel.likeCount--
                 viewModelScope.launch {
-                    runCatching { storyRepository.unlikeStory(myUserId, requireNotNull(storyUiModel.storyId)) }
+                    runCatching { storyRepository.unlikeStory(storyId = requireNotNull(storyUiModel.storyId), actorId = myUserId) }
                 }
                 storyUiModel.callerHasLiked = false
                 _storyInteraction.value = Event(interaction)
@@ -455,7 +460,7 @@ class StoriesChannelViewModel constructor(
             }
 
             is StoryInteraction.BrandTag -> {
-                val brandCanonicalName = interaction.overlayUiModel.brand.brandCanonicalName
+                val brandCanonicalName = interaction.overlayUiModel.brand.canonical_name
                 _launch.value = Event(Launch.Brand(brandCanonicalName))
             }
 

@@ -32,7 +32,8 @@ class StoriesChannelViewModelFactory(
                 gson = fragmentComponent.gson,
                 workManager = WorkManager.getInstance(context),
                 connectionManager = fragmentComponent.connectionManager,
-                mode = mode
+                mode = mode,
+                audioState = fragmentComponent.audioState
             ) as T
         }
         throw IllegalArgumentException("Unknown model class $modelClass")

@@ -26,7 +26,7 @@ import com.dravador.app.R;
 import com.dravador.application.PMApplication;
 import com.dravador.application.PMApplicationSession;
 import com.dravador.core.util.flow.FlowUtilsKt;
-import com.dravador.data.adapters.ListingSummaryAdapter;
+import com.dravador.data_model.adapters.ListingSummaryAdapter;
 import com.dravador.data_model.adapters.PMRecyclerAdapter;
 import com.dravador.utils.meta_data.Market;
 import com.dravador.data_model.models.ListingDetails;

@@ -132,7 +132,8 @@ class PaymentShippingInfoActionSheet : PMFragment() {
                     // payment data exists.
                     shippingAddressArrow.isVisible = data.showAddressArrow
                     paymentArrow.isVisible = data.showPaymentArrow
-                    promoBanner.bind(data.promoBanner)
+                    promoBanner.root.isVisible = data.promoBanner != null
+                    data.promoBanner?.let { promoBanner.bind(it) }
                 }
             }.observeOnStartIn(viewLifecycleOwner)
         // Events are collected with observeUiEventIn. Anything other than PassBackResult is passed

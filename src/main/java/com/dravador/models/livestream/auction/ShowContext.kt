@@ -1,6 +1,6 @@
 /*
  * The live show a listing is being sold in: the show, the auction's base price and, once bids came in,
- * the highest bid and who placed it.
+ * the highest bid and who placed it, how long an auction runs, and the winner whose payment failed.
  */
 package com.dravador.models.livestream.auction
 
@@ -14,13 +14,17 @@ data class ShowContext(
     val showId: String,
     val basePriceAmount: Money?,
     val highestBidAmount: Money?,
-    val highestBidder: UserReference?
+    val highestBidder: UserReference?,
+    val auctionDurationSeconds: Int? = null,
+    val auctionPaymentFailedBuyer: UserReference? = null
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<ShowContext> {
         override fun createFromParcel(parcel: Parcel) = ShowContext(
             parcel.readString()!!,
             if (parcel.readInt() == 0) null else parcelableCreator<Money>().createFromParcel(parcel),
             if (parcel.readInt() == 0) null else parcelableCreator<Money>().createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else UserReference.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcel.readInt(),
             if (parcel.readInt() == 0) null else UserReference.CREATOR.createFromParcel(parcel)
         )
 
@@ -46,6 +50,18 @@ data class ShowContext(
         } else {
             parcel.writeInt(1)
             highestBidder.writeToParcel(parcel, flags)
+        }
+        if (auctionDurationSeconds == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(auctionDurationSeconds)
+        }
+        if (auctionPaymentFailedBuyer == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            auctionPaymentFailedBuyer.writeToParcel(parcel, flags)
         }
     }
 

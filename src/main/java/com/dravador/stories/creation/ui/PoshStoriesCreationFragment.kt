@@ -82,7 +82,7 @@ import java.util.UUID
         parentActivity.launchFragmentForResult(
             bundle,
             TagListingsFragment::class.java,
-            this, this, 182,
+            this, identifier, 182,
             R.animator.slide_in_left,
             R.animator.slide_out_right,
             R.animator.slide_in_right,
@@ -119,7 +119,7 @@ import java.util.UUID
             bundle,
             ShopListingsFragment::class.java,
             null,
-            this,
+            identifier,
             183,
             R.animator.slide_in,
             R.anim.fade_out_medium,

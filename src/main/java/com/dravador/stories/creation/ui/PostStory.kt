@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import androidx.core.net.toFile
 import com.dravador.data_model.models.story.MediaType
-import com.dravador.data_model.models.story.getPropertyValue
+import com.dravador.data_model.models.story.propertyValue
 import com.dravador.stories.utils.genVideoUsingMuxer
 import com.dravador.utils.ImageUtils
 import java.io.File
@@ -60,7 +60,7 @@ internal suspend fun StoriesCreationFragment.postStory() {
 
     //tracker
     val properties = getEventScreenProperties()
-    properties["content_type"] = newStory.type.getPropertyValue()
+    properties["content_type"] = newStory.type.propertyValue
     properties["duration"] = when (newStory.type) {
         MediaType.VIDEO -> {
             player?.durationMs ?: 0L
@@ -78,13 +78,13 @@ internal suspend fun StoriesCreationFragment.postStory() {
 
     // The overlay is saved as PNG, named by the local story id. If saving fails, the story is
     // still posted without overlay details.
-    overlayCreationView.overlayBitmap?.let {
+    overlayCreationView.getOverlayBitmap()?.let {
         val url = ImageUtils.saveBitmapToDisk(
             it, "${viewModel.localStoryId}.png",
             ImageUtils.IMAGE_ACCESSIBILITY.TEMP, Bitmap.CompressFormat.PNG
         )
         val overlayDetails = url?.let {
-            OverlayDetails(url.toString(), overlayCreationView.overlays)
+            OverlayDetails(url.toString(), overlayCreationView.getOverlays())
         }
         viewModel.fillStoryShell(Uri.fromFile(file).toString(), overlayDetails)
     } ?: run {

@@ -592,7 +592,7 @@ class StoriesCreationFragment : PMFragment(), OverlayCreationView.OverlayCreatio
                 ),
                 TagListingsFragment::class.java,
                 this,
-                this,
+                identifier,
                 182,
                 R.animator.slide_in_left,
                 R.animator.slide_out_right,
@@ -644,7 +644,7 @@ class StoriesCreationFragment : PMFragment(), OverlayCreationView.OverlayCreatio
             ),
             ShopListingsFragment::class.java,
             null,
-            this,
+            identifier,
             183,
             R.animator.slide_in_left,
             R.animator.slide_out_right,
@@ -705,7 +705,7 @@ class StoriesCreationFragment : PMFragment(), OverlayCreationView.OverlayCreatio
         // LaunchNewUserPrompt per view; the session then records the prompt as shown.
         val inflatedView = newUserViewStub.inflate()
         if (inflatedView != null) {
-            PMApplicationSession.GetPMSession().setStoriesNewUserPromptShown()
+            PMApplicationSession.GetPMSession().setStoriesNewUserPromptShown(true)
             trackDialog("interstitial", "tag_listing_prompt")
             val actionBarStartEnd = inflatedView.findViewById<Guideline>(AppR.id.actionbarStart)
             val actionBarHighlight = inflatedView.findViewById<View>(AppR.id.actionbar_menu_highlight)

@@ -154,8 +154,8 @@ class StoriesCreationViewModel(
             val newStory = NewStory(
                 localId = localStoryId,
                 serverId = serverStoryId,
-                mediaType = mediaType,
-                mediaFilePath = fileUriString,
+                type = mediaType,
+                storyFilePath = fileUriString,
                 overlayFilePath = null,
                 status = NewStoryStatus.INITIALIZED,
                 createdAt = createdAt,
@@ -177,7 +177,7 @@ class StoriesCreationViewModel(
                 val overlays = overlayDetails?.overlays
                 val overlayFile = overlayDetails?.overlayFilePath
                 storyRepository.updateStoryFilePath(
-                    localStoryId = localStoryId,
+                    localId = localStoryId,
                     storyFilePath = storyFilePath
                 )
 
@@ -197,20 +197,20 @@ class StoriesCreationViewModel(
                     storyRepository.fillStoryShell(
                         storyId = newServerStoryId,
                         overlays = overlays,
-                        tags = listingIds
+                        listingIds = listingIds
                     )
                 }
 
                 if (overlayFile != null) {
                     storyRepository.updateOverlayFilePath(
-                        serverStoryId = newServerStoryId,
+                        serverId = newServerStoryId,
                         overlayFilePath = overlayFile
                     )
                 }
 
                 // The status is set to STORY_FILLED before the upload is queued.
                 storyRepository.updateStoryStatus(
-                    serverStoryId = newServerStoryId,
+                    serverId = newServerStoryId,
                     status = NewStoryStatus.STORY_FILLED
                 )
 
@@ -240,8 +240,8 @@ class StoriesCreationViewModel(
                 // CANCELLABLE makes the resulting alert dismissible.
                 val errorData = poshException.toUiErrorData(
                     alertType = AlertType.CANCELLABLE,
-                    errorTitle = title,
-                    errorMessage = message
+                    titleFormat = title,
+                    alternateErrorFormat = message
                 )
                 _mutableLoadingLiveData.value = false
                 _mutableUiModelLiveData.value = Event(UiModel.Error(errorData))
@@ -305,7 +305,7 @@ class StoriesCreationViewModel(
         serverStoryId?.let { id ->
             viewModelScope.launch {
                 withContext(NonCancellable) {
-                    storyRepository.deleteStoryShell(id)
+                    storyRepository.deleteStory(id)
                 }
             }
         }

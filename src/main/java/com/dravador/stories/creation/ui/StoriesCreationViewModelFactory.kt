@@ -24,7 +24,7 @@ class StoriesCreationViewModelFactory constructor(private val context: Context,
         // model without a user.
         val userId = requireNotNull(PMApplicationSession.GetPMSession().userId)
         val showNewUserPoupUp = requireNotNull(PMApplicationSession.GetPMSession()).isStoriesNewUserPromptShown
-        val viewModel = StoriesCreationViewModel(fragmentComponent.getStoryRepository(), fragmentComponent.storyCollectionStatusChecker, workManager, userId, handle, showNewUserPoupUp)
+        val viewModel = StoriesCreationViewModel(fragmentComponent.storyRepository, fragmentComponent.storyCollectionStatusChecker, workManager, userId, handle, showNewUserPoupUp)
         // This unchecked cast holds because of the require check above.
         return viewModel as T
     }

@@ -8,7 +8,7 @@ package com.dravador.stories.overlay.ui
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.dravador.data.adapters.ListingSummaryAdapter
+import com.dravador.data_model.adapters.ListingSummaryAdapter
 import com.dravador.resources.R
 import com.dravador.stories.overlay.utils.TagListingCallback
 import com.dravador.ui.customviews.PMTextView

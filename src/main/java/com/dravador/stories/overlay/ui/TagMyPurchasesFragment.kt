@@ -8,7 +8,7 @@ package com.dravador.stories.overlay.ui
 
 import android.os.Bundle
 import android.view.View
-import com.dravador.data.adapters.ListingSummaryAdapter
+import com.dravador.data_model.adapters.ListingSummaryAdapter
 import com.dravador.data_model.models.ListingSummaryCollection
 import com.dravador.http.api.v2.PMApiV2
 import com.dravador.stories.overlay.utils.TagListingCallback

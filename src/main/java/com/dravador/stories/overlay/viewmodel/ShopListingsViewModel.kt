@@ -44,7 +44,7 @@ class ShopListingsViewModel(
                     is ViewMode.Consumption -> R.string.story_tagged_error_message
 
                 }
-                val uiErrorData = ex.toDravadorException().toUiErrorData(errorMessage = StringResOnly(message))
+                val uiErrorData = ex.toDravadorException().toUiErrorData(alternateErrorFormat = StringResOnly(message))
                 _flowState.value = FlowState.Error(uiErrorData)
             }
         }

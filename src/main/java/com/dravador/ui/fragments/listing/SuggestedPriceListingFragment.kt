@@ -16,7 +16,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import com.dravador.app.R
 import com.dravador.app.databinding.FragmentSuggestedPriceListingBinding
-import com.dravador.data.adapters.ListingSummaryAdapter
+import com.dravador.data_model.adapters.ListingSummaryAdapter
 import com.dravador.data_model.adapters.PMRecyclerAdapter
 import com.dravador.data_model.models.price.suggester.PriceSuggestionMeta
 import com.dravador.data_model.models.price.suggester.PriceSuggestionResponse

@@ -372,15 +372,15 @@ class LiveShowFragment : PMFragment() {
         optionBinding.answerEditText.visibility = View.GONE
         optionBinding.answerText.visibility = View.VISIBLE
 
-        optionBinding.selectedOutline.isVisible = optionModel.voted
-        optionBinding.voteCount.isVisible = optionModel.voteCountText != null
+        optionBinding.selectedOutline.isVisible = optionModel.isSelected
+        optionBinding.voteCount.isVisible = optionModel.format != null
         optionBinding.root.setOnClickListener {
             viewModel.onPollOptionClicked(optionModel.id, optionModel.trackingName)
         }
 
         optionBinding.answerText.text = optionModel.text
-        optionBinding.progressBar.progress = optionModel.percentage
-        optionModel.voteCountText?.also { voteCountText ->
+        optionBinding.progressBar.progress = optionModel.percent
+        optionModel.format?.also { voteCountText ->
             optionBinding.voteCount.text = getString(voteCountText)
         }
     }

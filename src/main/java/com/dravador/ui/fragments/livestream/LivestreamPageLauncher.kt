@@ -63,6 +63,14 @@ fun PMFragment.launchLivestreamPage(event: LivestreamUIEvents.Launch) {
             0,
             PMFragment.FRAGMENT_DIALOG_TYPE.FRAGMENT_DIALOG_TYPE_FULLSCREEN,
         )
+        is LivestreamUIEvents.Launch.NotificationPermsReason -> parentActivity.launchAsDialog(
+            bundleOf("TYPE_SELECT" to AllowPushNotificationsDialog.PushPromptType.BOOKMARK),
+            AllowPushNotificationsDialog::class.java,
+            null,
+            this,
+            0,
+            PMFragment.FRAGMENT_DIALOG_TYPE.FRAGMENT_DIALOG_TYPE_FULLSCREEN,
+        )
         is LivestreamUIEvents.Launch.LaunchPoshShowSearch -> parentActivity.launchFragment(
             bundleOf("QUERY" to event.query), PoshShowSearchResultsFragment::class.java, null
         )

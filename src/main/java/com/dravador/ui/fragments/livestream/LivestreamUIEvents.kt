@@ -45,6 +45,9 @@ sealed interface LivestreamUIEvents : UiEvent {
             val trackingInfo: TrackingInfo
         ) : Launch
 
+        /** Asks for notification permission before a reminder for an upcoming show can reach the user. */
+        object NotificationPermsReason : Launch
+
         object LaunchPoshShowPreSearch : Launch
 
         data class LaunchPoshShowSearch(

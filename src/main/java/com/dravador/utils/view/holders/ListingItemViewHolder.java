@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat;
 
 import com.dravador.application.PMApplication;
 import com.dravador.application.PMApplicationSession;
-import com.dravador.data.adapters.ListingSummaryAdapter;
+import com.dravador.data_model.adapters.ListingSummaryAdapter;
 import com.dravador.utils.meta_data.Market;
 import com.dravador.data_model.models.Domain;
 import com.dravador.data_model.models.ListingSummary;

@@ -17,5 +17,9 @@ data class ShowContextJson(
     @Json(name = "highest_bid_amount")
     val highestBidAmount: MoneyJson?,
     @Json(name = "highest_bidder")
-    val highestBidder: UserReferenceJson?
+    val highestBidder: UserReferenceJson?,
+    @Json(name = "auction_duration_seconds")
+    val auctionDurationSeconds: Int? = null,
+    @Json(name = "auction_payment_failed_buyer")
+    val auctionPaymentFailedBuyer: UserReferenceJson? = null
 )

@@ -16,7 +16,8 @@ import com.squareup.moshi.internal.Util
 public class ShowContextJsonJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<ShowContextJson>() {
-  private val options: JsonReader.Options = JsonReader.Options.of("show_id", "base_price_amount", "highest_bid_amount", "highest_bidder")
+  private val options: JsonReader.Options = JsonReader.Options.of("show_id", "base_price_amount", "highest_bid_amount", "highest_bidder",
+      "auction_duration_seconds", "auction_payment_failed_buyer")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "showId")
@@ -27,6 +28,9 @@ public class ShowContextJsonJsonAdapter(
   private val nullableUserReferenceJsonAdapter: JsonAdapter<UserReferenceJson?> = moshi.adapter(UserReferenceJson::class.java, emptySet(),
       "highestBidder")
 
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
+      "auctionDurationSeconds")
+
   public override fun toString(): String = buildString(37) {
       append("GeneratedJsonAdapter(").append("ShowContextJson").append(')') }
 
@@ -35,6 +39,8 @@ public class ShowContextJsonJsonAdapter(
     var basePriceAmount_: MoneyJson? = null
     var highestBidAmount_: MoneyJson? = null
     var highestBidder_: UserReferenceJson? = null
+    var auctionDurationSeconds_: Int? = null
+    var auctionPaymentFailedBuyer_: UserReferenceJson? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
@@ -42,6 +48,8 @@ public class ShowContextJsonJsonAdapter(
         1 -> basePriceAmount_ = nullableMoneyJsonAdapter.fromJson(reader)
         2 -> highestBidAmount_ = nullableMoneyJsonAdapter.fromJson(reader)
         3 -> highestBidder_ = nullableUserReferenceJsonAdapter.fromJson(reader)
+        4 -> auctionDurationSeconds_ = nullableIntAdapter.fromJson(reader)
+        5 -> auctionPaymentFailedBuyer_ = nullableUserReferenceJsonAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -54,7 +62,9 @@ public class ShowContextJsonJsonAdapter(
         showId = showId_ ?: throw Util.missingProperty("showId", "show_id", reader),
         basePriceAmount = basePriceAmount_,
         highestBidAmount = highestBidAmount_,
-        highestBidder = highestBidder_
+        highestBidder = highestBidder_,
+        auctionDurationSeconds = auctionDurationSeconds_,
+        auctionPaymentFailedBuyer = auctionPaymentFailedBuyer_
     )
   }
 
@@ -71,6 +81,10 @@ public class ShowContextJsonJsonAdapter(
     nullableMoneyJsonAdapter.toJson(writer, value_.highestBidAmount)
     writer.name("highest_bidder")
     nullableUserReferenceJsonAdapter.toJson(writer, value_.highestBidder)
+    writer.name("auction_duration_seconds")
+    nullableIntAdapter.toJson(writer, value_.auctionDurationSeconds)
+    writer.name("auction_payment_failed_buyer")
+    nullableUserReferenceJsonAdapter.toJson(writer, value_.auctionPaymentFailedBuyer)
     writer.endObject()
   }
 }

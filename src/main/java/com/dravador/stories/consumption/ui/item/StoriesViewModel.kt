@@ -137,7 +137,7 @@ class StoriesViewModel(
     /**
      * Read once at construction; it may be null and is passed to the repository as is.
      */
-    private val myUserId: String? = session.userId
+    private val myUserId: String = session.requireUserId()
 
     /**
      * -1 means no page has been selected yet; updateCurrentStoryPosition uses it to skip the Stop
@@ -180,10 +180,10 @@ class StoriesViewModel(
                         createStoryUiModels(
                             session = session,
                             audioState = audioState,
-                            feed = feed,
-                            nsMap = nsMap,
-                            selfUserReference = reference,
-                            maxBitrate = networkThroughput,
+                            storiesFeed = feed,
+                            newStories = nsMap,
+                            storyOwner = reference,
+                            bitRateKbps = networkThroughput,
                             homeDomain = homeDomain
                         )
                     }
@@ -195,7 +195,7 @@ class StoriesViewModel(
                             session = session,
                             audioState = audioState,
                             story = story,
-                            maxBitrate = networkThroughput,
+                            bitRateKbps = networkThroughput,
                             homeDomain = homeDomain
                         ).onEach { it.isWatched = true }
                     }
@@ -208,8 +208,8 @@ class StoriesViewModel(
                 // page.
                 _storyLocation.value = Event(
                     ScrollData(
-                        position = if (watchPosition == -1) 0 else watchPosition,
-                        animateScroll = false
+                        index = if (watchPosition == -1) 0 else watchPosition,
+                        smoothScroll = false
                     )
                 )
                 _loading.value = Event(false)
@@ -223,7 +223,7 @@ class StoriesViewModel(
                 }
                 // A single placeholder keeps the pager non-empty; it is typed ORIGINAL because no
                 // real story type is known.
-                val list = listOf(ErrorStoryUiModel(type = type, storyType = StoryType.ORIGINAL))
+                val list = listOf(ErrorStoryUiModel(errorType = type, storyType = StoryType.ORIGINAL))
                 _storyUiModels.value = list
                 _loading.value = Event(false)
             }
@@ -264,8 +264,8 @@ class StoriesViewModel(
                         // and message come from the string overrides passed here.
                         val errorData = Exception().toDravadorException().toUiErrorData(
                             alertType = AlertType.NON_CANCELLABLE,
-                            defaultTitle = StringResOnly(R.string.oops),
-                            errorMessageOverride = StringResOnly(R.string.story_transcoding_failed)
+                            titleFormat = StringResOnly(R.string.oops),
+                            alternateErrorFormat = StringResOnly(R.string.story_transcoding_failed)
                         )
                         _transcodingFailed.value = Event(errorData)
                     }
@@ -362,6 +362,7 @@ class StoriesViewModel(
                 // index, so the list length stays the same.
                 replaceStory(storyUiModel, com.dravador.stories.consumption.model.ErrorType.PLAYER_ERROR, position)
             }
+            else -> {}
         }
     }
 
@@ -381,7 +382,7 @@ class StoriesViewModel(
                 _launch.value = Event(
                     Launch.Menu(
                         options = interaction.options,
-                        username = username
+                        creatorUsername = username
                     )
                 )
             }
@@ -390,7 +391,7 @@ class StoriesViewModel(
                 // viewModelScope without being awaited here.
                 storyUiModel.likeCount += 1
                 viewModelScope.launch {
-                    storyUiModel.sendLikeRequest(viewModelScope)
+                    handleStoryInteraction(storyUiModel, isLiked = true)
                 }
                 storyUiModel.callerHasLiked = true
                 _storyInteraction.value = Event(interaction)
@@ -400,7 +401,7 @@ class StoriesViewModel(
                 // request is sent.
                 storyUiModel.likeCount -= 1
                 viewModelScope.launch {
-                    storyUiModel.sendUnlikeRequest(viewModelScope)
+                    handleStoryInteraction(storyUiModel, isLiked = false)
                 }
                 storyUiModel.callerHasLiked = false
                 _storyInteraction.value = Event(interaction)
@@ -416,7 +417,7 @@ class StoriesViewModel(
                 // it marks the model as following and sends a follow request whose failure is
                 // swallowed by runCatching.
                 if (storyUiModel.isFollowing) {
-                    _launch.value = Event(Launch.Closet(otherUserId = otherUserId))
+                    _launch.value = Event(Launch.Closet(userId = otherUserId))
                 } else {
                     storyUiModel.isFollowing = true
                     viewModelScope.launch {
@@ -432,28 +433,28 @@ class StoriesViewModel(
             is StoryInteraction.Creator -> {
                 _launch.value = Event(
                     Launch.Closet(
-                        otherUserId = interaction.creator.userId
+                        userId = interaction.creator.userId
                     )
                 )
             }
             is StoryInteraction.Owner -> {
                 _launch.value = Event(
                     Launch.Closet(
-                        otherUserId = interaction.owner.userId
+                        userId = interaction.owner.userId
                     )
                 )
             }
             is StoryInteraction.UserTag -> {
                 _launch.value = Event(
                     Launch.Closet(
-                        otherUserId = interaction.overlayUiModel.user.userId
+                        userId = interaction.overlayUiModel.user.userId
                     )
                 )
             }
             is StoryInteraction.BrandTag -> {
                 _launch.value = Event(
                     Launch.Brand(
-                        canonicalName = interaction.overlayUiModel.brand.brandCanonicalName
+                        channelType = interaction.overlayUiModel.brand.canonical_name
                     )
                 )
             }
@@ -567,7 +568,7 @@ class StoriesViewModel(
             } catch (e: Exception) {
                 e.toDravadorException().toUiErrorData(
                     AlertType.CANCELLABLE,
-                    defaultErrorMessageOverride = StringResOnly(R.string.remove_story_failed)
+                    alternateErrorFormat = StringResOnly(R.string.remove_story_failed)
                 ).let { Event<UiModel>(UiModel.Error(it)) }
             }
 
@@ -599,7 +600,7 @@ class StoriesViewModel(
             } catch (e: Exception) {
                 e.toDravadorException().toUiErrorData(
                     AlertType.CANCELLABLE,
-                    defaultErrorMessageOverride = StringResOnly(R.string.report_story_failed)
+                    alternateErrorFormat = StringResOnly(R.string.report_story_failed)
                 ).let { Event<UiModel>(UiModel.Error(it)) }
             }
         }
@@ -618,7 +619,7 @@ class StoriesViewModel(
             } catch (e: Exception) {
                 e.toDravadorException().toUiErrorData(
                     AlertType.CANCELLABLE,
-                    defaultErrorMessageOverride = StringResOnly(R.string.block_user_failed)
+                    alternateErrorFormat = StringResOnly(R.string.block_user_failed)
                 ).let { Event<UiModel>(UiModel.Error(it)) }
             }
         }
@@ -687,8 +688,8 @@ class StoriesViewModel(
                 }
                 exception.toUiErrorData(
                     AlertType.CANCELLABLE,
-                    defaultTitle = message,
-                    defaultErrorMessageOverride = StringResOnly(R.string.share_story_failed)
+                    titleFormat = message,
+                    alternateErrorFormat = StringResOnly(R.string.share_story_failed)
                 ).let { Event<UiModel>(UiModel.Error(it)) }
             }
         }
@@ -730,7 +731,7 @@ class StoriesViewModel(
             // The model is switched to UPLOADING right away, and the interaction is re-posted so
             // the page can redraw its status.
             storyUiModel.status = OriginalStoryStatus.UPLOADING
-            statusChecker.refreshStatus(accountId = myUserId)
+            statusChecker.refreshStatus(loggedInUserId = myUserId)
             _storyInteraction.value = Event(interaction)
             updatePlayCommand(PlayCommand.Play(position, true))
             _loading.value = Event(false)
@@ -757,7 +758,7 @@ class StoriesViewModel(
                 is MentionedStoryUiModel -> StoryType.MENTIONED
             }
             this[position] = ErrorStoryUiModel(
-                type = errorType,
+                errorType = errorType,
                 storyId = storyUiModel.storyId,
                 storyType = type,
                 creator = storyUiModel.creator
@@ -841,7 +842,7 @@ class StoriesViewModel(
                 size == 1 -> Launch.ListingsDetails(storyUiModel.taggedListings.first().listingId)
                 else -> Launch.Listings(
                     storyId = storyId,
-                    total = size
+                    listingsCount = size
                 )
             }
         )
@@ -880,14 +881,14 @@ class StoriesViewModel(
                 // coroutine instead of being swallowed like a request failure.
                 val storyId = requireNotNull(storyUiModel.storyId) { "StoryId is required!!" }
                 runCatching {
-                    storyRepository.likeStory(storyId, myUserId)
+                    storyRepository.likeStory(storyId = storyId, actorId = myUserId)
                 }
             }
         } else {
             viewModelScope.launch {
                 val storyId = requireNotNull(storyUiModel.storyId) { "StoryId is required!!" }
                 runCatching {
-                    storyRepository.unlikeStory(storyId, myUserId)
+                    storyRepository.unlikeStory(storyId = storyId, actorId = myUserId)
                 }
             }
         }

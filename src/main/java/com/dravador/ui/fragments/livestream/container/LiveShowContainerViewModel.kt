@@ -102,8 +102,8 @@ class LiveShowContainerViewModel constructor(
 
     private val _uiDetails = MutableStateFlow(
         UiState(
-            countUpdate = false,
-            hideProgress = false
+            isContainerVisible = false,
+            isErrorScreenVisible = false
         )
     )
     val uiDetail: StateFlow<UiState> = _uiDetails.asStateFlow()

@@ -16,7 +16,7 @@ class LiveShowStateAdapter(fragment: LiveShowContainerFragment,
                            private val sharedViewModel: LiveShowSharedViewModel,
     ) : FragmentStateAdapter(fragment) {
     override fun getItemCount(): Int {
-        return viewModel.count
+        return viewModel.getCount()
     }
 
     override fun createFragment(position: Int): Fragment {

@@ -78,7 +78,7 @@ class ShowExitBottomSheet : PMFragment() {
     private fun trackClick(elementName: String) {
         eventTrackingManager.track(
             "click",
-            Event.getActionObject<Any>("button", elementName),
+            Event.getActionObject("button", elementName),
             getEventScreenInfo(),
             getTrackingProperties()
         )

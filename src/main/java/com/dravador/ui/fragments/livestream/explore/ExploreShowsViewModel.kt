@@ -249,8 +249,8 @@ class ExploreShowsViewModel(
                             ExploreShowsEvent.PushPromptDialog(
                                 TrackingInfo.AllShows(
                                     showId = showId,
-                                    unitPosition = position,
-                                    location = showStatusString
+                                    showPosition = position,
+                                    showState = showStatusString
                                 )
                             )
                         )

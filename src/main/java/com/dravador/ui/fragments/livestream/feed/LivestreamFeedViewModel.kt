@@ -248,7 +248,7 @@ class LivestreamFeedViewModel(
                     // callback, so the icon stays as it was.
                     return@launch
                 }
-                if (show.isBookmarked) {
+                if (show.isBookmarked()) {
                     livestreamRepository.removeBookmarkedShow(
                         show.id,
                         sessionStore.loggedInUser().id
@@ -268,10 +268,10 @@ class LivestreamFeedViewModel(
                 // Evaluated before the flip, so show.isBookmarked still holds the old state.
                 // Unsaving always shows the HUD. Saving shows it only when notifications are
                 // enabled; otherwise the push prompt above is shown instead.
-                if (notificationPermissionUtils.areNotificationsEnabled() || show.isBookmarked) {
+                if (notificationPermissionUtils.areNotificationsEnabled() || show.isBookmarked()) {
                     offerUiEvent(
                         LivestreamUIEvents.ShowBookmarkHUD (
-                            if (show.isBookmarked) {
+                            if (show.isBookmarked()) {
                                 StringResOnly(R.string.show_unsaved)
                             } else {
                                 StringResOnly(R.string.show_saved)
@@ -280,8 +280,8 @@ class LivestreamFeedViewModel(
                     )
                 }
                 // Changes the item in place, so the list keeps the new state without a reload.
-                show.isBookmarked = !show.isBookmarked
-                bookmarkCallback(show.isBookmarked, bookmarkIcon)
+                show.setBookmarked(!show.isBookmarked())
+                bookmarkCallback(show.isBookmarked(), bookmarkIcon)
                 offerUiEvent(BaseFeedUiEvents.FireBookmarkClicked(position))
             }catch (e: Exception) {
                 // Any failure is converted into a Dravador exception to read its error type.

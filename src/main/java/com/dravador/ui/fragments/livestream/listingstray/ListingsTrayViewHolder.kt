@@ -53,9 +53,9 @@ internal class ListingsTrayViewHolder(
       // it could keep another listing's status.
       if (uiModel.isInventoryStatusVisible) {
         listingStatusView.updateInventoryStatusView(
-          status = uiModel.inventoryStatus,
-          makeAvailableAt = uiModel.makeAvailableAt,
-          showAvailableAtDate = true
+          listingStatus = uiModel.inventoryStatus,
+          availableTime = uiModel.makeAvailableAt,
+          showMonthInDroppingSoon = true
         )
       } else {
         listingStatusView.isVisible = false
@@ -80,8 +80,8 @@ internal class ListingsTrayViewHolder(
       deleteContainer.setOnClickListener {
         callback(
           ListingsTrayInteraction.DeleteListing(
-            listingId = uiModel.id,
-            index = bindingAdapterPosition
+            id = uiModel.id,
+            position = bindingAdapterPosition
           )
         )
       }
@@ -117,8 +117,8 @@ internal class ListingsTrayViewHolder(
       auctionDetailLink.setOnClickListener {
         callback(
           ListingsTrayInteraction.AuctionDetailLinkClick(
-            listingId = uiModel.id,
-            index = bindingAdapterPosition,
+            id = uiModel.id,
+            position = bindingAdapterPosition,
             trackingName = requireNotNull(uiModel.auctionDetailLinkTrackingName)
           )
         )
@@ -164,8 +164,8 @@ internal class ListingsTrayViewHolder(
       likeIcon.setOnClickListener {
         callback(
           ListingsTrayInteraction.LikeListing(
-            listingId = listingId,
-            index = bindingAdapterPosition,
+            id = listingId,
+            position = bindingAdapterPosition,
             callerHasLiked = callerHasLiked,
             likeCount = likeCount
           )

@@ -26,6 +26,7 @@ import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.core.viewmodel.UiEvent
 import com.dravador.data.models.nested.AuctionsFS
 import com.dravador.data.models.toNew
+import com.dravador.data_model.models.toNew
 import com.dravador.local.data.store.session.SessionStore
 import com.dravador.models.domains.Domain
 import com.dravador.models.domains.getDomain
@@ -223,7 +224,7 @@ class ListingsTrayViewModel(
         val uiData = _data.value as? Data.Initial
 
         uiData?.let {
-            _data.value = it.copy(shouldScroll = false)
+            _data.value = it.copy(scrollToPosition = false)
         }
     }
 
@@ -242,9 +243,9 @@ class ListingsTrayViewModel(
                 if (listings.isEmpty()) {
                     offerUiEvent(ListingsTrayUiEvent.ListLoading(false))
                     _data.value = ListingsTrayUiData.Empty.InitialData(
-                        message = StringResOnly(R.string.no_listings),
-                        canAddItem = mode == Mode.HOST_PRE_SHOW || mode == Mode.HOST_LIVE || mode == Mode.HOST_LIVE_REJOINED,
-                        isHostView = mode == Mode.HOST_PRE_SHOW || mode == Mode.HOST_LIVE_REJOINED
+                        emptyMessage = StringResOnly(R.string.no_listings),
+                        isAddButtonPointerVisible = mode == Mode.HOST_PRE_SHOW || mode == Mode.HOST_LIVE || mode == Mode.HOST_LIVE_REJOINED,
+                        isGraphicVisible = mode == Mode.HOST_PRE_SHOW || mode == Mode.HOST_LIVE_REJOINED
                     )
                     return@launch
                 }
@@ -306,7 +307,7 @@ class ListingsTrayViewModel(
                         val viewerUserId = sessionStore.loggedInUser().id
                         // Only the ids of the viewer's submissions for this show are kept.
                         val listingIds = liveStreamRepository.getUserShowListingSubmissions(
-                            liveStreamId = showId,
+                            showId = showId,
                             userId = viewerUserId
                         ).data.map { it.id }
 
@@ -463,7 +464,7 @@ class ListingsTrayViewModel(
         // interaction rather than from arithmetic here.
         val isLiked = !prevModel.callerHasLiked
         val array = initial.listings.toMutableMap()
-        array[likeListing.id] = prevModel.copy(callerHasLiked = isLiked, likes = likeListing.updatedLikeCount)
+        array[likeListing.id] = prevModel.copy(callerHasLiked = isLiked, likeCount = likeListing.getUpdatedLikeCount())
         _data.value = initial.copy(listings = LinkedHashMap(array))
 
         viewModelScope.launch {
@@ -626,7 +627,7 @@ class ListingsTrayViewModel(
             // Both SOLD and SOLD_OUT count as sold.
             val isSold = inventory.status == InventoryStatus.SOLD || inventory.status == InventoryStatus.SOLD_OUT
             val sellerName = StringResArgs(R.string.user_handle, *arrayOf(creatorUserName))
-            val auctionBasePriceAmount = showContext?.auctionBasePriceAmount?.asWholeNumber(homeDomain)
+            val auctionBasePriceAmount = showContext?.basePriceAmount?.asWholeNumber(homeDomain)
             val auctionDurationSeconds = showContext?.auctionDurationSeconds
             // Auction details can be set only for these four inventory statuses, so, for example,
             // a sold listing gets no auction link or content.
@@ -731,7 +732,7 @@ class ListingsTrayViewModel(
 
             val likes = aggregates.likes
             val condition = condition?.toDisplayFormat()
-            val auctionBasePrice = showContext?.auctionBasePriceAmount
+            val auctionBasePrice = showContext?.basePriceAmount
             return ListingsTrayModel(
                 id,
                 tinyImage,
@@ -824,7 +825,7 @@ class ListingsTrayViewModel(
                         && auctionDurationSeconds != null
                     ) {
                         Strings(
-                            contents = listOf(
+                            values = listOf(
                                 StringResArgs(
                                     R.string.auction_details_with_price_value,
                                     *arrayOf(auctionBasePriceAmount)

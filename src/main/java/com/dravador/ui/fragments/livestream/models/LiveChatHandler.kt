@@ -31,7 +31,7 @@ interface LiveChatHandler : LiveChannelHandler {
     /**
      * Element types here and below are nullable, so collectors must handle null emissions.
      */
-    val poll: Flow<PollState?>
+    fun getPoll(): Flow<PollState?>
 
     /**
      * Returns Unit, so fetchAttributes gives no result to the caller.
@@ -48,32 +48,32 @@ interface LiveChatHandler : LiveChannelHandler {
 
     fun receivedUnsupportedKey(): Flow<Boolean?>
 
-    val hostInvitations: Flow<ChannelAttribute.HostInvitations?>
+    fun getHostInvitations(): Flow<ChannelAttribute.HostInvitations?>
 
-    val currentAuction: Flow<ChannelAttribute.CurrentAuction?>
+    fun getCurrentAuction(): Flow<ChannelAttribute.CurrentAuction?>
 
-    val featuredListings: Flow<ChannelAttribute.FeaturedListings?>
+    fun getFeaturedListings(): Flow<ChannelAttribute.FeaturedListings?>
 
-    val featuredHosts: Flow<ChannelAttribute.FeaturedHosts?>
+    fun getFeaturedHosts(): Flow<ChannelAttribute.FeaturedHosts?>
 
-    val isGuestListingSlideShowEnabled: Flow<Boolean?>
+    fun isGuestListingSlideShowEnabled(): Flow<Boolean?>
 
-    val hostSuggestedShowData: Flow<ChannelAttribute.HostSuggestedShowData?>
+    fun getHostSuggestedShowData(): Flow<ChannelAttribute.HostSuggestedShowData?>
 
-    val showStatusMessage: Flow<ChannelAttribute.ShowStatusMessage?>
+    fun getShowStatusMessage(): Flow<ChannelAttribute.ShowStatusMessage?>
 
-    val mutedUsers: Flow<ChannelAttribute.MutedUsers?>
+    fun getMutedUsers(): Flow<ChannelAttribute.MutedUsers?>
 
-    val onlineUsers: Flow<Map<String, Int>>
+    fun getOnlineUsers(): Flow<Map<String, Int>?>
 
-    val postSubmissionsCount: Flow<Int?>
+    fun getPostSubmissionsCount(): Flow<Int?>
 
     fun getIsPostSubmissionsEnabled(): Flow<Boolean?>
 
-    val isInvitationRemoved: Flow<Boolean?>
+    fun isInvitationRemoved(): Flow<Boolean?>
 
     /**
-     * A plain property rather than a flow, so it reads only the current state.
+     * A plain value rather than a flow, so it reads only the current state.
      */
-    val isActive: Boolean
+    fun isActive(): Boolean
 }

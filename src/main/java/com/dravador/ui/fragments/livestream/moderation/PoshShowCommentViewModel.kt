@@ -64,18 +64,18 @@ class PoshShowCommentViewModel(
     init {
         // Stays null for every non-host mode. The color choice below relies on this null.
         val isCoHostInvited = when (mode) {
-            is ChatMode.Comment.Host -> mode.isCoHostInvited()
-            is ChatMode.Mention.Host -> mode.isCoHostInvited()
-            is ChatMode.User.Host -> mode.isCoHostInvited()
+            is ChatMode.Comment.Host -> mode.isCoHostInvited
+            is ChatMode.Mention.Host -> mode.isCoHostInvited
+            is ChatMode.User.Host -> mode.isCoHostInvited
             else -> null
         }
 
         // A null value here (non-host) and true both hide the invite row, because the check below
         // tests for false only.
         val isSilentShow = when (mode) {
-            is ChatMode.Comment.Host -> mode.isSilentShow()
-            is ChatMode.Mention.Host -> mode.isSilentShow()
-            is ChatMode.User.Host -> mode.isSilentShow()
+            is ChatMode.Comment.Host -> mode.isSilentShow
+            is ChatMode.Mention.Host -> mode.isSilentShow
+            is ChatMode.User.Host -> mode.isSilentShow
             else -> null
         }
 
@@ -175,9 +175,9 @@ class PoshShowCommentViewModel(
     fun onInviteCoHostClicked() {
         // Same host check as in init, evaluated again at click time.
         val isCohostInvited = when (mode) {
-            is ChatMode.User.Host -> mode.isCoHostInvited()
-            is ChatMode.Comment.Host -> mode.isCoHostInvited()
-            is ChatMode.Mention.Host -> mode.isCoHostInvited()
+            is ChatMode.User.Host -> mode.isCoHostInvited
+            is ChatMode.Comment.Host -> mode.isCoHostInvited
+            is ChatMode.Mention.Host -> mode.isCoHostInvited
             else -> null
         }
         // Non-host modes leave this null, so the click is neither tracked nor answered.

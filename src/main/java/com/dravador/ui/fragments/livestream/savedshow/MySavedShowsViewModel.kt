@@ -11,6 +11,8 @@ package com.dravador.ui.fragments.livestream.savedshow
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import com.dravador.core.error.DravadorExceptionUtils.toDravadorException
+import com.dravador.core.error.DravadorExceptionUtils.toUiErrorData
 import com.dravador.core.error.ErrorType
 import com.dravador.core.error.toDravadorException
 import com.dravador.core.error.toUiErrorData
@@ -268,7 +270,7 @@ class MySavedShowsViewModel(
             }
             list.add(
                 showDetails.toUiModel(
-                    userId = userId!!,
+                    loggedInUserId = userId!!,
                 ).also {
                     it.position = showCount
                 }

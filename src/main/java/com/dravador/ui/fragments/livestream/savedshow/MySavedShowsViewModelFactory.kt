@@ -19,10 +19,10 @@ class MySavedShowsViewModelFactory(
             // The key and modelClass are ignored, so the unchecked cast holds only when
             // MySavedShowsViewModel is requested.
             return MySavedShowsViewModel(
-                savedStateHandle = handle,
-                notificationsPermissionUtils = notificationPermissionUtils,
+                handle = handle,
+                notificationPermissionUtils = notificationPermissionUtils,
                 sessionStore = sessionStore,
-                liveStreamRepository = liveStreamRepository
+                livestreamRepository = liveStreamRepository
             ) as T
         }
     }

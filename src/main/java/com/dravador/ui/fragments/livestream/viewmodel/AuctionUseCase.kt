@@ -47,7 +47,7 @@ class AuctionUseCase(
      * the status line.
      */
     data class AuctionStatusMessage(
-        val bidWinnerAvatar: String,
+        val bidWinnerAvatar: String?,
         val bidderName: String,
         val auctionMessage: Format?
     )
@@ -112,7 +112,7 @@ class AuctionUseCase(
      * leaves the store as it was.
      */
     init {
-        liveChatHandler.currentAuction
+        liveChatHandler.getCurrentAuction()
             .onEach { auctionState ->
                 val auction = auctionState?.auction
                 val currentState = auction?.state
@@ -130,10 +130,10 @@ class AuctionUseCase(
                             ?: CurrentAuctionData.CurrentBid.StartingBid(auction.basePriceAmount)
                         currentAuctionData.update(
                             auctionId = auctionId,
-                            currentBid = currentBid,
-                            auctionEndTime = auction.endAt,
+                            localCurrentBid = currentBid,
+                            timeToEnd = auction.endAt,
                             auctionState = auction.state,
-                            highestBidder = highestBidInfo?.bidder,
+                            bidder = highestBidInfo?.bidder,
                         )
                     }
                 }
@@ -147,7 +147,7 @@ class AuctionUseCase(
      */
     val auctionUiState: StateFlow<AuctionUiState?> =
         combine(
-            liveChatHandler.currentAuction,
+            liveChatHandler.getCurrentAuction(),
             currentAuctionData.auctionData
         ) { currentAuction, _ ->
             val auction = currentAuction?.auction
@@ -163,7 +163,7 @@ class AuctionUseCase(
                                 auctionId = auction.id,
                                 auctionBidValue = StringOnly(
                                     auction.basePriceAmount.asWholeNumber(
-                                        userDomain = userHomeDomain,
+                                        domain = userHomeDomain,
                                     )),
                                 auctionStatusMessage = null,
                                 currentBidAmount = auction.basePriceAmount,
@@ -176,7 +176,7 @@ class AuctionUseCase(
                                 auctionId = auction.id,
                                 auctionBidValue = StringOnly(
                                     highestBidder.bidAmount.asWholeNumber(
-                                        userDomain = userHomeDomain,
+                                        domain = userHomeDomain,
                                     )),
                                 auctionStatusMessage = AuctionStatusMessage(
                                     highestBidder.bidder.pictureUrl,
@@ -197,7 +197,7 @@ class AuctionUseCase(
                                 auctionId = auction.id,
                                 auctionBidValue = StringOnly(
                                     auction.basePriceAmount.asWholeNumber(
-                                        userDomain = userHomeDomain,
+                                        domain = userHomeDomain,
                                     )),
                                 auctionStatusMessage = null,
                                 currentBidAmount = auction.basePriceAmount,
@@ -210,7 +210,7 @@ class AuctionUseCase(
                                 auctionId = auction.id,
                                 auctionBidValue = StringOnly(
                                     highestBidder.bidAmount.asWholeNumber(
-                                        userDomain = userHomeDomain,
+                                        domain = userHomeDomain,
                                     )),
                                 auctionStatusMessage = AuctionStatusMessage(
                                     highestBidder.bidder.pictureUrl,

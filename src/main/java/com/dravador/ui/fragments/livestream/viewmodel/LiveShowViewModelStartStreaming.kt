@@ -42,7 +42,7 @@ private suspend fun LiveShowViewModel.startStreaming(
             }
         } else {
             Timber.d("onStartStreaming2")
-            if (liveStreamChatUseCase!!.getLiveChatHandler().isActive) {
+            if (liveStreamChatUseCase!!.getLiveChatHandler().isActive()) {
                 Timber.d("onStartStreaming3")
                 startStream(liveStreamHandler, sendProgressUpdate)
             } else {

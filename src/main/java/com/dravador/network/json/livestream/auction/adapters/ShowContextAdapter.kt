@@ -29,7 +29,9 @@ class ShowContextAdapter @Inject constructor(
         showId = json.showId,
         basePriceAmount = json.basePriceAmount?.let { moneyAdapter.fromJson(it) },
         highestBidAmount = json.highestBidAmount?.let { moneyAdapter.fromJson(it) },
-        highestBidder = json.highestBidder?.let { userReferenceAdapter.fromJson(it) }
+        highestBidder = json.highestBidder?.let { userReferenceAdapter.fromJson(it) },
+        auctionDurationSeconds = json.auctionDurationSeconds,
+        auctionPaymentFailedBuyer = json.auctionPaymentFailedBuyer?.let { userReferenceAdapter.fromJson(it) }
     )
 
     @ToJson
@@ -37,6 +39,8 @@ class ShowContextAdapter @Inject constructor(
         showId = value.showId,
         basePriceAmount = value.basePriceAmount?.let { moneyAdapter.toJson(it) },
         highestBidAmount = value.highestBidAmount?.let { moneyAdapter.toJson(it) },
-        highestBidder = value.highestBidder?.let { userReferenceAdapter.toJson(it) }
+        highestBidder = value.highestBidder?.let { userReferenceAdapter.toJson(it) },
+        auctionDurationSeconds = value.auctionDurationSeconds,
+        auctionPaymentFailedBuyer = value.auctionPaymentFailedBuyer?.let { userReferenceAdapter.toJson(it) }
     )
 }

@@ -30,7 +30,7 @@ class AddListingViewModel(
         offerUiEvent(
             TrackingData(
                 action = "click",
-                actionObject = Event.getActionObject("button", "shared_listing")
+                directObject = Event.getActionObject("button", "shared_listing")
             )
         )
         // The result goes out after the tracking event. Disabled submissions with count 3 still

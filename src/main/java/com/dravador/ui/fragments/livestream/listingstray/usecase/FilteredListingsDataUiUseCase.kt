@@ -12,14 +12,15 @@ import com.dravador.ui.fragments.livestream.listingstray.models.ListingsTrayUiDa
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 
 class FilteredListingsDataUiUseCase {
 
     operator fun invoke(
-        _data: StateFlow<ListingsTrayUiData>,
+        _data: StateFlow<ListingsTrayUiData?>,
         _searchQuery: StateFlow<String>,
         _onlineUsers: StateFlow<Set<String>>
-    ): Flow<ListingsTrayUiData> = combine(_data, _searchQuery, _onlineUsers) { d, q, o ->
+    ): Flow<ListingsTrayUiData> = combine(_data.filterNotNull(), _searchQuery, _onlineUsers) { d, q, o ->
         if (d is ListingsTrayUiData.Data.Initial) {
             // Sets isCreatorOnline on a copy of each model in a map sized to the source, so order
             // is kept and the input map is left untouched.

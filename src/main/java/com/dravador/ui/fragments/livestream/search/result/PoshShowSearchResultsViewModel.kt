@@ -234,11 +234,11 @@ class PoshShowSearchResultsViewModel(
                 state
             }
 
-            // Keeps the list as it is and only clears canLoadMore.
+            // Keeps the list as it is and only clears scrollToTop.
             Input.UserInput.ResetScrollToTop -> {
                 state.copy(
                     liveStreamData = (state.liveStreamData as AllLivestreamsUiState.LivestreamData).copy(
-                        canLoadMore = false
+                        scrollToTop = false
                     )
                 )
             }
@@ -340,9 +340,9 @@ class PoshShowSearchResultsViewModel(
                 systemInput(
                     Input.SystemInput.UpdateLiveStreamData(
                         AllLivestreamsUiState.LivestreamData(
-                            livestreams = items,
+                            list = items,
                             nextMaxId = nextId,
-                            canLoadMore = true
+                            scrollToTop = true
                         )
                     )
                 )
@@ -395,7 +395,7 @@ class PoshShowSearchResultsViewModel(
                     systemInput(
                         Input.SystemInput.UpdateLiveStreamData(
                             AllLivestreamsUiState.LivestreamData(
-                                livestreams = listOf(),
+                                list = listOf(),
                                 nextMaxId = null,
                             )
                         )
@@ -424,9 +424,9 @@ class PoshShowSearchResultsViewModel(
                 systemInput(
                     Input.SystemInput.UpdateLiveStreamData(
                         AllLivestreamsUiState.LivestreamData(
-                            livestreams = items,
+                            list = items,
                             nextMaxId = nextId,
-                            canLoadMore = true
+                            scrollToTop = true
                         )
                     )
                 )
@@ -472,7 +472,7 @@ class PoshShowSearchResultsViewModel(
 
                 // Drops the old footer so the new shows follow the last show, then adds a fresh
                 // footer only if the server gives another next id.
-                val items = livestreamData.livestreams
+                val items = livestreamData.list
                     .filterNot { it == LivestreamLoadingFooter }
                     .toMutableList()
                 items.addAll(parseShowToUiModel(showsResponse.shows))
@@ -482,7 +482,7 @@ class PoshShowSearchResultsViewModel(
                 systemInput(
                     Input.SystemInput.UpdateLiveStreamData(
                         AllLivestreamsUiState.LivestreamData(
-                            livestreams = items,
+                            list = items,
                             nextMaxId = nextId,
                         )
                     )
@@ -643,9 +643,9 @@ class PoshShowSearchResultsViewModel(
                 offerUiEvent(trackClick("button", "bookmark", eventProperties))
 
                 if (isBookmarked) {
-                    liveStreamRepository.removeBookmark(showId)
+                    liveStreamRepository.removeBookmarkedShow(requireNotNull(showId), sessionStore.loggedInUser().id)
                 } else {
-                    liveStreamRepository.bookmarkShow(showId)
+                    liveStreamRepository.addBookmarkedShow(requireNotNull(showId), sessionStore.loggedInUser().id)
                     // reminders for upcoming shows need notification permission
                     if (type == ShowStatus.SCHEDULED && !notificationPermissionUtils.shouldSkipPermsReasonScreen()) {
                         offerUiEvent(LivestreamUIEvents.Launch.NotificationPermsReason)
@@ -654,7 +654,7 @@ class PoshShowSearchResultsViewModel(
 
                 // Only items with the clicked showId change. The original item's position is set
                 // on the copy explicitly.
-                val items = livestreamData.livestreams.map { item ->
+                val items = livestreamData.list.map { item ->
                     if (item is LivestreamUiModel && item.showId == showId) {
                         item.copy(isBookmarked = !isBookmarked).also { it.position = item.position }
                     } else {
@@ -662,7 +662,7 @@ class PoshShowSearchResultsViewModel(
                     }
                 }
                 systemInput(
-                    Input.SystemInput.UpdateLiveStreamData(livestreamData.copy(livestreams = items))
+                    Input.SystemInput.UpdateLiveStreamData(livestreamData.copy(list = items))
                 )
             } catch (exc: Exception) {
                 // the list keeps its previous bookmark state
