@@ -774,6 +774,18 @@ public class FeatureManager implements PMNotificationListener {
         }
     }
 
+    public boolean isListingFullScreenImageGalleryEnabled() {
+        synchronized (mutex) {
+            return currentFeatures.isListingFullScreenImageGalleryEnabled();
+        }
+    }
+
+    public boolean isDeeplinkV2Enabled() {
+        synchronized (mutex) {
+            return currentFeatures.isDeeplinkV2Enabled();
+        }
+    }
+
     public QRCodeHostnameAllowList qrCodeHostnameAllowList() {
         synchronized (mutex) {
             return currentFeatures.qrCodeHostnameAllowList();

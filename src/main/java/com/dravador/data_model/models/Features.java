@@ -1,9 +1,11 @@
 package com.dravador.data_model.models;
 
+import com.dravador.data.models.nested.AppAndroidDeeplinkV2;
 import com.dravador.data.models.nested.AppClosetNotifications;
 import com.dravador.data.models.nested.AppClosetRedesignV2;
 import com.dravador.data.models.nested.AppGridViewTileV2;
 import com.dravador.data.models.nested.AppImpressionTracking;
+import com.dravador.data.models.nested.AppListingFullScreenImageGallery;
 import com.dravador.data.models.nested.AppListingImageGallery;
 import com.dravador.data.models.nested.AppMyDravadorCreateListing;
 import com.dravador.data.models.nested.AppMyShows;
@@ -303,6 +305,12 @@ public class Features extends Observable {
 
         @SerializedName("app_listing_image_gallery")
         AppListingImageGallery appListingImageGallery;
+
+        @SerializedName("app_listing_full_screen_image_gallery")
+        AppListingFullScreenImageGallery appListingFullScreenImageGallery;
+
+        @SerializedName("app_android_deeplink_v2")
+        AppAndroidDeeplinkV2 appAndroidDeeplinkV2;
 
         @SerializedName("qr_code_hostname_allowlist")
         QRCodeHostnameAllowList qrCodeHostnameAllowlist;
@@ -883,6 +891,14 @@ public class Features extends Observable {
 
     public boolean isListingImageGalleryEnabled() {
         return feature_settings.appListingImageGallery != null && feature_settings.appListingImageGallery.isEnabled();
+    }
+
+    public boolean isListingFullScreenImageGalleryEnabled() {
+        return feature_settings.appListingFullScreenImageGallery != null && feature_settings.appListingFullScreenImageGallery.isEnabled();
+    }
+
+    public boolean isDeeplinkV2Enabled() {
+        return feature_settings.appAndroidDeeplinkV2 != null && feature_settings.appAndroidDeeplinkV2.isEnabled();
     }
 
     /** An allow list without host names when the server sent none. */

@@ -16,6 +16,7 @@ import com.dravador.utils.FeatureManager;
 import com.google.gson.annotations.SerializedName;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.List;
 
 public class ListingDetails extends ListingSummary {
@@ -82,5 +83,26 @@ public class ListingDetails extends ListingSummary {
 
     public String getDepartment() {
         return catalog != null ? catalog.getDepartment() : null;
+    }
+
+    /** The listing's price drop in whole percent, 0 without one. */
+    public int getPriceDropPercentage() {
+        return price_drop != null ? price_drop.percentage : 0;
+    }
+
+    /** How many comments the listing has, 0 when the counts are missing. */
+    public int getTotalComments() {
+        return aggregates != null ? aggregates.comments : 0;
+    }
+
+    /** Adds a comment the caller just posted, and counts it. */
+    public void addComment(Comment comment) {
+        if (comments == null) {
+            comments = new ArrayList<>();
+        }
+        comments.add(comment);
+        if (aggregates != null) {
+            aggregates.comments++;
+        }
     }
 }

@@ -18,6 +18,8 @@ public class ListingDetailsPresentation {
     private List<NativePromoBanner> nativePromoBanners;
     @SerializedName("shipping_discount_display_info")
     private ShippingDiscountPresentationDisplayInfo shippingDiscountPresentationDisplayInfo;
+    @SerializedName("buy_now_disabled")
+    private boolean buyNowDisabled;
 
     public List<SystemMessage> getSystemMessages() {
         return sm;
@@ -140,6 +142,11 @@ public class ListingDetailsPresentation {
 
     public ShippingDiscountPresentationDisplayInfo getShippingDiscountPresentationDisplayInfo(){
         return shippingDiscountPresentationDisplayInfo;
+    }
+
+    /** Whether the server has turned buying at the listed price off, leaving offers only. */
+    public boolean isBuyNowDisabled() {
+        return buyNowDisabled;
     }
 
 

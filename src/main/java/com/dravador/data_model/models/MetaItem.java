@@ -5,13 +5,16 @@
  */
 package com.dravador.data_model.models;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public class MetaItem {
+public class MetaItem implements Parcelable {
     @SerializedName("id")
     private String id;
     @SerializedName("display")
@@ -33,6 +36,39 @@ public class MetaItem {
         this(id, display);
         this.trackingLabel = trackingLabel;
     }
+
+    protected MetaItem(Parcel in) {
+        id = in.readString();
+        display = in.readString();
+        messageId = in.readString();
+        trackingLabel = in.readString();
+    }
+
+    /** Pickers hand the chosen item back in a Bundle; the fields go in declaration order. */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(display);
+        dest.writeString(messageId);
+        dest.writeString(trackingLabel);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<MetaItem> CREATOR = new Creator<MetaItem>() {
+        @Override
+        public MetaItem createFromParcel(Parcel in) {
+            return new MetaItem(in);
+        }
+
+        @Override
+        public MetaItem[] newArray(int size) {
+            return new MetaItem[size];
+        }
+    };
 
     public String getId() {
         return id;

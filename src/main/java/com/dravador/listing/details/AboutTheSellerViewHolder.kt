@@ -52,7 +52,7 @@ class AboutTheSellerViewHolder(
         binding.covershotView.setOnClickListener {
             clickInteraction(
                 ListingInteraction.ClosetItemClicked(
-                    data = data,
+                    closetItem = data,
                     position = position
                 )
             )

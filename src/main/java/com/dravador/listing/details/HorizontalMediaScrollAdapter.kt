@@ -88,8 +88,8 @@ class HorizontalMediaScrollAdapter(
                 // updateMediaInfo(5, 2).
                 HorizontalMediaScrollBaseViewHolder.ImageViewHolder(
                     binding = binding,
-                    interactionCallBack = interactionCallBack,
-                    totalCount = mediaCount
+                    listingInteraction = interactionCallBack,
+                    mediaCount = mediaCount
                 )
             }
 
@@ -109,8 +109,8 @@ class HorizontalMediaScrollAdapter(
                     lifecycleOwner = lifecycleOwner,
                     dataSourceFactory = dataSourceFactory,
                     playerCallback = playerCallback,
-                    interactionCallBack = interactionCallBack,
-                    position = mediaPosition,
+                    listingInteraction = interactionCallBack,
+                    mediaPosition = mediaPosition,
                     mediaCount = mediaCount,
                     audioState = audioState
                 )

@@ -68,9 +68,9 @@ sealed class HorizontalMediaScrollBaseViewHolder(viewBinding: ViewBinding) :
             binding.imageView.setOnClickListener {
                 listingInteraction(
                     ListingInteraction.HorizontalMediaClicked(
-                        mediaCount = mediaCount,
-                        mediaType = "image",
-                        mediaPosition = bindingAdapterPosition
+                        count = mediaCount,
+                        contentType = "image",
+                        adapterIndex = bindingAdapterPosition
                     )
                 )
             }
@@ -128,7 +128,7 @@ sealed class HorizontalMediaScrollBaseViewHolder(viewBinding: ViewBinding) :
                 val muteIcon = binding.muteVideo
                 // This is a no-op on the first bind because the player does not exist yet.
                 // loadMediaPlayer applies the model's mute flag when it creates one.
-                player?.mute = model.mute
+                player?.setMute(model.mute)
                 if (model.mute) {
                     muteIcon.setImageResource(R.drawable.icon_muted_outline_white)
                 } else {
@@ -185,10 +185,10 @@ sealed class HorizontalMediaScrollBaseViewHolder(viewBinding: ViewBinding) :
             binding.videoContainerBg.setOnClickListener {
                 listingInteraction(
                     ListingInteraction.HorizontalMediaClicked(
-                        mediaCount = mediaCount,
-                        mediaType = "video",
-                        mediaPosition = bindingAdapterPosition,
-                        videoProgress = player?.progressMs ?: 0L
+                        count = mediaCount,
+                        contentType = "video",
+                        adapterIndex = bindingAdapterPosition,
+                        videoOffset = player?.progressMs ?: 0L
                     )
                 )
             }
@@ -199,7 +199,7 @@ sealed class HorizontalMediaScrollBaseViewHolder(viewBinding: ViewBinding) :
          * if present, and the icon and its accessibility label either way.
          */
         fun updateMuteState(mute: Boolean) {
-            player?.mute = mute
+            player?.setMute(mute)
             val muteIcon = binding.muteVideo
             if (mute) {
                 muteIcon.setImageResource(R.drawable.icon_muted_outline_white)
@@ -244,7 +244,7 @@ sealed class HorizontalMediaScrollBaseViewHolder(viewBinding: ViewBinding) :
                     }
                 )
                 binding.playerView.player = player?.exoPlayer
-                player?.mute = uiModel.mute
+                player?.setMute(uiModel.mute)
             }
             // This runs on every bind, so each rebind restarts playback from the model's
             // seekPosition.

@@ -33,8 +33,8 @@ class ListingDetailViewModelFactory(
             environment = fragmentComponent.environment,
             listingRepository = fragmentComponent.listingRepository,
             userRepository = fragmentComponent.userRepository,
-            activityLogRepository = fragmentComponent.userRepository(),
-            categoriesRepository = fragmentComponent.categoriesRepository,
+            userRepositoryV2 = fragmentComponent.userRepository(),
+            categoryRepository = fragmentComponent.categoriesRepository,
             featureManager = FeatureManager.getGlobalFeatureManager(),
             homeDomain = homeDomain,
             localExperience = localExperience,
@@ -42,8 +42,8 @@ class ListingDetailViewModelFactory(
             sessionStore = fragmentComponent.sessionStore,
             gson = fragmentComponent.gson,
             connectionManager = fragmentComponent.connectionManager,
-            externalAppStatusProvider = fragmentComponent.externalAppStatusProvider,
-            listingVideoUseCase = ListingVideoUseCase(
+            appStatusProvider = fragmentComponent.externalAppStatusProvider,
+            listingMediaUseCase = ListingVideoUseCase(
                 fragmentComponent.audioState,
                 fragmentComponent.workManager
             ),

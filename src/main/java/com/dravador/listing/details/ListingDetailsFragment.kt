@@ -67,6 +67,8 @@
  */
 package com.dravador.listing.details
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -95,7 +97,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dravador.app.R as AppR
 import com.dravador.app.databinding.ListingDetailsToolbarBinding
-import com.dravador.application.SessionStoreWrapper
+import com.dravador.application.userMySizeSetting
 import com.dravador.bundles.PoshBundleContainerFragment
 import com.dravador.comment.CommentFragment
 import com.dravador.core.EventObserver
@@ -114,7 +116,7 @@ import com.dravador.data_model.models.inner_models.Comment
 import com.dravador.data_model.models.inner_models.FindSimilarOptions
 import com.dravador.data_model.models.inner_models.Inventory
 import com.dravador.data_model.models.story.MediaType
-import com.dravador.data.models.story.getPropertyValue
+import com.dravador.data_model.models.story.propertyValue
 import com.dravador.data.models.toDraftDetails
 import com.dravador.data_model.models.toNew
 import com.dravador.db.DbApi
@@ -276,16 +278,18 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
                 // further pinch input reaches the overlay while it resets.
                 if (inImageZoomMode) {
                     detachGestureListener()
-                    forceReset {
+                    forceReset(object : AnimatorListenerAdapter() {
                         // The reset callback checks the view again in case the view was destroyed
                         // before the callback runs.
-                        if (view != null) {
-                            binding.listingDetailsCroppableView.resetBitmap()
-                            binding.listingDetailsZoomFragmentContainer.apply {
-                                visibility = View.GONE
+                        override fun onAnimationEnd(animation: Animator?) {
+                            if (view != null) {
+                                binding.listingDetailsCroppableView.resetBitmap()
+                                binding.listingDetailsZoomFragmentContainer.apply {
+                                    visibility = View.GONE
+                                }
                             }
                         }
-                    }
+                    })
                     // Cleared right away rather than inside the callback, so the next back press
                     // is not consumed.
                     inImageZoomMode = false
@@ -356,7 +360,7 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
             false,
             duration,
             progress,
-            MediaType.VIDEO.getPropertyValue(),
+            MediaType.VIDEO.propertyValue,
             progressPercent,
             null,
             true,
@@ -398,7 +402,7 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
         val adapter = adapter ?: return
         val containerData = listingDetailsData.containerData
         val data = containerData.data
-        val promoBanner = containerData.presentation?.infoPromoBanner
+        val promoBanner = containerData.presentation?.promoBanner
         hideProgressDialog()
 
         fragmentComponent.externalAnalyticsHelper.track(
@@ -834,8 +838,8 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
                 eventTrackingManager.track(
                     "view",
                     Event.getActionObject("screen", "similar_listing_grid"),
-                    pageInfo = eventScreenInfo,
-                    extraProperties = eventScreenProperties.mergeWith(
+                    eventScreenInfo,
+                    eventScreenProperties.mergeWith(
                         eventPropertiesOf(
                             "content_size" to data.listingSummaryMap.size
                             , "location" to "similar_listing_grid"
@@ -860,7 +864,7 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
 
     internal fun likeActionHelper(view: ImageView, pos: Int, item: ListingSummary, callback: LikeActionHelper.Listener) {
         // pos is passed through so the helper can tell the callback which grid cell changed.
-        LikeActionHelper.setLikeButton(view, this, pos, item, callback, "similar_listing_grid")
+        LikeActionHelper.setLikeButton(view, this, pos, item, callback)
     }
 
     internal fun bundleActionHelper(view: ImageView, item: ListingSummary, callback: BundleActionHelper.Listener) {
@@ -890,24 +894,24 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
         when (playerState) {
             is PlayerState.Started -> {
                 trackingManager.track(
-                    eventType = "start",
-                    eventDetails = getVideoEventDetails(
+                    "start",
+                    getVideoEventDetails(
                         listingVideoUiModel.listerId,
                         playerState.progressMs,
                         playerState.durationMs
                     ),
-                    extraProperties = baseEventProperties
+                    baseEventProperties
                 )
             }
             is PlayerState.Stopped -> {
                 trackingManager.track(
-                    eventType = "stop",
-                    eventDetails = getVideoEventDetails(
+                    "stop",
+                    getVideoEventDetails(
                         listingVideoUiModel.listerId,
                         playerState.progressMs,
                         playerState.durationMs
                     )
-                    , extraProperties = baseEventProperties
+                    , baseEventProperties
                 )
             }
             is PlayerState.Buffering -> {
@@ -915,9 +919,9 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
                 // "resume", both with reason "buffer". Only this branch then calls
                 // handleVideoState.
                 trackingManager.track(
-                    eventType = if (playerState.isBuffering) "pause" else "resume",
-                    eventDetails = getVideoEventDetails(listingVideoUiModel.listerId),
-                    extraProperties = baseEventProperties.mergeWith(
+                    if (playerState.isBuffering) "pause" else "resume",
+                    getVideoEventDetails(listingVideoUiModel.listerId),
+                    baseEventProperties.mergeWith(
                         eventPropertiesOf(
                             "initiated_by" to "system",
                             "reason" to "buffer"
@@ -930,13 +934,13 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
                 // A user pause sends two events: a "pause" marked user_intended, then a click on
                 // the pause button.
                 trackingManager.track(
-                    eventType = "pause",
-                    eventDetails = getVideoEventDetails(
+                    "pause",
+                    getVideoEventDetails(
                         listingVideoUiModel.listerId,
                         playerState.progressMs,
                         playerState.durationMs
                     ),
-                    extraProperties = baseEventProperties.mergeWith(
+                    baseEventProperties.mergeWith(
                         eventPropertiesOf(
                             "initiated_by" to "user",
                             "reason" to "user_intended"
@@ -944,22 +948,22 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
                     ),
                 )
                 trackingManager.track(
-                    eventType = "click",
-                    eventDetails = Event.getActionObject("button", "pause"),
-                    extraProperties = baseEventProperties,
+                    "click",
+                    Event.getActionObject("button", "pause"),
+                    baseEventProperties,
                 )
             }
             is PlayerState.Resumed -> {
                 // Mirrors the pause branch: a user "resume" event, then a click on the play
                 // button.
                 trackingManager.track(
-                    eventType = "resume",
-                    eventDetails = getVideoEventDetails(
+                    "resume",
+                    getVideoEventDetails(
                         listingVideoUiModel.listerId,
                         playerState.progressMs,
                         playerState.durationMs
                     ),
-                    extraProperties = baseEventProperties.mergeWith(
+                    baseEventProperties.mergeWith(
                         eventPropertiesOf(
                             "initiated_by" to "user",
                             "reason" to "user_intended"
@@ -967,9 +971,9 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
                     ),
                 )
                 trackingManager.track(
-                    eventType = "click",
-                    eventDetails = Event.getActionObject("button", "play"),
-                    extraProperties = baseEventProperties,
+                    "click",
+                    Event.getActionObject("button", "play"),
+                    baseEventProperties,
                 )
             }
             else -> Unit
@@ -1114,7 +1118,7 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
         isBuyNowDisabled: Boolean
     ) {
         if (ldetails.haveIOffered()) {
-            ldetails.offersUrl?.let {
+            ldetails.offerData?.targetUrl?.let {
                 val url = fragmentComponent.environment.baseUrls.web + "/mapp/" + it
                 val bundle = Bundle().apply {
                     putString("URL", url)
@@ -1212,7 +1216,7 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
         forcePmSize: Boolean
     ) {
 
-        val mySizeHelper = MySizeHelper(featureManager,session.isMySizeSet(), SessionStoreWrapper.userMySizeSetting(fragmentComponent.sessionStore), session, forcePmSize)
+        val mySizeHelper = MySizeHelper(featureManager,session.isMySizeSet(), fragmentComponent.sessionStore.userMySizeSetting(), session, forcePmSize)
         val filterModel =
             SearchFilterModel.getSearchFilterModel(listingDetails as ListingSummary, localExperience, featureManager.droppingSoonFeature, mySizeHelper);
         filterModel.enableMySizeFilter(mySizeHelper.enableMySize(localExperience))
@@ -1239,7 +1243,7 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
      * JSON, and sizePickerInfo is passed as the third launch argument.
      */
     private fun launchSizeSelector(listingDetails: ListingDetails, sizePickerInfo: MySizePickerInfo) {
-        val mySizeHelper = MySizeHelper(featureManager, session.isMySizeSet(),SessionStoreWrapper.userMySizeSetting(fragmentComponent.sessionStore), session);
+        val mySizeHelper = MySizeHelper(featureManager, session.isMySizeSet(),fragmentComponent.sessionStore.userMySizeSetting(), session);
         val bundle = Bundle()
         bundle.putInt(
             "MODE", MySizePickerFragment.MODE.SEARCH_FILTER.ordinal
@@ -1255,7 +1259,7 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
      */
     private fun launchSearchForNWT(listingDetails: ListingDetails) {
 
-        val mySizeHelper = MySizeHelper(featureManager,session.isMySizeSet(), SessionStoreWrapper.userMySizeSetting(fragmentComponent.sessionStore), session)
+        val mySizeHelper = MySizeHelper(featureManager,session.isMySizeSet(), fragmentComponent.sessionStore.userMySizeSetting(), session)
         val filterModel =
             SearchFilterModel.getSearchFilterModel(listingDetails as ListingSummary, localExperience, featureManager.droppingSoonFeature, mySizeHelper);
 
@@ -1276,7 +1280,7 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
      * are copied into an ArrayList because putParcelableArrayList needs that type.
      */
     private fun launchColorPicker(location: ListingDetails) {
-        val mySizeHelper = MySizeHelper(featureManager, session.isMySizeSet(), SessionStoreWrapper.userMySizeSetting(fragmentComponent.sessionStore), session)
+        val mySizeHelper = MySizeHelper(featureManager, session.isMySizeSet(), fragmentComponent.sessionStore.userMySizeSetting(), session)
         val bundle = Bundle().apply {
             putString(
                 "FILTER_MODEL",
@@ -1377,14 +1381,14 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
      */
     private fun setupActionBarNextActionButton(listingDetailsData: ListingDetails?){
         if(listingDetailsData != null) {
-            val actionBarBinding : ListingDetailsToolbarBinding = ListingDetailsToolbarBinding.bind(toolbar.customView)
+            val actionBarBinding : ListingDetailsToolbarBinding = ListingDetailsToolbarBinding.bind(toolbar.customView!!)
             val shareButton = actionBarBinding.shareButton
             val menuButton = actionBarBinding.menuButton
             val editButton = actionBarBinding.editButton
             val dressingRoomButton = actionBarBinding.dressingRoomButtonLayout
             val allDressingRoomButton = actionBarBinding.allDressingRoomButton
             val dressingRoomSellerImage = actionBarBinding.dressingRoomSellerImage
-            dressingRoomSellerImage.loadImage(listingDetailsData.avataar)
+            dressingRoomSellerImage.loadImage(listingDetailsData.creator_picture_url)
 
             shareButton.setOnClickListener {
                 handleListingInteraction(ListingInteraction.ShareListing("nav_bar"))
@@ -2434,7 +2438,7 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
         val adapter = adapter ?: return
         val sectionIndex = adapter.getSectionIndex(ListingDetailsStickyAdapter.SECTIONS.COMMENTS, interaction.adapterIndex)
         val comment = interaction.comment
-        val handle = comment.creator_display_handle
+        val handle = comment.commenterDisplayHandle
         val description = comment.comment
 
         val title = getString(R.string.delete_comment)
@@ -2527,11 +2531,11 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
                 setTitle(R.string.listing_details_title)
                 // The seller image gets a thin circular light-gray border, and loadImage is called
                 // with null.
-                toolbar.customView.findViewById<View>(com.dravador.app.R.id.dressing_room_seller_image).apply {
+                toolbar.customView!!.findViewById<View>(com.dravador.app.R.id.dressing_room_seller_image).apply {
                     (this as PMGlideImageView).apply {
-                        showBorder = true
-                        borderType = PMGlideImageView.BorderType.CIRCULAR_BORDER
-                        borderStrokeWidth = 1.0f
+                        setShowBorder(true)
+                        setBorderType(PMGlideImageView.BorderType.CIRCULAR_BORDER)
+                        setBorderStrokeWidth(1.0f)
                         borderColor = R.color.borderColorLightGray
                         loadImage(null)
                     }
@@ -2773,7 +2777,7 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
     private fun showPopupMenu(listingDetails: ListingDetails) {
         // The toolbar's custom view must contain an ImageView with id menuButton, or this cast
         // throws.
-        val view = toolbar.customView.findViewById<View>(AppR.id.menuButton) as ImageView
+        val view = toolbar.customView!!.findViewById<View>(AppR.id.menuButton) as ImageView
         popupWindow = ListingDetailsMenuPopup(this, listingDetails, popupWindowListener)
         popupWindow?.showPopup(view)
     }

@@ -61,7 +61,7 @@ import com.dravador.data_model.models.ListingSummary
 import com.dravador.data_model.models.MetaItem
 import com.dravador.data_model.models.inner_models.FindSimilarOption
 import com.dravador.data_model.models.story.MediaType
-import com.dravador.data.models.toNew
+import com.dravador.data_model.models.toNew
 import com.dravador.db.DbApi
 import com.dravador.listing.details.ListingDetailsFragment.ListingDetailsGalleryMedia
 import com.dravador.listing.details.ListingDetailsFragment.ListingDetailsHeaderData
@@ -106,6 +106,7 @@ import com.dravador.ui.customviews.PinchZoomImageView
 import com.dravador.ui.customviews.SearchFilterTextView.MODE
 import com.dravador.ui.listener.PMClickListener
 import com.dravador.utils.AudioState
+import com.dravador.utils.event_tracking.constants.TrackingConstants
 import com.dravador.utils.BundleActionHelper
 import com.dravador.utils.DateUtils
 import com.dravador.utils.LikeActionHelper
@@ -185,16 +186,17 @@ class ListingDetailsViewHolder(
                 this.listingDetailsHeaderAvatar.setUser(this@listingDetails.userId)
                 this.listingDetailsHeaderAvatar.setTransformation(2)
                 this.listingDetailsHeaderAvatar.setDefaultImage(R.drawable.default_avataar)
-                this.listingDetailsHeaderAvatar.loadImage(this@listingDetails.avataar)
+                this.listingDetailsHeaderAvatar.loadImage(this@listingDetails.creator_picture_url)
                 this.listingDetailsHeaderUserName.setUserName(this@listingDetails.userName)
                 this.listingDetailsHeaderAttribution.text =
                     TextFormatter(view.context, timeFormatter).getPublishedAtMessageString(this@listingDetails)
                 var priceDropPercentage = this@listingDetails.priceDropPercentage
                 if (priceDropPercentage > 0) {
                     this.listingDetailsHeaderPriceDrop.visibility = View.VISIBLE
-                    this.listingDetailsHeaderPriceDropIcon.setImageResource(
-                        viewingDomain.toNew().getPriceDropIcon()
-                    )
+                    // A currency without its own price-drop icon shows none.
+                    viewingDomain.toNew().getPriceDropIcon()?.let {
+                        this.listingDetailsHeaderPriceDropIcon.setImageResource(it)
+                    }
                     val priceDropText =
                         String.format(
                             Locale.getDefault(),
@@ -660,8 +662,7 @@ class ListingDetailsViewHolder(
                     category.setLaunchMode(MODE.CATEGORY)
                     category.setLocalExp(listingDetailsInfoData.localExp)
                     category.setDepartment(listingDetails.department)
-                    category.text = itemView
-                        .context.getLocalizedString(it.messageId, it.display, "category_display_")
+                    category.text = getLocalizedString(itemView.context, it.messageId, it.display, "category_display_")
                     category.setCategory(it.id)
                     department.setLaunchMode(MODE.CATEGORY)
                     department.setCategory(it.id)
@@ -679,7 +680,8 @@ class ListingDetailsViewHolder(
                     subCategory.setSubCategoryList(subCategories)
                     subCategory.setParentScreenNameForAnalytics(listingDetailsInfoData.trackingScreenName)
                     subCategory.text =
-                        itemView.context.getLocalizedString(
+                        getLocalizedString(
+                            itemView.context,
                             subCategories[0].messageId,
                             subCategories[0].display,
                             "category_display_"
@@ -793,7 +795,7 @@ class ListingDetailsViewHolder(
                     }
                 }
                 colorsContainer.removeAllViews()
-                val colors = listingDetails.colorList
+                val colors = listingDetails.colors.orEmpty()
                 // Each colour becomes one inflated ListingDetailsColorItem with the same category,
                 // department and tracking context. With no colours, the whole colour section is
                 // hidden.
@@ -989,7 +991,7 @@ class ListingDetailsViewHolder(
                     // The closet carousel is built only when the current listing is not available.
                     // It is a horizontal list of the seller's closet, and submitList receives the
                     // closet and 8.
-                    if (!sellerData.listingDetails.isListingAvailable) {
+                    if (!sellerData.listingDetails.isAvailableForPurchase) {
                         val adapter =
                             AboutTheSellerAdapter(
                                 listingInteraction,
@@ -1425,7 +1427,7 @@ class ListingDetailsViewHolder(
             covershot.setListingId(it)
             covershot.setTrackingScreenInfo(screenInfo)
             covershot.setTrackingLabel("listing")
-            covershot.setTrackingProperties(EventProperties<Any, Any>().apply {
+            covershot.setTrackingProperties(EventProperties<String, Any>().apply {
                 put("listing_id", it)
                 put("content_type", "similar_listings")
                 put("location", "similar_listing_grid")
@@ -1946,10 +1948,10 @@ class ListingDetailsViewHolder(
         val binding = ListingDetailsVideoContainerBinding.bind(view)
         if (player == null) {
             player = MediaPlayer(binding.playerView.videoSurfaceView as TextureView,
-                lifecycleScope = lifecycleOwner.lifecycleScope,
-                url = Uri.parse(uiModel.videoUrl),
+                viewScope = lifecycleOwner.lifecycleScope,
+                contentUri = Uri.parse(uiModel.videoUrl),
                 mediaType = MediaType.VIDEO,
-                loop = true,
+                isConsumption = true,
                 dataSourceFactory = dataSourceFactory,
                 repeatMode = if(autoPlayVideo) Player.REPEAT_MODE_ALL else Player.REPEAT_MODE_OFF) { playerState ->
                 playerCallback.invoke(uiModel, playerState)
@@ -1958,7 +1960,7 @@ class ListingDetailsViewHolder(
             player?.setMute(uiModel.mute)
             start(uiModel.seekPosition)
         } else {
-            if (player?.isPlaying == true) {
+            if (player?.isPlaying() == true) {
                 resume()
             }
         }

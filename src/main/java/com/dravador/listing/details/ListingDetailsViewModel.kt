@@ -75,7 +75,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.dravador.application.SessionStoreWrapper
+import com.dravador.application.userMySizeSetting
 import com.dravador.core.error.DravadorExceptionUtils
 import com.dravador.core.error.UiErrorData
 import com.dravador.core.string.StringResArgs
@@ -86,8 +86,8 @@ import com.dravador.data_model.models.ShippingDiscountType
 import com.dravador.data_model.models.inner_models.AppSuggestedUserBadges
 import com.dravador.data_model.models.inner_models.Comment
 import com.dravador.data_model.models.inner_models.Inventory
-import com.dravador.data.models.showMeasurementChart
-import com.dravador.data.models.toNew
+import com.dravador.data_model.models.showMeasurementChart
+import com.dravador.data_model.models.toNew
 import com.dravador.db.DbApi
 import com.dravador.db.listing.video.model.ListingVideoStatus
 import com.dravador.listing.details.model.ListingMediaGallery
@@ -123,6 +123,7 @@ import com.dravador.core.string.StringResOnly
 import com.dravador.data_model.models.Domain
 import com.dravador.data_model.models.ListingDetails
 import com.dravador.data_model.models.ListingDetailsContainer
+import com.dravador.data_model.models.ListingDetailsModerationContainer
 import com.dravador.environment.Environment
 import com.dravador.listing.details.usecases.ListingVideoUseCase
 import com.dravador.local.data.store.session.SessionStore
@@ -325,7 +326,7 @@ class ListingDetailsViewModel(
                 ) {
                     val uiError = ex.toUiErrorData(
                         alertType = AlertType.AUTO_HIDE,
-                        errorMessage = StringResOnly(
+                        alternateErrorFormat = StringResOnly(
                             com.dravador.resources.R.string.error_listing_not_found,
                         )
                     )
@@ -335,7 +336,7 @@ class ListingDetailsViewModel(
                 } else {
                     val uiError = ex.toUiErrorData(
                         alertType = AlertType.AUTO_HIDE,
-                        errorMessage = StringResOnly(com.dravador.resources.R.string.error_load_listing),
+                        alternateErrorFormat = StringResOnly(com.dravador.resources.R.string.error_load_listing),
                     )
                     // Any other failure gets the generic load error and no retry.
                     _listingDetailsUiActions.value =
@@ -385,8 +386,7 @@ class ListingDetailsViewModel(
 
 
     /**
-     * Flags are derived from ownership, availability, offer state and price validity. Liking is
-     * always allowed.
+     * Flags are derived from ownership, availability, offer state and price validity.
      */
     private fun setUpBottomBar(listingDetails: ListingDetails): BottomBar {
         val isOwner =  session.requireUserId() == listingDetails.userId
@@ -420,14 +420,16 @@ class ListingDetailsViewModel(
             canBuyOther = true
         }
 
+        // Offers already made show the view-offer button, the owner of an available listing gets
+        // the price drop, and a listing no longer for sale shows its status instead of buying.
         return BottomBar(
-            canCounterOffer = canCounter,
-            canMakeOffer = canOffer,
-            canBuyOther = canBuyOther,
-            canAcceptListing = canAcceptListing,
-            canLikeListing = true,
-            canShare = !listingDetails.isAvailableForPurchase(),
-            showShippingDiscountDetails = if (featureManager.isAppHighlightListingShippingDiscountDetailsEnabled()) {
+            showViewOffer = canCounter,
+            showMakeOffer = canOffer,
+            showBuyNow = canBuyOther,
+            showPriceDrop = canAcceptListing,
+            showPriceLayout = true,
+            showListingStatusView = !listingDetails.isAvailableForPurchase(),
+            showShippingDiscount = if (featureManager.isAppHighlightListingShippingDiscountDetailsEnabled()) {
                 // When the flag is on, discount details show only for an available listing that
                 // has a shipping discount type.
                 val isListingAvailableAndHasShippingDiscount =
@@ -472,7 +474,7 @@ class ListingDetailsViewModel(
         val listingCategoryId = listingDetails.categoryId
         if (listingCategoryId.isEmpty()) {
             _launchActions.value =
-                Event(LaunchActions.SearchForSizeDialog(listing = listingDetails, sizes = null, inStock = false))
+                Event(LaunchActions.SearchForSizeDialog(listingDetails = listingDetails, sizeItems = null, addMySize = false))
         } else {
             // Only the emptiness of the caller's sizes matters: a non-empty list goes to the else
             // branch, which opens the dialog with inStock true and no sizes.
@@ -489,9 +491,9 @@ class ListingDetailsViewModel(
                     _launchActions.value =
                         Event(
                             LaunchActions.SearchForSizeDialog(
-                                listing = listingDetails,
-                                sizes = null,
-                                inStock = false
+                                listingDetails = listingDetails,
+                                sizeItems = null,
+                                addMySize = false
                             )
                         )
                 } else {
@@ -501,16 +503,16 @@ class ListingDetailsViewModel(
                         sizeSets.forEach {
                             it.sizes = ListingsFilterUtils.getScrubbedSizeList(it.sizes, null)
                         }
-                        _launchActions.value = Event(LaunchActions.SizeSelector(listing = listingDetails, myPickerInfo))
+                        _launchActions.value = Event(LaunchActions.SizeSelector(listingDetails, myPickerInfo))
                     } else {
                         val sizeSet = sizeSets[0]
                         val scrubbedSizes = ListingsFilterUtils.getScrubbedSizeList(sizeSet.sizes, null)
                         if (scrubbedSizes.isNullOrEmpty()) {
                             _launchActions.value = Event(
                                 LaunchActions.SearchForSizeDialog(
-                                    listing = listingDetails,
-                                    sizes = null,
-                                    inStock = false
+                                    listingDetails = listingDetails,
+                                    sizeItems = null,
+                                    addMySize = false
                                 )
                             )
                         } else {
@@ -520,13 +522,13 @@ class ListingDetailsViewModel(
                             if (scrubbedSizes.size > 1) {
                                 sizeSet.sizes = scrubbedSizes
                                 _launchActions.value =
-                                    Event(LaunchActions.SizeSelector(listing = listingDetails, myPickerInfo))
+                                    Event(LaunchActions.SizeSelector(listingDetails, myPickerInfo))
                             } else {
                                 _launchActions.value = Event(
                                     LaunchActions.SearchForSizeDialog(
-                                        listing = listingDetails,
-                                        sizes = scrubbedSizes,
-                                        inStock = false
+                                        listingDetails = listingDetails,
+                                        sizeItems = scrubbedSizes,
+                                        addMySize = false
                                     )
                                 )
                             }
@@ -535,7 +537,7 @@ class ListingDetailsViewModel(
                 }
             } else {
                 _launchActions.value =
-                    Event(LaunchActions.SearchForSizeDialog(listing = listingDetails, sizes = null, inStock = true))
+                    Event(LaunchActions.SearchForSizeDialog(listingDetails = listingDetails, sizeItems = null, addMySize = true))
             }
         }
     }
@@ -607,7 +609,7 @@ class ListingDetailsViewModel(
         } else {
             Event(
                 LaunchActions.CheckOutFlow(
-                    listing = getListingDetails(),
+                    listingDetails = getListingDetails(),
                     sizeId = sizeItem.id
                 )
             )
@@ -665,7 +667,7 @@ class ListingDetailsViewModel(
                 val exception = e.toDravadorException()
                 val uiErrorData: UiErrorData = exception.toUiErrorData(
                     AlertType.CANCELLABLE,
-                    errorMessage = StringResOnly(com.dravador.resources.R.string.error_listing_delete)
+                    alternateErrorFormat = StringResOnly(com.dravador.resources.R.string.error_listing_delete)
                 )
                 _listingDetailsUiActions.value = Event(ListingDetailUiModel.Error(uiErrorData))
             }
@@ -767,7 +769,7 @@ class ListingDetailsViewModel(
                 val listingDetails = getListingDetails()
                 val currentDomain = homeDomain.toNew()
                 val listingDomain = requireNotNull(listingDetails.originDomain).toNew()
-                if (canPurchase(currentDomain, listingDomain)) {
+                if (currentDomain.canPurchase(listingDomain)) {
                     // This return leaves handleListingInteraction entirely, so a listing without
                     // inventory posts no event at all.
                     val inventory = getListingDetails().inventory ?: return
@@ -840,7 +842,7 @@ class ListingDetailsViewModel(
                 val currentDomain = homeDomain.toNew()
                 val listingDomain = requireNotNull(listingDetails.originDomain).toNew()
 
-                if (canPurchase(currentDomain, listingDomain)) {
+                if (currentDomain.canPurchase(listingDomain)) {
                     // As with offers, a missing inventory returns from the whole handler without
                     // posting anything.
                     val inventory = listingDetails.inventory ?: return
@@ -1171,6 +1173,11 @@ class ListingDetailsViewModel(
                     _listingDetailsUiData.value = listingDetailsData?.copy(listingVideoUiModels = it)
                 }
             }
+            is ListingInteraction.PoshPromoClickedAction -> handleListingInteraction(
+                ListingInteraction.PromoBanner(interaction.listingDetails, interaction.banner, interaction.location)
+            )
+            // Remembered so the pager comes back to this page when the list is rebuilt.
+            is ListingInteraction.MediaScrollChanged -> mediaViewPagerPosition = interaction.position
             is ListingInteraction.SellSimilar -> {
                 // Opens the sell-similar dialog directly with the interaction's listing id. Unlike
                 // ReListListing, this path does not check the feature flag.
@@ -1200,7 +1207,7 @@ class ListingDetailsViewModel(
             } catch (e: Exception) {
                 val vm = DravadorExceptionUtils.toDravadorException(e).toUiErrorData(
                     alertType = AlertType.CANCELLABLE,
-                    body = StringResOnly(R.string.error_report)
+                    alternateErrorFormat = StringResOnly(R.string.error_report)
                 )
                 _listingDetailsUiActions.value = Event(
                     ListingDetailUiModel.Error(vm)
@@ -1247,13 +1254,13 @@ class ListingDetailsViewModel(
         closet.data?.let {
             for (listingSummary in it) {
                 val aboutTheSellerUiData = AboutTheSellerUiData(
-                    smallCoverShot = listingSummary.smallCovershot,
-                    userName = listingSummary.userName,
+                    covershotId = listingSummary.smallCovershot,
+                    username = listingSummary.userName,
                     userId = listingSummary.userId,
-                    shippingDiscount = listingSummary.shippingDiscountType,
+                    shippingDiscountType = listingSummary.shippingDiscountType,
                     isAvailableForPurchase = listingSummary.isAvailableForPurchase,
                     hasVideo = listingSummary.hasVideo(),
-                    idAsString = listingSummary.idAsString
+                    id = listingSummary.idAsString
                 )
                 aboutTheSellerUiDataList.add(aboutTheSellerUiData)
             }
@@ -1269,7 +1276,7 @@ class ListingDetailsViewModel(
                 val closet = extractSellerCloset(
                     userRepository.getUserCloset(
                         userId = sellerData.listingDetails.userId,
-                        pageSize = "9"
+                        count = "9"
                     )
                 )
 
@@ -1278,8 +1285,8 @@ class ListingDetailsViewModel(
                 val param = mapOf("return_last_active_at" to "true")
                 val profile = userRepositoryV2.getUserProfile(
                     userId = sellerData.listingDetails.userId,
-                    params = gson.toJson(param),
-                    withUserState = true
+                    apiParams = gson.toJson(param),
+                    callerStoryStatus = true
                 )
 
                 // The display state depends only on whether the closet has items. A profile that
@@ -1306,11 +1313,11 @@ class ListingDetailsViewModel(
                 _listingDetailsAboutTheSeller.value = SellerData(
                     state = displayState,
                     webURL = sellerData.webURL,
-                    sellerClosetList = closet,
-                    aboutTheSeller = profile.data,
+                    closet = closet,
+                    user = profile.data,
                     listingDetails = sellerData.listingDetails,
-                    userBadge = userBadge,
-                    daysToShip = daysToShip.toInt(),
+                    presentation = userBadge,
+                    shipTime = daysToShip.toInt(),
                     shippingDiscountEnabled = sellerData.shippingDiscountEnabled,
                     videoEnabled = sellerData.videoEnabled
                 )
@@ -1355,7 +1362,7 @@ class ListingDetailsViewModel(
     }
 
     private fun shareListing() {
-        val listingDetails = listingDetails
+        val listingDetails = getListingDetails()
         _launchActions.value = Event(LaunchActions.ShareListing(listingDetails))
     }
 
@@ -1365,7 +1372,7 @@ class ListingDetailsViewModel(
      * EDIT_LISTING mode.
      */
     private fun editListing(cloneListingEnabled: Boolean) {
-        val listingDetails = listingDetails
+        val listingDetails = getListingDetails()
         when (listingDetails.listingStatus) {
             Inventory.ListingStatus.SOLD -> {
                 if (cloneListingEnabled) {
@@ -1387,7 +1394,7 @@ class ListingDetailsViewModel(
             )
             else -> {
                 _launchActions.value = Event(
-                        LaunchActions.ListingEditor(  listingDetailsContainer,
+                        LaunchActions.ListingEditor(  getListingDetailsContainer(),
                                 listingDetails,
                                 ListingFlowType.EDIT_LISTING
                         )
@@ -1404,18 +1411,18 @@ class ListingDetailsViewModel(
             // Any exception, including a missing id caught by requireNotNull, becomes a
             // cancellable alert that uses the delete-specific fallback message.
             try {
-                with(listingDetails) {
+                with(getListingDetails()) {
                     val listingId = requireNotNull(idAsString)
                     listingRepository.deleteListing(listingId)
                     _listingDetailsUiActions.value = Event(ListingDetailUiModel.FireListingDeletedNotification(listingId))
                 }
             } catch (e: Exception) {
-                val exception = toDravadorException(e)
+                val exception = e.toDravadorException()
                 _listingDetailsUiActions.value = Event(
                     ListingDetailUiModel.Error(
                         exception.toUiErrorData(
                             AlertType.CANCELLABLE,
-                            StringResOnly(R.string.error_listing_delete)
+                            alternateErrorFormat = StringResOnly(R.string.error_listing_delete)
                         )
                     )
                 )
@@ -1445,7 +1452,7 @@ class ListingDetailsViewModel(
             try {
                 val similarListingSummaryCollection =
                     listingRepository.getSimilarListing(
-                        requireNotNull(listingDetails.idAsString),
+                        requireNotNull(getListingDetails().idAsString),
                         similiarListingsCount
                     ).also {
                         // Duplicates are removed from the fetched collection in place before it is
@@ -1480,7 +1487,7 @@ class ListingDetailsViewModel(
     }
 
     private fun rePoshListing(listingFlowType: ListingFlowType) {
-        _launchActions.value = Event(LaunchActions.RePoshDialog(listingFlowType, listingDetails.idAsString))
+        _launchActions.value = Event(LaunchActions.RePoshDialog(listingFlowType, getListingDetails().idAsString))
     }
 
     fun copyListing(listingFlowType: ListingFlowType) {
@@ -1491,10 +1498,10 @@ class ListingDetailsViewModel(
                 // The copy is requested for session.requireUserId(). The listing returned by the
                 // repository, not the original, is the one opened in the editor, with the caller's
                 // flow type.
-                listingRepository.postListingCopy(session.requireUserId(), requireNotNull(listingDetails.idAsString)).let {
+                listingRepository.postListingCopy(session.requireUserId(), requireNotNull(getListingDetails().idAsString)).let {
                     _listingDetailsUiActions.value = Event(ListingDetailUiModel.HideLoading)
                     _launchActions.value = Event(
-                            LaunchActions.ListingEditor(  listingDetailsContainer,
+                            LaunchActions.ListingEditor(  getListingDetailsContainer(),
                                     it,
                                     listingFlowType
                             )
@@ -1503,9 +1510,9 @@ class ListingDetailsViewModel(
             } catch (e: Exception) {
                 // Unlike delete, no fallback message is passed, so the alert text depends only on
                 // the converted exception.
-                val pmException = toDravadorException(e)
+                val pmException = e.toDravadorException()
                 _listingDetailsUiActions.value = Event(
-                    ListingDetailUiModel.Error(uiData = pmException.toUiErrorData(AlertType.CANCELLABLE))
+                    ListingDetailUiModel.Error(uiErrorData = pmException.toUiErrorData(AlertType.CANCELLABLE))
                 )
             }
         }
@@ -1547,8 +1554,8 @@ class ListingDetailsViewModel(
             // steps below never run.
             try {
                 listingRepository.postModerationVote(
-                    listingId = requireNotNull(listingDetails.idAsString),
-                    reason = moderationData.moderationReason ?: " ",
+                    listingId = requireNotNull(getListingDetails().idAsString),
+                    moderationReason = getModerationData().moderationReason ?: " ",
                     decision = decision
                 )
             } catch (e: Exception) {
@@ -1576,7 +1583,7 @@ class ListingDetailsViewModel(
     }
 
     private fun clearAllBannerInfo() {
-        listingDetailsContainer.presentation?.clearPromoBanner()
+        getListingDetailsContainer().presentation?.clearPromoBanner()
     }
 
     fun addCommentToListing(listingId: String, comment: Comment) {
@@ -1596,17 +1603,16 @@ class ListingDetailsViewModel(
         viewModelScope.launch {
             try {
                 val userId = session.requireUserId()
-                val listingId = requireNotNull(listingDetails.idAsString)
+                val listingId = requireNotNull(getListingDetails().idAsString)
                 listingRepository.reportComment(userId, listingId, commentId, reason)
                 _listingDetailsUiActions.value =
                     Event(ListingDetailUiModel.AutoHideDialogMessage(R.string.reported))
             } catch (e: Exception) {
                 // The exception is first turned into a Dravador exception, and its UI error data
                 // falls back to the generic report-error text.
-                val uiErrorData = DravadorExceptionUtils.toUiErrorData(
-                    exception = DravadorExceptionUtils.toDravadorException(e),
+                val uiErrorData = DravadorExceptionUtils.toDravadorException(e).toUiErrorData(
                     alertType = AlertType.CANCELLABLE,
-                    fallbackMessage = StringResOnly(R.string.error_report)
+                    alternateErrorFormat = StringResOnly(R.string.error_report)
                 )
                 _listingDetailsUiActions.value =
                     Event(ListingDetailUiModel.Error(uiErrorData))
@@ -1615,7 +1621,7 @@ class ListingDetailsViewModel(
     }
 
     private fun launchSizeSearch(selectedSize: PMSizeItem) {
-        listingDetails.let { listingDetails ->
+        getListingDetails().let { listingDetails ->
             val searchData = SearchFilterModel().apply {
                 // The availability filter comes from the dropping-soon feature setting, and the
                 // my-size filter depends on the session and the stored size setting.
@@ -1623,9 +1629,7 @@ class ListingDetailsViewModel(
                 enableMySizeFilter(
                     MySizeHelper(
                         featureManager, session.isMySizeSet,
-                        SessionStoreWrapper.userMySizeSetting(
-                            sessionStore
-                        ), session
+                        sessionStore.userMySizeSetting(), session
                     ).enableMySize(localExperience)
                 )
                 // The department and the "ct" trigger are set together, and only when the listing
@@ -1679,9 +1683,8 @@ class ListingDetailsViewModel(
             if (listingDetails.hasCovershot()) {
                 add(
                     Media.Image(
-                        imageUrl = listingDetails.largeCovershot,
-                        thumbnailUrl = listingDetails.covershotThumbnail
-                            ?: listingDetails.smallCovershot
+                        largeUrl = listingDetails.largeCovershot,
+                        thumbnailUrl = listingDetails.smallCovershot
                     )
                 )
             }
@@ -1715,8 +1718,8 @@ class ListingDetailsViewModel(
             }
             addAll(listingDetails.pictures.map {
                 Media.Image(
-                    imageUrl = it.largePictureUrl,
-                    thumbnailUrl = it.thumbnailUrl ?: it.urlSmall
+                    largeUrl = it.largePictureUrl,
+                    thumbnailUrl = it.urlSmall
                 )
             })
         }
@@ -1730,7 +1733,7 @@ class ListingDetailsViewModel(
         )
         val listingMediaGallery = ListingMediaGallery(galleryPics, extraTrackingConfig)
         _launchActions.value =
-            Event(LaunchActions.FullScreen(galleryData = listingMediaGallery, selectionData = selectionData))
+            Event(LaunchActions.FullScreen(listingMediaGallery = listingMediaGallery, selectionData = selectionData))
     }
 
     fun updateSeekPosition(listingVideoId: String, seekPosition: Long = 0L, isPaused: Boolean) {
@@ -1806,7 +1809,7 @@ class ListingDetailsViewModel(
                     // The bitrate must be strictly above 4000 kbps for 720p. For example, 4000
                     // gives the 360p url and 4001 gives the 720p url.
                     val url =
-                        if (connectionManager.getInfo().first().downStreamBitrateKbps > 4000
+                        if (connectionManager.info.first().downStreamBitrateKbps > 4000
                         ) {
                             mediaInfo.videoUrl720p
                         } else {
@@ -1822,7 +1825,7 @@ class ListingDetailsViewModel(
                             listerId = listingDetails.userId,
                             videoUrl = url,
                             thumbnailUrl = mediaContent.largePictureUrl,
-                            mute = getMute(),
+                            mute = mute,
                         )
                     } else {
                         ListingVideoUiModel.UploadedListingVideoUiModel(
@@ -1908,7 +1911,7 @@ class ListingDetailsViewModel(
                 LaunchActions.OfferFlow(
                     listingDetails = listingDetails,
                     sizeItem = sizeItem,
-                    fromBuyNowDisabled = true
+                    isBuyNowDisabled = true
                 )
             )
         }
@@ -1931,7 +1934,7 @@ class ListingDetailsViewModel(
                         when (it) {
                             is ListingVideoUiModel.PlayListingVideoUiModel ->
                                 it.copy(
-                                    mute = getMute()
+                                    mute = mute
                                 )
                             else -> it
                         }
@@ -1943,7 +1946,7 @@ class ListingDetailsViewModel(
 
     // False both before any state is loaded and when the presentation has no info promo banner.
     fun isPromoAvailable() =
-        listingDetailsUiData.value?.containerData?.presentation?.infoPromoBanner != null
+        listingDetailsUiData.value?.containerData?.presentation?.promoBanner != null
 
     // Banner visibility only changes when the listing has a promo banner
     fun handlePromoBanner(show: Boolean) {
@@ -2006,15 +2009,15 @@ class ListingDetailsViewModel(
                 // Rebuilds a container from the cast card and the response presentation, so
                 // isBuyNowDisabled reads the moderation response's presentation.
                 val container = ListingDetailsContainer(
-                    data = listingDetailsCard,
-                    presentation = moderationListing.presentation
+                    listingDetailsCard,
+                    moderationListing.presentation
                 )
                 val moderationData = ModerationData(
                     moderationLabel = moderationListing.moderationLabel,
-                    moderationPrefaceText = moderationListing.moderationPrefaceText,
+                    moderationPreface = moderationListing.moderationPrefaceText,
                     moderationDescription = moderationListing.moderationDescription,
                     moderationReason = moderationListing.moderationReason,
-                    isMetaDataExist = moderationListing.hasMetaData(),
+                    hasMetaData = moderationListing.hasMetaData(),
                     moderationInfoTitle = getModerationInfoTitle(moderationListing)
                 )
                 // The overlay is hidden just before the data is posted, so observers never see the
@@ -2037,6 +2040,17 @@ class ListingDetailsViewModel(
         }
     }
 
+    /** The title of the moderation prompt: what the listing was reported as. */
+    private fun getModerationInfoTitle(moderationListing: ListingDetailsModerationContainer): Int =
+        when (moderationListing.moderationReason) {
+            "replica" -> R.string.replica
+            "prohibited" -> R.string.prohibited_illegal
+            "mistagged_brand" -> R.string.moderation_mistagged_brand
+            "offensive" -> R.string.moderation_offensive
+            "offline_transaction" -> R.string.moderation_transaction_off_dravador
+            else -> R.string.moderation_unsupported_other
+        }
+
     /**
      * Handle the errors from listing moderation.
      */
@@ -2052,8 +2066,8 @@ class ListingDetailsViewModel(
                     ListingDetailUiModel.ListingDetailsError(
                         dravadorException.toUiErrorData(
                             AlertType.CANCELLABLE,
-                            headerMsg = StringResOnly(R.string.empty),
-                            bodyMsg = StringResOnly(R.string.no_listing_moderation_message)
+                            titleFormat = StringResOnly(R.string.empty),
+                            alternateErrorFormat = StringResOnly(R.string.no_listing_moderation_message)
                         )
                     ) { handleListingInteraction(ListingInteraction.CompleteListingModeration) }
                 )
@@ -2063,8 +2077,8 @@ class ListingDetailsViewModel(
                     ListingDetailUiModel.ListingDetailsError(
                         dravadorException.toUiErrorData(
                             AlertType.CANCELLABLE,
-                            headerMsg = StringResOnly(R.string.empty),
-                            bodyMsg = StringResOnly(R.string.limit_reached_moderation_message)
+                            titleFormat = StringResOnly(R.string.empty),
+                            alternateErrorFormat = StringResOnly(R.string.limit_reached_moderation_message)
                         )
                     ) { handleListingInteraction(ListingInteraction.CompleteListingModeration) }
                 )
@@ -2078,7 +2092,7 @@ class ListingDetailsViewModel(
                         ListingDetailUiModel.ListingDetailsError(
                             dravadorException.toUiErrorData(
                                 AlertType.CANCELLABLE,
-                                bodyMsg = StringResOnly(R.string.error)
+                                alternateErrorFormat = StringResOnly(R.string.error)
                             )
                         ) { handleListingInteraction(ListingInteraction.CompleteListingModeration) }
                     )

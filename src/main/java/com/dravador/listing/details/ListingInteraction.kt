@@ -175,6 +175,38 @@ sealed class ListingInteraction() {
     }
 
     /**
+     * The header's promo banner was tapped: the banner opens as PromoBanner does, and the click is
+     * reported with the module that showed it.
+     */
+    data class PoshPromoClickedAction(
+        val listingDetails: ListingDetails,
+        val module: String,
+        val location: String,
+        val banner: com.dravador.data_model.models.PromoBanner
+    ) : ListingInteraction() {
+        override val trackingData: TrackingData
+            get() {
+                val properties = eventPropertiesOf(
+                    "listing_id" to listingDetails.getIdAsString(),
+                    "lister_id" to listingDetails.userId,
+                    "location" to location,
+                    "module" to module
+                )
+                val element = Event.getActionObject("inline_banner", banner.name ?: "promo")
+                return TrackingData("click", element, properties)
+            }
+    }
+
+    /** The media pager settled on another page; position is its index in the pager. */
+    data class MediaScrollChanged(
+        val media: ListingDetailsFragment.ListingDetailsGalleryMedia,
+        val position: Int
+    ) : ListingInteraction() {
+        override val trackingData: TrackingData?
+            get() = null
+    }
+
+    /**
      * Unlike most subtypes, the caller chooses both the element type and the element name of the
      * action.
      */

@@ -21,7 +21,7 @@ import com.dravador.listing.summary.models.LoadingUiModel
 import com.dravador.repository.listing.ListingRepository
 import com.dravador.ui.fragments.PMTabFilterableFragment_V2
 import com.dravador.ui.fragments.bulkactions.BulkActionMode
-import com.dravador.ui.fragments.bulkactions.getNewPriceOfferText
+import com.dravador.ui.fragments.bulkactions.newPriceOfferText
 import com.dravador.utils.cache.DomainListCacheHelper
 import com.dravador.utils.meta_data.Market
 import kotlinx.coroutines.launch
@@ -203,7 +203,7 @@ class BulkActionListingSummaryViewModel(
         val prevData2 = _listingSummaryUiData.value
             ?: throw IllegalStateException("Value in LiveData ($_listingSummaryUiData) is null")
         prevData2 as ListingSummaryUiData.Data
-        val actionText = mode.getNewPriceOfferText()
+        val actionText = mode.newPriceOfferText
         val updatedList = prevData2.list.filterIsInstance<ListingSummaryUiModel>().filter { it.isListingSelected }.map {
             it.copy(
                 gridViewExperience = ListingSummaryGridViewExperience.BulkActionProcessingExperience(
@@ -233,7 +233,7 @@ class BulkActionListingSummaryViewModel(
             ?:  throw IllegalStateException("Value in LiveData ($_bulkActionListingSummaryUiData) is null")
         prevData2 as BulkActionListingSummaryUiData.BulkActionData
 
-        val actionText = mode.getNewPriceOfferText()
+        val actionText = mode.newPriceOfferText
         val updatedList = prevData2.list.mapIndexed { index, item ->
             if (index == position) {
                 item.copy(

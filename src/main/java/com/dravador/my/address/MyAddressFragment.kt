@@ -16,6 +16,9 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import com.dravador.address.bind
 import com.dravador.address.form.AddressFormFragment
+import com.dravador.address.my.address.MyAddressUiData
+import com.dravador.address.my.address.MyAddressUiEvents
+import com.dravador.address.my.address.MyAddressViewModel
 import com.dravador.address.select.SelectAddressFragment
 import com.dravador.app.databinding.FragmentMyAddressBinding
 import com.dravador.core.string.getString

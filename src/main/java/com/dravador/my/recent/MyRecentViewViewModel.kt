@@ -63,7 +63,7 @@ class MyRecentViewViewModel(
                 val fullList = this@MyRecentViewViewModel.getFullList(uiModelLiveData)
                 try {
                     val collectionData =
-                        userRepository.getLastSeenListings(userId, pageId = pageId)
+                        userRepository.getLastSeenListings(userId, maxId = pageId)
                     val listingsList = collectionData.data
                     // New page goes after the earlier items, e.g. 20 shown plus 10 fetched gives
                     // fullList 30 and page 10.

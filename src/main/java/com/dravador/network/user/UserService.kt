@@ -153,8 +153,8 @@ interface UserService {
         @Path("userId") userId: String,
         @Path("objectType") objectType: String,
         @AsJson @Query("price_amount") price: Money,
-        @AsJson @Query("seller_shipping_discount_amount") discount: Money,
-        @Query("object_id") objectId: String
+        @AsJson @Query("seller_shipping_discount_amount") discount: Money?,
+        @Query("object_id") objectId: String?
     ): EarningsResponse
 
     @GET("users/{userId}/seller_shipping_discounts/{objectType}")

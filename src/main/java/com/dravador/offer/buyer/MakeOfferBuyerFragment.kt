@@ -64,8 +64,8 @@ class MakeOfferBuyerFragment : PMFragment() {
         return "make_an_offer"
     }
 
-    override fun getTrackingProperties(): EventProperties<String, Any?> {
-        val properties = EventProperties<String, Any?>()
+    override fun getTrackingProperties(): EventProperties<String, Any> {
+        val properties = EventProperties<String, Any>()
         // Null or empty ids are left out rather than sent as blank properties.
         flowHandler.sellerId.takeUnless { it.isNullOrEmpty() }?.let { properties.put("lister_id", it) }
         flowHandler.buyerId.takeUnless { it.isNullOrEmpty() }?.let { properties.put("buyer_id", it) }

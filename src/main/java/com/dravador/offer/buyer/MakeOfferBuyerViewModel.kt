@@ -19,7 +19,7 @@ import com.dravador.core.string.StringResArgs
 import com.dravador.core.string.StringResOnly
 import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.data_model.models.inner_models.DiscountBuckets
-import com.dravador.data.models.toNew
+import com.dravador.data_model.models.toNew
 import com.dravador.models.domains.Domain
 import com.dravador.models.domains.Money
 import com.dravador.models.listing.size.getSizeSetForDisplay
@@ -69,7 +69,7 @@ class MakeOfferBuyerViewModel(
   val eventProperties = eventPropertiesOf(
     "lister_id" to mode.sellerId,
     "buyer_id" to mode.buyerId,
-    "listing_price" to asWholeNumber(mode.totalPrice, homeDomain),
+    "listing_price" to mode.totalPrice.asWholeNumber(homeDomain),
     "buy_now_disabled" to mode.isBuyNowDisabled,
   ).apply {
     put(
@@ -103,7 +103,7 @@ class MakeOfferBuyerViewModel(
    * field.
    */
   val customOffer = _customOffer.map {
-    it?.let { asWholeNumber(it, homeDomain, false, false) }
+    it?.let { it.asWholeNumber(homeDomain, false, false) }
   }
 
   init {
@@ -255,14 +255,14 @@ class MakeOfferBuyerViewModel(
         offerUiEvent(
           BuyerOfferUiEvent.AlertDialog(
             title = StringResOnly(R.string.make_an_offer),
-            message = StringResArgs(R.string.max_offer_message, *arrayOf(asWholeNumber(maxValue, homeDomain))),
+            message = StringResArgs(R.string.max_offer_message, *arrayOf(maxValue.asWholeNumber(homeDomain))),
           ),
         )
       } else if (offerAmount < minOfferValue) {
         offerUiEvent(
           BuyerOfferUiEvent.AlertDialog(
             title = StringResOnly(R.string.make_an_offer),
-            message = StringResArgs(R.string.min_offer_message, *arrayOf(asWholeNumber(minOfferValue, homeDomain))),
+            message = StringResArgs(R.string.min_offer_message, *arrayOf(minOfferValue.asWholeNumber(homeDomain))),
           ),
         )
       } else {
@@ -270,16 +270,16 @@ class MakeOfferBuyerViewModel(
           is BuyerOfferMode.Listing -> {
             CommerceMode.Offer.Listing(
               listingId = mode.id,
-              itemSizeId = mode.size.id,
-              offerSource = "make_an_offer",
+              sizeId = mode.size.id,
+              from = "make_an_offer",
               offerAmount = offerAmount,
-              bundleId = null,
+              action = null,
             )
           }
           is BuyerOfferMode.PoshBundle -> {
             CommerceMode.Offer.Bundle(
               bundleId = mode.id,
-              itemSizeIdsMap = mode.items.associate {
+              items = mode.items.associate {
                 it.listingId to listOf(
                   (
                     it.sizeItem
@@ -287,9 +287,9 @@ class MakeOfferBuyerViewModel(
                     ).id,
                 )
               },
-              offerSource = "make_an_offer",
+              from = "make_an_offer",
               offerAmount = offerAmount,
-              listingId = null,
+              action = null,
             )
           }
         }
@@ -309,7 +309,7 @@ class MakeOfferBuyerViewModel(
    * A null result is ignored. The product id comes from the first line item, and first() throws if
    * there are none.
    */
-  fun onOfferResult(result: PurchaseResult<*, *>?) {
+  fun onOfferResult(result: PurchaseResult?) {
     result?.run {
       offerUiEvent(
         BuyerOfferUiEvent.OfferSuccessResult(
@@ -339,30 +339,29 @@ class MakeOfferBuyerViewModel(
   }
 
   private fun initialHeaderInfo(): OfferHeaderInfo {
-    val price = asDecimal(totalPrice, homeDomain)
+    val price = totalPrice.asDecimal(homeDomain)
 
     // The listing header shows the price as a whole number; the bundle header uses the decimal
     // form for both price and total.
     return when (mode) {
       is BuyerOfferMode.Listing -> {
         OfferHeaderInfo(
-          imageUrl = mode.imageUrl,
+          pictureUrl = mode.imageUrl,
           title = StringOnly(mode.title),
-          price = asWholeNumber(totalPrice, homeDomain),
-          size = getSizeSetForDisplay(
-            mode.size,
+          price = totalPrice.asWholeNumber(homeDomain),
+          size = mode.size.getSizeSetForDisplay(
             homeDomain = homeDomain,
             viewingDomain = viewingDomain,
           ),
           bundleInfo = null,
-          buyNowDisabled = mode.isBuyNowDisabled,
+          isBuyNowDisabled = mode.isBuyNowDisabled,
         )
       }
       is BuyerOfferMode.PoshBundle -> {
         val itemCount = mode.items.size
         val discount = mode.discountPercent
         OfferHeaderInfo(
-          imageUrl = mode.imageUrl,
+          pictureUrl = mode.imageUrl,
           title = if (itemCount == 0) {
             // An empty bundle uses its own title string instead of the plural form.
             StringResArgs(R.string.bundle_title_zero, *arrayOf(mode.title))
@@ -370,8 +369,7 @@ class MakeOfferBuyerViewModel(
             PluralResArgs(
               R.plurals.bundle_title_info,
               itemCount,
-              mode.title,
-              itemCount,
+              arrayOf(mode.title, itemCount),
             )
           },
           price = price,
@@ -380,24 +378,23 @@ class MakeOfferBuyerViewModel(
           } else {
             val sizeItem = mode.items.first().sizeItem
               ?: throw IllegalArgumentException("Buyer must select size before making offer")
-            getSizeSetForDisplay(
-              sizeItem = sizeItem,
+            sizeItem.getSizeSetForDisplay(
               homeDomain = homeDomain,
               viewingDomain = viewingDomain,
             )
           },
           bundleInfo = BundleInfo(
-            itemCount = if (itemCount > 1) itemCount.toString() else null,
-            originalPrice = asDecimal(mode.originalPrice, homeDomain),
-            discountPercentStringArgs = StringResArgs(R.string.seller_discount_plus_percent, *arrayOf(discount)),
-            discountFormattedValue = if (discount > 0) {
-              "-" + asDecimal(mode.sellerDiscount, homeDomain)
+            noOfItems = if (itemCount > 1) itemCount.toString() else null,
+            bundlePrice = mode.originalPrice.asDecimal(homeDomain),
+            sellerDiscountPercentage = StringResArgs(R.string.seller_discount_plus_percent, *arrayOf(discount)),
+            sellerDiscount = if (discount > 0) {
+              "-" + mode.sellerDiscount.asDecimal(homeDomain)
             } else {
               null
             },
-            totalPrice = price,
+            buyNow = price,
           ),
-          buyNowDisabled = mode.isBuyNowDisabled,
+          isBuyNowDisabled = mode.isBuyNowDisabled,
         )
       }
     }

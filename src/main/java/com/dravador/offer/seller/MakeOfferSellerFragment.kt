@@ -34,7 +34,7 @@ import com.dravador.core.string.getString
 import com.dravador.core.util.flow.observeOnStartIn
 import com.dravador.core.viewmodel.observeUiEventIn
 import com.dravador.data_model.models.SellerShippingDiscount
-import com.dravador.data.models.toOld
+import com.dravador.data_model.models.toOld
 import com.dravador.design.helpers.clearEndIcon
 import com.dravador.design.helpers.setEndIconLoading
 import com.dravador.font.CustomTypefaceSpan

@@ -15,6 +15,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dravador.core.string.StringResArgs
 import com.dravador.core.string.StringResOnly
+import com.dravador.core.error.AlertType
+import com.dravador.core.toDialogType
 import com.dravador.core.toErrorModel
 import com.dravador.core.util.ExternalAppStatusProvider
 import com.dravador.core.viewmodel.BaseViewModel
@@ -22,6 +24,7 @@ import com.dravador.data_model.models.inner_models.ListingFeature
 import com.dravador.local.data.store.session.SessionStore
 import com.dravador.models.domains.Domain
 import com.dravador.models.domains.Money
+import com.dravador.network.payload.commerce.PaymentMethodPayload
 import com.dravador.repository.v2.commerce.CommerceRepository
 import com.dravador.repository.v2.listing.ListingRepository
 import com.dravador.repository.v2.user.UserRepository
@@ -57,6 +60,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
@@ -392,7 +396,7 @@ class MakeOfferSellerViewModel(
 
         // Only the first matching dialog state is cleared, in this order: failed or empty
         // discount, submit error, validation error, success. Success also sends Exit.
-        SellerOfferInput.UserInput.OnDialogClick -> {
+        is SellerOfferInput.UserInput.OnDialogClick -> {
             val discountState = state.discount
             val offerState = state.makeOfferState
             when {
@@ -507,7 +511,7 @@ class MakeOfferSellerViewModel(
                 // Unless displayInfo was shown, a listing needs some shipping discount.
                 state.type is TypeState.Listing && !buyerProtectionShown && discount == null -> MakeOfferValidationError.RequireShipping
                 state.type is TypeState.Listing && offer > createOfferPercentFloored -> MakeOfferValidationError.OfferPriceAtLeastPercent(
-                    offersToLikers.minimumSellerOfferDiscountPercentOrDefault.intValue()
+                    offersToLikers.minimumSellerOfferDiscountPercentOrDefault.toInt()
                 )
                 // Net is the offer minus the fee for that offer minus the shipping discount. An
                 // offer of 10 with a fee of 2 and a discount of 8 nets 0 and is rejected.
@@ -629,5 +633,151 @@ class MakeOfferSellerViewModel(
             title = StringResOnly(R.string.make_an_offer)
         )
         return dialog
+    }
+}
+
+/** A failed item lookup becomes the error resource instead of ending the flow. */
+internal fun resourceErrorHandler(): suspend FlowCollector<Resource>.(Throwable) -> Unit = { throwable ->
+    emit(Resource.Error(throwable))
+}
+
+/**
+ * Turns the item lookup into screen states. Once the item is known, the saved or a fresh Data
+ * state is shown and each input from the channel then produces, saves and shows the next one.
+ */
+internal fun resourceToStateMapper(
+    viewModel: MakeOfferSellerViewModel
+): suspend FlowCollector<OfferSellerStateModel>.(Resource) -> Unit = { resource ->
+    when (resource) {
+        Resource.Loading -> emit(OfferSellerStateModel.Loading)
+        is Resource.Error -> emit(OfferSellerStateModel.Error(showDialog = true))
+        is Resource.Success -> {
+            var state = viewModel.initialData(resource.type)
+            emit(state)
+            for (input in viewModel.inputs) {
+                state = viewModel.handleInput(input, state)
+                viewModel.saveSellerState(state)
+                emit(state)
+            }
+        }
+    }
+}
+
+/**
+ * Each trigger fetches the shipping discounts for the current offer; without an offer there is
+ * nothing to fetch. isBlocking tells whether the picker opens once they arrive.
+ */
+internal fun discountTransformer(
+    viewModel: MakeOfferSellerViewModel
+): suspend FlowCollector<SellerOfferInput.SystemInput>.(Boolean) -> Unit = { isBlocking ->
+    val state = viewModel.state.value as? OfferSellerStateModel.Data
+    if (state?.offer != null) {
+        viewModel.getDiscount(this, state, isBlocking)
+    }
+}
+
+/** What the screen draws for each state: amounts in the item's domain, and the dialog to show. */
+internal fun uiStateMapper(
+    state: Flow<OfferSellerStateModel>,
+    viewModel: MakeOfferSellerViewModel
+): Flow<OfferSellerUiModel> = state.map { model ->
+    when (model) {
+        is OfferSellerStateModel.Data -> model.toUiData(viewModel)
+        is OfferSellerStateModel.Error -> OfferSellerUiModel.ErrorUi(
+            if (model.showDialog) StandardDialog(StringResOnly(R.string.error_default_message), StringResOnly(R.string.error)) else null
+        )
+        else -> OfferSellerUiModel.Loading()
+    }
+}
+
+private fun OfferSellerStateModel.Data.toUiData(viewModel: MakeOfferSellerViewModel): OfferSellerUiModel.UiData {
+    val domain = type.domain
+    val loaded = (discount as? DiscountState.Loaded)?.discounts
+    val selectedDiscount = loaded?.run { data.data.getOrNull(selectedDiscountIndex) } ?: type.existingDiscount
+    val bundle = type as? TypeState.Bundle
+    val dialogType = when {
+        discount is DiscountState.Failed && discount.blocking -> discount.error.toDialogType(AlertType.NON_CANCELLABLE)
+        discount is DiscountState.OfferEmpty -> StandardDialog(StringResOnly(R.string.seller_offer_empty_error_message))
+        makeOfferState is MakeOfferState.Error -> makeOfferState.error.toDialogType(AlertType.NON_CANCELLABLE)
+        makeOfferState is MakeOfferState.ValidationError -> viewModel.getErrorDialog(makeOfferState.error, domain)
+        makeOfferState is MakeOfferState.Successful -> StandardDialog(
+            StringResOnly(R.string.offer_sent_to_likers), StringResOnly(R.string.make_an_offer)
+        )
+        else -> null
+    }
+    val loadingText = when {
+        makeOfferState is MakeOfferState.Loading -> StringResOnly(R.string.sending_offer)
+        discount is DiscountState.Loading && discount.blocking -> StringResOnly(R.string.loading)
+        else -> null
+    }
+    return OfferSellerUiModel.UiData(
+        toolbarTitleRes = if (bundle != null) R.string.make_an_offer else R.string.make_offer_to_likers,
+        imageUrl = type.imageUrl,
+        title = type.title,
+        subTitleRes = if (bundle != null) R.string.bundle_price else R.string.listing_price,
+        bundleUi = bundle?.let {
+            BundleUiData(
+                itemCount = it.products.size.toString(),
+                tableInfo = if (it.discountPercent > 0) {
+                    BundleTableInfo(
+                        bundlePrice = it.originalPrice.asWholeNumber(domain),
+                        sellerDiscountTitle = StringResArgs(R.string.seller_discount_plus_percent, *arrayOf(it.discountPercent)),
+                        sellerDiscount = "-" + it.sellerDiscount.asWholeNumber(domain),
+                        buyNowPrice = it.price.asWholeNumber(domain),
+                    )
+                } else {
+                    null
+                }
+            )
+        },
+        price = type.price.asWholeNumber(domain),
+        offerCurrencySymbol = type.price.currency.symbol,
+        offer = offer?.asWholeNumber(domain, withSymbol = false, useGrouping = false),
+        showOfferCalculator = type is TypeState.Listing,
+        discountExpandedHintRes = R.string.shipping_discount_label,
+        discount = selectedDiscount?.label,
+        discountLoading = discount is DiscountState.Loading,
+        discountFooter = loaded?.data?.presentation?.displayInfo?.label ?: loaded?.data?.presentation?.message,
+        earnings = (earnings as? EarningsState.Loaded)?.earnings?.amount?.asWholeNumber(domain),
+        earningsLoading = earnings is EarningsState.Loading,
+        showEarningsReload = earnings is EarningsState.Failed,
+        loadingText = loadingText,
+        dialogType = dialogType,
+    )
+}
+
+/**
+ * Sends the offer: a listing's goes to its likers, a bundle's to its buyer, each with the chosen
+ * shipping discount. The outcome comes back through the inputs.
+ */
+internal suspend fun makeOfferRequest(
+    state: OfferSellerStateModel.Data,
+    viewModel: MakeOfferSellerViewModel,
+    offer: Money
+) {
+    viewModel.inputs.send(SellerOfferInput.SystemInput.SubmittingOffer)
+    try {
+        val discount = (state.discount as? DiscountState.Loaded)?.discounts?.run { data.data.getOrNull(selectedDiscountIndex) }
+            ?: state.type.existingDiscount
+            ?: error("An offer needs a shipping discount")
+        when (val type = state.type) {
+            is TypeState.Listing -> viewModel.commerceRepository.offerToLikers(
+                type.id,
+                offer,
+                PaymentMethodPayload(viewModel.appStatusProvider.isGooglePayReady(), viewModel.appStatusProvider.isVenmoInstalled()),
+                discount
+            )
+            is TypeState.Bundle -> viewModel.commerceRepository.sellerBundleOffer(
+                type.id,
+                offer,
+                type.products.associate { product ->
+                    product.listingId to listOfNotNull(product.sizeItem?.id)
+                },
+                discount
+            )
+        }
+        viewModel.inputs.send(SellerOfferInput.SystemInput.SubmitSuccessful)
+    } catch (e: Exception) {
+        viewModel.inputs.send(SellerOfferInput.SystemInput.SubmitFailed(e))
     }
 }

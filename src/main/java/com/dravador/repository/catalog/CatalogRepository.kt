@@ -24,7 +24,7 @@ interface CatalogRepository {
     /*
   ALL DEPARTMENTS
  */
-    suspend fun getAllDepartments(): List<Department>?
+    suspend fun getAllDepartments(): List<Department>
 
     /*
       DEPARTMENT

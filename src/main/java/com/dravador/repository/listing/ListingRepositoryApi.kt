@@ -57,7 +57,7 @@ interface ListingRepository {
 
     suspend fun getBrandDroppingSoonListings(
         brandId: String,
-        departmentId: String,
+        departmentId: String?,
         maxId: String? = null,
         count: Int = DEFAULT_COUNT): ListingsSuggestionContainer
 

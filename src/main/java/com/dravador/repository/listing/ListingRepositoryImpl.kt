@@ -111,7 +111,7 @@ class ListingRepositoryImpl(
 
     override suspend fun getBrandDroppingSoonListings(
         brandId: String,
-        departmentId: String,
+        departmentId: String?,
         maxId: String?,
         count: Int
     ): ListingsSuggestionContainer = listingService.getBrandDroppingSoonListings(

@@ -111,6 +111,14 @@ class PinchZoomImageView @JvmOverloads constructor(
 
     fun getCurrentScaleFactor(): Float = scale
 
+    /** Cancels the picture's load, lets go of the picture and stops reporting gestures. */
+    fun destroy() {
+        Glide.with(this).clear(this)
+        gestureListener = null
+        bitmap = null
+        setImageDrawable(null)
+    }
+
     fun resetImage() {
         scale = 1f
         translateX = 0f

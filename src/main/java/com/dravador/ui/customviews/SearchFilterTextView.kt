@@ -46,6 +46,8 @@ class SearchFilterTextView @JvmOverloads constructor(
     private var localExp: String? = null
     private var nwtCondition = false
     private var retailCondition = false
+    private var wholesaleCondition = false
+    private var analyticsLabel: String? = null
     private var parentScreenName: String? = null
 
     init {
@@ -88,6 +90,15 @@ class SearchFilterTextView @JvmOverloads constructor(
         retailCondition = retail
     }
 
+    fun setWholesaleConditionFlag(wholesale: Boolean) {
+        wholesaleCondition = wholesale
+    }
+
+    /** The element name a tap is reported under, in place of the mode's own name. */
+    fun setAnalyticsLabel(label: String?) {
+        analyticsLabel = label
+    }
+
     fun setParentScreenNameForAnalytics(screenName: String?) {
         parentScreenName = screenName
     }
@@ -116,6 +127,7 @@ class SearchFilterTextView @JvmOverloads constructor(
                 model.setSubCategories(subCategories)
                 if (nwtCondition) model.filters.enableNWTOption(true)
                 if (retailCondition) model.condition = RETAIL_CONDITION
+                if (wholesaleCondition) model.condition = WHOLESALE_CONDITION
             }
             MODE.STYLETAG -> model.queryText = (tag as? String) ?: text?.toString()
         }
@@ -128,13 +140,14 @@ class SearchFilterTextView @JvmOverloads constructor(
 
     private fun launchSearch() {
         val model = searchFilterModel() ?: return
-        launchFilteredSearch(this, model, mode?.trackingName ?: "link", parentScreenName)
+        launchFilteredSearch(this, model, analyticsLabel ?: mode?.trackingName ?: "link", parentScreenName)
     }
 
     companion object {
         private const val CATEGORY_SEARCH_TRIGGER = "ct"
         private const val BRAND_SEARCH_TRIGGER = "br"
         private const val RETAIL_CONDITION = "ret"
+        private const val WHOLESALE_CONDITION = "wholesale"
 
         /** Opens the search results for model from view's screen, reported as a click on elementName. */
         @JvmStatic

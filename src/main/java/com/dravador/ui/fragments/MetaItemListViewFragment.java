@@ -1,7 +1,7 @@
 /*
  * A one-choice picker page: lists the items of the MetaItemPickerInfo it is handed (its fragment
  * data), ticks the current selection, and hands the tapped item back to the caller as JSON under
- * "DATA_SELECTED" in the "RETURNED_RESULTS" bundle. "META_ITEM_MODE" (a META_ITEM_MODES ordinal)
+ * "DATA_SELECTED" and as a parcelable under "RETURNED_RESULTS", in the "RETURNED_RESULTS" bundle. "META_ITEM_MODE" (a META_ITEM_MODES ordinal)
  * says what is being picked, which sets the page title and the screen name it is tracked under.
  */
 package com.dravador.ui.fragments;
@@ -118,6 +118,7 @@ public class MetaItemListViewFragment extends PMFragment {
     private void returnItem(MetaItem item) {
         Bundle results = new Bundle();
         results.putString("DATA_SELECTED", StringUtils.toJson(item, MetaItem.class));
+        results.putParcelable("RETURNED_RESULTS", item);
         Intent intent = new Intent();
         intent.putExtra("RETURNED_RESULTS", results);
         passBackResultsV2(Activity.RESULT_OK, intent);

@@ -14,7 +14,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -864,6 +868,28 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
     /** A success message that closes itself, then calls the listener. */
     public void showAutoHideSuccessMessageWithListener(String message, PMProgressDialog.ProgressDialogAutoDismissListener listener) {
         showAutoHideProgressDialogWithMessage(message, listener);
+    }
+
+    /** A styled success message that closes itself, then calls the listener. */
+    public void showAutoHideSuccessSpannableMessageWithListener(CharSequence message, PMProgressDialog.ProgressDialogAutoDismissListener listener) {
+        if (isAdded()) {
+            progressDialog().showAutoHide(message, listener);
+        } else if (listener != null) {
+            listener.dialogDismissed();
+        }
+    }
+
+    /** The same with an icon drawn before the text, when there is one. */
+    public void showAutoHideSuccessSpannableMessageWithDrawableAndListener(CharSequence content, @Nullable Drawable leadingIcon, PMProgressDialog.ProgressDialogAutoDismissListener listener) {
+        CharSequence message = content;
+        if (leadingIcon != null) {
+            leadingIcon.setBounds(0, 0, leadingIcon.getIntrinsicWidth(), leadingIcon.getIntrinsicHeight());
+            SpannableStringBuilder builder = new SpannableStringBuilder("  ");
+            builder.setSpan(new ImageSpan(leadingIcon, ImageSpan.ALIGN_BOTTOM), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.append(content);
+            message = builder;
+        }
+        showAutoHideSuccessSpannableMessageWithListener(message, listener);
     }
 
     /**

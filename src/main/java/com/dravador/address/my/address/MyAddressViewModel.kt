@@ -15,6 +15,7 @@ import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.core.viewmodel.UiEvent
 import com.dravador.models.i18n.Country
 import com.dravador.models.i18n.getCountry
+import com.dravador.my.address.MyAddressFragment
 import com.dravador.repository.v2.user.UserRepository
 
 import kotlinx.coroutines.flow.MutableStateFlow

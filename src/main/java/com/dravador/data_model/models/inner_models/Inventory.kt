@@ -20,6 +20,10 @@ data class Inventory(
     @JvmField @SerializedName("selected_variants") var selected_variants: Boolean
 ) {
 
+    /** Whether the caller bought this listing and has received it. */
+    @SerializedName("caller_has_received")
+    var callerHasReceived: Boolean = false
+
     enum class ListingStatus {
         AVAILABLE,
         SOLD,

@@ -238,7 +238,7 @@ abstract class FullScreenMediaScrollBaseViewHolder private constructor(binding: 
                 // Acts only while playing. It reveals the controller (and the thumbnail request)
                 // if hidden, and always pauses.
                 override fun onLongPress() {
-                    if (player?.isPlaying == true) {
+                    if (player?.isPlaying() == true) {
                         if (!binding.playerView.isControllerVisible) {
                             binding.playerView.showController()
                             playerViewClickActions.invoke(

@@ -21,7 +21,7 @@ fun SaleSummary.toOrderUiModel(
     OrderUiModel(
         orderId = id,
         orderImageUrl = pictureUrl,
-        isBundle = isBundle(),
+        isBundle = isBundle,
         orderItemCount = bundleSize,
         orderTitle = title,
         price = StringOnly(totalPriceAmount.getFormattedDisplay(homeDomain)),
@@ -48,7 +48,7 @@ fun PurchaseSummary.toOrderUiModel(
     OrderUiModel(
         orderId = id,
         orderImageUrl = pictureUrl,
-        isBundle = isBundle(),
+        isBundle = isBundle,
         orderItemCount = bundleSize,
         orderTitle = title,
         price = StringOnly(totalPriceAmount.getFormattedDisplay(homeDomain)),

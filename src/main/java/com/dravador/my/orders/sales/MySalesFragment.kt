@@ -364,7 +364,7 @@ class MySalesFragment : PMFragment() {
         super.setupToolbar(R.layout.actionbar_common)
         setTitle(R.string.my_sales)
 
-        this.nextButton = toolbar.customView.findViewById(R.id.nextButton)
+        this.nextButton = toolbar.customView!!.findViewById(R.id.nextButton)
         this.nextButton.setOnClickListener {
             eventTrackingManager.track(
                 "click",

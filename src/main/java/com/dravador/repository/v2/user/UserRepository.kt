@@ -187,8 +187,8 @@ interface UserRepository {
     suspend fun getEarningsForListing(
         userId: String,
         listingPrice: Money,
-        discount: Money,
-        listingId: String
+        discount: Money?,
+        listingId: String?
     ): EarningsResponse
 
     suspend fun getMarkets(): MarketsContainer

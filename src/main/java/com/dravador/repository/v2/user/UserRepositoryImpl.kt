@@ -137,7 +137,7 @@ class UserRepositoryImpl @Inject constructor(
     /**
      * Earnings use the post selector, and the service order is user, type, price, discount, id.
      */
-    override suspend fun getEarningsForListing(userId: String, price: Money, discount: Money, listingId: String) =
+    override suspend fun getEarningsForListing(userId: String, price: Money, discount: Money?, listingId: String?) =
         userService.getEarnings(userId, POST, price, discount, listingId)
 
     /**

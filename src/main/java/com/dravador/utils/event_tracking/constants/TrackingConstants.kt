@@ -6,6 +6,9 @@ package com.dravador.utils.event_tracking.constants
  */
 object TrackingConstants {
 
+    /** The module name a promo banner on the listing details screen is reported under. */
+    const val LISTING_DETAILS_PROMOCODE_MODULE = "listing_details_promocode"
+
     /**
      * The action key. The PMTrackingActionShare values below are its values.
      */

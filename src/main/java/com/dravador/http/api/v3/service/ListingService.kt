@@ -39,7 +39,7 @@ interface ListingService {
     @GET("/api/brands/{brandId}/posts/coming_soon")
     suspend fun getBrandDroppingSoonListings(
         @Path("brandId") brandId: String,
-        @Query("department_id") departmentId: String,
+        @Query("department_id") departmentId: String?,
         @Query("max_id") maxId: String?,
         @Query("count") count: Int
     ): ListingsSuggestionContainer

@@ -296,7 +296,7 @@ class StyleTagsViewModel(private val stylesRepository: StylesRepository,
             handle: SavedStateHandle
         ): T {
             return StyleTagsViewModel(
-                fragment.fragmentComponent.stylesRepository,
+                fragment.fragmentComponent.stylesRepository(),
                 handle
             ) as T
         }

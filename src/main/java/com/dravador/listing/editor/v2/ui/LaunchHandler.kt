@@ -23,7 +23,8 @@ import com.dravador.data.meta.NWTOptionsMetaData
 import com.dravador.data_model.models.CategoryContainerInfo
 import com.dravador.data_model.models.MetaItem
 import com.dravador.data.models.toOld
-import com.dravador.data.models.price.suggester.toOld
+import com.dravador.data_model.models.toOld
+import com.dravador.data_model.models.price.suggester.toOld
 import com.dravador.listing.editor.availability.AvailabilityFragment
 import com.dravador.listing.editor.countryoforigin.CountryOfOriginFragment
 import com.dravador.listing.editor.share.ListingEditorShareFragment

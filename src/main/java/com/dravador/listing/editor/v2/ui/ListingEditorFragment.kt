@@ -971,8 +971,8 @@ class ListingEditorFragment : PMFragment() {
                 }
 
                 showAutoHideSuccessSpannableMessageWithDrawableAndListener(
-                    content = spannable,
-                    leadingIcon = selectedIcon
+                    spannable,
+                    selectedIcon
                 ) {
                     // The activity finishes with RESULT_OK only after the auto-hide message
                     // completes.

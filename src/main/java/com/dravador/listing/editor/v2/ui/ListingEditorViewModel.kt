@@ -124,6 +124,7 @@ import com.dravador.resources.R
 import com.dravador.ui.fragments.imagefilters.Adjustment
 import com.dravador.ui.fragments.imagefilters.ImageFilterType
 import com.dravador.ui.fragments.picker.VideoDatum
+import com.dravador.utils.FeatureManager
 import com.dravador.utils.asDecimal
 import com.dravador.utils.blankToNull
 import com.dravador.utils.event_tracking.EventProperties
@@ -218,7 +219,10 @@ class ListingEditorViewModel(
         ?: throw IllegalArgumentException("Value for \"KEY_MODE\" not present!!")
     // Computed once from the mode and home domain. Only the read-only view is kept, so the value
     // never changes for the life of this view model. The catalog and quantity UIs both read it.
-    val visibility = MutableStateFlow(visibilities(mode, homeDomain)).asStateFlow()
+    val visibility = MutableStateFlow(mode.visibilities(homeDomain)).asStateFlow()
+
+    // The camera offers the user's drafts only while a new listing is being started.
+    private val showDrafts = mode == ListingEditor.Mode.New
 
     /**
      * Whether the action events are forwarded to the ui.
@@ -289,9 +293,9 @@ class ListingEditorViewModel(
      * The inventory, updates from the use case are written back to the form.
      */
     private val _inventory = inventoryUseCase(viewModelScope) {
-        // Inventory changes produced inside the use case come back through the same setInventory
-        // path used by user results, so formModel stays the single source.
-        setInventory(it)
+        // A change that would drop the chosen sizes asks first; the answer comes back through
+        // onInventoryClearDecision, which writes the chosen inventory to the form.
+        offerUiEvent(it)
     }
     // Quantity, size and availability are three views over one inventory flow. Only quantity also
     // depends on visibility.
@@ -477,11 +481,11 @@ class ListingEditorViewModel(
                     // video is enabled, and a 15-second length. onDraftSelection builds the same
                     // mode again.
                     val captureMode = CaptureMode.CoverShot(
-                        isCoverShot = true,
-                        total = total,
-                        potentialImages = 16,
-                        potentialVideos = if (isVideoEnabled) 1 else 0,
-                        potentialLength = Duration.ofSeconds(15)
+                        showDrafts = showDrafts,
+                        totalMediaCount = total,
+                        maxAllowedImages = 16,
+                        maxAllowedVideos = if (isVideoEnabled) 1 else 0,
+                        maxDuration = Duration.ofSeconds(15)
                     )
                     handle.set<MediaResultState>(MEDIA_RESULT_STATE, null)
                     // The camera launch is offered before the ListingIdAction, so it is queued
@@ -522,7 +526,7 @@ class ListingEditorViewModel(
             try {
                 _bannerInfo.value = userRepository.bannerInfo(
                     userId = session.requireUserId(),
-                    shareBannerPayload = shareBannerPayload
+                    payload = shareBannerPayload
                 )
             } catch (t: Throwable) {
                 _bannerInfo.value = null
@@ -718,7 +722,7 @@ class ListingEditorViewModel(
                 val image = formModel.images.value[index]
                 // The image preview gets the same index back in its result, which
                 // onImagePreviewResult uses to replace or delete.
-                offerUiEvent(Launch.Screen.ImagePreview(index = index, image))
+                offerUiEvent(Launch.Screen.ImagePreview(editPosition = index, image = image))
             }
             is MediaInteraction.VideoClick -> {
                 // For example, with 3 images a tap at position 4 opens video index 1.
@@ -726,7 +730,7 @@ class ListingEditorViewModel(
                 val video = formModel.videos.value[videoIndex]
                 // A video still uploading cannot be opened; a click on one throws.
                 check(video !is MediaState.Video.Uploading) { "We cannot click on an uploading video." }
-                offerUiEvent(Launch.Screen.VideoPreview(index = videoIndex, video = video))
+                offerUiEvent(Launch.Screen.VideoPreview(editPosition = videoIndex, previewVideo = video))
             }
             else -> Unit
         }
@@ -862,14 +866,14 @@ class ListingEditorViewModel(
         } else {
             // The picker starts from the form's current catalog, which may be null.
             offerUiEvent(
-                Launch.Screen.CatalogSelection(currentCatalog = formModel.catalog.value)
+                Launch.Screen.CatalogSelection(catalog = formModel.catalog.value)
             )
         }
     }
 
     // Wraps the picker's selection into a Catalog; subcategories may be null.
     fun onCatalogResult(department: Department, category: Category, subcategories: ArrayList<Category>?) {
-        setCatalog(Catalog(dept = department, category = category, subs = subcategories))
+        setCatalog(Catalog(department = department, category = category, subcategories = subcategories))
     }
 
     // Result of the dialog asking whether to clear sizes on a category change; any button other
@@ -954,7 +958,7 @@ class ListingEditorViewModel(
                 Launch.Screen.Size(
                     categoryId = catalog.category.id,
                     sizeSystem = sizeSystem,
-                    multiItem = inventory.isMultiItem,
+                    isMultiItem = inventory.isMultiItem,
                     sizeQuantities = inventory.sizeQuantities
                 )
             }
@@ -981,19 +985,18 @@ class ListingEditorViewModel(
     // after the repository call returns.
     fun onColorClick() {
         viewModelScope.launch {
-            // Catalog colors map id to colorId and rgb to name.
+            // Each catalog color keeps its name and rgb.
             val allColors = catalogRepository.getAllColors().map {
                 PoshColor(
-                    colorId = it.id,
-                    name = it.rgb,
-                    messageId = it.messageId
+                    name = it.name,
+                    rgb = it.rgb
                 )
             }
-            // Each selected color maps its name to colorId and its rgb to name. A null color list
-            // yields an empty selection.
+            // Each selected color keeps its name and rgb. A null color list yields an empty
+            // selection.
             val selectedColors: MutableList<PoshColor> = ArrayList()
             formModel.colors.value?.forEach { lc ->
-                selectedColors.add(PoshColor(colorId = lc.name, name = lc.rgb, messageId = lc.messageId))
+                selectedColors.add(PoshColor(name = lc.name, rgb = lc.rgb))
             }
             offerUiEvent(Launch.Screen.Color(allColors, selectedColors))
         }
@@ -1014,9 +1017,9 @@ class ListingEditorViewModel(
             val captureMode = if (formModel.images.value.size < 16) {
                 val potentialTotal = total - (formModel.videos.value.size + formModel.images.value.size)
                 CaptureMode.Image(
-                    size = Size(1024, 1024),
-                    total = potentialTotal,
-                    potential = 16 - formModel.images.value.size
+                    imageSize = Size(1024, 1024),
+                    totalMediaCount = potentialTotal,
+                    maxAllowedImages = 16 - formModel.images.value.size
                 )
             } else {
                 // At the image cap an alert is shown and the method returns without a camera
@@ -1122,7 +1125,7 @@ class ListingEditorViewModel(
         val uiEvent = when {
             // The picker opens when the inventory is already available or the entered price is
             // valid. Otherwise the alert below quotes the minimum price.
-            inventoryFormModel.isAvailable() || (!priceNullOrEmpty && isValid) -> {
+            inventoryFormModel.isAvailable || (!priceNullOrEmpty && isValid) -> {
                 val availability = when (inventoryFormModel.status) {
                     // Sold-out and in-auction listings are shown to the picker as for sale.
                     InventoryStatus.AVAILABLE, InventoryStatus.SOLD_OUT, InventoryStatus.IN_AUCTION -> {
@@ -1194,17 +1197,17 @@ class ListingEditorViewModel(
     fun onSkuChange(sku: String?) {
         // Edits one field of the existing private info, or starts a new record holding only that
         // field when none exists. The cost and notes handlers below follow the same rule.
-        setSellerPrivateInfo(formModel.privateInfo.value?.copy(skuNumber = sku) ?: SellerPrivateInfo(skuNumber = sku))
+        setSellerPrivateInfo(formModel.privateInfo.value?.copy(sku = sku) ?: SellerPrivateInfo(sku = sku))
     }
 
     fun onCostPriceChange(price: String?) {
         // Expects numeric text, as BigDecimal(String) throws otherwise; null clears the cost.
         val cost = price?.let { Money(BigDecimal(it), homeCurrency) }
-        setSellerPrivateInfo(formModel.privateInfo.value?.copy(listingCost = cost) ?: SellerPrivateInfo(listingCost = cost))
+        setSellerPrivateInfo(formModel.privateInfo.value?.copy(costPrice = cost) ?: SellerPrivateInfo(costPrice = cost))
     }
 
     fun onOtherInfoChange(otherInfo: String?) {
-        setSellerPrivateInfo(formModel.privateInfo.value?.copy(sellerOnlyNotes = otherInfo) ?: SellerPrivateInfo(sellerOnlyNotes = otherInfo))
+        setSellerPrivateInfo(formModel.privateInfo.value?.copy(otherInfo = otherInfo) ?: SellerPrivateInfo(otherInfo = otherInfo))
     }
 
     fun onCopyClick() {
@@ -1265,7 +1268,7 @@ class ListingEditorViewModel(
             Launch.Dialog.DeleteListing(
                 title = StringResOnly(title),
                 message = StringResOnly(message),
-                type = type
+                tracking = type
             )
         )
     }
@@ -1291,7 +1294,7 @@ class ListingEditorViewModel(
             } catch (t: Exception) {
                 val errorData = t
                     .toDravadorException()
-                    .toUiErrorData(AlertType.NON_CANCELLABLE, errorMessageData = StringResOnly(R.string.error_listing_delete))
+                    .toUiErrorData(AlertType.NON_CANCELLABLE, alternateErrorFormat = StringResOnly(R.string.error_listing_delete))
                 offerUiEvent(UiEvent.Error(errorData))
             }
             // Runs after both the success and failure paths, so the loading indicator is always
@@ -1335,8 +1338,8 @@ class ListingEditorViewModel(
                 // The delegate decides whether the capture needs another step (an Outcome.Event)
                 // or can go straight into the form (an Outcome.State).
                 val outcome = CaptureResultDelegate.success(
-                    images = formModel.images.value,
-                    videos = formModel.videos.value,
+                    imageStates = formModel.images.value,
+                    videoStates = formModel.videos.value,
                     result = result
                 )
                 handleOutcome(outcome)
@@ -1354,11 +1357,11 @@ class ListingEditorViewModel(
         if (draftId == null) {
             // With no draft chosen, the same cover-shot camera as at start is launched again.
             val mode = CaptureMode.CoverShot(
-                isCoverShot = true,
-                total = total,
-                potentialImages = 16,
-                potentialVideos = if (isVideoEnabled) 1 else 0,
-                potentialLength = Duration.ofSeconds(15)
+                showDrafts = showDrafts,
+                totalMediaCount = total,
+                maxAllowedImages = 16,
+                maxAllowedVideos = if (isVideoEnabled) 1 else 0,
+                maxDuration = Duration.ofSeconds(15)
             )
             offerUiEvent(Launch.Screen.Camera(mode))
         } else {
@@ -1398,7 +1401,7 @@ class ListingEditorViewModel(
     fun onCaptureCanceled() {
         // A null outcome from the delegate means there is nothing to restore, so the form is left
         // as is.
-        val outcome = CaptureResultDelegate.cancel(mode, formModel.images.value) ?: return
+        val outcome = CaptureResultDelegate.cancel(mode, formModel.images.value, FeatureManager.getGlobalFeatureManager().isNoCameraListingEnabled) ?: return
         handleOutcome(outcome)
     }
 
@@ -1412,10 +1415,10 @@ class ListingEditorViewModel(
             "We cannot handle the result of the crop without actually having images before launching it."
         )
         val outcome = CropResultDelegate.success(
-            images = formModel.images.value,
-            videos = formModel.videos.value,
-            pickedImages = imageInfo,
-            resultState = previousState
+            imageStates = formModel.images.value,
+            videoStates = formModel.videos.value,
+            imageInfo = imageInfo,
+            previousState = previousState
         )
         handleOutcome(outcome)
     }
@@ -1425,13 +1428,13 @@ class ListingEditorViewModel(
      */
     fun onCropCanceled() {
         // Unlike the crop result, cancelling does not read resultState. The delegate rebuilds from
-        // the current media with isKeepPreviousState set.
+        // the current media, offering drafts as at the start.
         val outcome = CropResultDelegate.cancel(
             images = formModel.images.value,
             videos = formModel.videos.value,
             total = total,
             isVideoEnabled = isVideoEnabled,
-            isKeepPreviousState = true,
+            showDrafts = showDrafts,
             listingId = getListingId()
         )
         handleOutcome(outcome)
@@ -1444,10 +1447,10 @@ class ListingEditorViewModel(
         // Filtering continues the flow stored in resultState, which must be present.
         val previousState = resultState ?: error("We should be having the previous result as this is a intermediate step.")
         val outcome = FilterResultDelegate.success(
-            videos = formModel.videos.value,
+            videoStates = formModel.videos.value,
             previousState = previousState,
-            croppedUri = filteredUri,
-            imageFilterType = type,
+            filteredUri = filteredUri,
+            type = type,
             adjustments = adjustments
         )
         handleOutcome(outcome)
@@ -1461,12 +1464,12 @@ class ListingEditorViewModel(
         // Cancelling the filter passes both the previous state and the current media, so the
         // delegate can decide what to restore or relaunch.
         val outcome = FilterResultDelegate.cancel(
-            images = formModel.images.value,
-            videos = formModel.videos.value,
+            imageStates = formModel.images.value,
+            videoStates = formModel.videos.value,
             previousState = previousState,
             total = total,
             isVideoEnabled = isVideoEnabled,
-            isKeepPreviousState = true,
+            showDrafts = showDrafts,
             listingId = getListingId()
         )
         handleOutcome(outcome)
@@ -1483,7 +1486,7 @@ class ListingEditorViewModel(
         check(formModel.images.value.isEmpty()) { "We cannot have cover shot picker result when there are images." }
 
         val outcome = PickCovershotResultDelegate.success(
-            selectedIndex = covershotIndex,
+            covershotIndex = covershotIndex,
             previousState = previousState
         )
         handleOutcome(outcome)
@@ -1508,9 +1511,9 @@ class ListingEditorViewModel(
 
         // The replacement video is merged with the current images and videos and the stored state.
         val outcome = ReplaceVideoResultDelegate.success(
-            images = formModel.images.value,
-            videos = formModel.videos.value,
-            newVideo = video,
+            imageStates = formModel.images.value,
+            videoStates = formModel.videos.value,
+            selectedVideoDatum = video,
             previousState = previousState
         )
         handleOutcome(outcome)
@@ -1525,12 +1528,12 @@ class ListingEditorViewModel(
         // Cancelling passes the same capacity inputs as the other cancel delegates, so it can
         // reopen capture with the right limits.
         val outcome = ReplaceVideoResultDelegate.cancel(
-            images = formModel.images.value,
-            videos = formModel.videos.value,
+            imageStates = formModel.images.value,
+            videoStates = formModel.videos.value,
             previousState = previousState,
             total = total,
             isVideoEnabled = isVideoEnabled,
-            isKeepPreviousState = true,
+            showDrafts = showDrafts,
             listingId = getListingId()
         )
         handleOutcome(outcome)
@@ -1545,9 +1548,9 @@ class ListingEditorViewModel(
         // The edited video, its overlay thumbnail and the overlays are combined with the current
         // images and the stored state.
         val outcome = VideoEditResultDelegate.success(
-            images = formModel.images.value,
+            imageStates = formModel.images.value,
             videoUri = videoUri,
-            thumbnail = overlayUri,
+            overlayUri = overlayUri,
             overlays = overlays,
             previousState = previousState
         )
@@ -1561,14 +1564,14 @@ class ListingEditorViewModel(
         val previousState = resultState ?: error("We should be having the previous result as this is a intermediate step.")
 
         // Same cancel contract as the other delegates: current media, stored state and capacity,
-        // with isKeepPreviousState set.
+        // offering drafts as at the start.
         val outcome = VideoEditResultDelegate.cancel(
-            images = formModel.images.value,
-            videos = formModel.videos.value,
+            imageStates = formModel.images.value,
+            videoStates = formModel.videos.value,
             previousState = previousState,
             total = total,
             isVideoEnabled = isVideoEnabled,
-            isKeepPreviousState = true,
+            showDrafts = showDrafts,
             listingId = getListingId()
         )
         handleOutcome(outcome)
@@ -1618,7 +1621,7 @@ class ListingEditorViewModel(
             // Turns forwarding back on, so the action events produced by the draft save reach the
             // screen.
             showUi.value = true // Forward the action events to the ui again.
-            when (val errors = formModel.saveDraftErrors) {
+            when (val errors = formModel.getSaveDraftErrors()) {
                 null -> {
                     val message = StringResOnly(R.string.draft_saved_success_msg)
                     // Saving from a Draft skeleton passes false here; every other mode counts as
@@ -1633,7 +1636,7 @@ class ListingEditorViewModel(
                         Launch.Dialog.AlertDialog(
                             title = StringResOnly(R.string.error),
                             message = Strings(errors.keys.toList(), StringOnly("\n"), StringOnly("- ")),
-                            firstActionLabel = Strings(errors.values.toList(), StringOnly(","))
+                            tracking = Strings(errors.values.toList(), StringOnly(","))
                         )
                     )
                 }
@@ -1694,7 +1697,7 @@ class ListingEditorViewModel(
         var listingPriceValid = true
         // Form errors take priority over the price check below.
         val errors = formModel.getErrors(listingFeature, homeDomain)
-        val isAvailable = formModel.inventory.value.isAvailable()
+        val isAvailable = formModel.inventory.value.isAvailable
         val price = formModel.listingPrice.value
         // The price must pass the feature's selling-price rule only when the inventory is
         // available. For example, a null price on a not-for-sale listing passes.
@@ -1708,7 +1711,7 @@ class ListingEditorViewModel(
             errors != null -> Launch.Dialog.AlertDialog(
                 title = StringResOnly(R.string.error),
                 message = Strings(errors.keys.toList(), StringOnly("\n"), StringOnly("- ")),
-                firstActionLabel = Strings(errors.values.toList(), StringOnly(","))
+                tracking = Strings(errors.values.toList(), StringOnly(","))
             )
             // The minimum price is formatted as home-currency Money for the home domain.
             !listingPriceValid -> Launch.Dialog.InvalidSellingPrice(
@@ -1834,7 +1837,7 @@ class ListingEditorViewModel(
                 // joinToString uses its default ", " separator, so two listings yield one line
                 // with two bracketed entries.
                 val content = uiModel.response.data.joinToString {
-                    "Listing id [${it.listingId}], Price [${it.price}], Time [${it.posTime}], URL [${it.listingUrl}]"
+                    "Listing id [${it.id}], Price [${it.price}], Time [${it.firstPublishedAt}], URL [${it.shortUrl}]"
                 }.blankToNull()
                 (uiModel.range ?: StringOnly("no_similar_sold_listing_found")) to content
             }

@@ -53,6 +53,7 @@ import com.dravador.models.domains.getDomain
 import com.dravador.models.i18n.getCurrency
 import com.dravador.ui.fragments.PMFragment
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Throws IllegalArgumentException while the factory is being constructed if the intent has no
@@ -63,7 +64,7 @@ class ListingEditorViewModelFactory(
   activity: FragmentActivity,
   private val fragment: PMFragment,
 ) : AbstractSavedStateViewModelFactory(
-  activity, ListingEditor.defaultArgs(requireNotNull(activity.intent.getBundleExtra("FRAGMENT_DATA")))
+  activity, with(ListingEditor) { requireNotNull(activity.intent.getBundleExtra("FRAGMENT_DATA")).defaultArgs() }
 ) {
 
   /**
@@ -142,9 +143,9 @@ class ListingEditorViewModelFactory(
         MediaUiUseCase(images, videos, isListingVideoCreationEnabled, handle),
         RePoshFinePrintUseCase(images),
         AddMoreUiUseCase(images, isListingVideoCreationEnabled),
-        TitleUseCase(title, handle),
+        TitleUseCase(title.filterNotNull(), handle),
         AutofillUseCase(categoriesRepository, featureManager.isListingAutoFillEnabled),
-        DescriptionUseCase(form.description, handle),
+        DescriptionUseCase(form.description.filterNotNull(), handle),
         CatalogUseCase(categoriesRepository, homeDomain, catalog, inventory, handle),
         CatalogUiUseCase(),
         InventoryUseCase(inventory, handle),
@@ -152,13 +153,13 @@ class ListingEditorViewModelFactory(
         SizeUiUseCase(homeDomain, viewingDomain),
         BrandUseCase(brand, handle),
         BrandUiUseCase(),
-        ColorsUseCase(form.colors, handle),
-        ConditionUseCase(condition, handle),
+        ColorsUseCase(form.colors.filterNotNull(), handle),
+        ConditionUseCase(condition.filterNotNull(), handle),
         ConditionUiUseCase(),
-        StyleTagsUseCase(form.styleTags, handle),
-        OriginalPriceUseCase(originalPrice, handle),
+        StyleTagsUseCase(form.styleTags.filterNotNull(), handle),
+        OriginalPriceUseCase(originalPrice.filterNotNull(), handle),
         OriginalPriceUiUseCase(homeDomain),
-        ListingPriceUseCase(listingPrice, handle),
+        ListingPriceUseCase(listingPrice.filterNotNull(), handle),
         ListingPriceUiUseCase(homeDomain),
         PriceDropUiUseCase(),
         priceSuggesterUiUseCase,
@@ -170,7 +171,7 @@ class ListingEditorViewModelFactory(
         AvailabilityUiUseCase(),
         CountryOfOriginUiUseCase(homeCountryOfOrigin, handle),
         PrivateInfoVisibilityUiUseCase(),
-        PrivateInfoUseCase(form.privateInfo, handle),
+        PrivateInfoUseCase(form.privateInfo.filterNotNull(), handle),
         ListingSkuUiUseCase(),
         CostPriceUiUseCase(homeDomain),
         OtherInfoUiUseCase(),

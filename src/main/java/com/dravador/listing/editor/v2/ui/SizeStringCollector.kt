@@ -21,7 +21,7 @@ class SizeStringCollector(
             with(value) {
                 // The context is read on every emission, so requireContext throws if the fragment
                 // is detached; a null size emits null.
-                size?.getString(fragment.requireContext())
+                size?.let { fragment.requireContext().getString(it) }
             }
         )
     }

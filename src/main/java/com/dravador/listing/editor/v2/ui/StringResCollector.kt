@@ -19,7 +19,7 @@ class StringResCollector(
             with(value) {
                 // The ?. turns a null value into a null emission; requireContext throws when the
                 // fragment is not attached at emission time.
-                this?.getString(fragment.requireContext())
+                this?.let { fragment.requireContext().getString(it) }
             }
         )
     }

@@ -6,10 +6,10 @@
 
 package com.dravador.listing.editor.video.models
 
-import com.dravador.data.models.toNew
-import com.dravador.data.models.toOld
-import com.dravador.data.models.video.toNew
-import com.dravador.data.models.video.toOld
+import com.dravador.data_model.models.toNew
+import com.dravador.data_model.models.toOld
+import com.dravador.data_model.models.video.toNew
+import com.dravador.data_model.models.video.toOld
 import com.dravador.models.listing.video.ListingVideo
 
 fun Video.toNew(): ListingVideo = ListingVideo(id, status.toNew(), media?.toNew(), overlay?.map { it.toNew() })

@@ -35,7 +35,7 @@ class OrderStatusViewModel(
             PassBackResults(
                 OrderStatus(
                     value = orderStatusUiModel.value,
-                    title = orderStatusUiModel.title
+                    displayName = orderStatusUiModel.title
                 )
             )
         )

@@ -149,7 +149,12 @@ class MediaCaptureFragment : PMFragment() {
      */
     private val onTouchListener = object : View.OnTouchListener {
         override fun onTouch(view: View, event: MotionEvent): Boolean {
-            return captureHelper?.onTouch(event, flashState) ?: false
+            // Lifting the finger ends a long press (a video recording); the button still gets the
+            // touch, so a plain tap clicks.
+            if (event.actionMasked == MotionEvent.ACTION_UP || event.actionMasked == MotionEvent.ACTION_CANCEL) {
+                captureHelper?.longPressEnd()
+            }
+            return false
         }
     }
 
@@ -211,10 +216,9 @@ class MediaCaptureFragment : PMFragment() {
         // never shows shop, whatever the domain and feature flags say.
         showShop = showDrafts && isMyDomainUs && isSiteSupported && isFeatureEnabled
 
-        eventTrackingManager = fragmentComponent.eventTrackingManager
         // The picker handler is set up with page info derived from the capture mode. Its
         // mediaPickerUiEvent stream is observed in onViewCreated.
-        mediaPickerHandler = fragmentComponent.mediaPickerHandlerFactory.create(mode.toMediaPickerPageInfo())
+        mediaPickerHandler = fragmentComponent.mediaPickerHandlerFactory.create(mode.toMediaPickerPageInfo(mode.openExternalGallery))
 
         super.onCreate(savedInstanceState)
     }
@@ -230,7 +234,7 @@ class MediaCaptureFragment : PMFragment() {
         // passed and returns it with RESULT_OK under "RESULT".
         galleryResultHandler = galleryResultHandlerFactory.create(
             mode,
-            gallerySideEffectFactory.create(mode, videoMode) {
+            gallerySideEffectFactory.create(mode) {
                 resultBeingPassed = true
                 passBackResultsV2(Activity.RESULT_OK, Intent().putExtra("RESULT", it))
             },
@@ -277,6 +281,8 @@ class MediaCaptureFragment : PMFragment() {
         // The capture button has both a touch and a click listener. The touch listener's return
         // value decides whether the click still fires.
         binding.capture.setOnTouchListener(onTouchListener)
+        // A long press starts a recording where the helper records; the click then stays unsent.
+        binding.capture.setOnLongClickListener { captureHelper?.longPressStart(flashState) ?: false }
 
         binding.capture.setOnClickListener {
             trackClick("take_picture")
@@ -585,7 +591,7 @@ class MediaCaptureFragment : PMFragment() {
                         val uri = status.uri
                         val result = when (status.mediaType) {
                             // An image result wraps the single captured URI and has no video list.
-                            MediaType.IMAGE -> MediaResult.Media(arrayListOf(uri), null, showRemote = true)
+                            MediaType.IMAGE -> MediaResult.Media(arrayListOf(uri), null, fromCamera = true)
                             MediaType.VIDEO -> {
                                 val retriever = MediaMetadataRetriever().apply {
                                     setDataSource(requireContext(), uri)
@@ -603,7 +609,7 @@ class MediaCaptureFragment : PMFragment() {
                                 // The captured file's URI is used both as the video and as its
                                 // thumbnail.
                                 val videoDatum = VideoDatum(
-                                    isWatermarked = false,
+                                    isGallery = false,
                                     videoUri = uri,
                                     duration = duration,
                                     thumbnailUri = uri,
@@ -611,7 +617,7 @@ class MediaCaptureFragment : PMFragment() {
                                 MediaResult.Media(
                                     null,
                                     arrayListOf(videoDatum),
-                                    showRemote = true,
+                                    fromCamera = true,
                                 )
                             }
                         }
@@ -715,19 +721,18 @@ class MediaCaptureFragment : PMFragment() {
         val directory = ImageUtils.getDirectory(requireContext(), ImageUtils.IMAGE_ACCESSIBILITY.TEMP)
 
         return CaptureHelperFactory(
-            activityContext = requireActivity(),
-            fileDir = directory,
-            metrics = metrics,
-            surfaceRotation = rotation,
-            cameraExecutor = cameraExecutor,
+            directory = directory,
+            displaySize = metrics,
+            rotation = rotation,
+            executor = cameraExecutor,
             scope = viewLifecycleOwner.lifecycleScope,
-        ).create(createCaptureHelperConfig(mediaType, lensFacing))
+        ).create(createCaptureHelperConfig(mediaType, lensFacing, metrics))
     }
 
-    private fun createCaptureHelperConfig(mediaType: MediaType, lensFacing: Int): CaptureHelper.Config {
+    private fun createCaptureHelperConfig(mediaType: MediaType, lensFacing: Int, displaySize: Size): CaptureHelper.Config {
         return when (mediaType) {
             // Images get a generated file name, a 1024 by 1024 target resolution and the chosen
-            // lens. Videos get only a generated file name.
+            // lens. Videos get a generated file name and the screen size.
             MediaType.IMAGE -> {
                 val outputFileName = ImageUtils.generateImageName()
                 val desiredResolution = Size(1024, 1024)
@@ -736,7 +741,7 @@ class MediaCaptureFragment : PMFragment() {
 
             MediaType.VIDEO -> {
                 val outputFileName = ImageUtils.generateVideoName()
-                CaptureHelper.Config.VideoConfig(outputFileName)
+                CaptureHelper.Config.VideoConfig(outputFileName, displaySize)
             }
         }
     }

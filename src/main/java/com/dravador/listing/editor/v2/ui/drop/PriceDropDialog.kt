@@ -19,7 +19,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.dravador.app.R
 import com.dravador.app.databinding.DialogPriceDropBinding
-import com.dravador.data.models.toNew
+import com.dravador.data_model.models.toNew
 import com.dravador.models.domains.Money
 import com.dravador.models.listing.presentation.edit.EditPriceDrop
 import com.dravador.ui.fragments.PMFragment

@@ -219,6 +219,16 @@ class ListingFormModel(
         return errors.takeIf { errors.isNotEmpty() }
     }
 
+    /** The required fields the form still lacks, by name, as the screen's "error_key" reports them. */
+    fun getErrorKeyList(): List<String> = buildList {
+        if (images.value.isEmpty()) add("covershot")
+        if (title.value.isNullOrBlank()) add("title")
+        if (description.value.isNullOrBlank()) add("description")
+        if (catalog.value == null) add("category")
+        if (originalPrice.value == null) add("original_price")
+        if (listingPrice.value == null) add("listing_price")
+    }
+
     fun getSaveDraftErrors(): Map<Format, Format>? {
         val errors = mutableMapOf<Format, Format>()
         if (images.value.isEmpty()) {

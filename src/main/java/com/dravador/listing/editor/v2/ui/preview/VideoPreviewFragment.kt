@@ -212,13 +212,13 @@ class VideoPreviewFragment : PMFragment() {
         // the release in onStop.
         videoUri?.let {
             player = MediaPlayer(
-                surface = binding.videoSurface,
-                coroutineScope = viewLifecycleOwner.lifecycleScope,
-                mediaUri = it,
-                type = MediaType.VIDEO,
-                false,
+                videoSurface = binding.videoSurface,
+                viewScope = viewLifecycleOwner.lifecycleScope,
+                contentUri = it,
+                mediaType = MediaType.VIDEO,
+                isConsumption = false,
                 dataSourceFactory = dataSourceFactory,
-                onStateChanged = { state ->
+                callback = { state ->
                     if (state is PlayerState.VideoSizeChanged) {
                         // Fit the video inside the container while keeping its aspect ratio
                         val maxWidth = binding.videoContainer.width.toFloat()
@@ -314,7 +314,7 @@ class VideoPreviewFragment : PMFragment() {
                                     MediaState.Video.Local(
                                         videoUri = videoUri,
                                         duration = duration,
-                                        fileUri = videoUri,
+                                        thumbnailUri = videoUri,
                                         overlayUri = overlayUri,
                                         overlays = data.getParcelableArrayListExtra("OVERLAYS") ?: arrayListOf()
                                     )
@@ -332,17 +332,17 @@ class VideoPreviewFragment : PMFragment() {
                     (requireActivity() as PMActivity).launchFragmentForResult(
                         bundleOf(
                             "MODE" to CaptureMode.Video(
-                                maxPhotoCount = 1,
-                                maxVideoCount = 1,
-                                maxVideoDuration = ListingEditor.MAX_VIDEO_DURATION,
-                                allowTogglingMode = false,
-                                minVideoDuration = when(mode) {
+                                maxAllowedVideos = 1,
+                                totalMediaCount = 0,
+                                maxDuration = ListingEditor.MAX_VIDEO_DURATION,
+                                videoUploading = false,
+                                minDuration = when(mode) {
                                     // Listing videos have no minimum length, while show videos
                                     // must last at least three seconds.
                                     VideoMode.LISTING -> Duration.ZERO
                                     VideoMode.SHOW -> Duration.ofSeconds(3)
                                 },
-                                listingId
+                                listingId = listingId
                             ),
                             "VIDEO_MODE" to mode
                         ),
@@ -377,7 +377,7 @@ class VideoPreviewFragment : PMFragment() {
         }
     }
 
-    override fun getTrackingProperties(): EventProperties<String, Any?> {
+    override fun getTrackingProperties(): EventProperties<String, Any> {
         // Falls back to the default properties when no listing id was passed.
         return listingId?.let { listingId ->
             eventPropertiesOf("listing_id" to listingId)

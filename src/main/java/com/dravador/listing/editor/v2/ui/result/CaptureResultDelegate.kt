@@ -45,10 +45,10 @@ internal object CaptureResultDelegate {
                 // Only the first picked video goes to the crop screen as videoToReplace.
                 Outcome.Event(
                     Launch.Screen.Crop(
-                        croppingType = ImageUtils.CREATE_LISTING_IMAGE,
-                        imagesAllowed = remainingImagesAllowed,
-                        imagesToCrop = imagePickerInfoList,
-                        videoToReplace = newVideos?.firstOrNull()?.toVideoDatum(mediaResultState.fromCamera)
+                        mode = ImageUtils.CREATE_LISTING_IMAGE,
+                        maxAllowedImages = remainingImagesAllowed,
+                        images = imagePickerInfoList,
+                        pickedVideo = newVideos?.firstOrNull()?.toVideoDatum(mediaResultState.fromCamera)
                     ), mediaResultState
                 )
             } else {

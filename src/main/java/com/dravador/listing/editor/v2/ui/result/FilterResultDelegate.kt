@@ -37,7 +37,7 @@ object FilterResultDelegate {
             if (index == 0) {
                 local.copy(
                     filteredUri = filteredUri,
-                    type = type,
+                    filterType = type,
                     adjustments = adjustments,
                 )
             } else {
@@ -59,8 +59,8 @@ object FilterResultDelegate {
             val existingVideos = videoStates
                 .let { videos ->
                     when (val first = videos.firstOrNull()) {
-                        is MediaState.Video.Local -> first.toVideoDatum(isFromCamera = newPreviousState.fromCamera)
-                        is MediaState.Video.Remote -> first.toVideoDatum(isFromCamera = newPreviousState.fromCamera)
+                        is MediaState.Video.Local -> first.toVideoDatum(fromCamera = newPreviousState.fromCamera)
+                        is MediaState.Video.Remote -> first.toVideoDatum(fromCamera = newPreviousState.fromCamera)
                         is MediaState.Video.Uploading -> null
                         null -> null
                     }
@@ -72,16 +72,16 @@ object FilterResultDelegate {
             if (existingVideos != null) {
                 Outcome.Event(
                     launch = Launch.Screen.ReplaceVideo(
-                        existingVideo = existingVideos,
-                        selectedVideo = pickedVideo.toVideoDatum(isFromCamera = newPreviousState.fromCamera),
+                        currentVideo = existingVideos,
+                        pickedVideo = pickedVideo.toVideoDatum(fromCamera = newPreviousState.fromCamera),
                     ),
                     resultState = newPreviousState,
                 )
             } else {
                 Outcome.Event(
                     launch = Launch.Screen.VideoEdit(
-                        videoDatum = pickedVideo,
-                        shouldNavToRequests = !newPreviousState.fromCamera,
+                        video = pickedVideo,
+                        fromGallery = !newPreviousState.fromCamera,
                     ),
                     resultState = newPreviousState,
                 )
@@ -106,13 +106,13 @@ object FilterResultDelegate {
             // from the gallery than send them to pickCovershot.
             Outcome.Event(
                 launch = Launch.Screen.PickCovershot(
-                    pickedImages = pickedImages.map {
+                    images = ArrayList(pickedImages.map {
                         ImagePickerInfo(
-                            originalUri = it.originalUri,
-                            croppedUri = it.croppedUri,
-                            filteredUri = it.filteredUri,
+                            it.originalUri,
+                            it.croppedUri,
+                            it.filteredUri,
                         )
-                    },
+                    }),
                 ),
                 resultState = previousState,
             )
@@ -130,7 +130,7 @@ object FilterResultDelegate {
             // camera screen.
             Outcome.Event(
                 launch = Launch.Screen.Camera(
-                    captureMode = captureMode,
+                    mode = captureMode,
                 ),
                 resultState = null,
             )
@@ -139,18 +139,18 @@ object FilterResultDelegate {
             // crop screen if the user chose a gallery image.
             Outcome.Event(
                 launch = Launch.Screen.Crop(
-                    cropArgument = ImageUtils.CREATE_LISTING_IMAGE,
+                    mode = ImageUtils.CREATE_LISTING_IMAGE,
                     // At most 16 images per listing.
-                    remainingImageCount = 16 - imageStates.size,
-                    pickedImages = pickedImages.map {
+                    maxAllowedImages = 16 - imageStates.size,
+                    images = ArrayList(pickedImages.map {
                         // Only originalUri is passed, so cropping starts over from the raw images;
                         // with 4 current images the crop screen gets 12 remaining slots.
                         ImagePickerInfo(
-                            originalUri = it.originalUri,
+                            it.originalUri,
                         )
-                    },
+                    }),
                     pickedVideo = previousState.pickedVideos?.firstOrNull()?.toVideoDatum(
-                        isFromCamera = previousState.fromCamera,
+                        fromCamera = previousState.fromCamera,
                     ),
                 ),
                 resultState = previousState,

@@ -38,17 +38,17 @@ object PickCovershotResultDelegate {
         }
         return Outcome.Event(
             launch = Launch.Screen.Crop(
-                cropArgument = ImageUtils.CREATE_LISTING_IMAGE,
-                remainingImageCount = 16,
-                pickedImages = previousState.pickedImages.map {
+                mode = ImageUtils.CREATE_LISTING_IMAGE,
+                maxAllowedImages = 16,
+                images = ArrayList(previousState.pickedImages.map {
                     // Unlike the other crop routes, the remaining count stays at 16 without
                     // subtracting current images, and only originalUri is kept.
                     ImagePickerInfo(
-                        originalUri = it.originalUri,
+                        it.originalUri,
                     )
-                },
+                }),
                 pickedVideo = previousState.pickedVideos?.firstOrNull()?.toVideoDatum(
-                    isFromCamera = previousState.fromCamera,
+                    fromCamera = previousState.fromCamera,
                 ),
             ),
             resultState = previousState,

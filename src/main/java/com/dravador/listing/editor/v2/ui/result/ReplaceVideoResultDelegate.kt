@@ -60,8 +60,8 @@ object ReplaceVideoResultDelegate {
             )
             Outcome.Event(
                 launch = Launch.Screen.VideoEdit(
-                    videoDatum = selectedVideo,
-                    shouldNavToRequests = !newPreviousState.fromCamera,
+                    video = selectedVideo,
+                    fromGallery = !newPreviousState.fromCamera,
                 ),
                 resultState = newPreviousState,
             )
@@ -91,7 +91,7 @@ object ReplaceVideoResultDelegate {
             // resultState is null, so the pending picked media is not carried to the camera.
             Outcome.Event(
                 launch = Launch.Screen.Camera(
-                    captureMode = captureMode,
+                    mode = captureMode,
                 ),
                 resultState = null,
             )
@@ -100,18 +100,18 @@ object ReplaceVideoResultDelegate {
             // crop screen if the user chose a gallery image.
             Outcome.Event(
                 launch = Launch.Screen.Crop(
-                    cropArgument = ImageUtils.CREATE_LISTING_IMAGE,
+                    mode = ImageUtils.CREATE_LISTING_IMAGE,
                     // At most 16 images per listing.
-                    remainingImageCount = 16 - imageStates.size,
-                    pickedImages = previousState.pickedImages.map {
+                    maxAllowedImages = 16 - imageStates.size,
+                    images = ArrayList(previousState.pickedImages.map {
                         // With 4 current images the crop screen gets 12 remaining slots; only
                         // originalUri is kept, so each image is cropped again.
                         ImagePickerInfo(
-                            originalUri = it.originalUri,
+                            it.originalUri,
                         )
-                    },
+                    }),
                     pickedVideo = previousState.pickedVideos?.firstOrNull()?.toVideoDatum(
-                        isFromCamera = previousState.fromCamera,
+                        fromCamera = previousState.fromCamera,
                     ),
                 ),
                 resultState = previousState,

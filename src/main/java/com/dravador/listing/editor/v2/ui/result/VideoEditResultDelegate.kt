@@ -34,7 +34,7 @@ object VideoEditResultDelegate {
 
         // The second copy parameter keeps the picked video's value
         val newVideoDatum = previousState.pickedVideos?.first()
-            ?.copy(videoUri, originalUri = videoUri, overlayUri = overlayUri, overlays = overlays)
+            ?.copy(videoUri, overlayUri = overlayUri, overlays = overlays)
             ?: throw IllegalArgumentException("We came from video so it should have videos.")
 
         // Current images come first, then the picked ones, so 2 existing images and 1 picked image

@@ -194,8 +194,8 @@ class ActionEventMapper(
                                 // event.action is passed along with the dialog.
                                 _uiEvents.emit(
                                     ListingEditorUiEvent.ErrorConfirmation(
-                                        errorDialogTitle = StringResOnly(R.string.error),
-                                        errorDialogMessage = StringResFormat(
+                                        title = StringResOnly(R.string.error),
+                                        message = StringResFormat(
                                             R.string.retry_post_listing,
                                             errorMessage?.let { StringOnly(it) } ?: StringResOnly(
                                                 if (event.action.failedAction is Action.UploadImage) {

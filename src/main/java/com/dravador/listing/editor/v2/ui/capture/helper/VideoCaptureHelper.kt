@@ -81,7 +81,7 @@ class VideoCaptureHelper(
                 _status.emit(CaptureStatus.CaptureComplete(MediaType.VIDEO, savedUri))
             } catch (e: VideoCaptureException) {
                 val error = e.toDravadorException().toUiErrorData()
-                _status.emit(CaptureStatus.Failed(error))
+                _status.emit(CaptureStatus.Failed(e, error))
             }
         }
         // Returns before recording has actually started, claiming the press right away.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 
-internal class ColorsUseCase(private val colors: Flow<List<ListingColor>>, private val handle: SavedStateHandle) {
+class ColorsUseCase(private val colors: Flow<List<ListingColor>>, private val handle: SavedStateHandle) {
     /**
      * Collection starts at the first subscriber and then continues in the scope; the last list is
      * replayed to later subscribers.

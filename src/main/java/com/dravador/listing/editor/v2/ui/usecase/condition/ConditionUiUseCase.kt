@@ -10,7 +10,7 @@ import com.dravador.resources.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-internal class ConditionUiUseCase() {
+class ConditionUiUseCase() {
     operator fun invoke(condition: Flow<ListingCondition?>): Flow<StringResOnly?> {
         return condition.map {
             // A null condition, or any value not listed here, emits null, so no label is shown.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 
-internal class ConditionUseCase(private val condition: Flow<ListingCondition>, private val handle: SavedStateHandle) {
+class ConditionUseCase(private val condition: Flow<ListingCondition>, private val handle: SavedStateHandle) {
     /**
      * Collection starts at the first subscriber, and the latest condition is replayed to later
      * subscribers.

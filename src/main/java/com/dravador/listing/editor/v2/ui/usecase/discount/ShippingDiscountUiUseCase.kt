@@ -64,12 +64,11 @@ class ShippingDiscountUiUseCase(
      * or the display info label of the most recently loaded discounts.
      * */
     operator fun invoke(scope: CoroutineScope): Flow<ShippingDiscountUi> =
-        if (isSellerShippingDiscountEnabled) merge(
-            listOf(
+        if (isSellerShippingDiscountEnabled) listOf(
                 alternateDisplaySource,
                 shippingDiscount.map { discount -> discount?.label },
-            )
-        ).map(ShippingDiscountUi::Enabled)
+            ).merge()
+            .map(ShippingDiscountUi::Enabled)
             .stateIn(
                 scope = scope,
                 started = SharingStarted.Lazily,
@@ -127,7 +126,7 @@ class ShippingDiscountUiUseCase(
                             emit(
                                 Launch.Dialog.ListingPriceRequirementNotMet(
                                     title = StringResOnly(R.string.oops),
-                                    description = StringResOnly(R.string.listing_select_listing_price_first),
+                                    message = StringResOnly(R.string.listing_select_listing_price_first),
                                 )
                             )
                         }
@@ -152,8 +151,8 @@ class ShippingDiscountUiUseCase(
                             emit(UiEvent.Loading(false))
                             emit(
                                 Launch.Screen.ShippingDiscount(
-                                    shippingDiscountStates = state.discounts,
-                                    previouslySelected = selected?.id,
+                                    discounts = state.discounts,
+                                    selectedId = selected?.id,
                                 )
                             )
                         }

@@ -36,8 +36,8 @@ class SizeUiUseCase(
                 }
                 SizeUi(
                     hint = StringResOnly(R.string.sizes_and_availability_hint),
-                    hintSuffix = StringResOnly(R.string.sizes_and_availability_hint_suffix),
-                    amount = amount
+                    suffixedHint = StringResOnly(R.string.sizes_and_availability_hint_suffix),
+                    size = amount
                 )
             } else {
                 // Only the first size entry is shown; any later entries are ignored here.
@@ -46,8 +46,8 @@ class SizeUiUseCase(
                 val size = quantity?.getDisplayWithSizeSet(homeDomain, viewingDomain)?.let { StringOnly(it) }
                 SizeUi(
                     hint = StringResOnly(R.string.size_hint),
-                    hintSuffix = StringResOnly(R.string.size_hint_suffix),
-                    amount = size
+                    suffixedHint = StringResOnly(R.string.size_hint_suffix),
+                    size = size
                 )
             }
             ui

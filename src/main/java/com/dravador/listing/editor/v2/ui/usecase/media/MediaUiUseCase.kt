@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 
-internal class MediaUiUseCase(
+class MediaUiUseCase(
     images: StateFlow<List<MediaState.Image>>,
     videos: StateFlow<List<MediaState.Video>>,
     private val isVideoEnabled: Boolean,
@@ -38,7 +38,7 @@ internal class MediaUiUseCase(
      * Collection starts with the first subscriber and then keeps running in scope; subscribers see
      * an empty list until the first mapped list arrives.
      */
-    fun invoke(total: Int, scope: CoroutineScope): StateFlow<List<MediaUi>> {
+    operator fun invoke(total: Int, scope: CoroutineScope): StateFlow<List<MediaUi>> {
         // Images come before videos, so when any image exists, index 0 is the first image and only
         // it is flagged as the cover shot.
         return images.combine(videos) { images, videos ->

@@ -6,7 +6,7 @@ import com.dravador.listing.editor.v2.ui.media.MediaState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-internal class RePoshFinePrintUseCase(
+class RePoshFinePrintUseCase(
     private val images: Flow<List<MediaState.Image>>
 ) {
 
@@ -14,7 +14,7 @@ internal class RePoshFinePrintUseCase(
      * Emits null when no remote image has a creator name, so no fine print shows; otherwise the
      * count picks the plural form.
      */
-    fun invoke(): Flow<PluralResArgs?> =
+    operator fun invoke(): Flow<PluralResArgs?> =
         images.map { images ->
             images.count { it is MediaState.Image.Remote && it.creatorUserName != null }
                 .takeIf { it > 0 }?.let {

@@ -7,7 +7,7 @@ package com.dravador.listing.editor.v2.ui.usecase.price.drop
 import com.dravador.models.domains.Money
 import com.dravador.models.listing.presentation.edit.EditPriceDrop
 
-internal sealed class PriceDropUi {
+sealed class PriceDropUi {
     object Hide : PriceDropUi()
     data class Applied(val currentPrice: Money, val priceDrop: EditPriceDrop) : PriceDropUi()
     data class UnApplied(val currentPrice: Money, val priceDrop: EditPriceDrop) : PriceDropUi()

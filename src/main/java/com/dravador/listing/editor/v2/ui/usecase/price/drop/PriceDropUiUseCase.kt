@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
-internal class PriceDropUiUseCase {
+class PriceDropUiUseCase {
 
     operator fun invoke(
         listingPrice: Flow<Money?>,
