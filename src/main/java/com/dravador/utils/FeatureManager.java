@@ -776,6 +776,18 @@ public class FeatureManager implements PMNotificationListener {
         }
     }
 
+    public boolean isListingFullScreenImageGalleryEnabled() {
+        synchronized (mutex) {
+            return currentFeatures.isListingFullScreenImageGalleryEnabled();
+        }
+    }
+
+    public boolean isDeeplinkV2Enabled() {
+        synchronized (mutex) {
+            return currentFeatures.isDeeplinkV2Enabled();
+        }
+    }
+
     public QRCodeHostnameAllowList qrCodeHostnameAllowList() {
         synchronized (mutex) {
             return currentFeatures.qrCodeHostnameAllowList();

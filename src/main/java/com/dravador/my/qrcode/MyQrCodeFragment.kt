@@ -1,6 +1,7 @@
 /*
- * Shows the signed-in user's closet QR code, with a share button in the bar that sends the code's
- * image address to any app that takes text.
+ * The signed-in user's closet QR code: the code's picture, fetched for the user, under a line of
+ * help, with a share button in the action bar that sends the picture's link. Scanning other codes
+ * needs a scanner this app does not hold, so the scan button stays hidden.
  */
 package com.dravador.my.qrcode
 
@@ -9,61 +10,65 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
 import com.dravador.app.R
+import com.dravador.app.databinding.ActionbarQrCodeBinding
 import com.dravador.app.databinding.FragmentQrcodeBinding
-import com.dravador.core.util.flow.observeOnStartIn
+import com.dravador.core.error.toDravadorException
+import com.dravador.core.error.toUiErrorData
 import com.dravador.ui.fragments.PMFragment
-import com.dravador.utils.view.handleDefaults
+import com.dravador.utils.view.showError
 import com.dravador.utils.view.viewBinding
-import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 
 class MyQrCodeFragment : PMFragment() {
 
     private val binding by viewBinding(FragmentQrcodeBinding::bind)
-    private lateinit var viewModel: MyQrCodeViewModel
+    private var qrCodeUrl: String? = null
 
-    override fun getTrackingScreenName(): String = "closet_qr_code"
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        hideActionBar(true)
-        val userRepository = fragmentComponent.userRepositoryV2
-        val userId = fragmentComponent.session.requireUserId()
-        viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                MyQrCodeViewModel(userRepository, userId) as T
-        })[MyQrCodeViewModel::class.java]
-    }
-
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         return inflater.inflate(R.layout.fragment_qrcode, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.pmToolBar.setBackIcon()
-        binding.pmToolBar.setLeftButtonOnClickListener { parentActivity.finishFragment(this) }
-        binding.helpText.setText(R.string.qr_code_message)
-        viewModel.qrImageUrl.filterNotNull().onEach { url ->
-            binding.qrImage.loadImage(url)
-            binding.pmToolBar.setCutomRightImageButton(
-                requireContext().getDrawable(R.drawable.icon_share)
-            ) { shareQrCode(url) }
-        }.observeOnStartIn(viewLifecycleOwner)
-        viewModel.uiEvents.onEach { handleDefaults(it) }.observeOnStartIn(viewLifecycleOwner)
+        binding.helpText.setText(com.dravador.resources.R.string.closet_qr_code_help)
+        binding.qrScanner.isVisible = false
+        loadQrCode()
     }
 
-    private fun shareQrCode(url: String) {
-        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url)
-        startActivity(Intent.createChooser(send, getString(R.string.share_qr_code)))
+    override fun setupToolbar() {
+        super.setupToolbar(R.layout.actionbar_qr_code)
+        val actionBar = ActionbarQrCodeBinding.bind(toolbar.customView!!)
+        actionBar.titleTextView.setText(com.dravador.resources.R.string.closet_qr_code)
+        actionBar.shareButton.setOnClickListener { shareQrCode() }
+    }
+
+    override fun getTrackingScreenName(): String = "closet_qr_code"
+
+    private fun loadQrCode() {
+        showProgressDialogWithMessage(getString(com.dravador.resources.R.string.loading))
+        viewLifecycleOwner.lifecycleScope.launch {
+            try {
+                val userId = fragmentComponent.session.requireUserId()
+                val image = fragmentComponent.userRepositoryV2.getQRCode(userId).data.qrCodeImage
+                qrCodeUrl = image.url
+                binding.qrImage.loadImage(image.url)
+            } catch (e: Exception) {
+                showError(e.toDravadorException().toUiErrorData())
+            } finally {
+                hideProgressDialog()
+            }
+        }
+    }
+
+    private fun shareQrCode() {
+        val url = qrCodeUrl ?: return
+        val intent = Intent(Intent.ACTION_SEND)
+            .setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, url)
+        startActivity(Intent.createChooser(intent, getString(com.dravador.resources.R.string.closet_qr_code)))
     }
 }
