@@ -15,7 +15,6 @@ import com.dravador.data.models.nested.QRCodeHostnameAllowList;
 import com.dravador.data_model.models.AppBundleSellerOffers;
 import com.dravador.data_model.models.AppIdentityVerificationCaptureType;
 import com.dravador.data_model.models.AppOrderSearchFilters;
-import com.dravador.data.models.nested.AuctionsFS;
 import com.dravador.data_model.models.Features;
 import com.dravador.data_model.models.OffersToLikers;
 import com.dravador.data_model.models.inner_models.AppSuggestedUserBadges;
@@ -833,18 +832,6 @@ public class FeatureManager implements PMNotificationListener {
     public boolean isClosetRedesignEnabled() {
         synchronized (mutex) {
             return currentFeatures.isClosetRedesignEnabled();
-        }
-    }
-
-    public AuctionsFS getAuctionsFs() {
-        synchronized (mutex) {
-            return currentFeatures.getAuctionsFs();
-        }
-    }
-
-    public boolean isCuratedShowsPreShowEnabled() {
-        synchronized (mutex) {
-            return currentFeatures.isCuratedShowsPreShowEnabled();
         }
     }
 

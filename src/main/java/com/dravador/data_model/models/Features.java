@@ -9,8 +9,6 @@ import com.dravador.data.models.nested.AppMySizeDefaultOff;
 import com.dravador.data.models.nested.AuctionsFS;
 import com.dravador.data.models.nested.MySizeDefaultFilter;
 import com.dravador.data.models.nested.AppClosetNotifications;
-import com.dravador.data.models.nested.AppCuratedShows;
-import com.dravador.data.models.nested.AuctionsFS;
 import com.dravador.data.models.nested.AppClosetRedesignV2;
 import com.dravador.data.models.nested.AppGridViewTileV2;
 import com.dravador.data.models.nested.AppImpressionTracking;
@@ -356,13 +354,6 @@ public class Features extends Observable {
         @SerializedName("app_youtube_link")
         AppYoutubeLink appYoutubeLink;
 
-        // Moved here from the data tree's copy, as above: the live show settings.
-        @SerializedName("auctions")
-        AuctionsFS auctions;
-
-        @SerializedName("app_curated_shows")
-        AppCuratedShows curatedShows;
-
         FbInviteTriggerThresholds app_trigger_fb_invite;
 
         @SerializedName("app_android_my_college_v2_migration")
@@ -401,23 +392,6 @@ public class Features extends Observable {
      * Kept as the raw string from the JSON key updated_at; it is only parsed to a Date on request.
      */
     String updated_at;
-
-    /**
-     * Raw field that may be null; there is no default auctions object.
-     */
-    public AuctionsFS getAuctionsFs() {
-        return feature_settings.auctions;
-    }
-
-    /**
-     * Reads only the pre-show switch of the curated-shows settings; false when the key is missing.
-     */
-    public boolean isCuratedShowsPreShowEnabled() {
-        if (feature_settings.curatedShows != null) {
-            return feature_settings.curatedShows.isPreShowEnabled();
-        }
-        return false;
-    }
 
     public FeatureSettings getFeatureSettings() {
         return feature_settings;

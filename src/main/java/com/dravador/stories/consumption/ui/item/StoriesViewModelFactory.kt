@@ -36,8 +36,8 @@ class StoriesViewModelFactory(
                 audioState = fragmentComponent.audioState,
                 storyRepository = fragmentComponent.storyRepository,
                 userRepository = fragmentComponent.userRepository,
-                storyCollectionStatusChecker = fragmentComponent.storyCollectionStatusChecker,
-                workerManager = WorkManager.getInstance(context),
+                statusChecker = fragmentComponent.storyCollectionStatusChecker,
+                workManager = WorkManager.getInstance(context),
                 connectionManager = fragmentComponent.connectionManager,
                 mode = mode,
             ) as T

@@ -16,6 +16,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -145,6 +146,14 @@ abstract class StoryViewHolder<T : StoryUiModel>(
 
     private fun OverlayUiModel.contains(x: Float, y: Float): Boolean =
         abs(x - center.x) <= size.width / 2 && abs(y - center.y) <= size.height / 2
+
+    /** Draws the avatar as a circle with a white ring, so it stands out on the story. */
+    protected fun configureBorder(avatar: PMGlideImageView) {
+        avatar.setTransformation(PMGlideImageView.CIRCULAR_TRANSFORMATION)
+        avatar.setBorderType(PMGlideImageView.BorderType.CIRCULAR_BORDER)
+        avatar.setBorderColor(ContextCompat.getColor(itemView.context, R.color.white))
+        avatar.setShowBorder(true)
+    }
 
     /** Makes the username inside the text tappable; the rest of the text stays plain. */
     protected fun setClickableUsername(textView: TextView, username: String?, listener: View.OnClickListener) {
