@@ -312,6 +312,12 @@ public class Features extends Observable {
         @SerializedName("app_listing_image_gallery")
         AppListingImageGallery appListingImageGallery;
 
+        @SerializedName("app_listing_full_screen_image_gallery")
+        AppListingFullScreenImageGallery appListingFullScreenImageGallery;
+
+        @SerializedName("app_android_deeplink_v2")
+        AppAndroidDeeplinkV2 appAndroidDeeplinkV2;
+
         @SerializedName("qr_code_hostname_allowlist")
         QRCodeHostnameAllowList qrCodeHostnameAllowlist;
 
@@ -366,20 +372,9 @@ public class Features extends Observable {
         @SerializedName("app_my_size_101")
         MySizeDefaultFilter mySizeDefaultFilter;
 
-        @SerializedName("app_listing_full_screen_image_gallery")
-        AppListingFullScreenImageGallery appListingFullScreenImageGallery;
-
-        @SerializedName("app_android_deeplink_v2")
-        AppAndroidDeeplinkV2 appAndroidDeeplinkV2;
-
-        @SerializedName("auctions")
-        AuctionsFS auctions;
-
         @SerializedName("app_end_of_search")
         AppEndOfSearch endOfSearch;
 
-        @SerializedName("app_curated_shows")
-        AppCuratedShows curatedShows;
     }
 
 
@@ -918,6 +913,14 @@ public class Features extends Observable {
         return feature_settings.appListingImageGallery != null && feature_settings.appListingImageGallery.isEnabled();
     }
 
+    public boolean isListingFullScreenImageGalleryEnabled() {
+        return feature_settings.appListingFullScreenImageGallery != null && feature_settings.appListingFullScreenImageGallery.isEnabled();
+    }
+
+    public boolean isDeeplinkV2Enabled() {
+        return feature_settings.appAndroidDeeplinkV2 != null && feature_settings.appAndroidDeeplinkV2.isEnabled();
+    }
+
     /** An allow list without host names when the server sent none. */
     public QRCodeHostnameAllowList qrCodeHostnameAllowList() {
         return feature_settings.qrCodeHostnameAllowlist == null ? new QRCodeHostnameAllowList(null) : feature_settings.qrCodeHostnameAllowlist;
@@ -1015,25 +1018,8 @@ public class Features extends Observable {
         return feature_settings.mySizeDefaultFilter != null && feature_settings.mySizeDefaultFilter.isEnabled();
     }
 
-    public boolean isListingFullScreenImageGalleryEnabled() {
-        return feature_settings.appListingFullScreenImageGallery != null && feature_settings.appListingFullScreenImageGallery.isEnabled();
-    }
-
-    public boolean isDeeplinkV2Enabled() {
-        return feature_settings.appAndroidDeeplinkV2 != null && feature_settings.appAndroidDeeplinkV2.isEnabled();
-    }
-
-    /** The auctions settings; null when the server sends none. */
-    public AuctionsFS getAuctionsFs() {
-        return feature_settings.auctions;
-    }
-
     public boolean isEndOfSearchEnabled() {
         return feature_settings.endOfSearch != null && feature_settings.endOfSearch.isEnabled();
     }
 
-    /** Only the pre-show switch of the curated-shows settings; false when the key is missing. */
-    public boolean isCuratedShowsPreShowEnabled() {
-        return feature_settings.curatedShows != null && feature_settings.curatedShows.isPreShowEnabled();
-    }
 }
