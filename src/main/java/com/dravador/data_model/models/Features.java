@@ -360,6 +360,13 @@ public class Features extends Observable {
         @SerializedName("app_youtube_link")
         AppYoutubeLink appYoutubeLink;
 
+        // Moved here from the data tree's copy, as above: the live show settings.
+        @SerializedName("auctions")
+        AuctionsFS auctions;
+
+        @SerializedName("app_curated_shows")
+        AppCuratedShows curatedShows;
+
         FbInviteTriggerThresholds app_trigger_fb_invite;
 
         @SerializedName("app_android_my_college_v2_migration")
@@ -387,6 +394,23 @@ public class Features extends Observable {
      * Kept as the raw string from the JSON key updated_at; it is only parsed to a Date on request.
      */
     String updated_at;
+
+    /**
+     * Raw field that may be null; there is no default auctions object.
+     */
+    public AuctionsFS getAuctionsFs() {
+        return feature_settings.auctions;
+    }
+
+    /**
+     * Reads only the pre-show switch of the curated-shows settings; false when the key is missing.
+     */
+    public boolean isCuratedShowsPreShowEnabled() {
+        if (feature_settings.curatedShows != null) {
+            return feature_settings.curatedShows.isPreShowEnabled();
+        }
+        return false;
+    }
 
     public FeatureSettings getFeatureSettings() {
         return feature_settings;
