@@ -10,7 +10,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.dravador.application.PMApplication;
 import com.dravador.data.models.nested.AppPromotedPosts;
-import com.dravador.data.models.nested.AuctionsFS;
 import com.dravador.data.models.nested.QRCodeHostnameAllowList;
 import com.dravador.data_model.models.AppBundleSellerOffers;
 import com.dravador.data_model.models.AppIdentityVerificationCaptureType;
@@ -845,18 +844,6 @@ public class FeatureManager implements PMNotificationListener {
     public boolean isClosetRedesignEnabled() {
         synchronized (mutex) {
             return currentFeatures.isClosetRedesignEnabled();
-        }
-    }
-
-    public AuctionsFS getAuctionsFs() {
-        synchronized (mutex) {
-            return currentFeatures.getAuctionsFs();
-        }
-    }
-
-    public boolean isCuratedShowsPreShowEnabled() {
-        synchronized (mutex) {
-            return currentFeatures.isCuratedShowsPreShowEnabled();
         }
     }
 
