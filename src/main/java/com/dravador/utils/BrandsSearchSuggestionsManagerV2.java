@@ -73,7 +73,7 @@ public class BrandsSearchSuggestionsManagerV2 implements PMApiResponseHandler<Br
     @Override
     public void handleResponse(PMApiResponse<BrandSuggestedSearchResults> apiResponse) {
         // An error or an HTTP 503 clears the content instead of leaving the previous rows.
-        if (!apiResponse.hasError() && apiResponse.httpCode != 503) {
+        if (!apiResponse.hasError() && apiResponse.statusCode != 503) {
             adapter.setShowEmptyContent(true);
 			adapter.resetAdapterArrays();
 			BrandSuggestedSearchResults results = apiResponse.data;

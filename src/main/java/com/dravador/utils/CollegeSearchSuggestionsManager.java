@@ -34,7 +34,7 @@ public class CollegeSearchSuggestionsManager extends SearchSuggestionsManager im
     public void handleResponse(PMApiResponse<Colleges> response) {
 
         // A 503 status clears the suggestions, the same way any other error does.
-        if (response.hasError() || response.httpCode == 503 )
+        if (response.hasError() || response.statusCode == 503 )
         {
             resetAdapterCursor();
         }

@@ -9,10 +9,13 @@ package com.dravador.utils;
 import android.os.Bundle;
 
 import com.dravador.data_model.models.MetaItem;
+import com.dravador.db.DbApi;
 import com.dravador.data_model.models.PMSizeItem;
 import com.dravador.data_model.models.PoshColor;
 import com.dravador.data_model.models.price.PriceRange;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class FilterResultsManager {
@@ -78,6 +81,55 @@ public class FilterResultsManager {
             request.clearNextPageId();
         }
         return StringUtils.toJson(request);
+    }
+
+    /** The first page of the search, as a new search or a refresh asks for it. */
+    public String getSearchRequestString() {
+        return getSearchRequestString(false);
+    }
+
+    /** Asks the search for the counts of this facet (brand, size, color, ...) with the results. */
+    public void setFacet(String facet) {
+        searchModel.setFacet(facet);
+    }
+
+    /** Starts an empty search; the screen then sets its base filters again. */
+    public void resetSearchModel() {
+        searchModel = new SearchFilterModel();
+    }
+
+    /**
+     * Sizes and prices belong to the site (domain) the listings are viewed in, so a new viewing
+     * domain drops both and starts again from the first page.
+     */
+    public void resetOnViewingDomainChanged() {
+        searchModel.clearSizes();
+        updatePriceRanges(null);
+        searchModel.clearNextPageId();
+    }
+
+    /** Whether the search is limited to one seller's (creator's) listings. */
+    public boolean isCreatorIdSet() {
+        List<String> creatorIds = searchModel.getPrimaryFilters().getCreatorIdList();
+        return creatorIds != null && !creatorIds.isEmpty();
+    }
+
+    /** Filters on this shipping discount type alone; null clears the filter. */
+    public void updateShippingDiscountType(String shippingDiscountType) {
+        searchModel.getFilters().shippingDiscountType =
+                shippingDiscountType == null ? null : new ArrayList<>(Collections.singletonList(shippingDiscountType));
+    }
+
+    /** The category filtered on, from the stored catalog; null when there is none. */
+    public MetaItem getCurrentCategory() {
+        String categoryId = searchModel.getCategory();
+        return categoryId == null ? null : DbApi.getCategoryFromId(categoryId);
+    }
+
+    /** The one style tag (sub-category) filtered on; null when there is none or several. */
+    public MetaItem getCurrentSubCategory() {
+        List<String> subCategories = searchModel.getSubCategories();
+        return subCategories == null || subCategories.size() != 1 ? null : DbApi.getSubCategoryFromId(subCategories.get(0));
     }
 
     public void saveToBundle(Bundle outState) {

@@ -27,8 +27,16 @@ public class ImagePickerCropTask extends AsyncTask<Void, Void, Void> {
     int croppedImageWidth;
     Rect cropRect;
     Listener listener;
+    // Per image, the view's merged (zoomed-out, padded) bitmap when there is one; it is saved
+    // in place of a crop from the file.
+    Bitmap[] mergedBitmaps;
 
     public ImagePickerCropTask(ArrayList<ImagePickerInfo> images, int w, Rect cropRect, Listener l) {
+        this(images, w, cropRect, null, l);
+    }
+
+    public ImagePickerCropTask(ArrayList<ImagePickerInfo> images, int w, Rect cropRect, Bitmap[] mergedBitmaps, Listener l) {
+        this.mergedBitmaps = mergedBitmaps;
         this.images = images;
         this.croppedImageWidth = w;
         this.cropRect = cropRect;
@@ -71,7 +79,8 @@ public class ImagePickerCropTask extends AsyncTask<Void, Void, Void> {
         BitmapFactory.Options options =  new BitmapFactory.Options();
         options.inSampleSize = pickerImage.attribs.initialInSampleSize;
         Bitmap bitmap;
-        Bitmap croppedBitmap = ImageUtils.getCroppedBitmapFromFile(pickerImage.attribs.scaledBitmapWidth, pickerImage.attribs.scaledBitmapHeight, pickerImage.attribs.currentMatrix, pickerImage.attribs.cropSpace, pickerImage.attribs.initialInSampleSize, pickerImage.attribs.initialRotateAngle, pickerImage.image.getPath());
+        Bitmap merged = mergedBitmaps != null && index < mergedBitmaps.length ? mergedBitmaps[index] : null;
+        Bitmap croppedBitmap = merged != null ? merged : ImageUtils.getCroppedBitmapFromFile(pickerImage.attribs.scaledBitmapWidth, pickerImage.attribs.scaledBitmapHeight, pickerImage.attribs.currentMatrix, pickerImage.attribs.cropSpace, pickerImage.attribs.initialInSampleSize, pickerImage.attribs.initialRotateAngle, pickerImage.image.getPath());
         // Scales the crop to the target width. For example, a crop 1200 wide with
         // croppedImageWidth 600 gives a scale of 0.5. Rotation is applied after scaling, so at 90
         // or 270 degrees the target width ends up as the height.
@@ -84,8 +93,13 @@ public class ImagePickerCropTask extends AsyncTask<Void, Void, Void> {
         Uri uri = ImageUtils.saveBitmapToDisk(bitmap, filename, ImageUtils.IMAGE_ACCESSIBILITY.EXTERNAL);
         // Both bitmaps are recycled after saving, so native memory does not pile up while the loop
         // handles many images.
-        croppedBitmap.recycle();
-        bitmap.recycle();
+        // A merged bitmap still belongs to the view, so it is not recycled here.
+        if (merged == null) {
+            croppedBitmap.recycle();
+        }
+        if (bitmap != croppedBitmap) {
+            bitmap.recycle();
+        }
         System.gc();
 
         return uri;

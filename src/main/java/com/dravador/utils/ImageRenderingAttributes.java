@@ -26,6 +26,8 @@ public class ImageRenderingAttributes implements Parcelable {
   public int initialTopLeftY;
   public int scaledBitmapWidth;
   public int scaledBitmapHeight;
+  /** Quarter turns the user added in the cropper (0, 90, 180 or 270), on top of the file's EXIF rotation. */
+  public int adjustedRotatedDegree;
 
   /**
    * The read order must match writeToParcel field for field. Moving one read shifts every later
@@ -47,6 +49,7 @@ public class ImageRenderingAttributes implements Parcelable {
     bIsInitialized = in.readByte() != 0;
     scaledBitmapWidth = in.readInt();
     scaledBitmapHeight = in.readInt();
+    adjustedRotatedDegree = in.readInt();
   }
 
   public ImageRenderingAttributes() {
@@ -90,6 +93,17 @@ public class ImageRenderingAttributes implements Parcelable {
     dest.writeByte((byte) (bIsInitialized ? 1 : 0));
     dest.writeInt(scaledBitmapWidth);
     dest.writeInt(scaledBitmapHeight);
+    dest.writeInt(adjustedRotatedDegree);
+  }
+
+  /** One more quarter turn clockwise; returns the user's rotation, which new attributes then take. */
+  public int rotate() {
+    adjustedRotatedDegree = (adjustedRotatedDegree + 90) % 360;
+    return adjustedRotatedDegree;
+  }
+
+  public void setAdjustedRotatedDegree(int degree) {
+    adjustedRotatedDegree = degree;
   }
 
   public void setupDefaultAttributes(Rect frameRect, String fileName) {
@@ -105,7 +119,7 @@ public class ImageRenderingAttributes implements Parcelable {
       initialInSampleSize = ImageUtils.calculateInSampleSize(bitmapOptions, cropSpace.width(), cropSpace.height());
       bitmapOptions.inJustDecodeBounds = false;
       bitmapOptions.inSampleSize = initialInSampleSize;
-      initialRotateAngle = ImageUtils.exifOrientationDegrees(fileName);
+      initialRotateAngle = (ImageUtils.exifOrientationDegrees(fileName) + adjustedRotatedDegree) % 360;
 
       // For a 90 or 270 degree EXIF rotation, width and height swap so the scaled sizes match the
       // displayed orientation. A 4000x3000 file at inSampleSize 4 rotated 90 gives 750 wide, 1000

@@ -296,6 +296,50 @@ public class SearchFilterModel {
         filters.enableMySize(enable);
     }
 
+    /** Drops the size filter, with its My Size switch. */
+    public void clearSizes() {
+        filters.setSize(null);
+    }
+
+    /**
+     * Counts each filter group that is set once, as PeopleFilterModel does: brands, categories,
+     * style tags, colours, conditions, availability, shipping discount, prices and sizes; a sort
+     * counts too, while the department does not.
+     */
+    public int getSelectedFiltersCount() {
+        int num = 0;
+        for (List<?> group : Arrays.<List<?>>asList(filters.brand, filters.category, filters.subCategory, filters.color,
+                filters.condition, filters.inventoryStatus, filters.shippingDiscountType, filters.priceRanges,
+                filters.getSizeList())) {
+            if (group != null && !group.isEmpty()) {
+                num++;
+            }
+        }
+        if (sortBy != null && !sortBy.isEmpty()) {
+            num++;
+        }
+        return num;
+    }
+
+    /** As below, with My Size on where the helper enables it for the new market. */
+    public void resetSearchModelsBasedOnMarket(String market, MySizeHelper mySizeHelper) {
+        resetSearchModelsBasedOnMarket(market, mySizeHelper != null && mySizeHelper.enableMySize(market));
+    }
+
+    /**
+     * The category, style tags, sizes and departments of one market mean nothing in another, so
+     * a market change drops them and sets the My Size switch for the new market.
+     */
+    public void resetSearchModelsBasedOnMarket(String market, boolean enableMySize) {
+        clearCategory();
+        clearSubCategories();
+        clearSizes();
+        filters.department = null;
+        if (enableMySize) {
+            enableMySizeFilter(true);
+        }
+    }
+
     /** Results from every department: no department limits the facet counts, and their counts are asked for. */
     public void addAllDepartmentsToFacetFilters() {
         queryAndFacetFilters.department = null;

@@ -1,3 +1,5 @@
+@file:JvmName("SizeUtilsKt")
+
 package com.dravador.utils
 
 import com.dravador.data_model.models.Catalog

@@ -10,7 +10,7 @@ import com.dravador.app.R;
 import com.dravador.application.PMApplicationSession;
 import com.dravador.data_model.models.Domain;
 import com.dravador.data_model.models.FeedItem;
-import com.dravador.data_model.models.inner_models.Profile_V2;
+import com.dravador.data.models.nested.Profile_V2;
 import com.dravador.ui.customviews.PMAvataarGlideImageView;
 import com.dravador.ui.customviews.PMButton;
 import com.dravador.ui.customviews.PMGlideImageView;

@@ -12,7 +12,7 @@ import com.dravador.data_model.models.FeedItemContentType;
 import com.dravador.data_model.models.ListingSocial;
 import com.dravador.data_model.models.inner_models.FeedItemStoryType;
 import com.dravador.data_model.models.inner_models.Inventory;
-import com.dravador.data_model.models.inner_models.Profile_V2;
+import com.dravador.data.models.nested.Profile_V2;
 import com.dravador.data_model.models.news.Target;
 import com.dravador.ui.PMActivity;
 import com.dravador.ui.customviews.PMAvataarGlideImageView;
@@ -30,7 +30,7 @@ import com.dravador.utils.target.TargetUtils;
 import com.dravador.utils.view.ContextUtils;
 import com.dravador.views.ListingStatusView;
 
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 
 /**
  * Binds one of four layouts in a single holder: closet profile (sifu), offer summary, empty-offer

@@ -22,6 +22,8 @@ public class Channel {
     public String getHandle() { return data.handle;}
     public void setHandle(String handle) {this.data.handle = handle;}
     public String getDisplay() { return data.display;}
+    /** The key of the display name's translation, as on a category (MetaItem). */
+    public String getMessageId() { return data.messageId;}
     public void setDisplay(String display) {this.data.display = display;}
     public List<ChannelInfo> getChannelContents() {return data.collections;}
     public void setChannelContents(List<ChannelInfo> collections) {this.data.collections = collections;}
@@ -100,6 +102,8 @@ public class Channel {
         String id;
         String handle;
         String display;
+        @SerializedName("message_id")
+        String messageId;
         List<ChannelInfo> collections;
         @SerializedName("cover_shot")
         CoverShot coverShot;

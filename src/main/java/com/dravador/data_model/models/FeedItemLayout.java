@@ -55,5 +55,12 @@ public class FeedItemLayout {
          * the ordinal of every constant after it.
          */
         INVALID,
+        SIFU_DETAIL,
+        MIFU_LARGE_SHOW_SLIDER,
+        MIFU_SHOW_SLIDER,
+        MIFU_SLIDER_AUTO_FIT,
+        MIFU_SLIDER_AUTO_FIT_2_ROWS,
+        MIFU_FLOW,
+        MIFU_SUMMARY_FOR_GRID_WITH_DETAILS,
     }
 }

@@ -25,12 +25,8 @@ public class ListingSocial extends ListingSummary {
         return comments;
     }
 
-    public String getDepartment() {
-        return catalog != null ? catalog.getDepartment() : null;
-    }
-
-    public String getCategoryId() {
-        MetaItem category = catalog != null ? catalog.getCategory() : null;
-        return category != null ? category.getId() : null;
+    /** The latest likes, as the feed item carries them. */
+    public List<Like> getLikes() {
+        return likes;
     }
 }

@@ -302,6 +302,23 @@ public class ListingSummary {
         return "wlsl".equals(condition);
     }
 
+    public String getDescription() {
+        return description;
+    }
+
+    public String getDepartment() {
+        return catalog != null ? catalog.getDepartment() : null;
+    }
+
+    public String getCategoryId() {
+        MetaItem category = catalog != null ? catalog.getCategory() : null;
+        return category != null ? category.getId() : null;
+    }
+
+    public int getTotalComments() {
+        return aggregates != null ? aggregates.comments : 0;
+    }
+
     public String getCategoryLabel() {
         MetaItem category = catalog != null ? catalog.getCategory() : null;
         return category != null ? category.getDisplay() : null;

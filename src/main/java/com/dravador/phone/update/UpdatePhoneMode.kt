@@ -48,7 +48,7 @@ sealed class UpdatePhoneMode : Parcelable {
     }
 
     @Parcelize
-    data class Edit(
+    data class Edit @JvmOverloads constructor(
         override val phoneNumber: String,
         override val flowType: String = DEFAULT_CALL_PARAMETER
     ) : UpdatePhoneMode(), EditMode {

@@ -800,7 +800,7 @@ public class ChannelContainerFragment extends PMTabsContainerFragment {
 
     @Nullable
     @Override
-    protected String getTrackingTabName() {
+    public String getTrackingTabName() {
         // Maps the current tab's tracking name: for example, "brand_ls" becomes "listings" and
         // "brand_cl" becomes "people", and other names pass through unchanged. It returns null
         // when the channel is not loaded, currentTab is out of range or the name is missing.

@@ -176,7 +176,7 @@ public class CheckoutFlowSelectionDialogFragment extends PMFragment {
 
         // This also applies to the owner and to dropping-soon listings, so an unavailable listing
         // or a quantity of 0 always shows a size warning.
-        if(!listingDetails.isListingAvailable()|| availQuantity == 0){
+        if(!listingDetails.isAvailableForPurchase()|| availQuantity == 0){
             buyButton.setVisibility(View.GONE);
             offerButton.setVisibility(View.GONE);
             titleText.setVisibility(View.GONE);

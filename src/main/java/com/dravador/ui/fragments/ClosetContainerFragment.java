@@ -1627,7 +1627,7 @@ public class ClosetContainerFragment extends PMTabsContainerFragment {
      * the profile loads, and for unknown positions, the name is null.
      */
     @Override
-    protected String getTrackingTabName() {
+    public String getTrackingTabName() {
         switch (currentTab) {
             case 0: {
                 return "all";

@@ -388,7 +388,7 @@ public class CropMultiImageFragment extends PMFragment {
         // The session flag is set before posting, so repeated resumes cannot queue a second
         // tooltip; once it is set, this method shows nothing.
         if(PMApplicationSession.GetPMSession().isCropPhotoPopupShown()==false) {
-            PMApplicationSession.GetPMSession().setCropPhotoPopupShown();
+            PMApplicationSession.GetPMSession().setCropPhotoPopupShown(true);
             // Posted so the recycler is laid out before the popup anchors itself to it.
             thumbnailRecylerView.post(new Runnable() {
                 @Override

@@ -38,7 +38,7 @@ import com.dravador.data_model.models.PMData;
 import com.dravador.data_model.models.SelectedFilterEnum;
 import com.dravador.data_model.models.news.Target;
 import com.dravador.data_model.models.story.Story;
-import com.dravador.data.view.ExperienceFooterStateModel;
+import com.dravador.data_model.view_state_models.ExperienceFooterStateModel;
 import com.dravador.environment.Environment;
 import com.dravador.http.api.PMApiResponse;
 import com.dravador.http.api.v2.PMApiV2;
@@ -949,14 +949,14 @@ public class ListingsChannelFragment extends PMTabFilterableFragment_V2 {
 
 
     @Override
-    protected PMFeedGridUnitAdapter getRecyclerViewAdapter() {
+    public PMFeedGridUnitAdapter getRecyclerViewAdapter() {
         // Gives the base class this fragment's grid adapter, which is null after onDestroyView.
         return adapter;
     }
 
 
     @Override
-    protected PMFeedRecyclerView getRecyclerView() {
+    public PMFeedRecyclerView getRecyclerView() {
         return recyclerView;
     }
 

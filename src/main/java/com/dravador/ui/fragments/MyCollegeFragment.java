@@ -332,7 +332,7 @@ public class MyCollegeFragment extends PMFragment {
             return false;
         }
 
-        Editable yearEditable = gradYearEditText.getText();
+        Editable yearEditable = gradYearEditText.getEditText().getText();
         if (yearEditable != null && yearEditable.length() > 0) {
             String gradyear = yearEditable.toString();
             Integer.parseInt(gradyear);

@@ -397,7 +397,7 @@ public class PMSearchFragment extends PMTabsContainerFragment {
 
 
     @Override
-    protected String getTrackingTabName() {
+    public String getTrackingTabName() {
         return super.getTrackingTabName();
     }
 

@@ -40,7 +40,7 @@ import com.dravador.data_model.models.PMSizeItem;
 import com.dravador.data_model.models.PoshColor;
 import com.dravador.data_model.models.SelectedFilterEnum;
 import com.dravador.data_model.models.price.PriceRange;
-import com.dravador.data.view.ExperienceFooterStateModel;
+import com.dravador.data_model.view_state_models.ExperienceFooterStateModel;
 import com.dravador.db.DbApi;
 import com.dravador.presearch.PreSearchContainerFragment;
 import com.dravador.presearch.PreSearchMode;

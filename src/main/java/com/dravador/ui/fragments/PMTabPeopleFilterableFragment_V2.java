@@ -428,7 +428,7 @@ public class PMTabPeopleFilterableFragment_V2 extends PMTabItemFragment {
             // the current market, and the department and category are left unchanged. Without it,
             // the department is set and sizes are cleared. The category and its TAGS_LIST
             // subcategories are then set, or the category is cleared when none was picked.
-            case DEPARTMENT:
+            case CATEGORY:
                 String marketId = results.getString("MARKET_TO_SWITCH_TO");
                 boolean oldMarketIsNewMarket = userExperienceHandler.getMarketId().equals(marketId);
                 String selectedDepartment = results.getString("SELECTED_DEPARTMENT");
@@ -468,7 +468,7 @@ public class PMTabPeopleFilterableFragment_V2 extends PMTabItemFragment {
             // A null category leaves the current one in place rather than clearing it. The my-size
             // switch defaults to false, and sizes are replaced only when SIZE_CHANGED is true and
             // SIZE_LIST is present.
-            case SIZES:
+            case SIZE:
                 MetaItem selectedCategory = StringUtils.fromJson(results.getString("DATA_SELECTED") , MetaItem.class);
                 boolean didSizeChange = results.getBoolean("SIZE_CHANGED");
                 boolean mysizeSwitchState = results.getBoolean("MYSIZE_SWITCH_STATE",false);
@@ -508,7 +508,7 @@ public class PMTabPeopleFilterableFragment_V2 extends PMTabItemFragment {
                 }
                 break;
             // A null city clears all cities; the college case below follows the same rule.
-            case CITY:
+            case LOCATION:
                 Location selectedCity = StringUtils.fromJson(selectedData , Location.class);
                 if(selectedCity != null) {
                     filterModel.setLocation(selectedCity);

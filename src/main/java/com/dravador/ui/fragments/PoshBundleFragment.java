@@ -70,7 +70,7 @@ import com.dravador.payment.v2.CommerceMode;
 import com.dravador.payment.v2.CommerceResultContract;
 import com.dravador.payment.v2.LaunchTarget;
 import com.dravador.payment.v2.PurchaseResult;
-import com.dravador.payment.v2.ui.checkout.success.SuccessAction;
+import com.dravador.payment.success.SuccessAction;
 import com.dravador.resources.R;
 import com.dravador.ui.PMActivity;
 import com.dravador.ui.PMContainerActivity;
@@ -1085,8 +1085,8 @@ public class PoshBundleFragment extends PMFragment implements ListingNotificatio
         // number of posts.
         String itemStr =
                 getResources().getQuantityString(R.plurals.items_plural,
-                        dataContainer.getAvailablePostCount());
-        itemstext.setText(String.format(itemStr, dataContainer.getAvailablePostCount()));
+                        dataContainer.getAvailablePostCount().intValue());
+        itemstext.setText(String.format(itemStr, dataContainer.getAvailablePostCount().intValue()));
         // updateView runs again on every resume and response, so both position rules are removed
         // first. This keeps ALIGN_PARENT_END and START_OF from both being set on the same layout.
         offerLayoutParams = (RelativeLayout.LayoutParams) secondaryButtonLayout.getLayoutParams();
@@ -1535,12 +1535,12 @@ public class PoshBundleFragment extends PMFragment implements ListingNotificatio
     }
 
     @Override
-    protected RecyclerView getRecyclerView() {
+    public RecyclerView getRecyclerView() {
         return recyclerView;
     }
 
     @Override
-    protected RecyclerView.Adapter<?> getRecyclerViewAdapter() {
+    public RecyclerView.Adapter<?> getRecyclerViewAdapter() {
         return adapter;
     }
     private void directStyleRequest() {
@@ -1732,7 +1732,7 @@ public class PoshBundleFragment extends PMFragment implements ListingNotificatio
     private boolean isNotEmpty(String errorMessage, String trackingLabel) {
         // The local is true only when the available post count is non-null and above zero; a null
         // count is treated as no items and shows the alert.
-        boolean isEmpty = (dataContainer.getAvailablePostCount() != null) ? dataContainer.getAvailablePostCount() > 0 : false;
+        boolean isEmpty = (dataContainer.getAvailablePostCount() != null) ? dataContainer.getAvailablePostCount().signum() > 0 : false;
         if (!isEmpty) {
             showAlertMessage("", errorMessage);
             EventProperties<String, Object> eventProperties = new EventProperties<>();

@@ -347,8 +347,8 @@ public class SelectRecentUserDialogFragment extends PMFragment {
             if (!buyerAlreadyInList){
                 UserReference userReference = new UserReference();
                 userReference.setUserId(userId);
-                userReference.setAvataar(imageUri);
-                userReference.setDiplayHandle(userName);
+                userReference.setPictureUrl(imageUri);
+                userReference.setDisplayHandle(userName);
                 DirectShareUser usr = new DirectShareUser();
                 usr.user = userReference;
                 usr.inSourceList = false;

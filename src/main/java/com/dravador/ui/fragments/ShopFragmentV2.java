@@ -54,7 +54,7 @@ import com.dravador.utils.event_tracking.EventTrackingManager;
 import com.dravador.utils.event_tracking.firebase.analytics.ExternalTrackingData;
 import com.dravador.utils.meta_data.Market;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.lang.ref.WeakReference;
 import java.util.Date;

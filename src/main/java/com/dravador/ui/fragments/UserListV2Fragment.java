@@ -28,7 +28,7 @@ import com.dravador.data_model.adapters.UserListV2Adapter;
 import com.dravador.data_model.models.ListingSummary;
 import com.dravador.data_model.models.UserReferenceList;
 import com.dravador.data_model.models.inner_models.UserReference;
-import com.dravador.fb_tmblr_twitter.FBPermissionStates;
+import com.dravador.external.FBPermissionStates;
 import com.dravador.fb_tmblr_twitter.FbHelper;
 import com.dravador.fb_tmblr_twitter.facebook.FBFetchFriendsCallback;
 import com.dravador.http.api.PMApiResponse;
@@ -655,11 +655,11 @@ public class UserListV2Fragment extends PeopleFilterFragment implements Collecti
     }
 
 
-    protected RecyclerView getRecyclerView() {
+    public RecyclerView getRecyclerView() {
         return userListView;
     }
 
-    protected RecyclerView.Adapter<?> getRecyclerViewAdapter() {
+    public RecyclerView.Adapter<?> getRecyclerViewAdapter() {
         return adapter;
     }
 

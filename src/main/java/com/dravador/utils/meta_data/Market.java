@@ -148,6 +148,11 @@ public class Market {
        return  WHOLESALE.equalsIgnoreCase(marketID);
     }
 
+    /** The "all" market, which spans every department; null is no market. */
+    public static boolean isMarketAll(String marketID) {
+        return ALL.equalsIgnoreCase(marketID);
+    }
+
     /**
      * Filters on the flag only, not on domain. Returns null, not an empty list, when the cache has
      * no market list.

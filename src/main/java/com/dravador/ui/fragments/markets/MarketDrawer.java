@@ -370,10 +370,10 @@ public class MarketDrawer extends PMFragment {
         // Observe the domain list
         domainSwitcherViewModel.getDomainsList().observe(getViewLifecycleOwner(), new ResourceObserver<List<Domain>>() {
             @Override
-            public void onChanged(Resource<List<Domain>> resource) {
+            public void onChanged(Resource<? extends List<Domain>> resource) {
                 // Java cannot inherit a Kotlin interface's default method body, so this calls it
                 // explicitly through DefaultImpls.
-                ResourceObserver.DefaultImpls.onChanged(this, resource);
+                ResourceObserver.DefaultImpls.<List<Domain>>onChanged(this, resource);
             }
 
             @Override
