@@ -264,7 +264,7 @@ class SocialInteractionImpl @AssistedInject constructor(
                     // okay current session
                     val sessionUserId = sessionStore.loggedInUser().id
                     // make sure listing is available
-                    if (!listing.inventory.isAvailable()) {
+                    if (!listing.inventory.isAvailable) {
                         // Tracks the alert view before showing the dialog; the bundle flow ends
                         // here without a request.
                         screenTracker.trackAction(

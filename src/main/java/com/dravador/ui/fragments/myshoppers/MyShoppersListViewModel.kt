@@ -534,8 +534,8 @@ class MyShoppersListViewModel(
                 offerUiEvent(
                     UiEvent.Error(
                         DravadorExceptionUtils.toUiErrorData(
-                            exception = pmException,
-                            defaultMessage = StringResOnly(R.string.something_went_wrong_please_try_again_later)
+                            dravadorException = pmException,
+                            alternateErrorFormat = StringResOnly(R.string.something_went_wrong_please_try_again_later)
                         )
                     )
                 )
