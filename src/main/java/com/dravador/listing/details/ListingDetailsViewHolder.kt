@@ -187,7 +187,12 @@ class ListingDetailsViewHolder(
                 this.listingDetailsHeaderAvatar.setTransformation(2)
                 this.listingDetailsHeaderAvatar.setDefaultImage(R.drawable.default_avataar)
                 this.listingDetailsHeaderAvatar.loadImage(this@listingDetails.creator_picture_url)
-                this.listingDetailsHeaderUserName.setUserName(this@listingDetails.userName)
+                // The seller's name opens the seller's closet.
+                this.listingDetailsHeaderUserName.setUserName(this@listingDetails.userName) { _, _ ->
+                    listingInteraction(
+                        ListingInteraction.SellerClosetClick(this@listingDetails.userId, this@listingDetails.userName, "header")
+                    )
+                }
                 this.listingDetailsHeaderAttribution.text =
                     TextFormatter(view.context, timeFormatter).getPublishedAtMessageString(this@listingDetails)
                 var priceDropPercentage = this@listingDetails.priceDropPercentage

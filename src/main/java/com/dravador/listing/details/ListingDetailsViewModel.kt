@@ -1357,7 +1357,7 @@ class ListingDetailsViewModel(
 
     private fun updateLikeStatus(listingId: String, like: Boolean) {
         viewModelScope.launch {
-            listingRepository.updateLikeStatus(listingId, like)
+            if (like) listingRepository.like(listingId) else listingRepository.unLike(listingId)
         }
     }
 
@@ -1571,7 +1571,7 @@ class ListingDetailsViewModel(
                 // other vote refetches the moderation details.
                 if (isFirstModeratedListing && !session.hasUserModeratedListings()) {
                     isFirstModeratedListing = false
-                    session.setUserModerationFlag()
+                    session.setUserModerationFlag(true)
                     _launchActions.value = Event(LaunchActions.ShowModerationContinuationPrompt)
                 } else {
                     fetchModerationDetails()

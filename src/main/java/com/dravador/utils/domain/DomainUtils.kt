@@ -33,6 +33,13 @@ fun Domain.getOtlIcon(): Int? = when (currencyCode) {
     else -> null
 }
 
+/** The green filled money mark in the domain's currency; the dollar mark for a currency without its own. */
+fun Domain.getCurrencyIconGreen(): Int = when (currencyCode) {
+    "GBP" -> R.drawable.icon_green_filled_money_pound
+    "INR" -> R.drawable.icon_green_filled_money_rupee
+    else -> R.drawable.icon_green_filled_money_dollar
+}
+
 /**
  * The gray currency mark of the domain's currency, shown beside sales figures; the dollar mark for
  * a currency without its own.

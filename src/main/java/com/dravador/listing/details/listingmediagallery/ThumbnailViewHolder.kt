@@ -85,7 +85,7 @@ class ThumbnailViewHolder(private val binding: FullScreenThumbnailViewBinding) :
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable?>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean,
                 ): Boolean {
                     // On failure the spinner stays up as the tap target, so the item can still be

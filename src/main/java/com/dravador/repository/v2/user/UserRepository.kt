@@ -312,7 +312,7 @@ interface UserRepository {
 
     suspend fun getBundleShippingDiscounts(userId: String, bundleId: String, price: Money): SellerShippingDiscounts
 
-    suspend fun getEarningsForBundle(userId: String, bundleId: String, price: Money, discount: Money): EarningsResponse
+    suspend fun getEarningsForBundle(userId: String, bundleId: String, price: Money, discount: Money?): EarningsResponse
 
     suspend fun addMessagingPhoneNumber(userId: String, number: String, code: String)
 

@@ -144,7 +144,7 @@ class UserRepositoryImpl @Inject constructor(
      * Callers give bundleId first, but it is moved to the last position after price and discount,
      * with the bundle selector.
      */
-    override suspend fun getEarningsForBundle(userId: String, bundleId: String, price: Money, discount: Money) =
+    override suspend fun getEarningsForBundle(userId: String, bundleId: String, price: Money, discount: Money?) =
         userService.getEarnings(userId, BUNDLE, price, discount, bundleId)
 
     override suspend fun bannerInfo(userId: String, payload: ShareBannerPayload) =
