@@ -170,10 +170,10 @@ fun SessionStore.javaUpdateUserLocation(location: Location?) = runBlocking {
         val updatedProfile = location?.let { locationInfo ->
             it.profileInfo.copy(
                 location = LocationInfo(
-                    city = locationInfo.city,
-                    state = locationInfo.state,
-                    zip = locationInfo.zip,
-                    cityStateId = locationInfo.city_state_id
+                    city = locationInfo.city.orEmpty(),
+                    state = locationInfo.state.orEmpty(),
+                    zip = locationInfo.zip.orEmpty(),
+                    cityStateId = locationInfo.city_state_id.orEmpty()
                 )
             )
         } ?: it.profileInfo.copy(location = null)

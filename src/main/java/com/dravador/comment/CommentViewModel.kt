@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.dravador.app.R
 import com.dravador.core.error.AlertType
-import com.dravador.core.error.EmptyDataException
+import com.dravador.http.api.v3.error.EmptyDataException
 import com.dravador.core.error.ErrorType
 import com.dravador.core.error.toDravadorException
 import com.dravador.core.error.toUiErrorData

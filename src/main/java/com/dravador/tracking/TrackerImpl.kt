@@ -124,12 +124,12 @@ class TrackerImpl @Inject constructor(
         return EventContainer(
             device = com.dravador.models.tracking.Device(
                 id = device.id,
-                os = device.os,
-                osVersion = device.osVersion,
+                os = device.operatingSystem,
+                osVersion = device.operatingSystemVersion,
                 brand = device.brand,
                 model = device.model
             ),
-            app = com.dravador.models.tracking.App(version = app.version, type = app.type),
+            app = com.dravador.models.tracking.App(version = app.version, type = app.platform),
             request = Request(timeUtils.now().epochSecond),
             version = "0.3",
             events = this

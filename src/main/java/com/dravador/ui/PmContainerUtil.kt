@@ -145,7 +145,7 @@ private suspend fun PMContainerActivity.handleActions(
                     } else {
                         // With no session, the Uri is saved as a deferred login deeplink, and the
                         // task is cleared and restarted at MainActivity.
-                        DeferredDeepLinkManager.saveDeferredLoginDeepLink(uri)
+                        DeferredDeepLinkManager.INSTANCE.saveDeferredLoginDeepLink(uri)
                         finishAffinity()
                         startActivity(Intent(this, MainActivity::class.java))
                     }

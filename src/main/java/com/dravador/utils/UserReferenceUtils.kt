@@ -10,16 +10,16 @@ import com.dravador.models.user.UserReference
 import com.dravador.models.user.UserReferenceList
 
 fun com.dravador.data_model.models.inner_models.UserReference.toNew(): UserReference {
-    return UserReference.CREATOR.create(
-        userId = this.userId,
-        userName = this.userName,
+    return UserReference(
+        id = this.userId,
+        username = this.userName,
         displayHandle = this.displayHandle,
         firstName = this.fullName.split(" ")[0],
         // a single-word name has no last part
         lastName = this.fullName.split(" ").getOrElse(1) { "" },
         fullName = this.fullName,
         pictureUrl = this.pictureUrl,
-        isCallerFollowing = this.isCallerFollowing,
+        callerIsFollowing = this.isCallerFollowing,
         feedContext = this.feedContext?.toNew()
     )
 }

@@ -180,17 +180,17 @@ fun LocationInfo.toOld(): Location
 
 /**
  * Declared on a nullable receiver, so it can be called directly on a null Location and then
- * returns null.
+ * returns null. A field the Location lacks becomes an empty string.
  */
 fun Location?.toNew(): LocationInfo?
 {
     if(this != null)
     {
         return LocationInfo(
-            city = this.city,
-            state = this.state,
-            zip = this.zip,
-            cityStateId = this.city_state_id
+            city = this.city.orEmpty(),
+            state = this.state.orEmpty(),
+            zip = this.zip.orEmpty(),
+            cityStateId = this.city_state_id.orEmpty()
         )
     }
     return null

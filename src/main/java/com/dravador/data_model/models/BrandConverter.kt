@@ -3,7 +3,8 @@ package com.dravador.data_model.models
 import com.dravador.models.listing.brand.ListingBrand
 
 fun ListingBrand.toOld(): Brand {
-    return Brand(canonical_name = canonicalName, id = id)
+    // A brand without a name keeps an empty canonical name.
+    return Brand(canonical_name = canonicalName.orEmpty(), id = id)
 }
 
 fun Brand.toNew(): ListingBrand {

@@ -114,7 +114,7 @@ import com.dravador.data_model.models.inner_models.Comment
 import com.dravador.data_model.models.inner_models.FindSimilarOptions
 import com.dravador.data_model.models.inner_models.Inventory
 import com.dravador.data_model.models.story.MediaType
-import com.dravador.data.models.story.getPropertyValue
+import com.dravador.data_model.models.story.propertyValue
 import com.dravador.data.models.toDraftDetails
 import com.dravador.data_model.models.toNew
 import com.dravador.db.DbApi
@@ -356,7 +356,7 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
             false,
             duration,
             progress,
-            MediaType.VIDEO.getPropertyValue(),
+            MediaType.VIDEO.propertyValue,
             progressPercent,
             null,
             true,

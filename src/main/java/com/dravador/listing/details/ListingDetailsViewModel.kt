@@ -86,7 +86,7 @@ import com.dravador.data_model.models.ShippingDiscountType
 import com.dravador.data_model.models.inner_models.AppSuggestedUserBadges
 import com.dravador.data_model.models.inner_models.Comment
 import com.dravador.data_model.models.inner_models.Inventory
-import com.dravador.data.models.showMeasurementChart
+import com.dravador.data_model.models.showMeasurementChart
 import com.dravador.data.models.toNew
 import com.dravador.db.DbApi
 import com.dravador.db.listing.video.model.ListingVideoStatus

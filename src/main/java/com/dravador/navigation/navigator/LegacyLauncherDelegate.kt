@@ -506,7 +506,7 @@ class LegacyLauncherDelegate @Inject constructor(
                             DeepLinkUtils.handleSearchJSON(requestQueryParam, true)
                         } else {
                             SearchFilterModel().apply {
-                                setAvailability(featureManager.getDroppingSoonFeature().getAvailabilityFilter())
+                                setAvailability(featureManager.getDroppingSoonFeature().availabilityFilter)
                             }
                         }
                         // A null parsed model skips the launch entirely. Only a default model or a

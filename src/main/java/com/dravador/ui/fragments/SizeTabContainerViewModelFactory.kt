@@ -8,7 +8,7 @@ package com.dravador.ui.fragments
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import com.dravador.data.models.showMeasurementChart
+import com.dravador.data_model.models.showMeasurementChart
 
 class SizeTabContainerViewModelFactory(private val fragment: PMFragment): AbstractSavedStateViewModelFactory(fragment, fragment.arguments) {
     override fun <T : ViewModel> create(
@@ -20,7 +20,7 @@ class SizeTabContainerViewModelFactory(private val fragment: PMFragment): Abstra
 
         val sizingDomain = requireNotNull(fragment.homeDomain)
         val viewingDomain = requireNotNull(fragment.viewingDomain)
-        val showment = sizingDomain.showMeasurementChart
+        val showment = sizingDomain.showMeasurementChart()
 
         // The unchecked cast is backed by the require check above, which throws
         // IllegalArgumentException unless T can hold a SizeTabContainerViewModel.

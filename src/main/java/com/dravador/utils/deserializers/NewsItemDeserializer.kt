@@ -62,7 +62,7 @@ object NewsItemDeserializer : JsonDeserializer<NewsItem> {
                 id = id,
                 actor = actorObj.getInformation(),
                 message = message,
-                read = read,
+                isRead = read,
                 icon = Icon(iconObj),
                 target = target,
                 createdAt = createdAt,
@@ -74,7 +74,7 @@ object NewsItemDeserializer : JsonDeserializer<NewsItem> {
                 val obj = json.asJsonObject
                 val message = obj.getStringValue("message")!!
                 val read = obj["read"]?.asBoolean ?: false
-                NewsItem(message = message, read = read)
+                NewsItem(message = message, isRead = read)
             } catch (e: Exception) {
                 // Reached only when the JSON is not an object or has no message. The whole JSON is
                 // logged.

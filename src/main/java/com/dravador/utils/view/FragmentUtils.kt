@@ -37,6 +37,7 @@ import com.dravador.ui.fragments.identityverification.IdentityVerificationUserSt
 import com.dravador.utils.IdentityVerificationFlowFragment
 import com.dravador.utils.IdentityVerificationIntroFragment
 import com.dravador.utils.getLocalizedString as getLocalizedResource
+import com.dravador.utils.event_tracking.EventTrackingManager
 import com.dravador.utils.tracking.ImpressionData
 import com.dravador.utils.tracking.TrackingData
 import com.dravador.utils.tracking.track
@@ -278,6 +279,10 @@ fun PMFragment.handleDefaults(event: UiEvent) {
         else -> Timber.e("Unknown defaults event $event")
     }
 }
+
+/** Sends a tracking event a view model handed over, on this page's screen and with its properties. */
+fun PMFragment.trackEvent(trackingManager: EventTrackingManager, trackingData: TrackingData) =
+    track(trackingManager, trackingData, eventScreenInfo, eventScreenProperties)
 
 /**
  * A null format yields an empty string instead of throwing.

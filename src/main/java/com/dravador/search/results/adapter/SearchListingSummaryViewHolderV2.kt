@@ -38,7 +38,7 @@ class SearchListingSummaryViewHolderV2(
     /**
      * Read on each bind so the promoted icon follows the current promotedSearch setting.
      */
-    private val featureManager = FeatureManager.globalFeatureManager
+    private val featureManager = FeatureManager.getGlobalFeatureManager()
 
     /**
      * Holders are recycled, so every conditional view is set in both branches. Without that, a

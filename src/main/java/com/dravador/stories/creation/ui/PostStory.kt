@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import androidx.core.net.toFile
 import com.dravador.data_model.models.story.MediaType
-import com.dravador.data_model.models.story.getPropertyValue
+import com.dravador.data_model.models.story.propertyValue
 import com.dravador.stories.utils.genVideoUsingMuxer
 import com.dravador.utils.ImageUtils
 import java.io.File
@@ -60,7 +60,7 @@ internal suspend fun StoriesCreationFragment.postStory() {
 
     //tracker
     val properties = getEventScreenProperties()
-    properties["content_type"] = newStory.type.getPropertyValue()
+    properties["content_type"] = newStory.type.propertyValue
     properties["duration"] = when (newStory.type) {
         MediaType.VIDEO -> {
             player?.durationMs ?: 0L

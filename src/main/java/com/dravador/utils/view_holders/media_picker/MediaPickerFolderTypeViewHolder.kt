@@ -37,7 +37,7 @@ class MediaPickerFolderTypeViewHolder(
         for (thumbnail in folder.folderThumbnailList) {
             val pmGlideImage = PMGlideImageView(binding.root.context)
             pmGlideImage.layoutParams = pmGlideImageParam
-            pmGlideImage.defaultImage = R.drawable.icon_upload
+            pmGlideImage.setDefaultImage(R.drawable.icon_upload)
             pmGlideImage.loadImage(thumbnail)
             pmGlideImage.setShowBorder(true)
             // Lets thumbnails mirror the row's pressed state.

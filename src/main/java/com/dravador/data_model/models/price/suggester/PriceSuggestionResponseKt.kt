@@ -2,6 +2,7 @@
 
 package com.dravador.data_model.models.price.suggester
 
+import com.dravador.data.models.toOld as toOldSummary
 import com.dravador.data_model.models.toOld
 
 /**
@@ -25,7 +26,7 @@ fun com.dravador.models.listing.price.suggester.PriceSuggestionMeta.toOld(): Pri
  */
 fun com.dravador.models.listing.price.suggester.PriceSuggestionResponse.toOld(): PriceSuggestionResponse {
     return PriceSuggestionResponse(
-        data = data.map { it.toOld() },
+        data = data.map { it.toOldSummary() },
         meta = meta?.toOld()
     )
 }

@@ -31,7 +31,7 @@ import com.dravador.app.R
 import com.dravador.app.databinding.FragmentListingVideoPlayerBinding
 import com.dravador.core.viewmodel.observeUiEventIn
 import com.dravador.data_model.models.story.MediaType
-import com.dravador.data.models.story.getPropertyValue
+import com.dravador.data_model.models.story.propertyValue
 import com.dravador.listing.editor.video.player.utils.PlayerViewGestureListener
 import com.dravador.listing.editor.video.player.utils.SwipeUpDownGestureListener
 import com.dravador.ui.fragments.PMFragment
@@ -382,7 +382,7 @@ class ListingVideoPlayerFragment : PMFragment() {
             false,
             durationMs / 1000f,
             progressMs / 1000f,
-            MediaType.VIDEO.getPropertyValue(),
+            MediaType.VIDEO.propertyValue,
             if (durationMs != 0L) (progressMs / 1000f) / (durationMs / 1000f) * 100f else 0f,
             null,
             true,
