@@ -215,6 +215,11 @@ public class SearchFilterModel {
         filters.brand = null;
     }
 
+    /** Searches within these brands: the facet counts (and results) come from them only. */
+    public void setBrand(List<String> brands) {
+        queryAndFacetFilters.brand = copy(brands);
+    }
+
     public String getDepartment() {
         return first(filters.department);
     }
@@ -381,6 +386,11 @@ public class SearchFilterModel {
 
         public List<String> getBrandList() {
             return brand;
+        }
+
+        /** No brand filter picked. */
+        public void clearBrandList() {
+            brand = null;
         }
 
         public List<String> getDepartmentList() {

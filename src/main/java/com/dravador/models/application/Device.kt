@@ -1,0 +1,13 @@
+/*
+ * The device the app runs on, as tracking events name it: its id, operating system and version,
+ * brand and model.
+ */
+package com.dravador.models.application
+
+data class Device(
+    val id: String,
+    val operatingSystem: String,
+    val operatingSystemVersion: String,
+    val brand: String,
+    val model: String
+)

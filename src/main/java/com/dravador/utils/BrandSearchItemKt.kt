@@ -1,0 +1,10 @@
+/*
+ * A brand the brand picker picked, as the older pickers and filters hold a choice: a MetaItem of
+ * its id and name (a brand typed in has no id).
+ */
+package com.dravador.utils
+
+import com.dravador.data_model.models.MetaItem
+import com.dravador.models.listing.brand.BrandSearchItem
+
+fun BrandSearchItem.toMetaItem(): MetaItem = MetaItem(brandId, brandName)
