@@ -88,6 +88,7 @@ import com.dravador.data_model.models.inner_models.Comment
 import com.dravador.data_model.models.inner_models.Inventory
 import com.dravador.data_model.models.showMeasurementChart
 import com.dravador.data_model.models.toNew
+import com.dravador.data.models.toNew
 import com.dravador.db.DbApi
 import com.dravador.db.listing.video.model.ListingVideoStatus
 import com.dravador.listing.details.model.ListingMediaGallery
