@@ -54,7 +54,7 @@ class SplashViewModel(
                     try {
                         withTimeout(API_TIMEOUT.toMillis()) {
                             val features = nonAuthRepository.getVisitorFeatureSettings()
-                            visitorFeatureStore.save(features)
+                            visitorFeatureStore.update(features)
                         }
                     } catch (e: Exception) {
                         offerUiEvent(SplashEvent.TrackFeatureFailure)

@@ -51,7 +51,7 @@ class TrackingParametersProviderImpl @Inject constructor(
                 TrackingParameters.UserTrackingParameters(
                     userLocalMarketId = userSettings.globalMarket.id,
                     localMarketId = userSettings.localMarket.id,
-                    visitorId = visitorFeatureStore.getVisitorId(),
+                    visitorId = visitorFeatureStore.visitorId,
                     localDomain = userSettings.localViewingDomain.name,
                     device = getDevice(),
                     app = getApp(),
@@ -62,7 +62,7 @@ class TrackingParametersProviderImpl @Inject constructor(
                 TrackingParameters.GuestTrackingParameters(
                     userLocalMarketId = userSettings.globalMarket.id,
                     localMarketId = userSettings.localMarket.id,
-                    visitorId = visitorFeatureStore.getVisitorId(),
+                    visitorId = visitorFeatureStore.visitorId,
                     localDomain = userSettings.localViewingDomain.name,
                     device = getDevice(),
                     app = getApp(),

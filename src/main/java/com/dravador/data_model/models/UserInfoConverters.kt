@@ -45,7 +45,7 @@ fun UserInfoDetails.Settings.toSettings(
     storiesMentionAutoShare = storiesMentionAutoShare,
     pnSettings = pins.toNew(),
     default_exp_obj = default_exp_obj?.toNew() ?: MarketsStore.ALL,
-    domain = getDomain(domainsStore.getDomains(), homeDomain),
+    domain = getDomain(domainsStore.domains, homeDomain),
     tooltipSettings = TooltipSettings.DEFAULT_TOOLTIP_SETTINGS,
     version = 0,
     supportedDomains = emptyList(),

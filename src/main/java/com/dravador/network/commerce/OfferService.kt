@@ -66,7 +66,7 @@ interface OfferService {
         @Path("userId") userId: String,
         @Path("offerId") offerId: String,
         @Query("payment_options") @AsJson paymentPayload: PaymentMethodPayload,
-        @Query("action") action: String,
+        @Query("action") action: String?,
         @Query("version") version: Int
     ): CheckoutContainer<Offer, OfferPresentation>
 

@@ -7,6 +7,7 @@ package com.dravador.network.livestream
 
 import com.dravador.models.listing.Id
 import com.dravador.models.listing.IdContainer
+import com.dravador.models.livestream.BrowsingShows
 import com.dravador.models.livestream.ShowContainer
 import com.dravador.models.livestream.ShowSettings
 import com.dravador.models.livestream.ShowTaggedPostsContainer
@@ -16,6 +17,7 @@ import com.dravador.models.livestream.polls.PollDetailsData
 import com.dravador.models.livestream.polls.PollIdContainer
 import com.dravador.models.user.UserReferenceContainer
 import com.dravador.network.converter.AsJson
+import com.dravador.network.payload.livestream.BrowsingShowRequestPayloadJson
 import com.dravador.network.payload.livestream.PollPayload
 import com.dravador.network.payload.livestream.ShowCreationPayload
 import com.dravador.network.payload.livestream.ShowRequestPayloadJson
@@ -66,6 +68,10 @@ interface LiveStreamService {
         @Path("userId") userId: String,
         @Query("request") @AsJson payload: ShowRequestPayloadJson
     ): Shows
+
+    /** Shows grouped for browsing, as the request payload asks for them. */
+    @GET("shows/browsing")
+    suspend fun getBrowsingShows(@Query("request") @AsJson payload: BrowsingShowRequestPayloadJson): BrowsingShows
 
     @GET("shows")
     suspend fun getAllShows(@Query("request") @AsJson payload: ShowRequestPayloadJson): Shows
@@ -149,6 +155,13 @@ interface LiveStreamService {
         @Field("reason") reason: String,
         @Field("reported_user_id") reportedUserId: String
     )
+
+    /** Bookmarks the show for the signed-in user, whom the server knows from the request's token. */
+    @POST("shows/{showId}/bookmark")
+    suspend fun bookmarkShow(@Path("showId") showId: String)
+
+    @DELETE("shows/{showId}/bookmark")
+    suspend fun unbookmarkShow(@Path("showId") showId: String)
 
     @POST("users/{userId}/bookmarked_shows/{showId}")
     suspend fun addBookmarkedShow(

@@ -8,6 +8,7 @@ package com.dravador.network.livestream
 import com.dravador.models.address.AddressPayload
 import com.dravador.models.domains.Money
 import com.dravador.models.livestream.auction.AuctionContainer
+import com.dravador.models.livestream.auction.paymentshippinginfo.PaymentShippingInfoContainer
 import com.dravador.models.payment.method.MethodType
 import com.dravador.models.payment.provider.ProviderType
 import com.dravador.network.converter.AsJson
@@ -15,9 +16,11 @@ import com.dravador.network.payload.commerce.PaymentMethodPayload
 import com.dravador.network.payload.commerce.SizeRequestPayload
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
+import retrofit2.http.Query
 
 interface LiveStreamServiceV2 {
 
@@ -69,4 +72,35 @@ interface LiveStreamServiceV2 {
         @Field("auction_base_price_amount") @AsJson auctionBasePriceAmount: Money?,
         @Field("auction_duration_seconds") auctionDurationSeconds: Int?
     )
+
+    /**
+     * The shipping address and payment method the user would pay an auction or show item with;
+     * client_info tells the server which native payment methods this device can use.
+     */
+    @GET("users/{userId}/shipping_payment_info")
+    suspend fun getShippingAndPaymentInfo(
+        @Path("userId") userId: String,
+        @Query("object_id") objectId: String,
+        @Query("object_type") objectType: String,
+        @Query("entry_method") entryMethod: String,
+        @Query("client_info") @AsJson clientInfo: PaymentMethodPayload?
+    ): PaymentShippingInfoContainer
+
+    /**
+     * Saves the address and payment method chosen for the object; the reply is the info as now
+     * stored.
+     */
+    @FormUrlEncoded
+    @PUT("users/{userId}/shipping_payment_info")
+    suspend fun setShippingAndPaymentInfo(
+        @Path("userId") userId: String,
+        @Field("object_id") objectId: String,
+        @Field("object_type") objectType: String,
+        @Field("entry_method") entryMethod: String,
+        @Field("client_info") @AsJson clientInfo: PaymentMethodPayload?,
+        @Field("shipping_address_id") shippingAddressId: String?,
+        @Field("payment_info_id") paymentInfoId: String?,
+        @Field("payment_provider_type") paymentProviderType: ProviderType?,
+        @Field("payment_method_type") paymentMethodType: MethodType?
+    ): PaymentShippingInfoContainer
 }

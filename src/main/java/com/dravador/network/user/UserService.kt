@@ -15,6 +15,7 @@ import com.dravador.models.closetmetrics.sales.SalesInsightsContainer
 import com.dravador.models.closetmetrics.sales.SalesOrdersContainer
 import com.dravador.models.closetmetrics.sales.SalesSummaries
 import com.dravador.models.closetstats.ClosetStats
+import com.dravador.models.deviceattestation.DeviceAttestationNonce
 import com.dravador.models.college.Colleges
 import com.dravador.models.discount.seller.SellerShippingDiscounts
 import com.dravador.models.domains.Money
@@ -26,6 +27,7 @@ import com.dravador.models.listing.brand.AllBrands
 import com.dravador.models.listing.details.ListingDetails
 import com.dravador.models.markets.MarketsContainer
 import com.dravador.models.milestone.MilestoneContainer
+import com.dravador.models.qrCode.QRResponse
 import com.dravador.models.myshoppers.RelationshipsContainer
 import com.dravador.models.myshoppers.RelationshipsFacets
 import com.dravador.models.myshoppers.ShopperBundlesContainer
@@ -34,6 +36,7 @@ import com.dravador.models.user.UserClosetNotificationSettingsContainer
 import com.dravador.models.user.UserClosetPublishPostSetting
 import com.dravador.models.user.UserClosetStartShowSetting
 import com.dravador.models.user.UserInteractions
+import com.dravador.models.user.verification.IdentityVerificationStatus
 import com.dravador.models.user.RequestToken
 import com.dravador.models.user.UserReferenceList
 import com.dravador.models.user.session.PinterestSettings
@@ -550,4 +553,21 @@ interface UserService {
         @Path("userId") userId: String,
         @Query("fields") fields: String
     ): SharedBrandContainer
+
+    @GET("users/{userId}/identity_verification")
+    suspend fun verificationStatus(@Path("userId") userId: String): IdentityVerificationStatus
+
+    @GET("users/{userId}/qr_code")
+    suspend fun getQRCode(@Path("userId") userId: String): QRResponse
+
+    /** nonceFor names what the attestation is for, e.g. the app's integrity check. */
+    @FormUrlEncoded
+    @POST("devices/{deviceId}/attestation_nonces")
+    suspend fun getAttestationNonce(
+        @Path("deviceId") deviceId: String,
+        @Field("nonce_for") nonceFor: String
+    ): DeviceAttestationNonce
+
+    @GET("users/{userId}/shared_users")
+    suspend fun getPoshersShared(@Path("userId") userId: String): UserInteractions
 }

@@ -163,10 +163,10 @@ class SelectPaymentViewModel(
                                                 cardNumberEnabled = true,
                                                 expiryEnabled = true,
                                                 cvvEnabled = true,
-                                                cardNameLabel = ccName,
-                                                cardNumberLabel = ccNumber,
-                                                expiryLabel = expiration,
-                                                cvvLabel = cvv
+                                                cardNameLabel = this?.ccName,
+                                                cardNumberLabel = this?.ccNumber,
+                                                expiryLabel = this?.expiration,
+                                                cvvLabel = this?.cvv
                                             )
                                         }
                                     }

@@ -174,7 +174,7 @@ class PaymentManager(
                 // An additional-auth error is turned into a 3DS event instead of a failure, and
                 // the server's error params supply what the next step needs.
                 if (model is ErrorModel.Fallback && model.errorType == ErrorType.PaymentAdditionalAuthRequiredError) {
-                    val checkoutError = model.errorBody
+                    val checkoutError = model.error
 
                     val params  = checkoutError?.params ?: throw IllegalArgumentException("Required value was null.")
 
@@ -257,7 +257,7 @@ class PaymentManager(
                 // Uses the same additional-auth check and the same params parsing as savePayment,
                 // so the 3DS event looks the same whether it came from a save or an update.
                 if (model is ErrorModel.Fallback && model.errorType == ErrorType.PaymentAdditionalAuthRequiredError) {
-                    val checkoutError = model.errorBody
+                    val checkoutError = model.error
 
                     val params  = checkoutError?.params ?: throw IllegalArgumentException("Required value was null.")
 

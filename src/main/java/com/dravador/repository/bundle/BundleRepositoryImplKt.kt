@@ -11,7 +11,7 @@ import com.dravador.data_model.models.SizeRequest
  */
 fun ListingSummary.toProductJson(gson: Gson): String {
 
-    val singleItem = inventory.isSingleItem
+    val singleItem = inventory.isSingleItem()
     val productList: List<SizeRequest> = mutableListOf<SizeRequest>().apply {
         if (singleItem) {
             // Single-item inventory must carry a size id; a null one throws
@@ -19,12 +19,12 @@ fun ListingSummary.toProductJson(gson: Gson): String {
             val sizeId =
                 requireNotNull(sizeObj?.id) { "Size is required for a published listings" }
             val item = SizeRequest(sizeId, 1).apply {
-                this.postId = idAsString
+                setPostId(idAsString)
             }
             add(item)
         } else {
             // Other inventory sends a null size id.
-            val item = SizeRequest(null, 1).apply { this.postId = idAsString }
+            val item = SizeRequest(null, 1).apply { setPostId(idAsString) }
             add(item)
         }
     }

@@ -49,6 +49,9 @@ interface CommerceRepository {
 
     suspend fun cancelOffer(userId: String, offerId: String): OfferDetailsWrapper
 
+    /** Withdraws the seller's counter, so the buyer's last offer stands again. */
+    suspend fun revertCountered(userId: String, offerId: String): OfferDetailsWrapper
+
     suspend fun postSize(offerId: String, listingId: String, sizeId: String)
 
     suspend fun getSaleOrders(userId: String, request: OrderRequest): SaleOrders

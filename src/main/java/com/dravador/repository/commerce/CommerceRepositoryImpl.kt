@@ -72,6 +72,14 @@ class CommerceRepositoryImpl(
         )
     }
 
+    override suspend fun revertCountered(
+        userId: String,
+        offerId: String
+    ): OfferDetailsWrapper = commerceService.revertCountered(
+        userId = userId,
+        offerId = offerId
+    )
+
     override suspend fun cancelOffer(
         userId: String,
         offerId: String

@@ -25,6 +25,7 @@ interface ExternalRepository {
      */
     suspend fun pinterestLink(userId: String, extAuthRedirectUri: String, externalServiceId: String): ExternalServiceInfo
     suspend fun instagramLink(userId: String, extAuthRedirectUri: String, externalServiceId: String): ExternalServiceInfo
+    suspend fun youtubeLink(userId: String, authCode: String, externalServiceId: String): ExternalServiceInfo
     /**
      * There is one getter per share target, each returning its own ShareContent subtype built for
      * the given url.
@@ -36,6 +37,10 @@ interface ExternalRepository {
     suspend fun getCopyShareMessages(url: String): ShareContent.CopyShareContent
     suspend fun getEmailShareMessages(url: String): ShareContent.EmailShareContent
     suspend fun getSmsShareMessages(url: String): ShareContent.SmsShareContent
+    suspend fun getInstagramShareMessages(url: String): ShareContent.InstagramShareContent
+    suspend fun getFacebookMessengerShareMessages(url: String): ShareContent.FacebookMessengerShareContent
+    suspend fun getWhatsAppShareMessage(url: String): ShareContent.WhatsappShareContent
+    suspend fun getMoreShareMessages(url: String): ShareContent.MoreShareContent
     suspend fun getPinterestShareMessages(url: String): ShareContent.PinterestShareContent
     /**
      * The share calls return nothing, so success is only the absence of an exception.

@@ -64,6 +64,8 @@ class ExternalRepositoryImpl(
 
     override suspend fun instagramLink(userId: String, extAuthRedirectUri: String, externalServiceId: String) = externalService.instagramLink(userId, extAuthRedirectUri, externalServiceId)
 
+    override suspend fun youtubeLink(userId: String, authCode: String, externalServiceId: String) = externalService.youtubeLink(userId, authCode, externalServiceId)
+
     /**
      * These share getters rely on inferred types, so each service method must return the matching
      * ShareContent subtype.
@@ -85,6 +87,14 @@ class ExternalRepositoryImpl(
     override suspend fun getEmailShareMessages(url: String) = externalService.getEmailShareMessages(url)
 
     override suspend fun getSmsShareMessages(url: String) = externalService.getSmsShareMessages(url)
+
+    override suspend fun getInstagramShareMessages(url: String) = externalService.getInstagramShareMessages(url)
+
+    override suspend fun getFacebookMessengerShareMessages(url: String) = externalService.getFacebookMessengerShareMessages(url)
+
+    override suspend fun getWhatsAppShareMessage(url: String) = externalService.getWhatsAppShareMessages(url)
+
+    override suspend fun getMoreShareMessages(url: String) = externalService.getMoreShareMessages(url)
 
     override suspend fun getPinterestShareMessages(url: String) = externalService.getPinterestShareMessages(url)
 

@@ -15,6 +15,8 @@ import com.dravador.data_model.models.ListingsSuggestionContainer
 import com.dravador.data_model.models.Money
 import com.dravador.data_model.models.SearchResults
 import com.dravador.data_model.models.SellerShippingDiscount
+import com.dravador.data_model.models.price.suggester.PriceSuggestionInput
+import com.dravador.data_model.models.price.suggester.PriceSuggestionResponse
 import com.dravador.db.listing.video.model.ListingVideo
 import com.dravador.db.listing.video.model.ListingVideoStatus
 import com.dravador.ui.fragments.offers.models.ListingOfferDetailsWrapper
@@ -44,6 +46,14 @@ interface ListingRepository {
     suspend fun like(listingId: String)
 
     suspend fun unLike(listingId: String)
+
+    /** Likes the listing when like is true, unlikes it otherwise. */
+    suspend fun updateLikeStatus(listingId: String, like: Boolean) {
+        if (like) like(listingId) else unLike(listingId)
+    }
+
+    /** The price range similar listings sold for, for the listing being written. */
+    suspend fun getPriceSuggestion(input: PriceSuggestionInput): PriceSuggestionResponse
 
     suspend fun deleteComment(listingId: String, commentId: String)
 

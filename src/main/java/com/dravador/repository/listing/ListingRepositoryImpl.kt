@@ -10,6 +10,8 @@ import com.dravador.data_model.models.ListingSummaryCollection
 import com.dravador.data_model.models.ListingsSuggestedSearchResults
 import com.dravador.data_model.models.ListingsSuggestionContainer
 import com.dravador.data_model.models.Money
+import com.dravador.data_model.models.price.suggester.PriceSuggestionInput
+import com.dravador.data_model.models.price.suggester.PriceSuggestionResponse
 import com.dravador.data_model.models.SearchResults
 import com.dravador.data_model.models.SellerShippingDiscount
 import com.dravador.db.listing.video.dao.ListingVideoDao
@@ -90,6 +92,12 @@ class ListingRepositoryImpl(
     override suspend fun unLike(listingId: String) {
         listingService.unLike(listingId)
     }
+
+    /**
+     * The input goes out as Gson's JSON text under "request".
+     */
+    override suspend fun getPriceSuggestion(input: PriceSuggestionInput): PriceSuggestionResponse =
+        listingService.getPriceSuggestion(gson.toJson(input))
 
     override suspend fun deleteComment(listingId: String, commentId: String) {
         listingService.deleteComment(listingId, commentId)

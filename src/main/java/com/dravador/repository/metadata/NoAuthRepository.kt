@@ -1,6 +1,6 @@
 /*
  * Reference data the app reads before anyone signs in: the listing catalog, its display layout,
- * the domains (markets) and the localized strings.
+ * the domains (markets), the localized strings and the visitor's feature settings.
  */
 package com.dravador.repository.metadata
 
@@ -20,4 +20,9 @@ interface NoAuthRepository {
      * locale as Locale.toString() gives it, e.g. en_US.
      */
     suspend fun i18n(locale: String): I18n
+
+    /**
+     * The visitor's feature settings as the JSON text the visitor feature store keeps.
+     */
+    suspend fun getVisitorFeatureSettings(): String
 }

@@ -24,4 +24,6 @@ class NoAuthRepositoryImpl @Inject constructor(
     override suspend fun domains(): Domains = metaDataService.domains()
 
     override suspend fun i18n(locale: String): I18n = metaDataService.i18n(locale)
+
+    override suspend fun getVisitorFeatureSettings(): String = visitorService.getFeatureSettings()
 }

@@ -24,6 +24,7 @@ import com.dravador.data.models.UserInteractions
 import com.dravador.data_model.models.inner_models.Comment
 import com.dravador.data.models.price.earning.Earnings
 import com.dravador.listing.summary.models.ListingSummaryContainer
+import com.dravador.search.searchfragment.models.SavedSearchResponse
 import com.dravador.models.signup.UserSignupInfo
 import com.dravador.user.SuggestedUserName
 import com.dravador.user.UserInfo
@@ -282,6 +283,27 @@ interface UserRepository {
     suspend fun unlike(listingId: String?)
     suspend fun getAllListingSellerShippingDiscounts(): SellerShippingDiscounts
     suspend fun getShopperBundleSellerShippingDiscounts(): SellerShippingDiscounts
+
+    /** The discounts the signed-in seller may offer on a listing at this price. */
+    suspend fun getListingSellerShippingDiscounts(price: Money, listingId: String?): SellerShippingDiscounts
+
+    /** The discounts the signed-in seller may offer with an offer on a bundle at this amount. */
+    suspend fun getBundleSellerShippingDiscounts(price: Money, bundleId: String?): SellerShippingDiscounts
+
+    /** The discounts the signed-in seller may offer with an offer to a listing's likers. */
+    suspend fun getOfferSellerShippingDiscounts(price: Money, listingId: String?): SellerShippingDiscounts
+
+    /** What the seller earns when an offer of this amount on the bundle is accepted. */
+    suspend fun getBundleOfferEarnings(userId: String?, bundleId: String?, price: Money?, discount: Money?): Earnings
+
+    /** What the seller earns when the listing's likers accept an offer of this amount. */
+    suspend fun getOfferToLikersEarnings(userId: String?, listingId: String?, price: Money?, discount: Money?): Earnings
+
+    suspend fun getSavedSearches(userId: String): SavedSearchResponse
+
+    suspend fun deleteSavedSearch(userId: String, serverId: String)
+
+    suspend fun postStoriesAutoShareOptOutFlag(userId: String, optedIn: Boolean)
 
     suspend fun postPinterestBoardsUpdate(
         userId: String?,

@@ -33,6 +33,7 @@ import com.dravador.di.scope.SingleIn
 import com.dravador.http.api.PMApiError
 import com.dravador.http.api.v3.service.UserService
 import com.dravador.listing.summary.models.ListingSummaryContainer
+import com.dravador.search.searchfragment.models.SavedSearchResponse
 import com.dravador.models.signup.UserSignupInfo
 import com.dravador.notifications.PMNotificationManager
 import com.dravador.user.SuggestedUserName
@@ -511,6 +512,41 @@ class UserRepositoryImpl @Inject constructor(
     override suspend fun getShopperBundleSellerShippingDiscounts(): SellerShippingDiscounts {
         val user = session.requireUserId()
         return userService.getSellerShippingDiscounts(user, "bundle", null, null)
+    }
+
+    /**
+     * The price goes out as Gson's JSON text of the Money, as the earnings calls send it; the
+     * object type tells the server what the discount would apply to.
+     */
+    override suspend fun getListingSellerShippingDiscounts(price: Money, listingId: String?): SellerShippingDiscounts =
+        userService.getSellerShippingDiscounts(session.requireUserId(), "post", listingId, gson.toJson(price))
+
+    override suspend fun getBundleSellerShippingDiscounts(price: Money, bundleId: String?): SellerShippingDiscounts =
+        userService.getSellerShippingDiscounts(session.requireUserId(), "bundle", bundleId, gson.toJson(price))
+
+    override suspend fun getOfferSellerShippingDiscounts(price: Money, listingId: String?): SellerShippingDiscounts =
+        userService.getSellerShippingDiscounts(session.requireUserId(), "offer", listingId, gson.toJson(price))
+
+    /**
+     * Same earnings call as getListingEarnings, in "bundle" mode with the bundle id as the object.
+     */
+    override suspend fun getBundleOfferEarnings(userId: String?, bundleId: String?, price: Money?, discount: Money?): Earnings =
+        userService.getEarnings(userId, "bundle", gson.toJson(price), discount?.let { gson.toJson(it) }, bundleId).data
+
+    /**
+     * Same earnings call in "offer_to_likers" mode, with the listing as the object.
+     */
+    override suspend fun getOfferToLikersEarnings(userId: String?, listingId: String?, price: Money?, discount: Money?): Earnings =
+        userService.getEarnings(userId, "offer_to_likers", gson.toJson(price), discount?.let { gson.toJson(it) }, listingId).data
+
+    override suspend fun getSavedSearches(userId: String): SavedSearchResponse = userService.getSavedSearches(userId)
+
+    override suspend fun deleteSavedSearch(userId: String, serverId: String) {
+        userService.deleteSavedSearch(userId, serverId)
+    }
+
+    override suspend fun postStoriesAutoShareOptOutFlag(userId: String, optedIn: Boolean) {
+        userService.postStoriesAutoShareOptOutFlag(userId, optedIn)
     }
 
     /**

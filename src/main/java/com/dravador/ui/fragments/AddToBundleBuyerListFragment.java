@@ -14,7 +14,7 @@ import com.dravador.data_model.adapters.DirectShareUserListAdapter;
 import com.dravador.data_model.adapters.PMRecyclerAdapter;
 import com.dravador.data_model.models.DirectShareUser;
 import com.dravador.data_model.models.ListingSummary;
-import com.dravador.data_model.models.UserInteractions;
+import com.dravador.data.models.UserInteractions;
 import com.dravador.data_model.models.inner_models.UserReference;
 import com.dravador.http.api.PMApiError;
 import com.dravador.ui.PMActivity;

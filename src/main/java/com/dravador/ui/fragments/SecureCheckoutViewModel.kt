@@ -65,7 +65,7 @@ class SecureCheckoutViewModel(
                         params["action"] = it
                     }
                     val container =
-                        userRepository.postOffer(userId, pmOrder.orderId, map = params)
+                        userRepository.postOffer(userId, pmOrder.orderId, body = params)
                     // For offers, the success screen gets the submitted order id from the
                     // response, not pmOrder.orderId.
                     orderId = container.data.submittedOrderId

@@ -33,7 +33,9 @@ data class UserSessionInfo(
     override val homeDomain: Domain,
     val tags: Tags,
     val savedSearches: Boolean?,
-    val showUserId: String
+    val showUserId: String,
+    /** The sign-up A/B segment from the user state summary; kept as the surrogate's abSegment. */
+    val signUp: String? = null
 ) : SessionInfo, Parcelable {
     override fun describeContents(): Int = 0
     override fun writeToParcel(out: Parcel, flags: Int) {
@@ -69,6 +71,7 @@ data class UserSessionInfo(
             out.writeInt(if (savedSearches) 1 else 0)
         }
         out.writeString(showUserId)
+        out.writeString(signUp)
     }
 
     class Creator : Parcelable.Creator<UserSessionInfo> {
@@ -113,7 +116,8 @@ data class UserSessionInfo(
                 Domain.CREATOR.createFromParcel(parcel),
                 Tags.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-                parcel.readString()!!
+                parcel.readString()!!,
+                parcel.readString()
             )
 
         override fun newArray(size: Int): Array<UserSessionInfo?> = arrayOfNulls(size)

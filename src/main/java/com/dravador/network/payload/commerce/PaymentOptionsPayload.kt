@@ -1,5 +1,6 @@
 /*
- * Options of a client token request: the processing domain the payment runs under.
+ * Options of a client token request: the processing domain the payment runs under, or null (left
+ * out) when the provider's tokens don't depend on it.
  */
 package com.dravador.network.payload.commerce
 
@@ -9,5 +10,5 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class PaymentOptionsPayload(
     @Json(name = "processing_domain")
-    val processingDomain: String
+    val processingDomain: String?
 )

@@ -16,7 +16,7 @@ public class PaymentOptionsPayloadJsonAdapter(
 ) : JsonAdapter<PaymentOptionsPayload>() {
   private val options: JsonReader.Options = JsonReader.Options.of("processing_domain")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "processingDomain")
 
   public override fun toString(): String = buildString(43) {
@@ -27,7 +27,7 @@ public class PaymentOptionsPayloadJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> processingDomain_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("processingDomain", "processing_domain", reader)
+        0 -> processingDomain_ = nullableStringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -37,7 +37,7 @@ public class PaymentOptionsPayloadJsonAdapter(
     }
     reader.endObject()
     return PaymentOptionsPayload(
-        processingDomain = processingDomain_ ?: throw Util.missingProperty("processingDomain", "processing_domain", reader)
+        processingDomain = processingDomain_
     )
   }
 
@@ -47,7 +47,7 @@ public class PaymentOptionsPayloadJsonAdapter(
     }
     writer.beginObject()
     writer.name("processing_domain")
-    stringAdapter.toJson(writer, value_.processingDomain)
+    nullableStringAdapter.toJson(writer, value_.processingDomain)
     writer.endObject()
   }
 }

@@ -1,6 +1,7 @@
 /*
  * What Razorpay returns on a successful payment, sent with the order or offer: its order id,
- * signature and payment id.
+ * signature and payment id. A failed payment sends the order id alone: signature and payment id
+ * are null then.
  */
 package com.dravador.network.payload.razorpay
 
@@ -12,7 +13,7 @@ data class RazorpayPayload(
     @Json(name = "razorpay_order_id")
     val order: String,
     @Json(name = "razorpay_signature")
-    val signature: String,
+    val signature: String?,
     @Json(name = "razorpay_payment_id")
-    val paymentId: String
+    val paymentId: String?
 )

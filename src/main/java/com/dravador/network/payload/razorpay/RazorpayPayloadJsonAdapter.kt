@@ -19,6 +19,9 @@ public class RazorpayPayloadJsonAdapter(
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "order")
 
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+      emptySet(), "signature")
+
   public override fun toString(): String = buildString(37) {
       append("GeneratedJsonAdapter(").append("RazorpayPayload").append(')') }
 
@@ -30,8 +33,8 @@ public class RazorpayPayloadJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> order_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("order", "razorpay_order_id", reader)
-        1 -> signature_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("signature", "razorpay_signature", reader)
-        2 -> paymentId_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("paymentId", "razorpay_payment_id", reader)
+        1 -> signature_ = nullableStringAdapter.fromJson(reader)
+        2 -> paymentId_ = nullableStringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -42,8 +45,8 @@ public class RazorpayPayloadJsonAdapter(
     reader.endObject()
     return RazorpayPayload(
         order = order_ ?: throw Util.missingProperty("order", "razorpay_order_id", reader),
-        signature = signature_ ?: throw Util.missingProperty("signature", "razorpay_signature", reader),
-        paymentId = paymentId_ ?: throw Util.missingProperty("paymentId", "razorpay_payment_id", reader)
+        signature = signature_,
+        paymentId = paymentId_
     )
   }
 
@@ -55,9 +58,9 @@ public class RazorpayPayloadJsonAdapter(
     writer.name("razorpay_order_id")
     stringAdapter.toJson(writer, value_.order)
     writer.name("razorpay_signature")
-    stringAdapter.toJson(writer, value_.signature)
+    nullableStringAdapter.toJson(writer, value_.signature)
     writer.name("razorpay_payment_id")
-    stringAdapter.toJson(writer, value_.paymentId)
+    nullableStringAdapter.toJson(writer, value_.paymentId)
     writer.endObject()
   }
 }

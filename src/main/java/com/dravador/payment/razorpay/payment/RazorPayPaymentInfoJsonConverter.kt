@@ -53,9 +53,9 @@ fun getRazorPayException(errorJsonString: String) :RazorPayException {
 
 // Amount expressed in the currency's smallest unit
 private fun toRazorPayMoney(money: Money): Int {
-    // Converts to the currency's smallest unit. For example, 12.50 with a fraction of 2 becomes
-    // 1250. Any digits beyond the fraction are dropped by intValue.
-    return money.value.movePointRight(money.currency.fraction).intValue()
+    // Converts to the currency's smallest unit. For example, 12.50 with 100 subunits to the unit becomes
+    // 1250. Any digits beyond the subunit are dropped by toInt.
+    return money.value.multiply(money.currency.subunitToUnit.toBigDecimal()).toInt()
 }
 
 private fun String.getExpiryMonthAndYear(): Pair<String, String> {

@@ -27,7 +27,7 @@ class RazorPayPaymentViewModelFactory(
                 offerAction,
                 gson,
                 welrovexHelper,
-                orderRepository,
+                orderRepository(),
                 paymentRepository,
                 userRepository,
                 ListingNotificationManager.getListingNotificationManager(),

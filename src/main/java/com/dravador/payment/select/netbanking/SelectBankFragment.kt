@@ -142,7 +142,7 @@ class SelectBankFragment : PMFragment() {
         // unavailable.
         toolbar.customView?.let { customView ->
             val searchWidget = customView.findViewById<PMSearchWidgetV3>(R.id.searchWidget)
-            searchWidget.setParentListener(searchWidgetListener)
+            searchWidget.parentListener = searchWidgetListener
             searchWidget.setHint(requireContext().getString(R.string.search_bank))
         }
     }

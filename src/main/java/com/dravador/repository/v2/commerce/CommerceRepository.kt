@@ -29,7 +29,7 @@ import com.dravador.network.payload.commerce.PaymentMethodPayload
 interface CommerceRepository {
     suspend fun getAllPayments(userId: String, flowType: String, payload: PaymentMethodPayload, flowEntityId: String?, flowEntityType: String?): PaymentMethodsContainer
 
-    suspend fun getClientTokens(userId: String, providers: List<ProviderType>, processingDomain: String): PaymentProviders
+    suspend fun getClientTokens(userId: String, providers: List<ProviderType>, processingDomain: String?): PaymentProviders
 
     suspend fun savePayment(
         userId: String,
@@ -88,7 +88,7 @@ interface CommerceRepository {
 
     suspend fun createOfferWithBundle(bundleId: String, products: Map<String, List<String>>, offerAmount: Money, paymentMethodPayload: PaymentMethodPayload): CheckoutContainer<Offer, OfferPresentation>
 
-    suspend fun getOffer(userId: String, offerId: String, paymentMethodPayload: PaymentMethodPayload, action: String): CheckoutContainer<Offer, OfferPresentation>
+    suspend fun getOffer(userId: String, offerId: String, paymentMethodPayload: PaymentMethodPayload, action: String?): CheckoutContainer<Offer, OfferPresentation>
 
     suspend fun postAddressToOffer(userId: String, offerId: String, shipping: AddressPayload, validated: Boolean, action: String): PostCheckoutContainer<Offer>
 

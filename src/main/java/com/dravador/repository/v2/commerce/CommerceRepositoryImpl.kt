@@ -101,7 +101,7 @@ class CommerceRepositoryImpl @Inject constructor(
         return paymentMethodService.getAll(userId, flowType, payload, flowEntityId, flowEntityType)
     }
 
-    override suspend fun getClientTokens(userId: String, providers: List<ProviderType>, processingDomain: String): PaymentProviders {
+    override suspend fun getClientTokens(userId: String, providers: List<ProviderType>, processingDomain: String?): PaymentProviders {
         // An empty provider list throws IllegalArgumentException before any request is made.
         require(providers.isNotEmpty()) { "If we send empty sever will also end empty why bother calling this if its empty?" }
         // The whole providers list becomes the single element of an outer list, so two providers
@@ -274,7 +274,7 @@ class CommerceRepositoryImpl @Inject constructor(
         return offerService.createForBundle(bundleId, offerAmount, paymentPayload, listOf(transformedProduct), OFFER_API_VERSION)
     }
 
-    override suspend fun getOffer(userId: String, offerId: String, paymentPayload: PaymentMethodPayload, action: String): CheckoutContainer<Offer, OfferPresentation> {
+    override suspend fun getOffer(userId: String, offerId: String, paymentPayload: PaymentMethodPayload, action: String?): CheckoutContainer<Offer, OfferPresentation> {
         // The caller's action string is forwarded untouched, together with the pinned offer
         // version.
         return offerService.get(userId, offerId, paymentPayload, action, OFFER_API_VERSION)

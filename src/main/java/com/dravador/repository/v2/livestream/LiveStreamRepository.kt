@@ -125,6 +125,12 @@ interface LiveStreamRepository {
      * optional and defaults to null.
      */
     suspend fun getShowDetails(showId: String, withPosts: Boolean, entryMethod: String? = null): ShowContainer
+    /**
+     * Bookmark toggles of the show feeds, for the signed-in user; a failed request comes back as a
+     * failed Result so the feed can leave its bookmark icon as it was.
+     */
+    suspend fun bookmarkShow(showId: String): Result<Unit>
+    suspend fun unbookmarkShow(showId: String): Result<Unit>
     suspend fun addBookmarkedShow(showId: String, userId: String)
     suspend fun removeBookmarkedShow(showId: String, userId: String)
     /**

@@ -350,6 +350,12 @@ class LiveStreamRepositoryImpl @Inject constructor(
         )
     }
 
+    override suspend fun bookmarkShow(showId: String): Result<Unit> =
+        runCatching { liveStreamService.bookmarkShow(showId) }
+
+    override suspend fun unbookmarkShow(showId: String): Result<Unit> =
+        runCatching { liveStreamService.unbookmarkShow(showId) }
+
     /**
      * Bookmarks the show for the user. removeBookmarkedShow below undoes this through a separate
      * service call.

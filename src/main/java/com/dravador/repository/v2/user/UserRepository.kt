@@ -40,7 +40,10 @@ import com.dravador.models.user.UserClosetStartShowSetting
 import com.dravador.models.user.UserInteractions
 import com.dravador.models.user.profile.UserProfile
 import com.dravador.models.user.profile.UserProfilePayload
+import com.dravador.models.deviceattestation.DeviceAttestationNonce
+import com.dravador.models.qrCode.QRResponse
 import com.dravador.models.user.RequestToken
+import com.dravador.models.user.verification.IdentityVerificationStatus
 import com.dravador.models.user.UserReferenceList
 import com.dravador.models.user.session.PinterestSettings
 import com.dravador.models.user.summary.UserStateSummary
@@ -381,4 +384,16 @@ interface UserRepository {
         const val IS_DEFAULT_RETURN = "is_default_return"
         const val IS_VALIDATION_REQUIRED = "is_validation_required"
     }
+
+    /** Where the user's ID verification stands; the redemption progress screen polls it. */
+    suspend fun verificationState(userId: String): IdentityVerificationStatus
+
+    /** The user's closet QR code image. */
+    suspend fun getQRCode(userId: String): QRResponse
+
+    /** A nonce from the server that the device's integrity token is then bound to. */
+    suspend fun getAttestationNonce(deviceId: String, nonceFor: String): DeviceAttestationNonce
+
+    /** The users whose listings this user shared most, for the about-user screen. */
+    suspend fun getPoshersShared(userId: String): UserInteractions
 }

@@ -305,7 +305,7 @@ class StoriesCreationViewModel(
         serverStoryId?.let { id ->
             viewModelScope.launch {
                 withContext(NonCancellable) {
-                    storyRepository.deleteStoryShell(id)
+                    storyRepository.deleteStory(id)
                 }
             }
         }

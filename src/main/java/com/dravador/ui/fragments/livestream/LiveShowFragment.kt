@@ -181,7 +181,7 @@ import com.dravador.payment.v2.CommerceResultContract
 import com.dravador.payment.v2.ExtraTrackingProperties
 import com.dravador.payment.v2.PurchaseResult
 import com.dravador.payment.v2.SelectedPaymentResult
-import com.dravador.payment.v2.ui.checkout.success.SuccessAction
+import com.dravador.payment.success.SuccessAction
 import com.dravador.ui.PMActivity
 import com.dravador.ui.customviews.AutoFitTextureView
 import com.dravador.ui.customviews.PMDrawerLayout

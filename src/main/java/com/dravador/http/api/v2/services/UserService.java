@@ -17,7 +17,7 @@ import com.dravador.data_model.models.PaymentMethodsContainer;
 import com.dravador.data_model.models.PaymentProvidersListContainer;
 import com.dravador.data_model.models.PopularBrandsResult;
 import com.dravador.data_model.models.Referral;
-import com.dravador.data_model.models.UserInteractions;
+import com.dravador.data.models.UserInteractions;
 import com.dravador.data_model.models.UserReferenceList;
 import com.dravador.data_model.models.auto.fill.AutoFillListingResponse;
 import com.dravador.data_model.models.inner_models.StyleThemes;

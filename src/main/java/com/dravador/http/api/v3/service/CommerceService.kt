@@ -101,6 +101,16 @@ interface CommerceService {
     ): OfferDetailsWrapper
 
     /**
+     * Reverts the seller's counter on the offer
+     */
+    @POST("/api/users/{userId}/offers/revert_countered/{offerId}")
+    suspend fun revertCountered(
+        @Path("userId") userId: String,
+        @Path("offerId") offerId: String,
+        @Query("offer_api_version") apiVersion: Int = OFFER_API_VERSION
+    ): OfferDetailsWrapper
+
+    /**
      * Cancels the offer
      */
     @POST("/api/users/{userId}/offers/cancelled/{offerId}")

@@ -42,6 +42,38 @@ interface ExternalService {
     ): ShareContent.EmailShareContent
 
     /**
+     * Retrieve instagram share messages
+     */
+    @GET
+    suspend fun getInstagramShareMessages(
+        @Url url: String
+    ): ShareContent.InstagramShareContent
+
+    /**
+     * Retrieve facebook messenger share messages
+     */
+    @GET
+    suspend fun getFacebookMessengerShareMessages(
+        @Url url: String
+    ): ShareContent.FacebookMessengerShareContent
+
+    /**
+     * Retrieve whatsapp share messages
+     */
+    @GET
+    suspend fun getWhatsAppShareMessages(
+        @Url url: String
+    ): ShareContent.WhatsappShareContent
+
+    /**
+     * Retrieve the share messages of the system share sheet
+     */
+    @GET
+    suspend fun getMoreShareMessages(
+        @Url url: String
+    ): ShareContent.MoreShareContent
+
+    /**
      * Retrieve sms share messages
      */
     @GET
@@ -246,6 +278,17 @@ interface ExternalService {
     suspend fun pinterestLink(
         @Path("userId") userId: String,
         @Field("ext_auth_redirect_uri") redirectUri: String,
+        @Field("ext_service_id") externalService: String
+    ): ExternalServiceInfo
+
+    /**
+     * Store youtube linking flow: the server trades the Google sign-in auth code for its tokens
+     */
+    @FormUrlEncoded
+    @POST("/api/users/{userId}/external_services")
+    suspend fun youtubeLink(
+        @Path("userId") userId: String,
+        @Field("ext_auth_code") authCode: String,
         @Field("ext_service_id") externalService: String
     ): ExternalServiceInfo
 

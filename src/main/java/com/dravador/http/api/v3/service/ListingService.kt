@@ -7,6 +7,7 @@ import com.dravador.data_model.models.ListingSummaryCollection
 import com.dravador.data_model.models.ListingsSuggestedSearchResults
 import com.dravador.data_model.models.ListingsSuggestionContainer
 import com.dravador.data_model.models.SearchResults
+import com.dravador.data_model.models.price.suggester.PriceSuggestionResponse
 import com.dravador.ui.fragments.offers.models.ListingOfferDetailsWrapper
 import com.dravador.ui.fragments.offers.models.ListingOfferSummaryWrapper
 import retrofit2.http.DELETE
@@ -225,4 +226,12 @@ interface ListingService {
         @Path("listingVideoId") listingVideoId: String,
         @Field("input") input: String
     )
+
+    /**
+     * request is the listing's title, catalog, original price, brand and condition as JSON text.
+     */
+    @GET("/api/posts/price_suggestions")
+    suspend fun getPriceSuggestion(
+        @Query("request") request: String
+    ): PriceSuggestionResponse
 }

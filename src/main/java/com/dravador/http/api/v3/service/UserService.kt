@@ -14,6 +14,8 @@ import com.dravador.data.meta.PinterestSettings
 import com.dravador.data_model.models.AllParties
 import com.dravador.data_model.models.EventAndRemindersList
 import com.dravador.data_model.models.Feed
+import com.dravador.data_model.models.PMOfferContainer
+import com.dravador.data_model.models.PMOrderContainer
 import com.dravador.data_model.models.ListingSummaryCollection
 import com.dravador.data.models.ListingsSuggestionContainer
 import com.dravador.data_model.models.Referral
@@ -22,6 +24,7 @@ import com.dravador.data.models.UserInteractions
 import com.dravador.data_model.models.inner_models.Comment
 import com.dravador.data_model.models.price.earning.EarningResponse
 import com.dravador.listing.summary.models.ListingSummaryContainer
+import com.dravador.search.searchfragment.models.SavedSearchResponse
 import com.dravador.user.SuggestedUserName
 import com.dravador.user.UserInfo
 import okhttp3.MultipartBody
@@ -195,6 +198,13 @@ interface UserService {
     suspend fun postSearchVisibilityFlag(
         @Path("userId") userId: String,
         @Field("search_visibility") flag: Int,
+    )
+
+    @FormUrlEncoded
+    @POST("/api/users/{userId}/settings")
+    suspend fun postStoriesAutoShareOptOutFlag(
+        @Path("userId") userId: String,
+        @Field("stories_auto_share_opted_in") optedIn: Boolean,
     )
 
     @FormUrlEncoded
@@ -405,6 +415,11 @@ interface UserService {
      * Both ids travel only in the path, and Retrofit URL-encodes each path value before it is
      * substituted.
      */
+    @GET("/api/users/{userId}/searches/implicit")
+    suspend fun getSavedSearches(
+        @Path("userId") userId: String,
+    ): SavedSearchResponse
+
     @DELETE("/api/users/{userId}/searches/implicit/{serverId}")
     suspend fun deleteSavedSearch(
         @Path("userId") userId: String,
@@ -458,4 +473,22 @@ interface UserService {
         @Path("complaineeUserId") complaineeUserId: String
     )
 
+
+    /** Submits the order with the checkout's payment and address fields; the reply is the placed order. */
+    @FormUrlEncoded
+    @POST("/api/users/{userId}/orders/{orderId}")
+    suspend fun postOrder(
+        @Path("userId") userId: String,
+        @Path("orderId") orderId: String,
+        @FieldMap body: Map<String, String>
+    ): PMOrderContainer
+
+    /** Submits the offer with the checkout's payment and address fields; the reply is the submitted offer. */
+    @FormUrlEncoded
+    @POST("/api/users/{userId}/offers/{offerId}")
+    suspend fun postOffer(
+        @Path("userId") userId: String,
+        @Path("offerId") offerId: String,
+        @FieldMap body: Map<String, String>
+    ): PMOfferContainer
 }

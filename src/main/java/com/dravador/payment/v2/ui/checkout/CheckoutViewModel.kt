@@ -406,7 +406,7 @@ class CheckoutViewModel(
         } else {
             // For destination domains with codes [US, CA] and [CA], the set keeps US, CA in
             // first-seen order, and each code is then mapped to a country.
-            val i18n = i18nStore.getI18n()
+            val i18n = i18nStore.i18n
             // Distinct country codes of all destination domains, in order of appearance
             val countries = data.destinationDomains
                 .flatMapTo(LinkedHashSet<String>()) { it.countryCodes }

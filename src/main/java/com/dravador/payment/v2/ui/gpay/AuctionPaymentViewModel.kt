@@ -13,6 +13,7 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.dravador.core.error.AlertType
+import com.dravador.core.toDialogType
 import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.core.viewmodel.UiEvent
 import com.dravador.models.payment.provider.ProviderType
@@ -79,8 +80,7 @@ class AuctionPaymentViewModel(
                         // Both nonce failure branches turn the provider error into a cancellable
                         // alert, and the flow stays open until the user dismisses it.
                         _errorDialog.update {
-                            com.dravador.core.toDialogType(
-                                providerResult.error, AlertType.CANCELLABLE)
+                            providerResult.error.toDialogType(AlertType.CANCELLABLE)
                         }
                     }
                     is ProviderResult.BrainTree.Nonce.Success -> {
@@ -108,8 +108,7 @@ class AuctionPaymentViewModel(
                     is ProviderResult.Adyen.Nonce.Failed -> {
                         offerUiEvent(UiEvent.Loading(false))
                         _errorDialog.update {
-                            com.dravador.core.toDialogType(
-                                providerResult.error, AlertType.CANCELLABLE)
+                            providerResult.error.toDialogType(AlertType.CANCELLABLE)
                         }
                     }
                     is ProviderResult.Adyen.Nonce.Cancelled -> {
@@ -144,24 +143,24 @@ class AuctionPaymentViewModel(
         val gpayInputMethod = when(provider) {
             ProviderType.BrainTree ->
                 PaymentInputMethod.Braintree.GooglePay(
-                    countryCodes = pageInfo.domain.countryCodes,
+                    allowedCountryCodes = pageInfo.domain.countryCodes,
                     currencyCode = pageInfo.currency.currencyCode,
-                    isShippingAddressRequired = pageInfo.requireShippingAddress)
+                    requireShippingAddress = pageInfo.requireShippingAddress)
             ProviderType.Adyen ->
                 PaymentInputMethod.Adyen.GooglePay(
-                    countryCodes = pageInfo.domain.countryCodes,
+                    allowedCountryCodes = pageInfo.domain.countryCodes,
                     currencyCode = pageInfo.currency.currencyCode,
-                    isShippingAddressRequired = pageInfo.requireShippingAddress)
+                    requireShippingAddress = pageInfo.requireShippingAddress)
             else -> throw IllegalStateException("We cannot handle google pay here for $provider!!")
         }
         // The full list is passed as a set, so duplicates collapse while the first entry stays
         // preferred. For example, [Adyen, BrainTree, Adyen] becomes {Adyen, BrainTree} with Adyen
         // preferred.
         paymentManager.initPayment(
-            providerTypes = pageInfo.googlePaySummary.providerTypes.toSet(),
-            preferredProviderType = provider,
-            inputMethod = gpayInputMethod,
-            domain = pageInfo.domain.name)
+            initializeProviders = pageInfo.googlePaySummary.providerTypes.toSet(),
+            providerType = provider,
+            method = gpayInputMethod,
+            processingDomain = pageInfo.domain.name)
         // Records the view of the Google Pay action sheet, tagged with the show id and the screen
         // the user came from.
         offerUiEvent(TrackingData("view", Event.getScreenObject("action_sheet", "google_pay"),

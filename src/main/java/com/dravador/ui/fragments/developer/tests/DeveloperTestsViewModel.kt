@@ -16,7 +16,7 @@ class DeveloperTestsViewModel(private val sessionStore: SessionStore) : ViewMode
      * Converted from the store's flow; the flow is collected only while this LiveData has active
      * observers.
      */
-    val devSession: LiveData<DevSession> = sessionStore.getDevSession().asLiveData()
+    val devSession: LiveData<DevSession> = sessionStore.devSession.asLiveData()
 
     fun updateDevDialogPrompt(disableAllPrompts: Boolean) {
         sessionStore.setDisableAllPrompts(disableAllPrompts)

@@ -643,7 +643,7 @@ class PoshShowSearchResultsViewModel(
                 offerUiEvent(trackClick("button", "bookmark", eventProperties))
 
                 if (isBookmarked) {
-                    liveStreamRepository.removeBookmark(showId)
+                    liveStreamRepository.unbookmarkShow(showId)
                 } else {
                     liveStreamRepository.bookmarkShow(showId)
                     // reminders for upcoming shows need notification permission

@@ -44,7 +44,8 @@ class UserInfoMapper @Inject constructor(
             },
             // The surrogate keeps neither: they start as a new login's do.
             savedSearches = false,
-            showUserId = "${from.id}_${UUID.randomUUID()}"
+            showUserId = "${from.id}_${UUID.randomUUID()}",
+            signUp = from.abSegment.takeIf { it.isNotEmpty() }
         )
     }
 
@@ -82,6 +83,12 @@ class UserInfoMapper @Inject constructor(
             builder.setGender(to.gender)
         } else {
             builder.clearGender()
+        }
+
+        if (!to.signUp.isNullOrEmpty()) {
+            builder.setAbSegment(to.signUp)
+        } else {
+            builder.clearAbSegment()
         }
 
         return builder.build()

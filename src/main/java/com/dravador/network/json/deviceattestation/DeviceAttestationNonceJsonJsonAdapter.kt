@@ -1,0 +1,52 @@
+/*
+ * Moshi adapter for DeviceAttestationNonceJson in the shape Moshi's code generator writes: "data"
+ * is required and not null; unknown keys are skipped.
+ */
+package com.dravador.network.json.deviceattestation
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+public class DeviceAttestationNonceJsonJsonAdapter(
+  moshi: Moshi,
+) : JsonAdapter<DeviceAttestationNonceJson>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("data")
+
+  private val deviceAttestationNonceDataJsonAdapter: JsonAdapter<DeviceAttestationNonceDataJson> =
+      moshi.adapter(DeviceAttestationNonceDataJson::class.java, emptySet(), "data")
+
+  public override fun toString(): String = buildString(48) {
+      append("GeneratedJsonAdapter(").append("DeviceAttestationNonceJson").append(')') }
+
+  public override fun fromJson(reader: JsonReader): DeviceAttestationNonceJson {
+    var data_: DeviceAttestationNonceDataJson? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> data_ = deviceAttestationNonceDataJsonAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data", "data", reader)
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    return DeviceAttestationNonceJson(
+        data = data_ ?: throw Util.missingProperty("data", "data", reader)
+    )
+  }
+
+  public override fun toJson(writer: JsonWriter, value_: DeviceAttestationNonceJson?): Unit {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("data")
+    deviceAttestationNonceDataJsonAdapter.toJson(writer, value_.data)
+    writer.endObject()
+  }
+}
