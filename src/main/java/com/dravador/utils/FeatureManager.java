@@ -10,10 +10,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.dravador.application.PMApplication;
 import com.dravador.data.models.nested.AppPromotedPosts;
+import com.dravador.data.models.nested.AuctionsFS;
 import com.dravador.data.models.nested.QRCodeHostnameAllowList;
 import com.dravador.data_model.models.AppBundleSellerOffers;
 import com.dravador.data_model.models.AppIdentityVerificationCaptureType;
 import com.dravador.data_model.models.AppOrderSearchFilters;
+import com.dravador.data.models.nested.AuctionsFS;
 import com.dravador.data_model.models.Features;
 import com.dravador.data_model.models.OffersToLikers;
 import com.dravador.data_model.models.inner_models.AppSuggestedUserBadges;
@@ -774,6 +776,18 @@ public class FeatureManager implements PMNotificationListener {
         }
     }
 
+    public boolean isListingFullScreenImageGalleryEnabled() {
+        synchronized (mutex) {
+            return currentFeatures.isListingFullScreenImageGalleryEnabled();
+        }
+    }
+
+    public boolean isDeeplinkV2Enabled() {
+        synchronized (mutex) {
+            return currentFeatures.isDeeplinkV2Enabled();
+        }
+    }
+
     public QRCodeHostnameAllowList qrCodeHostnameAllowList() {
         synchronized (mutex) {
             return currentFeatures.qrCodeHostnameAllowList();
@@ -831,6 +845,18 @@ public class FeatureManager implements PMNotificationListener {
     public boolean isClosetRedesignEnabled() {
         synchronized (mutex) {
             return currentFeatures.isClosetRedesignEnabled();
+        }
+    }
+
+    public AuctionsFS getAuctionsFs() {
+        synchronized (mutex) {
+            return currentFeatures.getAuctionsFs();
+        }
+    }
+
+    public boolean isCuratedShowsPreShowEnabled() {
+        synchronized (mutex) {
+            return currentFeatures.isCuratedShowsPreShowEnabled();
         }
     }
 
@@ -892,6 +918,62 @@ public class FeatureManager implements PMNotificationListener {
     public boolean isListingShippingDiscountGridEnabled() {
         synchronized (mutex) {
             return currentFeatures.isAppHighlightListingShippingDiscountGridEnabled();
+        }
+    }
+
+    public boolean isMyCollegeV2Enabled() {
+        synchronized (mutex) {
+            return currentFeatures.isMyCollegeV2Enabled();
+        }
+    }
+
+    public boolean isMySizeDefaultOffEnabled() {
+        synchronized (mutex) {
+            return currentFeatures.isMySizeDefaultOffEnabled();
+        }
+    }
+
+    public boolean isMySizeDefaultFilter() {
+        synchronized (mutex) {
+            return currentFeatures.isMySizeDefaultFilter();
+        }
+    }
+
+    public boolean isListingFullScreenImageGalleryEnabled() {
+        synchronized (mutex) {
+            return currentFeatures.isListingFullScreenImageGalleryEnabled();
+        }
+    }
+
+    public boolean isDeeplinkV2Enabled() {
+        synchronized (mutex) {
+            return currentFeatures.isDeeplinkV2Enabled();
+        }
+    }
+
+    public AuctionsFS getAuctionsFs() {
+        synchronized (mutex) {
+            return currentFeatures.getAuctionsFs();
+        }
+    }
+
+    public boolean isEndOfSearchEnabled() {
+        synchronized (mutex) {
+            return currentFeatures.isEndOfSearchEnabled();
+        }
+    }
+
+    public boolean isCuratedShowsPreShowEnabled() {
+        synchronized (mutex) {
+            return currentFeatures.isCuratedShowsPreShowEnabled();
+        }
+    }
+
+    /** The offer floor, in percent of the price, for listings of the domain; 0 where it has none. */
+    public float getMinimumOfferPercentage(String domainName) {
+        synchronized (mutex) {
+            MakeAnOfferFeature offers = currentFeatures.getMakeOffer();
+            return offers != null ? offers.getMinimumOfferPercentage(domainName) : 0f;
         }
     }
 }

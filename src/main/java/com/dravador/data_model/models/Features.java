@@ -1,5 +1,13 @@
 package com.dravador.data_model.models;
 
+import com.dravador.data.models.nested.AppAndroidDeeplinkV2;
+import com.dravador.data.models.nested.AppAndroidMyCollegeV2;
+import com.dravador.data.models.nested.AppCuratedShows;
+import com.dravador.data.models.nested.AppEndOfSearch;
+import com.dravador.data.models.nested.AppListingFullScreenImageGallery;
+import com.dravador.data.models.nested.AppMySizeDefaultOff;
+import com.dravador.data.models.nested.AuctionsFS;
+import com.dravador.data.models.nested.MySizeDefaultFilter;
 import com.dravador.data.models.nested.AppClosetNotifications;
 import com.dravador.data.models.nested.AppClosetRedesignV2;
 import com.dravador.data.models.nested.AppGridViewTileV2;
@@ -304,6 +312,12 @@ public class Features extends Observable {
         @SerializedName("app_listing_image_gallery")
         AppListingImageGallery appListingImageGallery;
 
+        @SerializedName("app_listing_full_screen_image_gallery")
+        AppListingFullScreenImageGallery appListingFullScreenImageGallery;
+
+        @SerializedName("app_android_deeplink_v2")
+        AppAndroidDeeplinkV2 appAndroidDeeplinkV2;
+
         @SerializedName("qr_code_hostname_allowlist")
         QRCodeHostnameAllowList qrCodeHostnameAllowlist;
 
@@ -346,7 +360,28 @@ public class Features extends Observable {
         @SerializedName("app_youtube_link")
         AppYoutubeLink appYoutubeLink;
 
+        // Moved here from the data tree's copy, as above: the live show settings.
+        @SerializedName("auctions")
+        AuctionsFS auctions;
+
+        @SerializedName("app_curated_shows")
+        AppCuratedShows curatedShows;
+
         FbInviteTriggerThresholds app_trigger_fb_invite;
+
+        @SerializedName("app_android_my_college_v2_migration")
+        AppAndroidMyCollegeV2 appAndroidMyCollegeV2;
+
+        @SerializedName("app_my_size_default_off")
+        AppMySizeDefaultOff appMySizeDefaultOff;
+
+        /** Whether my size starts on in the search filters. */
+        @SerializedName("app_my_size_101")
+        MySizeDefaultFilter mySizeDefaultFilter;
+
+        @SerializedName("app_end_of_search")
+        AppEndOfSearch endOfSearch;
+
     }
 
 
@@ -359,6 +394,23 @@ public class Features extends Observable {
      * Kept as the raw string from the JSON key updated_at; it is only parsed to a Date on request.
      */
     String updated_at;
+
+    /**
+     * Raw field that may be null; there is no default auctions object.
+     */
+    public AuctionsFS getAuctionsFs() {
+        return feature_settings.auctions;
+    }
+
+    /**
+     * Reads only the pre-show switch of the curated-shows settings; false when the key is missing.
+     */
+    public boolean isCuratedShowsPreShowEnabled() {
+        if (feature_settings.curatedShows != null) {
+            return feature_settings.curatedShows.isPreShowEnabled();
+        }
+        return false;
+    }
 
     public FeatureSettings getFeatureSettings() {
         return feature_settings;
@@ -885,6 +937,14 @@ public class Features extends Observable {
         return feature_settings.appListingImageGallery != null && feature_settings.appListingImageGallery.isEnabled();
     }
 
+    public boolean isListingFullScreenImageGalleryEnabled() {
+        return feature_settings.appListingFullScreenImageGallery != null && feature_settings.appListingFullScreenImageGallery.isEnabled();
+    }
+
+    public boolean isDeeplinkV2Enabled() {
+        return feature_settings.appAndroidDeeplinkV2 != null && feature_settings.appAndroidDeeplinkV2.isEnabled();
+    }
+
     /** An allow list without host names when the server sent none. */
     public QRCodeHostnameAllowList qrCodeHostnameAllowList() {
         return feature_settings.qrCodeHostnameAllowlist == null ? new QRCodeHostnameAllowList(null) : feature_settings.qrCodeHostnameAllowlist;
@@ -969,4 +1029,21 @@ public class Features extends Observable {
     public FbInviteTriggerThresholds getFbInviteDlgTriggerFeature() {
         return feature_settings.app_trigger_fb_invite;
     }
+
+    public boolean isMyCollegeV2Enabled() {
+        return feature_settings.appAndroidMyCollegeV2 != null && feature_settings.appAndroidMyCollegeV2.isEnabled();
+    }
+
+    public boolean isMySizeDefaultOffEnabled() {
+        return feature_settings.appMySizeDefaultOff != null && feature_settings.appMySizeDefaultOff.isEnabled();
+    }
+
+    public boolean isMySizeDefaultFilter() {
+        return feature_settings.mySizeDefaultFilter != null && feature_settings.mySizeDefaultFilter.isEnabled();
+    }
+
+    public boolean isEndOfSearchEnabled() {
+        return feature_settings.endOfSearch != null && feature_settings.endOfSearch.isEnabled();
+    }
+
 }

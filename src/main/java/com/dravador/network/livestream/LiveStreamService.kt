@@ -156,13 +156,6 @@ interface LiveStreamService {
         @Field("reported_user_id") reportedUserId: String
     )
 
-    /** Bookmarks the show for the signed-in user, whom the server knows from the request's token. */
-    @POST("shows/{showId}/bookmark")
-    suspend fun bookmarkShow(@Path("showId") showId: String)
-
-    @DELETE("shows/{showId}/bookmark")
-    suspend fun unbookmarkShow(@Path("showId") showId: String)
-
     @POST("users/{userId}/bookmarked_shows/{showId}")
     suspend fun addBookmarkedShow(
         @Path("showId") showId: String,

@@ -156,8 +156,8 @@ interface UserService {
         @Path("userId") userId: String,
         @Path("objectType") objectType: String,
         @AsJson @Query("price_amount") price: Money,
-        @AsJson @Query("seller_shipping_discount_amount") discount: Money,
-        @Query("object_id") objectId: String
+        @AsJson @Query("seller_shipping_discount_amount") discount: Money?,
+        @Query("object_id") objectId: String?
     ): EarningsResponse
 
     @GET("users/{userId}/seller_shipping_discounts/{objectType}")
@@ -346,8 +346,8 @@ interface UserService {
     @GET("users/{userId}/addresses")
     suspend fun getMyAddresses(
         @Path("userId") userId: String,
-        @Query("flow_type") flowType: String,
-        @Query("flow_entity_id") flowEntityId: String
+        @Query("flow_type") flowType: String?,
+        @Query("flow_entity_id") flowEntityId: String?
     ): MyAddressContainer
 
     /**

@@ -40,7 +40,7 @@ class SecureCheckoutViewModel(
         offerUiEvent(UiEvent.Loading(true))
         viewModelScope.launch {
             val params = mutableMapOf<String, String>()
-            params["iobb"] = welrovexHelper.getDeviceFingerprint()
+            params["iobb"] = welrovexHelper.deviceFingerprint
             // A shipping address is required here; if it is null, this throws before any request
             // is sent.
             params["shipping_address"] =

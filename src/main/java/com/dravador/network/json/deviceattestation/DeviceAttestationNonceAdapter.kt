@@ -1,6 +1,6 @@
 /*
- * Converts the wire-level DeviceAttestationNonceJson to the domain DeviceAttestationNonce and back,
- * handing the nonce object to the injected adapter.
+ * Converts the wire-level DeviceAttestationNonceJson to the domain DeviceAttestationNonce and back, field by field, handing nested values
+ * to the injected adapters.
  * Bound into the JsonAdapterMarker multibinding, so the app's Moshi picks up its @FromJson and @ToJson.
  */
 package com.dravador.network.json.deviceattestation

@@ -1,6 +1,6 @@
 /*
- * Dagger factory for DeviceAttestationNonceAdapter: get() builds a new one from the current value
- * of its provider on every call.
+ * Dagger factory for DeviceAttestationNonceAdapter: get() builds a new one from the current values of its
+ * providers on every call.
  */
 package com.dravador.network.json.deviceattestation;
 

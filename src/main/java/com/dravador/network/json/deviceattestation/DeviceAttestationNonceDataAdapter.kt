@@ -1,6 +1,5 @@
 /*
- * Converts the wire-level DeviceAttestationNonceDataJson to the domain DeviceAttestationNonceData
- * and back.
+ * Converts the wire-level DeviceAttestationNonceDataJson to the domain DeviceAttestationNonceData and back, field by field.
  * Bound into the JsonAdapterMarker multibinding, so the app's Moshi picks up its @FromJson and @ToJson.
  */
 package com.dravador.network.json.deviceattestation

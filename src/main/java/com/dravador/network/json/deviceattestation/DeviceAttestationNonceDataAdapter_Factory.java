@@ -1,6 +1,6 @@
 /*
- * Dagger factory for DeviceAttestationNonceDataAdapter: it takes no arguments, so get() builds a
- * new one each call.
+ * Dagger factory for DeviceAttestationNonceDataAdapter: get() builds a new one from its no-argument constructor on
+ * every call.
  */
 package com.dravador.network.json.deviceattestation;
 

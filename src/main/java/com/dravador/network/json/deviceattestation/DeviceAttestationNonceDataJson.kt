@@ -1,5 +1,5 @@
 /*
- * Wire model of DeviceAttestationNonceData: the nonce under its key.
+ * Wire model of DeviceAttestationNonceData, one field for each field of the domain model, under its snake_case key.
  */
 package com.dravador.network.json.deviceattestation
 

@@ -1,6 +1,7 @@
 /*
- * Moshi adapter for DeviceAttestationNonceDataJson in the shape Moshi's code generator writes: the
- * nonce is required and not null; unknown keys are skipped.
+ * Moshi adapter for DeviceAttestationNonceDataJson, in the shape of the code that Moshi's Kotlin code generator writes:
+ * fromJson reads keys in any order, skips unknown ones and fails on a missing or null required
+ * value. toJson writes every key.
  */
 package com.dravador.network.json.deviceattestation
 

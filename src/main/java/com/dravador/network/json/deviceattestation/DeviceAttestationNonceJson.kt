@@ -1,5 +1,5 @@
 /*
- * Wire model of DeviceAttestationNonce: the nonce object under "data".
+ * Wire model of DeviceAttestationNonce, one field for each field of the domain model, under its snake_case key.
  */
 package com.dravador.network.json.deviceattestation
 

@@ -1,6 +1,7 @@
 /*
- * Moshi adapter for DeviceAttestationNonceJson in the shape Moshi's code generator writes: "data"
- * is required and not null; unknown keys are skipped.
+ * Moshi adapter for DeviceAttestationNonceJson, in the shape of the code that Moshi's Kotlin code generator writes:
+ * fromJson reads keys in any order, skips unknown ones and fails on a missing or null required
+ * value. toJson writes every key.
  */
 package com.dravador.network.json.deviceattestation
 
@@ -15,8 +16,8 @@ public class DeviceAttestationNonceJsonJsonAdapter(
 ) : JsonAdapter<DeviceAttestationNonceJson>() {
   private val options: JsonReader.Options = JsonReader.Options.of("data")
 
-  private val deviceAttestationNonceDataJsonAdapter: JsonAdapter<DeviceAttestationNonceDataJson> =
-      moshi.adapter(DeviceAttestationNonceDataJson::class.java, emptySet(), "data")
+  private val deviceAttestationNonceDataJsonAdapter: JsonAdapter<DeviceAttestationNonceDataJson> = moshi.adapter(DeviceAttestationNonceDataJson::class.java, emptySet(),
+      "data")
 
   public override fun toString(): String = buildString(48) {
       append("GeneratedJsonAdapter(").append("DeviceAttestationNonceJson").append(')') }

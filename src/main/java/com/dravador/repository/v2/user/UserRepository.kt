@@ -190,8 +190,8 @@ interface UserRepository {
     suspend fun getEarningsForListing(
         userId: String,
         listingPrice: Money,
-        discount: Money,
-        listingId: String
+        discount: Money?,
+        listingId: String?
     ): EarningsResponse
 
     suspend fun getMarkets(): MarketsContainer
@@ -215,8 +215,8 @@ interface UserRepository {
 
     suspend fun getAddresses(
         userId: String,
-        flowType: String,
-        flowEntityId: String
+        flowType: String?,
+        flowEntityId: String?
     ): MyAddressContainer
 
     /**

@@ -137,7 +137,7 @@ class UserRepositoryImpl @Inject constructor(
     /**
      * Earnings use the post selector, and the service order is user, type, price, discount, id.
      */
-    override suspend fun getEarningsForListing(userId: String, price: Money, discount: Money, listingId: String) =
+    override suspend fun getEarningsForListing(userId: String, price: Money, discount: Money?, listingId: String?) =
         userService.getEarnings(userId, POST, price, discount, listingId)
 
     /**
@@ -454,8 +454,8 @@ class UserRepositoryImpl @Inject constructor(
      */
     override suspend fun getAddresses(
         userId: String,
-        flowType: String,
-        flowEntityId: String
+        flowType: String?,
+        flowEntityId: String?
     ): MyAddressContainer = userService.getMyAddresses(userId, flowType, flowEntityId)
 
     /**
