@@ -14,7 +14,7 @@ class DeveloperTestsViewModel(private val sessionStore: SessionStore) : ViewMode
     /**
      * The store's flow as it is; the screen collects it only while its view is started.
      */
-    val devSession: Flow<DevSession> = sessionStore.getDevSession()
+    val devSession: Flow<DevSession> = sessionStore.devSession
 
     fun updateDevDialogPrompt(disableAllPrompts: Boolean) {
         sessionStore.setDisableAllPrompts(disableAllPrompts)
