@@ -16,6 +16,7 @@ import com.dravador.data_model.models.PaymentMethodContainer;
 import com.dravador.data_model.models.PaymentMethodsContainer;
 import com.dravador.data_model.models.PaymentProvidersListContainer;
 import com.dravador.data_model.models.inner_models.Address;
+import com.dravador.data_model.models.BuyerToolsContainer;
 import com.dravador.data_model.models.ExternalConnections;
 import com.dravador.data_model.models.ListingDetailsModerationContainer;
 import com.dravador.data_model.models.MyAddressesContainer;
@@ -1463,5 +1464,24 @@ public class PMApiV2 {
     /** The facets of the user's likes for the search request (which asks for a count of one listing). */
     public static void getMyLikesFacets(final String userId, final String searchRequest, final PMApiResponseHandler<MyLikes> handler) {
         getMyLikedListingsFiltered(userId, null, searchRequest, null, handler);
+    }
+
+    /** Saves the session user's sizes of one size category ("dresses", "shoes"). */
+    public static void setIndividualSizes(final String sizeCategory, final Map<String, String> sizes,
+                                          final PMApiResponseHandler<Void> handler) {
+        final String userID = PMApplicationSession.GetPMSession().getUserId();
+        final Call<Void> call = NetworkServiceProvider.USER_SERVICE.setIndividualSizes(userID, sizeCategory, sizes);
+        apiClient.execute(call, handler);
+    }
+
+    public static void getBuyerTools(final String userId, final PMApiResponseHandler<BuyerToolsContainer> handler) {
+        final Call<BuyerToolsContainer> call = NetworkServiceProvider.USER_SERVICE.getBuyerTools(userId);
+        apiClient.execute(call, handler);
+    }
+
+    /** Turns bundles off for the buyer (optOut true) or back on. */
+    public static void setBuyerToolOptOut(final String userId, final boolean optOut, final PMApiResponseHandler<Void> handler) {
+        final Call<Void> call = NetworkServiceProvider.USER_SERVICE.setBuyerToolOptOut(userId, optOut);
+        apiClient.execute(call, handler);
     }
 }

@@ -138,6 +138,12 @@ object ServiceModule {
     fun orderServiceV2(retrofit: Retrofit): OrderService =
         retrofit.create(OrderService::class.java)
 
+    /** The older order calls' service (network.orders), beside the commerce one above. */
+    @Provides
+    @SingleIn(AppComponent::class)
+    fun orderService(retrofit: Retrofit): com.dravador.network.orders.OrderService =
+        retrofit.create(com.dravador.network.orders.OrderService::class.java)
+
     @Provides
     @SingleIn(AppComponent::class)
     fun offerService(retrofit: Retrofit): OfferService =

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class PopularBrandSuggestionJson(
     @Json(name = "id")
-    val id: String?,
+    val id: String,
     @Json(name = "canonical_name")
     val canonicalName: String
 )

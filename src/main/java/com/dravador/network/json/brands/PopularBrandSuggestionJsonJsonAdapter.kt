@@ -16,11 +16,8 @@ public class PopularBrandSuggestionJsonJsonAdapter(
 ) : JsonAdapter<PopularBrandSuggestionJson>() {
   private val options: JsonReader.Options = JsonReader.Options.of("id", "canonical_name")
 
-  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
-      "id")
-
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
-      "canonicalName")
+      "id")
 
   public override fun toString(): String = buildString(48) {
       append("GeneratedJsonAdapter(").append("PopularBrandSuggestionJson").append(')') }
@@ -31,7 +28,7 @@ public class PopularBrandSuggestionJsonJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> id_ = nullableStringAdapter.fromJson(reader)
+        0 -> id_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         1 -> canonicalName_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("canonicalName", "canonical_name", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -42,7 +39,7 @@ public class PopularBrandSuggestionJsonJsonAdapter(
     }
     reader.endObject()
     return PopularBrandSuggestionJson(
-        id = id_,
+        id = id_ ?: throw Util.missingProperty("id", "id", reader),
         canonicalName = canonicalName_ ?: throw Util.missingProperty("canonicalName", "canonical_name", reader)
     )
   }
@@ -53,7 +50,7 @@ public class PopularBrandSuggestionJsonJsonAdapter(
     }
     writer.beginObject()
     writer.name("id")
-    nullableStringAdapter.toJson(writer, value_.id)
+    stringAdapter.toJson(writer, value_.id)
     writer.name("canonical_name")
     stringAdapter.toJson(writer, value_.canonicalName)
     writer.endObject()

@@ -551,4 +551,18 @@ public interface UserService {
     @GET("/api/users/{userId}/posts/liked/filtered")
     Call<MyLikes> getMyLikedListingsFiltered(@Path("userId") String userId, @Query("max_id") String maxId,
                                              @Query("request") String searchRequest, @Query("nm") String searchTrigger);
+
+    /** Saves the user's sizes of one size category ("dresses", "shoes"). */
+    @FormUrlEncoded
+    @POST("/api/users/{userId}/sizes/{sizeCategory}")
+    Call<Void> setIndividualSizes(@Path("userId") String userId, @Path("sizeCategory") String sizeCategory,
+                                  @FieldMap Map<String, String> sizes);
+
+    /** The buyer's bundle tools, under "data": whether the buyer opted out of bundles. */
+    @GET("/api/users/{userId}/buyer_tools")
+    Call<com.dravador.data_model.models.BuyerToolsContainer> getBuyerTools(@Path("userId") String userId);
+
+    @FormUrlEncoded
+    @POST("/api/users/{userId}/buyer_tools")
+    Call<Void> setBuyerToolOptOut(@Path("userId") String userId, @Field("buyer_bundle_opt_out") boolean optOut);
 }
