@@ -15,7 +15,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dravador.application.PMApplicationSession
-import com.dravador.application.SessionStoreWrapper
+import com.dravador.application.initialInfo
 import com.dravador.core.error.ErrorType
 import com.dravador.core.error.DravadorException
 import com.dravador.core.error.toBaseErrorData
@@ -87,7 +87,7 @@ class LandingViewModel(
      * Evaluated once at construction from the session store's initial info, so a later sign-out or
      * sign-in does not change it for this instance.
      */
-    private val isLoggedIn: Boolean = SessionStoreWrapper.initialInfo(sessionStore) is UserSessionInfo
+    private val isLoggedIn: Boolean = sessionStore.initialInfo() is UserSessionInfo
 
     init {
         // An already signed-in user gets LoginComplete immediately, before any button is tapped.

@@ -17,7 +17,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dravador.app.R
-import com.dravador.application.SessionStoreWrapper
+import com.dravador.application.userMySizeSetting
 import com.dravador.data.adapters.PMFeedUnitAdapter
 import com.dravador.data_model.models.Domain
 import com.dravador.data_model.models.ListingsSuggestedSearchItem
@@ -108,7 +108,7 @@ class FeedRecentSearchViewHolder(
                 val repository = activityComponent.recentBrandsRepository
                 adapter.ownerFragment.lifecycleScope.launch { repository.insert(RecentBrand(userId, searchItem.kw, searchItem.id, Date())) }
             }
-            val mySizeHelper = MySizeHelper(featureManager, session.isMySizeSet, SessionStoreWrapper.userMySizeSetting(sessionStore), session)
+            val mySizeHelper = MySizeHelper(featureManager, session.isMySizeSet, sessionStore.userMySizeSetting(), session)
             val model = createSearchFilterModel(searchItem, department, mySizeHelper)
             val bundle = bundleOf("KEYWORD_SOURCE" to "hst")
             activityComponent.externalAnalyticsHelper.track(ExternalTrackingData.SearchData(searchItem.kw))

@@ -18,7 +18,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.dravador.application.PMApplicationSession
-import com.dravador.application.SessionStoreWrapper
+import com.dravador.application.userMySizeSetting
 import com.dravador.comment.CommentFragment
 import com.dravador.controllers.GlobalDbController
 import com.dravador.core.viewmodel.BaseViewModel
@@ -507,7 +507,7 @@ open class BaseFeedViewModel(
                 MySizeHelper(
                     featureManager,
                     isMySizeFromSession,
-                    SessionStoreWrapper.userMySizeSetting(sessionStore),
+                    sessionStore.userMySizeSetting(),
                     session
                 ).enableMySize(localExperience)
             )

@@ -13,7 +13,7 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
-import com.dravador.application.SessionStoreWrapper
+import com.dravador.application.initialInfo
 import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.core.viewmodel.UiEvent
 import com.dravador.models.domains.Domain
@@ -70,9 +70,7 @@ class PhoneNumberLandingViewModel(
             handle: SavedStateHandle
         ): T = PhoneNumberLandingViewModel(
             domain = domain,
-            isLoggedIn = SessionStoreWrapper.initialInfo(
-                fragment.fragmentComponent.sessionStore
-            )
+            isLoggedIn = fragment.fragmentComponent.sessionStore.initialInfo()
                     is UserSessionInfo
         ) as T
 

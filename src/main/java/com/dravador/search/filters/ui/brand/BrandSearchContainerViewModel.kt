@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.google.gson.Gson
-import com.dravador.application.SessionStoreWrapper
+import com.dravador.application.userMySizeSetting
 import com.dravador.core.string.StringOnly
 import com.dravador.core.string.StringResOnly
 import com.dravador.core.viewmodel.BaseViewModel
@@ -164,7 +164,7 @@ class BrandSearchContainerViewModel(
                 val mySizeHelper = MySizeHelper(
                     featureManager,
                     session.isMySizeSet,
-                    SessionStoreWrapper.userMySizeSetting(sessionStore),
+                    sessionStore.userMySizeSetting(),
                     session,
                     null
                 )

@@ -16,7 +16,7 @@ import android.os.Parcelable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asFlow
-import com.dravador.application.SessionStoreWrapper
+import com.dravador.application.javaLocalDomain
 import com.dravador.core.string.Format
 import com.dravador.core.string.PluralResArgs
 import com.dravador.core.string.StringResArgs
@@ -338,7 +338,7 @@ internal class BulkTagListingSummaryViewModel(
      * home domain name, or the local market is not "all".
      */
     private fun canShowFooterExperience(): Boolean {
-        val localDomain = SessionStoreWrapper.javaLocalDomain(sessionStore)
+        val localDomain = sessionStore.javaLocalDomain()
         val localMarket = sessionStore.userSettings.value.localMarket.id
         val canShow =
             localDomain != homeDomain.name || localMarket != "all"
@@ -350,7 +350,7 @@ internal class BulkTagListingSummaryViewModel(
      */
     private fun addFooterExperience(listingSummaryList: MutableList<BaseListingSummaryUiModel>) {
         val localMarket = sessionStore.userSettings.value.localMarket.id
-        val localDomain = SessionStoreWrapper.javaLocalDomain(sessionStore)
+        val localDomain = sessionStore.javaLocalDomain()
         if (localDomain != homeDomain.name) {
             // Throws if the domain cache has no entry for the local domain.
             val localDomainDisplayName = requireNotNull(domainListCacheHelper.getDomain(localDomain)).displayName
