@@ -268,7 +268,7 @@ class PreSearchContainerFragment : PMFragment() {
                     searchWidget.showKeyboard()
                 }
             }
-            it.setParentListener(searchWidgetListener)
+            it.parentListener = searchWidgetListener
             it.setHint(getString(requireContext(), viewModel.getHintText(marketLabel)))
             // runBlocking blocks the calling thread until the session store emits its first value.
             val isHomeDomainUs = runBlocking { sessionStore.sessionInfo.first() }.homeDomain.name == "us"

@@ -177,7 +177,7 @@ class SearchFragmentV2: PMFragment() {
             } else {
                 searchWidget.setText("")
             }
-            searchWidget.setParentListener(searchWidgetListener)
+            searchWidget.parentListener = searchWidgetListener
             setWidgetHint()
             searchWidget.showKeyboard()
         }

@@ -120,7 +120,7 @@ class BrandSearchContainerFragment : PMFragment() {
                 onRampSearchWidget = toolbar.customView?.findViewById(R.id.onRampSearchWidget)
                 onRampSearchWidget?.hint = getString(ResourcesR.string.search_brands)
                 onRampSearchWidget?.visibility = View.VISIBLE
-                onRampSearchWidget?.setParentListener(searchListener)
+                onRampSearchWidget?.parentListener = searchListener
                 onRampSearchWidget?.setTrackClickSearch(object : PMSearchWidgetV4.TrackSearchClick {
                     override fun searchClicked() {
                         eventTrackingManager.track("click", getActionObject("button", "search_bar"), eventScreenInfo, trackingProperties)
