@@ -1,8 +1,8 @@
 /*
  * Turns the addresses a payment or a checkout form holds into the AddressPayload the commerce
  * calls send: a saved or entered address field for field, and a payment method's billing address
- * with its recipient as the name and type "billing". Neither carries an id: the server stores the
- * payload as a new address.
+ * with its recipient as the name and type "billing". A billing address carries no id: the server
+ * stores it as a new address.
  */
 package com.dravador.data.models
 
