@@ -86,11 +86,7 @@ public class FeedItem {
         imageLayout = view != null
                 ? new FeedItemImageLayout(view.layout, view.theme, view.border)
                 : new FeedItemImageLayout();
-        layoutInfo.imageLayout = imageLayout;
-        FeedItemHeaderLayout headerLayout = new FeedItemHeaderLayout();
-        headerLayout.setLayoutType(storyType, header);
-        layoutInfo.headerLayout = headerLayout;
-        layoutInfo.footerLayout = new FeedItemFooterLayout(footerLayout());
+        computeFeedItemLayout();
         if (contentArray != null) {
             for (int i = 0; i < contentArray.size(); i++) {
                 Object content = contentArray.get(i);
@@ -103,6 +99,18 @@ public class FeedItem {
             }
         }
         return imageLayout.getCurrentLayout() != FeedItemLayout.Layout.INVALID && isContentAvailable();
+    }
+
+    /**
+     * Sets the header, content and footer layouts from the story type, header, image layout and
+     * footer already set on this unit.
+     */
+    public void computeFeedItemLayout() {
+        layoutInfo.imageLayout = imageLayout;
+        FeedItemHeaderLayout headerLayout = new FeedItemHeaderLayout();
+        headerLayout.setLayoutType(storyType, header);
+        layoutInfo.headerLayout = headerLayout;
+        layoutInfo.footerLayout = new FeedItemFooterLayout(footerLayout());
     }
 
     private FeedItemLayout.Layout footerLayout() {

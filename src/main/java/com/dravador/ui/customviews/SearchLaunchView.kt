@@ -22,5 +22,14 @@ class SearchLaunchView(
         binding.label.text = label
     }
 
+    /** Shows the camera button that starts an image search beside the label, or hides it. */
+    fun setImageSearchVisibility(visible: Boolean) {
+        binding.imageSearch.visibility = if (visible) VISIBLE else GONE
+    }
+
+    fun setImageSearchClickListener(onClick: () -> Unit) {
+        binding.imageSearch.setOnClickListener { onClick() }
+    }
+
 
 }

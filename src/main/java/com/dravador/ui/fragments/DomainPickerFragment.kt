@@ -87,7 +87,7 @@ class DomainPickerFragment : PMFragment() {
                     eventScreenProperties
                 )
             // Only the clicked row is redrawn here.
-            domainListAdapter.setCurrentDomain(code)
+            domainListAdapter.currentDomain = code
             domainListAdapter.notifyItemChanged(i)
             val bundle = Bundle()
             bundle.putString("SELECTED_DOMAIN_CODE", code)
@@ -101,7 +101,7 @@ class DomainPickerFragment : PMFragment() {
             addFooterItemAndNotify(Any())
         }
         // Set before the adapter is attached so the first bind already marks the domain passed in.
-        domainListAdapter.setCurrentDomain(selectedDomainCode)
+        domainListAdapter.currentDomain = selectedDomainCode
         domainList.adapter = domainListAdapter
         domainList.addItemDecoration(SimpleDividerItemDecoration(requireContext()))
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so

@@ -56,8 +56,8 @@ class ListingsChannelViewModel(
     private val storyType = FeedItemStoryType("local_similar_listing_MIFU")
     private val contentType = FeedItemContentType("local_similar_listings")
     private val layout = FeedItemImageLayout(
-        layoutId = "LOCAL_MIFU_SIMILAR_LISTINGS_SLIDER",
-        contentType,
+        "LOCAL_MIFU_SIMILAR_LISTINGS_SLIDER",
+        null,
         null,
     )
 

@@ -15,7 +15,9 @@ data class AppSuggestedUserBadges(val android: Android?) {
         @SerializedName("bg_color") val bgColor: String,
         @SerializedName("bg_gradient") val bgGradient: String,
         val icon: String,
-        @SerializedName("icon_image") val iconImage: IconImage
+        @SerializedName("icon_image") val iconImage: IconImage,
+        @SerializedName("text_color") val textColor: String? = null,
+        val text: String? = null
     )
 
     data class IconImage(val url: String)

@@ -55,7 +55,7 @@ class EditPriceDataSource(
         if (listingDetails.hasCovershot()) {
             val imageInfo = ListingEditorImageInfo()
             imageInfo.isCovershot = true
-            imageInfo.imageId = listingDetails.covershotId
+            imageInfo.imageId = listingDetails.cover_shot.id
             imageInfo.url = listingDetails.largeCovershot
             imageInfo.state = ListingEditorImageInfo.UPLOAD_STATE.UPLOAD_COMPLETE
             imageInfo.creatorUsername = listingDetails.covershotCreatorName

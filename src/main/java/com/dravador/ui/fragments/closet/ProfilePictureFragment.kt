@@ -115,7 +115,7 @@ class ProfilePictureFragment : PMFragment() {
     /**
      * The close button goes back as the system back does.
      */
-    private fun handleBackButtonClick() {
+    override fun handleBackButtonClick() {
         requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 

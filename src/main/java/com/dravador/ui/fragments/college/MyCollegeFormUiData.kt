@@ -116,7 +116,7 @@ class MyCollegeFormUiData(
         }
     }
 
-    fun setSelectedCollege(selectedCollege: College) {
+    fun setSelectedCollege(selectedCollege: College?) {
         _selectedCollege.value = selectedCollege.apply {
             handle["KEY_SELECTED_COLLEGE"] = this
         }

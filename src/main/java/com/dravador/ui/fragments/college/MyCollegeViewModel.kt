@@ -1,8 +1,6 @@
 package com.dravador.ui.fragments.college
 
 import android.os.Bundle
-import android.text.Editable
-import androidx.core.os.bundleOf
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -17,12 +15,15 @@ import com.dravador.core.string.Strings
 import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.core.viewmodel.UiEvent
 import com.dravador.local.data.store.adapters.common.toYear
+import com.dravador.local.data.store.adapters.common.toYearString
 import com.dravador.local.data.store.session.SessionStore
 import com.dravador.models.college.College
 import com.dravador.models.user.CollegeInfo
 import com.dravador.repository.v2.user.UserRepository
 import com.dravador.ui.fragments.PMFragment
+import com.dravador.ui.fragments.college.MyCollegeUiEvent as FormUiEvent
 import com.dravador.utils.PeopleFilterModel
+import java.time.Year
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -30,6 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 
 class MyCollegeViewModel(
     private val userRepository: UserRepository,
@@ -46,13 +48,21 @@ class MyCollegeViewModel(
         data class ShowAlertMessage(val message: Format): MyCollegeUiEvent()
     }
 
+    /**
+     * What the form shows: the picked college, the typed year once it reads as a year (null when
+     * the field is empty), and whether the year field shows.
+     */
+    data class FormState(val selectedCollege: College?, val gradYear: Year?, val showGradYear: Boolean)
+
     private var currentJob: Job? = null
 
-    private val _uiData: MutableStateFlow<CollegeUiModel> = MutableStateFlow(createCollegeListUiModelData(emptyList()))
-    val uiData: StateFlow<CollegeUiModel> = _uiData.asStateFlow()
+    private val mode = requireNotNull(saveStateHandle.get<MyCollegeFragment.Mode>("MODE"))
+
+    private val _collegeListUiData: MutableStateFlow<CollegeUiModel> = MutableStateFlow(createCollegeListUiModelData(emptyList()))
+    val collegeListUiData: StateFlow<CollegeUiModel> = _collegeListUiData.asStateFlow()
 
     private val _toolbarUiData =
-        MutableStateFlow(ToolbarUiData(StringResOnly(R.string.my_college), StringResOnly(R.string.done)))
+        MutableStateFlow(ToolbarUiData(StringResOnly(mode.pageTitle), StringResOnly(R.string.done)))
     val toolbarUiData: StateFlow<ToolbarUiData> = _toolbarUiData.asStateFlow()
 
     val formUiData =
@@ -61,6 +71,22 @@ class MyCollegeViewModel(
             requireNotNull(saveStateHandle.get<MyCollegeFragment.Mode>("MODE")),
             viewModelScope
         )
+
+    private val _uiData = MutableStateFlow(
+        FormState(formUiData.selectedCollegeValue(), formUiData.gradYearText().toYear(), formUiData.showGradYearValue())
+    )
+    val uiData: StateFlow<FormState> = _uiData.asStateFlow()
+
+    init {
+        // A Backward form opened with no college yet goes straight on to the search, once: the
+        // saved flag keeps a recreated model from opening it again.
+        if (mode is MyCollegeFragment.Mode.Backward && mode.forwardToCollegeSearch &&
+            !saveStateHandle.contains(KEY_FORWARDED_TO_SEARCH)
+        ) {
+            saveStateHandle[KEY_FORWARDED_TO_SEARCH] = true
+            launchCollegeSearch()
+        }
+    }
 
     fun getTrackingScreenName(): String {
         return "edit_user_college_screen"
@@ -82,12 +108,12 @@ class MyCollegeViewModel(
                         // arrive, not when typing started.
                         BaseCollegeItemUiModel.CollegeItemUiModel(it, formUiData.selectedCollegeValue())
                     }
-                    _uiData.value = createCollegeListUiModelData(items)
+                    _collegeListUiData.value = createCollegeListUiModelData(items)
                 } catch (e: Exception) {
                     // Cancellation by a newer keystroke or an empty query is expected, so it
                     // neither clears the list nor shows an error.
                     if (e !is CancellationException) {
-                        _uiData.value = createCollegeListUiModelData(emptyList())
+                        _collegeListUiData.value = createCollegeListUiModelData(emptyList())
                         offerUiEvent(UiEvent.Error(e.toDravadorException().toUiErrorData()))
                     }
                 }
@@ -96,13 +122,49 @@ class MyCollegeViewModel(
             // Cancelling here keeps a pending search from overwriting the cleared list with stale
             // results.
             currentJob?.cancel()
-            _uiData.value = createCollegeListUiModelData(emptyList())
+            _collegeListUiData.value = createCollegeListUiModelData(emptyList())
         }
     }
 
-    fun setGradYear(editableInput: Editable?) {
-        formUiData.setGradYear(editableInput?.trim().toString())
+    /**
+     * The form keeps the text as typed; the shown state takes it only once it reads as a year or is
+     * cleared, so a partly typed year is not wiped from the field.
+     */
+    fun setGradYear(editableInput: CharSequence?) {
+        val text = editableInput?.trim()?.toString().orEmpty()
+        formUiData.setGradYear(text)
+        val year = text.toYear()
+        if (text.isEmpty() || year != null) {
+            _uiData.update { it.copy(gradYear = year) }
+        }
     }
+
+    /** A college from the search, or null when the user clears the field. */
+    fun setSelectedCollege(college: College?) {
+        formUiData.setCollegeName(college?.name.orEmpty())
+        formUiData.setSelectedCollege(college)
+        _uiData.update { it.copy(selectedCollege = college) }
+    }
+
+    /** The search hands its pick straight back here; this form saves it on done. */
+    fun launchCollegeSearch() {
+        offerUiEvent(
+            FormUiEvent.LaunchCollegeSearch(
+                CollegeSearchFragment.Mode.Backward(selectedCollege = formUiData.selectedCollegeValue())
+            )
+        )
+    }
+
+    fun onDoneClicked() = handleDoneAction()
+
+    /** True for the modes that hand the college back to the caller. */
+    fun shouldPassback(): Boolean =
+        mode is MyCollegeFragment.Mode.Backward || mode is MyCollegeFragment.Mode.UpdateAndBackward
+
+    /** Whether the college or the year differs from what the form was opened with. */
+    fun hasInitialDataChanged(): Boolean =
+        formUiData.selectedCollegeValue()?.id != mode.currentCollege?.id ||
+            formUiData.gradYearText() != (mode.gradYear.toYearString() ?: "")
 
     fun onCollegeItemClicked(selectedCollege: College) {
         formUiData.setCollegeName(selectedCollege.name)
@@ -119,14 +181,13 @@ class MyCollegeViewModel(
         // line.
         val (errorList, _) = formUiData.getErrors()
         if (errorList.isEmpty()) {
-            val mode = requireNotNull(saveStateHandle.get<MyCollegeFragment.Mode>("MODE"))
             if (mode is MyCollegeFragment.Mode.Backward) {
-                offerUiEvent(MyCollegeUiEvent.ReturnData(getReturnDataCollege(), getReturnDataGradYear()))
+                offerUiEvent(FormUiEvent.ReturnData(getReturnDataCollege(), getReturnDataGradYear()))
             } else {
                 updateUserCollege()
             }
         } else {
-            offerUiEvent(MyCollegeUiEvent.ShowAlertMessage(Strings(errorList, StringOnly("\n"))))
+            offerUiEvent(FormUiEvent.ShowAlertMessage(Strings(errorList, StringOnly("\n"))))
         }
 
     }
@@ -157,34 +218,29 @@ class MyCollegeViewModel(
                 // Loading is dismissed before any navigation or notification event is sent.
                 offerUiEvent(UiEvent.Loading(isLoading = false))
 
-                val mode = requireNotNull(saveStateHandle.get<MyCollegeFragment.Mode>("MODE"))
                 when (mode) {
                     is MyCollegeFragment.Mode.UpdateAndBackward -> {
-                        offerUiEvent(MyCollegeUiEvent.ReturnData(college, gradYear))
+                        offerUiEvent(FormUiEvent.ReturnData(college, gradYear))
                     }
                     is MyCollegeFragment.Mode.UpdateAndForward -> {
                         // Without a college id there is no next page to open, so this mode then
                         // does nothing after saving.
                         if (college?.id != null) {
                             val page = mode.nextPage
-                            val pageArgs = bundleOf(
-                                "CHANNEL_GROUP" to "college",
-                                "CHANNEL_TYPE" to college.id
-                            )
                             val model = PeopleFilterModel()
                             model.searchTriggerMode = PeopleFilterModel.SEARCH_TRIGGER_MODE.CITY
                             model.setCollege(college.toOld())
                             offerUiEvent(
-                                MyCollegeUiEvent.LaunchNextPage(
+                                FormUiEvent.LaunchNextPage(
+                                    selectedCollege = college,
                                     nextPage = page,
-                                    bundle = pageArgs,
                                     model = model
                                 )
                             )
                         }
                     }
                     is MyCollegeFragment.Mode.UpdateAndDone -> {
-                        offerUiEvent(MyCollegeUiEvent.FireNotification)
+                        offerUiEvent(FormUiEvent.FireNotification)
                     }
                     else -> Unit
                 }
@@ -227,6 +283,10 @@ class MyCollegeViewModel(
         val list = colleges.toMutableList<BaseCollegeItemUiModel>()
         list.add(getFooterInfoData())
         return CollegeUiModel(list)
+    }
+
+    private companion object {
+        const val KEY_FORWARDED_TO_SEARCH = "KEY_FORWARDED_TO_SEARCH"
     }
 
     class Factory(private val fragment: MyCollegeFragment) :

@@ -348,7 +348,7 @@ data class FindPeopleViewModel(
             peopleFilterModel.searchTriggerMode = PeopleFilterModel.SEARCH_TRIGGER_MODE.CITY
             // The location is read from the session again rather than reusing the value checked
             // above.
-            peopleFilterModel.location = session.getUserLocation()
+            peopleFilterModel.setLocation(session.getUserLocation())
             offerUiEvent(FindPeopleUiEvents.FindPeopleInMyCity(peopleFilterModel) )
         } else offerUiEvent(FindPeopleUiEvents.LaunchSetLocation )
     }
@@ -361,7 +361,7 @@ data class FindPeopleViewModel(
         if (hasCollege) {
             val peopleFilterModel = PeopleFilterModel()
             peopleFilterModel.searchTriggerMode = PeopleFilterModel.SEARCH_TRIGGER_MODE.CITY
-            peopleFilterModel.college = session.getUserCollege()
+            peopleFilterModel.setCollege(session.getUserCollege())
             offerUiEvent( FindPeopleUiEvents.FindPeopleInMyCollege(peopleFilterModel) )
         } else offerUiEvent(FindPeopleUiEvents.LaunchSetCollege )
     }

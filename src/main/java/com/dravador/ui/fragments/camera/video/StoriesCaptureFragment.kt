@@ -541,12 +541,11 @@ class StoriesCaptureFragment : PMFragment() {
                 videoFileName = videoName
             )
         return CaptureHelperFactory(
-            context = requireActivity(),
-            outputDirectory = tempDirectory,
-            viewFinderSize = viewFinderSize,
+            directory = tempDirectory,
+            displaySize = viewFinderSize,
             rotation = rotation,
-            cameraExecutor = cameraExecutor,
-            coroutineScope = viewLifecycleOwner.lifecycleScope
+            executor = cameraExecutor,
+            scope = viewLifecycleOwner.lifecycleScope
         ).create(config)
     }
 

@@ -37,5 +37,13 @@ interface CaptureHelper {
             val videoName: String,
             val videoSize: Size
         ) : Config()
+
+        /** A story camera: a tap takes a photo, a long press records a video, both at resolution. */
+        data class StoriesConfig(
+            val imageName: String,
+            val resolution: Size,
+            val lensFacing: Int,
+            val videoFileName: String
+        ) : Config()
     }
 }

@@ -48,6 +48,21 @@ class CaptureHelperFactory(
                     else error("We can only create video here.")
                 }
             }
+            is CaptureHelper.Config.StoriesConfig -> {
+                StoriesCaptureHelper(
+                    displaySize,
+                    config.resolution,
+                    rotation,
+                    config.lensFacing,
+                    executor,
+                    scope
+                ) { mediaType ->
+                    when (mediaType) {
+                        MediaType.IMAGE -> File(directory, config.imageName)
+                        MediaType.VIDEO -> File(directory, config.videoFileName)
+                    }
+                }
+            }
         }
     }
 }
