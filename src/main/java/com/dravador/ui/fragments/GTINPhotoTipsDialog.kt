@@ -33,7 +33,7 @@ class GTINPhotoTipsDialog : PMFragment() {
                     "click",
                     Event.getActionObject("button", "got_it"),
                     eventScreenInfo,
-                    eventProperties
+                    eventScreenProperties
                 )
                 // The result carries no extras; RESULT_OK only tells the caller the tips were
                 // acknowledged.

@@ -70,7 +70,7 @@ class InAppReviewTestFragment : PMFragment() {
         val inAppUpdateHelper = fragmentComponent.inAppReviewHelper
         // Marks the trigger as INTERACTED, then opens the same review flow as the direct button
         // with the same "test" tag.
-        trigger.newState = PMTrigger.TriggerState.INTERACTED
+        trigger.setNewState(PMTrigger.TriggerState.INTERACTED)
         inAppUpdateHelper.launchInAppReview(this, "test")
     }
 }

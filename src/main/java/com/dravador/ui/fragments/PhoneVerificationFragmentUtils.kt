@@ -27,7 +27,7 @@ fun PhoneVerificationFragment.initiateOtpRequest(
                 phoneNumber,
                 homeDomain,
                 iobb,
-                captchaResponse
+                captchaResponse.orEmpty()
             )
 
             successCallback.invoke(requestToken)

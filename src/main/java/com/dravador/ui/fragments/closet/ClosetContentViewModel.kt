@@ -19,7 +19,7 @@ import com.dravador.core.string.StringResOnly
 import com.dravador.core.viewmodel.UiEvent
 import com.dravador.data_model.models.Domain
 import com.dravador.listing.summary.ListingSummaryViewModel
-import com.dravador.listing.summary.datasource.ClosetContentDataSource
+import com.dravador.listing.summary.datasource.ClosetListingSummaryDataSource
 import com.dravador.listing.summary.datasource.ListingSummaryDataSource
 import com.dravador.listing.summary.models.ListingSummaryGridViewExperience
 import com.dravador.local.data.store.session.SessionStore
@@ -101,8 +101,8 @@ class ClosetContentViewModel(
           offerUiEvent(UiEvent.Loading(true))
           userProfile = userRepository.getUserProfile(
             userId = userId,
-            attributes = null,
-            shouldForceRefresh = false,
+            apiParams = null,
+            callerStoryStatus = null,
           )
           offerUiEvent(UiEvent.Loading(false))
         } catch (th: Exception) {
@@ -163,7 +163,7 @@ class ClosetContentViewModel(
         viewingDomain = viewingDomain,
         sessionStore = sessionStore,
         userRepository = userRepository(),
-        listingSummaryDataSource = ClosetContentDataSource(
+        listingSummaryDataSource = ClosetListingSummaryDataSource(
           userRepository,
           requireNotNull(handle.get<String>("USER_ID")) { "Value for \"USER_ID\" not present!!" },
         ),

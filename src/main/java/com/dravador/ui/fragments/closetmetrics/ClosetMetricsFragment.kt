@@ -55,7 +55,7 @@ import kotlinx.coroutines.flow.onEach
 
 class ClosetMetricsFragment : PMFragment() {
 
-    private val binding by viewBinding(FragmentClosetMetricsBinding::bind)
+    internal val binding by viewBinding(FragmentClosetMetricsBinding::bind)
 
     private lateinit var fonts: Fonts
 

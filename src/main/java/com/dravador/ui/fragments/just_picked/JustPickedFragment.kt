@@ -112,7 +112,7 @@ class JustPickedFragment : PMFragment() {
     })
     myViewsRecycler = recyclerView
     viewModel.uiModelLiveData.observe(viewLifecycleOwner, object : Observer<UiModel> {
-      override fun onChanged(uiModel: UiModel?) {
+      override fun onChanged(uiModel: UiModel) {
         // A null emission throws here instead of falling through the when.
         requireNotNull(uiModel)
         when (uiModel) {
@@ -132,7 +132,7 @@ class JustPickedFragment : PMFragment() {
             gone(emptyView)
             visible(myViewsRecycler)
             setTitle(uiModel.presentation.title)
-            promoBanner = uiModel.presentation.pb
+            promoBanner = uiModel.presentation.promoBanner
             // Removing before adding keeps a repeated FreshData from stacking a second banner
             // header.
             adapter.removeHeaderItem(promoBanner)
@@ -190,9 +190,9 @@ class JustPickedFragment : PMFragment() {
               adapter.removeFooterItemAndNotify(footerModel)
               adapter.setContent(previousList)
               adapter.notifyItemRangeChanged(0, adapter.itemCount)
-              showError(uiModel.uiErrorData)
+              this@JustPickedFragment.showError(uiModel.uiErrorData)
             } else {
-              showError(uiModel.uiErrorData)
+              this@JustPickedFragment.showError(uiModel.uiErrorData)
             }
           }
         }.exhaustive
@@ -224,7 +224,7 @@ class JustPickedFragment : PMFragment() {
     }
   }
 
-  override fun getTrackingProperties(): EventProperties<*, *> {
+  override fun getTrackingProperties(): EventProperties<String, Any> {
     return eventProperties
   }
 

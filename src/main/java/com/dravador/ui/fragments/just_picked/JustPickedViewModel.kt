@@ -57,7 +57,7 @@ class JustPickedViewModel(
                 val list = uiModelLiveData.getFullList()
                 try {
                     val container = userRepository.getJustPickedListings(
-                        userId = userId, pageId = pageId
+                        userId = userId, maxId = pageId
                     )
                     val partialList = container.data
 
