@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import com.dravador.app.R;
 import com.dravador.data_model.models.inner_models.CoverShot;
 import com.dravador.data_model.models.inner_models.Host;
+import com.dravador.data_model.models.inner_models.PartyTheme;
 import com.dravador.time.TimeFormatter;
 import com.dravador.utils.DateUtils;
 import com.dravador.utils.time.DateTimeUtilsKt;
@@ -39,6 +40,8 @@ public class PartyEvent {
     private CoverShot coverShot;
     private Aggregates aggregates;
     private String reminder;
+    /** What a listing must be to be shared to the party; null lets every listing in. */
+    private PartyTheme theme;
 
     private static class Aggregates {
         int posts;
@@ -53,6 +56,8 @@ public class PartyEvent {
     public String getDescription() { return description; }
 
     public String getStatus() { return status; }
+
+    public PartyTheme getTheme() { return theme; }
 
     public String getStartTime() { return startTime; }
 

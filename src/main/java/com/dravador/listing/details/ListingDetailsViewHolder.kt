@@ -576,7 +576,7 @@ class ListingDetailsViewHolder(
                 }
                 // Message text is parsed as HTML in legacy mode, the same way as the promo banner
                 // text.
-                systemMessageTextView.text = HtmlCompat.fromHtml(message.messageText,HtmlCompat.FROM_HTML_MODE_LEGACY)
+                systemMessageTextView.text = HtmlCompat.fromHtml(message.messageText.orEmpty(),HtmlCompat.FROM_HTML_MODE_LEGACY)
                 infoMessagesContainer.addView(messageView.root)
             }
             updateCategoryAndColorsInfo(listingDetailsInfoData, this)

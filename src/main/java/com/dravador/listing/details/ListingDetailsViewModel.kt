@@ -1897,7 +1897,7 @@ class ListingDetailsViewModel(
             val deepLink = target?.let { TargetUtils.getDeepLink(it, scheme) }
 
             val deepLinkLaunch =
-                DeepLinkUtils.getDeepLinkLaunchInfo(DeepLinkUtils.parse(deepLink, scheme, gson), true)
+                DeepLinkUtils.getDeepLinkLaunchInfo(DeepLinkUtils.parse(deepLink, scheme, gson), true)!!
 
             // The bundle is changed in place and then assigned back, so the launch info carries
             // is_bna_disabled.

@@ -11,6 +11,9 @@ package com.dravador.http.api.v2;
 
 import com.dravador.data_model.models.AddressCheckerResults;
 import com.dravador.data_model.models.PMOfferContainer;
+import com.dravador.data_model.models.Money;
+import com.dravador.data_model.models.Referral;
+import com.dravador.utils.StringUtils;
 import com.dravador.data_model.models.PMOrderContainer;
 import com.dravador.data_model.models.PaymentMethodContainer;
 import com.dravador.data_model.models.PaymentMethodsContainer;
@@ -1317,6 +1320,87 @@ public class PMApiV2 {
     public static void poshBundleSellerOffer(final String bundleId, final Map<String, String> formData, final String trackingJson,
                                              final PMApiResponseHandler<PMOfferContainer> handler) {
         final Call<PMOfferContainer> call = NetworkServiceProvider.BUNDLE_SERVICE.poshBundleSellerOffer(bundleId, formData, trackingJson, OFFER_API_VERSION);
+        apiClient.execute(call, handler);
+    }
+
+    // ---- checkout of orders and offers ----
+
+    /** Adds listings (the "products" JSON with their sizes) to the session user's order. */
+    public static void addProductToOrder(final String orderId, final Map<String, String> params,
+                                         final PMApiResponseHandler<PMOrderContainer> handler) {
+        final String userID = PMApplicationSession.GetPMSession().getUserId();
+        final Call<PMOrderContainer> call = NetworkServiceProvider.USER_SERVICE.addProductToOrderMercury(userID, orderId, params, "2");
+        apiClient.execute(call, handler);
+    }
+
+    /** Submits the session user's order with the payment and address fields. */
+    public static void postOrder(final String orderId, final Map<String, String> params,
+                                 final PMApiResponseHandler<PMOrderContainer> handler) {
+        final String userID = PMApplicationSession.GetPMSession().getUserId();
+        final Call<PMOrderContainer> call = NetworkServiceProvider.USER_SERVICE.postOrderMercury(userID, orderId, params);
+        apiClient.execute(call, handler);
+    }
+
+    /**
+     * Submits the session user's offer. The action (e.g. "accept") and the amount the user typed
+     * go beside the fields when given.
+     */
+    public static void postOffer(final String orderId, final Map<String, String> params, final String action,
+                                 final Money offerAmount, final PMApiResponseHandler<PMOfferContainer> handler) {
+        final String userID = PMApplicationSession.GetPMSession().getUserId();
+        final Map<String, String> fields = new HashMap<>(params);
+        if (action != null) {
+            fields.put("action", action);
+        }
+        if (offerAmount != null) {
+            fields.put("seller_offer_amount", StringUtils.toJson(offerAmount));
+        }
+        final Call<PMOfferContainer> call = NetworkServiceProvider.USER_SERVICE.postOfferMercury(userID, orderId, fields, String.valueOf(OFFER_API_VERSION));
+        apiClient.execute(call, handler);
+    }
+
+    /** Adds a new shipping address to the session user's order. */
+    public static void postOrderAddressesMercury(final String orderId, final Map<String, String> address,
+                                                 final PMApiResponseHandler<PMOrderContainer> handler) {
+        final String userID = PMApplicationSession.GetPMSession().getUserId();
+        final Call<PMOrderContainer> call = NetworkServiceProvider.USER_SERVICE.postOrderAddressesMercury(userID, orderId, "2", address);
+        apiClient.execute(call, handler);
+    }
+
+    /** Adds a new shipping address to the session user's offer. */
+    public static void postOfferAddressesMercury(final String orderId, final Map<String, String> address, final String action,
+                                                 final PMApiResponseHandler<PMOfferContainer> handler) {
+        final String userID = PMApplicationSession.GetPMSession().getUserId();
+        final Call<PMOfferContainer> call = NetworkServiceProvider.USER_SERVICE.postOfferAddressesMercury(userID, orderId, String.valueOf(OFFER_API_VERSION), address, action);
+        apiClient.execute(call, handler);
+    }
+
+    /** Ships the order to one of the user's saved addresses. */
+    public static void postOrderAddressesChange(final String orderId, final String addressId, final Map<String, Object> params,
+                                                final PMApiResponseHandler<PMOrderContainer> handler) {
+        final String userID = PMApplicationSession.GetPMSession().getUserId();
+        final Call<PMOrderContainer> call = NetworkServiceProvider.USER_SERVICE.postOrderAddressesChange(userID, orderId, addressId, params);
+        apiClient.execute(call, handler);
+    }
+
+    /** Ships the offer to one of the user's saved addresses. */
+    public static void postOfferAddressesChange(final String orderId, final String addressId, final Map<String, Object> params,
+                                                final PMApiResponseHandler<PMOfferContainer> handler) {
+        final String userID = PMApplicationSession.GetPMSession().getUserId();
+        final Call<PMOfferContainer> call = NetworkServiceProvider.USER_SERVICE.postOfferAddressesChange(userID, orderId, addressId, params);
+        apiClient.execute(call, handler);
+    }
+
+    /** Gives back the listing held for an order the user left. */
+    public static void releaseOrder(final String orderId, final String listingId, final PMApiResponseHandler<Referral> handler) {
+        final String userID = PMApplicationSession.GetPMSession().getUserId();
+        final Call<Referral> call = NetworkServiceProvider.USER_SERVICE.releaseOrder(userID, orderId, listingId);
+        apiClient.execute(call, handler);
+    }
+
+    /** Gives back the items of a bundle held for an order the user left. */
+    public static void releaseBox(final String boxId, final String orderId, final PMApiResponseHandler<Referral> handler) {
+        final Call<Referral> call = NetworkServiceProvider.BUNDLE_SERVICE.releaseBox(boxId, orderId);
         apiClient.execute(call, handler);
     }
 

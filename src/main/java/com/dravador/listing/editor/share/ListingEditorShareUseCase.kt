@@ -127,8 +127,9 @@ private fun PartyEvent.isMatchingSize(
                 val names = ArrayList<String>()
                 for (size in quantities) {
                     val tags =
-                        globalDbController.getSizeSetForSize(size.sizeItem.id, categoryId).tags
-                    names.addAll(tags ?: emptyList())
+                        globalDbController.getSizeSetForSize(size.sizeItem.id, categoryId).sizeTags
+                            .split(",").filter { it.isNotEmpty() }
+                    names.addAll(tags)
                 }
                 // E.g. size tags ["a", "b"] against theme tags ["c"] share nothing, so the listing
                 // does not match.
@@ -150,7 +151,7 @@ private fun PartyEvent.isMatchingSize(
  */
 private fun PartyEvent.isMatchingSubCategory(subCatList: List<String?>?): Boolean {
     val themeCatLst = arrayListOf<ThemeCategory>()
-    theme.catalog.departments.forEach {
+    theme.catalog?.departments?.forEach {
         themeCatLst.addAll(it.categories ?: emptyList())
     }
 

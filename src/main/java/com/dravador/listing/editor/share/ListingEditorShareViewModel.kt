@@ -123,7 +123,7 @@ class ListingEditorShareViewModel(
                 pinToggleInfo = pinterestToggleInfo(),
                 twitterToggleInfo = twitterToggleInfo(),
                 tumblrToggleInfo = tumblrToggleInfo(),
-                isSubmitEnabled = true,
+                showStory = false,
                 currentSelectedParties = emptySet()
         )
 
@@ -410,9 +410,9 @@ class ListingEditorShareViewModel(
                 StringResOnly(R.string.facebook),
                 isConnected,
                 isOn = value && isConnected,
-                shouldAlwaysNotifyChange = false,
-                connectTrackingLabel = "fb_connect",
-                shareTrackingLabel = "fb_share"
+                isImplicit = false,
+                connectLabel = "fb_connect",
+                toggleLabel = "fb_share"
         )
     }
 
@@ -427,9 +427,9 @@ class ListingEditorShareViewModel(
                 StringResOnly(R.string.twitter),
                 isConnected,
                 isOn = twitterSharing && isConnected,
-                shouldAlwaysNotifyChange = true,
-                connectTrackingLabel = "tw_connect",
-                shareTrackingLabel = "tw_share"
+                isImplicit = true,
+                connectLabel = "tw_connect",
+                toggleLabel = "tw_share"
         )
     }
 
@@ -440,9 +440,9 @@ class ListingEditorShareViewModel(
                  StringResOnly(R.string.tumblr),
                  isConnected,
                 isOn = tumblrSharing && isConnected,
-                shouldAlwaysNotifyChange = true,
-                connectTrackingLabel = "tm_connect",
-                shareTrackingLabel = "tm_share"
+                isImplicit = true,
+                connectLabel = "tm_connect",
+                toggleLabel = "tm_share"
         )
     }
 
@@ -455,10 +455,10 @@ class ListingEditorShareViewModel(
             StringResOnly(R.string.snapchat),
             isConnected = true,
             isOn = false,
-            shouldAlwaysNotifyChange = false,
-            connectTrackingLabel = null,
-            shareTrackingLabel = "sc_share",
-            enabled = externalAppStatusProvider.isSnapchatInstalled()
+            isImplicit = false,
+            connectLabel = null,
+            toggleLabel = "sc_share",
+            isVisible = externalAppStatusProvider.isSnapchatInstalled()
     )
 
     /**
@@ -471,9 +471,9 @@ class ListingEditorShareViewModel(
                 StringResOnly(R.string.pinterest),
                 isConnected,
                 isOn = pinterestSharing && isConnected,
-                shouldAlwaysNotifyChange = true,
-                connectTrackingLabel = "pn_connect",
-                shareTrackingLabel = "pn_share"
+                isImplicit = true,
+                connectLabel = "pn_connect",
+                toggleLabel = "pn_share"
         )
     }
 

@@ -130,6 +130,11 @@ public interface UserService {
     @PUT("/api/users/{userId}/orders/{orderId}/shipping_address/{addressId}")
     Call<PMOrderContainer> postOrderAddressesChange(@Path("userId") String userId, @Path("orderId") String orderId, @Path("addressId") String addressId, @FieldMap Map<String, Object> address);
 
+    /** Submits the offer with the checkout's payment and address fields. */
+    @FormUrlEncoded
+    @POST("/api/users/{userId}/offers/{orderId}")
+    Call<PMOfferContainer> postOfferMercury(@Path("userId") String userId, @Path("orderId") String orderId, @FieldMap Map<String, String> paymentToken, @Field("offer_api_version") String offer_api_version);
+
     @FormUrlEncoded
     @POST("/api/users/{userId}/orders/{orderId}")
     Call<PMOrderContainer> postOrderMercury(@Path("userId") String userId, @Path("orderId") String orderId, @FieldMap Map<String, String> paymentToken);
