@@ -12,8 +12,8 @@ import androidx.annotation.ColorInt
 import com.dravador.time.TimeFormatter
 
 class TextFormatter(
-    private val context: Context,
-    private val timeFormatter: TimeFormatter,
+    val context: Context,
+    val timeFormatter: TimeFormatter,
 ) {
 
     /** The label with every occurrence of each of urls coloured; parts not in the label are skipped. */
