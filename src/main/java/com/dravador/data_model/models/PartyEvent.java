@@ -1,6 +1,6 @@
 /*
  * A party (a themed shopping event) in the Gson model: its id and name, hosts, description, start
- * time and length in seconds, status, cover picture, the number of listings shared to it and the
+ * time and length in seconds, status, cover picture, theme rules, the number of listings shared to it and the
  * caller's reminder. It tells whether it is on now, over or still to come, and gives the texts the
  * party lists show: the hosts' names, its start, and the time left while it runs.
  */
@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import com.dravador.app.R;
 import com.dravador.data_model.models.inner_models.CoverShot;
 import com.dravador.data_model.models.inner_models.Host;
+import com.dravador.data_model.models.inner_models.Theme;
 import com.dravador.time.TimeFormatter;
 import com.dravador.utils.DateUtils;
 import com.dravador.utils.time.DateTimeUtilsKt;
@@ -39,6 +40,8 @@ public class PartyEvent {
     private CoverShot coverShot;
     private Aggregates aggregates;
     private String reminder;
+    /** The rules a listing must meet to be shared to the party; null when it has none. */
+    private Theme theme;
 
     private static class Aggregates {
         int posts;
@@ -53,6 +56,8 @@ public class PartyEvent {
     public String getDescription() { return description; }
 
     public String getStatus() { return status; }
+
+    public Theme getTheme() { return theme; }
 
     public String getStartTime() { return startTime; }
 

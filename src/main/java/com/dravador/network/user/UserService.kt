@@ -35,6 +35,8 @@ import com.dravador.models.user.EntryToken
 import com.dravador.models.user.UserClosetNotificationSettingsContainer
 import com.dravador.models.user.UserClosetPublishPostSetting
 import com.dravador.models.user.UserClosetStartShowSetting
+import com.dravador.models.listing.containter.ListingSummariesContainer
+import com.dravador.models.signup.SignupValidations
 import com.dravador.models.user.UserInteractions
 import com.dravador.models.user.verification.IdentityVerificationStatus
 import com.dravador.models.user.RequestToken
@@ -570,4 +572,20 @@ interface UserService {
 
     @GET("users/{userId}/shared_users")
     suspend fun getPoshersShared(@Path("userId") userId: String): UserInteractions
+
+    /** The listings the user shared, newest first. */
+    @GET("users/{userId}/shared_posts")
+    suspend fun getSharedPosts(@Path("userId") userId: String): ListingSummariesContainer
+
+    /** One page of the user's purchases that can be relisted; nextMaxId is the page cursor. */
+    @GET("users/{userId}/reposh_purchases")
+    suspend fun getReposhPurchases(
+        @Path("userId") userId: String,
+        @Query("max_id") nextMaxId: String
+    ): ListingSummariesContainer
+
+    /** Checks the sign-up fields named in the form's validate_fields, each with its own result. */
+    @FormUrlEncoded
+    @POST("users/validations")
+    suspend fun validateSignup(@FieldMap fields: Map<String, String>): SignupValidations
 }

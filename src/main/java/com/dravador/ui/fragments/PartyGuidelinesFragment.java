@@ -141,7 +141,7 @@ public class PartyGuidelinesFragment extends PMFragment {
 			// This stays true only when neither conditions nor sizes are shown. The categories row
 			// then becomes the last row and takes the bottom styling.
 			boolean overridePadding = true;
-			List<String> condition = theme.getConditionTags();
+			List<String> condition = theme.getConditions();
 			if (condition.size() > 0) {
 				List<String> conditionsDisplayString = new ArrayList<String>();
 				PMTextView themeCondition = (PMTextView) fragmentView.findViewById(R.id.conditionValueTextView);

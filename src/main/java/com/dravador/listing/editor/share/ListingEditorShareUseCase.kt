@@ -127,7 +127,7 @@ private fun PartyEvent.isMatchingSize(
                 val names = ArrayList<String>()
                 for (size in quantities) {
                     val tags =
-                        globalDbController.getSizeSetForSize(size.sizeItem.id, categoryId).tags
+                        globalDbController.getSizeSetForSize(size.sizeItem.id, categoryId).sizeTags.split(",")
                     names.addAll(tags ?: emptyList())
                 }
                 // E.g. size tags ["a", "b"] against theme tags ["c"] share nothing, so the listing

@@ -33,6 +33,9 @@ import com.dravador.models.my.orders.SaleOrders
 import com.dravador.models.myshoppers.RelationshipsContainer
 import com.dravador.models.myshoppers.RelationshipsFacets
 import com.dravador.models.myshoppers.ShopperBundlesContainer
+import com.dravador.models.listing.containter.ListingSummariesContainer
+import com.dravador.models.signup.SignupFormInfo
+import com.dravador.models.signup.SignupValidations
 import com.dravador.models.user.EntryToken
 import com.dravador.models.user.UserClosetNotificationSettingsContainer
 import com.dravador.models.user.UserClosetPublishPostSetting
@@ -396,4 +399,13 @@ interface UserRepository {
 
     /** The users whose listings this user shared most, for the about-user screen. */
     suspend fun getPoshersShared(userId: String): UserInteractions
+
+    /** The listings this user shared, for the about-user screen. */
+    suspend fun getSharedListings(userId: String): ListingSummariesContainer
+
+    /** One page of the user's purchases that can be relisted, from nextMaxId on. */
+    suspend fun getReposhPurchases(userId: String, nextMaxId: String): ListingSummariesContainer
+
+    /** The server's verdict on each sign-up field given in signupFormInfo. */
+    suspend fun validateSignup(signupFormInfo: SignupFormInfo): SignupValidations
 }
