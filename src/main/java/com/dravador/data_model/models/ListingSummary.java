@@ -237,6 +237,10 @@ public class ListingSummary {
         return cover_shot != null;
     }
 
+    public String getCovershotId() {
+        return cover_shot != null ? cover_shot.getId() : null;
+    }
+
     public String getSmallCovershot() {
         return cover_shot != null ? cover_shot.getUrlSmall() : null;
     }

@@ -13,7 +13,7 @@ import android.net.Uri
 import com.dravador.data_model.models.ListingDetails
 import com.dravador.data_model.models.ListingEditorImageInfo
 import com.dravador.data_model.models.Money
-import com.dravador.data.models.NewListing
+import com.dravador.data_model.models.NewListing
 import com.dravador.data_model.models.video.Overlay
 import com.dravador.models.listing.creation.CountryOfOrigin
 import com.dravador.repository.listing.ListingRepository
