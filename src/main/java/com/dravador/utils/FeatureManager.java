@@ -944,6 +944,18 @@ public class FeatureManager implements PMNotificationListener {
         }
     }
 
+    public boolean isAuctionsSwipeToBidEnabled() {
+        synchronized (mutex) {
+            return currentFeatures.isAuctionsSwipeToBidEnabled();
+        }
+    }
+
+    public boolean isExploreShowsDrawerEnabled() {
+        synchronized (mutex) {
+            return currentFeatures.isExploreShowsDrawerEnabled();
+        }
+    }
+
     public boolean isEndOfSearchEnabled() {
         synchronized (mutex) {
             return currentFeatures.isEndOfSearchEnabled();

@@ -1,6 +1,8 @@
 package com.dravador.data_model.models;
 
 import com.dravador.data.models.nested.AppAndroidDeeplinkV2;
+import com.dravador.data.models.nested.AppAuctionsSwipeToBidFS;
+import com.dravador.data.models.nested.ExploreShowsDrawer;
 import com.dravador.data.models.nested.AppAndroidMyCollegeV2;
 import com.dravador.data.models.nested.AppCuratedShows;
 import com.dravador.data.models.nested.AppEndOfSearch;
@@ -367,6 +369,14 @@ public class Features extends Observable {
         @SerializedName("app_curated_shows")
         AppCuratedShows curatedShows;
 
+        // Moved here from the data tree's copy, as above: bidding by swipe in a show's auction
+        // and the drawer of other shows in a live show.
+        @SerializedName("app_auctions_swipe_to_bid")
+        AppAuctionsSwipeToBidFS appAuctionsSwipeToBidFS;
+
+        @SerializedName("app_explore_shows_drawer")
+        ExploreShowsDrawer exploreShowsDrawer;
+
         FbInviteTriggerThresholds app_trigger_fb_invite;
 
         @SerializedName("app_android_my_college_v2_migration")
@@ -410,6 +420,14 @@ public class Features extends Observable {
             return feature_settings.curatedShows.isPreShowEnabled();
         }
         return false;
+    }
+
+    public boolean isAuctionsSwipeToBidEnabled() {
+        return feature_settings.appAuctionsSwipeToBidFS != null && feature_settings.appAuctionsSwipeToBidFS.isEnabled();
+    }
+
+    public boolean isExploreShowsDrawerEnabled() {
+        return feature_settings.exploreShowsDrawer != null && feature_settings.exploreShowsDrawer.isEnabled();
     }
 
     public FeatureSettings getFeatureSettings() {

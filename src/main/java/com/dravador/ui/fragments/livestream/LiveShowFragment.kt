@@ -128,6 +128,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
+import androidx.annotation.ColorInt
 import androidx.annotation.RequiresApi
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -157,6 +158,7 @@ import com.dravador.core.util.flow.observeOnStartIn
 import com.dravador.core.viewmodel.observeUiEventIn
 import com.dravador.data_model.models.story.MediaType
 import com.dravador.design.helpers.loadImage
+import com.dravador.design.view.text.edit.BaseFormEditText
 import com.dravador.design.view.text.edit.FormEditText
 import com.dravador.font.Fonts
 import com.dravador.listing.editor.v2.ui.capture.MediaResult
@@ -269,7 +271,7 @@ class LiveShowFragment : PMFragment() {
     /**
      * Bound through FragmentLiveShowBinding::bind from the view that onCreateView inflates.
      */
-    private val binding: FragmentLiveShowBinding by viewBinding(FragmentLiveShowBinding::bind)
+    internal val binding: FragmentLiveShowBinding by viewBinding(FragmentLiveShowBinding::bind)
     /**
      * Created in onViewCreated, cleared when the show ends, and asked for its foreground host
      * whenever picture-in-picture mode changes.
@@ -277,7 +279,7 @@ class LiveShowFragment : PMFragment() {
     var videoCanvasWrapper: VideoCanvasWrapper? = null
 
     // Shared with the hosting activity
-    private val liveShowSharedViewModel: LiveShowSharedViewModel by viewModels(ownerProducer = { parentActivity })
+    internal val liveShowSharedViewModel: LiveShowSharedViewModel by viewModels(ownerProducer = { parentActivity })
     /**
      * Assigned in onCreate from a provider owned by this fragment, so it is scoped to the fragment
      * and not the activity; reading it before onCreate throws.
@@ -463,7 +465,7 @@ class LiveShowFragment : PMFragment() {
                 // A new slide show forces the slide-show canvas to the foreground; otherwise the
                 // wrapper returns whichever slide-show layout is currently free.
                 val canvases =
-                    if (media.isNewSlideShow) {
+                    if (media.isFirstAttempt) {
                         wrapper.setSlideShowForeground()
                     } else {
                         wrapper.getAvailableSlideShowLayout()
@@ -481,10 +483,7 @@ class LiveShowFragment : PMFragment() {
                 }
 
                 // look up the slide-show canvas by its key
-                val slideShowCanvas =
-                    canvases.firstOrNull {
-                        it.first == -1683775542
-                    }?.second as? Canvas.SlideShow
+                val slideShowCanvas = canvases[-1683775542] as? Canvas.SlideShow
                 // If no returned pair carries that key, the media is not loaded into any canvas.
                 if (slideShowCanvas != null) {
                     val slideShowLayout = slideShowCanvas.videoContainer
@@ -526,7 +525,7 @@ class LiveShowFragment : PMFragment() {
         videoContainer.visibility = if (media.contentType == ContentType.VIDEO) View.VISIBLE else View.GONE
     }
 
-    private fun launchMappPage(url: String) {
+    internal fun launchMappPage(url: String) {
         // Passes the target URL under the key "URL" for MappPageFragment to read.
         fragmentComponent.actionManager.sendAction(
             ActionManager.Action.LaunchFragment(
@@ -544,7 +543,7 @@ class LiveShowFragment : PMFragment() {
         viewModel.handleChatInteraction(chatInteractionModel)
     }
 
-    private fun launchCommentActionSheet(mode: ChatMode) {
+    internal fun launchCommentActionSheet(mode: ChatMode) {
         // Launches the sheet as a dialog with this fragment as its target, passing 260; the report
         // sheet differs only in its class and in passing 261.
         parentActivity.launchAsDialog(
@@ -557,7 +556,7 @@ class LiveShowFragment : PMFragment() {
         )
     }
 
-    private fun launchReportCommentActionSheet(mode: ChatMode) {
+    internal fun launchReportCommentActionSheet(mode: ChatMode) {
         parentActivity.launchAsDialog(
             bundleOf("MODE" to mode),
             ReportPoshShowCommentActionSheet::class.java,
@@ -590,24 +589,23 @@ class LiveShowFragment : PMFragment() {
     /**
      * Appends the given username as a mention to the chat input.
      */
-    private fun appendMentionToChat(username: String) {
+    internal fun appendMentionToChat(username: String) {
         // lastIndex is null only when the text is null, and then nothing is written and only the
         // cursor moves; -1 means the input is empty.
         val lastIndex = binding.chatEditText.text?.lastIndex
         if (lastIndex != null) {
             if (lastIndex == -1)
-                binding.chatEditText.setText("$username ")
+                binding.chatEditText.text = "$username "
             else {
                 val text = binding.chatEditText.requireEditText().text
                 // The text is non-empty here, so last() cannot throw. A separating space is added
                 // only when the text does not already end in one. For example, "hi" with "bob"
                 // becomes "hi bob ", and "hi " becomes "hi bob ".
                 val initialSpaceCharacter = if (text?.last() == ' ') "" else " "
-                binding.chatEditText.setText(text?.replace(
+                binding.chatEditText.text = text?.replace(
                     lastIndex + 1,
                     requireNotNull(binding.chatEditText.requireEditText().text?.length), "$initialSpaceCharacter$username ")
                     .toString()
-                )
             }
         }
         binding.chatEditText.moveCursorToEnd()
@@ -619,9 +617,9 @@ class LiveShowFragment : PMFragment() {
         // trailing space. For example, "hey @jo" with "jane" becomes "hey @jane ".
         val startIndex = binding.chatEditText.text?.lastIndexOf('@')
         if (startIndex != null) {
-            binding.chatEditText.setText(binding.chatEditText.requireEditText()
+            binding.chatEditText.text = binding.chatEditText.requireEditText()
                 .text?.replace(startIndex, requireNotNull(binding.chatEditText.requireEditText().text?.length)
-                , "@${suggestedUserModel.username} ").toString())
+                , "@${suggestedUserModel.username} ").toString()
         }
         binding.chatEditText.moveCursorToEnd()
     }
@@ -630,7 +628,7 @@ class LiveShowFragment : PMFragment() {
      * Each call adds one view to reactionLayout and relies on the view model to remove it by id
      * once the path animation finishes.
      */
-    private fun emitReaction(
+    internal fun emitReaction(
         emojisSpeedFactor: Long,
         scaleFactor: Float,
         fadeAnimation: AlphaAnimation,
@@ -705,7 +703,7 @@ class LiveShowFragment : PMFragment() {
             put("listing_id", viewModel.featuredListingId)
         }
 
-    private fun trackDialogView(
+    internal fun trackDialogView(
         eventDetails: Event.EventDetails,
         local: EventProperties<String, Any>? = null
     ) {
@@ -752,7 +750,7 @@ class LiveShowFragment : PMFragment() {
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
-    private fun getPictureInPictureParams(isAutoEnterEnabled: Boolean = true): PictureInPictureParams? {
+    internal fun getPictureInPictureParams(isAutoEnterEnabled: Boolean = true): PictureInPictureParams? {
         // Returns null below API 26. On API 31 and above, auto-enter follows the argument only
         // while the view model allows picture-in-picture; otherwise it is always off.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -1237,13 +1235,13 @@ class LiveShowFragment : PMFragment() {
                 // uri does not replace the clip already playing.
                 if (videoMediaPlayer == null) {
                     videoMediaPlayer = MediaPlayer(
-                        textureView = binding.videoSurface,
-                        lifecycleScope = viewLifecycleOwner.lifecycleScope,
-                        uri = preShowBackground.uri,
+                        videoSurface = binding.videoSurface,
+                        viewScope = viewLifecycleOwner.lifecycleScope,
+                        contentUri = preShowBackground.uri,
                         mediaType = MediaType.VIDEO,
-                        shouldSeek = false,
+                        isConsumption = false,
                         dataSourceFactory = fragmentComponent.dataSourceFactory,
-                        onState = { preshowVideoPlayerState ->
+                        callback = { preshowVideoPlayerState ->
                             if (preshowVideoPlayerState is PlayerState.VideoSizeChanged) {
                                 // Fits the video inside the container without changing its shape:
                                 // for a 1080x1920 container and a 1920x1080 video, scale is
@@ -1295,7 +1293,7 @@ class LiveShowFragment : PMFragment() {
      * Builds tracking data from the slot status and post id, then asks the action manager to start
      * the livestream order flow for this listing, size and show.
      */
-    private fun launchCheckoutFlow(
+    internal fun launchCheckoutFlow(
         listingId: String,
         sizeId: String,
         showId: String,
@@ -1303,7 +1301,7 @@ class LiveShowFragment : PMFragment() {
         content: String
     ) {
         val tracking = ExtraTrackingProperties(
-            slotStatus = toServerString(inventoryStatus), interestPostId = content, false, null
+            slotStatus = inventoryStatus.toServerString(), interestPostId = content, false, null
         )
         val mode =
             CommerceMode.Order.LivestreamListing(
@@ -1317,7 +1315,7 @@ class LiveShowFragment : PMFragment() {
      * The report sheet opens with no payload; its result comes back to this fragment under code
      * 258.
      */
-    private fun launchReportLivestreamActionSheet() {
+    internal fun launchReportLivestreamActionSheet() {
         parentActivity.launchAsDialog(
             payload = null,
             clazz = ReportLivestreamActionSheet::class.java,
@@ -1332,7 +1330,7 @@ class LiveShowFragment : PMFragment() {
      * Opens the livestream feed filtered by the given tag, through the action manager rather than
      * the parent activity.
      */
-    private fun launchShowTag(tag: String) {
+    internal fun launchShowTag(tag: String) {
         val payload = bundleOf(
             "KEY_TAG" to tag,
             "KEY_MODE" to LivestreamFeedFragment.Mode.TAG_LIVESTREAM
@@ -1345,7 +1343,7 @@ class LiveShowFragment : PMFragment() {
     /**
      * Starts the show container in LiveShowActivity, keyed by show id and container mode.
      */
-    private fun launchShow(showId: String, mode: LiveShowContainerMode) {
+    internal fun launchShow(showId: String, mode: LiveShowContainerMode) {
         val payload = bundleOf(
             "KEY_SHOW_ID" to showId,
             "container_mode" to mode
@@ -1353,7 +1351,7 @@ class LiveShowFragment : PMFragment() {
         parentActivity.launchFragmentInActivity(payload, LiveShowContainerFragment::class.java, LiveShowActivity::class.java)
     }
 
-    private fun launchListingsTray(
+    internal fun launchListingsTray(
          showId: String,
         showHostId: String,
         showDomainName: String,
@@ -1396,7 +1394,7 @@ class LiveShowFragment : PMFragment() {
      * Passes the submission flag and submission data to the add-listing sheet, which reports back
      * under its own result code.
      */
-    private fun launchAddListingSelection(
+    internal fun launchAddListingSelection(
         isPostSubmissionsEnabled: Boolean,
         guestSubmissionsUiData: GuestSubmissionsUiData?
     ) {
@@ -1418,7 +1416,7 @@ class LiveShowFragment : PMFragment() {
     /**
      * Opened for a result, so the quick-list outcome comes back to this fragment.
      */
-    private fun launchQuickList(showId: String) {
+    internal fun launchQuickList(showId: String) {
         val arguments = bundleOf(
             "show_id" to showId
         )
@@ -1429,7 +1427,7 @@ class LiveShowFragment : PMFragment() {
      * Opens bulk tagging in the given mode, with its result delivered to this fragment under code
      * 182.
      */
-    private fun launchTagListings(mode: BulkMode) {
+    internal fun launchTagListings(mode: BulkMode) {
         val arguments = bundleOf(
             "MODE" to mode
         )
@@ -1440,7 +1438,7 @@ class LiveShowFragment : PMFragment() {
      * The caller picks the request code, so one dialog can serve several flows; the size
      * quantities are copied into an ArrayList so they can go in the bundle.
      */
-    private fun launchSizeSelectorDialog(inventory: Inventory, listingId: String, requestCode: Int) {
+    internal fun launchSizeSelectorDialog(inventory: Inventory, listingId: String, requestCode: Int) {
         val arguments = bundleOf(
             "SIZE_QUANTITIES" to ArrayList(inventory.sizeQuantities),
             "LISTING_ID" to listingId,
@@ -1453,7 +1451,7 @@ class LiveShowFragment : PMFragment() {
      * Asks the host to confirm ending the show; only the positive button reaches the view model,
      * while the negative button just closes the dialog.
      */
-    private fun showExitConfirmationPrompt() {
+    internal fun showExitConfirmationPrompt() {
         // The same screen object is used for the view event and the click event, so both are
         // logged under one popup name.
         val screenObject = Event.getScreenObject("popup", "end_live_show_confirmation")
@@ -1473,7 +1471,7 @@ class LiveShowFragment : PMFragment() {
     /**
      * Shows the exit choices as a bottom sheet instead of the plain confirmation prompt.
      */
-    private fun showExitOptions() {
+    internal fun showExitOptions() {
         parentActivity.launchAsDialog(
             payload = null,
             clazz = ShowExitBottomSheet::class.java,
@@ -1487,7 +1485,7 @@ class LiveShowFragment : PMFragment() {
     /**
      * Confirms sending shoppers to another show, whose title is put into the message text.
      */
-    private fun showSupportShowConfirmationPrompt(supportShowInfo: SupportShowInfo) {
+    internal fun showSupportShowConfirmationPrompt(supportShowInfo: SupportShowInfo) {
         val screenObject = Event.getScreenObject("popup", "transfer_to_show_confirm")
         trackDialogView(screenObject)
         val message = getString(R.string.you_will_be_sending_shoppers_to, supportShowInfo.title)
@@ -1510,7 +1508,7 @@ class LiveShowFragment : PMFragment() {
     /**
      * Plain alert with no title, for a purchase that is not allowed from another country.
      */
-    private fun showBuyNowAlert() {
+    internal fun showBuyNowAlert() {
         showAlertMessage(null, getString(R.string.other_country_purchase_error))
     }
 
@@ -1539,12 +1537,12 @@ class LiveShowFragment : PMFragment() {
             val drawerLayout: PMDrawerLayout = binding.drawerLayout
             // A finger lift while the drawer is open closes it, so a tap outside dismisses the
             // drawer.
-            if (event.action == MotionEvent.ACTION_UP && drawerLayout.isDrawerOpen) {
+            if (event.action == MotionEvent.ACTION_UP && drawerLayout.isDrawerOpen()) {
                 drawerLayout.closeDrawer()
             }
             // Checks the drawer again after the possible close, and enables swiping whenever it
             // reports closed.
-            if (!binding.drawerLayout.isDrawerOpen) {
+            if (!binding.drawerLayout.isDrawerOpen()) {
                 viewModel.enableSwipe()
             }
             gestureDetector.onTouchEvent(event)
@@ -1557,6 +1555,14 @@ class LiveShowFragment : PMFragment() {
         binding.chatEditText.closeKeyboard()
         binding.chatEditText.clearFocus()
     }
+
+    /** Shows [hint] inside the field, in [color], while it is empty. */
+    private fun BaseFormEditText.setInlineHint(hint: CharSequence, @ColorInt color: Int) {
+        requireEditText().hint = hint
+        requireEditText().setHintTextColor(color)
+    }
+
+    fun getLiveShowSharedViewModel(): LiveShowSharedViewModel = liveShowSharedViewModel
 
     private fun updateFeaturedListing(model: FeaturedListingUiModel?) {
         binding.apply {
@@ -1842,7 +1848,7 @@ class LiveShowFragment : PMFragment() {
      * Only the first call builds the handler and the wrapper, so a later call with a different
      * role is ignored. The two fields are set together, so they are either both null or both set.
      */
-    private fun createVideoHandler(role: AgoraVideoHandler.Companion.Role) {
+    internal fun createVideoHandler(role: AgoraVideoHandler.Companion.Role) {
         if (agoraVideoHandler == null) {
             agoraVideoHandler = liveShowSharedViewModel.getVideoHandler(role)
             videoCanvasWrapper = VideoCanvasWrapper(
@@ -1869,7 +1875,7 @@ class LiveShowFragment : PMFragment() {
     /**
      * Returns null until createVideoHandler has built the wrapper.
      */
-    private fun createViewCanvas(uid: Int): Canvas.ViewCanvas? {
+    internal fun createViewCanvas(uid: Int): Canvas.ViewCanvas? {
         return videoCanvasWrapper?.getAvailableCanvas(uid)
     }
 
@@ -1878,7 +1884,7 @@ class LiveShowFragment : PMFragment() {
      * background canvas while muted passes true and true. Nothing happens while
      * liveStreamVideoUseCase is null.
      */
-    private fun setCanvas(viewCanvas: Canvas.ViewCanvas) {
+    internal fun setCanvas(viewCanvas: Canvas.ViewCanvas) {
         viewModel.liveStreamVideoUseCase?.setCanvas(
             viewCanvas.textureView,
             viewCanvas.uId,
@@ -2401,7 +2407,7 @@ class LiveShowFragment : PMFragment() {
 
         // If permissions are granted the view model is told; otherwise the permission flow runs
         // again only while the prompt is still visible.
-        if (permissionHelper?.isPermissionsGranted == true) {
+        if (permissionHelper?.isPermissionsGranted() == true) {
             viewModel.handlePermissionGranted()
         } else if (binding.permissionPrompt.root.visibility == View.VISIBLE) {
             handlePermissions()
@@ -2538,7 +2544,7 @@ class LiveShowFragment : PMFragment() {
      * Shared by the host, co-host and viewer paths. Every call site sets the role through
      * createVideoHandler first and then reads this field with !!, so it must be non-null by then.
      */
-    private var agoraVideoHandler: AgoraVideoHandler? = null
+    internal var agoraVideoHandler: AgoraVideoHandler? = null
 
     /**
      * Registered as a field initializer so that it exists before the fragment starts, as the
@@ -2574,7 +2580,7 @@ class LiveShowFragment : PMFragment() {
      * Cancelled while the screen is in picture-in-picture and started again when it leaves;
      * CountDownTimer.start() begins the full countdown again rather than resuming.
      */
-    private var showFollowPromptTimer: CountDownTimer? = null
+    internal var showFollowPromptTimer: CountDownTimer? = null
 
     override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean) {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode)
@@ -2870,7 +2876,7 @@ class LiveShowFragment : PMFragment() {
                 viewModel.handleFollowClicked()
             }
             hostAvatar.borderColor = com.raltetia.roktsdk.R.color.white
-            hostAvatar.showBorder = true
+            hostAvatar.setShowBorder(true)
             paymentsCardIcon.setOnClickListener {
                 viewModel.onPaymentsClicked()
             }
@@ -3344,7 +3350,7 @@ class LiveShowFragment : PMFragment() {
         // uiEvents is collected with observeUiEventIn rather than the start or resume helpers that
         // the state flows use.
         viewModel.uiEvents.onEach { uiEvent ->
-            handleUiEvent(uiEvent, promoVideoLaunchHandler, poshStatelessDialog)
+            handleUiEvent(uiEvent, this@LiveShowFragment, promoVideoLaunchHandler, poshStatelessDialog)
         }.observeUiEventIn(viewLifecycleOwner)
 
         // The show-ended flag is written first, so it is still updated for INIT. It is true only
@@ -3486,7 +3492,7 @@ class LiveShowFragment : PMFragment() {
         viewModel.suggestedShowData.filterNotNull().onEach {
             val suggestedShow = it.suggestedShow
             with(binding.nextPoshShowLayout.includeLivestreamCardview) {
-                promoImage.loadImage(suggestedShow.promoImage.uriSmall)
+                promoImage.loadImage(suggestedShow.promoImage.url)
                 title.text = suggestedShow.title
                 val viewerCountText = getShortNotation(suggestedShow.liveViewerCount?.toInt() ?: 0)
                 with(liveContainer) {
@@ -3560,7 +3566,7 @@ class LiveShowFragment : PMFragment() {
 
         // Tells the view model whether the keyboard is open and whether any of the six poll fields
         // has focus.
-        liveShowSharedViewModel.isKeyboardOpen().onEach {
+        liveShowSharedViewModel.isKeyboardOpen.onEach {
             val pollLayoutBinding = binding.pollLayout
             val isAnyEditTextComponentFocused =
                 pollLayoutBinding.questionEditText.requireEditText().hasFocus() ||

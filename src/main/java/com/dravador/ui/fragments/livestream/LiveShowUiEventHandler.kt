@@ -75,7 +75,7 @@ suspend fun handleUiEvent(
             // The drawer is set up on every toggle event and always before toggleDrawer runs, so
             // toggling acts on a drawer that setupDrawer has just prepared.
             liveShowFragment.setupDrawer()
-            liveShowFragment.toggleDrawer(liveShowFragment.binding.drawerLayout)
+            with(liveShowFragment) { binding.drawerLayout.toggleDrawer() }
         }
 
         is LiveShowViewModel.UiEvent.GoToSuggestedShow -> {
@@ -149,7 +149,7 @@ suspend fun handleUiEvent(
         is LiveShowViewModel.UiEvent.LaunchShow -> {
             // The drawer is closed first so the new show is not launched behind an open explore
             // drawer.
-            if (liveShowFragment.binding.drawerLayout.isDrawerOpen) {
+            if (liveShowFragment.binding.drawerLayout.isDrawerOpen()) {
                 liveShowFragment.binding.drawerLayout.closeDrawer()
             }
             liveShowFragment.launchShow(event.showId, event.mode)
@@ -192,7 +192,8 @@ suspend fun handleUiEvent(
             liveShowFragment.fragmentComponent.actionManager.sendAction(
                 ActionManager.Action.LaunchFragment(
                     args,
-                    targetFragment = ShareFlowFragment::class.java
+                    ShareFlowFragment::class.java,
+                    null
                 )
             )
         }
@@ -348,7 +349,7 @@ suspend fun handleUiEvent(
             // The identity verification flow receives the flow type taken from the event's error
             // model, and its result returns to the live show fragment.
             liveShowFragment.parentActivity.launchFragmentInNewActivityForResult(
-                bundleOf("flow_type" to event.errorModel.flowType),
+                bundleOf("flow_type" to event.flowType),
                 IdentityVerificationIntroFragment::class.java, null, liveShowFragment,
                 173
             )
@@ -406,7 +407,7 @@ suspend fun handleUiEvent(
                 bookmarkIcon = it
             }
 
-            liveShowFragment.showAutoHideSuccessMessageWithDrawable(hudMessage, bookmarkIcon)
+            liveShowFragment.showAutoHideSuccessMessageWithDrawableAndListener(hudMessage, bookmarkIcon, null)
         }
         is LiveShowViewModel.UiEvent.LaunchCloset -> {
             val params = bundleOf(
@@ -424,8 +425,9 @@ suspend fun handleUiEvent(
 
             liveShowFragment.fragmentComponent.actionManager.sendAction(
                 ActionManager.Action.LaunchFragment(
-                    targetFragment = closetScreen,
-                    params = params
+                    params,
+                    closetScreen,
+                    null
                 )
             )
         }
@@ -435,7 +437,8 @@ suspend fun handleUiEvent(
             liveShowFragment.fragmentComponent.actionManager.sendAction(
                 ActionManager.Action.LaunchFragment(
                     bundleOf("ID" to event.listingId),
-                    ListingDetailsFragment::class.java
+                    ListingDetailsFragment::class.java,
+                    null
                 )
             )
         }
@@ -596,7 +599,7 @@ suspend fun handleUiEvent(
             // The reaction's animation settings (duration, scale factor, fade and path) are passed
             // through as named arguments.
             liveShowFragment.emitReaction(
-                duration = event.duration,
+                emojisSpeedFactor = event.duration,
                 scaleFactor = event.scaleFactor,
                 fadeAnimation = event.fadeAnimation,
                 path = event.path,
@@ -610,7 +613,7 @@ suspend fun handleUiEvent(
         is LiveShowViewModel.UiEvent.ClickTracked -> {
             // The shared view model records that a click has been tracked. This event always sets
             // the flag to true and never clears it.
-            liveShowFragment.liveShowSharedViewModel.setClickTracked(true)
+            liveShowFragment.liveShowSharedViewModel.clickTracked = true
         }
         is LiveShowViewModel.UiEvent.RemoveReaction -> {
             // The reaction view is looked up by the event's id. If it has already been removed,

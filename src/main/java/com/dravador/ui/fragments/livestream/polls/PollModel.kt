@@ -16,29 +16,30 @@ data class PollModel(
     val showResults: Boolean,
     val showOption3: Boolean,
     val showOption4: Boolean,
+    val isOptionSelected: Boolean = false,
 )
 
 /**
- * Percent and label are filled only when showResults is true; otherwise percent is 0 and format is
+ * Percent and label are filled only when isResultShown is true; otherwise percent is 0 and format is
  * null. For example, 3 of 8 votes gives 37.5, truncated to 37.
  */
 fun PollOption.toOptionModel(
-    total: Int,
-    voteOptionId: String?,
-    showResults: Boolean,
-    trackingName: String,
+    totalVotes: Int,
+    votedOptionId: String?,
+    isResultShown: Boolean,
+    elementId: String,
 ) = OptionModel(
     id = id,
     text = text,
-    percent = if (showResults) (100.0 * (voteCount / total.toDouble())).toInt() else 0,
+    percent = if (isResultShown) (100.0 * (voteCount / totalVotes.toDouble())).toInt() else 0,
     voteCount = voteCount,
-    format = if (showResults) StringResArgs(
+    format = if (isResultShown) StringResArgs(
         R.string.poll_option_vote_count_format,
-        (100.0 * (voteCount / total.toDouble())).toInt(),
+        (100.0 * (voteCount / totalVotes.toDouble())).toInt(),
         voteCount
     ) else null,
-    isSelected = id == voteOptionId,
-    trackingName = trackingName,
+    isSelected = id == votedOptionId,
+    trackingName = elementId,
 )
 
 /**

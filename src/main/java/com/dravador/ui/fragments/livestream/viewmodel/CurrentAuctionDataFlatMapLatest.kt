@@ -18,7 +18,7 @@ class CurrentAuctionDataFlatMapLatest(
     override suspend fun invoke(collector: FlowCollector<Any?>, value: Any?) {
         // Read when the body runs, so a later change to currentAuctionData takes effect only on
         // the next upstream emission.
-        val source = model.currentAuctionData?.auctionData ?: emptyFlow<Any?>()
+        val source = model.currentAuctionDataStore?.auctionData ?: emptyFlow<Any?>()
         collector.emitAll(source)
     }
 }

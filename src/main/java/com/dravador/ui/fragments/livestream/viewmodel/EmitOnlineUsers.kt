@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 
-internal suspend fun LiveShowViewModel.emitOnlineUsers(collector: FlowCollector<Set<String>>, details: LiveShowViewModel.UiDetails) {
+internal suspend fun LiveShowViewModel.emitOnlineUsers(collector: FlowCollector<Set<String>?>, details: LiveShowViewModel.UiDetails) {
     // With no chat use case, emptyFlow completes at once and nothing is emitted.
     collector.emitAll(liveStreamChatUseCase?.onlineUsers ?: emptyFlow())
 }

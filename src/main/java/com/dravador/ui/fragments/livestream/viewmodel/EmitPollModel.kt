@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 
-internal suspend fun LiveShowViewModel.emitPollModel(collector: FlowCollector<PollModel>, details: LiveShowViewModel.UiDetails) {
+internal suspend fun LiveShowViewModel.emitPollModel(collector: FlowCollector<PollModel?>, details: LiveShowViewModel.UiDetails) {
     // emitAll suspends until the source ends; a null use case ends at once, emitting nothing.
     collector.emitAll(liveStreamChatUseCase?.pollModel ?: emptyFlow())
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 
-internal suspend fun LiveShowViewModel.emitPollOption4Model(collector: FlowCollector<OptionModel>, details: LiveShowViewModel.UiDetails) {
+internal suspend fun LiveShowViewModel.emitPollOption4Model(collector: FlowCollector<OptionModel?>, details: LiveShowViewModel.UiDetails) {
     // A null use case emits nothing.
     collector.emitAll(liveStreamChatUseCase?.option4Model ?: emptyFlow())
 }

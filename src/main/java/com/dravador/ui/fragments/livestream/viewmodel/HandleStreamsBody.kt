@@ -48,7 +48,7 @@ internal suspend fun LiveShowViewModel.handleStreamsBody(streamIds: List<Int>) {
     activeStreamList.clear()
     activeStreamList.addAll(incomingStreams)
     val videoStreamOnCount = activeStreamList.count { it.videoOn }
-    val showSlideShow = liveStreamChatUseCase?.isGuestListingSlideShowEnabled()?.value ?: false
+    val showSlideShow = liveStreamChatUseCase?.isGuestListingSlideShowEnabled?.value ?: false
     // For a silent show, the stream list is kept up to date but the slideshow handling below is
     // skipped.
     if (isSilentShow) {

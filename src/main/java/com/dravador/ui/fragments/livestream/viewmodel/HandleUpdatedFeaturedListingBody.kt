@@ -21,7 +21,7 @@ internal suspend fun LiveShowViewModel.handleUpdatedFeaturedListingBody(creatorI
     _uiVisibility.update { state ->
         state?.copy(isHostAutoVideoButtonVisible = listingId != null)
     }
-    if (isLiveShow(_uiData.value)) {
+    if (_uiData.value.isLiveShow()) {
         if (isSilentShow) {
             if (listingId == null && !isCameraOn ) {
                 // No featured listing and no camera: fall back to the cover shot

@@ -40,5 +40,5 @@ internal suspend fun LiveShowViewModel.launchCreateAuctionSheetBody(
         showListingPrice = showListingPrice
     )
     // This only queues the event; nothing here waits for the sheet or its result.
-    offerUiEvent(LiveShowViewModel.UiEvent.LaunchCreateAuctionSheet(info = pageInfo))
+    offerUiEvent(LiveShowViewModel.UiEvent.LaunchCreateAuctionSheet(pageInfo = pageInfo))
 }

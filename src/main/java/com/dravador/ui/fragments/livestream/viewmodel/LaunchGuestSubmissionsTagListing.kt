@@ -9,8 +9,8 @@ import com.dravador.ui.fragments.livestream.taglisting.Mode
 internal suspend fun LiveShowViewModel.launchGuestSubmissionsTagListing() {
     launchTagListing(
         Mode.Show.GuestSubmissions(
-            maxTaggedListings = featureManager.poshShowMaxTaggedPosts(),
-            closetId = sessionStore.loggedInUser().id,
+            maxSelectionCount = featureManager.poshShowMaxTaggedPosts(),
+            userId = sessionStore.loggedInUser().id,
             showId = getShowId(),
         ),
     )

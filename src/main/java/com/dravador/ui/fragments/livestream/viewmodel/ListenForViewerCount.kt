@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 
-internal suspend fun LiveShowViewModel.listenForViewerCount(collector: FlowCollector<Int?>, uiDetails: LiveShowViewModel.UiDetails) {
+internal suspend fun LiveShowViewModel.listenForViewerCount(collector: FlowCollector<String>, uiDetails: LiveShowViewModel.UiDetails) {
     collector.emitAll(liveStreamChatUseCase?.viewerCount ?: emptyFlow())
 }

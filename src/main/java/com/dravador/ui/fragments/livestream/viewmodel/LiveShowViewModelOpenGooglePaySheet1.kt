@@ -66,19 +66,19 @@ suspend fun LiveShowViewModel.openGooglePaySheet(domain: Domain, currency: Curre
                  shippingAndPaymentInfo.data.shippingAddress == null,
                  AuctionPaymentEcho(auctionId, bidAmount, isCustomBid, domain, currency),
                  showId = showId,
-                 source = "live_show"
+                 fromScreenName = "live_show"
              )
             offerUiEvent(LiveShowViewModel.UiEvent.LaunchAuctionPayment(pageInfo))
         } else {
             // The edit permissions come from the presentation part of the response, and the data
             // is passed through unchanged.
             val pageInfo =  PaymentShippingInfoActionSheet.PageInfo(
-                 data = shippingAndPaymentInfo.data,
+                 paymentShippingInfo = shippingAndPaymentInfo.data,
                 promoBanner = shippingAndPaymentInfo.presentation.promoBanner,
                 showId = showId,
-                source = "live_show",
-                canEditShipping = shippingAndPaymentInfo.presentation.shippingAddress.canEdit,
-                canEditPayment = shippingAndPaymentInfo.presentation.paymentMethod.canEdit
+                fromScreen = "live_show",
+                isAddressEditable = shippingAndPaymentInfo.presentation.shippingAddress.canEdit,
+                isPaymentEditable = shippingAndPaymentInfo.presentation.paymentMethod.canEdit
             )
             offerUiEvent(LiveShowViewModel.UiEvent.LaunchPaymentAndShippingInfoSheet(pageInfo))
         }
@@ -87,7 +87,7 @@ suspend fun LiveShowViewModel.openGooglePaySheet(domain: Domain, currency: Curre
         // clears it.
         offerUiEvent(UiEvent.Loading(false))
         val errorModel = ex.toErrorModel()
-        val dialogInfo = errorModel.toDialogType(alertTypListDefaultBehavior = AlertType.CANCELLABLE)
+        val dialogInfo = errorModel.toDialogType(alertType = AlertType.CANCELLABLE)
         offerUiEvent(LiveShowViewModel.UiEvent.ShowAlertV2(dialogType = dialogInfo))
     }
 }

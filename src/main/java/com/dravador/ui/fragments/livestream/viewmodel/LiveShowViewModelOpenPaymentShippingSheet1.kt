@@ -50,19 +50,19 @@ suspend fun LiveShowViewModel.openPaymentShippingSheet() {
         offerUiEvent(UiEvent.Loading(false))
 
         val pageInfo = PaymentShippingInfoActionSheet.PageInfo(
-            data = shippingAndPaymentInfo.data,
+            paymentShippingInfo = shippingAndPaymentInfo.data,
             promoBanner = shippingAndPaymentInfo.presentation.promoBanner,
             showId = showId,
-            source = "live_show",
-            canEditShipping = shippingAndPaymentInfo.presentation.shippingAddress.canEdit,
-            canEditPayment = shippingAndPaymentInfo.presentation.paymentMethod.canEdit
+            fromScreen = "live_show",
+            isAddressEditable = shippingAndPaymentInfo.presentation.shippingAddress.canEdit,
+            isPaymentEditable = shippingAndPaymentInfo.presentation.paymentMethod.canEdit
         )
         offerUiEvent(LiveShowViewModel.UiEvent.LaunchPaymentAndShippingInfoSheet(pageInfo))
     } catch (ex: Exception) {
         // The fetch can fail while loading is still shown, so it is cleared before the alert.
         offerUiEvent(UiEvent.Loading(false))
         val errorModel = ex.toErrorModel()
-        val dialogInfo = errorModel.toDialogType(alertTypListDefaultBehavior = AlertType.CANCELLABLE)
+        val dialogInfo = errorModel.toDialogType(alertType = AlertType.CANCELLABLE)
         offerUiEvent(LiveShowViewModel.UiEvent.ShowAlertV2(dialogType = dialogInfo))
     }
 }

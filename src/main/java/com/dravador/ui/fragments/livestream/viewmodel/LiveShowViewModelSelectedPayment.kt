@@ -29,8 +29,8 @@ internal suspend fun LiveShowViewModel.handleSelectedPaymentReceived(result: Sel
                 appStatusProvider.isVenmoInstalled()
             ),
             paymentInfoId = result.selectedPayment.paymentInfoId,
-            providerType = result.selectedPayment.providerType,
-            methodType = result.selectedPayment.methodType
+            paymentProviderType = result.selectedPayment.providerType,
+            paymentMethodType = result.selectedPayment.methodType
         )
         offerUiEvent(UiEvent.Loading(false))
         offerUiEvent(
@@ -47,10 +47,10 @@ internal suspend fun LiveShowViewModel.handleSelectedPaymentReceived(result: Sel
         )
     } catch (exception: Exception) {
         offerUiEvent(UiEvent.Loading(false))
-        val errorModel = toErrorModel(exception)
+        val errorModel = exception.toErrorModel()
         offerUiEvent(
             LiveShowViewModel.UiEvent.ShowAlertV2(
-                toDialogType(errorModel, AlertType.CANCELLABLE)
+                errorModel.toDialogType(AlertType.CANCELLABLE)
             )
         )
     }

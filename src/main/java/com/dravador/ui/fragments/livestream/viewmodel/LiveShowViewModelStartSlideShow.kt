@@ -12,7 +12,7 @@ import com.dravador.ui.fragments.livestream.listingstray.models.FeaturedListingM
 import kotlinx.coroutines.delay
 
 // Cycles through the videos, the cover shot and the pictures until cancelled.
-private suspend fun LiveShowViewModel.startSlideShow(featuredMedia: FeaturedListingMedia) {
+internal suspend fun LiveShowViewModel.runSlideShow(featuredMedia: FeaturedListingMedia) {
     // Only cancellation, thrown from a delay, ends this loop; with no videos or pictures it still
     // waits three seconds on the cover shot each pass.
     while (true) {

@@ -6,7 +6,7 @@ package com.dravador.ui.fragments.livestream.viewmodel
 
 import timber.log.Timber
 
-private suspend fun LiveShowViewModel.switchRoleSafely() {
+internal suspend fun LiveShowViewModel.switchRoleSafely() {
     try {
         liveStreamVideoUseCase?.switchRole()
     } catch (exception: Exception) {

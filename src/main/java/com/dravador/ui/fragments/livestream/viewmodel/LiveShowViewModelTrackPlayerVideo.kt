@@ -11,15 +11,15 @@ fun LiveShowViewModel.trackPlayerVideo(durationWatched: Float, actionType: Strin
     // Records whether the viewer's sound is currently on.
     val soundState: String = if (this._soundState.value.on) "enable" else "disable"
     val eventDetails = Event.EventDetails()
-    eventDetails["autoplay"] = true
-    eventDetails["duration_watched"] = durationWatched
+    eventDetails.autoplay = true
+    eventDetails.durationWatched = durationWatched
     // Silent shows are reported as audio media.
-    eventDetails["media_type"] = if (this.isSilentShow()) {
+    eventDetails.mediaType = if (this.isSilentShow()) {
         "live_show_audio"
     } else {
         "live_show"
     }
-    eventDetails["type"] = "media"
-    eventDetails["audio"] = soundState
+    eventDetails.type = "media"
+    eventDetails.audio = soundState
     offerUiEvent(TrackingData(actionType, eventDetails))
 }

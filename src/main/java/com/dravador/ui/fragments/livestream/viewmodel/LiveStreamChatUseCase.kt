@@ -274,7 +274,7 @@ class LiveStreamChatUseCase(
     // creator ids to the visibility callback. Eager start means collection begins at construction,
     // before any observer subscribes.
     val featuredListingState: StateFlow<ShowFeaturedListing?> = liveChatHandler.getFeaturedListings().map { featuredListings ->
-        return@map featuredListings?.data
+        return@map featuredListings?.listings?.firstOrNull()
     }.onEach { listing ->
         listing?.let { updateFeatureListingUiVisibility(it.id, it.creatorId) }
     }.stateIn(
@@ -347,8 +347,8 @@ class LiveStreamChatUseCase(
                 val enableAuction = auctionFsData?.enabled ?: false
                 val enableRequestToAuction = auctionFsData?.isRequestToAuctionEnabled ?: false
                 val itemSize = StringResArgs(
-                    stringResId = R.string.size_label,
-                    formatArgs = arrayOf(showFeatureListing.displaySize.getSizeSetForDisplay(homeDomain, viewingDomain))
+                    R.string.size_label,
+                    *arrayOf(showFeatureListing.displaySize.getSizeSetForDisplay(homeDomain, viewingDomain))
                 )
                 val enableSwipeToBid = isAuctionSwipeToBidFSEnabled
 
@@ -375,18 +375,18 @@ class LiveStreamChatUseCase(
                         showAchievement = true
                         if (!isOwnTile) {
                             if (enableRequestToAuction) {
-                                auctionBtnText = StringResOnly(stringResId = R.string.request_to_auction)
+                                auctionBtnText = StringResOnly(R.string.request_to_auction)
                                 showAuctionItem = !isAuctionRequested
                             }
                         } else {
-                            auctionBtnText = StringResOnly(stringResId = R.string.auction_item)
+                            auctionBtnText = StringResOnly(R.string.auction_item)
                             showAuctionItem = true
                         }
                     } else if (!isHost && isOwnTile && isPurchasable && enableAuction && isAuctionRequested) {
-                        auctionBtnText = StringResOnly(stringResId = R.string.auction_item)
+                        auctionBtnText = StringResOnly(R.string.auction_item)
                         showAuctionItem = true
                     } else if (!isHost && !isOwnTile && isAvailable && enableBuyNow) {
-                        ctaBtnText = StringResOnly(stringResId = R.string.buy_now)
+                        ctaBtnText = StringResOnly(R.string.buy_now)
                         showAchievement = true
                     } else {
                         // In every other case, only the host sees achievements.
@@ -421,10 +421,10 @@ class LiveStreamChatUseCase(
                             additionalChargesText =
                                 if (isBundlingEnabled && sellerIdsOfAuctionWins.contains(showFeatureListing.creatorId)) {
                                     auctionFsData?.additionalChargesTextForFreeShipping?.let { StringOnly(it) }
-                                        ?: StringResOnly(stringResId = R.string.free_shipping_and_tax)
+                                        ?: StringResOnly(R.string.free_shipping_and_tax)
                                 } else {
                                     auctionFsData?.additionalChargesText?.let { StringOnly(it) }
-                                        ?: StringResOnly(stringResId = R.string.shipping_and_tax)
+                                        ?: StringResOnly(R.string.shipping_and_tax)
                                 }
                             listingPrice = auctionUiState.auctionBidValue
 
@@ -448,11 +448,11 @@ class LiveStreamChatUseCase(
                                         ) {
                                             // Prevent out-bid is on and the current user holds the highest bid
                                             ctaBtnText = if (enableSwipeToBid) {
-                                                StringResOnly(stringResId = R.string.you_have_highest_bid)
+                                                StringResOnly(R.string.you_have_highest_bid)
                                             } else {
                                                 StringResArgs(
-                                                    stringResId = R.string.suggested_bid,
-                                                    formatArgs = arrayOf(suggestedBid.asWholeNumber(homeDomain))
+                                                    R.string.suggested_bid,
+                                                    *arrayOf(suggestedBid.asWholeNumber(homeDomain))
                                                 )
                                             }
                                             swipeToBidUiState = SwipeToBidUiState.HideSwipeBid
@@ -467,36 +467,36 @@ class LiveStreamChatUseCase(
                                                     SwipeStates.PLACING_BID -> {
                                                         swipeToBidUiState = SwipeToBidUiState.HideSwipeBid
                                                         ctaBtnText = StringResArgs(
-                                                            stringResId = R.string.swipe_to_bid_format,
-                                                            formatArgs = arrayOf(requireNotNull(swipeLockBidAmount).asWholeNumber(homeDomain))
+                                                            R.string.swipe_to_bid_format,
+                                                            *arrayOf(requireNotNull(swipeLockBidAmount).asWholeNumber(homeDomain))
                                                         )
                                                     }
                                                     SwipeStates.BID_PLACED -> {
                                                         swipeToBidUiState = SwipeToBidUiState.ShowSwipeToBid
                                                         swipeBtnText = StringResArgs(
-                                                            stringResId = R.string.swipe_to_bid_format,
-                                                            formatArgs = arrayOf(suggestedBid.asWholeNumber(homeDomain))
+                                                            R.string.swipe_to_bid_format,
+                                                            *arrayOf(suggestedBid.asWholeNumber(homeDomain))
                                                         )
                                                     }
                                                     SwipeStates.IS_SWIPING -> {
                                                         swipeToBidUiState = SwipeToBidUiState.ShowSwipeToBid
                                                         swipeBtnText = StringResArgs(
-                                                            stringResId = R.string.swipe_to_bid_format,
-                                                            formatArgs = arrayOf(requireNotNull(swipeLockBidAmount).asWholeNumber(homeDomain))
+                                                            R.string.swipe_to_bid_format,
+                                                            *arrayOf(requireNotNull(swipeLockBidAmount).asWholeNumber(homeDomain))
                                                         )
                                                     }
                                                     null -> {
                                                         swipeToBidUiState = SwipeToBidUiState.ShowSwipeToBid
                                                         swipeBtnText = StringResArgs(
-                                                            stringResId = R.string.swipe_to_bid_format,
-                                                            formatArgs = arrayOf(suggestedBid.asWholeNumber(homeDomain))
+                                                            R.string.swipe_to_bid_format,
+                                                            *arrayOf(suggestedBid.asWholeNumber(homeDomain))
                                                         )
                                                     }
                                                 }
                                             } else {
                                                 ctaBtnText = StringResArgs(
-                                                    stringResId = R.string.suggested_bid,
-                                                    formatArgs = arrayOf(suggestedBid.asWholeNumber(homeDomain))
+                                                    R.string.suggested_bid,
+                                                    *arrayOf(suggestedBid.asWholeNumber(homeDomain))
                                                 )
                                                 isCtaBtnEnabled = true
                                             }
@@ -516,29 +516,29 @@ class LiveStreamChatUseCase(
                                                 SwipeStates.PLACING_BID, SwipeStates.BID_PLACED -> {
                                                     swipeToBidUiState = SwipeToBidUiState.HideSwipeBid
                                                     ctaBtnText = StringResArgs(
-                                                        stringResId = R.string.swipe_to_bid_format,
-                                                        formatArgs = arrayOf(requireNotNull(swipeLockBidAmount).asWholeNumber(homeDomain))
+                                                        R.string.swipe_to_bid_format,
+                                                        *arrayOf(requireNotNull(swipeLockBidAmount).asWholeNumber(homeDomain))
                                                     )
                                                 }
                                                 SwipeStates.IS_SWIPING -> {
                                                     swipeToBidUiState = SwipeToBidUiState.ShowSwipeToBid
                                                     swipeBtnText = StringResArgs(
-                                                        stringResId = R.string.swipe_to_bid_format,
-                                                        formatArgs = arrayOf(requireNotNull(swipeLockBidAmount).asWholeNumber(homeDomain))
+                                                        R.string.swipe_to_bid_format,
+                                                        *arrayOf(requireNotNull(swipeLockBidAmount).asWholeNumber(homeDomain))
                                                     )
                                                 }
                                                 null -> {
                                                     swipeToBidUiState = SwipeToBidUiState.ShowSwipeToBid
                                                     swipeBtnText = StringResArgs(
-                                                        stringResId = R.string.swipe_to_bid_format,
-                                                        formatArgs = arrayOf(suggestedBid.asWholeNumber(homeDomain))
+                                                        R.string.swipe_to_bid_format,
+                                                        *arrayOf(suggestedBid.asWholeNumber(homeDomain))
                                                     )
                                                 }
                                             }
                                         } else {
                                             ctaBtnText = StringResArgs(
-                                                stringResId = R.string.suggested_bid,
-                                                formatArgs = arrayOf(suggestedBid.asWholeNumber(homeDomain))
+                                                R.string.suggested_bid,
+                                                *arrayOf(suggestedBid.asWholeNumber(homeDomain))
                                             )
                                             isCtaBtnEnabled = true
                                         }
@@ -547,7 +547,7 @@ class LiveStreamChatUseCase(
                                 }
                                 showBid = true
                             } else {
-                                ctaBtnText = StringResOnly(stringResId = R.string.auction_in_progress)
+                                ctaBtnText = StringResOnly(R.string.auction_in_progress)
                             }
 
                             // Appends a bid line only when the amount changed and an earlier
@@ -579,7 +579,7 @@ class LiveStreamChatUseCase(
                         is AuctionUseCase.AuctionUiState.AuctionEndedWithBid -> {
                             listingPrice = auctionUiState.auctionBidValue
                             createdTime = auctionUiState.bidCreatedAt
-                            ctaBtnText = StringResOnly(stringResId = R.string.auction_has_ended)
+                            ctaBtnText = StringResOnly(R.string.auction_has_ended)
                             if (currentAuctionState == AuctionState.ACTIVE) {
                                 appendWinnerMessage(auctionUiState.winner, showFeatureListing.title)
 
@@ -591,12 +591,12 @@ class LiveStreamChatUseCase(
 
                                 offerUiEvent.invoke(
                                     LiveShowViewModel.UiEvent.LaunchAuctionWinnerSheet(
-                                        auctionWinnerInfo = AuctionWinnerActionSheet.PageInfo(
-                                            isSelf = auctionUiState.winner.id == userId,
-                                            winnerName = auctionUiState.winner.userName,
-                                            winningImgUrl = auctionUiState.winner.pictureUrl,
-                                            shouldShowFreeShipping = isBundlingEnabled,
-                                            sellerName = showFeatureListing.creatorUserName
+                                        pageInfo = AuctionWinnerActionSheet.PageInfo(
+                                            isWinner = auctionUiState.winner.id == userId,
+                                            winnerUserName = auctionUiState.winner.userName,
+                                            winnerAvatarUrl = auctionUiState.winner.pictureUrl,
+                                            isBundlingEnabled = isBundlingEnabled,
+                                            listingCreatorUserName = showFeatureListing.creatorUserName
                                         )
                                     )
                                 )
@@ -615,7 +615,7 @@ class LiveStreamChatUseCase(
                         }
                         is AuctionUseCase.AuctionUiState.AuctionEndedWithoutBid -> {
                             listingPrice = StringOnly(showFeatureListing.price.asWholeNumber(homeDomain))
-                            ctaBtnText = StringResOnly(stringResId = R.string.auction_has_ended)
+                            ctaBtnText = StringResOnly(R.string.auction_has_ended)
                             currentHighestBid = null
                             currentAuctionState = auctionUiState.auctionState
                             resetSwipeLockStates()
@@ -632,10 +632,10 @@ class LiveStreamChatUseCase(
                     showFeatureListing.id,
                     showFeatureListing.title,
                     FeaturedListingCreator(
-                        listingCreatorUserName = StringOnly("@${showFeatureListing.creatorUserName}"),
-                        sellerUserName = showFeatureListing.creatorUserName,
-                        sellerUserId = showFeatureListing.creatorId,
-                        sellerImgUrl = showFeatureListing.creatorPictureUrl
+                        usernameFormat = StringOnly("@${showFeatureListing.creatorUserName}"),
+                        username = showFeatureListing.creatorUserName,
+                        userId = showFeatureListing.creatorId,
+                        userImageUrl = showFeatureListing.creatorPictureUrl
                     ),
                     itemSize,
                     showFeatureListing.brand?.canonicalName,
@@ -895,9 +895,9 @@ class LiveStreamChatUseCase(
     // message, and always by handleChannelError.
     private fun showErrorMessage(): Format {
         return if (isHost) {
-            StringResOnly(stringResId = R.string.posh_show_error_host)
+            StringResOnly(R.string.posh_show_error_host)
         } else {
-            StringResOnly(stringResId = R.string.posh_show_error_viewer)
+            StringResOnly(R.string.posh_show_error_viewer)
         }
     }
 
@@ -983,12 +983,12 @@ class LiveStreamChatUseCase(
         }.launchIn(scope)
 
         liveChatHandler.getHostSuggestedShowData().onEach {
-            _hostSuggestedShow.value = it.data
+            _hostSuggestedShow.value = it?.data
         }.launchIn(scope)
 
         // Muted users are dropped from both suggestion sources. isMuted follows whether the
         // current user is in the latest list.
-        liveChatHandler.getMutedUsers().onEach {
+        liveChatHandler.getMutedUsers().filterNotNull().onEach {
             it.userIds.forEach { mutedUserId ->
                 userInteractions.remove(mutedUserId)
                 activeViewers.remove(mutedUserId)
@@ -1055,7 +1055,7 @@ class LiveStreamChatUseCase(
         // sent.
         if (isHost) {
             liveChatHandler.isInvitationRemoved().onEach { removed ->
-                if (removed) {
+                if (removed == true) {
                     if (!inviteCanceled) {
                         offerUiEvent.invoke(
                             LiveShowViewModel.UiEvent.ShowAlertV2(
@@ -1212,8 +1212,8 @@ class LiveStreamChatUseCase(
                     ChatMessageUiModel(
                         userName = StringOnly(bidder.userName),
                         message = StringResArgs(
-                            stringResId = R.string.bid_chat_msg,
-                            formatArgs = arrayOf(bidAmount.asWholeNumber(homeDomain))
+                            R.string.bid_chat_msg,
+                            *arrayOf(bidAmount.asWholeNumber(homeDomain))
                         ),
                         userImageUrl = bidder.pictureUrl
                     )
@@ -1291,7 +1291,7 @@ class LiveStreamChatUseCase(
         _userMessages.update {
             listOf(
                 ChatMessageUiModel(
-                    userName = StringResOnly(stringResId = R.string.dravador),
+                    userName = StringResOnly(R.string.dravador),
                     message = StringOnly(message),
                 )
             )
@@ -1306,10 +1306,10 @@ class LiveStreamChatUseCase(
                 add(
                     INDEX_TO_ADD_CHAT_MESSAGES,
                     ChatMessageUiModel(
-                        userName = StringResOnly(stringResId = R.string.dravador),
+                        userName = StringResOnly(R.string.dravador),
                         message = StringResArgs(
-                            stringResId = R.string.has_sent_viewers_to_show,
-                            formatArgs = arrayOf(creatorUsername, referringUser.userName)
+                            R.string.has_sent_viewers_to_show,
+                            *arrayOf(creatorUsername, referringUser.userName)
                         ),
                         referringUsername = loggedInUsername
                     )
@@ -1327,8 +1327,8 @@ class LiveStreamChatUseCase(
                     ChatMessageUiModel(
                         userName = StringOnly(bidder.userName),
                         message = StringResArgs(
-                            stringResId = R.string.won_chat_msg,
-                            formatArgs = arrayOf(listingTitle)
+                            R.string.won_chat_msg,
+                            *arrayOf(listingTitle)
                         ),
                         userImageUrl = bidder.pictureUrl
                     )
@@ -1356,9 +1356,9 @@ class LiveStreamChatUseCase(
             pollData.id,
             pollData.question,
             if (isHost) {
-                StringResOnly(stringResId = R.string.end_poll)
+                StringResOnly(R.string.end_poll)
             } else {
-                StringResOnly(stringResId = R.string.exit_poll)
+                StringResOnly(R.string.exit_poll)
             },
             isVotingComplete,
             isOption3Available,

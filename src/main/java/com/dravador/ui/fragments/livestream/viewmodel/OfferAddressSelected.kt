@@ -21,27 +21,27 @@ internal suspend fun LiveShowViewModel.offerAddressSelected(shippingAddress: Add
         // The address is stored against the show, not an auction. The current Google Pay readiness
         // and Venmo install state are sent as the available payment methods.
         val paymentInfoData: PaymentShippingInfoContainer = liveStreamRepository.setShippingAndPaymentInfo(
-            closetId = sessionStore.loggedInUser().id,
-            itemId = getShowId(),
-            itemType = "show",
-            paymentMethods = PaymentMethodPayload(
+            userId = sessionStore.loggedInUser().id,
+            objectId = getShowId(),
+            objectType = "show",
+            clientInfo = PaymentMethodPayload(
                 isGooglePayAvailable = appStatusProvider.isGooglePayReady(),
                 isVenmoInstalled = appStatusProvider.isVenmoInstalled(),
             ),
-            addressId = shippingAddress.id,
+            shippingAddressId = shippingAddress.id,
         )
         offerUiEvent(UiEvent.Loading(isLoading = false))
         // Whether the address and payment can be edited comes from the response's presentation
         // section, so the sheet shows only the edits the server allows.
         val pageInfo = PaymentShippingInfoActionSheet.PageInfo(
-            data = paymentInfoData.data,
+            paymentShippingInfo = paymentInfoData.data,
             promoBanner = paymentInfoData.presentation.promoBanner,
-            itemId = getShowId(),
-            pageContext = "live_show",
-            canEditAddress = paymentInfoData.presentation.shippingAddress.canEdit,
-            canEditPayment = paymentInfoData.presentation.paymentMethod.canEdit,
+            showId = getShowId(),
+            fromScreen = "live_show",
+            isAddressEditable = paymentInfoData.presentation.shippingAddress.canEdit,
+            isPaymentEditable = paymentInfoData.presentation.paymentMethod.canEdit,
         )
-        offerUiEvent(LiveShowViewModel.UiEvent.LaunchPaymentAndShippingInfoSheet(paymentShippingInfoPageInfo = pageInfo))
+        offerUiEvent(LiveShowViewModel.UiEvent.LaunchPaymentAndShippingInfoSheet(pageInfo = pageInfo))
     } catch (e: Exception) {
         offerUiEvent(UiEvent.Loading(isLoading = false))
         offerUiEvent(

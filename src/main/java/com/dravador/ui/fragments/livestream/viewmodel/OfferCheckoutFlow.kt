@@ -55,10 +55,10 @@ internal suspend fun LiveShowViewModel.offerCheckoutFlow(
     offerUiEvent(
         LiveShowViewModel.UiEvent.LaunchCheckoutFlow(
             listingId = listingId,
-            selectedSize = sizeQuantity.sizeItem.id,
+            sizeId = sizeQuantity.sizeItem.id,
             showId = getShowId(),
             inventoryStatus = inventoryStatus,
-            buttonTapSourceName = if (isGooglePayEnabled()) "buy_android_pay" else "buy_now",
+            content = if (isGooglePayEnabled()) "buy_android_pay" else "buy_now",
         ),
     )
 }

@@ -17,12 +17,12 @@ internal suspend fun LiveShowViewModel.onPollOptionClicked(
         val loggedInUserId = sessionStore.loggedInUser().id
         offerUiEvent(UiEvent.Loading())
         // Set before the request so the choice appears immediately, ahead of the server's answer.
-        liveStreamChatUseCase?.setVoteOptionId(optionId)
+        liveStreamChatUseCase?.voteOptionId = optionId
         liveStreamRepository.votePoll(showId, pollId, optionId, loggedInUserId)
         offerUiEvent(UiEvent.Loading(false))
     } catch (e: Exception) {
         // Restore the previously selected option when the vote fails
-        liveStreamChatUseCase?.setVoteOptionId(currentOptionId)
+        liveStreamChatUseCase?.voteOptionId = currentOptionId
         offerUiEvent(UiEvent.Loading(false))
         offerUiEvent(
             UiEvent.Error(

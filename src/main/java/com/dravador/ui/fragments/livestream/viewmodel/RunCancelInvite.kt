@@ -18,11 +18,11 @@ suspend fun LiveShowViewModel.runCancelInvite() {
             screenObject = Event.getScreenObject("popup", "invite_sent")
         )
         offerUiEvent(UiEvent.Loading())
-        val id = liveStreamChatUseCase?.hostInvitations?.value?.firstOrNull()?.id
+        val id = liveStreamChatUseCase?.hostInvitations?.value?.firstOrNull()?.userId
         // Throws IllegalArgumentException when no invitation is pending, and the catch below turns
         // that into an error event.
         requireNotNull(id)
-        liveStreamChatUseCase?.setInviteCanceled(true)
+        liveStreamChatUseCase?.inviteCanceled = true
         liveStreamRepository.cancelInvite(showId, id)
         _uiVisibility.update {
             it?.copy(isCancelInviteViewVisible = false)
@@ -31,7 +31,7 @@ suspend fun LiveShowViewModel.runCancelInvite() {
     } catch (throwable: Exception) {
         // Rolls back the canceled flag set before the network call, so a failed cancel leaves the
         // invite marked as active.
-        liveStreamChatUseCase?.setInviteCanceled(false)
+        liveStreamChatUseCase?.inviteCanceled = false
         offerUiEvent(UiEvent.Loading(false))
         offerUiEvent(
             UiEvent.Error(throwable.toDravadorException().toUiErrorData())

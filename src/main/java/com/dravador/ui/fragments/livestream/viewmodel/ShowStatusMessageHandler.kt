@@ -26,7 +26,7 @@ internal fun LiveShowViewModel.handleShowStatusMessage(message: ChannelAttribute
                 }
                 // Hosts already past pre-show are left unchanged, so a repeated IN_PROGRESS
                 // message doesn't move them back to a rejoin state.
-                isHostPreShow(_uiData.value) -> _uiData.value = if (isCoHost) LiveShowViewModel.UiState.RejoinCoHost else LiveShowViewModel.UiState.RejoinHost
+                _uiData.value.isHostPreShow() -> _uiData.value = if (isCoHost) LiveShowViewModel.UiState.RejoinCoHost else LiveShowViewModel.UiState.RejoinHost
             }
         }
         ChannelAttribute.ShowStatusType.COMPLETED -> {

@@ -54,7 +54,7 @@ class UiStateHandler(
         // show or null auctionsFS gives false.
         val areAuctionsEnabled =
             originDomain != null && viewModel.auctionsFS?.isEnabled(originDomain) == true
-        val isListingVideoFeatured = viewModel.liveStreamChatUseCase?.isListingVideoFeatured == true
+        val isListingVideoFeatured = viewModel.liveStreamChatUseCase?.isListingVideoFeatured() == true
 
 
         // Only for a silent show that is live with a featured listing. Then it is true when the
@@ -135,9 +135,9 @@ class UiStateHandler(
                 false
             },
             shouldShowNudge = !viewModel.isHost() && !viewModel.isFollowingHost,
-            showFollowingHost = if (isHostRejoined(uiState)) R.drawable.bg_btn_curved_blue_filled else null,
-            isHostPreShow(uiState),
-            isHostRejoined(uiState),
+            showFollowingHost = if (uiState.isHostRejoined()) R.drawable.bg_btn_curved_blue_filled else null,
+            uiState.isHostPreShow(),
+            uiState.isHostRejoined(),
             showKeyboard = !isEnded && uiState !is LiveShowViewModel.UiState.ErrorState
                     && !viewModel.isKeyboardOpen,
             showRetryButton = isEnded
@@ -270,7 +270,7 @@ class UiStateHandler(
         // current value.
         viewModel._guestSubmissionsUiData.update {
             it.copy(
-                isShowHost = viewModel.isHostOrCoHost()
+                isBadgeVisible = viewModel.isHostOrCoHost()
             )
 
         }
@@ -281,7 +281,7 @@ class UiStateHandler(
 
         // On a first host pre-show, the user is marked experienced before AddListingSelection is
         // emitted, so it appears once. requireNotNull throws if show is null.
-        if (isHostPreShow(uiState) && !userSessionFlags.isPoshShowExperiencedUser) {
+        if (uiState.isHostPreShow() && !userSessionFlags.isPoshShowExperiencedUser) {
 
             viewModel.sessionStore.updateIsPoshShowExperiencedUser(true)
             viewModel.offerUiEvent(
@@ -293,7 +293,7 @@ class UiStateHandler(
         }
         // The info tooltip opens once, only while the viewers layout is shown. A permissions
         // dialog or live host state closes it, and other states leave it as it is.
-        if (isHostPreShow(uiState) && !userSessionFlags.isPreviewTooltipExperienced && shouldShowViewersLayout) {
+        if (uiState.isHostPreShow() && !userSessionFlags.isPreviewTooltipExperienced && shouldShowViewersLayout) {
             viewModel.sessionStore.updateIsPreviewTooltipExperienced(true)
             viewModel.offerUiEvent(LiveShowViewModel.UiEvent.InfoMenuTooltip(true))
         } else if (uiState is LiveShowViewModel.UiState.ShowPermissionsDialog || uiState is LiveShowViewModel.UiState.LiveShowHost) {
