@@ -119,7 +119,6 @@ class ShowInfoBottomSheet : PMFragment() {
      * lateinit, so reading it before onCreate assigns it would throw.
      */
     override fun trackScreenViewEvent() {
-        setupScreenEventTracking()
         eventTrackingManager.track(
             "view",
             eventScreenInfo,

@@ -102,7 +102,6 @@ class ShippingAndTaxBottomSheet : PMFragment() {
         }
 
     override fun trackScreenViewEvent() {
-        setupScreenEventTracking()
         // The screen object carries fromScreen, so the view event records where the sheet was
         // opened from.
         val screenObject = Event.getScreenObject("screen",

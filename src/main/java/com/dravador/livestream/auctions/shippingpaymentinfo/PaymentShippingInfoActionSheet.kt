@@ -202,7 +202,6 @@ class PaymentShippingInfoActionSheet : PMFragment() {
     }
 
     override fun trackScreenViewEvent() {
-        setupScreenEventTracking()
         // The view event's screen object is built from pageInfo.fromScreen.
         val screenObject = Event.getScreenObject("screen", pageInfo.fromScreen)
         eventTrackingManager.track("view", eventScreenInfo, screenObject, eventScreenProperties)

@@ -34,7 +34,7 @@ class LiveShowStateAdapter(fragment: LiveShowContainerFragment,
                 "TAGGED_POST_ID" to taggedPostId,
                 "OPEN_TAGGED_POSTS" to openTaggedPosts,
                 "REFERRING_USER" to userJoinedData,
-                "container_mode" to viewModel.currentMode,
+                "container_mode" to this@LiveShowStateAdapter.viewModel.currentMode,
                 "viewer_audio_state" to sharedViewModel.audioState.value,
                 "TRACK_CLICK" to trackClick,
             )

@@ -329,11 +329,11 @@ class LivestreamEditorViewModel
                     val payload =
                         ShowCreationPayload(
                             title = title,
-                            startTime = startTime,
-                            endTime = startTime.plusMinutes(DEFAULT_DURATION),
-                            ids = null,
-                            tags = formModel.showTags.value ?: emptyList(),
-                            showType = formModel.showType.value.serverValue,
+                            scheduledStartAt = startTime,
+                            scheduledEndAt = startTime.plusMinutes(DEFAULT_DURATION),
+                            promoVideos = null,
+                            showTags = formModel.showTags.value ?: emptyList(),
+                            type = formModel.showType.value.serverValue,
                         )
                     val newShowId = liveStreamRepository.createShow(userId, image.uri, payload)
                     offerUiEvent(UiEvent.Loading(false))
@@ -372,11 +372,11 @@ class LivestreamEditorViewModel
                     val payload =
                         ShowCreationPayload(
                             title = title,
-                            startTime = startTime,
-                            endTime = startTime.plusMinutes(DEFAULT_DURATION),
-                            ids = videoIds,
-                            tags = formModel.showTags.value ?: emptyList(),
-                            showType = formModel.showType.value.serverValue,
+                            scheduledStartAt = startTime,
+                            scheduledEndAt = startTime.plusMinutes(DEFAULT_DURATION),
+                            promoVideos = videoIds,
+                            showTags = formModel.showTags.value ?: emptyList(),
+                            type = formModel.showType.value.serverValue,
                         )
                     when (image) {
                         is LivestreamEditorMediaState.Image.Local -> liveStreamRepository.updateShow(showId, image.uri, payload)
@@ -422,13 +422,13 @@ class LivestreamEditorViewModel
                 val warnings =
                     Strings(
                         values = errors.values.toList(),
-                        delimiter = StringOnly(","),
+                        separator = StringOnly(","),
                     )
                 val errorsStrings =
                     Strings(
                         values = errors.keys.toList(),
-                        delimiter = StringOnly("\n"),
-                        transformation = StringOnly("- "),
+                        separator = StringOnly("\n"),
+                        transformationPrefix = StringOnly("- "),
                     )
                 offerUiEvent(Launch.Dialog.MissingInfo(errorsStrings, warnings))
             } ?: run {
@@ -445,13 +445,13 @@ class LivestreamEditorViewModel
                     val warnings =
                         Strings(
                             values = errors.values.toList(),
-                            delimiter = StringOnly(","),
+                            separator = StringOnly(","),
                         )
                     val errorsStrings =
                         Strings(
                             values = errors.keys.toList(),
-                            delimiter = StringOnly("\n"),
-                            transformation = StringOnly("- "),
+                            separator = StringOnly("\n"),
+                            transformationPrefix = StringOnly("- "),
                         )
                     offerUiEvent(Launch.Dialog.MissingInfo(errorsStrings, warnings))
                 } ?: run {

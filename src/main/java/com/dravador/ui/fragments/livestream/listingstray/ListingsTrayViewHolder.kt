@@ -36,7 +36,7 @@ internal class ListingsTrayViewHolder(
       root.scrollTo(0, 0)
       title.text = uiModel.title
       size.text = itemView.context.getString(uiModel.size)
-      covershot.loadImage(url = uiModel.coverShot)
+      covershot.loadImage(uiModel.coverShot)
       brand.text = uiModel.brand
       brand.isVisible = uiModel.brand != null
       price.text = uiModel.price

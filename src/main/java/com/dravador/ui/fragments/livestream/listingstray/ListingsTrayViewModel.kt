@@ -194,7 +194,7 @@ class ListingsTrayViewModel(
                                 Exception()
                             ),
                             alertType = AlertType.NON_CANCELLABLE,
-                            body = StringResOnly(R.string.to_add_listings_use_second_device)
+                            alternateErrorFormat = StringResOnly(R.string.to_add_listings_use_second_device)
                         )
                     )
                 )

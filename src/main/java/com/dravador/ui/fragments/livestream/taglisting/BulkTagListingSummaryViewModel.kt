@@ -22,8 +22,8 @@ import com.dravador.core.string.PluralResArgs
 import com.dravador.core.string.StringResArgs
 import com.dravador.core.string.StringResOnly
 import com.dravador.utils.meta_data.Market
-import com.dravador.data.models.toNew
-import com.dravador.data.models.toOld
+import com.dravador.data_model.models.toNew
+import com.dravador.data_model.models.toOld
 import com.dravador.listing.summary.ListingSummaryViewModel
 import com.dravador.listing.summary.adapter.ListingSummaryInteraction
 import com.dravador.listing.summary.datasource.ClosetListingSummaryDataSource
@@ -67,16 +67,15 @@ internal class BulkTagListingSummaryViewModel(
     bulkTagListingsDataUiUseCase: BulkTagListingsDataUiUseCase,
 ) : ListingSummaryViewModel(
     userId = userId,
-    dataSource = listingSummaryDataSource,
+    listingSummaryDataSource = listingSummaryDataSource,
     homeDomain = homeDomain.toOld(),
     viewingDomain = viewingDomain.toOld(),
     gridViewExperience = gridViewExperience,
     listingRepository = listingRepository,
     listingRepositoryV2 = listingRepositoryV2,
-    isShippingDiscountGridViewHighlightEnabled = isShippingDiscountGridViewHighlightEnabled,
+    gridViewHighlightEnabled = isShippingDiscountGridViewHighlightEnabled,
     isListingVideoHighlightEnabled = isListingVideoHighlightEnabled,
-    search = searchString,
-    shouldSwipeToRefreshBeEnabled = true,
+    searchRequest = searchString,
 ) {
     /**
      * Starts at zero counts with the mode's title. getListingSummaryUiData overwrites it on each
@@ -182,11 +181,9 @@ internal class BulkTagListingSummaryViewModel(
             removeDuplicates(listingSummaryContainer.data).map { item ->
                 val isSubmittedListing =
                     mode is Mode.Show.GuestCloset && item.idAsString in mode.submittedListingIds
-                item.toListingSummaryUiModel(
-                    isListingSelected = isSubmittedListing,
-                    selectedPostIds = selectedPostIds,
-                )
-            }.toMutableList()
+                toListingSummaryUiModel(item, selectedPostIds = selectedPostIds)
+                    .let { if (isSubmittedListing) it.copy(isListingSelected = true) else it }
+            }.toMutableList<BaseListingSummaryUiModel>()
         val nextPageId = listingSummaryContainer.more?.nextMaxId
 
         // A null or empty next-page id both mean this is the last page, so only then can a footer
@@ -227,7 +224,7 @@ internal class BulkTagListingSummaryViewModel(
         return ListingSummaryUiData.Data(
             list = listingSummaryList,
             nextPageId = nextPageId,
-            shouldScrollToTop = true
+            _scrollToTop = true
         )
     }
 
@@ -246,10 +243,8 @@ internal class BulkTagListingSummaryViewModel(
             removeDuplicates(listingSummaryContainer.data).map { item ->
                 val isSubmittedListing =
                     mode is Mode.Show.GuestCloset && item.idAsString in mode.submittedListingIds
-                item.toListingSummaryUiModel(
-                    isListingSelected = isSubmittedListing,
-                    selectedPostIds = selectedPostIds,
-                )
+                toListingSummaryUiModel(item, selectedPostIds = selectedPostIds)
+                    .let { if (isSubmittedListing) it.copy(isListingSelected = true) else it }
             }
         // Insert the new page before the trailing loading item
         listingSummaryList.addAll(listingSummaryList.lastIndex, updatedList)
@@ -267,7 +262,7 @@ internal class BulkTagListingSummaryViewModel(
         return ListingSummaryUiData.Data(
             list = listingSummaryList,
             nextPageId = nextPageId,
-            shouldScrollToTop = false
+            _scrollToTop = false
         )
     }
 
@@ -367,11 +362,11 @@ internal class BulkTagListingSummaryViewModel(
                     )
             listingSummaryList.add(
                 FooterWithExperienceUiModel(
-                    experienceMode = FooterWithExperienceUiModel.ExperienceMode.DOMAIN_CHANGE,
-                    text = footerText,
+                    mode = FooterWithExperienceUiModel.ExperienceMode.DOMAIN_CHANGE,
+                    footerText = footerText,
                     buttonText = footerButtonText,
-                    currentMarketId = localMarket,
-                    domainMode = homeDomain.name,
+                    marketExperience = localMarket,
+                    domainExperience = homeDomain.name,
                 )
             )
         } else if (localMarket != "all") {
@@ -383,10 +378,10 @@ internal class BulkTagListingSummaryViewModel(
             // current local market and the home domain name.
             listingSummaryList.add(
                 FooterWithExperienceUiModel(
-                    experienceMode = FooterWithExperienceUiModel.ExperienceMode.EXPERIENCE_CHANGE,
-                    text = footerText,
+                    mode = FooterWithExperienceUiModel.ExperienceMode.EXPERIENCE_CHANGE,
+                    footerText = footerText,
                     buttonText = footerButtonText,
-                    currentMarketId = "all",
+                    marketExperience = "all",
                 )
             )
         }
@@ -439,7 +434,7 @@ internal class BulkTagListingSummaryViewModel(
             ListingSummaryUiData.Data(
                 list = newList,
                 nextPageId = prevData.nextPageId,
-                shouldScrollToTop = false,
+                _scrollToTop = false,
             )
     }
 }

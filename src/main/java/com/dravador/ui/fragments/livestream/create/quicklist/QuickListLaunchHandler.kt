@@ -17,7 +17,7 @@ import com.dravador.categories.CategoriesFragment
 import com.dravador.categories.CategoriesViewModel
 import com.dravador.core.string.getString
 import com.dravador.data_model.models.CategoryContainerInfo
-import com.dravador.data.models.toOld
+import com.dravador.data_model.models.toOld
 import com.dravador.resources.R
 import com.dravador.ui.PMActivity
 import com.dravador.ui.fragments.ListingValidationPageFragment

@@ -30,7 +30,7 @@ class ShowTypeActionSheet : PMFragment() {
      * Falls back to an empty property set when there is no target fragment, so tracking never gets
      * null.
      */
-    override fun getTrackingProperties(): EventProperties<String, Any?> {
+    override fun getTrackingProperties(): EventProperties<String, Any> {
         return this.getPMTargetFragment()?.eventScreenProperties ?: eventPropertiesOf()
     }
 

@@ -10,11 +10,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 
 class StartTimeUseCase(
-    private val startTime: Flow<ZonedDateTime>,
+    private val startTime: Flow<ZonedDateTime?>,
     private val handle: SavedStateHandle
 ) {
     /**
@@ -22,7 +23,7 @@ class StartTimeUseCase(
      * gives late collectors the latest time.
      */
     operator fun invoke(scope: CoroutineScope): SharedFlow<ZonedDateTime> {
-        return startTime.onEach { time ->
+        return startTime.filterNotNull().onEach { time ->
             handle[KEY_START_TIME] = time
         }.shareIn(scope, SharingStarted.Lazily, replay = 1)
     }

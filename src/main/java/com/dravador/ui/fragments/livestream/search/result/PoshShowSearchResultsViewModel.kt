@@ -560,7 +560,7 @@ class PoshShowSearchResultsViewModel(
     private fun onShowTagClicked(
         showId: String?,
         position: Int,
-        tag: String?,
+        tag: String,
         state: PoshShowSearchResultsUiState
     ) {
         val eventProperties = eventPropertiesOf(
@@ -593,7 +593,7 @@ class PoshShowSearchResultsViewModel(
      * work runs in its own coroutine.
      */
     private fun onLivestreamClicked(
-        showId: String?,
+        showId: String,
         position: Int,
         type: ShowStatus,
         creatorId: String,
