@@ -208,7 +208,7 @@ class PreSearchContainerFragment : PMFragment() {
                     // read when that message runs, the calls do nothing once the view is
                     // destroyed.
                     handler.post {
-                        viewModel.suffix?.also {
+                        viewModel.getSuffix()?.also {
                             searchWidget?.setSuffix(it)
                         }
                         searchWidget?.requestFocus()

@@ -3,48 +3,44 @@ package com.dravador.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dravador.app.R;
 import com.dravador.search.image.ImageSearchSelectionView;
 
 /**
- * Binding for image_search_result_container: a FrameLayout root holding the image selection view.
+ * Binding for image_search_result_container, a merge layout: its image selection view is added
+ * straight into the parent it is inflated into, which becomes the binding's root.
  */
 public final class ImageSearchResultContainerBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final ImageSearchSelectionView image;
 
-  private ImageSearchResultContainerBinding(@NonNull FrameLayout rootView, @NonNull ImageSearchSelectionView image) {
+  private ImageSearchResultContainerBinding(@NonNull View rootView, @NonNull ImageSearchSelectionView image) {
     this.rootView = rootView;
     this.image = image;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static ImageSearchResultContainerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ImageSearchResultContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.image_search_result_container, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+  public static ImageSearchResultContainerBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // The @NonNull annotation is not enforced at runtime, so a null parent is rejected here with a
+    // named exception.
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.image_search_result_container, parent);
+    return bind(parent);
   }
 
   @NonNull
@@ -58,7 +54,7 @@ public final class ImageSearchResultContainerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ImageSearchResultContainerBinding((FrameLayout) rootView, image);
+      return new ImageSearchResultContainerBinding(rootView, image);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

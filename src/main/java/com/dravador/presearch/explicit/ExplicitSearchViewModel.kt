@@ -20,6 +20,7 @@ import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.core.viewmodel.UiEvent
 import com.dravador.utils.meta_data.Market
 import com.dravador.data.models.toOld
+import com.dravador.data_model.models.toOld
 import com.dravador.local.data.store.session.SessionStore
 import com.dravador.models.payload.search.SearchPayload
 import com.dravador.models.search.explicit.ExplicitSearch
@@ -158,7 +159,7 @@ class ExplicitSearchViewModel(
      * right button and deleteCancelClick to the left.
      */
     internal fun handleDeleteClick(savedSearch: ExplicitSearch, pos: Int) {
-        val properties = EventProperties().apply {
+        val properties = EventProperties<String, Any>().apply {
             // pos is the row position passed in by the list's delete callback.
             this["unit_position"] = pos
         }

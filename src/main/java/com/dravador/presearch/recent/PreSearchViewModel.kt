@@ -23,10 +23,14 @@ import com.dravador.core.viewmodel.UiEvent
 import com.dravador.data_model.models.Feed
 import com.dravador.data_model.models.ListingsSuggestedSearchItem
 import com.dravador.data_model.models.inner_models.DroppingSoonFeature
-import com.dravador.db.search.SavedSearch
+import com.dravador.db.saved_search.model.SavedSearch
 import com.dravador.local.data.store.session.SessionStore
 import com.dravador.presearch.LaunchMode
 import com.dravador.presearch.SearchLaunchMode
+import com.dravador.models.payload.facets.FacetPayload
+import com.dravador.models.payload.search.FiltersPayload
+import com.dravador.models.payload.search.SearchPayload
+import com.dravador.models.payload.search.SizeFilterPayload
 import com.dravador.repository.listing.ListingRepository
 import com.dravador.repository.recentbrands.RecentBrandsRepository
 import com.dravador.repository.user.UserRepository
@@ -373,7 +377,7 @@ class PreSearchViewModel(
      */
     private fun track(
         directObject: Event.EventDetails,
-        properties: EventProperties<String, Any?>? = null
+        properties: EventProperties<String, Any>? = null
     ): PreSearchUiActions.Track {
         return PreSearchUiActions.Track(
             TrackingData(
@@ -403,7 +407,7 @@ class PreSearchViewModel(
     fun fireSearch(keyword: String) {
         viewModelScope.launch {
             val depId = if (isMultiMarket) "ALL" else searchLaunchMode.depId
-            val eventProperties = EventProperties<String, Any?>()
+            val eventProperties = EventProperties<String, Any>()
             depId?.let {
                 eventProperties["department_id"] = it
             }
@@ -438,7 +442,7 @@ class PreSearchViewModel(
      * "hst" or "ac".
      */
     private fun onRecentSearchTermClick(data: SearchTerm, position: Int) {
-        val eventProperties = EventProperties<String, Any?>()
+        val eventProperties = EventProperties<String, Any>()
         eventProperties.putAll(
             eventPropertiesOf(
                 "unit_position" to position,
@@ -481,7 +485,7 @@ class PreSearchViewModel(
      * carries a query, which is null in saved-search mode.
      */
     private fun onQueryRecentSearchTermClick(data: PreSearchData.RecentSearchListTerm, position: Int) {
-        val eventProperties = EventProperties<String, Any?>()
+        val eventProperties = EventProperties<String, Any>()
         eventProperties.putAll(
             if (data.query != null) eventPropertiesOf(
                 "unit_position" to position,
@@ -536,7 +540,7 @@ class PreSearchViewModel(
      * follow the other row handlers, with IS_USER_QUERY false.
      */
     private fun onServerSearchItemClicked(data: PreSearchData.ServerQueryTerm, position: Int) {
-        val eventProperties = EventProperties<String, Any?>()
+        val eventProperties = EventProperties<String, Any>()
         eventProperties.putAll(
             eventPropertiesOf(
                 "unit_position" to position,
@@ -672,10 +676,10 @@ class PreSearchViewModel(
 
             val channelContainerInfo =
                 ChannelContainerInfo(
-                    seed = "brand",
-                    title = title,
-                    provider = provider,
-                    brandName = listingSearchTerm.kw
+                    channelGroup = "brand",
+                    channelType = title,
+                    keywordSource = provider,
+                    channel = listingSearchTerm.kw
                 )
             offerUiEvent(
                 PreSearchUiActions.LaunchChannelContainer(
@@ -698,6 +702,43 @@ class PreSearchViewModel(
                 )
             }
         }
+    }
+
+    /**
+     * A keyword search opened from here: the department, when one is set, the availability filter
+     * and the my-size choice for the market filter it, the results carry the usual facets, and
+     * the results screen is asked to open with the mode, with provider as its source.
+     */
+    private fun searchQueryJob(
+        sortBy: String?,
+        provider: String,
+        searchKeyword: String?,
+        department: String?,
+        dropsFilter: String,
+        mySizePrefHelper: MySizeHelper,
+        marketId: String
+    ) {
+        val filtersPayload = FiltersPayload.Builder().apply {
+            department?.let { setDepartment(listOf(it)) }
+            setInventoryStatus(listOf(dropsFilter))
+            setSizePayload(SizeFilterPayload(null, mySizePrefHelper.enableMySize(marketId).toString()))
+        }
+        val searchPayload = SearchPayload.Builder()
+            .setSortBy(sortBy)
+            .setFilterPayload(filtersPayload)
+            .setQuery(searchKeyword)
+            .build()
+        val facetPayload = FacetPayload.Builder()
+            .setFacets(listOf("category_v2", "size", "color", "category_feature", "department", "brand"))
+            .setFilterPayload(filtersPayload)
+            .setQuery(searchKeyword)
+            .setSortBy(sortBy)
+            .build()
+        offerUiEvent(
+            PreSearchUiActions.TriggerSearch(
+                com.dravador.search.results.model.SearchLaunchMode(searchPayload, facetPayload, src = provider)
+            )
+        )
     }
 
     /**

@@ -26,10 +26,12 @@ import com.dravador.core.string.StringResOnly
 import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.core.viewmodel.UiEvent
 import com.dravador.utils.meta_data.BrandsMetaItemPickerInfo
+import com.dravador.utils.meta_data.MetaItemPickerInfo
 import com.dravador.data.meta.MySizePickerInfo
 import com.dravador.data_model.models.CategoryContainerInfo
 import com.dravador.data_model.models.PoshColor
 import com.dravador.data.models.toNew
+import com.dravador.data_model.models.toNew
 import com.dravador.models.domains.Domain
 import com.dravador.models.facets.Facets
 import com.dravador.models.payload.search.SearchPayload
@@ -591,10 +593,9 @@ class FiltersViewModel(
                 // viewingDomain is read at build time. handleDomainUpdated sets it before
                 // rebuilding, so sizes are shown for the new domain.
                 val listSizes = it.sizes?.map {
-                    getSizeSetForDisplay(
-                        sizeItem = it,
+                    it.getSizeSetForDisplay(
                         homeDomain = homeDomain,
-                        currentDomain = viewingDomain
+                        viewingDomain = viewingDomain
                     )
                 }
 
@@ -687,23 +688,22 @@ class FiltersViewModel(
                                     null, it.component10()
                                 )
                             }
-                        // The request payload comes from getLaunchMode().facets, with the changed
-                        // facet filters. Department and MySize are fixed by the arguments below,
-                        // whatever the current filters are.
+                        // The request payload takes the facets of getLaunchMode(), with the
+                        // changed facet filters.
                         val searchPayloadNewInstance = searchPayload.copy(
                             queryAndFacetFiltersPayload = queryAndFacetFiltersPayload
                         )
-                        val newPayload = searchPayloadNewInstance.toFacetPayload(getLaunchMode().facets)
+                        val newPayload = searchPayloadNewInstance.toFacetPayload(getLaunchMode().facetPayload.facets)
                         offerUiEvent(UiEvent.Loading(true))
                         // Assigned before getLaunchHandler runs, because that method requires
                         // non-null facets. Later taps reuse the value until a market, domain or
                         // query change clears it.
                         facetsData = searchRepository.getFacets(
-                            facetPayload = newPayload,
-                            allDepartment = true,
-                            search_trigger = getListingMode().searchTrigger,
-                            src = getListingMode().src,
-                            isMySize = false,
+                            summarize = true,
+                            searchString = newPayload,
+                            searchTrigger = getListingMode().searchTrigger,
+                            keywordSource = getListingMode().src.orEmpty(),
+                            saveSearch = false,
                         ).facets
 
                         offerUiEvent(UiEvent.Loading(false))
@@ -777,7 +777,7 @@ class FiltersViewModel(
      * include the change onMarketFilterClick made.
      */
     fun onViewingDomainChanged(domain: String, market: String) {
-        val viewingDomain = domainListCacheHelper.getNewDomain(domain)
+        val viewingDomain = domainListCacheHelper.getNewDomain(domain)!!
         localExperience = market
         val marketName = localExperienceLabel(market)
         offerUiEvent(
@@ -1036,27 +1036,27 @@ class FiltersViewModel(
         ) : Launcher()
 
         data class LaunchShippingDiscountFilter(
-            val shippingDiscount: FilterDataModel.FilterItem.Shipping?,
+            val shippingDiscount: String?,
             val requestCode: Int,
         ) : Launcher()
 
         data class LaunchSortFilter(
-            val sortBy: FilterDataModel.FilterItem.SortBy,
+            val metaInfo: MetaItemPickerInfo,
             val requestCode: Int,
         ) : Launcher()
 
         data class LaunchConditionFilter(
-            val conditionInfo: FilterDataModel.FilterItem.Condition,
+            val conditionInfo: MetaItemPickerInfo,
             val requestCode: Int,
         ) : Launcher()
 
         data class LaunchAvailabilityFilter(
-            val availabilityInfo: FilterDataModel.FilterItem.Availability,
+            val availabilityInfo: MetaItemPickerInfo,
             val requestCode: Int,
         ) : Launcher()
 
         data class LaunchTypeFilter(
-            val typeInfo: FilterDataModel.FilterItem.Type,
+            val typeInfo: MetaItemPickerInfo,
             val requestCode: Int,
         ) : Launcher()
 

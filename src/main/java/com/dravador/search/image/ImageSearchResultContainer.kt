@@ -48,9 +48,9 @@ class ImageSearchResultContainer @JvmOverloads constructor(
     private val listener = object : RequestListener<Bitmap> {
         override fun onResourceReady(
             resource: Bitmap,
-            model: Any?,
+            model: Any,
             target: Target<Bitmap>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             // Left and top stay 0 after setEmpty, so setting right and bottom makes imageBounds
@@ -68,7 +68,7 @@ class ImageSearchResultContainer @JvmOverloads constructor(
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Bitmap>?,
+            target: Target<Bitmap>,
             isFirstResource: Boolean
         ): Boolean = false
     }

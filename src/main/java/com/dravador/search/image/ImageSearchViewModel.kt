@@ -220,13 +220,13 @@ class ImageSearchViewModel(
                 is LaunchUserInitiatedSearch -> { /* Nothing to do */ }
                 is LaunchSizeFilter -> offerUiEvent(TrackingData(
                     action = "click",
-                    actionObject = Event.getActionObject("button", "size"),
-                    screenObject = actionSheetScreenInfo
+                    directObject = Event.getActionObject("button", "size"),
+                    screen = actionSheetScreenInfo
                 ))
                 is LaunchMarketFilter -> offerUiEvent(TrackingData(
                     action = "click",
-                    actionObject = Event.getActionObject("button", "market"),
-                    screenObject = actionSheetScreenInfo
+                    directObject = Event.getActionObject("button", "market"),
+                    screen = actionSheetScreenInfo
                 ))
                 is WaitingForMarketResult -> loadMoreJob?.cancel()
                 is LaunchSearchResultWithItem -> { /* Nothing to do */ }
@@ -312,9 +312,9 @@ class ImageSearchViewModel(
         (screenProperties as MutableMap<String, Any?>)["location"] = analyticsString
         offerUiEvent(TrackingData (
             action = "click",
-            actionObject = Event.getActionObject("button", "bound_box"),
-            screenObject = screenInfo,
-            eventProperties = eventPropertiesOf(
+            directObject = Event.getActionObject("button", "bound_box"),
+            screen = screenInfo,
+            properties = eventPropertiesOf(
                 "location" to analyticsString
             )
         ))
@@ -335,7 +335,7 @@ class ImageSearchViewModel(
      */
     fun onTryAgain() {
         handle[URI_STATE] = null as Uri?
-        offerUiEvent(TrackingData("click", Event.getActionObject("button", "try_again"), screenObject = actionSheetScreenInfo))
+        offerUiEvent(TrackingData("click", Event.getActionObject("button", "try_again"), screen = actionSheetScreenInfo))
         inputs.tryEmit(ImageSearchInput.TryAgain)
     }
 
@@ -344,7 +344,7 @@ class ImageSearchViewModel(
      * that follows.
      */
     fun onSearchClick() {
-        offerUiEvent(TrackingData("click", Event.getActionObject("button", "type_to_search"), screenObject = actionSheetScreenInfo))
+        offerUiEvent(TrackingData("click", Event.getActionObject("button", "type_to_search"), screen = actionSheetScreenInfo))
         inputs.tryEmit(ImageSearchInput.SearchClick)
     }
 
@@ -470,9 +470,9 @@ class ImageSearchViewModel(
                 }
                 this.offerUiEvent(TrackingData(
                     action = "click",
-                    actionObject = Event.getActionObject("button", "add_to_bundle"),
-                    eventProperties = eventProperties,
-                    screenObject = actionSheetScreenInfo
+                    directObject = Event.getActionObject("button", "add_to_bundle"),
+                    properties = eventProperties,
+                    screen = actionSheetScreenInfo
                 ))
                 this.offerUiEvent(SearchResultsViewModel.SearchListingSummaryUiEvents.LaunchAddToBundle(
                     interaction.listingSummaryUiModel
@@ -493,9 +493,9 @@ class ImageSearchViewModel(
                 }
                 this@ImageSearchViewModel.offerUiEvent(TrackingData(
                     action = "click",
-                    actionObject = Event.getActionObject("button", "share"),
-                    eventProperties = eventProperties,
-                    screenObject = actionSheetScreenInfo
+                    directObject = Event.getActionObject("button", "share"),
+                    properties = eventProperties,
+                    screen = actionSheetScreenInfo
                 ))
                 offerUiEvent(SearchResultsViewModel.SearchListingSummaryUiEvents.LaunchShare(
                     listingSummaryUiModel = interaction.listingSummaryUiModel
@@ -514,9 +514,9 @@ class ImageSearchViewModel(
                 this@ImageSearchViewModel.offerUiEvent(
                     TrackingData(
                         action = "long_press",
-                        actionObject = Event.getActionObject("image", "listing"),
-                        eventProperties = eventProperties,
-                        screenObject = actionSheetScreenInfo
+                        directObject = Event.getActionObject("image", "listing"),
+                        properties = eventProperties,
+                        screen = actionSheetScreenInfo
                     )
                 )
                 // Position within the summaries currently shown. The type check skips the loading
@@ -544,9 +544,9 @@ class ImageSearchViewModel(
                 }
                 this.offerUiEvent(TrackingData(
                     action = "click",
-                    actionObject = Event.getActionObject("image", "listing"),
-                    eventProperties = eventProperties,
-                    screenObject = actionSheetScreenInfo
+                    directObject = Event.getActionObject("image", "listing"),
+                    properties = eventProperties,
+                    screen = actionSheetScreenInfo
                 ))
                 this.offerUiEvent(SearchResultsViewModel.SearchListingSummaryUiEvents.LaunchListingDetails(
                     listingSummaryUiModel = interaction.listingSummaryUiModel
@@ -556,8 +556,8 @@ class ImageSearchViewModel(
                 // Tracks the see-all-listings click and hands the market model on to the screen.
                 offerUiEvent(TrackingData(
                     action = "click",
-                    actionObject = Event.getActionObject("button", "see_all_listings"),
-                    screenObject = actionSheetScreenInfo
+                    directObject = Event.getActionObject("button", "see_all_listings"),
+                    screen = actionSheetScreenInfo
                 ))
                 offerUiEvent(SearchResultsViewModel.SearchListingSummaryUiEvents.UpdateMarket(interaction.uiModel))
             }
@@ -631,9 +631,9 @@ class ImageSearchViewModel(
         val actionObjectName = if (listingSummaryUiModel.isLiked) "unlike" else "like"
         offerUiEvent(TrackingData(
             action = "click",
-            actionObject = Event.getActionObject("button", actionObjectName),
-            eventProperties = mergeWith(screenProperties, eventProperties),
-            screenObject = actionSheetScreenInfo
+            directObject = Event.getActionObject("button", actionObjectName),
+            properties = mergeWith(screenProperties, eventProperties),
+            screen = actionSheetScreenInfo
         ))
         // Fire-and-forget toggles the UI at once by emitting LikeClick before the network call,
         // and a failed call is not reverted.
@@ -764,46 +764,44 @@ class ImageSearchViewModel(
     /**
      * The large cover falls back to the default cover URI. The shipping-discount highlight needs
      * the flag, an available listing and a discount type. The video highlight needs the flag and
-     * at least one video. isSamplePreview is true when the original price is zero.
+     * at least one video. hideOriginalPriceIfZero is true when the original price is zero.
      */
     private fun ListingSummary.toSearchListingSummaryUiModel(userId: String, homeDomain: Domain, viewingDomain: Domain, position: Int) = SearchListingSummaryUiModel(
         listingId = id,
-        sellerId = creatorId,
-        listingName = title,
+        userId = creatorId,
+        title = title,
         price = price.asWholeNumber(homeDomain),
         originalPrice = originalPrice.asWholeNumber(homeDomain),
-        creatorName = StringResArgs(R.string.by_label_format, *arrayOf(creatorUserName)),
-        coverShot = covershot.uriSmall,
-        coverShotLarge = covershot.uriLarge ?: covershot.uri,
-        isPoshPassEligible = isPoshPassEligible,
-        displaySize = StringResArgs(R.string.size_label, *arrayOf(getSizeSetForDisplay(displaySize, homeDomain, viewingDomain))),
+        listingCreator = StringResArgs(R.string.by_label_format, *arrayOf(creatorUserName)),
+        coverShotUrl = covershot.uriSmall,
+        largeCoverShotUrl = covershot.uriLarge ?: covershot.uri,
+        showPoshPassIcon = isPoshPassEligible,
+        size = StringResArgs(R.string.size_label, *arrayOf(displaySize.getSizeSetForDisplay(homeDomain, viewingDomain))),
         isLiked = callerHasLiked,
-        isAvailable = isAvailable(inventory),
-        availabilityState = inventory.status.name,
-        scheduledDate = makeAvailableAt,
-        coverShotStatusString = inventory.status,
-        conditionStringRes = when (condition) {
+        isAvailableForPurchase = inventory.isAvailable,
+        availabilityStatus = inventory.status.name,
+        makeAvailableAt = makeAvailableAt,
+        listingStatus = inventory.status,
+        nwtStatus = when (condition) {
             // Only wholesale, new-with-tags and retail conditions get a badge; any other condition
-            // leaves conditionStringRes null.
+            // leaves nwtStatus null.
             ListingCondition.WHOLE_SALE -> StringResOnly(R.string.wholesale)
             ListingCondition.NEW_WITH_TAGS -> StringResOnly(R.string.nwt)
             ListingCondition.RETAIL -> StringResOnly(R.string.boutique)
             else -> null
         },
-        isInBundle = inBundle,
-        userId = userId,
-        isShippingDiscountGridViewHighlightEnabled = isShippingDiscountGridViewHighlightEnabled &&
-                isAvailable(inventory) && shippingDiscountType != null,
+        isAddedToBundle = inBundle,
+        buyerId = userId,
+        showShippingDiscountHighlight = isShippingDiscountGridViewHighlightEnabled &&
+                inventory.isAvailable && shippingDiscountType != null,
         shippingDiscountType = shippingDiscountType,
-        isVideoHighlightEnabled = isListingVideoHighlightEnabled && !videos.isNullOrEmpty(),
-        numLikes = aggregates.likes,
-        isSamplePreview = isZero(originalPrice),
+        showListingVideoHighlight = isListingVideoHighlightEnabled && !videos.isNullOrEmpty(),
+        totalLikes = aggregates.likes,
+        hideOriginalPriceIfZero = originalPrice.isZero(),
         listingSummary = this,
         index = position,
         position = position,
-        isFullWidth = false,
-        promotionId = promotionContext?.trackingInfo,
-        rokt = false
+        promotionId = promotionContext?.trackingInfo
     )
 
     /**
@@ -873,7 +871,7 @@ class ImageSearchViewModel(
      */
     private suspend fun createSearchFilterModel(searchItem: ListingsSuggestedSearchItem, department: String?, marketIdToSwitch: String?): SearchFilterModel {
         val model = SearchFilterModel()
-        model.setAvailability(featureManager.getDroppingSoonFeature().getAvailabilityFilter())
+        model.setAvailability(featureManager.getDroppingSoonFeature().availabilityFilter)
 
         val mySizeHelper = MySizeHelper(
                 featureManager,

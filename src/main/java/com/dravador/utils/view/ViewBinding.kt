@@ -16,8 +16,8 @@ fun <T : ViewBinding> Fragment.viewBinding(bindingFactory: (View) -> T): ReadOnl
     FragmentViewBindingDelegate(this, null, bindingFactory)
 
 fun <T : ViewBinding> Fragment.viewBinding(
-    bindingFactory: (View) -> T,
-    cleanUp: T.() -> Unit
+    cleanUp: T.() -> Unit,
+    bindingFactory: (View) -> T
 ): ReadOnlyProperty<Fragment, T> = FragmentViewBindingDelegate(this, cleanUp, bindingFactory)
 
 private class FragmentViewBindingDelegate<T : ViewBinding>(

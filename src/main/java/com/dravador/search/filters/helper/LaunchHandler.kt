@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken
 import com.dravador.data_model.models.CategoryContainerInfo
 import com.dravador.data_model.models.MetaItem
 import com.dravador.data_model.models.PMSizeItem
-import com.dravador.data_model.models.SizeSet
+import com.dravador.data.models.SizeSet
 import com.dravador.data_model.models.price.PriceRange
 import com.dravador.data_model.models.toOld
 import com.dravador.db.catalog.sizes.SizesSizeSetDataModel
@@ -115,7 +115,7 @@ class LaunchHandler(
 					filterItem is FilterItem.SortBy
 				}
 
-				sortOptions.allItems = filterConverter.listingSortOptions.sortOptions
+				sortOptions.allItems = filterConverter.listingSortOptions.getSortOptions()
 				sortOptions.currentSelection =
 					(currentSelectedSort?.let { it as? FilterItem.SortBy })?.let {
 						MetaItem(
@@ -244,7 +244,7 @@ class LaunchHandler(
 			}
 
 			sheetInfo.currentCategory =
-				currentCategory?.let { MetaItem(id = currentCategory.id, label = currentCategory.display) }
+				currentCategory?.let { MetaItem(currentCategory.id, currentCategory.display) }
 
 			sizesForCurrentCategoryAndDept?.let {
 				sheetInfo.sizeSets = getSizeFromData(it)
@@ -264,7 +264,7 @@ class LaunchHandler(
 			sheetInfo.sizeFacetList =
 				facetsHelper.getUnscrubbedFacetList(MetaItemListViewFragment.META_ITEM_MODES.SIZE_MODE)
 			// MySize counts as off when no size item is selected.
-			sheetInfo.bIsMySizeEnabled = currentSizeSelected?.mysizeEnabled ?: false
+			sheetInfo.bIsMySizeEnabled = currentSizeSelected?.mySizeEnabled ?: false
 
 			offerUiEvent(
 				Launcher.LaunchSizesFilter(
@@ -282,14 +282,11 @@ class LaunchHandler(
 	internal fun getSizeFromData(sizeSetsAndSizes: List<SizesSizeSetDataModel>): List<SizeSet> {
 		val sizeSets = mutableListOf<SizeSet>()
 		for (sizeSet in sizeSetsAndSizes) {
-			val s = SizeSet()
-			s.name = sizeSet.sizSet.name
-			s.id = sizeSet.sizSet.id
 			val sizes = mutableListOf<PMSizeItem>()
 			for (sz in sizeSet.sizes) {
 				sizes.add(sz.fromSizeToPMSizeItem())
 			}
-			s.sizes = sizes
+			val s = SizeSet(sizeSet.sizSet.id, sizeSet.sizSet.name, sizes)
 			sizeSets.add(s)
 		}
 		return sizeSets
@@ -321,7 +318,7 @@ class LaunchHandler(
 		categoryInfo.department = filterCategory?.department?.id
 		// No selected department means the picker opens with all departments selected.
 		if (categoryInfo.department == null) {
-			categoryInfo.allDepartmentSet = true
+			categoryInfo.isAllDepartmentSet = true
 		}
 		categoryInfo.category = filterCategory?.category?.id
 		// Holds only the single selected subcategory, or null when none is selected.

@@ -93,8 +93,7 @@ class ImageCaptureSearchImageViewModel(
 
     fun onImageCaptureFailed(exception: Exception) {
         // Maps the exception to a cancellable dialog with the general error message.
-        val errorDialog = toDialogType(
-            error = toErrorModel(exception),
+        val errorDialog = exception.toErrorModel().toDialogType(
             alertType = AlertType.CANCELLABLE,
             message = StringResOnly(R.string.message_general_error),
         )

@@ -2,7 +2,7 @@ package com.dravador.search.results.ui
 
 import com.dravador.core.error.DravadorExceptionUtils
 import com.dravador.core.viewmodel.UiEvent
-import com.dravador.network.payload.search.SearchPayload
+import com.dravador.models.payload.search.SearchPayload
 import java.util.concurrent.CancellationException
 import timber.log.Timber
 
@@ -10,7 +10,7 @@ private suspend fun loadMore(searchPayload: SearchPayload, viewModel: SearchResu
     try {
 
         // Asks for the page after the last one loaded, using the stored next-page cursor.
-        val request = searchPayload.copy(pageId = viewModel.nextPageID)
+        val request = searchPayload.copy(maxId = viewModel.nextPageID)
 
         val source: String? = viewModel.listingMode.src
         val pageId: String? = viewModel.nextPageID

@@ -26,12 +26,13 @@ import com.dravador.data_model.models.ListingSummary
 import com.dravador.data_model.models.ListingsSuggestedSearchItem
 import com.dravador.data_model.models.toNew
 import com.dravador.data_model.models.toOld
+import com.dravador.data.models.toOld
 import com.dravador.listing.details.ListingDetailsFragment
-import com.dravador.network.payload.facets.FacetPayload
-import com.dravador.network.payload.search.FiltersPayload
-import com.dravador.network.payload.search.QueryAndFacetFiltersPayload
-import com.dravador.network.payload.search.SearchPayload
-import com.dravador.network.payload.search.SizeFilterPayload
+import com.dravador.models.payload.facets.FacetPayload
+import com.dravador.models.payload.search.FiltersPayload
+import com.dravador.models.payload.search.QueryAndFacetFiltersPayload
+import com.dravador.models.payload.search.SearchPayload
+import com.dravador.models.payload.search.SizeFilterPayload
 import com.dravador.search.filters.ListingFilterSharedViewModel
 import com.dravador.search.filters.helper.toNewRange
 import com.dravador.search.guided.SearchBubbleAdapter
@@ -40,7 +41,7 @@ import com.dravador.search.results.adapter.SearchListingSummaryInteraction
 import com.dravador.search.results.model.SearchLaunchMode
 import com.dravador.search.results.ui.SearchResultsViewModelV1.SearchListingSummaryUiEvents
 import com.dravador.search.results.ui.SearchResultsViewModelV1.SearchResultsUiData.Data
-import com.dravador.search.results.ui.SearchResultsViewModelV1.UserSearchUiModel
+import com.dravador.search.results.ui.SearchResultsViewModel.UserSearchUiModel
 import com.dravador.search.searchfragment.ui.SearchFragmentV2
 import com.dravador.ui.PMActivity
 import com.dravador.ui.PMContainerActivity
@@ -111,7 +112,7 @@ class SearchResultsFragmentV1 : PMFragment() {
         // Scoped to this fragment's ViewModelStore, so only owners that resolve against this
         // fragment get the same instance.
         sharedViewModel =
-            ViewModelProvider(this, ListingFilterSharedViewModel.ListingSharedViewModelFactory())
+            ViewModelProvider(this, ListingFilterSharedViewModel.ListingSharedViewModelFactory(fragmentComponent))
                 .get(ListingFilterSharedViewModel::class.java)
     }
 
@@ -140,7 +141,7 @@ class SearchResultsFragmentV1 : PMFragment() {
         // Two columns; the adapter's span lookup decides which rows take both spans.
         binding.searchResultsListView.setLayoutManager(
             GridLayoutManager(requireContext(), 2, GridLayoutManager.VERTICAL, false).apply {
-                spanSizeLookup = summaryAdapter.listingSummarySpanSizeLookup
+                spanSizeLookup = summaryAdapter.spanSizeLookup
             },
         )
         val scrollListener = ScrollListener(::loadMore)
@@ -227,7 +228,6 @@ class SearchResultsFragmentV1 : PMFragment() {
                                 handleInteraction(
                                     SearchListingSummaryInteraction.LikeClicked(
                                         uiEvent.listingSummaryUiModel,
-                                        uiEvent.position,
                                         false,
                                     ),
                                 )
@@ -253,7 +253,7 @@ class SearchResultsFragmentV1 : PMFragment() {
                         // The toolbar label is updated when resumed, and the shared view model is
                         // told about the new query.
                         this.setToo1barQueryText(uiEvent.queryText)
-                        sharedViewModel.queryTextUpdated(uiEvent)
+                        sharedViewModel.queryTextUpdated(SearchResultsViewModel.SearchListingSummaryUiEvents.QueryTextChanged(uiEvent.queryText, uiEvent.searchModeUpdate))
                     }
                     else -> handleDefaults(uiEvent)
                 }
@@ -507,7 +507,7 @@ class SearchResultsFragmentV1 : PMFragment() {
      */
     override fun handleBack(): Boolean {
         val pmActivity = activity as PMContainerActivity
-        if (pmActivity.isDrawerOpen) {
+        if (pmActivity.isDrawerOpen()) {
             pmActivity.toggleDrawer()
 
             return false
@@ -537,7 +537,7 @@ class SearchResultsFragmentV1 : PMFragment() {
                 this.searchLaunchToolbar.binding.label.setTextColor(requireContext().getColor(R.color.textColorBlack))
                 // The label starts from the view model's query; later changes arrive through
                 // QueryTextChanged.
-                this.searchLaunchToolbar.setLabel(viewModel.queryText)
+                this.searchLaunchToolbar.setLabel(viewModel.getQueryText())
                 this.searchLaunchToolbar.setOnClickListener {
                     handleInteraction(SearchListingSummaryInteraction.LaunchSearch)
                 }
@@ -671,7 +671,7 @@ class SearchResultsFragmentV1 : PMFragment() {
                 builder.setShippingDiscountType(compShippingDiscountList)
             }
             if (compStatus != null) builder.setInventoryStatus(compStatus)
-            if (compSize != null) builder.setSizePayload(SizeFilterPayload(compSize.sizes, true))
+            if (compSize != null) builder.setSizePayload(SizeFilterPayload(compSize.sizes?.map { it.id }, true.toString()))
 
             // Primary filters go to the query-and-facet builder, kept apart from the refinement
             // filters above.
@@ -718,7 +718,7 @@ class SearchResultsFragmentV1 : PMFragment() {
                     .setSortBy(filterModel.sortBy)
                     .build()
 
-            return SearchLaunchMode(searchPayload, facetPayload, entryPoint = "hst")
+            return SearchLaunchMode(searchPayload, facetPayload, src = "hst")
         }
     }
 }

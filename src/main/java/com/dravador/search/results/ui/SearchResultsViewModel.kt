@@ -1231,7 +1231,7 @@ class SearchResultsViewModel(
             shippingDiscountType = shippingDiscountType,
             showListingVideoHighlight = isListingVideoHighlightEnabled && !videos.isNullOrEmpty(),
             totalLikes = aggregates.likes,
-            hideOriginalPriceIfZero = isZero(originalPrice),
+            hideOriginalPriceIfZero = originalPrice.isZero(),
             index = itemPosition,
             // Position counted from the end-of-search header, when there is one
             position =
@@ -1910,7 +1910,7 @@ class SearchResultsViewModel(
      */
     private fun triggerPeopleSearch(peopleSearchTerm: String) {
         val model = PeopleFilterModel()
-        model.searchName = peopleSearchTerm
+        model.setSearchName(peopleSearchTerm)
         val bundle = bundleOf(
             "MODE" to UserListV2Fragment.USER_LIST_MODE.PEOPLE_SEARCH_MODE.name
         )

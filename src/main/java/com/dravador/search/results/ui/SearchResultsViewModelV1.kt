@@ -37,6 +37,7 @@ import com.dravador.search.results.model.BaseListingSummaryUiModel
 import com.dravador.search.results.model.FooterWithExperienceUiModel
 import com.dravador.search.results.model.LoadingUiModel
 import com.dravador.search.results.model.SearchLaunchMode
+import com.dravador.search.results.ui.SearchResultsViewModel.UserSearchUiModel
 import com.dravador.search.results.model.SearchListingSummaryUiModel
 import com.dravador.stories.creation.model.RecentBrand
 import com.dravador.ui.fragments.UserListV2Fragment
@@ -45,8 +46,8 @@ import com.dravador.utils.PeopleFilterModel
 import com.dravador.utils.SearchFilterModel
 import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.event_tracking.EventProperties
-import com.dravador.utils.event_tracking.firebase.analytics.ExternalAnalyticsHelper
-import com.dravador.utils.event_tracking.firebase.analytics.ExternalTrackingData
+import com.dravador.utils.tracking.analytics.ExternalAnalyticsHelper
+import com.dravador.utils.tracking.analytics.ExternalTrackingData
 import com.dravador.utils.getWholeNumberDisplay
 import com.dravador.utils.meta_data.Market
 import com.dravador.utils.tracking.TrackingData
@@ -67,8 +68,8 @@ class SearchResultsViewModelV1(
     private val session: PMApplicationSession,
     private val userExperienceHandler: UserExperienceHandler,
     private val recentBrandsRepository: RecentBrandsRepository,
-    private val searchRepository: SearchRepository,
-    private val listingRepository: ListingRepository,
+    internal val searchRepository: SearchRepository,
+    internal val listingRepository: ListingRepository,
     private val handle: SavedStateHandle,
     private val homeDomain: Domain,
     private var viewingDomain: Domain,
@@ -94,7 +95,7 @@ class SearchResultsViewModelV1(
      * SEARCH_MODE must be in the handle before construction, because init reads it at once.
      * Otherwise requireNotNull throws.
      */
-    private val listingMode: SearchLaunchMode
+    internal val listingMode: SearchLaunchMode
         get() = requireNotNull(
             handle.get<SearchLaunchMode>("SEARCH_MODE")
         )
@@ -103,7 +104,7 @@ class SearchResultsViewModelV1(
      * A StateFlow emits only when the new value differs. Because Data is a data class, an
      * identical result does not re-emit.
      */
-    private val _uiData = MutableStateFlow<SearchResultsUiData>(value = SearchResultsUiData.Init)
+    internal val _uiData = MutableStateFlow<SearchResultsUiData>(value = SearchResultsUiData.Init)
     val uiData: SharedFlow<SearchResultsUiData> = _uiData
 
     data class SuggestedFiltersUiData(
@@ -112,16 +113,8 @@ class SearchResultsViewModelV1(
         val trackInit: Boolean = false,
     )
 
-    data class UserSearchUiModel(
-        val userSearchEnabled: Boolean = false,
-        val displayUserSearchData: Boolean,
-        val useSearchString: StringResOnly,
-        val userHandle: String?,
-        val peopleSearchTerm: String,
-    )
-
     private var currentJob: Job? = null
-    private var nextPageID: String? = null
+    internal var nextPageID: String? = null
 
     init {
         triggerSearch(searchPayload = listingMode.searchPayload)
@@ -302,7 +295,7 @@ class SearchResultsViewModelV1(
         }
     }
 
-    private fun getMoreListingSummaryUiData(
+    internal fun getMoreListingSummaryUiData(
         summaryData: List<ListingSummary>,
     ): List<BaseListingSummaryUiModel> {
         val retList = searchSummaryListData.toMutableList()
@@ -930,7 +923,7 @@ class SearchResultsViewModelV1(
         marketIdToSwitch: String?,
     ) {
         val isMySizeSet = session.isMySizeSet()
-        val availabilityFilter = droppingSoonFeature.getAvailabilityFilter()
+        val availabilityFilter = droppingSoonFeature.availabilityFilter
         // The my-size filter is enabled only when a size is set and the market is not wholesale.
         val mySizeFilterEnabled = isMySizeSet && !Market.isWholesaleMarket(localMarket)
 

@@ -42,7 +42,7 @@ class SearchResultsViewModelV1Factory(
                 fragmentComponent.session,
                 userExperienceHandler,
                 fragmentComponent.recentBrandsRepository,
-                fragmentComponent.searchRepository,
+                fragmentComponent.searchRepository(),
                 fragmentComponent.listingRepository,
                 handle,
                 homeDomain,

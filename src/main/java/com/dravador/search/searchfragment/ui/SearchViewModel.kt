@@ -27,7 +27,7 @@ import com.dravador.search.searchfragment.ui.model.ServerSearchResultUiModel
 import com.dravador.search.searchfragment.ui.model.SuggestedSearchUiModel
 import com.dravador.search.searchfragment.ui.model.toSavedSearchResultUiModel
 import com.dravador.search.searchfragment.ui.model.toServerSearchResultUiModel
-import com.dravador.utils.meta_data.ListingSortOptions
+import com.dravador.data.meta.ListingSortOptions
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -49,9 +49,9 @@ class SearchViewModelFactory(
             contentResolver = contentResolver,
             session = pmApplicationSession,
             searchResultDisplayCount = fragmentComponent.featureManager.searchResultDisplayCount,
-            lastSearchDept = pmApplicationSession.lastSearchDept,
+            lastSavedDepartment = pmApplicationSession.lastSearchDept,
             isDeptPresentInCurrentMarket = Market::isDeptPresentInCurrentMarket,
-            getDepartmentDisplayName = DbApi::getDepartmentDisplay
+            getDepartmentDisplayStr = DbApi::getDepartmentDisplay
         ) as T
     }
 

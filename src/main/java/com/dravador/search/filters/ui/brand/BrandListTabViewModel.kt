@@ -111,8 +111,8 @@ class BrandListTabViewModel(
                 val brand = BrandSearchItem(it.brandId, it.canonicalName)
                 list.add(
                     BrandSuggestionsUiModel.BrandSuggestionItemV2UiModel(
-                        brand = brand,
-                        showFollowStateBtn = false,
+                        brandSearchItem = brand,
+                        showFollowButton = false,
                     )
                 )
             }
@@ -122,8 +122,8 @@ class BrandListTabViewModel(
                 val brand = BrandSearchItem(it.brandId, it.canonicalName)
                 list.add(
                     BrandSuggestionsUiModel.BrandSuggestionItemUiModel(
-                        brand = brand,
-                        showFollowStateBtn = false,
+                        brandSearchItem = brand,
+                        showFollowButton = false,
                         isSelected = (launchMode.brandsMetaItemPickerInfo.currentSelection != null
                                 && launchMode.brandsMetaItemPickerInfo.currentSelection.display == brand.brandName)
                     )
@@ -145,8 +145,8 @@ class BrandListTabViewModel(
                 val brand = BrandSearchItem(brandId = it.id, brandName = it.display)
                 list.add(
                     BrandSuggestionsUiModel.BrandSuggestionItemV2UiModel(
-                        brand = brand,
-                        showFollowStateBtn = false,
+                        brandSearchItem = brand,
+                        showFollowButton = false,
                     )
                 )
             }
@@ -156,8 +156,8 @@ class BrandListTabViewModel(
                 val brand = BrandSearchItem(brandId = it.id, brandName = it.display)
                 list.add(
                     BrandSuggestionsUiModel.BrandSuggestionItemUiModel(
-                        brand = brand,
-                        showFollowStateBtn = false,
+                        brandSearchItem = brand,
+                        showFollowButton = false,
                         isSelected = (launchMode.brandsMetaItemPickerInfo.currentSelection != null
                                 && launchMode.brandsMetaItemPickerInfo.currentSelection.display == brand.brandName)
                     )
@@ -177,7 +177,7 @@ class BrandListTabViewModel(
                 try {
                     // Any exception leaves popularBrands null, and the block below then adds
                     // nothing.
-                    popularBrands = listingRepository.getPopularBrands(department_id = launchMode.departmentId).data
+                    popularBrands = listingRepository.getPopularBrands(dept = launchMode.departmentId).data
                     offerUiEvent(UiEvent.Loading(isLoading = false))
                 } catch (e: Exception) {
                     offerUiEvent(UiEvent.Loading(isLoading = false))
@@ -199,8 +199,8 @@ class BrandListTabViewModel(
                     popularBrands?.forEach {
                         list.add(
                             BrandSuggestionsUiModel.BrandSuggestionItemV2UiModel(
-                                brand = BrandSearchItem(it.id, it.canonicalName),
-                                showFollowStateBtn = launchMode.showFollowButton,
+                                brandSearchItem = BrandSearchItem(it.id, it.canonicalName),
+                                showFollowButton = launchMode.showFollowButton,
                             )
                         )
                     }
@@ -214,8 +214,8 @@ class BrandListTabViewModel(
                         val brand = BrandSearchItem(it.id, it.canonicalName)
                         list.add(
                             BrandSuggestionsUiModel.BrandSuggestionItemUiModel(
-                                brand = brand,
-                                showFollowStateBtn = launchMode.showFollowButton,
+                                brandSearchItem = brand,
+                                showFollowButton = launchMode.showFollowButton,
                                 isSelected = (launchMode.brandsMetaItemPickerInfo.currentSelection != null
                                         && launchMode.brandsMetaItemPickerInfo.currentSelection.display == brand.brandName)
                             )
@@ -243,7 +243,7 @@ class BrandListTabViewModel(
                 listingRepository.getSuggestedBrands(
                     sessionStore.loggedInUser().id,
                     queryString,
-                    department_id = launchMode.departmentId
+                    dept = launchMode.departmentId
                 )
             }.getOrNull()?.data
             if (!brandsList.isNullOrEmpty()) {
@@ -279,13 +279,13 @@ class BrandListTabViewModel(
         _brandsListFlow.value = alreadySelectedList.map {
             if (launchMode.isOnRampRedesign) {
                 BrandSuggestionsUiModel.BrandSuggestionItemV2UiModel(
-                    brand = it,
-                    showFollowStateBtn = launchMode.showFollowButton,
+                    brandSearchItem = it,
+                    showFollowButton = launchMode.showFollowButton,
                 )
             } else {
                 BrandSuggestionsUiModel.BrandSuggestionItemUiModel(
-                    brand = it,
-                    showFollowStateBtn = false,
+                    brandSearchItem = it,
+                    showFollowButton = false,
                     isSelected = (launchMode.brandsMetaItemPickerInfo.currentSelection != null
                             && launchMode.brandsMetaItemPickerInfo.currentSelection.display == it.brandName)
                 )
@@ -338,15 +338,19 @@ class BrandListTabViewModel(
     fun saveBrand(brand: BrandSearchItem) {
         if (launchMode.mode != BrandSearchMode.BRAND_FILTER) {
             globalDbController.addBrandToRecents(brand.toMetaItem())
-            viewModelScope.launch {
-                recentBrandsRepository.insert(
-                    RecentBrand(
-                        sessionStore.loggedInUser().id,
-                        brand.brandName,
-                        brand.brandId,
-                        Date()
+            // A recent brand record needs the brand's id, so a brand without one is kept only in
+            // the global database recents.
+            brand.brandId?.let { brandId ->
+                viewModelScope.launch {
+                    recentBrandsRepository.insert(
+                        RecentBrand(
+                            sessionStore.loggedInUser().id,
+                            brand.brandName,
+                            brandId,
+                            Date()
+                        )
                     )
-                )
+                }
             }
         }
     }

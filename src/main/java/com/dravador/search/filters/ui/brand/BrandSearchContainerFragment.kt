@@ -139,7 +139,7 @@ class BrandSearchContainerFragment : PMFragment() {
                 }
             } else {
                 searchWidget = toolbar.customView?.findViewById(R.id.searchWidget)
-                searchWidget?.hint = getString(ResourcesR.string.search_for_a_brand)
+                searchWidget?.setHint(getString(ResourcesR.string.search_for_a_brand))
                 searchWidget?.setParentListener(searchListener)
                 searchWidget?.visibility = View.VISIBLE
                 searchWidget?.setText(viewModel.query.value)

@@ -19,5 +19,5 @@ sealed interface BrandSearchUiEvents : UiEvent {
         val peopleFilterModel: PeopleFilterModel
     ) : BrandSearchUiEvents
 
-    data class PassBackResults(val data: Map<String, String>) : BrandSearchUiEvents
+    data class PassBackResults(val data: Map<String, String?>) : BrandSearchUiEvents
 }
