@@ -190,9 +190,9 @@ class JustPickedFragment : PMFragment() {
               adapter.removeFooterItemAndNotify(footerModel)
               adapter.setContent(previousList)
               adapter.notifyItemRangeChanged(0, adapter.itemCount)
-              this@JustPickedFragment.showError(uiModel.uiErrorData)
+              showError(uiModel.uiErrorData)
             } else {
-              this@JustPickedFragment.showError(uiModel.uiErrorData)
+              showError(uiModel.uiErrorData)
             }
           }
         }.exhaustive

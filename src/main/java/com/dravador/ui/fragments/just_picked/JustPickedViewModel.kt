@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.dravador.data_model.models.ListingSummary
-import com.dravador.http.api.v3.error.toDravadorException
-import com.dravador.http.api.v3.error.toUiErrorData
+import com.dravador.core.error.toDravadorException
+import com.dravador.core.error.toUiErrorData
 import com.dravador.repository.user.UserRepository
 
 import kotlinx.coroutines.CoroutineDispatcher

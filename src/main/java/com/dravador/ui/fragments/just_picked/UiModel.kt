@@ -2,7 +2,7 @@ package com.dravador.ui.fragments.just_picked
 
 import com.dravador.data_model.models.ListingSummary
 import com.dravador.data_model.models.ListingsSuggestionPresentation
-import com.dravador.http.api.v3.error.UiErrorData
+import com.dravador.core.error.UiErrorData
 
 /**
  * Each state is an immutable snapshot; replace it with a new instance rather than mutating a list
