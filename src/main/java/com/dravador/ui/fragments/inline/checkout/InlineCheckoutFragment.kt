@@ -432,6 +432,8 @@ class InlineCheckoutFragment : PMFragment(), DialogInterface.OnKeyListener, PMBo
                     Affirm.startCheckout(requireActivity() as Activity, it.checkoutObject, false)
                 }
                 is FlowState.ShowShippingError -> showAlertMessage(getString(R.string.error), getString(R.string.add_a_shipping_address))
+                // Sent on the view model's paymentMethodUpdated, not on this flow.
+                is FlowState.PaymentUpdated -> Unit
             }
         })
         // true slides the price breakdown in over the sheet; false slides it back out.
@@ -467,7 +469,7 @@ class InlineCheckoutFragment : PMFragment(), DialogInterface.OnKeyListener, PMBo
         submitOrder.setOnClickListener {
             // Only the tracking differs between Affirm and other methods. Both paths end in
             // onSubmit.
-            val isAffirm = paymentFlowHandler.getSelectedPaymentMethod()?.isAffirm ?: false
+            val isAffirm = paymentFlowHandler.getSelectedPaymentMethod()?.isAffirm() ?: false
             if (isAffirm) {
                 val map = eventPropertiesOf()
                 val id = checkoutFlowHandler?.listingDetails?.idAsString

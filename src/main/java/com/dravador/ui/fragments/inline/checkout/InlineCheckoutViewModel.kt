@@ -19,8 +19,8 @@ import timber.log.Timber
 
 open class InlineCheckoutViewModel(private val homeDomain: Domain): ViewModel() {
 
-    private val _order = MutableLiveData<PMOrder?>()
-    val order: LiveData<PMOrder?> = _order
+    private val _order = MutableLiveData<PMOrder>()
+    val order: LiveData<PMOrder> = _order
 
     protected val _flowState = MutableLiveData<Event<FlowState>>()
     val flowState: LiveData<Event<FlowState>> = _flowState
@@ -28,8 +28,8 @@ open class InlineCheckoutViewModel(private val homeDomain: Domain): ViewModel() 
     protected val _dialogState = MutableLiveData<Event<DialogState>>()
     val dialogState: LiveData<Event<DialogState>> = _dialogState
 
-    private val _shippingData = MutableLiveData<InlineUiState.ShippingData?>()
-    var shippingData: LiveData<InlineUiState.ShippingData?> = _shippingData
+    private val _shippingData = MutableLiveData<InlineUiState.ShippingData>()
+    var shippingData: LiveData<InlineUiState.ShippingData> = _shippingData
 
     private val _selectedPaymentMethod = MutableLiveData<PaymentMethod?>()
     val selectedPaymentMethod: LiveData<PaymentMethod?> = _selectedPaymentMethod
