@@ -926,18 +926,6 @@ public class FeatureManager implements PMNotificationListener {
         }
     }
 
-    public boolean isListingFullScreenImageGalleryEnabled() {
-        synchronized (mutex) {
-            return currentFeatures.isListingFullScreenImageGalleryEnabled();
-        }
-    }
-
-    public boolean isDeeplinkV2Enabled() {
-        synchronized (mutex) {
-            return currentFeatures.isDeeplinkV2Enabled();
-        }
-    }
-
     public AuctionsFS getAuctionsFs() {
         synchronized (mutex) {
             return currentFeatures.getAuctionsFs();

@@ -72,7 +72,7 @@ public class PaymentMethodsAdapter extends ArrayAdapter<PaymentMethod> {
         // recycled row had it.
         if (method.isCreditCard()) {
             button.setVisibility(View.VISIBLE);
-            imgIcon.setImageDrawable(CreditCardUtils.getImageDrawableForCardType(meta.getCcType()));
+            imgIcon.setImageDrawable(CreditCardUtils.getImageDrawableForCardType(context, meta.getCcType()));
             textView.setText(context.getString(com.dravador.app.R.string.four_dots) + " " + meta.getLast4());
         }
         else if (method.isPaypal()) {

@@ -1,6 +1,6 @@
 /*
  * The actions offered by the long-press popup over a listing: like, unlike, share, comment, add to
- * or remove from the bundle; onActionComplete reports which action ran once the popup closes.
+ * or remove from the bundle.
  */
 package com.dravador.ui.customviews;
 
@@ -18,6 +18,4 @@ public interface ListingLongPressActionPopupListener {
     void removeFromBundleListing(ListingSummary listing);
 
     void commentListing(ListingSummary listing);
-
-    void onActionComplete(int actionType);
 }

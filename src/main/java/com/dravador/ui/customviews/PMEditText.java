@@ -174,6 +174,10 @@ public class PMEditText extends AppCompatEditText {
 		}
 	}
 
+	public TextValidator getValidator() {
+		return validator;
+	}
+
 	public void setValidator(TextValidator validator) {
 		this.validator = validator;
 	}

@@ -54,6 +54,16 @@ public class PMEditTextClear extends PMEditTextFloatingLabel {
         ((PMEditText)editText).setOnBackListener(listener);
     }
 
+    /** Puts the cursor in the field and brings up the keyboard. */
+    public void requestFocusOnEditText() {
+        editText.requestFocus();
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(editText, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
     public void setDisabled() {
         editText.setBackgroundColor(getResources().getColor(2131099729));
         // The padding values are raw pixels, not dp.

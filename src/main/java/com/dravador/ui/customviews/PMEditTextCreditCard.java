@@ -51,7 +51,7 @@ public class PMEditTextCreditCard extends PMEditTextFloatingLabel {
             // 4. Longer text keeps the current icon.
             if(s.length() == 4)
             {
-                setCreditCardIcon(CreditCardUtils.getImageDrawableForCardNumber(s.toString()));
+                setCreditCardIcon(CreditCardUtils.getImageDrawableForCardNumber(getContext(), s.toString()));
             }else if(s.length() < 4)
             {
                 setCreditCardIcon(null);
@@ -76,7 +76,7 @@ public class PMEditTextCreditCard extends PMEditTextFloatingLabel {
         editText.setEnabled(false);
         editText.setBackgroundColor(getResources().getColor(R.color.bgColorLightGray));
         editTextFrameLayout.setPadding(0, 10, 0, 0);
-        setCreditCardIcon(CreditCardUtils.getImageDrawableForCardType(p.getPaymentMeta().getCcType()));
+        setCreditCardIcon(CreditCardUtils.getImageDrawableForCardType(getContext(), p.getPaymentMeta().getCcType()));
     }
 
     public void setupCreditCardMasked(String last4, String ccType, String imgUrl) {
@@ -92,7 +92,7 @@ public class PMEditTextCreditCard extends PMEditTextFloatingLabel {
      * load shows the placeholder. Without a URL the type drawable is shown at once.
      */
     private void setCreditCardImage(String ccType, String imgUrl) {
-        final Drawable drawable = CreditCardUtils.getImageDrawableForCardType(ccType);
+        final Drawable drawable = CreditCardUtils.getImageDrawableForCardType(getContext(), ccType);
         if (imgUrl != null) {
             RequestBuilder<Drawable> builder = Glide.with(editText.getContext()).asDrawable().placeholder(drawable);
             CustomTarget<Drawable> target = new CustomTarget<Drawable>() {

@@ -17,7 +17,9 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -39,44 +41,34 @@ public class PMEditTextFloatingLabel extends LinearLayout {
     protected EditText editText;
     protected FrameLayout editTextFrameLayout;
     protected Drawable rightDrawable;
+    protected LayoutInflater inflater;
 
-    private final TextView labelView;
-    private final TextView bottomHintView;
+    private TextView labelView;
+    private TextView bottomHintView;
+    private int editTextId = View.NO_ID;
     private CharSequence hint;
     private CharSequence bottomHint;
     private boolean staticHint;
     private boolean charsCounter;
+    private boolean hintAnimOnLoad;
     private OnFocusListener onFocusListener;
 
     public PMEditTextFloatingLabel(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-
-        int editTextId = View.NO_ID;
-        if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PMEditTextFloatingLabel);
-            bottomHint = a.getText(R.styleable.PMEditTextFloatingLabel_bottom_hint);
-            staticHint = a.getBoolean(R.styleable.PMEditTextFloatingLabel_static_hint, false);
-            charsCounter = a.getBoolean(R.styleable.PMEditTextFloatingLabel_chars_counter, false);
-            editTextId = a.getResourceId(R.styleable.PMEditTextFloatingLabel_editText_id, View.NO_ID);
-            a.recycle();
+        inflater = LayoutInflater.from(context);
+        init(attrs);
+        if (editText == null) {
+            editText = findEditText(this);
         }
-
-        labelView = new TextView(context);
-        labelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        addView(labelView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-
-        editTextFrameLayout = new FrameLayout(context);
-        editText = attrs != null ? new PMEditText(context, attrs) : new EditText(context);
-        editText.setId(editTextId != View.NO_ID ? editTextId : View.generateViewId());
+        if (editText == null) {
+            // The field goes in through addView, as an EditText child of the layout would.
+            EditText field = attrs != null ? new PMEditText(context, attrs) : new EditText(context);
+            field.setId(editTextId != View.NO_ID ? editTextId : View.generateViewId());
+            addView(field, -1, new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+        }
         hint = editText.getHint();
-        editTextFrameLayout.addView(editText, new FrameLayout.LayoutParams(
-                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
-        addView(editTextFrameLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-
-        bottomHintView = new TextView(context);
-        bottomHintView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        addView(bottomHintView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         editText.setOnFocusChangeListener((v, hasFocus) -> {
             updateLabel();
@@ -101,6 +93,70 @@ public class PMEditTextFloatingLabel extends LinearLayout {
         });
         updateLabel();
         updateBottomHint();
+    }
+
+    /**
+     * Reads the field's XML attributes, then builds its views (addMainView). Runs from the
+     * constructor; subclasses read their own attributes here, after calling it.
+     */
+    protected void init(AttributeSet attrs) {
+        if (attrs != null) {
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.PMEditTextFloatingLabel);
+            bottomHint = a.getText(R.styleable.PMEditTextFloatingLabel_bottom_hint);
+            staticHint = a.getBoolean(R.styleable.PMEditTextFloatingLabel_static_hint, false);
+            charsCounter = a.getBoolean(R.styleable.PMEditTextFloatingLabel_chars_counter, false);
+            editTextId = a.getResourceId(R.styleable.PMEditTextFloatingLabel_editText_id, View.NO_ID);
+            a.recycle();
+        }
+        addMainView();
+    }
+
+    /**
+     * Builds the label, the frame that holds the field and the hint line below; the field itself
+     * is made once init is done. Subclasses with a layout of their own inflate it here instead.
+     */
+    protected void addMainView() {
+        Context context = getContext();
+        labelView = new TextView(context);
+        labelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+        super.addView(labelView, -1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+
+        editTextFrameLayout = new FrameLayout(context);
+        super.addView(editTextFrameLayout, -1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+
+        bottomHintView = new TextView(context);
+        bottomHintView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+        super.addView(bottomHintView, -1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    /** The first EditText child becomes the field, and goes into the field's frame when there is one. */
+    @Override
+    public void addView(View child, int index, ViewGroup.LayoutParams params) {
+        if (editText == null && child instanceof EditText) {
+            editText = (EditText) child;
+            if (editTextFrameLayout != null) {
+                editTextFrameLayout.addView(child, new FrameLayout.LayoutParams(
+                        FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+                return;
+            }
+        }
+        super.addView(child, index, params);
+    }
+
+    private static EditText findEditText(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof EditText) {
+                return (EditText) child;
+            }
+            if (child instanceof ViewGroup) {
+                EditText found = findEditText((ViewGroup) child);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The label's text once it floats; also the field's hint while it is empty. */
@@ -186,6 +242,27 @@ public class PMEditTextFloatingLabel extends LinearLayout {
         return editText instanceof PMEditText ? ((PMEditText) editText).getValidatorError() : null;
     }
 
+    public TextValidator getValidator() {
+        return editText instanceof PMEditText ? ((PMEditText) editText).getValidator() : null;
+    }
+
+    /** The validation mode of the inner field (a card number, a CVV, a zip). */
+    public void setMode(TextValidator.MODE mode) {
+        if (editText instanceof PMEditText) {
+            ((PMEditText) editText).setMode(mode);
+        }
+    }
+
+    /** When on, the label floats up with a fade as a form fills the field with its saved text. */
+    public void setHintAnimOnLoad(boolean animate) {
+        hintAnimOnLoad = animate;
+    }
+
+    /** The listener (a PMEditTextBottomHint around the field) that shows the field's counter. */
+    public void attachBottomHintListener(BottomHintUpdateListener listener) {
+        setTag(com.dravador.resources.R.id.BOTTOM_HINT_WIDGET_LISTENER, listener);
+    }
+
     public String getValidatorString() {
         return editText instanceof PMEditText ? ((PMEditText) editText).getValidatorString() : null;
     }
@@ -218,9 +295,17 @@ public class PMEditTextFloatingLabel extends LinearLayout {
     }
 
     private void updateLabel() {
+        if (labelView == null) {
+            return;
+        }
         boolean floating = staticHint || editText.hasFocus() || editText.getText().length() > 0;
+        boolean show = floating && !TextUtils.isEmpty(hint);
         labelView.setText(hint);
-        labelView.setVisibility(floating && !TextUtils.isEmpty(hint) ? VISIBLE : INVISIBLE);
+        if (show && hintAnimOnLoad && labelView.getVisibility() != VISIBLE) {
+            labelView.setAlpha(0f);
+            labelView.animate().alpha(1f).setDuration(200).start();
+        }
+        labelView.setVisibility(show ? VISIBLE : INVISIBLE);
     }
 
     private void updateBottomHint() {
@@ -230,7 +315,13 @@ public class PMEditTextFloatingLabel extends LinearLayout {
             String counter = editText.getText().length() + "/" + max;
             line = TextUtils.isEmpty(line) ? counter : line + "  " + counter;
         }
-        bottomHintView.setText(line);
-        bottomHintView.setVisibility(TextUtils.isEmpty(line) ? GONE : VISIBLE);
+        Object listener = getTag(com.dravador.resources.R.id.BOTTOM_HINT_WIDGET_LISTENER);
+        if (listener instanceof BottomHintUpdateListener && charsCounter && max > 0) {
+            ((BottomHintUpdateListener) listener).updateHintWithCounter(editText.getText().length(), max);
+        }
+        if (bottomHintView != null) {
+            bottomHintView.setText(line);
+            bottomHintView.setVisibility(TextUtils.isEmpty(line) ? GONE : VISIBLE);
+        }
     }
 }

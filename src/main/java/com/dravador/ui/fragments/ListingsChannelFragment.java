@@ -1090,7 +1090,7 @@ public class ListingsChannelFragment extends PMTabFilterableFragment_V2 {
         if (trackingData != null){
             EventTrackingManagerUtilsKt.track(eventTrackingManager,
                     trackingData,
-                    eventScreenInfo,
+                    getEventScreenInfo(),
                     getEventScreenProperties());
         }
 

@@ -118,12 +118,34 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
     @Nullable
     protected String entityId;
 
+    /** This page's identifier: results and child pages find it by this. */
+    protected UUID fragmentId = UUID.randomUUID();
+    /** The request code under which this page reports its result to its caller. */
+    protected int requestCode = Integer.MIN_VALUE;
+
+    /** The app's event tracker, which the page's events go to. */
+    protected EventTrackingManager eventTrackingManager = EventTrackingManager.getInstance();
+
+    /** The app-wide market and viewing domain, shared by the activity's pages; set in onCreate. */
+    protected SharedUserExperienceViewModel sharedUserExperienceViewModel;
+
+    /**
+     * Set by a page whose content went stale while it was away (a like, an edit on another
+     * page): it reloads the next time it shows, then clears the flag.
+     */
+    protected boolean bUpdateOnShow;
+
+    /** Set (before the view is made) by a full-screen page that hides the activity's tool bar. */
+    protected boolean bShouldHideActionBar;
+
     /** A tool bar back button: the page may take the back (handleBack), else it closes. */
     protected final View.OnClickListener backButtonClickListener = v -> handleBackButtonClick();
 
-    private UUID identifier = UUID.randomUUID();
     private UUID targetIdentifier;
-    private int targetRequestCode = Integer.MIN_VALUE;
+    @Nullable
+    private List<ScreenStackEntry> navigationList;
+    @Nullable
+    private String trackingLabel;
     private Object fragmentData;
     private FragmentComponent fragmentComponent;
     private PMProgressDialog progressDialog;
@@ -149,7 +171,7 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
     }
 
     public EventTrackingManager getEventTrackingManager() {
-        return getFragmentComponent().getEventTrackingManager();
+        return eventTrackingManager;
     }
 
     public PMActivity getParentActivity() {
@@ -250,7 +272,7 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
     // ---- identity, data and results
 
     public UUID getIdentifier() {
-        return identifier;
+        return fragmentId;
     }
 
     public FRAGMENT_TYPE getFragmentType() {
@@ -286,7 +308,7 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
     /** Names the page (by identifier) that gets this page's result, and under which request code. */
     public void setPMTargetFragment(UUID target, int requestCode) {
         targetIdentifier = target;
-        targetRequestCode = requestCode;
+        this.requestCode = requestCode;
     }
 
     public void setPMTargetFragment(PMFragment target, int requestCode) {
@@ -298,7 +320,7 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
     }
 
     public int getPMTargetRequestCode() {
-        return targetRequestCode;
+        return requestCode;
     }
 
     /** The page that gets this page's result, if it is still there. */
@@ -390,7 +412,7 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
         resultPassed = true;
         PMFragment target = getPMTargetFragment();
         if (target != null) {
-            target.onActivityResult(targetRequestCode, resultCode, data);
+            target.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -421,13 +443,13 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
         if (savedInstanceState != null) {
             String id = savedInstanceState.getString(KEY_IDENTIFIER);
             if (id != null) {
-                identifier = UUID.fromString(id);
+                fragmentId = UUID.fromString(id);
             }
             String target = savedInstanceState.getString(KEY_TARGET_IDENTIFIER);
             if (target != null) {
                 targetIdentifier = UUID.fromString(target);
             }
-            targetRequestCode = savedInstanceState.getInt(KEY_TARGET_REQUEST_CODE, targetRequestCode);
+            requestCode = savedInstanceState.getInt(KEY_TARGET_REQUEST_CODE, requestCode);
             Object type = savedInstanceState.getSerializable(KEY_DIALOG_TYPE);
             if (type instanceof FRAGMENT_DIALOG_TYPE) {
                 dialogType = (FRAGMENT_DIALOG_TYPE) type;
@@ -435,8 +457,8 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
         }
         readSession();
         pullParametersFromState(savedInstanceState);
-        userExperienceHandler = getUserExperienceHandler(
-                new ViewModelProvider(requireActivity()).get(SharedUserExperienceViewModel.class));
+        sharedUserExperienceViewModel = new ViewModelProvider(requireActivity()).get(SharedUserExperienceViewModel.class);
+        userExperienceHandler = getUserExperienceHandler(sharedUserExperienceViewModel);
         userExperienceHandler.init();
         List<String> permissions = permissionsToAskFor();
         if (!permissions.isEmpty()) {
@@ -448,21 +470,85 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
         newScreenStack = buildScreenStack();
     }
 
+    /**
+     * This page's entry, then the entries of the pages under it: the ancestors its container
+     * handed it (setNavigationList), else the pages of its fragment manager, newest first. A page
+     * already on the stack gives its own entry, with what it added to it.
+     */
     private List<ScreenStackEntry> buildScreenStack() {
         List<ScreenStackEntry> stack = new ArrayList<>();
-        List<Fragment> pages = new ArrayList<>(getParentFragmentManager().getFragments());
-        if (!pages.contains(this)) {
-            pages.add(this);
+        stack.add(ownScreenStackEntry(null, null));
+        if (navigationList != null) {
+            stack.addAll(navigationList);
+            return stack;
         }
+        List<Fragment> pages = new ArrayList<>(getParentFragmentManager().getFragments());
         Collections.reverse(pages);
         for (Fragment page : pages) {
-            if (page instanceof PMFragment) {
+            if (page instanceof PMFragment && page != this) {
                 PMFragment pmPage = (PMFragment) page;
-                String label = pmPage.getTrackingLabel();
-                stack.add(new ScreenStackEntry(label != null ? label : pmPage.getTrackingScreenName(), pmPage.getArguments()));
+                stack.add(!pmPage.newScreenStack.isEmpty()
+                        ? pmPage.newScreenStack.get(0) : pmPage.ownScreenStackEntry(null, null));
             }
         }
         return stack;
+    }
+
+    /** This page's stack entry: the given label (else its tracking label or screen name) and arguments. */
+    private ScreenStackEntry ownScreenStackEntry(@Nullable String label, @Nullable Bundle arguments) {
+        if (label == null) {
+            label = getTrackingLabel() != null ? getTrackingLabel() : getTrackingScreenName();
+        }
+        return new ScreenStackEntry(label, arguments != null ? arguments : getArguments());
+    }
+
+    /** Replaces this page's (the first) entry of its screen stack. */
+    private void replaceOwnScreenStackEntry(ScreenStackEntry entry) {
+        if (newScreenStack.isEmpty()) {
+            newScreenStack.add(entry);
+        } else {
+            newScreenStack.set(0, entry);
+        }
+    }
+
+    /** The screens up to and including this one, newest first: the ancestors of a page it makes. */
+    public List<ScreenStackEntry> getNavigationAncestorList() {
+        return new ArrayList<>(newScreenStack);
+    }
+
+    /**
+     * Hands a page made by a container (a tab) the screens under it, which its own fragment
+     * manager does not hold; set before the page is created.
+     */
+    public void setNavigationList(@Nullable List<ScreenStackEntry> ancestors) {
+        navigationList = ancestors != null ? new ArrayList<>(ancestors) : null;
+    }
+
+    public int getNewScreenStackSize() {
+        return newScreenStack.size();
+    }
+
+    /**
+     * Adds the values of the bundle to this page's screen stack entry, where later pages find
+     * them (the buyer a bundle page is open for, say).
+     */
+    public void addBundleToTrackingEntry(Bundle data) {
+        ScreenStackEntry own = !newScreenStack.isEmpty() ? newScreenStack.get(0) : ownScreenStackEntry(null, null);
+        Bundle arguments = own.getArguments() != null ? new Bundle(own.getArguments()) : new Bundle();
+        arguments.putAll(data);
+        replaceOwnScreenStackEntry(new ScreenStackEntry(own.getScreenTag(), arguments));
+    }
+
+    /** Names this page, in its events and its screen stack entry, by the label. */
+    public void setTrackingLabel(@Nullable String label) {
+        trackingLabel = label;
+        ScreenStackEntry own = !newScreenStack.isEmpty() ? newScreenStack.get(0) : null;
+        replaceOwnScreenStackEntry(ownScreenStackEntry(label, own != null ? own.getArguments() : null));
+    }
+
+    /** The page now shows something else (another sort, another mode): its label changes to it. */
+    public void replaceTrackingLabel(@Nullable String label) {
+        setTrackingLabel(label);
     }
 
     /** Names what this page shows (its kind and id), as shared links and events name it. */
@@ -499,6 +585,9 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
         super.onViewCreated(view, savedInstanceState);
         if (!getShowsDialog() && fragmentType == FRAGMENT_TYPE.REGULAR) {
             setupToolbar();
+            if (bShouldHideActionBar) {
+                hideActionBar(true);
+            }
         }
     }
 
@@ -568,11 +657,11 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putString(KEY_IDENTIFIER, identifier.toString());
+        outState.putString(KEY_IDENTIFIER, fragmentId.toString());
         if (targetIdentifier != null) {
             outState.putString(KEY_TARGET_IDENTIFIER, targetIdentifier.toString());
         }
-        outState.putInt(KEY_TARGET_REQUEST_CODE, targetRequestCode);
+        outState.putInt(KEY_TARGET_REQUEST_CODE, requestCode);
         outState.putSerializable(KEY_DIALOG_TYPE, dialogType);
     }
 
@@ -739,6 +828,13 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
         setTitle(getString(title));
     }
 
+    public void setSubTitle(@Nullable String subTitle) {
+        PMToolbar toolbar = getToolbar();
+        if (toolbar != null) {
+            toolbar.setSubtitle(subTitle);
+        }
+    }
+
     public void hideActionBar(boolean hide) {
         PMToolbar toolbar = getToolbar();
         if (toolbar != null) {
@@ -835,7 +931,7 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
 
     @Nullable
     protected String getTrackingLabel() {
-        return null;
+        return trackingLabel;
     }
 
     /** Properties added to this page's screen view event; pages add theirs to this empty set (or give none). */
@@ -985,12 +1081,17 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
      * the generic error text shows.
      */
     public void showError(ActionErrorContext errorContext) {
+        showError(errorContext, null);
+    }
+
+    /** As showError, and runs afterAction once the message has gone (the alert closed, or the message hid). */
+    public void showError(ActionErrorContext errorContext, @Nullable Runnable afterAction) {
         String message = errorContext.message != null
                 ? errorContext.message : getString(com.dravador.resources.R.string.error);
         if (errorContext.severity == ActionErrorContext.Severity.LOW) {
-            showAutoHideProgressDialogWithMessage(message);
+            showAutoHideProgressDialogWithMessage(message, afterAction != null ? afterAction::run : null);
         } else {
-            showAlertMessage(errorContext.title, message);
+            showAlertMessage(errorContext.title, message, afterAction != null ? dialog -> afterAction.run() : null);
         }
     }
 

@@ -15,6 +15,8 @@ public class PMTabItemFragment extends PMFragment {
 
     protected PMTabsContainerFragment containerFragment;
     protected int tabIndex;
+    @Nullable
+    private String screenTrackingName;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -30,6 +32,16 @@ public class PMTabItemFragment extends PMFragment {
     public PMTabsContainerFragment getContainerFragment() {
         Fragment parent = getParentFragment();
         return parent instanceof PMTabsContainerFragment ? (PMTabsContainerFragment) parent : null;
+    }
+
+    /** The name this tab's screen events carry, as its container names it (a channel's name). */
+    public void setScreenTrackingName(@Nullable String name) {
+        screenTrackingName = name;
+    }
+
+    @Override
+    public String getTrackingScreenName() {
+        return screenTrackingName != null ? screenTrackingName : super.getTrackingScreenName();
     }
 
     /** A message from the container (a result or an action meant for the active tab). */

@@ -453,7 +453,7 @@ public class SecureCheckoutFragment extends PMFragment {
                     if (paymentMeta != null) {
                         label.setText(getString(R.string.four_dots) + " " + paymentMeta.getLast4());
                         String cardType = paymentMeta.getCcType();
-                        paymentImage.setImageDrawable(CreditCardUtils.getImageDrawableForCardType(cardType));
+                        paymentImage.setImageDrawable(CreditCardUtils.getImageDrawableForCardType(requireContext(), cardType));
                         updateAffirmLayout(false);
                     } else {
                         // getPurchaseId supplies a placeholder when the order is null, so this

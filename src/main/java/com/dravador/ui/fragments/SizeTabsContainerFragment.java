@@ -123,7 +123,7 @@ public class SizeTabsContainerFragment extends PMTabsContainerFragment implement
     }
 
     private void launchSizeSystemDialog() {
-        EventTrackingManager.getInstance().track("click", Event.getActionObject("button", "size_system_picker"), eventScreenInfo, getEventScreenProperties());
+        EventTrackingManager.getInstance().track("click", Event.getActionObject("button", "size_system_picker"), getEventScreenInfo(), getEventScreenProperties());
         ArrayList<String> sizeSystemList = new ArrayList<>();
         // The dialog gets display names only, in the same order as viewModel.sizeSystems.
         for (SizeSystem item : viewModel.sizeSystems) {

@@ -618,7 +618,7 @@ public class UsersChannelFragment extends PMTabPeopleFilterableFragment_V2 {
             EventTrackingManagerUtilsKt.track(
                     eventTrackingManager,
                     trackingData,
-                    eventScreenInfo,
+                    getEventScreenInfo(),
                     getEventScreenProperties()
             );
         }

@@ -49,3 +49,6 @@ fun getCurrencyGray(domain: Domain): Int = when (domain.currencyCode) {
     "INR" -> R.drawable.ic_currency_gray_rupee
     else -> R.drawable.ic_currency_gray_dollar
 }
+
+/** The money mark beside the invite-friends reward, in the domain's currency. */
+fun Domain.getCurrencyForInviteFriends(): Int = getCurrencyIconGreen()

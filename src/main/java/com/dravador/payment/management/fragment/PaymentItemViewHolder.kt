@@ -178,7 +178,7 @@ class PaymentItemViewHolder(
                 // The card icon and image are set only when ccType is known. With no ccType, the
                 // previous icon on a reused view is kept.
                 if (paymentMethodMeta?.ccType != null) {
-                    paymentIcon?.setDefaultImage(CreditCardUtils.getImageDrawableForCardType(paymentMethodMeta.ccType))
+                    paymentIcon?.setDefaultImage(CreditCardUtils.getImageDrawableForCardType(itemView.context, paymentMethodMeta.ccType))
                     paymentIcon?.loadImage(paymentMethodMeta.imgUrl)
                 }
                 val textToSet = context.getString(R.string.four_dots) + " " + paymentMethodMeta?.last4

@@ -357,7 +357,7 @@ class InlineCheckoutFragment : PMFragment(), DialogInterface.OnKeyListener, PMBo
                     // Cards must carry a type. requireNotNull throws if the selected method has
                     // none.
                     val cardType = requireNotNull(paymentFlowHandler.getSelectedPaymentMethod()?.paymentMeta?.ccType)
-                    paymentLayout.setImage(CreditCardUtils.getImageDrawableForCardType(cardType))
+                    paymentLayout.setImage(CreditCardUtils.getImageDrawableForCardType(requireContext(), cardType))
                     showAffirmAsNonSelected()
                 }
                 "af" -> {

@@ -459,7 +459,7 @@ class InlineOfferDetailsFragment : PMFragment(), DialogInterface.OnKeyListener,
                     val cardType = requireNotNull(
                         paymentFlowHandler.selectedPaymentMethod?.paymentMeta?.ccType
                     )
-                    val creditCardImage = CreditCardUtils.getImageDrawableForCardType(cardType)
+                    val creditCardImage = CreditCardUtils.getImageDrawableForCardType(requireContext(), cardType)
                     paymentLayout!!.setImage(creditCardImage)
                     showAffirmAsNonSelected()
                 }
