@@ -128,7 +128,7 @@ public class MyInteractionsFragment extends PMFragment{
         showProgressDialogWithMessage(getString(R.string.loading));
         PMApiV2.getInteractionsFeed( new PMApiResponseHandler<Feed>() {
             @Override
-            public void apiResponseCallback(PMApiResponse<Feed> response) {
+            public void handleResponse(PMApiResponse<Feed> response) {
                 // The response can arrive after the fragment is detached, in which case no views
                 // or dialogs are touched.
                 if (isAdded()) {

@@ -24,6 +24,12 @@ public abstract class PMFilterableFragment extends PMFragment {
     /** The filter bar of the page, set by the page once its view is inflated. */
     protected ListingsFilterWidget filterWidget;
 
+    /**
+     * Whether the page's list shows a filtered search (filters set, or a creator picked); the
+     * page then loads through the filtered request.
+     */
+    protected boolean isFilterApplied;
+
     /** Null until the page saves the facets of a search; then the pickers use them. */
     private Facets facetLists;
 

@@ -23,6 +23,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.AbsListView;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
@@ -715,10 +716,24 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
 
     /** Brings the page's list back to its first item (the tab of the page was tapped again). */
     public void scrollToTop() {
-        RecyclerView list = getRecyclerView();
-        if (list != null) {
-            list.scrollToPosition(0);
+        View list = getListView();
+        if (list instanceof RecyclerView) {
+            ((RecyclerView) list).scrollToPosition(0);
+        } else if (list instanceof AbsListView) {
+            ((AbsListView) list).setSelection(0);
         }
+    }
+
+    /** The page's list (a RecyclerView, or a ListView on older pages); null for none. */
+    @Nullable
+    protected View getListView() {
+        return getRecyclerView();
+    }
+
+    /** The adapter of the page's list; null for none. */
+    @Nullable
+    protected Object getAdapter() {
+        return getRecyclerViewAdapter();
     }
 
     @Nullable
@@ -1086,13 +1101,20 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
 
     /** As showError, and runs afterAction once the message has gone (the alert closed, or the message hid). */
     public void showError(ActionErrorContext errorContext, @Nullable Runnable afterAction) {
-        String message = errorContext.message != null
-                ? errorContext.message : getString(com.dravador.resources.R.string.error);
         if (errorContext.severity == ActionErrorContext.Severity.LOW) {
-            showAutoHideProgressDialogWithMessage(message, afterAction != null ? afterAction::run : null);
+            showAutoHideProgressDialogWithMessage(errorMessage(errorContext), afterAction != null ? afterAction::run : null);
         } else {
-            showAlertMessage(errorContext.title, message, afterAction != null ? dialog -> afterAction.run() : null);
+            showAlertMessage(errorContext, afterAction != null ? dialog -> afterAction.run() : null);
         }
+    }
+
+    /** An API error in an alert the user closes, under its title where it has one; the listener hears when it closes. */
+    public void showAlertMessage(ActionErrorContext errorContext, @Nullable DialogInterface.OnDismissListener listener) {
+        showAlertMessage(errorContext.title, errorMessage(errorContext), listener);
+    }
+
+    private String errorMessage(ActionErrorContext errorContext) {
+        return errorContext.message != null ? errorContext.message : getString(com.dravador.resources.R.string.error);
     }
 
     public void showAlertMessage(String title, String message) {

@@ -139,7 +139,7 @@ public class StyleRequestCommentFragment extends PMFragment {
 
     PMApiResponseHandler postSMRCommentResponseHandler = new PMApiResponseHandler() {
         @Override
-        public void onResponse(PMApiResponse response) {
+        public void handleResponse(PMApiResponse response) {
             // When the fragment is no longer visible, the response is dropped entirely, including
             // hiding the spinner.
             if(!isFragmentVisible())
