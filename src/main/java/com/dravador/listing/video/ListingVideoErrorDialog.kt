@@ -39,7 +39,7 @@ class ListingVideoErrorDialog : PMFragment() {
         // dialogFlow and handles retry() therefore shares this instance, and it outlives this
         // fragment's dismissal.
         viewModel = ViewModelProvider(requireActivity()).get(ListingVideoDialogViewModel::class.java)
-        trackingManager = fragmentComponent.getEventTrackingManager()
+        trackingManager = fragmentComponent.eventTrackingManager
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -140,7 +140,7 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
     protected boolean bShouldHideActionBar;
 
     /** A tool bar back button: the page may take the back (handleBack), else it closes. */
-    protected final View.OnClickListener backButtonClickListener = v -> handleBackButtonClick();
+    protected final View.OnClickListener backButtonClickListener = v -> closeOnBackButton();
 
     private UUID targetIdentifier;
     @Nullable
@@ -559,7 +559,7 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
     }
 
     /** The tool bar's back button: the page may take it (handleBack); otherwise the page closes. */
-    public void handleBackButtonClick() {
+    private void closeOnBackButton() {
         if (!handleBack()) {
             PMActivity activity = getParentActivity();
             if (activity != null) {
@@ -1039,6 +1039,11 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
             progressDialog = new PMProgressDialog(requireContext(), layout);
             progressDialog.showProgress(message);
         }
+    }
+
+    /** A success message with an icon that closes itself. */
+    public void showAutoHideSuccessMessageWithDrawable(CharSequence message, @Nullable Drawable icon) {
+        showAutoHideSuccessMessageWithDrawableAndListener(message, icon, null);
     }
 
     /** A success message with an icon, on a card of the given layout, that closes itself, then calls the listener. */
