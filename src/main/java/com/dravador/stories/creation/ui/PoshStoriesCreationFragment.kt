@@ -369,7 +369,7 @@ import java.util.UUID
             overlayView.editTextMode(entity)
             // Only text entities open an editor; selecting any other entity does nothing here.
             TextEditorFragment.newInstance(overlayView, overlayView.getFontProvider(), entity).also {
-                it.show(parentActivity.pmFragmentManager, TextEditorFragment::class.java.simpleName)
+                it.show(parentActivity.pMFragmentManager, TextEditorFragment::class.java.simpleName)
             }
         }
     }
