@@ -29,7 +29,6 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.text.HtmlCompat;
 
-import com.dravador.data_model.models.inner_models.Like;
 import com.dravador.resources.R;
 import com.dravador.data_model.models.inner_models.Like;
 import com.dravador.utils.TextClickListener;
@@ -177,36 +176,6 @@ public class PMTextView extends AppCompatTextView {
         if (handleEnd > 0) {
             builder.setSpan(new StyleSpan(Typeface.BOLD), 0, handleEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        setText(builder);
-    }
-
-    /**
-     * Who liked a listing: the handles of its first likers (two at most) and how many others, as
-     * "Liked by @ann, @bo and 3 others"; the handles show bold.
-     */
-    public void setLikesMessage(List<Like> likes, int totalLikes, String listingId) {
-        List<String> handles = new ArrayList<>();
-        if (likes != null) {
-            for (Like like : likes) {
-                if (like != null && like.creator_display_handle != null && handles.size() < 2) {
-                    handles.add("@" + like.creator_display_handle);
-                }
-            }
-        }
-        int others = Math.max(0, totalLikes - handles.size());
-        SpannableStringBuilder builder = new SpannableStringBuilder(getContext().getString(com.dravador.app.R.string.likes_message_liked_by));
-        for (int i = 0; i < handles.size(); i++) {
-            builder.append(i == 0 ? " " : (i == handles.size() - 1 && others == 0 ? " & " : ", "));
-            int start = builder.length();
-            builder.append(handles.get(i));
-            builder.setSpan(new StyleSpan(Typeface.BOLD), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        }
-        if (others > 0) {
-            builder.append(" ").append(getResources().getQuantityString(
-                    handles.isEmpty() ? com.dravador.app.R.plurals.likes_message_count : com.dravador.app.R.plurals.likes_message_others,
-                    others, others));
-        }
-        setContentDescription("likes_" + listingId);
         setText(builder);
     }
 
