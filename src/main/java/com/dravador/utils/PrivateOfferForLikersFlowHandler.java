@@ -20,6 +20,9 @@ import java.util.Map;
 
 public class PrivateOfferForLikersFlowHandler extends BaseOfferFlowHandler {
 
+    /** Set once the offer went out, so leaving the form is no longer an abandoned flow. */
+    private boolean flowCompleted;
+
     public PrivateOfferForLikersFlowHandler(PMFragment callingFragment) {
         super(callingFragment);
     }
@@ -54,6 +57,10 @@ public class PrivateOfferForLikersFlowHandler extends BaseOfferFlowHandler {
         return listing.getTitle();
     }
 
+    public boolean isFlowCompelted() {
+        return flowCompleted;
+    }
+
     /** The discounts (percentages) and rules the server sets for offers to likers. */
     public OffersToLikers getOfferToLikersOptions() {
         return FeatureManager.getGlobalFeatureManager().getOffersToLikersOptions();
@@ -84,6 +91,7 @@ public class PrivateOfferForLikersFlowHandler extends BaseOfferFlowHandler {
                         callingFragment.getString(R.string.error_process_offer), ActionErrorContext.Severity.HIGH));
                 return;
             }
+            flowCompleted = true;
             setupOfferData(response.data);
             OffersToLikers options = getOfferToLikersOptions();
             String message = options != null
