@@ -324,6 +324,10 @@ public class PMApplicationSession {
         return settings().isDataSaleBlocked();
     }
 
+    public void setUserDoNotSellFlag(boolean blocked) {
+        blocking((scope, cont) -> sessionStore.updateDataSaleBlocked(blocked, cont));
+    }
+
     public boolean getSearchVisibilityFlag() {
         return settings().getSearchVisibility();
     }
@@ -664,6 +668,15 @@ public class PMApplicationSession {
 
     public void setUpdateGPInfo(boolean update) {
         prefs.edit().putBoolean(UPDATE_GP_INFO, update).apply();
+    }
+
+    /**
+     * Drops the flags that a Facebook or Google signup set so that the external account's info
+     * is updated at the next login; a user who turns to the email login leaves that flow.
+     */
+    public void clearExternalSignupFlags() {
+        setUpdateGPInfo(false);
+        blocking((scope, cont) -> sessionStore.updateFacebookInfoFlag(false, cont));
     }
 
     // ---- on-ramp answers ----

@@ -16,15 +16,18 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dravador.application.PMApplicationSession
 import com.dravador.application.initialInfo
+import com.dravador.core.error.BaseErrorData
 import com.dravador.core.error.ErrorType
+import com.dravador.core.error.UiErrorData
 import com.dravador.core.error.DravadorException
 import com.dravador.core.error.toBaseErrorData
 import com.dravador.core.error.toDravadorException
 import com.dravador.core.error.toUiErrorData
+import com.dravador.core.string.Format
 import com.dravador.core.string.StringResOnly
 import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.core.viewmodel.UiEvent
-import com.dravador.external.ExtServiceUserInfoInterface
+import com.dravador.fb_tmblr_twitter.ExtServiceUserInfoInterface
 import com.dravador.fb_tmblr_twitter.FbHelper
 import com.dravador.http.api.PMApiError
 import com.dravador.http.api.PMApiResponse
@@ -109,8 +112,8 @@ class LandingViewModel(
                 // An external id that is already taken gets a specific fallback message; every
                 // other error keeps its own data with a generic Facebook login title as fallback.
                 val errorData = when(dravadorException.exceptionDetails.errorType) {
-                    ErrorType.EXTERNAL_ID_TAKEN_ERROR -> dravadorException.toUiErrorData(fallbackMessage = StringResOnly(R.string.error_fb_id_taken))
-                    else -> dravadorException.toUiErrorData(fallbackTitle = StringResOnly(R.string.error_facebook_login))
+                    ErrorType.EXTERNAL_ID_TAKEN_ERROR -> dravadorException.toUiErrorData(alternateErrorFormat = StringResOnly(R.string.error_fb_id_taken))
+                    else -> dravadorException.toUiErrorData(titleFormat = StringResOnly(R.string.error_facebook_login))
                 }
                 offerUiEvent(UiEvent.Error(errorData))
             }
@@ -231,7 +234,7 @@ class LandingViewModel(
                         val registration = UpdatePhoneMode.Registration(userId, bearer, homeDomain)
                         offerUiEvent(Launch.PhoneVerify(registration))
                     }
-                    else -> offerUiEvent(UiEvent.Error(dravadorException.toBaseErrorData(fallbackTitle = StringResOnly(R.string.error_facebook_login))))
+                    else -> offerUiEvent(UiEvent.Error(dravadorException.toBaseErrorDataTitled(StringResOnly(R.string.error_facebook_login))))
                 }
             }
         }
@@ -302,8 +305,8 @@ class LandingViewModel(
                 deepLinkHashPayload,
                 countryCode,
                 token,
-                object : PMApiResponseHandler {
-                    override fun handleResponse(response: PMApiResponse) {
+                object : PMApiResponseHandler<UserInfo> {
+                    override fun handleResponse(response: PMApiResponse<UserInfo>) {
                         if (response.hasError()) {
                             continuation.resumeWithException(response.apiError.exception)
                         } else {
@@ -340,7 +343,7 @@ class LandingViewModel(
                         val registration = UpdatePhoneMode.Registration(userId, bearer, homeDomain)
                         offerUiEvent(Launch.PhoneVerify(registration))
                     }
-                    else -> offerUiEvent(UiEvent.Error(dravadorException.toBaseErrorData(fallbackTitle = StringResOnly(R.string.error_google_login
+                    else -> offerUiEvent(UiEvent.Error(dravadorException.toBaseErrorDataTitled(StringResOnly(R.string.error_google_login
                     ))))
                 }
             }
@@ -386,8 +389,8 @@ class LandingViewModel(
                 countryCode,
                 captcha,
                 deviceAttestationToken,
-                object : PMApiResponseHandler {
-                    override fun handleResponse(response: PMApiResponse) {
+                object : PMApiResponseHandler<UserInfo> {
+                    override fun handleResponse(response: PMApiResponse<UserInfo>) {
                         if (response.hasError()) {
                             continuation.resumeWithException(response.apiError.exception)
                         } else {
@@ -414,8 +417,8 @@ class LandingViewModel(
             externalAnalyticsHelper.track(ExternalTrackingData.LogInData(
                 userId = userInfo.infoDetails.externalUserId,
                 gender = userInfo.infoDetails.gender,
-                homeDomain = userInfo.infoDetails.homeDomain,
-                abSegment = userInfo.infoDetails.abSegment
+                userOriginDomain = userInfo.infoDetails.homeDomain,
+                abSegment = userInfo.infoDetails.abSegment?.sign_up.orEmpty()
             ))
             offerUiEvent(Launch.LoginComplete)
         } else {
@@ -462,3 +465,13 @@ class LandingViewModel(
         }
     }
 }
+
+/**
+ * toBaseErrorData with a title for the UI error it may give: a UI error shows the given title,
+ * while an auth error keeps its own flow and has none.
+ */
+private fun DravadorException.toBaseErrorDataTitled(title: Format): BaseErrorData =
+    when (val errorData = toBaseErrorData()) {
+        is UiErrorData -> errorData.copy(titleFormat = title)
+        else -> errorData
+    }

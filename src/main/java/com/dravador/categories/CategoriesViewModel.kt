@@ -143,7 +143,7 @@ class CategoriesViewModel(
         // looks the department up in departments, and the row builders read catalogData and
         // groupData.
         catalogRepository.getDepartments().onEach { allDepartments ->
-            getDepartmentFromDisplay(allDepartments).forEach { department ->
+            getDepartmentFromDisplay(allDepartments.filterNotNull()).forEach { department ->
                 if (canShowDepartment(department.departmentId)) {
                     departments.add(department)
                     // Categories are narrowed by mode and facets first, so display rows, groups
@@ -206,7 +206,7 @@ class CategoriesViewModel(
                         when (it.type) {
                             CatalogDisplayType.CATEGORY -> {
                                 val category =
-                                    categoriesForDepartment.firstOrNull { category -> category.id == it.categoryID && category.deptId == it.deptId }
+                                    categoriesForDepartment.firstOrNull { category -> category.id == it.categoryID && category.departmentId == it.deptId }
                                 // parentId is set to the group's display value. expandCategory and
                                 // showSubCategoryWithSelection use it to find the group row again.
                                 category?.let { category ->
@@ -249,7 +249,7 @@ class CategoriesViewModel(
             catalogDisplayRepository.getCategoriesForDepartment(id, domain.name)?.map {
                 when (it.type) {
                     CatalogDisplayType.CATEGORY -> {
-                        val category = categories.firstOrNull { category -> category.id == it.categoryID && category.deptId == it.deptId }
+                        val category = categories.firstOrNull { category -> category.id == it.categoryID && category.departmentId == it.deptId }
                         category?.let { category ->
                             DataItem.Category(
                                 it.deptId,
@@ -373,8 +373,8 @@ class CategoriesViewModel(
         val list = ArrayList<SubCategory>()
         subCategoryFacets.forEach { facetItem ->
             val subCategory =
-                allSubCategories.firstOrNull { category -> category.id == facetItem.name }
-                    ?: allSubCategories.firstOrNull { category -> category.name == facetItem.display }
+                allSubCategories.firstOrNull { category -> category.id == facetItem.term }
+                    ?: allSubCategories.firstOrNull { category -> category.name == facetItem.term }
             subCategory?.let {
                 list.add(it)
             }
@@ -393,7 +393,7 @@ class CategoriesViewModel(
         val list = ArrayList<Category>()
         categoryFacets.forEach { facetItem ->
             val category =
-                allCategories.firstOrNull { category -> category.id == facetItem.name || category.canonicalName == facetItem.display }
+                allCategories.firstOrNull { category -> category.id == facetItem.term || category.canonicalName == facetItem.term }
             category?.let {
                 list.add(category)
             }
@@ -464,7 +464,7 @@ class CategoriesViewModel(
      * parentId is not passed here, so it keeps the constructor default.
      */
     private fun getCategoryDataItem(category: Category) =
-        DataItem.Category(category.deptId, category.canonicalName, category.id, messageId = category.messageId)
+        DataItem.Category(category.departmentId, category.canonicalName, category.id, messageId = category.messageId)
 
     private fun getSubCategoryDataItem(subCategory: SubCategory) =
         DataItem.SubCategory(subCategory.name, subCategory.categoryId, subCategory.id)

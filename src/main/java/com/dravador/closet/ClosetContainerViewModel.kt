@@ -141,7 +141,7 @@ class ClosetContainerViewModel(
                 }
                 val errorData = DravadorExceptionUtils.toUiErrorData(
                     dravadorException,
-                    headerText = errorMessage
+                    titleFormat = errorMessage
                 )
                 _uiLiveData.value = UiModel.Error(errorData)
             }

@@ -132,10 +132,10 @@ class ClosetNotificationViewModel(
                     sellerId,
                     UserClosetPublishPostSetting(isChecked),
                 )
-                // copy changes only publishedPost and keeps the current startShow, so toggling one
+                // copy changes only publishPost and keeps the current startShow, so toggling one
                 // switch does not reset the other.
                 _closetNotificationSettings.value =
-                    _closetNotificationSettings.value.copy(publishedPost = isChecked)
+                    _closetNotificationSettings.value.copy(publishPost = isChecked)
 
                 // Runs only after the server accepted the change. If the device has notifications
                 // turned off, it offers a seller-notification prompt. This handler always sends
@@ -196,7 +196,7 @@ class ClosetNotificationViewModel(
                     sellerId,
                     UserClosetStartShowSetting(isChecked),
                 )
-                // Only startShow changes here, and publishedPost keeps whatever the other handler
+                // Only startShow changes here, and publishPost keeps whatever the other handler
                 // last stored.
                 _closetNotificationSettings.value =
                     _closetNotificationSettings.value.copy(startShow = isChecked)
@@ -244,7 +244,7 @@ class ClosetNotificationViewModel(
                 Event.getActionObject("button", "unfollow_user")
             offerUiEvent(TrackingData("click", mAction))
             try {
-                userRepository.unFollowUser(userId = sellerId, sellerId = userId)
+                userRepository.unFollowUser(followeeId = sellerId, userId = userId)
                 // Loading is turned off on both the success path and the error path before the
                 // result event, so the indicator never stays visible after the call ends.
                 offerUiEvent(UiEvent.Loading(false))

@@ -24,7 +24,7 @@ import com.dravador.ui.customviews.PMGlideImageView
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.event_tracking.EventProperties
-import com.dravador.utils.event_tracking.firebase.analytics.ExternalTrackingData
+import com.dravador.utils.tracking.analytics.ExternalTrackingData
 import com.dravador.utils.tracking.eventPropertiesOf
 import com.dravador.utils.view.showError
 
@@ -192,7 +192,7 @@ class CommentFragment : PMFragment() {
         // Places the cursor at the end of the pre-filled text.
         commentTextView.setSelection(preFillCommentText.length)
         commentTextView.requestFocus()
-        commentTextView.setUserHandleListener(userHandleListener)
+        commentTextView.userHandleListener = userHandleListener
         commentTextView.setKeyboardDismissListener { handleDismiss() }
         showKeyboard(commentTextView)
 
@@ -245,7 +245,7 @@ class CommentFragment : PMFragment() {
                 is CommentUiModel.Loading -> showLoadingSpinner()
                 is CommentUiModel.ListingCommentUiModel -> {
                     getFragmentComponent().externalAnalyticsHelper.track(
-                        ExternalTrackingData.ListingCommentTrackData(ui.commentMode.listing as ListingSummary?)
+                        ExternalTrackingData.ListingCommentTrackData(ui.commentMode.listingSocial as ListingSummary?)
                     )
                     ListingNotificationManager.getListingNotificationManager()
                         .fireListingCommentMessage(ui.commentMode.listingId, ui.comment)

@@ -80,13 +80,13 @@ class CommentViewModel(private val userRepository: UserRepository,
             _userReferencesLiveData.value = withContext(ioDispatcher) {
                 val fullUserReferencesList = getFullUserReferencesList(userReferencesLiveData)
                 UserHandleUiModel.FilteredData(
-                        fullUserReferencesList = fullUserReferencesList,
-                        userReferences = fullUserReferencesList.filter {
+                        userReferences = fullUserReferencesList,
+                        filteredUserReferences = fullUserReferencesList.filter {
                             // Every '@' is removed from the search text before the prefix match,
                             // and the match is case-sensitive. For example, "@jo" keeps "john" but
                             // drops "Jo".
                             it.displayHandle.startsWith(
-                                potentialUserHandle.searchHandle.replace(
+                                potentialUserHandle.searchHandle.toString().replace(
                                     "@",
                                     ""
                                 )
@@ -116,9 +116,8 @@ class CommentViewModel(private val userRepository: UserRepository,
                     // repository.
                     if (commentText.isBlank()) {
                         CommentUiModel.ErrorCommentUiModel(
-                            errorData = toUiErrorData(
-                                exception = EmptyDataException("Comment is empty").toDravadorException(),
-                                explicitStringResArgs = StringResOnly(R.string.add_comment_you_want_to_post)
+                            uiErrorData = EmptyDataException("Comment is empty").toDravadorException().toUiErrorData(
+                                alternateErrorFormat = StringResOnly(R.string.add_comment_you_want_to_post)
                             )
                         )
                     } else {
@@ -132,8 +131,8 @@ class CommentViewModel(private val userRepository: UserRepository,
                             is CommentMode.BundleV2CommentMode -> {
                                 CommentUiModel.BundleV2CommentUiModel(
                                     comment = userRepository.postBundleV2Comment(
-                                        bundleId = commentMode.bundleId,
-                                        bundleDate = commentMode.bundleDate,
+                                        buyerId = commentMode.buyerId,
+                                        sellerId = commentMode.sellerId,
                                         comment = commentText
                                     ),
                                     commentMode = commentMode
@@ -163,18 +162,16 @@ class CommentViewModel(private val userRepository: UserRepository,
                     val listingUserName = (commentMode as? CommentMode.ListingCommentMode)?.listingSocial?.userName ?: ""
                     val dravadorException = e.toDravadorException()
                     CommentUiModel.ErrorCommentUiModel(
-                        errorData = if (dravadorException.exceptionDetails.errorType == ErrorType.INSUFFICIENT_PRIVILEGES_ERROR) {
-                            toUiErrorData(
-                                exception = dravadorException,
+                        uiErrorData = if (dravadorException.exceptionDetails.errorType == ErrorType.INSUFFICIENT_PRIVILEGES_ERROR) {
+                            dravadorException.toUiErrorData(
                                 alertType =  AlertType.CANCELLABLE,
-                                explicitStringResOnly = StringResOnly(R.string.error_add_comment_to_listing),
-                                explicitStringResArgs = StringResArgs(R.string.error_add_comment_blocked, *arrayOf(listingUserName))
+                                titleFormat = StringResOnly(R.string.error_add_comment_to_listing),
+                                alternateErrorFormat = StringResArgs(R.string.error_add_comment_blocked, *arrayOf(listingUserName))
                             )
                         } else {
-                            toUiErrorData(
-                                exception = dravadorException,
+                            dravadorException.toUiErrorData(
                                 alertType = AlertType.CANCELLABLE,
-                                explicitStringResOnly = StringResOnly(R.string.error_add_comment_to_listing),
+                                titleFormat = StringResOnly(R.string.error_add_comment_to_listing),
                             )
                         }
                     )

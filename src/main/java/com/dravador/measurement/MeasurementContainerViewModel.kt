@@ -73,7 +73,7 @@ class MeasurementContainerViewModel(private val categoriesRepository: CatalogRep
         // Copies the existing list so each size set adds its header and rows after the earlier
         // ones, e.g. two size sets with inch data give one INCHES tab with two header sections.
         val tabArray = tabs[tabType]?.toMutableList() ?: mutableListOf<ChartViewDataModel>()
-        tabArray.add(ChartViewDataModel.HeaderData(sizeSetDisplay))
+        tabArray.add(ChartViewDataModel.HeaderData(sizeSetDisplay.orEmpty()))
         measurementChart.forEachIndexed { index, rowData ->
             val rowDataList = mutableListOf<String>()
             rowData.forEach {

@@ -137,7 +137,7 @@ class NewsFeedViewModel(
                     // before.
                     val error = DravadorExceptionUtils.toDravadorException(e)
                     UiModel.ErrorInitialLoad(
-                        DravadorExceptionUtils.toUiErrorData(error, errorDescription = StringResOnly(R.string.error_news_feed))
+                        DravadorExceptionUtils.toUiErrorData(error, alternateErrorFormat = StringResOnly(R.string.error_news_feed))
                     )
                 }
             }
@@ -175,7 +175,7 @@ class NewsFeedViewModel(
                     // On failure the earlier items are kept, so the list stays visible and
                     // isDataAvailable can still be true.
                     UiModel.ErrorPaginationLoad(
-                        DravadorExceptionUtils.toUiErrorData(error, errorDescription = StringResOnly(R.string.error_news_feed)),
+                        DravadorExceptionUtils.toUiErrorData(error, alternateErrorFormat = StringResOnly(R.string.error_news_feed)),
                         previousFeedItems = fullFeedItems
                     )
 

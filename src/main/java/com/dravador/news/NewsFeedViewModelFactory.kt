@@ -16,17 +16,16 @@ class NewsFeedViewModelFactory(private val fragmentComponent: FragmentComponent,
         // require throws IllegalArgumentException unless NewsFeedViewModel can be assigned to the
         // requested class, so the unchecked cast below cannot mismatch.
         require(modelClass.isAssignableFrom(NewsFeedViewModel::class.java))
-        // A new instance is created on each call. Note that socialRepository receives the
-        // component's liveStreamRepository.
+        // A new instance is created on each call.
         return NewsFeedViewModel(
-            dispatcher = Dispatchers.IO,
+            ioDispatcher = Dispatchers.IO,
             featureManager = fragmentComponent.featureManager,
             session = fragmentComponent.session,
             sessionStore = fragmentComponent.sessionStore,
             localExperience = localExperience,
             recentBrandsRepository = fragmentComponent.recentBrandsRepository,
             userRepository = fragmentComponent.userRepository,
-            socialRepository = fragmentComponent.liveStreamRepository,
+            liveStreamRepository = fragmentComponent.liveStreamRepository,
             globalDbController = fragmentComponent.globalDbController,
             environment = fragmentComponent.environment
         ) as T

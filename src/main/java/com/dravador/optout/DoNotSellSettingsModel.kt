@@ -49,7 +49,7 @@ class DoNotSellSettingsModel(
                 // dispatcher.
                 _doNotSellUiLiveData.value = DoNotSellSettingsUiModel.SuccessUiModel(checked)
             } catch(e: Exception) {
-                val data = e.toDravadorException().toUiErrorData(alertType = AlertType.CANCELLABLE, message = StringResOnly(R.string.error_updating_settings))
+                val data = e.toDravadorException().toUiErrorData(alertType = AlertType.CANCELLABLE, alternateErrorFormat = StringResOnly(R.string.error_updating_settings))
                 // !checked is the switch state before the tap: a failed opt-in of true reports
                 // false, so the fragment can revert the switch to that state.
                 _doNotSellUiLiveData.value = DoNotSellSettingsUiModel.ErrorUiModel(data, !checked)

@@ -271,8 +271,8 @@ class SocialInteractionImpl @AssistedInject constructor(
                             actionData = ActionData(
                                 type = EventActionType.View,
                                 elementDetail = Screen(
-                                    elementType = ElementType.Alert,
-                                    elementName = "not_for_purchase",
+                                    screenType = ElementType.Alert,
+                                    name = "not_for_purchase",
                                 ),
                             ),
                         )
@@ -487,16 +487,16 @@ class SocialInteractionImpl @AssistedInject constructor(
                             type = EventActionType.LongPress,
                             elementDetail = Action(
                                 elementType = ElementType.Image,
-                                elementName = "listing"
+                                name = "listing"
                             ),
                             properties = eventProperties
                         )
                     )
-                    // viewSource takes the event's on value.
+                    // The launch takes the event's on value.
                     launchState.value = Launch.ListingAction(
                         listing = listing,
                         position = event.position,
-                        viewSource = event.on,
+                        on = event.on,
                     )
                 }
             }
@@ -560,7 +560,7 @@ class SocialInteractionImpl @AssistedInject constructor(
             // done.
             ErrorType.BundleV3ShareExists -> onSuccess()
             ErrorType.BundleV3OfferExists -> {
-                val params = errorModel.errorBody?.params
+                val params = errorModel.error?.params
                 // arrays and objects are read as their JSON text
                 val offerId: String? = if (params != null) {
                     // wrap turns a missing or null value into JSONObject.NULL, a list into

@@ -55,7 +55,7 @@ open class FeedBaseViewHolder(
         // If the item lookup throws, empty stays false, so a footer row still shows its divider.
         try {
             val item = adapter.getItem<FeedItem>(position)
-            empty = ( item?.contentType?.type == FeedItemContentType.ContentType.Empty)
+            empty = (FeedItemContentType(item?.contentType?.typeString).type == FeedItemContentType.ContentType.Empty)
         } catch (e: Exception) {
             // treat the item as not empty
         }

@@ -33,6 +33,9 @@ import com.dravador.utils.event_tracking.EventProperties;
 import com.dravador.utils.event_tracking.EventTrackingManager;
 
 public class StyleRequestFragment extends PMFragment {
+    /** What a style request asks the seller for; the bundle screens open a general one. */
+    public enum StyleRequestType { GENERAL }
+
     PMRecyclerView styleThemeRecyclerView;
     StyleThemeAdapter styleThemeAdapter;
     String campaignId;

@@ -314,8 +314,8 @@ class MetricWidgetProvider : AppWidgetProvider() {
                     putExtra("SELLER_INVENTORY_SUMMARY", inventorySummaryByteArray)
                     // totalOrdersSoldValue is narrowed to Float; the totals and the currency
                     // symbol are sent unformatted.
-                    putExtra("TOTAL_ORDERS_SOLD_VALUE", salesSummaries.totalOrdersSoldValue.toFloat())
-                    putExtra("TOTAL_LISTINGS_COUNT", inventorySummary.totalListingsCount)
+                    putExtra("TOTAL_ORDERS_SOLD_VALUE", salesSummaries.getTotalOrdersSoldValue().toFloat())
+                    putExtra("TOTAL_LISTINGS_COUNT", inventorySummary.getTotalListingsCount())
                     putExtra("CURRENCY", currencySymbol)
                     // Intent.filterEquals ignores extras but compares type, so putting both
                     // summaries' string forms in type makes each new data set a distinct adapter

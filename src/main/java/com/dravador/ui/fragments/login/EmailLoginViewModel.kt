@@ -73,7 +73,7 @@ class EmailLoginViewModel(
             val errorData = error.toUiErrorData(
                 AlertType.CANCELLABLE,
                 StringResOnly(R.string.incomplete_data),
-                errorStrings = errorStrings,
+                alternateErrorFormat = errorStrings,
             )
             offerUiEvent(UiEvent.Error(errorData))
         } else {
@@ -126,9 +126,9 @@ class EmailLoginViewModel(
                         externalAnalyticsHelper.track(
                             ExternalTrackingData.LogInData(
                                 userId = user.infoDetails.externalUserId,
-                                userGender = user.infoDetails.gender,
-                                homeDomain = user.infoDetails.homeDomain,
-                                abSegment = user.infoDetails.abSegment,
+                                gender = user.infoDetails.gender,
+                                userOriginDomain = user.infoDetails.homeDomain,
+                                abSegment = user.infoDetails.abSegment?.sign_up.orEmpty(),
                             ),
                         )
                     } else {
@@ -211,7 +211,7 @@ class EmailLoginViewModel(
                 UiEvent.Error(
                     e.toUiErrorData(
                         alertType = AlertType.CANCELLABLE,
-                        dialogText = StringResOnly(R.string.error_invalid_credentials),
+                        alternateErrorFormat = StringResOnly(R.string.error_invalid_credentials),
                     ),
                 )
             }
@@ -258,7 +258,7 @@ class EmailLoginViewModel(
                 // original exception.
                 val errorData = e.toUiErrorData(
                     alertType = AlertType.CANCELLABLE,
-                    dialogText = StringResOnly(R.string.error_login_user),
+                    alternateErrorFormat = StringResOnly(R.string.error_login_user),
                 )
                 Timber.e(exception, "Unable to Login")
                 UiEvent.Error(errorData)

@@ -27,7 +27,7 @@ class MappPageViewModel(private val userRepository: UserRepository, private val 
                 offerUiEvent(
                     UiEvent.Loading(true, StringResOnly(R.string.ordering))
                 )
-                val paymentMethod=NativePaymentMethods.getNativePaymentMethodsJson()
+                val paymentMethod=NativePaymentMethods.nativePaymentMethodsJson
                 val getOrderResponse = userRepository.getOrder(
                     userId,orderId,paymentMethod
                 )

@@ -37,7 +37,7 @@ class ExperienceGroupListAdapter(context: Context, adapterHelper: PMRecyclerAdap
     }
 
     override fun onBindViewHolder(viewHolder: ExperienceListViewHolder, position: Int) {
-        val item = getItem(position)
+        val item = getItem<Any>(position)
         // Both listeners are force-unwrapped, so binding before setGroupClickListener and
         // setMarketClickListener are called throws NullPointerException.
         viewHolder.setGroupClickListener(groupClickListener!!)

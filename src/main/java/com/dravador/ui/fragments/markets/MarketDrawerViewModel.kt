@@ -18,6 +18,7 @@ import com.dravador.local.data.store.session.MarketsStore
 import com.dravador.repository.v2.user.UserRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -39,6 +40,7 @@ class MarketDrawerViewModel(
         // container on every emission of either. The summary value is ignored; it only triggers a
         // redraw.
         marketsStore.marketsContainer
+            .filterNotNull()
             .combine(userStateSummaryScheduler.summaryState) { marketsContainer, _ ->
                 MarketDrawerState.Data(marketsContainer)
             }

@@ -26,7 +26,7 @@ class MarketListAdapter(
     }
 
     override fun onBindViewHolder(holder: MarketListViewHolder, position: Int) {
-        val market = getItem(position)
+        val market = getItem<Any>(position)
         // setClickListener and setUserMarket must be called before the first bind, or these !!
         // calls throw. The setters do not notify the adapter, so rows already shown keep old
         // values until rebound.

@@ -34,6 +34,7 @@ import com.dravador.ui.fragments.myshoppers.adapter.MyShoppersAdapter
 import com.dravador.ui.fragments.myshoppers.complete.ShopperActionCompleteDialog
 import com.dravador.ui.fragments.myshoppers.filters.ShopperFiltersActionSheet
 import com.dravador.ui.fragments.myshoppers.model.BaseActionFlow
+import com.dravador.ui.fragments.myshoppers.offer.ShopperBundleOfferInfo
 import com.dravador.ui.fragments.myshoppers.model.BaseShopperUiModel
 import com.dravador.ui.fragments.myshoppers.model.ShopperActionType
 import com.dravador.ui.fragments.myshoppers.model.ShopperFilters
@@ -112,11 +113,11 @@ class MyShoppersFragment : PMFragment() {
     // Sets the badge from the current value before the observer below fires. This throws if
     // shopperFilters holds no value yet. A count of 0 or less hides the badge but keeps its space.
     checkNotNull(listViewModel.shopperFilters.value) { "Value in LiveData (${listViewModel.shopperFilters}) is null" }.let { state ->
-      binding.filterWidget.filterCount.isInvisible = state.count <= 0
-      binding.filterWidget.filterCount.text = state.count.toString()
+      binding.filterWidget.filterCount.isInvisible = state.getCount() <= 0
+      binding.filterWidget.filterCount.text = state.getCount().toString()
     }
 
-    binding.filterWidget.deselectView.setOnClickListener { listViewModel.deselectAll() }
+    binding.filterWidget.selectAllView.setOnClickListener { listViewModel.onSelectAllClicked(false) }
 
     // Init draws nothing, so the current views stay as they are.
     listViewModel.shoppersListData.observe(viewLifecycleOwner) { state ->
@@ -166,7 +167,7 @@ class MyShoppersFragment : PMFragment() {
             binding.filterWidget.root.isGone = true
             binding.actionButtonContainer.isGone = true
             (binding.myShoppersList.layoutManager as ScrollLockingLinearLayoutManager).let {
-              it.canScrollVertically = false
+              it.setCanScrollVertically(false)
               binding.myShoppersList.layoutManager = it
             }
 
@@ -179,12 +180,12 @@ class MyShoppersFragment : PMFragment() {
     listViewModel.uiState.observe(viewLifecycleOwner) { state ->
       // No need to do anything if we're processing
       if (processingViewModel.queue.isNotEmpty()) return@observe
-      handleSelectionUiState(state.hasSelections, state.toolbarTitle)
+      handleSelectionUiState(state.isActionButtonEnabled, state.toolbarTitle)
     }
 
     listViewModel.shopperFilters.observe(viewLifecycleOwner) { state ->
-      binding.filterWidget.filterCount.isInvisible = state.count <= 0
-      binding.filterWidget.filterCount.text = state.count.toString()
+      binding.filterWidget.filterCount.isInvisible = state.getCount() <= 0
+      binding.filterWidget.filterCount.text = state.getCount().toString()
     }
 
     listViewModel.uiEvents
@@ -407,7 +408,7 @@ class MyShoppersFragment : PMFragment() {
     // Scrolling is unlocked here because a processing run may have locked it.
     if (consumeScrollTop) {
       (binding.myShoppersList.layoutManager as ScrollLockingLinearLayoutManager).let {
-        it.canScrollVertically = true
+        it.setCanScrollVertically(true)
         binding.myShoppersList.layoutManager = it
       }
 
@@ -423,7 +424,7 @@ class MyShoppersFragment : PMFragment() {
 
   private fun handleSelectionUiState(hasSelections: Boolean, toolbarTitle: Format) {
     binding.actionButton.isEnabled = hasSelections
-    binding.filterWidget.deselectView.isVisible = hasSelections
+    binding.filterWidget.selectAllView.isVisible = hasSelections
 
     // Toolbar and pull-to-refresh changes wait until the view is resumed. This keeps them from
     // running while the fragment is paused.
@@ -444,8 +445,8 @@ class MyShoppersFragment : PMFragment() {
   }
 
   private fun handleBundleOfferResult(data: Intent, isNextAction: Boolean) {
-    val shippingDiscountId = data.getParcelableExtra<Id>("SHIPPING_DISCOUNT_ID")
-    val selectedOffers = data.getParcelableArrayListExtra<Id>("SELECTED_BUNDLE_OFFERS")
+    val shippingDiscountId = data.getStringExtra("SHIPPING_DISCOUNT_ID")?.let { Id(it) }
+    val selectedOffers = data.getParcelableArrayListExtra<ShopperBundleOfferInfo>("SELECTED_BUNDLE_OFFERS")
     // Without a list of selected offers nothing is forwarded. The shipping discount id may be
     // null.
     if (selectedOffers != null) {
@@ -479,7 +480,7 @@ class MyShoppersFragment : PMFragment() {
         }
         DialogInterface.BUTTON_NEGATIVE -> {
           trackDialogSelection("skip", "error")
-          processingViewModel.moveTo(ProcessingState.Skip(position))
+          processingViewModel.moveTo(ProcessingState.Skip(position, errorCopy))
         }
         DialogInterface.BUTTON_NEUTRAL -> {
           trackDialogSelection("cancel", "error")
@@ -500,7 +501,7 @@ class MyShoppersFragment : PMFragment() {
     ) { _, btnSelection ->
       when (btnSelection) {
         DialogInterface.BUTTON_NEGATIVE -> {
-          processingViewModel.moveTo(ProcessingState.Skip(position))
+          processingViewModel.moveTo(ProcessingState.Skip(position, errorCopy))
         }
         DialogInterface.BUTTON_POSITIVE -> {
           processingViewModel.moveTo(ProcessingState.Cancel)
@@ -582,7 +583,7 @@ class MyShoppersFragment : PMFragment() {
     )
   }
 
-  private fun launchPoshBundleFragment(sellerId: String, buyerId: String, bundleId: String) {
+  private fun launchPoshBundleFragment(sellerId: String, buyerId: String, bundleId: String?) {
     val args =
       bundleOf(
         "BUYER_ID" to buyerId,

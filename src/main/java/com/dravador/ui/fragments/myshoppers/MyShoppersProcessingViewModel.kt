@@ -75,7 +75,7 @@ class MyShoppersProcessingViewModel(
      * the total count while queue.size is the count still pending. Shoppers that share a buyerId
      * also share one entry.
      */
-    val buyerIdToProcessingState = LinkedHashMap<String?, ShopperProcessingStatus>()
+    val buyerIdToProcessingState = LinkedHashMap<String, ShopperProcessingStatus>()
     val uiState: LiveData<BulkActionUiState.ProcessingUiState> = _uiState
     /**
      * Pending shoppers, each paired with its index in the selected list. The head stays in place
@@ -93,7 +93,7 @@ class MyShoppersProcessingViewModel(
         data class PerformNextAction(
             val prevAction: ShopperAction,
             val nextActionType: ShopperActionType,
-            val buyerIdToProcessingState: LinkedHashMap<String?, ShopperProcessingStatus>
+            val buyerIdToProcessingState: LinkedHashMap<String, ShopperProcessingStatus>
         ) :
             ProcessingUiEvent()
 

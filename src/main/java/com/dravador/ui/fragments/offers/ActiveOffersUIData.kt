@@ -8,7 +8,7 @@ import com.dravador.ui.fragments.offers.models.ListingOfferDetails
 import com.dravador.ui.fragments.offers.models.ListingOfferSummaryWrapper
 
 data class ActiveOffersUIData(
-    val activeOffers : List<ListingOfferDetails>,
+    val activeOffers : ArrayList<ListingOfferDetails>,
     val listingSummary: ListingOfferSummaryWrapper,
     val nextPageId: String? = null
 ){

@@ -55,7 +55,7 @@ class ListingActiveOffersViewModel(
                         ActiveOffersUIData(activeOffers = activeOffers.data, listingSummary = listingSummary, nextPageId = activeOffers.meta.next_max_id),
                     )
                 } catch (e: Exception) {
-                    ListingActiveOffersUIModel.Error(e.toDravadorException().toUiErrorData(appTitle = StringResOnly(R.string.error)))
+                    ListingActiveOffersUIModel.Error(e.toDravadorException().toUiErrorData(titleFormat = StringResOnly(R.string.error)))
                 }
             }
         }
@@ -96,7 +96,7 @@ class ListingActiveOffersViewModel(
                         nextPageId = null
                     )
                     ListingActiveOffersUIModel.PaginatedError(
-                        e.toDravadorException().toUiErrorData(appTitle = StringResOnly(R.string.error)),
+                        e.toDravadorException().toUiErrorData(titleFormat = StringResOnly(R.string.error)),
                         data = data
                     )
                 }

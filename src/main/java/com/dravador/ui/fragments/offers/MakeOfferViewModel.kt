@@ -10,6 +10,7 @@ import com.dravador.application.di.FragmentComponent
 import com.dravador.core.error.DravadorExceptionUtils
 import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.data_model.models.Money
+import com.dravador.data_model.models.toNew
 import com.dravador.data_model.models.PMCurrency
 import com.dravador.models.earning.Earnings
 import com.dravador.repository.user.UserRepository
@@ -43,7 +44,7 @@ class MakeOfferViewModel(
             if (offerAmount.isBlank()) {
                 _earningsUiModel.value = EarningsUiModel.Success(
                     Earnings(
-                        ask_price = Money(value = BigDecimal.ZERO, currency = currency)
+                        Money(value = BigDecimal.ZERO, currency = currency).toNew()
                     )
                 )
                 return@launch

@@ -101,7 +101,7 @@ class MyOffersViewModel(
                 } catch (e: Exception) {
                     MyOffersUIModel.Error(
                         e.toDravadorException().toUiErrorData(
-                            failText = StringResOnly(R.string.unable_load_offers)
+                            alternateErrorFormat = StringResOnly(R.string.unable_load_offers)
                         )
                     )
                 }
@@ -138,7 +138,7 @@ class MyOffersViewModel(
                 } catch (e: Exception) {
                     MyOffersUIModel.PaginatedError(
                         e.toDravadorException().toUiErrorData(
-                            failText = StringResOnly(R.string.unable_load_offers)
+                            alternateErrorFormat = StringResOnly(R.string.unable_load_offers)
                         ),
                         originalOffers
                     )

@@ -13,6 +13,7 @@ import androidx.lifecycle.viewModelScope
 import com.dravador.core.string.StringResArgs
 import com.dravador.core.string.StringResOnly
 import com.dravador.data.models.toOld
+import com.dravador.data_model.models.toOld
 import com.dravador.listing.summary.ListingSummaryViewModel
 import com.dravador.listing.summary.datasource.ListingSummaryDataSource
 import com.dravador.listing.summary.models.ListingSummaryGridViewExperience

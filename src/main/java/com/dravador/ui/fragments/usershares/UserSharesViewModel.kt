@@ -14,6 +14,7 @@ import com.dravador.core.error.toUiErrorData
 import com.dravador.core.string.StringResArgs
 import com.dravador.core.viewmodel.UiEvent
 import com.dravador.data.models.toOld
+import com.dravador.data_model.models.toOld
 import com.dravador.listing.summary.ListingSummaryViewModel
 import com.dravador.listing.summary.datasource.UserSharesListingSummaryDataSource
 import com.dravador.listing.summary.models.ListingSummaryGridViewExperience

@@ -26,7 +26,6 @@ import com.dravador.utils.view.getString
 import com.dravador.utils.view.handleDefaults
 import com.dravador.utils.view.viewBinding
 
-import java.io.Serializable
 
 import kotlinx.coroutines.flow.onEach
 
@@ -122,9 +121,9 @@ class ShopperOfferReviewFragment : PMFragment() {
                                     "SHIPPING_DISCOUNT_ID",
                                     event.shippingDiscountId
                                 )
-                                putExtra(
+                                putParcelableArrayListExtra(
                                     "SELECTED_BUNDLE_OFFERS",
-                                    event.bundleOfferInfos as Serializable
+                                    event.bundleOfferInfos
                                 )
                             }
                         passBackResultsV2(RESULT_OK, intent)

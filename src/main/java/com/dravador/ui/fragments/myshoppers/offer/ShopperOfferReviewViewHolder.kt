@@ -57,7 +57,7 @@ class ShopperOfferReviewViewHolder(
         binding.selectionCheckboxContainer.setOnClickListener {
             interactionCallback(
                 ShopperOfferEarningsInteraction.ShopperSelected(
-                    bundleUiModel = model,
+                    reviewUiModel = model,
                     position = position
                 )
             )

@@ -23,6 +23,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.dravador.app.databinding.FragmentCounterOfferBinding
 import com.dravador.core.EventObserver
 import com.dravador.data_model.models.Money
+import com.dravador.data_model.models.toNew
 import com.dravador.payment.v2.CommerceMode
 import com.dravador.payment.v2.offerResultContract
 import com.dravador.resources.R
@@ -218,7 +219,7 @@ class CounterOfferFragment : PMFragment() {
                         )
                     }
                     binding.netEarningsIfAccepted.text =
-                        it.earnings.amount.getFormattedDisplay(homeDomain)
+                        it.earnings.amount.getFormattedDisplay(homeDomain?.toNew())
                 }
                 is EarningsUiModel.Error -> {
                     // On failure the retry button takes the spinner's place and the error model's

@@ -22,7 +22,7 @@ import com.dravador.core.error.toUiErrorData
 import com.dravador.data_model.models.Domain
 import com.dravador.data_model.models.Money
 import com.dravador.models.earning.Earnings
-import com.dravador.data.models.toNew
+import com.dravador.data_model.models.toNew
 import com.dravador.payment.v2.CommerceMode
 import com.dravador.repository.commerce.CommerceRepository
 import com.dravador.repository.user.UserRepository
@@ -85,7 +85,7 @@ class CounterOfferViewModel(
         if (isRevertCounteredFlow) {
             launchRevertCounteredFlow()
         }
-        _earningsUiModel.value = EarningsUiModel.Success(Earnings(zero))
+        _earningsUiModel.value = EarningsUiModel.Success(Earnings(zero.toNew()))
     }
 
     /**
@@ -100,7 +100,7 @@ class CounterOfferViewModel(
                 // lies within the range.
                 currentOfferAmount = zero
                 _earningsUiModel.value = EarningsUiModel.Success(
-                    Earnings(zero)
+                    Earnings(zero.toNew())
                 )
                 return@launch
             }
@@ -116,7 +116,7 @@ class CounterOfferViewModel(
                 // attached to the last buyer offer.
                 val earnings = if (isRevertCounteredFlow) {
                     val sellerEarnings = lastBuyerOffer?.sellerEarnings ?: throw IllegalStateException("seller earnings should not be null")
-                    Earnings(sellerEarnings)
+                    Earnings(sellerEarnings.toNew())
                 }
                 else {
                     userRepository.getCounterOfferEarnings(
@@ -130,8 +130,8 @@ class CounterOfferViewModel(
                 // A job cancelled by a newer keystroke lands here, and it is dropped so the screen
                 // shows no error for it.
                 if (ex !is CancellationException) {
-                    val ex = toDravadorException(ex)
-                    _earningsUiModel.value = EarningsUiModel.Error(toUiErrorData(ex), zero)
+                    val ex = ex.toDravadorException()
+                    _earningsUiModel.value = EarningsUiModel.Error(ex.toUiErrorData(), zero)
                 }
             }
         }
@@ -171,15 +171,14 @@ class CounterOfferViewModel(
                     _uiEvent.value = Event(UIEvent.Finish)
                 }
             } catch (ex: Exception) {
-                val mappedEx = toDravadorException(ex)
+                val mappedEx = ex.toDravadorException()
                 // HideLoading goes out before ApiError so the loader is dismissed before the error
                 // appears.
                 _uiEvent.value = Event(UIEvent.HideLoading)
                 _uiEvent.value = Event(
                     UIEvent.ApiError(
-                        toBaseErrorData(
-                            mappedEx,
-                            errorTypeString = "credit_card_fraud"
+                        mappedEx.toBaseErrorData(
+                            identityFlowType = "credit_card_fraud"
                         )
                     )
                 )
@@ -221,8 +220,8 @@ class CounterOfferViewModel(
     private suspend fun launchCheckoutFlow(action: String, enteredAmount: Money) {
         val mode = CommerceMode.Offer.Existing(
             offerId = offerId,
-            offerType = "counter_offer",
-            commerceAction = action,
+            from = "counter_offer",
+            action = action,
             offerAmount = enteredAmount.toNew()
         )
 

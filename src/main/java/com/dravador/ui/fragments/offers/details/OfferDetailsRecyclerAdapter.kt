@@ -7,7 +7,6 @@ import com.dravador.app.R
 import com.dravador.data_model.adapters.PMRecyclerAdapter
 import com.dravador.data_model.models.Domain
 import com.dravador.ui.fragments.offers.details.models.data.OfferDetailsAction
-import com.dravador.ui.fragments.offers.details.models.data.OfferListingInfo
 import com.dravador.ui.fragments.offers.details.models.ui.OfferDetailsAdapterData
 import com.dravador.ui.fragments.offers.details.viewholders.OfferDetailsBaseViewHolder
 import com.dravador.ui.fragments.offers.details.viewholders.OfferDetailsBundleViewToggleHolder
@@ -24,10 +23,10 @@ class OfferDetailsRecyclerAdapter(
     val domain: Domain,
     val viewingDomain: Domain,
     adapterHelper: PMRecyclerAdapter.PMRecyclerAdapterHelper?,
-    private val sizeSelectionListener: (OfferListingInfo) -> Unit,
+    private val sizeSelectionListener: (listingId: String) -> Unit,
     private val actionListener: (OfferDetailsAction) -> Unit,
-    private val helpListener: (List<OfferDetailsAction>) -> Unit,
-    private val linkTextClickListener: (String, Event.EventDetails, EventProperties<String, Any>) -> Unit,
+    private val helpListener: (List<OfferDetailsAction>?) -> Unit,
+    private val linkTextClickListener: (String, Event.EventDetails?, EventProperties<String, Any>?) -> Unit,
     private val bundleClickListener: (String) -> Unit,
     private val listingImageClickListener: (String) -> Unit,
     private val userClickListener: (String) -> Unit,
@@ -47,41 +46,41 @@ class OfferDetailsRecyclerAdapter(
         val view = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
         return when (viewType) {
             R.layout.promo_banner_item -> OfferDetailsPromoBannerItemViewHolder(
-                view = view,
+                itemView = view,
                 domain = domain,
             )
             // The left and right chat layouts share one holder; only the inflated layout differs.
             R.layout.offer_details_chat_item_left,
             R.layout.offer_details_chat_item_right -> OfferDetailsInteractionViewHolder(
-                view = view,
+                itemView = view,
                 domain = domain,
                 linkTextClickListener = linkTextClickListener,
             )
             R.layout.offer_details_presentation_item -> OfferDetailsPresentationViewHolder(
-                view = view,
+                itemView = view,
                 domain = domain,
                 linkTextClickListener = linkTextClickListener,
             )
             R.layout.offerdetails_footer -> OfferDetailsFooterViewHolder(
-                view = view,
+                itemView = view,
                 domain = domain,
                 actionListener = actionListener,
                 helpListener = helpListener
             )
             // The summary header is the only holder given viewingDomain as well as domain.
             R.layout.offerdetails_item_summary -> OfferDetailsHeaderViewHolder(
-                view = view,
+                itemView = view,
                 listingImageClickListener = listingImageClickListener,
                 sizeSelectionListener = sizeSelectionListener,
-                userProfileClickListener = userClickListener,
+                userClickListener = userClickListener,
                 domain = domain,
                 viewingDomain = viewingDomain
             )
             R.layout.offerdetails_view_bundle_toggle_item -> OfferDetailsBundleViewToggleHolder(
-                view = view,
+                itemView = view,
                 domain = domain,
-                clickListener = toggleClickListener,
-                bundleDetailsClickListener = bundleClickListener,
+                toggleClickListener = toggleClickListener,
+                bundleClickListener = bundleClickListener,
             )
             else -> throw IllegalArgumentException("Unknown view type")
         } as OfferDetailsBaseViewHolder<OfferDetailsAdapterData>

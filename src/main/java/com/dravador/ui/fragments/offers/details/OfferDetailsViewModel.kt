@@ -22,7 +22,6 @@ import com.dravador.repository.commerce.CommerceRepository
 import com.dravador.resources.R
 import com.dravador.ui.fragments.offers.details.models.data.OfferDetailsAction
 import com.dravador.ui.fragments.offers.details.models.data.OfferDetailsWrapper
-import com.dravador.ui.fragments.offers.details.models.data.OfferListingInfo
 import com.dravador.ui.fragments.offers.details.models.ui.UIEvent
 import com.dravador.ui.fragments.offers.details.models.ui.UiModel
 import com.dravador.ui.fragments.sizeselector.SizeSelectorDialogViewModel
@@ -67,8 +66,10 @@ class OfferDetailsViewModel(
         }
     }
 
-    fun onHelpClicked(options: List<OfferDetailsAction>) {
-        send(UIEvent.NeedHelpDialog(options))
+    /** Null options stand for the help options of the offer shown. */
+    fun onHelpClicked(options: List<OfferDetailsAction>?) {
+        val helpOptions = options ?: offerDetails?.meta?.helpOptions ?: return
+        send(UIEvent.NeedHelpDialog(helpOptions))
     }
 
     fun onActionConfirmed(action: OfferDetailsAction) {
@@ -98,8 +99,9 @@ class OfferDetailsViewModel(
     }
 
     /** A listing without sizes to choose from reports it instead of opening the size picker. */
-    fun onSelectSizeClicked(listingInfo: OfferListingInfo) {
+    fun onSelectSizeClicked(listingId: String) {
         val details = offerDetails ?: return
+        val listingInfo = details.data.listingsInfo.firstOrNull { it.id == listingId } ?: return
         val inventory = listingInfo.inventory
         if (inventory == null || inventory.size_quantities.isNullOrEmpty()) {
             send(UIEvent.InventoryError(StringResOnly(R.string.something_went_wrong_please_try_again_later)))

@@ -14,7 +14,7 @@ class OfferDetailsViewModelFactory(
         // Only OfferDetailsViewModel or a supertype is accepted. Any other class throws
         // IllegalArgumentException, which makes the cast to T below hold.
         require(modelClass.isAssignableFrom(OfferDetailsViewModel::class.java))
-        val nativePaymentMethodsJson = NativePaymentMethods.getNativePaymentMethodsJson()
+        val nativePaymentMethodsJson = NativePaymentMethods.nativePaymentMethodsJson
         val session = PMApplicationSession.GetPMSession()
         // A session without a userId throws here, so the view model always gets a non-null user.
         @Suppress("UNCHECKED_CAST")

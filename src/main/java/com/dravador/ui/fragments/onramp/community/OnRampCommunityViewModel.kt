@@ -21,7 +21,7 @@ import com.dravador.core.string.StringResOnly
 import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.core.viewmodel.UiEvent
 import com.dravador.environment.Environment
-import com.dravador.external.facebook.ExternalServiceRepository
+import com.dravador.fb_tmblr_twitter.facebook.ExternalServiceRepository
 import com.dravador.local.data.store.session.SessionStore
 import com.dravador.models.external.ExternalConnectionDetails
 import com.dravador.models.external.isConnected

@@ -90,7 +90,7 @@ class OnRampSizesViewModel(
                 shoeCategoryId = mensShoesId,
                 clothingLabel = "shirt",
                 shoeLabel = "shoe",
-                emptyTextResHint = StringResOnly(R.string.shirt_size_optional)
+                topHint = StringResOnly(R.string.shirt_size_optional)
         )
     } else {
         GenderSizeDisplayInfo(
@@ -100,7 +100,7 @@ class OnRampSizesViewModel(
                 shoeCategoryId = shoesId,
                 clothingLabel = "dress",
                 shoeLabel = "shoe",
-                emptyTextResHint = StringResOnly(R.string.dress_size_optional)
+                topHint = StringResOnly(R.string.dress_size_optional)
         )
     }
 

@@ -97,6 +97,7 @@ class ColorPickerViewModel(
                     when (lastClickedColorInfo) {
                         is AllColorsInfo -> colorsList[lastIndexSelected] = lastClickedColorInfo.copy(isSelected = false)
                         is ColorInfo -> colorsList[lastIndexSelected] = lastClickedColorInfo.copy(isSelected = false)
+                        null -> Unit
                     }
                     _colorInfoLiveData.value = colorsList
                 }

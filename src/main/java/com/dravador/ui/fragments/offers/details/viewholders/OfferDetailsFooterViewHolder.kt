@@ -35,12 +35,11 @@ class OfferDetailsFooterViewHolder(
         actionListener(it.tag as OfferDetailsAction)
     }
     /**
-     * The link is hidden when helpOptions is null or empty, so a click only arrives with a
-     * non-empty list in the tag.
+     * The link shows only when the offer has help options; the footer row does not carry them,
+     * so the listener gets null and the screen reads them from the offer it shows.
      */
     private val helpClickListener = View.OnClickListener {
-        @Suppress("UNCHECKED_CAST")
-        helpListener(it.tag as List<OfferDetailsAction>)
+        helpListener(null)
     }
     /**
      * 8dp converted to pixels and truncated, e.g. 16 px at density 2.0.
@@ -63,42 +62,41 @@ class OfferDetailsFooterViewHolder(
         layoutParams.weight = 1f
         layoutParams.marginEnd = margin
         layoutParams.marginStart = margin
-        // A null banner hides the view; blank text also hides it, though colors are still applied.
-        data.descriptionBanner?.let {
+        // A missing banner hides the view; blank text also hides it, though colors are still applied.
+        if (data.showBanner) {
             descriptionBanner.apply {
-                if (!it.text.isNullOrBlank()) {
+                if (!data.bannerText.isNullOrBlank()) {
                     visibility = View.VISIBLE
                 } else {
                     visibility = View.GONE
                 }
-                setTitleWithHtmlString(it.text, null)
+                setTitleWithHtmlString(data.bannerText, null)
                 setTextColor(
                     ColorUtils.hexToColor(
-                        it.text_color,
+                        data.bannerTextColor,
                         ContextCompat.getColor(itemView.context, R.color.textColorDarkGray)
                     )
                 )
                 // The same drawable is reused on every bind, and only its color changes.
                 shapeDrawable.setColor(
                     ColorUtils.hexToColor(
-                        it.bg_color,
+                        data.bannerBgColor,
                         ContextCompat.getColor(itemView.context, R.color.bgColorGray)
                     )
                 )
                 background = shapeDrawable
             }
-        } ?: run { descriptionBanner.visibility = View.GONE }
+        } else {
+            descriptionBanner.visibility = View.GONE
+        }
 
         actionButtonsContainer.apply {
-            visibility = if (data.meta.actions.isNullOrEmpty()) View.GONE else View.VISIBLE
+            visibility = if (data.showActionButtons) View.VISIBLE else View.GONE
         }
-        needHelpLink.apply {
-            tag = data.meta.helpOptions
-            visibility = if (data.meta.helpOptions.isNullOrEmpty()) View.GONE else View.VISIBLE
-        }
+        needHelpLink.visibility = if (data.showHelpLink) View.VISIBLE else View.GONE
 
-        data.meta.actions.forEachIndexed { index, action ->
-            val style = if (index == data.meta.actions.size - 1) R.style.PrimaryButton_Blue else R.style.AccessoryButton
+        data.actions.forEachIndexed { index, action ->
+            val style = if (index == data.actions.size - 1) R.style.PrimaryButton_Blue else R.style.AccessoryButton
             // The style is applied through a themed context, with a default style attribute of 0.
             val button = PMButton(ContextThemeWrapper(itemView.context, style), null, 0)
             button.text = action.label

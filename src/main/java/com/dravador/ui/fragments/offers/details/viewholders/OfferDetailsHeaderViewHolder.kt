@@ -6,15 +6,13 @@ import com.dravador.app.R
 import com.dravador.data_model.models.Domain
 import com.dravador.ui.customviews.PMGlideImageView
 import com.dravador.ui.customviews.PMTextView
-import com.dravador.ui.fragments.offers.details.models.data.OfferListingInfo
 import com.dravador.ui.fragments.offers.details.models.ui.OfferDetailsAdapterData
-import com.dravador.utils.getWholeNumberDisplay
 
 @Suppress("unused")
 class OfferDetailsHeaderViewHolder(
     itemView: View,
     private val listingImageClickListener: (listingId: String) -> Unit,
-    private val sizeSelectionListener: (OfferListingInfo) -> Unit,
+    private val sizeSelectionListener: (listingId: String) -> Unit,
     private val userClickListener: (userId: String) -> Unit,
     domain: Domain,
     val viewingDomain: Domain
@@ -27,33 +25,25 @@ class OfferDetailsHeaderViewHolder(
     private val sizeLabel: PMTextView = itemView.findViewById(R.id.size_label)
 
     override fun onBind(data: OfferDetailsAdapterData.Header) {
-        val offerDetails = data.details
-        val listing = data.listingInfo
         image.apply {
             setTransformation(1)
-            loadImage(listing.pictureUrl)
+            loadImage(data.pictureUrl)
             setOnClickListener {
-                listingImageClickListener(listing.id)
+                listingImageClickListener(data.listingId)
             }
         }
-        titleTextView.text = listing.title
-        priceTextView.text = listing.priceAmount.getWholeNumberDisplay(domain)
-        // If the viewer is the buyer, the seller is shown and linked; otherwise the buyer is. Both
-        // branches set the listener so a reused holder never keeps the old target.
-        userLabelTextView.text = if (offerDetails.buyerInfo.userId == data.myUserId) {
-            userLabelTextView.setOnClickListener {
-                userClickListener(offerDetails.sellerInfo.userId)
-            }
-            itemView.context.getString(R.string.user_handle_format, offerDetails.sellerInfo.userName)
-        } else {
-            userLabelTextView.setOnClickListener {
-                userClickListener(offerDetails.buyerInfo.userId)
-            }
-            itemView.context.getString(R.string.user_handle_format, offerDetails.buyerInfo.userName)
+        titleTextView.text = data.title
+        priceTextView.text = data.priceAmount
+        // The row names the other party of the offer (the seller for the buyer, else the buyer),
+        // as OfferDetailsWrapper picked it; the listener is set on every bind so a reused holder
+        // never keeps the old target.
+        userLabelTextView.setOnClickListener {
+            userClickListener(data.displayUserId)
         }
+        userLabelTextView.text = itemView.context.getString(R.string.user_handle_format, data.displayUsername)
 
         // size label
-        if (listing.size != null) {
+        if (data.isSizeAvailable) {
             sizeLabel.apply {
                 // Resets the color, because the buyer branch below sets a different one on the
                 // same reused view.
@@ -62,15 +52,15 @@ class OfferDetailsHeaderViewHolder(
                 // through the link span.
                 setOnClickListener(null)
                 // check if a different size needed to be set.
-                if (listing.optedSize != null) {
+                if (data.isOptedSizeAvailable) {
                     // Only the size label substring is clickable, and it opens size selection for
                     // this listing.
                     setLinkString(
-                        itemView.context.getString(R.string.listing_with_size_link, offerDetails.firstSizeLabel(domain, viewingDomain)),
-                        listOf(offerDetails.firstSizeLabel(domain, viewingDomain))
-                    ) { _, _ -> sizeSelectionListener(listing) }
+                        itemView.context.getString(R.string.listing_with_size_link, data.sizeLabel),
+                        listOf(data.sizeLabel)
+                    ) { _, _ -> sizeSelectionListener(data.listingId) }
                 } else {
-                    text = itemView.context.getString(R.string.listing_with_size, offerDetails.firstSizeLabel(domain, viewingDomain))
+                    text = itemView.context.getString(R.string.listing_with_size, data.sizeLabel)
                 }
             }
         } else {
@@ -80,7 +70,7 @@ class OfferDetailsHeaderViewHolder(
                 sizeLabel.apply {
                     setText(R.string.select_size)
                     setTextColor(ContextCompat.getColor(itemView.context, R.color.textColorLightBurgundy))
-                    setOnClickListener { sizeSelectionListener(listing) }
+                    setOnClickListener { sizeSelectionListener(data.listingId) }
                 }
             } else {
                 sizeLabel.apply {

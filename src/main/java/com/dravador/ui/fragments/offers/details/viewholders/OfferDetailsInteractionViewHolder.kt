@@ -30,14 +30,14 @@ class OfferDetailsInteractionViewHolder(
         itemView.findViewById(R.id.sub_message)
 
     override fun onBind(data: OfferDetailsAdapterData.Interaction) {
-        val imageReference = data.userInfo
-        image.setUser(imageReference?.userId)
+        image.setUser(data.userId)
         image.setTransformation(2)
-        // Without user info, the row shows the bundled round drawable instead of an avatar.
-        if (imageReference == null) {
+        // Without a user (an actor that is neither buyer nor seller), the row shows the bundled
+        // round drawable instead of an avatar.
+        if (data.userId == null) {
             image.loadImage(R.drawable.img_dravador_round)
         } else {
-            image.loadImage(imageReference.avatar)
+            image.loadImage(data.pictureUrl)
         }
         val messageText = data.interaction.message
         // Every link in the message reports the same "link"/"closet" action, whatever its URL, and

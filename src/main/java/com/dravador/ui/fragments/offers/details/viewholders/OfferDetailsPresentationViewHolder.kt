@@ -1,22 +1,24 @@
 /*
  * Binds a presentation message row of the offer details list. The HTML message is rendered into
  * one text view. Each link tapped inside it is passed to the owning screen through
- * interactionCallback as a LinkClicked holding the link, an optional tracking action and empty
- * event properties.
+ * linkTextClickListener with the link, an optional tracking action and empty event properties.
  */
 package com.dravador.ui.fragments.offers.details.viewholders
 
 import android.view.View
 import com.dravador.app.R
 import com.dravador.ui.customviews.PMTextView
-import com.dravador.ui.fragments.offers.details.models.OfferDetailsInteraction
+import com.dravador.data_model.models.Domain
 import com.dravador.ui.fragments.offers.details.models.ui.OfferDetailsAdapterData
 import com.dravador.utils.event_tracking.Event
+import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.tracking.eventPropertiesOf
 
 class OfferDetailsPresentationViewHolder(
-    itemView: View, override val interactionCallback: (OfferDetailsInteraction) -> Unit
-) : OfferDetailsBaseViewHolder<OfferDetailsAdapterData.PresentationItem>(itemView) {
+    itemView: View,
+    domain: Domain,
+    private val linkTextClickListener: (url: String, eventDetails: Event.EventDetails?, extraPayload: EventProperties<String, Any>?) -> Unit
+) : OfferDetailsBaseViewHolder<OfferDetailsAdapterData.PresentationItem>(itemView, domain) {
     private val message = itemView.findViewById<PMTextView>(R.id.info_text)
 
     override fun onBind(data: OfferDetailsAdapterData.PresentationItem) {
@@ -26,20 +28,18 @@ class OfferDetailsPresentationViewHolder(
         message.setTitleWithHtmlString(
             data.messageText,
         ) { _, link ->
-            interactionCallback(
-                OfferDetailsInteraction.LinkClicked(
-                    link,
-                    when (data.messageName) {
-                        "view_order_details" ->
-                            Event.getActionObject("link", "view_order_details")
+            linkTextClickListener(
+                link,
+                when (data.messageName) {
+                    "view_order_details" ->
+                        Event.getActionObject("link", "view_order_details")
 
-                        "view_active_offers" ->
-                            Event.getActionObject("link", "view_all")
+                    "view_active_offers" ->
+                        Event.getActionObject("link", "view_all")
 
-                        else -> null
-                    },
-                    eventPropertiesOf(),
-                )
+                    else -> null
+                },
+                eventPropertiesOf(),
             )
         }
         // A null messageText hides the row. An empty string still shows it.

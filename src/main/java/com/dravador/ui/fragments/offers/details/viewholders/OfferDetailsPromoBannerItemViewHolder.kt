@@ -12,15 +12,15 @@ import androidx.core.content.ContextCompat
 import com.dravador.app.R
 import com.dravador.ui.customviews.PMGlideImageView
 import com.dravador.ui.customviews.PMTextView
-import com.dravador.ui.fragments.offers.details.models.OfferDetailsInteraction
+import com.dravador.data_model.models.Domain
 import com.dravador.ui.fragments.offers.details.models.ui.OfferDetailsAdapterData
 import com.dravador.utils.color.ColorUtils
 import com.dravador.utils.view.ImageViewUtils
 
 class OfferDetailsPromoBannerItemViewHolder(
     itemView: View,
-    override val interactionCallback: (OfferDetailsInteraction) -> Unit
-) : OfferDetailsBaseViewHolder<OfferDetailsAdapterData.PromoBannerItem>(itemView) {
+    domain: Domain
+) : OfferDetailsBaseViewHolder<OfferDetailsAdapterData.PromoBannerItem>(itemView, domain) {
     private val message = itemView.findViewById<PMTextView>(R.id.promo_text)
     private val image = itemView.findViewById<PMGlideImageView>(R.id.promo_image)
     /**

@@ -8,7 +8,7 @@ import com.dravador.app.R
 import com.dravador.core.error.toDravadorException
 import com.dravador.core.error.toUiErrorData
 import com.dravador.core.string.StringResOnly
-import com.dravador.data_model.models.toOld
+import com.dravador.data.models.toOld
 import com.dravador.local.data.store.session.SessionStore
 import com.dravador.repository.v2.external.ExternalRepository
 import com.dravador.repository.v2.user.UserRepository
@@ -62,7 +62,7 @@ class PinterestBoardSettingsViewModel(
                         ex
                             .toDravadorException()
                             .toUiErrorData(
-                                title = StringResOnly(R.string.error_load_settings)
+                                titleFormat = StringResOnly(R.string.error_load_settings)
                             )
                     )
                 }

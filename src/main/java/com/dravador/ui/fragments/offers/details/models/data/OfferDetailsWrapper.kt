@@ -92,7 +92,7 @@ data class OfferDetailsWrapper(val data: OfferDetails, val meta: OfferDetailsMet
             offset ++
         }
         this.info?.infoMessage?.let {
-            data.add(OfferDetailsAdapterData.PresentationItem(it.messageText, it.messageName, R.layout.offer_details_presentation_item, this.data.orderId))
+            data.add(OfferDetailsAdapterData.PresentationItem(it.messageText, it.name, R.layout.offer_details_presentation_item, this.data.orderId))
             offset ++
         }
         this.data.interactions.forEach {
