@@ -79,7 +79,7 @@ sealed class ShippingOptionsViewHolder(view: View) : RecyclerView.ViewHolder(vie
             // loadImageToggleVisibility.
             ImageViewUtils.loadImageToggleVisibility(
                 imageView = binding.providerEcoLogo,
-                imageUrl = uiItem.pickupEcoImgUrl,
+                url = uiItem.pickupEcoImgUrl,
             )
 
             // A discount shows two prices: finalPrice gets the discounted amount resolved with the
@@ -88,7 +88,7 @@ sealed class ShippingOptionsViewHolder(view: View) : RecyclerView.ViewHolder(vie
             if (uiItem.discountedShippingAmount != null) {
                 binding.originalPrice.visibility = View.VISIBLE
                 binding.finalPrice.text =
-                    getString(binding.finalPrice.context, uiItem.discountedShippingAmount)
+                    getString(binding.finalPrice.context, uiItem.discountedShippingAmount!!)
                 binding.originalPrice.setText(uiItem.shippingAmount)
             } else {
                 binding.originalPrice.visibility = View.GONE
@@ -176,7 +176,7 @@ sealed class ShippingOptionsViewHolder(view: View) : RecyclerView.ViewHolder(vie
             if (uiItem.discountedShippingAmount != null) {
                 binding.originalPrice.visibility = View.VISIBLE
                 binding.finalPrice.text =
-                    getString(binding.finalPrice.context, uiItem.discountedShippingAmount)
+                    getString(binding.finalPrice.context, uiItem.discountedShippingAmount!!)
                 binding.originalPrice.setText(uiItem.shippingAmount)
             } else {
                 binding.originalPrice.visibility = View.GONE

@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
-import android.text.TextUtils;
 import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
@@ -30,10 +29,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.text.HtmlCompat;
 
 import com.dravador.resources.R;
-import com.dravador.data_model.models.inner_models.Like;
 import com.dravador.utils.TextClickListener;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class PMTextView extends AppCompatTextView {
@@ -137,34 +134,6 @@ public class PMTextView extends AppCompatTextView {
         SpannableStringBuilder builder = new SpannableStringBuilder(displayName == null ? "" : displayName);
         builder.setSpan(new LinkSpan(userName == null ? "" : userName, listener), 0, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         showLinks(builder);
-    }
-
-    /**
-     * The likes line of a listing: "Liked by a, b" with up to two likers' handles, and how many
-     * others liked it when totalLikes counts more than those named. The listing's id stays on the
-     * view as its tag for the screens that open its likers.
-     */
-    public void setLikesMessage(List<Like> likes, int totalLikes, String listingId) {
-        List<String> names = new ArrayList<>();
-        if (likes != null) {
-            for (Like like : likes) {
-                if (like != null && like.creator_display_handle != null && names.size() < 2) {
-                    names.add(like.creator_display_handle);
-                }
-            }
-        }
-        setTag(listingId);
-        int others = totalLikes - names.size();
-        if (names.isEmpty()) {
-            setText(getResources().getQuantityString(R.plurals.likes_count, totalLikes, totalLikes));
-            return;
-        }
-        String joined = TextUtils.join(", ", names);
-        if (others > 0) {
-            setText(getResources().getQuantityString(R.plurals.liked_by_and_others, others, joined, others));
-        } else {
-            setText(getContext().getString(R.string.liked_by, joined));
-        }
     }
 
     /**
