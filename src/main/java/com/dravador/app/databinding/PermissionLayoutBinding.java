@@ -1,6 +1,6 @@
 /*
  * Binds permission_layout, the live show's camera and microphone prompt, holding typed references
- * to its root and six child views.
+ * to its root and seven child views.
  */
 package com.dravador.app.databinding;
 
@@ -29,6 +29,9 @@ public final class PermissionLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final ImageView closeIcon;
+
+  @NonNull
   public final LinearLayout storiesPermissionCameraEnabled;
 
   @NonNull
@@ -46,12 +49,13 @@ public final class PermissionLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView storiesPermissionTitle;
 
-  private PermissionLayoutBinding(@NonNull LinearLayout rootView,
+  private PermissionLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView closeIcon,
       @NonNull LinearLayout storiesPermissionCameraEnabled,
       @NonNull Button storiesPermissionEnableCamera, @NonNull Button storiesPermissionEnableMic,
       @NonNull ImageView storiesPermissionImage, @NonNull LinearLayout storiesPermissionMicEnabled,
       @NonNull TextView storiesPermissionTitle) {
     this.rootView = rootView;
+    this.closeIcon = closeIcon;
     this.storiesPermissionCameraEnabled = storiesPermissionCameraEnabled;
     this.storiesPermissionEnableCamera = storiesPermissionEnableCamera;
     this.storiesPermissionEnableMic = storiesPermissionEnableMic;
@@ -87,6 +91,12 @@ public final class PermissionLayoutBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
+      id = R.id.close_icon;
+      ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (closeIcon == null) {
+        break missingId;
+      }
+
       id = R.id.stories_permission_camera_enabled;
       LinearLayout storiesPermissionCameraEnabled = ViewBindings.findChildViewById(rootView, id);
       if (storiesPermissionCameraEnabled == null) {
@@ -123,7 +133,8 @@ public final class PermissionLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PermissionLayoutBinding((LinearLayout) rootView, storiesPermissionCameraEnabled,
+      return new PermissionLayoutBinding((LinearLayout) rootView, closeIcon,
+          storiesPermissionCameraEnabled,
           storiesPermissionEnableCamera, storiesPermissionEnableMic, storiesPermissionImage,
           storiesPermissionMicEnabled, storiesPermissionTitle);
     }

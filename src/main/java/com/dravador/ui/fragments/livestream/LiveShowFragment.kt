@@ -3492,7 +3492,7 @@ class LiveShowFragment : PMFragment() {
         viewModel.suggestedShowData.filterNotNull().onEach {
             val suggestedShow = it.suggestedShow
             with(binding.nextPoshShowLayout.includeLivestreamCardview) {
-                promoImage.loadImage(suggestedShow.promoImage.url)
+                promoImage.loadImage(suggestedShow.promoImage.url.toUri())
                 title.text = suggestedShow.title
                 val viewerCountText = getShortNotation(suggestedShow.liveViewerCount?.toInt() ?: 0)
                 with(liveContainer) {

@@ -674,6 +674,8 @@ class LiveShowViewModel(
             listenForChannel()
             offerUiEvent(com.dravador.core.viewmodel.UiEvent.Loading(false))
             _uiData.value = stateFor(details, user.id)
+            if (_uiData.value !is UiState.LiveShowEnded) connectToChatIfNotConnected()
+            if (isHostOrCoHost()) setHostCameraState(isOn = false, isPreShow = _uiData.value.isHostPreShow)
             if (_uiData.value.isHostPreShow) pollPromoVideoStatus(showId)
             if (isShowSwipeAnimationEnabled && !isHostOrCoHost()) offerUiEvent(UiEvent.ShowFirstSwipeAnimation)
         } catch (e: Exception) {
@@ -688,12 +690,17 @@ class LiveShowViewModel(
     private suspend fun stateFor(details: ShowDetails, userId: String): UiState {
         val host = details.creator.id == userId
         return when (details.status) {
-            ShowStatus.COMPLETED -> UiState.LiveShowEnded(
+            ShowStatus.ADMIN_MODERATED -> UiState.ErrorState(
+                StringResOnly(R.string.dravador_admin_ended_show),
+                "admin_ended",
+                isRetryButtonVisible = false,
+            )
+            ShowStatus.COMPLETED, ShowStatus.DELETED -> UiState.LiveShowEnded(
                 if (host) StringResOnly(R.string.posh_show_ended) else StringResOnly(R.string.posh_show_over),
                 showId,
                 false,
             )
-            ShowStatus.IN_PROGRESS -> when {
+            ShowStatus.IN_PROGRESS, ShowStatus.HOST_DISCONNECTED -> when {
                 host -> UiState.RejoinHost
                 isCoHost() -> UiState.RejoinCoHost
                 else -> {
@@ -702,9 +709,8 @@ class LiveShowViewModel(
                     UiState.LiveShowViewer
                 }
             }
-            else -> {
+            ShowStatus.SCHEDULED -> {
                 startCountdown(details.scheduledStartAt)
-                connectToChatIfNotConnected()
                 if (details.scheduledStartAt.isAfter(ZonedDateTime.now())) {
                     if (host) UiState.PreShowWaitingHost else UiState.PreShowWaitingViewer
                 } else {

@@ -1,7 +1,6 @@
 /*
  * Maps the promo editor's exit to the next step. Cancel relaunches the video camera with no result
- * state. Success returns a State holding the first picked video, with its processed and editable
- * URIs both set to the edited output.
+ * state. Success returns a State holding the first picked video, its video now the edited output.
  */
 package com.dravador.ui.fragments.livestream.video.result
 
@@ -35,7 +34,7 @@ object PromoVideoEditResultDelegate {
         }
 
         val newVideo = pickedVideos.first()
-            .copy(processedVideoLocalUri = videoUri, editableUri = videoUri)
+            .copy(videoUri = videoUri)
         // Only the edited video is returned, so any other picked videos are not carried over.
         val listyChangesy = listOf(newVideo)
         return PromoVideoOutcome.State(listyChangesy)
