@@ -13,11 +13,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.dravador.app.R
+import com.dravador.app.databinding.BulkActionHeaderBinding
 import com.dravador.app.databinding.FooterLoaderBinding
 import com.dravador.app.databinding.FooterWithExperienceButtonBinding
 import com.dravador.app.databinding.ListingSummaryItemBinding
 import com.dravador.core.string.getString
 import com.dravador.listing.summary.models.BaseListingSummaryUiModel
+import com.dravador.listing.summary.models.BulkActionHeaderUiModel
 import com.dravador.listing.summary.models.FooterWithExperienceUiModel
 import com.dravador.listing.summary.models.ListingSummaryGridViewExperience
 import com.dravador.listing.summary.models.ListingSummaryUiModel
@@ -31,6 +33,7 @@ class ListingSummaryAdapter(
         is ListingSummaryUiModel -> R.layout.listing_summary_item
         is FooterWithExperienceUiModel -> R.layout.footer_with_experience_button
         LoadingUiModel -> R.layout.footer_loader
+        is BulkActionHeaderUiModel -> R.layout.bulk_action_header
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListingSummaryBaseViewHolder {
@@ -42,6 +45,9 @@ class ListingSummaryAdapter(
             R.layout.footer_with_experience_button -> FooterWithExperienceViewHolder(
                 interactionCallback, FooterWithExperienceButtonBinding.inflate(inflater, parent, false)
             )
+            R.layout.bulk_action_header -> BulkActionHeaderViewHolder(
+                interactionCallback, BulkActionHeaderBinding.inflate(inflater, parent, false)
+            )
             else -> FooterLoaderViewHolder(interactionCallback, FooterLoaderBinding.inflate(inflater, parent, false))
         }
     }
@@ -51,6 +57,7 @@ class ListingSummaryAdapter(
             is ListingSummaryUiModel -> (holder as ListingSummaryViewHolder).bind(item)
             is FooterWithExperienceUiModel -> (holder as FooterWithExperienceViewHolder).bind(item)
             LoadingUiModel -> Unit
+            is BulkActionHeaderUiModel -> (holder as BulkActionHeaderViewHolder).bind(item)
         }
     }
 
@@ -96,6 +103,24 @@ class ListingSummaryAdapter(
                     FooterWithExperienceUiModel.ExperienceMode.DOMAIN_CHANGE ->
                         interactionCallback(ListingSummaryInteraction.OnDomainChange(uiModel))
                 }
+            }
+        }
+    }
+
+    /** The bulk selection header: the empty state, or "select all" and the party line. */
+    private class BulkActionHeaderViewHolder(
+        override val interactionCallback: (ListingSummaryInteraction) -> Unit,
+        private val binding: BulkActionHeaderBinding
+    ) : ListingSummaryBaseViewHolder(binding) {
+        fun bind(uiModel: BulkActionHeaderUiModel) {
+            binding.emptyImg.visibility = if (uiModel.isEmpty) View.VISIBLE else View.GONE
+            binding.noListingsText.visibility = if (uiModel.isEmpty) View.VISIBLE else View.GONE
+            binding.selectAll.visibility = if (uiModel.isEmpty) View.GONE else View.VISIBLE
+            binding.poshPartyText.visibility = if (uiModel.poshPartyText != null) View.VISIBLE else View.GONE
+            binding.poshPartyText.text = uiModel.poshPartyText?.let { itemView.context.getString(it) }
+            binding.selectAllCheckbox.isChecked = uiModel.isSelectAllChecked
+            binding.selectAll.setOnClickListener {
+                interactionCallback(ListingSummaryInteraction.OnSelectAllClicked(!uiModel.isSelectAllChecked))
             }
         }
     }

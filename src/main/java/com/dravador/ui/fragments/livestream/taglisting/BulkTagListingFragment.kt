@@ -28,6 +28,7 @@ import com.dravador.listing.summary.ListingSummaryViewModel.ListingSummaryUiData
 import com.dravador.listing.summary.ListingSummaryViewModel.ListingSummaryUiEvents
 import com.dravador.listing.summary.adapter.ListingSummaryAdapter
 import com.dravador.listing.summary.models.ListingSummaryUiModel
+import com.dravador.listing.summary.utils.getListingSummarySpanSizeLookup
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.utils.view.getString
 import com.dravador.utils.view.handleDefaults
@@ -56,7 +57,9 @@ class BulkTagListingFragment : PMFragment() {
         val adapter = ListingSummaryAdapter(viewModel::handleListingSummaryInteraction)
         with(binding) {
             filterWidget.root.isVisible = false
-            listings.layoutManager = GridLayoutManager(requireContext(), GRID_COLUMNS)
+            listings.layoutManager = GridLayoutManager(requireContext(), GRID_COLUMNS).apply {
+                spanSizeLookup = getListingSummarySpanSizeLookup(adapter)
+            }
             listings.adapter = adapter
             listings.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
