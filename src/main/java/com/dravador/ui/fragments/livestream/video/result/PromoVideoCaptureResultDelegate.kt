@@ -29,11 +29,11 @@ object PromoVideoCaptureResultDelegate {
 
         val mediaState = MediaResultState(null, pickedVideos = pickedVideo, fromCamera = result.fromCamera)
 
-        // A gallery pick (fromCamera false) asks for a generated cover; a camera recording does
-        // not.
+        // A gallery pick (fromCamera false) opens the editor as a gallery video; a camera
+        // recording does not.
         val launch = Launch.Screen.VideoEdit(
-            videoState = video,
-            generateCover = !mediaState.fromCamera
+            video = video,
+            fromGallery = !mediaState.fromCamera
         )
 
         return PromoVideoOutcome.Event(

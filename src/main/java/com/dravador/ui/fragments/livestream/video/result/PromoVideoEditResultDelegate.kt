@@ -35,7 +35,7 @@ object PromoVideoEditResultDelegate {
         }
 
         val newVideo = pickedVideos.first()
-            .copy(processedVideoLocalUri = videoUri, editableUri = videoUri)
+            .copy(videoUri = videoUri)
         // Only the edited video is returned, so any other picked videos are not carried over.
         val listyChangesy = listOf(newVideo)
         return PromoVideoOutcome.State(listyChangesy)
