@@ -195,11 +195,6 @@ class SearchFragmentV2: PMFragment() {
     }
 
     private val searchWidgetListener = object : PMSearchWidgetListener {
-        // A cleared field is an empty query, which shows the saved searches again.
-        override fun clearSearchString() {
-            searchTextUpdated(null)
-        }
-
         override fun searchTextUpdated(text: String?) {
             // Whitespace-only input trims to empty and shows saved searches. The stored query is
             // the trimmed value and may be null or empty.

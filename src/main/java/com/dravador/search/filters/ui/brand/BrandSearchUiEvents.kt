@@ -10,7 +10,7 @@ import com.dravador.utils.SearchFilterModel
 
 sealed interface BrandSearchUiEvents : UiEvent {
     data class LaunchChannel(
-        val searchTrigger: Map<String, String>,
+        val searchTrigger: Map<String, String?>,
         val searchFilterModel: SearchFilterModel?
     ) : BrandSearchUiEvents
 
