@@ -1557,7 +1557,7 @@ class ClosetContainerFragmentV2 : PMFragment() {
      * The closet's own back button in its tool bar goes back as the system back does, so a page
      * opened for a result still reports its cancel through handleBack.
      */
-    override fun handleBackButtonClick() {
+    private fun handleBackButtonClick() {
         requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 }

@@ -115,7 +115,7 @@ class ProfilePictureFragment : PMFragment() {
     /**
      * The close button goes back as the system back does.
      */
-    override fun handleBackButtonClick() {
+    private fun handleBackButtonClick() {
         requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
