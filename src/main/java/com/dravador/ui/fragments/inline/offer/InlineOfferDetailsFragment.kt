@@ -927,7 +927,7 @@ class InlineOfferDetailsFragment : PMFragment(), DialogInterface.OnKeyListener,
     private lateinit var paymentsInfoContainer: View
     private lateinit var submitOrder: PMButton
     private lateinit var affirmSelectionContainer: View
-    private lateinit var affirmPromo: PMTextView
+    internal lateinit var affirmPromo: PMTextView
     private lateinit var paymentErrorMessage: PMTextView
     private lateinit var affirmOnSelectedMessage: PMTextView
     private lateinit var switchToAffirm: View
