@@ -153,7 +153,7 @@ class SearchResultsViewModel(val listingRepository: ListingRepository) :
 
     fun triggerPeopleSearch(peopleSearchTerm: String) {
         val peopleFilter = PeopleFilterModel()
-        peopleFilter.searchName = peopleSearchTerm
+        peopleFilter.setSearchName(peopleSearchTerm)
         val bundle = bundleOf(
             "MODE" to UserListV2Fragment.USER_LIST_MODE.PEOPLE_SEARCH_MODE.name
         )

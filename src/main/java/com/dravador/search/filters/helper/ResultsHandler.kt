@@ -8,7 +8,7 @@ import com.dravador.data_model.models.PMSizeItem
 import com.dravador.data_model.models.PoshColor
 import com.dravador.data_model.models.price.PriceRange
 import com.dravador.network.payload.facets.FacetPayload
-import com.dravador.network.payload.search.FiltersPayload
+import com.dravador.models.payload.search.FiltersPayload
 import com.dravador.search.filters.FiltersViewModel
 import com.dravador.search.results.model.SearchLaunchMode
 import java.lang.reflect.Type
@@ -71,18 +71,18 @@ class ResultsHandler(
                 val selectedBrands = selectedListTypeData?.let {
                     listOf(it.display)
                 }
-                val updatedFiltersPayload = filtersPayload.copy(brands = selectedBrands)
+                val updatedFiltersPayload = filtersPayload.copy(brand = selectedBrands)
                 // The query-level brand filter is only rewritten when the search was started from
                 // a brand trigger. Otherwise it is passed through unchanged.
                 val updatedQueryAndFacetPayload = if (isBrandTrigger(searchTrigger))
-                    facetPayload.queryAndFacetFiltersPayload?.copy(brands = selectedBrands)
+                    facetPayload.queryAndFacetFiltersPayload?.copy(brand = selectedBrands)
                 else facetPayload.queryAndFacetFiltersPayload
                 updateFilterPayload(null, searchLaunchMode.copy(facetPayload = searchLaunchMode.facetPayload.copy(filtersPayload = updatedFiltersPayload, queryAndFacetFiltersPayload = updatedQueryAndFacetPayload)))
             }
             FiltersViewModel.FilterType.SIZE.requestCode -> {
                 val sizeChangedThroughClearButton = data?.getBoolean("SIZE_CHANGED") ?: false
                 val mySizeSwitchState =data?.getBoolean("MYSIZE_SWITCH_STATE", false) ?: false
-                val originalMySize = filtersPayload.sizePayload.mySizeV2
+                val originalMySize = filtersPayload.sizePayload.mySizeV2.toBoolean()
                 // This replaces the department with the returned one, or null if none is returned.
                 val department = data?.getString("SELECTED_DEPARTMENT")?.let { listOf(it) }
                 val category = selectedListTypeData?.let { listOf(it.id) }
@@ -95,7 +95,7 @@ class ResultsHandler(
                         val selectedSizes = gson.fromJson<List<PMSizeItem>?>(it, listType)
                         selectedSizes?.map { size -> size.id }
                     } ?: filtersPayload.sizePayload.include
-                    val updatedFiltersPayload = filtersPayload.copy(sizePayload = filtersPayload.sizePayload.copy(include = include, mySizeV2 = mySizeSwitchState), category = category, department = department)
+                    val updatedFiltersPayload = filtersPayload.copy(sizePayload = filtersPayload.sizePayload.copy(include = include, mySizeV2 = mySizeSwitchState.toString()), category = category, department = department)
                     updateFilterPayload(null, searchLaunchMode.copy(facetPayload = searchLaunchMode.facetPayload.copy(filtersPayload = updatedFiltersPayload)))
                 }
             }
@@ -109,14 +109,14 @@ class ResultsHandler(
                 // Only a changed, non-empty color list is applied. In every other case, colors are
                 // cleared from both payloads, whatever the search trigger.
                 if (colorChanged && !colors.isNullOrEmpty()) {
-                    val updatedFiltersPayload = filtersPayload.copy(colors = colors)
+                    val updatedFiltersPayload = filtersPayload.copy(color = colors)
                     // The query-level colors follow the selection only for the "clr" trigger.
-                    val updatedQueryAndFacetPayload = if (searchTrigger == "clr") (facetPayload.queryAndFacetFiltersPayload?.copy(colors = colors))
+                    val updatedQueryAndFacetPayload = if (searchTrigger == "clr") (facetPayload.queryAndFacetFiltersPayload?.copy(color = colors))
                     else facetPayload.queryAndFacetFiltersPayload
                     updateFilterPayload(null, searchLaunchMode.copy(facetPayload = searchLaunchMode.facetPayload.copy(filtersPayload = updatedFiltersPayload, queryAndFacetFiltersPayload = updatedQueryAndFacetPayload)))
                 } else {
-                    val updatedFiltersPayload = filtersPayload.copy(colors = null)
-                    val updatedQueryAndFacetPayload = facetPayload.queryAndFacetFiltersPayload?.copy(colors = null)
+                    val updatedFiltersPayload = filtersPayload.copy(color = null)
+                    val updatedQueryAndFacetPayload = facetPayload.queryAndFacetFiltersPayload?.copy(color = null)
                     updateFilterPayload(null, searchLaunchMode.copy(facetPayload = searchLaunchMode.facetPayload.copy(filtersPayload = updatedFiltersPayload, queryAndFacetFiltersPayload = updatedQueryAndFacetPayload)))
                 }
             }
@@ -126,14 +126,14 @@ class ResultsHandler(
                     val listType: Type = object : TypeToken<List<PriceRange?>?>() {}.type
                     val selectedPriceRanges: List<PriceRange> = gson.fromJson(it, listType)
                     val priceRanges = selectedPriceRanges.map { priceRange -> priceRange.toNewRange() }
-                    val updatedFiltersPayload = filtersPayload.copy(priceRanges = priceRanges)
+                    val updatedFiltersPayload = filtersPayload.copy(priceAmountRangePayload = priceRanges)
                     updateFilterPayload(null, searchLaunchMode.copy(facetPayload = searchLaunchMode.facetPayload.copy(filtersPayload = updatedFiltersPayload)))
                 }
             }
             FiltersViewModel.FilterType.SHIPPING.requestCode -> {
                 val shippingDiscount = data?.getString("SHIPPING_DISCOUNT")
                 val updatedFiltersPayload = filtersPayload.copy(
-                    shippingDiscounts = when (shippingDiscount) {
+                    shippingDiscountType = when (shippingDiscount) {
                         "all" , null -> null
                         else -> listOf(shippingDiscount)
                     }
@@ -147,7 +147,7 @@ class ResultsHandler(
                     "not_nwt" -> null
                     else -> selectedListTypeData?.let { listOf(it.id) }
                 }
-                val updatedFiltersPayload = filtersPayload.copy(conditions = condition)
+                val updatedFiltersPayload = filtersPayload.copy(condition = condition)
                 updateFilterPayload(null, searchLaunchMode.copy(facetPayload = searchLaunchMode.facetPayload.copy(filtersPayload = updatedFiltersPayload)))
             }
             FiltersViewModel.FilterType.AVAILABILITY.requestCode -> {
@@ -165,7 +165,7 @@ class ResultsHandler(
                         }
                     }
                 }
-                val updatedFiltersPayload = filtersPayload.copy(availability = availabilityList)
+                val updatedFiltersPayload = filtersPayload.copy(inventoryStatus = availabilityList)
                 updateFilterPayload(null, searchLaunchMode.copy(facetPayload = searchLaunchMode.facetPayload.copy(filtersPayload = updatedFiltersPayload)))
             }
             FiltersViewModel.FilterType.TYPE.requestCode -> {
@@ -177,7 +177,7 @@ class ResultsHandler(
                     "ret" -> listOf(selectedListTypeData.id)
                     else -> null
                 }
-                val updatedFiltersPayload = filtersPayload.copy(conditions = conditions)
+                val updatedFiltersPayload = filtersPayload.copy(condition = conditions)
                 updateFilterPayload(null, searchLaunchMode.copy(facetPayload = searchLaunchMode.facetPayload.copy(filtersPayload = updatedFiltersPayload)))
             }
         }

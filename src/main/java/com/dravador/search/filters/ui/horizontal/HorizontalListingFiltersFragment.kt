@@ -82,7 +82,6 @@ class HorizontalListingFiltersFragment : PMFragment() {
             fragmentComponent,
             filterConverter,
             localExperience,
-            AvailabilityMetaData(requireContext()),
             viewingDomain!!.toNew(),
             homeDomain!!.toNew(),
             this,
@@ -96,7 +95,7 @@ class HorizontalListingFiltersFragment : PMFragment() {
         // through it.
         sharedViewModel = ViewModelProvider(
             requireParentFragment(),
-            ListingSharedViewModelFactory()
+            ListingSharedViewModelFactory(fragmentComponent)
         )[ListingFilterSharedViewModel::class.java]
     }
 
@@ -128,11 +127,12 @@ class HorizontalListingFiltersFragment : PMFragment() {
         viewModel.filtersData
             .onEach { uiModel ->
                 when (uiModel) {
-                    is FilterUiModel.FiltersDataUiModel -> {
+                    is FilterUiModel.Data -> {
                         adapter.submitList(uiModel.filters)
                         // The list is only made visible once the first filters model arrives.
                         binding.filterList.visibility = View.VISIBLE
                     }
+                    FilterUiModel.Init -> Unit
                 }
             }
             .observeOnStartIn(viewLifecycleOwner)
@@ -146,7 +146,7 @@ class HorizontalListingFiltersFragment : PMFragment() {
                         trackEvent(eventTrackingManager, uiAction.data)
                     }
                     is FilterUpdateAction.FiltersChanged -> {
-                        sharedViewModel.onFilterChanged(null, uiAction.facetPayload)
+                        sharedViewModel.onFilterChanged(null, uiAction.searchPayload)
                     }
                     is FilterUpdateAction.ViewingDomainUpdated -> {
                         sharedViewModel.onDomainChanged(
@@ -327,7 +327,7 @@ class HorizontalListingFiltersFragment : PMFragment() {
             resultsHandler.handleResults(
                 requestCode,
                 data?.extras?.getBundle("RETURNED_RESULTS"),
-                viewModel.launchMode,
+                viewModel.getLaunchMode(),
                 viewModel::updateFilterPayload
             )
         }

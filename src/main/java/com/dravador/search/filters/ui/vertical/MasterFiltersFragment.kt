@@ -80,7 +80,6 @@ class MasterFiltersFragment : PMFragment() {
                 fragmentComponent,
                 converter,
                 localExperience,
-                AvailabilityMetaData(requireContext()),
                 viewingDomain!!.toNew(),
                 homeDomain!!.toNew(),
                 this,
@@ -116,7 +115,7 @@ class MasterFiltersFragment : PMFragment() {
         // Only a full data model updates the list. Any other state leaves the current rows and
         // visibility unchanged.
         viewModel.filtersData.onEach {
-            if (it is FilterUiModel.FiltersDataUiModel) {
+            if (it is FilterUiModel.Data) {
                 metaAdapter.submitList(it.filters)
                 binding.filterList.isVisible = true
             }
@@ -134,7 +133,7 @@ class MasterFiltersFragment : PMFragment() {
                     intent.putExtra(
                         "RETURNED_RESULTS",
                         bundleOf(
-                            "FILTERS_CHANGED" to it.facetPayload,
+                            "FILTERS_CHANGED" to it.searchPayload,
                             "MARKET_TO_SWITCH_TO" to it.marketId
                         )
                     )
@@ -262,7 +261,7 @@ class MasterFiltersFragment : PMFragment() {
         resultsHandler.handleResults(
             requestCode,
             results,
-            viewModel.launchMode,
+            viewModel.getLaunchMode(),
             viewModel::updateFilterPayload
         )
     }
