@@ -743,24 +743,37 @@ class LiveShowViewModel(
         }
     }
 
+    /** The screen counts down to the start (CreateTimer); each tick and the end come back here. */
     private fun startCountdown(startAt: ZonedDateTime) {
-        viewModelScope.launch {
-            while (true) {
-                val seconds = ChronoUnit.SECONDS.between(ZonedDateTime.now(), startAt)
-                if (seconds <= 0) {
-                    val previous = _uiData.value
-                    if (previous is UiState.PreShowWaitingHost || previous is UiState.PreShowWaitingViewer) {
-                        handleTimerFinished(previous)
-                    }
-                    _countdown.value = CountdownUiData(StringResOnly(R.string.live_show_starting_soon), StringOnly(""))
-                    return@launch
-                }
-                _countdown.value = CountdownUiData(
-                    StringResOnly(R.string.live_show_starts_in),
-                    StringOnly(String.format("%02d:%02d:%02d", seconds / 3600, (seconds % 3600) / 60, seconds % 60)),
-                )
-                delay(1000)
-            }
+        val millis = ChronoUnit.MILLIS.between(ZonedDateTime.now(), startAt)
+        if (millis > 0) {
+            offerUiEvent(UiEvent.CreateTimer(millis))
+        } else {
+            _countdown.value = CountdownUiData(StringResOnly(R.string.live_show_starting_soon), StringOnly(""))
+        }
+    }
+
+    fun onCountDownTick(millisUntilFinished: Long) {
+        val seconds = millisUntilFinished / 1000
+        _countdown.value = CountdownUiData(
+            StringResOnly(R.string.live_show_starts_in),
+            StringOnly(String.format("%02d:%02d:%02d", seconds / 3600, (seconds % 3600) / 60, seconds % 60)),
+        )
+    }
+
+    /** The scheduled time has come: a waiting pre-show turns into the scheduled one (host can start). */
+    fun onCountDownFinished() {
+        _countdown.value = CountdownUiData(StringResOnly(R.string.live_show_starting_soon), StringOnly(""))
+        val previous = _uiData.value
+        if (previous is UiState.PreShowWaitingHost || previous is UiState.PreShowWaitingViewer) {
+            viewModelScope.launch { handleTimerFinished(previous) }
+        }
+    }
+
+    /** A viewer waited for the host's stream in vain: the show is shown as not available. */
+    fun onAudienceWaitTimerFinished() {
+        if (_uiData.value is UiState.LiveShowViewer && activeStreamList.isEmpty()) {
+            setErrorState(StringResOnly(R.string.posh_show_not_available), "host_not_streaming")
         }
     }
 
@@ -909,6 +922,7 @@ class LiveShowViewModel(
         )
         liveStreamVideoUseCase?.muteRemoteAudio(!_soundState.value.on)
         Timber.d("viewer joined ${user.showId}")
+        if (activeStreamList.isEmpty()) offerUiEvent(UiEvent.StartTimer)
     }
 
     private fun ensureVideoUseCase(liveStreamHandler: LiveStreamHandler) {
@@ -965,6 +979,7 @@ class LiveShowViewModel(
     }
 
     internal fun handleStreams(streamIds: List<Int>) {
+        if (streamIds.isNotEmpty()) offerUiEvent(UiEvent.StopTimer)
         viewModelScope.launch { handleStreamsBody(streamIds) }
     }
 
@@ -1819,9 +1834,30 @@ class LiveShowViewModel(
         )
     }
 
+    private var pendingIdentityVerification: ErrorModel.Launch.IdentityVerification? = null
+
     internal fun showIdvDialog(errorModel: ErrorModel.Launch.IdentityVerification) {
-        enterPictureInPicture()
-        offerUiEvent(UiEvent.LaunchIdentityVerification(errorModel))
+        pendingIdentityVerification = errorModel
+        offerUiEvent(
+            UiEvent.ShowIdentityVerificationDialog(
+                StandardDialog(
+                    message = errorModel.serverMessage?.let { StringOnly(it) } ?: StringResOnly(R.string.error_identity_verification),
+                    positiveButtonText = StringResOnly(R.string.verify_identity),
+                    negativeButtonText = StringResOnly(R.string.cancel),
+                    isCancelable = true,
+                ),
+            ),
+        )
+    }
+
+    /** The answer to the identity prompt: yes starts the verification, anything else drops it. */
+    fun onIdentityVerificationDialogInteraction(type: com.dravador.ui.fragments.base.DialogInteractionType) {
+        val errorModel = pendingIdentityVerification ?: return
+        pendingIdentityVerification = null
+        if (type == com.dravador.ui.fragments.base.DialogInteractionType.Positive) {
+            enterPictureInPicture()
+            offerUiEvent(UiEvent.LaunchIdentityVerification(errorModel))
+        }
     }
 
     fun createAuctionResultReceived(result: CreateAuctionBottomSheet.PageResult) {
