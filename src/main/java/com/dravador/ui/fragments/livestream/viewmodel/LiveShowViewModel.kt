@@ -100,7 +100,10 @@ import com.dravador.utils.ActionManager
 import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.TrackingData
 import com.dravador.utils.tracking.eventPropertiesOf
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -465,6 +468,9 @@ class LiveShowViewModel(
     internal val auctionsFS: AuctionsFS? get() = featureManager.auctionsFs
     private var liveChatHandler: LiveChatHandler = initialLiveChatHandler
     private var liveStreamHandler: LiveStreamHandler? = null
+    private var showScope: CoroutineScope? = null
+    private var videoScope: CoroutineScope? = null
+    private var showUserId: String = ""
 
     internal var permissionsGranted = false
     internal var isUserDisconnected = false
@@ -610,6 +616,10 @@ class LiveShowViewModel(
      */
     internal suspend fun initialize(liveChatHandler: LiveChatHandler) {
         this.liveChatHandler = liveChatHandler
+        // A refresh starts over: the previous show's use cases stop listening.
+        showScope?.cancel()
+        val scope = CoroutineScope(viewModelScope.coroutineContext + SupervisorJob(viewModelScope.coroutineContext[Job]))
+        showScope = scope
         offerUiEvent(com.dravador.core.viewmodel.UiEvent.Loading())
         try {
             val container = liveStreamRepository.getShowDetails(showId, false)
@@ -618,9 +628,10 @@ class LiveShowViewModel(
             viewerCount = (container.meta?.liveViewerCount ?: details.liveViewerCount ?: 0).toLong()
             _isBookmarked.value = details.isBookmarked
             val user = sessionStore.loggedInUser()
-            val auctionData = CurrentAuctionData(sessionStore, viewModelScope, auctionsFS)
+            showUserId = user.showUserId
+            val auctionData = CurrentAuctionData(sessionStore, scope, auctionsFS)
             currentAuctionDataStore = auctionData
-            val auctions = AuctionUseCase(auctionData, homeDomain, liveChatHandler, viewModelScope)
+            val auctions = AuctionUseCase(auctionData, homeDomain, liveChatHandler, scope)
             auctionUseCase = auctions
             val isHostUser = details.creator.id == user.id
             liveStreamChatUseCase = LiveStreamChatUseCase(
@@ -630,7 +641,7 @@ class LiveShowViewModel(
                 offerUiEvent = ::offerUiEvent,
                 sessionStore = sessionStore,
                 userId = user.id,
-                scope = viewModelScope,
+                scope = scope,
                 showUserId = user.showUserId,
                 homeDomain = homeDomain,
                 viewingDomain = viewingDomain,
@@ -723,13 +734,13 @@ class LiveShowViewModel(
     /** Follows the chat channel's status, streams, disconnects and suggested shows. */
     private fun listenForChannel() {
         val chat = liveStreamChatUseCase ?: return
-        chat.statusUpdates.onEach { handleShowStatusMessage(it) }.launchIn(viewModelScope)
-        chat.userDisconnected.onEach { if (it) handleUserDisconnected(true) }.launchIn(viewModelScope)
-        chat.hostSuggestedShow.filterNotNull().onEach { handleHostSuggestedShow(it) }.launchIn(viewModelScope)
-        chat.isPostSubmissionsEnabled.onEach { updateIsPostSubmissionsEnabled(it) }.launchIn(viewModelScope)
-        chat.postSubmissionsCount.onEach { updateGuestSubmissionsUiData(it) }.launchIn(viewModelScope)
-        chat.isGuestListingSlideShowEnabled.onEach { handleGuestListingSlideShowEnabled(this, it) }.launchIn(viewModelScope)
-        chat.reactionMessages.filterNotNull().onEach { offerUiEvent(UiEvent.CreateAnimation) }.launchIn(viewModelScope)
+        chat.statusUpdates.onEach { handleShowStatusMessage(it) }.launchIn(chat.scope)
+        chat.userDisconnected.onEach { if (it) handleUserDisconnected(true) }.launchIn(chat.scope)
+        chat.hostSuggestedShow.filterNotNull().onEach { handleHostSuggestedShow(it) }.launchIn(chat.scope)
+        chat.isPostSubmissionsEnabled.onEach { updateIsPostSubmissionsEnabled(it) }.launchIn(chat.scope)
+        chat.postSubmissionsCount.onEach { updateGuestSubmissionsUiData(it) }.launchIn(chat.scope)
+        chat.isGuestListingSlideShowEnabled.onEach { handleGuestListingSlideShowEnabled(this, it) }.launchIn(chat.scope)
+        chat.reactionMessages.filterNotNull().onEach { offerUiEvent(UiEvent.CreateAnimation) }.launchIn(chat.scope)
     }
 
     internal suspend fun connectToChatIfNotConnected() {
@@ -928,27 +939,31 @@ class LiveShowViewModel(
     private fun ensureVideoUseCase(liveStreamHandler: LiveStreamHandler) {
         if (liveStreamVideoUseCase != null) return
         val chat = liveStreamChatUseCase ?: return
+        // The video side lives until release(), inside the show's scope.
+        val parent = showScope ?: viewModelScope
+        val scope = CoroutineScope(parent.coroutineContext + SupervisorJob(parent.coroutineContext[Job]))
+        videoScope = scope
         val useCase = LiveStreamVideoUseCase(
             chat,
             liveStreamRepository,
             liveStreamHandler,
-            chat.userId,
+            showUserId,
             chat.userId,
             showId,
             isHost(),
             ::offerUiEvent,
             ::setErrorState,
             { showUpdatePrompt() },
-            viewModelScope,
+            scope,
         )
         liveStreamVideoUseCase = useCase
-        useCase.getActiveStreams().filterNotNull().onEach { handleActiveStreams(it) }.launchIn(viewModelScope)
+        useCase.getActiveStreams().filterNotNull().onEach { handleActiveStreams(it) }.launchIn(scope)
         useCase.onJoinSuccess.onEach { joined ->
             if (joined == true && isSilentShow() && isHost()) {
                 trackView("camera_mic_off_silent_show", "popup")
             }
-        }.launchIn(viewModelScope)
-        liveStreamHandler.trackStreamingEvent().onEach { recordStreamingEvent(it) }.launchIn(viewModelScope)
+        }.launchIn(scope)
+        liveStreamHandler.trackStreamingEvent().onEach { recordStreamingEvent(it) }.launchIn(scope)
     }
 
     /** Keeps each stream's video state and tracks joins, leaves and video changes. */
@@ -1014,6 +1029,8 @@ class LiveShowViewModel(
         pollForVideoStatusJob?.cancel()
         liveStreamVideoUseCase?.release()
         liveStreamVideoUseCase = null
+        videoScope?.cancel()
+        videoScope = null
         liveStreamHandler = null
         activeStreamList.clear()
     }
