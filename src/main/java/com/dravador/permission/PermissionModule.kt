@@ -1,12 +1,14 @@
 /*
- * The permission feature's module in the activity graph (ActivityShadowComponentA lists it). The
- * feature's injected part, the permission tracker, is built through its assisted factory
- * (PermissionTrackerImpl_Factory_Impl), which Dagger serves without a binding of its own, so no
- * other part of the graph takes a binding from this module.
+ * Gives the activity graph the permission tracker's factory: PermissionTracker.Factory is served
+ * by PermissionTrackerImpl's assisted factory.
  */
 package com.dravador.permission
 
+import dagger.Binds
 import dagger.Module
 
 @Module
-object PermissionModule
+interface PermissionModule {
+    @Binds
+    fun bindPermissionTrackerFactory(factory: PermissionTrackerImpl.Factory): PermissionTracker.Factory
+}
