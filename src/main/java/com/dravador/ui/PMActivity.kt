@@ -155,7 +155,11 @@ open class PMActivity : AppCompatActivity(), LegacyLauncher, ContainerProvider, 
         }
         val first = pMFragmentManager.findFragmentById(fragmentContainerId) == null
         val transaction = pMFragmentManager.beginTransaction()
-        if (enterAnimation != Int.MIN_VALUE && exitAnimation != Int.MIN_VALUE) {
+        val page = fragment as? PMFragment
+        if (enterAnimation == Int.MIN_VALUE && page != null && page.fragmentEntryAnimation != 0) {
+            // A page that names its own animations comes in with them.
+            transaction.setCustomAnimations(page.fragmentEntryAnimation, page.fragmentExitAnimation)
+        } else if (enterAnimation != Int.MIN_VALUE && exitAnimation != Int.MIN_VALUE) {
             if (popEnterAnimation != Int.MIN_VALUE && popExitAnimation != Int.MIN_VALUE) {
                 transaction.setCustomAnimations(enterAnimation, exitAnimation, popEnterAnimation, popExitAnimation)
             } else {

@@ -6,7 +6,7 @@ package com.dravador.data_model.models;
 
 import com.google.gson.annotations.SerializedName;
 
-public class College {
+public class College extends PMData {
     @SerializedName("id")
     public String id;
     @SerializedName("name")

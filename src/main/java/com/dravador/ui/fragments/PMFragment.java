@@ -805,6 +805,16 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
         return null;
     }
 
+    /** The animation the page comes in with when the activity opens it; 0 for none. */
+    public int getFragmentEntryAnimation() {
+        return 0;
+    }
+
+    /** The animation the page under it goes out with meanwhile; 0 for none. */
+    public int getFragmentExitAnimation() {
+        return 0;
+    }
+
     public TAB_BAR_VISIBILITY getTabBarVisibilityMode() {
         return TAB_BAR_VISIBILITY.SHOW;
     }
