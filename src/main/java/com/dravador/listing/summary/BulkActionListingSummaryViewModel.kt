@@ -13,6 +13,7 @@ import com.dravador.data_model.models.Domain
 import com.dravador.listing.summary.adapter.ListingSummaryInteraction
 import com.dravador.listing.summary.datasource.ListingSummaryDataSource
 import com.dravador.listing.summary.models.BaseListingSummaryUiModel
+import com.dravador.listing.summary.models.BulkActionHeaderUiModel
 import com.dravador.listing.summary.models.FooterWithExperienceUiModel
 import com.dravador.listing.summary.models.ListingSummaryContainer
 import com.dravador.listing.summary.models.ListingSummaryGridViewExperience
@@ -175,6 +176,7 @@ class BulkActionListingSummaryViewModel(
         val list = prevData.list.mapIndexed {idx, item ->
             when (item) {
                 is FooterWithExperienceUiModel,
+                is BulkActionHeaderUiModel,
                 is LoadingUiModel -> item
                 is ListingSummaryUiModel -> {
                     if (idx == position) {

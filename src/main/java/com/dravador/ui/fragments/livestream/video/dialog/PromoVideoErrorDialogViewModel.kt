@@ -110,7 +110,7 @@ class PromoVideoErrorDialogViewModel(
                 PluralResArgs(
                     R.plurals.posh_show_preview_failed_message,
                     failedCount,
-                    failedCount
+                    arrayOf(failedCount)
                 ),
                 StringResOnly(
                     if (failedCount == 1) {
@@ -119,7 +119,7 @@ class PromoVideoErrorDialogViewModel(
                         R.string.retry_all
                     }
                 ),
-                serverIds = failedVideoList.map {
+                videoIds = failedVideoList.map {
                     // A kept video without a server id throws here, and the exception leaves this
                     // handler.
                     it.serverId ?: throw IllegalArgumentException(

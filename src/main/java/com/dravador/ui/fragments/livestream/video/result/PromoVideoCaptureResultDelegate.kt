@@ -29,8 +29,8 @@ object PromoVideoCaptureResultDelegate {
 
         val mediaState = MediaResultState(null, pickedVideos = pickedVideo, fromCamera = result.fromCamera)
 
-        // A gallery pick (fromCamera false) opens the editor as a gallery video; a camera
-        // recording does not.
+        // A gallery pick (fromCamera false) is edited as one from the gallery, which asks for a
+        // generated cover; a camera recording is not.
         val launch = Launch.Screen.VideoEdit(
             video = video,
             fromGallery = !mediaState.fromCamera

@@ -1,7 +1,6 @@
 /*
  * Maps the promo editor's exit to the next step. Cancel relaunches the video camera with no result
- * state. Success returns a State holding the first picked video, with its processed and editable
- * URIs both set to the edited output.
+ * state. Success returns a State holding the first picked video, its video now the edited output.
  */
 package com.dravador.ui.fragments.livestream.video.result
 
