@@ -50,10 +50,10 @@ class NewsFeedFragment : PMFragment(), TabLayout.OnTabSelectedListener {
      * On view teardown, detach this fragment from the tab layout and drop the refresh container so
      * neither outlives the view.
      */
-    private val binding: FragmentNewsFeedBinding by viewBinding(FragmentNewsFeedBinding::bind) {
+    private val binding: FragmentNewsFeedBinding by viewBinding(cleanUp = {
         newsFeedTabLayout.removeOnTabSelectedListener(this@NewsFeedFragment)
         pullToRefreshContainer = null
-    }
+    }, bindingFactory = FragmentNewsFeedBinding::bind)
 
     private var trackingFired = false
     private var isTabSwitchByRefresh = false

@@ -44,7 +44,7 @@ class MappPageViewModel(private val userRepository: UserRepository, private val 
                 val exception = e.toDravadorException()
                 val uiError = exception.toUiErrorData(
                     AlertType.NON_CANCELLABLE,
-                    message = StringResOnly(R.string.error_buy)
+                    alternateErrorFormat = StringResOnly(R.string.error_buy)
                 )
                 offerUiEvent(UiEvent.Error(uiError))
             }

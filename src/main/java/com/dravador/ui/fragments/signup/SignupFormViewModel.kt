@@ -281,7 +281,7 @@ class SignupFormViewModel(
                     } else {
                         val errorData = exception.toUiErrorData(
                             AlertType.CANCELLABLE,
-                            message = StringResOnly(R.string.error_email_taken)
+                            alternateErrorFormat = StringResOnly(R.string.error_email_taken)
                         )
                         offerUiEvent(
                             UiEvent.Error(
@@ -380,7 +380,7 @@ class SignupFormViewModel(
                                 offerUiEvent(UiEvent.Loading(false))
                                 // Errors whose type getTrackingLabel maps to null are not tracked.
                                 validationErrors.forEach { error ->
-                                    getTrackingLabel(error.value.errorType)?.let(::trackSignupError)
+                                    error.value.errorType.getTrackingLabel()?.let(::trackSignupError)
                                 }
                             }
                         }
@@ -473,7 +473,7 @@ class SignupFormViewModel(
      */
     private suspend fun createNewUser() {
         try {
-            val params = hashMapOf<String, Any>().apply {
+            val params = hashMapOf<String, String>().apply {
                 this["temp_country_code"] = trackingCountryCode
                 _gCaptchaResponse.value?.let {
                     this["render_captcha"] = "true"

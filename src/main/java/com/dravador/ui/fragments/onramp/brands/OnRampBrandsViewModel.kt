@@ -155,17 +155,17 @@ class OnRampBrandsViewModel(
         // also added to suggestedBrandsHashMap so later calls can see them.
         val updatedSuggestions = suggestedBrandsHashMap.toMutableMap()
         globalDbController.allFollowingBrands?.forEach {
-            val found = suggestedBrandsHashMap[it.brandCanonicalName]
+            val found = suggestedBrandsHashMap[it.canonical_name]
 
             if (found != null) {
-                updatedSuggestions[it.brandCanonicalName] = found.copy(
+                updatedSuggestions[it.canonical_name] = found.copy(
                     isFollowing = true
                 )
             } else {
                 // New entries continue the numbering; with three suggestions, the first followed
                 // brand that wasn't suggested gets index 4 and the next gets 5.
                 val index = updatedSuggestions.size + 1
-                updatedSuggestions[it.brandCanonicalName] = OnRampBrandsUiModel.BrandData(
+                updatedSuggestions[it.canonical_name] = OnRampBrandsUiModel.BrandData(
                     id = it.id,
                     name = it.canonical_name,
                     url = it.logo?.urlSmall,
@@ -174,7 +174,7 @@ class OnRampBrandsViewModel(
                     fromServer = false
                 )
 
-                suggestedBrandsHashMap[it.brandCanonicalName] = OnRampBrandsUiModel.BrandData(
+                suggestedBrandsHashMap[it.canonical_name] = OnRampBrandsUiModel.BrandData(
                     id = it.id,
                     name = it.canonical_name,
                     url = it.logo?.urlSmall,

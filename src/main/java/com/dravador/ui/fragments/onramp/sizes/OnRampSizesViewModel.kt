@@ -176,7 +176,7 @@ class OnRampSizesViewModel(
     }
 
     private fun setZipCodeData() {
-        getCountryOrNull(i18nStore.i18n, countryCode)?.let {
+        i18nStore.i18n.getCountryOrNull(countryCode)?.let {
             // requireNotNull throws if the country has no zip label, and nothing catches it here,
             // so creating the view model fails.
             val zipLabel = requireNotNull(it.addressLabels.zip)
