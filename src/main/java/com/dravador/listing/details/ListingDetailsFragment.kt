@@ -231,7 +231,7 @@ import timber.log.Timber
 class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
 {
     // Binds to the view returned by onCreateView, so it is only usable while that view exists.
-    private val binding: ListingDetailsBinding by viewBinding(ListingDetailsBinding::bind) { }
+    private val binding: ListingDetailsBinding by viewBinding(cleanUp = { }, bindingFactory = ListingDetailsBinding::bind)
 
     private lateinit var session: PMApplicationSession
     private lateinit var featureManager: FeatureManager
