@@ -12,7 +12,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-class PartyThemeTest {
+class ThemeTest {
     private val gson = Gson()
 
     @Test
