@@ -6243,7 +6243,7 @@ public final class DaggerApplicationShadowComponent {
       // The search service comes from the shared retrofitProvider and is cached, so the search
       // repository on the next line receives that one service instance.
       this.searchServiceProvider = DoubleCheck.provider(ServiceModule_SearchServiceFactory.create(retrofitProvider));
-      this.searchRepositoryImplProvider = DoubleCheck.provider(SearchRepositoryImpl_Factory.create(searchServiceProvider));
+      this.searchRepositoryImplProvider = DoubleCheck.provider(SearchRepositoryImpl_Factory.create(searchServiceProvider, moshiProvider8));
       this.trendsServiceProvider = DoubleCheck.provider(ServiceModule_TrendsServiceFactory.create(retrofitProvider));
       this.trendsRepositoryImplProvider = DoubleCheck.provider(TrendsRepositoryImpl_Factory.create(trendsServiceProvider));
       // Both DAOs come from the same PoshDatabase provider; each DAO is cached, so its repository

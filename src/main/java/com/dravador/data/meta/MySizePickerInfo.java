@@ -21,6 +21,7 @@ public class MySizePickerInfo {
     public boolean bIsMySizeEnabled;
     private String department;
     private transient Facets facets;
+    public List<Facets.FacetItem> sizeFacetList = new ArrayList<>();
 
     public String getDepartment() { return department; }
 

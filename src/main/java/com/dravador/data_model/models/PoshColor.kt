@@ -10,5 +10,6 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class PoshColor (
     val name: String,
-    val rgb: String
+    val rgb: String,
+    val messageId: String? = null
 ) : Parcelable

@@ -59,7 +59,7 @@ interface ListingService {
 
     @GET("brands/popular")
     suspend fun getPopularBrands(
-        @Query("department") department: String,
+        @Query("department") department: String?,
         @Query("department_key") departmentKey: String
     ): PopularBrandsResult
 
@@ -69,6 +69,6 @@ interface ListingService {
         @Query("query") keyword: String,
         @Query("count") count: Int,
         @Query("include_followed") includeFollowed: Boolean,
-        @Query("department") department: String
+        @Query("department") department: String?
     ): BrandSearchResults
 }

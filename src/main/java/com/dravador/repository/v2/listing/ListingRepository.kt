@@ -85,7 +85,7 @@ interface ListingRepository {
      */
     suspend fun getListingsFor(imageId: String, selectedBoundingBox: BoundingBoxWrapper, filterPayload: ImageSearchFilterPayload, nextMaxId: String?): ImageSearchResponse
 
-    suspend fun getPopularBrands(dept: String): PopularBrandsResult
+    suspend fun getPopularBrands(dept: String?): PopularBrandsResult
 
-    suspend fun getSuggestedBrands(userId: String, keyword: String, dept: String): BrandSearchResults
+    suspend fun getSuggestedBrands(userId: String, keyword: String, dept: String?): BrandSearchResults
 }

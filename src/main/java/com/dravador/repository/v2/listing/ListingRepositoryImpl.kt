@@ -142,13 +142,13 @@ class ListingRepositoryImpl @Inject constructor(
     /**
      * The second argument is always the fixed string "id".
      */
-    override suspend fun getPopularBrands(dept: String) = listingService.getPopularBrands(dept, "id")
+    override suspend fun getPopularBrands(dept: String?) = listingService.getPopularBrands(dept, "id")
 
     /**
      * Always asks for 40 suggestions, with false as the fourth argument, for the given keyword and
      * department.
      */
-    override suspend fun getSuggestedBrands(userId: String, keyword: String, dept: String) = listingService.getSuggestedBrands(userId, keyword, 40, false, dept)
+    override suspend fun getSuggestedBrands(userId: String, keyword: String, dept: String?) = listingService.getSuggestedBrands(userId, keyword, 40, false, dept)
 
     companion object {
         // Quick-list type sent by createShowQuickListing.

@@ -1,7 +1,7 @@
 package com.dravador.repository.v2.search
 
 import com.dravador.models.closetmetrics.inventory.Meta
-import com.dravador.models.search.explicit.ExplicitSearchesWithSearchPayloadAsString
+import com.dravador.models.search.explicit.ExplicitSearches
 import com.dravador.models.search.result.SearchResults
 import com.dravador.network.payload.facets.FacetPayload
 import com.dravador.models.payload.search.SearchPayload
@@ -39,7 +39,7 @@ interface SearchRepository {
 
     suspend fun saveExplicitSearch(userId: String?, searchString: SearchPayload)
 
-    suspend fun getExplicitSearches(userId: String?): ExplicitSearchesWithSearchPayloadAsString
+    suspend fun getExplicitSearches(userId: String?): ExplicitSearches
 
     suspend fun deleteExplicitSearch(userId: String?, hashId: String)
 }

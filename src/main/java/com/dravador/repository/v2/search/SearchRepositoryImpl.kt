@@ -1,12 +1,14 @@
 package com.dravador.repository.v2.search
 
 import com.dravador.models.closetmetrics.inventory.Meta
-import com.dravador.models.search.explicit.ExplicitSearchesWithSearchPayloadAsString
+import com.dravador.models.search.explicit.ExplicitSearch
+import com.dravador.models.search.explicit.ExplicitSearches
 import com.dravador.models.search.result.SearchResults
 import com.dravador.network.payload.facets.FacetPayload
 import com.dravador.models.payload.search.SearchPayload
 import com.dravador.network.search.SearchService
 import com.dravador.repository.di.RepositoryScope
+import com.squareup.moshi.Moshi
 import javax.inject.Inject
 
 /**
@@ -14,7 +16,8 @@ import javax.inject.Inject
  */
 @RepositoryScope
 class SearchRepositoryImpl @Inject constructor(
-    private val searchService: SearchService
+    private val searchService: SearchService,
+    private val moshi: Moshi
 ) : SearchRepository {
     /**
      * Arguments are passed by position, so their order must match SearchService.getSearchResults;
@@ -75,8 +78,18 @@ class SearchRepositoryImpl @Inject constructor(
     override suspend fun saveExplicitSearch(userId: String?, searchString: SearchPayload) =
         searchService.saveExplicitSearch(userId, searchString)
 
-    override suspend fun getExplicitSearches(userId: String?): ExplicitSearchesWithSearchPayloadAsString =
-        searchService.getExplicitSearches(userId)
+    /**
+     * The server sends each search's payload as a JSON string; it is parsed with the network Moshi
+     * into a SearchPayload, and a search whose payload parses to null is dropped.
+     */
+    override suspend fun getExplicitSearches(userId: String?): ExplicitSearches {
+        val payloadAdapter = moshi.adapter(SearchPayload::class.java)
+        return ExplicitSearches(searchService.getExplicitSearches(userId).data?.mapNotNull { search ->
+            payloadAdapter.fromJson(search.searchPayload)?.let {
+                ExplicitSearch(it, search.newListingsAvailable, search.hashId, search.experience, search.domain)
+            }
+        })
+    }
 
     override suspend fun deleteExplicitSearch(userId: String?, hashId: String) =
         searchService.deleteExplicitSearch(userId, hashId)

@@ -114,7 +114,8 @@ data class FilterDataModel(
                 list += catalogRepository.getColorFromName(color)?.let { color ->
                     PoshColor(
                         name = color.name,
-                        rgb = color.rgb
+                        rgb = color.rgb,
+                        messageId = color.messageId
                     )
                 }
             }
