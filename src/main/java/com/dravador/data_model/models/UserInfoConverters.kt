@@ -13,9 +13,9 @@ import com.dravador.models.external.TwitterInfo
 import com.dravador.models.user.LocationInfo
 import com.dravador.data.models.Location
 import com.dravador.models.user.session.PinterestBoard
-import com.dravador.models.user.session.TooltipSettings
 import com.dravador.models.user.session.UserSettings
 import com.dravador.user.UserInfoDetails
+import com.dravador.data.models.toNew
 import com.dravador.utils.meta_data.Market
 import com.dravador.utils.meta_data.PinterestSettings
 
@@ -37,19 +37,17 @@ fun UserInfoDetails.Settings.toSettings(
   domainsStore: DomainsStore,
 ): UserSettings {
   // Only the flags, Pinterest settings, experience and domain come from the server settings.
-  // Tooltips, version and supportedDomains always start from fixed defaults.
+  // The drafts count and featured payment methods always start from fixed defaults.
   return UserSettings(
     isDataSaleBlocked = isDataSaleBlocked,
-    search_visibility = search_visibility,
-    twitter_implicit_share_enabled = twitter_implicit_share_enabled,
-    tumblr_implicit_share_enabled = tumblr_implicit_share_enabled,
-    storiesMentionAutoShare = storiesMentionAutoShare,
-    pnSettings = pins.toNew(),
-    default_exp_obj = default_exp_obj?.toNew() ?: MarketsStore.ALL,
-    domain = getDomain(domainsStore.domains, homeDomain),
-    tooltipSettings = TooltipSettings.DEFAULT_TOOLTIP_SETTINGS,
-    version = 0,
-    supportedDomains = emptyList(),
+    searchVisibility = search_visibility,
+    twitterImplicitShareEnabled = twitter_implicit_share_enabled,
+    tumblrImplicitShareEnabled = tumblr_implicit_share_enabled,
+    pinterestSettings = pins?.toNew(),
+    globalMarket = default_exp_obj?.toNew() ?: MarketsStore.ALL,
+    globalViewingDomain = domainsStore.domains.getDomain(homeDomain),
+    myDraftsCount = 0,
+    featuredPaymentMethods = emptyList(),
   )
 }
 
@@ -87,16 +85,16 @@ fun com.dravador.utils.meta_data.PinterestBoard.toNew(): PinterestBoard {
 }
 
 /**
- * Only the ext_* fields come from the source. id and accessToken are not taken from it.
+ * Only the ext_* fields come from the source. First and last name are not taken from it.
  */
 fun ExternalServiceInfo.toFacebookInfo(): FacebookInfo {
   return FacebookInfo(
-    id = "",
-    accessToken = "",
-    userId = ext_user_id,
-    username = ext_username,
-    extAccessToken = ext_access_token,
-    tokenExpirationDate = kotlin.runCatching {
+    firstName = null,
+    lastName = null,
+    externalUserId = ext_user_id ?: "",
+    externalUserName = ext_username,
+    externalAccessToken = ext_access_token,
+    externalTokenExpiry = kotlin.runCatching {
       // A malformed expiry string gives a null expiration date here instead of failing the whole
       // conversion. The other services below do the same.
       ext_token_expr?.toZoneDateTime()
@@ -106,10 +104,10 @@ fun ExternalServiceInfo.toFacebookInfo(): FacebookInfo {
 
 fun ExternalServiceInfo.toTwitterInfo(): TwitterInfo {
   return TwitterInfo(
-    userId = ext_user_id,
-    username = ext_username,
-    extAccessToken = ext_access_token,
-    tokenExpirationDate = runCatching {
+    externalUserId = ext_user_id ?: "",
+    externalUserName = ext_username,
+    externalAccessToken = ext_access_token,
+    externalTokenExpiry = runCatching {
       ext_token_expr?.toZoneDateTime()
     }.getOrNull()
   )
@@ -117,10 +115,10 @@ fun ExternalServiceInfo.toTwitterInfo(): TwitterInfo {
 
 fun ExternalServiceInfo.toTumblrInfo(): TumblrInfo {
   return TumblrInfo(
-    user_id = ext_user_id,
-    username = ext_username,
-    extAccessToken = ext_access_token,
-    tokenExpirationDate = runCatching {
+    externalUserId = ext_user_id ?: "",
+    externalUserName = ext_username ?: "",
+    externalAccessToken = ext_access_token,
+    externalTokenExpiry = runCatching {
       ext_token_expr?.toZoneDateTime()
     }.getOrNull()
   )
@@ -128,10 +126,10 @@ fun ExternalServiceInfo.toTumblrInfo(): TumblrInfo {
 
 fun ExternalServiceInfo.toInstagramInfo(): InstagramInfo {
   return InstagramInfo(
-    user_id = ext_user_id,
-    username = ext_username,
-    extAccessToken = ext_access_token,
-    tokenExpirationDate = runCatching {
+    externalUserId = ext_user_id ?: "",
+    externalUserName = ext_username ?: "",
+    externalAccessToken = ext_access_token,
+    externalTokenExpiry = runCatching {
       ext_token_expr?.toZoneDateTime()
     }.getOrNull()
   )
@@ -139,10 +137,10 @@ fun ExternalServiceInfo.toInstagramInfo(): InstagramInfo {
 
 fun ExternalServiceInfo.toPinterestInfo(): PinterestInfo {
   return PinterestInfo(
-    user_id = ext_user_id,
-    username = ext_username,
-    extAccessToken = ext_access_token,
-    tokenExpirationDate = kotlin.runCatching {
+    externalUserId = ext_user_id ?: "",
+    externalUserName = ext_username ?: "",
+    externalAccessToken = ext_access_token,
+    externalTokenExpiry = kotlin.runCatching {
       ext_token_expr?.toZoneDateTime()
     }.getOrNull()
   )
