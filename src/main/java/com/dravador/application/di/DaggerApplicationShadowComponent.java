@@ -5242,7 +5242,7 @@ public final class DaggerApplicationShadowComponent {
       // Takes six inputs. The sizeItem and smallImage providers are only read here, and the
       // featured-listing inventory provider is the one assigned on the statement just before this
       // one.
-      this.showFeaturedListingAdapterProvider = DoubleCheck.provider(ShowFeaturedListingAdapter_Factory.create(moneyAdapterProvider2, sizeItemAdapterProvider, smallImageAdapterProvider, listingBrandAdapterProvider, showFeaturedListingInventoryAdapterProvider, (Provider) domainsStoreImplProvider));
+      this.showFeaturedListingAdapterProvider = DoubleCheck.provider(ShowFeaturedListingAdapter_Factory.create(moneyAdapterProvider2, sizeItemAdapterProvider, listingImageAdapterProvider, listingBrandAdapterProvider, showFeaturedListingInventoryAdapterProvider, (Provider) domainsStoreImplProvider));
       this.quickListingSummaryAdapterProvider = DoubleCheck.provider(QuickListingSummaryAdapter_Factory.create(listingImageAdapterProvider, inventoryAdapterProvider, moneyAdapterProvider2));
       this.catalogAdapterProvider = DoubleCheck.provider(CatalogAdapter_Factory.create(departmentAdapterProvider, categoryAdapterProvider));
       this.commentAdapterProvider = DoubleCheck.provider(CommentAdapter_Factory.create());

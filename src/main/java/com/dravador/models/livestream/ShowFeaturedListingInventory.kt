@@ -1,18 +1,20 @@
 /*
- * Whether the listing featured in a live show is still available, and how many are left.
+ * Whether the listing featured in a live show is still available (its inventory status), and how
+ * many are left.
  */
 package com.dravador.models.livestream
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.dravador.models.listing.inventory.InventoryStatus
 
 data class ShowFeaturedListingInventory(
-    val status: String,
+    val status: InventoryStatus,
     val availableQuantity: Int
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<ShowFeaturedListingInventory> {
         override fun createFromParcel(parcel: Parcel) = ShowFeaturedListingInventory(
-            parcel.readString()!!,
+            InventoryStatus.valueOf(parcel.readString()!!),
             parcel.readInt()
         )
 
@@ -20,7 +22,7 @@ data class ShowFeaturedListingInventory(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(status)
+        parcel.writeString(status.name)
         parcel.writeInt(availableQuantity)
     }
 

@@ -6,6 +6,7 @@ package com.dravador.network.json.livestream;
 
 import com.dravador.local.data.store.domains.DomainsStore;
 import com.dravador.network.json.listing.brand.ListingBrandAdapter;
+import com.dravador.network.json.listing.image.ListingImageAdapter;
 import com.dravador.network.json.listing.size.SizeItemAdapter;
 import com.dravador.network.json.money.MoneyAdapter;
 
@@ -18,7 +19,7 @@ public final class ShowFeaturedListingAdapter_Factory implements Factory<ShowFea
 
   private final Provider<SizeItemAdapter> sizeItemAdapterProvider;
 
-  private final Provider<SmallImageAdapter> smallImageAdapterProvider;
+  private final Provider<ListingImageAdapter> listingImageAdapterProvider;
 
   private final Provider<ListingBrandAdapter> listingBrandAdapterProvider;
 
@@ -26,10 +27,10 @@ public final class ShowFeaturedListingAdapter_Factory implements Factory<ShowFea
 
   private final Provider<DomainsStore> domainsStoreProvider;
 
-  public ShowFeaturedListingAdapter_Factory(Provider<MoneyAdapter> moneyAdapterProvider, Provider<SizeItemAdapter> sizeItemAdapterProvider, Provider<SmallImageAdapter> smallImageAdapterProvider, Provider<ListingBrandAdapter> listingBrandAdapterProvider, Provider<ShowFeaturedListingInventoryAdapter> showFeaturedListingInventoryAdapterProvider, Provider<DomainsStore> domainsStoreProvider) {
+  public ShowFeaturedListingAdapter_Factory(Provider<MoneyAdapter> moneyAdapterProvider, Provider<SizeItemAdapter> sizeItemAdapterProvider, Provider<ListingImageAdapter> listingImageAdapterProvider, Provider<ListingBrandAdapter> listingBrandAdapterProvider, Provider<ShowFeaturedListingInventoryAdapter> showFeaturedListingInventoryAdapterProvider, Provider<DomainsStore> domainsStoreProvider) {
     this.moneyAdapterProvider = moneyAdapterProvider;
     this.sizeItemAdapterProvider = sizeItemAdapterProvider;
-    this.smallImageAdapterProvider = smallImageAdapterProvider;
+    this.listingImageAdapterProvider = listingImageAdapterProvider;
     this.listingBrandAdapterProvider = listingBrandAdapterProvider;
     this.showFeaturedListingInventoryAdapterProvider = showFeaturedListingInventoryAdapterProvider;
     this.domainsStoreProvider = domainsStoreProvider;
@@ -37,14 +38,14 @@ public final class ShowFeaturedListingAdapter_Factory implements Factory<ShowFea
 
   @Override
   public ShowFeaturedListingAdapter get() {
-    return newInstance(moneyAdapterProvider.get(), sizeItemAdapterProvider.get(), smallImageAdapterProvider.get(), listingBrandAdapterProvider.get(), showFeaturedListingInventoryAdapterProvider.get(), domainsStoreProvider.get());
+    return newInstance(moneyAdapterProvider.get(), sizeItemAdapterProvider.get(), listingImageAdapterProvider.get(), listingBrandAdapterProvider.get(), showFeaturedListingInventoryAdapterProvider.get(), domainsStoreProvider.get());
   }
 
-  public static ShowFeaturedListingAdapter_Factory create(Provider<MoneyAdapter> moneyAdapterProvider, Provider<SizeItemAdapter> sizeItemAdapterProvider, Provider<SmallImageAdapter> smallImageAdapterProvider, Provider<ListingBrandAdapter> listingBrandAdapterProvider, Provider<ShowFeaturedListingInventoryAdapter> showFeaturedListingInventoryAdapterProvider, Provider<DomainsStore> domainsStoreProvider) {
-    return new ShowFeaturedListingAdapter_Factory(moneyAdapterProvider, sizeItemAdapterProvider, smallImageAdapterProvider, listingBrandAdapterProvider, showFeaturedListingInventoryAdapterProvider, domainsStoreProvider);
+  public static ShowFeaturedListingAdapter_Factory create(Provider<MoneyAdapter> moneyAdapterProvider, Provider<SizeItemAdapter> sizeItemAdapterProvider, Provider<ListingImageAdapter> listingImageAdapterProvider, Provider<ListingBrandAdapter> listingBrandAdapterProvider, Provider<ShowFeaturedListingInventoryAdapter> showFeaturedListingInventoryAdapterProvider, Provider<DomainsStore> domainsStoreProvider) {
+    return new ShowFeaturedListingAdapter_Factory(moneyAdapterProvider, sizeItemAdapterProvider, listingImageAdapterProvider, listingBrandAdapterProvider, showFeaturedListingInventoryAdapterProvider, domainsStoreProvider);
   }
 
-  public static ShowFeaturedListingAdapter newInstance(MoneyAdapter moneyAdapter, SizeItemAdapter sizeItemAdapter, SmallImageAdapter smallImageAdapter, ListingBrandAdapter listingBrandAdapter, ShowFeaturedListingInventoryAdapter showFeaturedListingInventoryAdapter, DomainsStore domainsStore) {
-    return new ShowFeaturedListingAdapter(moneyAdapter, sizeItemAdapter, smallImageAdapter, listingBrandAdapter, showFeaturedListingInventoryAdapter, domainsStore);
+  public static ShowFeaturedListingAdapter newInstance(MoneyAdapter moneyAdapter, SizeItemAdapter sizeItemAdapter, ListingImageAdapter listingImageAdapter, ListingBrandAdapter listingBrandAdapter, ShowFeaturedListingInventoryAdapter showFeaturedListingInventoryAdapter, DomainsStore domainsStore) {
+    return new ShowFeaturedListingAdapter(moneyAdapter, sizeItemAdapter, listingImageAdapter, listingBrandAdapter, showFeaturedListingInventoryAdapter, domainsStore);
   }
 }

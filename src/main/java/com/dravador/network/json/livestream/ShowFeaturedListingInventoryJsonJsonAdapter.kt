@@ -14,7 +14,7 @@ import com.squareup.moshi.internal.Util
 public class ShowFeaturedListingInventoryJsonJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<ShowFeaturedListingInventoryJson>() {
-  private val options: JsonReader.Options = JsonReader.Options.of("status", "available_quantity")
+  private val options: JsonReader.Options = JsonReader.Options.of("status", "available_quantity", "multi_item")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "status")
@@ -22,17 +22,22 @@ public class ShowFeaturedListingInventoryJsonJsonAdapter(
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
       "availableQuantity")
 
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
+      emptySet(), "multiItem")
+
   public override fun toString(): String = buildString(54) {
       append("GeneratedJsonAdapter(").append("ShowFeaturedListingInventoryJson").append(')') }
 
   public override fun fromJson(reader: JsonReader): ShowFeaturedListingInventoryJson {
     var status_: String? = null
     var availableQuantity_: Int? = null
+    var multiItem_: Boolean? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> status_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status", reader)
         1 -> availableQuantity_ = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("availableQuantity", "available_quantity", reader)
+        2 -> multiItem_ = nullableBooleanAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -43,7 +48,8 @@ public class ShowFeaturedListingInventoryJsonJsonAdapter(
     reader.endObject()
     return ShowFeaturedListingInventoryJson(
         status = status_ ?: throw Util.missingProperty("status", "status", reader),
-        availableQuantity = availableQuantity_ ?: throw Util.missingProperty("availableQuantity", "available_quantity", reader)
+        availableQuantity = availableQuantity_ ?: throw Util.missingProperty("availableQuantity", "available_quantity", reader),
+        multiItem = multiItem_
     )
   }
 
@@ -56,6 +62,8 @@ public class ShowFeaturedListingInventoryJsonJsonAdapter(
     stringAdapter.toJson(writer, value_.status)
     writer.name("available_quantity")
     intAdapter.toJson(writer, value_.availableQuantity)
+    writer.name("multi_item")
+    nullableBooleanAdapter.toJson(writer, value_.multiItem)
     writer.endObject()
   }
 }

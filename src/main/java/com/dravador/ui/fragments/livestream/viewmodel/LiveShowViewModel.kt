@@ -1679,7 +1679,7 @@ class LiveShowViewModel(
                     if (inventory.multiItem && inventory.sizeQuantities.size > 1) {
                         offerUiEvent(UiEvent.LaunchSizeSelector(inventory, listing.id, AUCTION_SIZE_REQUEST_CODE))
                     } else {
-                        launchAuctionSheet(inventory.sizeQuantities.firstOrNull()?.sizeItem?.id ?: listing.size?.id)
+                        launchAuctionSheet(inventory.sizeQuantities.firstOrNull()?.sizeItem?.id ?: listing.displaySize.id)
                     }
                 } else if (isHostOrCoHost()) {
                     trackClick("button", "request_auction")
@@ -1706,7 +1706,7 @@ class LiveShowViewModel(
             uiData?.auctionBasePriceAmount,
             uiData?.coverShotUrl,
             listing.title,
-            listing.priceAmount,
+            listing.price,
             uiData?.showListingPrice ?: true,
         )
     }

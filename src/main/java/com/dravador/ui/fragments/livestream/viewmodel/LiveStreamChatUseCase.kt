@@ -120,7 +120,7 @@ class LiveStreamChatUseCase(
     private val isHost: Boolean,
     private val auctionFS: AuctionsFS?,
     private val isAuctionSwipeToBidFSEnabled: Boolean,
-    private val showHostId: String,
+    internal val showHostId: String,
     private val isBundlingEnabled: Boolean,
     private val userInteractions: LinkedHashMap<String, SuggestedUserModel>,
     private val loggedInUsername: String,
@@ -283,11 +283,9 @@ class LiveStreamChatUseCase(
         initialValue = null
     )
 
-    // The co-host or host flag is evaluated only when featured hosts emit. A later change to
-    // coHostId has no effect until the next emission.
-    val cameraState = liveChatHandler.getFeaturedHosts().map { showFeaturedHosts ->
-        return@map showFeaturedHosts?.let { CameraState(it, removeCoHost, userId == coHostId || isHost, showHostId) }
-    }.stateIn(
+    // The show host's camera state from each featured-hosts emission (OFF when the host isn't
+    // listed); each emission also records the co-host and removes a co-host no longer featured.
+    val cameraState = LiveStreamChatUseCaseSpecialInlinedMap2(liveChatHandler.getFeaturedHosts(), this, removeCoHost).stateIn(
         scope = scope,
         started = SharingStarted.Eagerly,
         initialValue = null
