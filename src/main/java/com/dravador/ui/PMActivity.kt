@@ -309,6 +309,29 @@ open class PMActivity : AppCompatActivity(), LegacyLauncher, ContainerProvider, 
         }
     }
 
+    /**
+     * Opens a dialog page inside the page container instead of its own window, with the given
+     * enter, exit, pop enter and pop exit animations (Int.MIN_VALUE leaves them out); its result
+     * goes to parent's onActivityResult under requestCode.
+     */
+    fun launchDialogAsFragment(
+        data: Bundle?,
+        clazz: Class<*>,
+        flowDataObject: Any?,
+        parent: Fragment?,
+        requestCode: Int,
+        enterAnimation: Int,
+        exitAnimation: Int,
+        popEnterAnimation: Int,
+        popExitAnimation: Int,
+    ) {
+        if (!isFragmentContainerAvailable()) return
+        val fragment = newPage(clazz, data, flowDataObject)
+        (fragment as? PMFragment)?.setPMTargetFragment((parent as? PMFragment)?.identifier, requestCode)
+        (fragment as? DialogFragment)?.showsDialog = false
+        addPage(fragment, enterAnimation, exitAnimation, popEnterAnimation, popExitAnimation)
+    }
+
     private fun containerIntent(dataForFragment: Bundle?, clazz: Class<*>, data: Any?, activityClass: Class<*>?): Intent =
         PMContainerActivity.newIntent(this, clazz, dataForFragment, data, activityClass ?: PMContainerActivity::class.java)
 

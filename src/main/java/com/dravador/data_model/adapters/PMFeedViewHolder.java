@@ -41,7 +41,7 @@ import com.dravador.ui.PMActivity;
 import com.dravador.ui.customviews.PMGlideImageView;
 import com.dravador.ui.customviews.PMGlideImageViewOnClickListener;
 import com.dravador.ui.fragments.ClosetContainerFragment;
-import com.dravador.ui.fragments.FeedFragment;
+import com.dravador.ui.fragments.feed.FeedFragmentV2;
 import com.dravador.ui.fragments.PMFragment;
 import com.dravador.ui.fragments.PartyInviteFragment;
 import com.dravador.ui.fragments.PartyV2Fragment;
@@ -525,7 +525,7 @@ public abstract class PMFeedViewHolder extends PMViewHolder {
 
         PMFragment fragment = adapter.ownerFragment;
 
-        if (fragment instanceof FeedFragment || fragment instanceof ShopFragmentV2 ||
+        if (fragment instanceof FeedFragmentV2 || fragment instanceof ShopFragmentV2 ||
                 fragment instanceof NewsFeedFragment || fragment instanceof ActiveOffersFragment) {
 
             EventProperties eventProperties = new EventProperties();

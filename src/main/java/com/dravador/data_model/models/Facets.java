@@ -3,6 +3,7 @@
  * sub-category, brand, size, condition, availability, color, style tags) the counted terms that the
  * results hold. The get...Facets getters hand filter screens a facet's terms, an empty list when the
  * server sent none. Facet and FacetItem are inner classes, as the converters build them.
+ * fixSizeFacets tidies the size terms before a filter screen matches sizes against them.
  */
 package com.dravador.data_model.models;
 
@@ -10,7 +11,9 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 public class Facets {
     @SerializedName("department")
@@ -79,6 +82,31 @@ public class Facets {
 
     public List<FacetItem> getSizeFacets() {
         return termsOf(size);
+    }
+
+    /**
+     * Drops size terms without a value and joins terms that repeat (the same size counted under
+     * more than one size set), adding their counts, in their first order.
+     */
+    public void fixSizeFacets() {
+        if (size == null || size.terms == null) {
+            return;
+        }
+        Map<String, FacetItem> byTerm = new LinkedHashMap<>();
+        for (FacetItem item : size.terms) {
+            if (item == null || item.term == null || item.term.trim().isEmpty()) {
+                continue;
+            }
+            String key = item.term.trim();
+            FacetItem kept = byTerm.get(key);
+            if (kept == null) {
+                item.term = key;
+                byTerm.put(key, item);
+            } else {
+                kept.count += item.count;
+            }
+        }
+        size.terms = new ArrayList<>(byTerm.values());
     }
 
     public List<FacetItem> getColorFacets() {

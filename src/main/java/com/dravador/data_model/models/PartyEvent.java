@@ -2,7 +2,8 @@
  * A party (a themed shopping event) in the Gson model: its id and name, hosts, description, start
  * time and length in seconds, status, cover picture, theme rules, the number of listings shared to it and the
  * caller's reminder. It tells whether it is on now, over or still to come, and gives the texts the
- * party lists show: the hosts' names, its start, and the time left while it runs.
+ * party lists show: the hosts' names, its start, and the time left while it runs. Its showrooms
+ * are its collections.
  */
 package com.dravador.data_model.models;
 
@@ -12,6 +13,7 @@ import android.text.TextUtils;
 import com.dravador.app.R;
 import com.dravador.data_model.models.inner_models.CoverShot;
 import com.dravador.data_model.models.inner_models.Host;
+import com.dravador.data_model.models.inner_models.PartyRoomInfo;
 import com.dravador.data_model.models.inner_models.Theme;
 import com.dravador.time.TimeFormatter;
 import com.dravador.utils.DateUtils;
@@ -42,6 +44,8 @@ public class PartyEvent {
     private String reminder;
     /** The rules a listing must meet to be shared to the party; null when it has none. */
     private Theme theme;
+    /** The party's showrooms; none for a party without them. */
+    private List<PartyRoomInfo> collections;
 
     private static class Aggregates {
         int posts;
@@ -67,6 +71,10 @@ public class PartyEvent {
 
     /** The small picture of the party's cover shot, or null without one. */
     public String getCovershot() { return coverShot != null ? coverShot.getUrlSmall() : null; }
+
+    public List<PartyRoomInfo> getCollections() { return collections != null ? collections : new ArrayList<>(); }
+
+    public boolean hasShowrooms() { return collections != null && !collections.isEmpty(); }
 
     public int getListingCount() { return aggregates != null ? aggregates.posts : 0; }
 

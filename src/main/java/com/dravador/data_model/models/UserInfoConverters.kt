@@ -61,88 +61,12 @@ fun com.dravador.models.user.session.PinterestSettings.toOld() : com.dravador.ut
   )
 }
 
-fun PinterestSettings.toNew() : com.dravador.models.user.session.PinterestSettings{
-  return com.dravador.models.user.session.PinterestSettings(
-    selfBoard = this.selfBoard?.toNew(),
-    othersBoard = this.othersBoard?.toNew()
-  )
-}
-
 /**
  * A null imageUrl becomes "", so toOld followed by toNew gives "" rather than null.
  */
 fun PinterestBoard.toOld() : com.dravador.utils.meta_data.PinterestBoard {
   return com.dravador.utils.meta_data.PinterestBoard(
     boardId, name, imageUrl ?: "", enabled
-  )
-}
-
-fun com.dravador.utils.meta_data.PinterestBoard.toNew(): PinterestBoard {
-  return PinterestBoard(
-    boardId=boardId,name=name,enabled=enabled,imageUrl=imageUrl
-  )
-
-}
-
-/**
- * Only the ext_* fields come from the source. First and last name are not taken from it.
- */
-fun ExternalServiceInfo.toFacebookInfo(): FacebookInfo {
-  return FacebookInfo(
-    firstName = null,
-    lastName = null,
-    externalUserId = ext_user_id ?: "",
-    externalUserName = ext_username,
-    externalAccessToken = ext_access_token,
-    externalTokenExpiry = kotlin.runCatching {
-      // A malformed expiry string gives a null expiration date here instead of failing the whole
-      // conversion. The other services below do the same.
-      ext_token_expr?.toZoneDateTime()
-    }.getOrNull()
-  )
-}
-
-fun ExternalServiceInfo.toTwitterInfo(): TwitterInfo {
-  return TwitterInfo(
-    externalUserId = ext_user_id ?: "",
-    externalUserName = ext_username,
-    externalAccessToken = ext_access_token,
-    externalTokenExpiry = runCatching {
-      ext_token_expr?.toZoneDateTime()
-    }.getOrNull()
-  )
-}
-
-fun ExternalServiceInfo.toTumblrInfo(): TumblrInfo {
-  return TumblrInfo(
-    externalUserId = ext_user_id ?: "",
-    externalUserName = ext_username ?: "",
-    externalAccessToken = ext_access_token,
-    externalTokenExpiry = runCatching {
-      ext_token_expr?.toZoneDateTime()
-    }.getOrNull()
-  )
-}
-
-fun ExternalServiceInfo.toInstagramInfo(): InstagramInfo {
-  return InstagramInfo(
-    externalUserId = ext_user_id ?: "",
-    externalUserName = ext_username ?: "",
-    externalAccessToken = ext_access_token,
-    externalTokenExpiry = runCatching {
-      ext_token_expr?.toZoneDateTime()
-    }.getOrNull()
-  )
-}
-
-fun ExternalServiceInfo.toPinterestInfo(): PinterestInfo {
-  return PinterestInfo(
-    externalUserId = ext_user_id ?: "",
-    externalUserName = ext_username ?: "",
-    externalAccessToken = ext_access_token,
-    externalTokenExpiry = kotlin.runCatching {
-      ext_token_expr?.toZoneDateTime()
-    }.getOrNull()
   )
 }
 

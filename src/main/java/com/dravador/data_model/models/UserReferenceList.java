@@ -1,7 +1,7 @@
 /*
  * A page of user references (followers, following, suggested and searched users) with the
  * next-page marker. append adds later pages, createHashAndRemoveDups keeps the first entry of each
- * user id, and fillCursor puts one user a row.
+ * user id, and fillCursor puts one user a row. A filtered user search also brings its facets.
  */
 package com.dravador.data_model.models;
 
@@ -17,6 +17,11 @@ import java.util.Set;
 public class UserReferenceList extends PMData {
     private List<UserReference> data = new ArrayList<>();
     public NextMaxID more;
+    private Facets facets;
+
+    public Facets getFacets() {
+        return facets;
+    }
 
     public List<UserReference> getData() {
         return data;

@@ -274,6 +274,9 @@ interface UserRepository {
 
     suspend fun getEventsAndReminders(): EventAndRemindersList
 
+    /** The order as its checkout shows it; clientInfo is the device's payment methods JSON. */
+    suspend fun getOrder(userId: String, orderId: String, clientInfo: String): PMOrderContainer
+
     /** Submits the order with its payment and address fields; the reply is the placed order. */
     suspend fun postOrder(userId: String, orderId: String, body: Map<String, String>): PMOrderContainer
 

@@ -195,6 +195,9 @@ class UserRepositoryImpl @Inject constructor(
         return userService.getEventsAndReminders(user)
     }
 
+    override suspend fun getOrder(userId: String, orderId: String, clientInfo: String): PMOrderContainer =
+        userService.getOrder(userId, orderId, clientInfo)
+
     override suspend fun postOrder(userId: String, orderId: String, body: Map<String, String>): PMOrderContainer =
         userService.postOrder(userId, orderId, body)
 

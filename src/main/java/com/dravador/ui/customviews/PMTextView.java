@@ -4,7 +4,8 @@
  * the whole text when it has none, call a TextClickListener with its URL; setTitleWithHtmlString
  * does the same for an HTML string. Links take the linkColor, linkBold and linkUnderline of the
  * XML attributes (or setLinkFontColor). setUserName and setComment show a user handle that opens
- * the user.
+ * the user. setLikesMessage tells who liked a listing: the first likers' handles, then how many
+ * more.
  */
 package com.dravador.ui.customviews;
 
@@ -28,9 +29,11 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.text.HtmlCompat;
 
+import com.dravador.data_model.models.inner_models.Like;
 import com.dravador.resources.R;
 import com.dravador.utils.TextClickListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class PMTextView extends AppCompatTextView {
@@ -144,6 +147,45 @@ public class PMTextView extends AppCompatTextView {
         int handleEnd = builder.toString().indexOf(' ');
         if (handleEnd > 0) {
             builder.setSpan(new StyleSpan(Typeface.BOLD), 0, handleEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        setText(builder);
+    }
+
+    /**
+     * "Liked by a", "Liked by a and b" or "Liked by a and N others" (N = totalLikes less one), the
+     * handles shown bold. The listing's id is not part of the text.
+     */
+    public void setLikesMessage(List<Like> likes, int totalLikes, String listingId) {
+        List<String> handles = new ArrayList<>();
+        if (likes != null) {
+            for (Like like : likes) {
+                if (like.creator_display_handle != null && handles.size() < 2) {
+                    handles.add(like.creator_display_handle);
+                }
+            }
+        }
+        if (handles.isEmpty()) {
+            setText("");
+            return;
+        }
+        String text;
+        if (totalLikes > handles.size()) {
+            handles = handles.subList(0, 1);
+            int others = totalLikes - 1;
+            text = getResources().getQuantityString(R.plurals.liked_by_others, others, handles.get(0), others);
+        } else if (handles.size() == 2) {
+            text = getContext().getString(R.string.liked_by_two, handles.get(0), handles.get(1));
+        } else {
+            text = getContext().getString(R.string.liked_by_one, handles.get(0));
+        }
+        SpannableStringBuilder builder = new SpannableStringBuilder(text);
+        int from = 0;
+        for (String handle : handles) {
+            int start = text.indexOf(handle, from);
+            if (start >= 0) {
+                builder.setSpan(new StyleSpan(Typeface.BOLD), start, start + handle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                from = start + handle.length();
+            }
         }
         setText(builder);
     }

@@ -560,6 +560,7 @@ public abstract class PMTabFilterableFragment_V2 extends PMTabItemFragment  {
         // isWholesaleUser, which subclasses must implement, is sent under the
         // "WHOLESALE_MAKET_FILTERING" key as written.
         extras.putBoolean("WHOLESALE_MAKET_FILTERING", this.isWholesaleUser() );
+        extras.putBoolean("IS_WHOLESALE_TYPE", this.isWholesaleUser());
         extras.putSerializable("MODE",filterMode);
         extras.putSerializable("SORT_MODE",sortMode);
 
@@ -567,7 +568,7 @@ public abstract class PMTabFilterableFragment_V2 extends PMTabItemFragment  {
         // onActivityResult case 5.
         activity.launchFragmentForResult(
                 extras,
-                ListingFiltersFragment.class,
+                ListingsChannelMasterFiltersFragment.class,
                 new SearchFilterModel(this.getFilterManager().getSearchModel()),
                 this,
                 5

@@ -1,7 +1,8 @@
 /*
  * A party's page: the listings shared to the party (its "ID" argument), 40 at a time, with the
  * next page loaded when the list is scrolled to its end and the first page again on pull to
- * refresh. The party's name, from the parties the app has stored, is the page title.
+ * refresh. The party's name, from the parties the app has stored, is the page title. The party
+ * header's holder hands the page its filter widget and reads the showroom picked on the page.
  */
 package com.dravador.ui.fragments
 
@@ -14,6 +15,8 @@ import com.dravador.app.databinding.PartyListingsFragmentV2Binding
 import com.dravador.data_model.adapters.PartyListingSummaryAdapter
 import com.dravador.data_model.adapters.PMRecyclerAdapter
 import com.dravador.data_model.models.PartyEventListings
+import com.dravador.data_model.models.inner_models.PartyRoomInfo
+import com.dravador.ui.customviews.ListingsFilterWidget
 import com.dravador.http.api.v2.PMApiV2
 import com.dravador.utils.OnScrollStateListener
 import kotlinx.coroutines.launch
@@ -25,6 +28,9 @@ open class PartyV2Fragment : PMFragment() {
     private lateinit var adapter: PartyListingSummaryAdapter
     private var nextMaxId: String? = null
     private var loading = false
+    lateinit var filterWidget: ListingsFilterWidget
+    /** The showroom whose listings the page shows; null for the whole party. */
+    var selectedShowroom: PartyRoomInfo? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

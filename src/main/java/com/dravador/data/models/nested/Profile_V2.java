@@ -1,6 +1,7 @@
 /*
  * The newer profile fields of a user in the Gson user model: description, city, state, zip and
- * their city/state id, website and college. Field names are the server's keys.
+ * their city/state id, website and college. Field names are the server's keys. A location shows
+ * only when both city and state are known.
  */
 package com.dravador.data.models.nested;
 
@@ -14,4 +15,8 @@ public class Profile_V2 {
     public String college_id;
     public String college_name;
     public String college_year;
+
+    public boolean isLocationAvailable() {
+        return city != null && !city.isEmpty() && state != null && !state.isEmpty();
+    }
 }

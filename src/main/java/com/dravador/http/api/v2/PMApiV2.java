@@ -48,7 +48,8 @@ import com.dravador.data_model.models.LocationInfo;
 import com.dravador.data_model.models.LocationSuggestedSearchResults;
 import com.dravador.data_model.models.MyLikes;
 import com.dravador.data_model.models.MySize;
-import com.dravador.data.models.PartyEvent;
+import com.dravador.data_model.models.PartyEvent;
+import com.dravador.data_model.models.I18n;
 import com.dravador.data_model.models.PartyEventListings;
 import com.dravador.data_model.models.PopularBrandsResult;
 import com.dravador.data_model.models.PoshBundleDataContainer;
@@ -76,6 +77,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 
@@ -606,6 +608,18 @@ public class PMApiV2 {
     public static void getMyLikesBoxFiltered(final String buyerId, final String sellerId, final String maxId, final String facetFilters,
                                              final int count, final PMApiResponseHandler<MyLikes> handler) {
         final Call<MyLikes> call = NetworkServiceProvider.BUNDLE_SERVICE.getMyLikesBundleFiltered(buyerId, sellerId, "true", maxId, count, facetFilters);
+        apiClient.execute(call, handler);
+    }
+
+    /** The i18n metadata (countries, states, currencies); it needs no signed-in user. */
+    public static void getI18nMeta(final PMApiResponseHandler<I18n> handler) {
+        final Call<I18n> call = NetworkServiceProvider.USER_SERVICE.getI18nMeta();
+        apiClient.execute(call, handler);
+    }
+
+    /** The story themes as raw JSON; the handler gets the text as responseString. */
+    public static void getStoryThemes(final PMApiResponseHandler<ResponseBody> handler) {
+        final Call<ResponseBody> call = NetworkServiceProvider.USER_SERVICE.getStoryThemes();
         apiClient.execute(call, handler);
     }
 

@@ -2,7 +2,8 @@
  * Runs a Retrofit call for the legacy API facades and turns its outcome into a PMApiResponse: the
  * body on a 2xx answer; otherwise a PMApiError built from the server's error JSON (PMError) and
  * the status, or from the exception when the call failed (JSON_PARSING_ERROR when the body did not
- * parse). A null handler means nobody waits for the answer.
+ * parse). A null handler means nobody waits for the answer. A raw ResponseBody answer is read
+ * once into responseString and handed on as a fresh body with the same text.
  */
 package com.dravador.http.core.v2;
 
@@ -48,7 +49,20 @@ public class PMRetrofitClient {
 
     <T> PMApiResponse<T> toApiResponse(Response<T> response) {
         if (response.isSuccessful()) {
-            return new PMApiResponse<>(response.code(), null, response.body(), null);
+            T data = response.body();
+            if (data instanceof ResponseBody) {
+                ResponseBody raw = (ResponseBody) data;
+                try {
+                    String text = raw.string();
+                    @SuppressWarnings("unchecked")
+                    T copy = (T) ResponseBody.create(raw.contentType(), text);
+                    return new PMApiResponse<>(response.code(), text, copy, null);
+                } catch (IOException e) {
+                    return new PMApiResponse<>(response.code(), null, null,
+                            new PMApiError(null, e, response.code(), PMErrorType.UNKNOWN_ERROR));
+                }
+            }
+            return new PMApiResponse<>(response.code(), null, data, null);
         }
         String body = null;
         PMError pmError = null;

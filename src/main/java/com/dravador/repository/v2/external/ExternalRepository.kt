@@ -6,6 +6,7 @@
 package com.dravador.repository.v2.external
 
 import com.dravador.data_model.models.ExternalServiceInfo
+import com.dravador.models.external.ExternalConnectionsWrapper
 import com.dravador.ui.fragments.social.share.flow.models.ShareContent
 import com.dravador.utils.meta_data.PinterestBoardList
 import com.google.gson.JsonArray
@@ -33,6 +34,9 @@ interface ExternalRepository {
     suspend fun pinterestLink(userId: String, redirectUri: String, externalServiceId: String): ExternalServiceInfo
 
     suspend fun instagramLink(userId: String, redirectUri: String, externalServiceId: String): ExternalServiceInfo
+
+    /** The user's connected services and sharing settings, in the session store's shape. */
+    suspend fun getExternalConnections(userId: String): ExternalConnectionsWrapper
 
     /** Removes the link between the user's account and the external service. */
     suspend fun unlinkExternalService(userId: String, externalServiceId: String)

@@ -5,6 +5,7 @@
  */
 package com.dravador.repository.v2.external
 
+import com.dravador.data_model.models.toWrapper
 import com.dravador.fb_tmblr_twitter.facebook.ExternalServiceRepositoryImpl
 import com.dravador.http.api.v3.service.ExternalService
 import com.dravador.repository.di.RepositoryScope
@@ -40,6 +41,9 @@ class ExternalRepositoryImpl @Inject constructor(
 
     override suspend fun instagramLink(userId: String, redirectUri: String, externalServiceId: String) =
         externalService.instagramLink(userId, redirectUri, externalServiceId)
+
+    override suspend fun getExternalConnections(userId: String) =
+        externalService.getExternalConnections(userId).toWrapper()
 
     override suspend fun unlinkExternalService(userId: String, externalServiceId: String) =
         externalService.unlinkExternalService(userId, externalServiceId)

@@ -1,7 +1,11 @@
 /*
- * Trends of the marketplace, over TrendsService. The app asks for no trend yet, so it declares no
- * call.
+ * Trends of the marketplace, over TrendsService: a trend channel's guidelines.
  */
 package com.dravador.repository.v2.trend
 
-interface TrendsRepository
+import com.dravador.models.trends.TrendGuidelinesCollection
+
+interface TrendsRepository {
+
+    suspend fun getTrendGuidelines(trendId: String): TrendGuidelinesCollection
+}

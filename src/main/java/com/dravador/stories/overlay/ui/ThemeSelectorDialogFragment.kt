@@ -84,7 +84,7 @@ class ThemeSelectorDialogFragment : PMFullScreenDialogFragment() {
         themesContainer.removeAllViews()
 
         val storyThemeCacheHelper =
-            (requireContext().applicationContext as PMApplication).applicationComponent.getStoryThemesCacheHelper()
+            PMApplication.getStoryThemesCacheHelper(requireContext())
         // Only active themes are listed, in the order the cache returns them.
         storyThemeCacheHelper.getStoryThemes().asSequence().filter { it.active }
             .forEach { theme ->

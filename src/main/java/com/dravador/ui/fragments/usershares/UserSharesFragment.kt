@@ -98,7 +98,7 @@ class UserSharesFragment : PMFragment() {
         val args = requireArguments()
         val userName = requireNotNull(args.getString("NAME")) { "String for \"NAME\" not found." }
         val userShareData = args.getParcelable<UserShareData>("USER_SHARE_DETAILS")
-        val dataSource = UserSharesListingSummaryDataSource(fragmentComponent.userRepository, userName)
+        val dataSource = UserSharesListingSummaryDataSource(fragmentComponent.userRepository, userName, fragmentComponent.userRepositoryV2)
         val factory = UserShareViewModelFactory(
             userName,
             userShareData,

@@ -31,7 +31,7 @@ public class ValidateShareToParty extends ShareState {
         final PartyEvent event = shareManager.getShareContent().getParty();
         // An ineligible listing shows an error dialog and fails the state; an eligible one
         // completes at once.
-        if(!event.isListingEligibleForParty(listing)) {
+        if(!PartyEventEligibilityKt.isListingEligibleForParty(event, listing)) {
             String msg = new String(PMApplication.getContext().getString(R.string.ineligible_to_share_to_party));
             // The resource string holds a format placeholder that receives the party title.
             String msg2 = String.format(msg, event.getTitle());

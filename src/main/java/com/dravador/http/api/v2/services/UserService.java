@@ -2,6 +2,7 @@ package com.dravador.http.api.v2.services;
 
 import com.dravador.data_model.models.AddressCheckerResults;
 import com.dravador.data_model.models.Domains;
+import com.dravador.data_model.models.I18n;
 import com.dravador.data_model.models.EventAndRemindersList;
 import com.dravador.data_model.models.EventList;
 import com.dravador.data_model.models.Feed;
@@ -61,6 +62,14 @@ public interface UserService {
 
     @GET("/api/meta/domains")
     Call<Domains> getDomainList();
+
+    /** Countries, states and currencies, as the app's bundled app_meta/i18n.json holds them. */
+    @GET("/api/meta/i18n")
+    Call<I18n> getI18nMeta();
+
+    /** The story themes, raw, as the app's bundled stories_meta/themes.json holds them. */
+    @GET("/api/meta/stories/themes")
+    Call<ResponseBody> getStoryThemes();
 
     @GET("/api/users/{userId}")
     Call<User> getUserProfile(@Path("userId") String userId, @Query("api_params") String apiParams);

@@ -474,6 +474,14 @@ interface UserService {
     )
 
 
+    /** Reads the order for its checkout; clientInfo names the payment methods this device offers. */
+    @GET("/api/users/{userId}/orders/{orderId}")
+    suspend fun getOrder(
+        @Path("userId") userId: String,
+        @Path("orderId") orderId: String,
+        @Query("client_info") clientInfo: String
+    ): PMOrderContainer
+
     /** Submits the order with the checkout's payment and address fields; the reply is the placed order. */
     @FormUrlEncoded
     @POST("/api/users/{userId}/orders/{orderId}")

@@ -35,6 +35,7 @@ import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.data_model.models.Domain
 import com.dravador.data_model.models.inner_models.UserReference
 import com.dravador.data.models.toNew
+import com.dravador.data_model.models.toNew
 import com.dravador.environment.Environment
 import com.dravador.repository.bundle.BundleRepository
 import com.dravador.repository.parties.PartyRepository

@@ -13,6 +13,7 @@ import com.dravador.core.error.DravadorExceptionUtils
 import com.dravador.core.string.StringResArgs
 import com.dravador.core.string.StringResOnly
 import com.dravador.data.models.PartyEvent
+import com.dravador.data_model.models.isListingEligibleForParty
 import com.dravador.repository.parties.PartyRepository
 import com.dravador.repository.user.UserRepository
 import com.dravador.resources.R
