@@ -65,6 +65,12 @@ public class Event {
         public String userId;
         @SerializedName("audio")
         public String audio;
+        @SerializedName("show_id")
+        public String showId;
+        @SerializedName("host_id")
+        public String hostId;
+        @SerializedName("quality")
+        public String quality;
 
         public EventDetails() {
         }
@@ -96,8 +102,16 @@ public class Event {
                 case "media_type": mediaType = value; break;
                 case "user_id": userId = value; break;
                 case "audio": audio = value; break;
+                case "show_id": showId = value; break;
+                case "host_id": hostId = value; break;
+                case "quality": quality = value; break;
                 default: throw new IllegalArgumentException("No text field " + key);
             }
+        }
+
+        /** The same as put, for Kotlin's details["key"] = value. */
+        public void set(String key, String value) {
+            put(key, value);
         }
     }
 

@@ -888,30 +888,10 @@ class LiveShowViewModel(
     }
 
     internal fun startStreaming(liveStreamHandler: LiveStreamHandler, sendProgressUpdate: Boolean, isCoHost: Boolean = isCoHost()) {
-        viewModelScope.launch {
-            if (!permissionsGranted) {
-                _uiData.value = UiState.ShowPermissionsDialog(_uiData.value, true, liveStreamHandler, sendProgressUpdate, isCoHost)
-                return@launch
-            }
-            offerUiEvent(com.dravador.core.viewmodel.UiEvent.Loading())
-            try {
-                if (isCoHost) {
-                    val inviteId = requireNotNull(liveStreamChatUseCase?.hostInvitations?.value?.firstOrNull()?.userId)
-                    liveStreamRepository.acceptInvite(showId, inviteId)
-                    liveStreamVideoUseCase?.switchRole()
-                } else {
-                    connectToChatIfNotConnected()
-                    startStream(liveStreamHandler, sendProgressUpdate)
-                }
-                offerUiEvent(com.dravador.core.viewmodel.UiEvent.Loading(false))
-            } catch (e: Exception) {
-                offerUiEvent(com.dravador.core.viewmodel.UiEvent.Loading(false))
-                setErrorState(showErrorMessage(), errorKey)
-            }
-        }
+        viewModelScope.launch { startStreaming(isCoHost, liveStreamHandler, sendProgressUpdate) }
     }
 
-    private suspend fun startStream(liveStreamHandler: LiveStreamHandler, sendProgressUpdate: Boolean) {
+    internal suspend fun startStream(liveStreamHandler: LiveStreamHandler, sendProgressUpdate: Boolean) {
         ensureVideoUseCase(liveStreamHandler)
         if (isHost() && show?.status != ShowStatus.IN_PROGRESS) {
             liveStreamRepository.updateShowStatusInProgress(showId)
@@ -963,34 +943,7 @@ class LiveShowViewModel(
                 trackView("camera_mic_off_silent_show", "popup")
             }
         }.launchIn(scope)
-        liveStreamHandler.trackStreamingEvent().onEach { recordStreamingEvent(it) }.launchIn(scope)
-    }
-
-    /** Keeps each stream's video state and tracks joins, leaves and video changes. */
-    private fun recordStreamingEvent(event: LiveStreamHandler.VideoChannelTrackingEvent) {
-        when (event) {
-            LiveStreamHandler.VideoChannelTrackingEvent.LocalUserJoinChannel -> {
-                val details = Event.EventDetails("show")
-                details.id = showId
-                offerUiEvent(TrackingData("join", details))
-            }
-            LiveStreamHandler.VideoChannelTrackingEvent.LocalUserLeaveChanel -> {
-                currentVideoState.clear()
-                offerUiEvent(trackLeaveChannel())
-            }
-            is LiveStreamHandler.VideoChannelTrackingEvent.RemoteUserJoinChannel ->
-                currentVideoState[event.videoState.uId] = event.videoState
-            is LiveStreamHandler.VideoChannelTrackingEvent.RemoteUserLeaveChannel ->
-                currentVideoState.remove(event.videoState.uId)
-            is LiveStreamHandler.VideoChannelTrackingEvent.VideoStateUpdated -> {
-                if (currentVideoState[event.videoState.uId]?.videoOn == event.videoState.videoOn) return
-                currentVideoState[event.videoState.uId] = event.videoState
-            }
-            is LiveStreamHandler.VideoChannelTrackingEvent.UpdateVideoStreamQuality ->
-                currentVideoState[event.videoState.uId] = event.videoState
-            else -> Unit
-        }
-        trackMediaEvent(event)?.let { offerUiEvent(it) }
+        liveStreamHandler.trackStreamingEvent().onEach { trackStreamingEvent(it) }.launchIn(scope)
     }
 
     internal fun handleStreams(streamIds: List<Int>) {
@@ -1001,7 +954,7 @@ class LiveShowViewModel(
     internal fun createActiveStream(streamIds: List<Int>): List<LiveStreamVideoUseCase.ActiveVideoStream> =
         streamIds.map { uid ->
             val state = currentVideoState[uid]
-            LiveStreamVideoUseCase.ActiveVideoStream(uid, state?.hostPmUserId == show?.creator?.id, state?.videoOn != false)
+            LiveStreamVideoUseCase.ActiveVideoStream(uid, liveStreamHandler?.getPmUserId(uid) == show?.creator?.id, state?.videoOn != false)
         }
 
     internal fun handleUiControls(streams: List<LiveStreamVideoUseCase.ActiveVideoStream>) {
@@ -1090,6 +1043,18 @@ class LiveShowViewModel(
         val details = Event.EventDetails("show")
         details.id = showId
         return TrackingData("leave", details)
+    }
+
+    /** A remote broadcaster's connect or disconnect: its video in this show, and the show it is on. */
+    internal suspend fun remoteUserEventDetails(hostPmUserId: String): Pair<Event.EventDetails, Event.EventDetails> {
+        val details = Event.EventDetails("media")
+        details.showId = showId
+        details.hostId = hostPmUserId
+        details.mediaType = "live_show_video"
+        details.userId = sessionStore.loggedInUser().id
+        val show = Event.EventDetails("show")
+        show.id = showId
+        return details to show
     }
 
     fun trackMediaEvent(event: LiveStreamHandler.VideoChannelTrackingEvent): TrackingData? {
@@ -1692,6 +1657,30 @@ class LiveShowViewModel(
                 offerUiEvent(UiEvent.ShowAlertV2(e.toErrorModel().toDialogType(com.dravador.core.error.AlertType.CANCELLABLE)))
             }
         }
+    }
+
+    /** Opens the auction sheet for the chat's featured listing, in that listing's origin domain. */
+    internal suspend fun launchCreateAuctionSheet(
+        listingId: String?,
+        listingTitle: String?,
+        listingCoverShotUrl: String?,
+        listingPrice: Money?,
+        showListingPrice: Boolean,
+        sizeId: String?,
+        auctionPrice: Money?,
+        auctionDurationInSeconds: Int?,
+    ) {
+        launchCreateAuctionSheetBody(
+            listingId,
+            liveStreamChatUseCase?.featuredListingState?.value?.originDomain,
+            sizeId,
+            auctionDurationInSeconds,
+            auctionPrice,
+            listingCoverShotUrl,
+            listingTitle,
+            listingPrice,
+            showListingPrice,
+        )
     }
 
     /** Opens the sheet that starts an auction of the featured listing in the given size. */

@@ -113,10 +113,10 @@ internal suspend fun LiveShowViewModel.handleSecondaryCtaClick(featuredListing: 
             offerUiEvent(UiEvent.Loading(false))
         } catch (exception: Exception) {
             offerUiEvent(UiEvent.Loading(false))
-            val errorModel = toErrorModel(exception)
+            val errorModel = exception.toErrorModel()
             offerUiEvent(
                 LiveShowViewModel.UiEvent.ShowAlertV2(
-                    toDialogType(errorModel, AlertType.CANCELLABLE)
+                    errorModel.toDialogType(AlertType.CANCELLABLE)
                 )
             )
         }

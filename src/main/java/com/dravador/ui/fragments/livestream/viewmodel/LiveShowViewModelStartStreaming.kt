@@ -11,7 +11,7 @@ import com.dravador.core.viewmodel.UiEvent
 import com.dravador.ui.fragments.livestream.models.LiveStreamHandler
 import timber.log.Timber
 
-private suspend fun LiveShowViewModel.startStreaming(
+internal suspend fun LiveShowViewModel.startStreaming(
     isCoHost: Boolean,
     liveStreamHandler: LiveStreamHandler,
     sendProgressUpdate: Boolean
@@ -23,10 +23,10 @@ private suspend fun LiveShowViewModel.startStreaming(
                 // Uses only the first invitation. A missing use case or invitation gives a null
                 // id, which requireNotNull turns into an exception caught below; an empty list
                 // makes first() throw.
-                val inviteId = liveStreamChatUseCase?.getHostInvitations()?.value?.first()?.id
+                val inviteId = liveStreamChatUseCase?.hostInvitations?.value?.first()?.userId
                 liveStreamRepository.acceptInvite(
                     showId = getShowId(),
-                    inviteId = requireNotNull(inviteId)
+                    invitationId = requireNotNull(inviteId)
                 )
                 switchRole()
                 offerUiEvent(UiEvent.Loading(false))
@@ -42,7 +42,7 @@ private suspend fun LiveShowViewModel.startStreaming(
             }
         } else {
             Timber.d("onStartStreaming2")
-            if (liveStreamChatUseCase!!.getLiveChatHandler().isActive()) {
+            if (liveStreamChatUseCase!!.liveChatHandler.isActive()) {
                 Timber.d("onStartStreaming3")
                 startStream(liveStreamHandler, sendProgressUpdate)
             } else {

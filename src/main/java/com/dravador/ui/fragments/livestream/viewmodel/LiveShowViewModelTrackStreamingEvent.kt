@@ -33,11 +33,11 @@ suspend fun LiveShowViewModel.trackStreamingEvent(event: LiveStreamHandler.Video
                 if (entry.value.videoOn == true) {
                     trackMediaEvent(LiveStreamHandler.VideoChannelTrackingEvent.VideoStateUpdated(
                         entry.value.copy(videoOn = false)
-                    ))
+                    ))?.let { offerUiEvent(it) }
                 }
             }
             currentVideoState.clear()
-            trackLeaveChannel()
+            offerUiEvent(trackLeaveChannel())
         }
         is LiveStreamHandler.VideoChannelTrackingEvent.RemoteUserJoinChannel -> {
             // Only an unseen uId is stored and tracked, so a repeated join for the same uId emits
@@ -47,9 +47,9 @@ suspend fun LiveShowViewModel.trackStreamingEvent(event: LiveStreamHandler.Video
                 // The payload uses the host id carried by the incoming event, not the logged-in id
                 // that was just stored.
                 val (attributes, pageObject) = remoteUserEventDetails(event.videoState.hostPmUserId)
-                offerUiEvent(TrackingData(name = "connect",
-                    attributes = attributes,
-                    authPageObject = pageObject))
+                offerUiEvent(TrackingData(action = "connect",
+                    directObject = attributes,
+                    screen = pageObject))
             }
         }
         is LiveStreamHandler.VideoChannelTrackingEvent.RemoteUserLeaveChannel -> {
@@ -59,9 +59,9 @@ suspend fun LiveShowViewModel.trackStreamingEvent(event: LiveStreamHandler.Video
             if (currentValue != null && currentValue != event.videoState) {
                 currentVideoState.remove(event.videoState.uId)
                 val (attributes, pageObject) = remoteUserEventDetails(event.videoState.hostPmUserId)
-                offerUiEvent(TrackingData(name = "disconnect",
-                    attributes = attributes,
-                    authPageObject = pageObject))
+                offerUiEvent(TrackingData(action = "disconnect",
+                    directObject = attributes,
+                    screen = pageObject))
             }
         }
         is LiveStreamHandler.VideoChannelTrackingEvent.UpdateVideoStreamQuality -> {
@@ -89,10 +89,10 @@ suspend fun LiveShowViewModel.trackStreamingEvent(event: LiveStreamHandler.Video
             if (event.videoState.uId == 0) {
                 // When nothing is stored yet, a default state built from the logged-in id is
                 // compared instead of skipping the event.
-                val currentValue = currentVideoState.getOrDefault(event.videoState.uId, LiveStreamHandler.VideoState(userId = id, uId = 0, hostPmUserId = id))
+                val currentValue = currentVideoState.getOrDefault(event.videoState.uId, LiveStreamHandler.VideoState(currentUserId = id, uId = 0, hostPmUserId = id))
                 if (currentValue.videoOn != event.videoState.videoOn) {
                     currentVideoState[event.videoState.uId] =
-                        currentValue.copy(userId = id, hostPmUserId = id, videoOn = event.videoState.videoOn)
+                        currentValue.copy(currentUserId = id, hostPmUserId = id, videoOn = event.videoState.videoOn)
                     shouldTrack = true
                 }
             } else {
@@ -104,7 +104,7 @@ suspend fun LiveShowViewModel.trackStreamingEvent(event: LiveStreamHandler.Video
                 }
             }
             // The original event is tracked, not the stored copy with its rewritten ids.
-            if(shouldTrack)  trackMediaEvent(event)
+            if(shouldTrack)  trackMediaEvent(event)?.let { offerUiEvent(it) }
         }
     }
 }
