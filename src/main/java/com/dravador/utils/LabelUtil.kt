@@ -2,12 +2,15 @@
  * Picks domain-specific label strings from resources. Most lookups switch on the domain name, and
  * a null domain or an unlisted name gets the default resource. The location labels instead find
  * the country for the domain's default country code and put its postal-code label into a format
- * string.
+ * string. The tax labels of an order's and an offer's checkout summary fall back, as the sales tax
+ * label feature does, to the plain tax and the estimated tax.
  */
 package com.dravador.utils
 
 import android.content.Context
 import com.dravador.data_model.models.Domain
+import com.dravador.data_model.models.PMOffer
+import com.dravador.data_model.models.PMOrder
 import com.dravador.local.data.store.i18n.I18nStore
 import com.dravador.models.i18n.getCountryOrNull
 import com.dravador.resources.R
@@ -56,6 +59,14 @@ object LabelUtil {
             else
                 R.string.learn_more_link_template
         )
+
+    /** An order's tax is the one charged, so its row reads as the tax. */
+    @JvmStatic
+    fun getOrderLabel(context: Context, order: PMOrder): String = context.getString(R.string.tax)
+
+    /** An offer's tax is worked out only when it is accepted, so its row reads as estimated. */
+    @JvmStatic
+    fun getOfferLabel(context: Context, offer: PMOffer): String = context.getString(R.string.estimated_tax)
 
     @JvmStatic
     fun getMyLocationHelperLabel(context: Context, i18nStore: I18nStore, domain: Domain?): String {

@@ -53,4 +53,11 @@ public class PMOffer extends PMOrder {
 	}
 
 	public PaymentMethod payment_info;
+
+	/** The offer's state code as the server sends it ("pf" for one already made and pending). */
+	private String status;
+
+	public String getStatus() {
+		return status;
+	}
 }

@@ -67,6 +67,8 @@ public class PMOrder {
     private String shippingDiscountTitle;
     @SerializedName("total_discount_title")
     private String totalDiscountTitle;
+    @SerializedName("checkout_type")
+    private String checkoutType;
 
     public Address shipping_address;
     public Address billing_address;
@@ -178,6 +180,11 @@ public class PMOrder {
 
     public Address getBillingAddress() {
         return billing_address;
+    }
+
+    /** True for an order that buys a bundle (checkout type "bbdl", as PoshBundleCheckoutFlowHandler sends it). */
+    public boolean isOrderCheckoutTypeBundle() {
+        return "bbdl".equals(checkoutType);
     }
 
     /** The listing of the order's first item, null for an order without items. */

@@ -236,4 +236,9 @@ public class PoshBundleDataContainer extends PMData {
     public ShippingDiscountPresentationDisplayInfo getShippingDiscountPresentationDisplayInfo() {
         return (presentation != null) ? presentation.getShippingDiscountPresentationDisplayInfo() : null;
     }
+
+    public boolean isBuyNowDisabled() {
+        // False when presentation is absent.
+        return (presentation != null) && presentation.isBuyNowDisabled();
+    }
 }

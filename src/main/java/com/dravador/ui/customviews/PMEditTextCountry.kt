@@ -1,6 +1,6 @@
 /*
  * A country field on PMEditTextClear whose enable and disable toggle editing and switch the text
- * between dark and light gray.
+ * between dark and light gray. Forms that pick the country elsewhere set the text colour alone.
  */
 package com.dravador.ui.customviews
 
@@ -22,5 +22,10 @@ class PMEditTextCountry(context: Context, attrs: AttributeSet) : PMEditTextClear
         editText.isEnabled = true
         editText.setTextColor(ContextCompat.getColor(context, R.color.textColorDarkGray))
         editTextFrameLayout.setPadding(0, 10, 0, 0)
+    }
+
+    /** Colours the field's text without changing whether it can be edited. */
+    fun setTextColor(color: Int) {
+        editText.setTextColor(color)
     }
 }

@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import com.dravador.app.R;
 import com.dravador.application.PMApplicationSession;
 import com.dravador.data_model.models.AddressCheckerResults;
+import com.dravador.data_model.models.AddressConverterKt;
 import com.dravador.data_model.models.PMOfferContainer;
 import com.dravador.data_model.models.PMOrderContainer;
 import com.dravador.data_model.models.inner_models.Address;
@@ -36,6 +37,7 @@ import com.dravador.models.i18n.State;
 import com.dravador.notifications.PMNotificationManager;
 import com.dravador.state.StatesPickerFragment;
 import com.dravador.ui.PMActivity;
+import com.dravador.ui.fragments.addressmatch.ConfirmAddressFragment;
 import com.dravador.ui.fragments.country.CountryPickerFragment;
 import com.dravador.ui.model.ActionErrorContext;
 import com.dravador.utils.AddressUtils;
@@ -274,10 +276,21 @@ public class AddressFormFragment extends PMFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                // Result of AddressMatchFragment, launched by fireAddressPickerFragment.
+                // Result of ConfirmAddressFragment, launched by fireAddressPickerFragment.
                 case 115:
                     //update address with the right values
                     Bundle bundle = data.getExtras();
+                    // The picked address comes whole; its fields go under the keys onResume reads.
+                    Address picked = AddressConverterKt.toOld((com.dravador.models.address.Address) data.getParcelableExtra("SELECTED_ADDRESS"));
+                    bundle.putString("NAME", picked.getName());
+                    bundle.putString("STREET", picked.getStreet());
+                    bundle.putString("STREET2", picked.getStreet2());
+                    bundle.putString("CITY", picked.getCity());
+                    bundle.putString("STATE", picked.getState());
+                    bundle.putString("ZIP", picked.getZip());
+                    bundle.putString("PHONE", picked.getPhone());
+                    bundle.putString("TYPE", picked.getType());
+                    bundle.putString("COUNTRY", picked.getCountry());
 
                     updatedShippingAddress = (Bundle)bundle.clone();
                     break;
@@ -288,7 +301,7 @@ public class AddressFormFragment extends PMFragment {
                     if (finalBundle != null) {
                         Bundle notificationResult = new Bundle();
                         notificationResult.putParcelable("FRAGMENT_ID",
-                                new ParcelUuid(this.getFragmentId()));
+                                new ParcelUuid(this.getIdentifier()));
                         notificationResult.putInt("REQUEST_CODE", requestCode);
                         Message m = Message.obtain();
                         m.what = 141;
@@ -549,8 +562,9 @@ public class AddressFormFragment extends PMFragment {
 
     private void fireAddressPickerFragment(AddressCheckerResults results) {
         Bundle args = new Bundle();
+        args.putParcelable("ADDRESS_CHECKER_RESULT", AddressConverterKt.toNew(results, i18nStore));
         PMActivity act = (PMActivity)getLifecycleActivity();
-        act.launchFragmentForResult(args, AddressMatchFragment.class, results, this, 115);
+        act.launchFragmentForResult(args, ConfirmAddressFragment.class, results, this, 115);
     }
 
     private View.OnClickListener nextButtonListener = new View.OnClickListener() {
@@ -787,9 +801,9 @@ public class AddressFormFragment extends PMFragment {
                     UUID fragmentId = uuid.getUuid();
                     // Several fragments may receive the notification. Only the one whose id was
                     // sent in onActivityResult reacts.
-                    if (fragmentId.equals(this.getFragmentId())) {
+                    if (fragmentId.equals(this.getIdentifier())) {
                         int requestCode = bundle.getInt("REQUEST_CODE");
-                        if (requestCode == 140 && fragmentId.equals(this.getFragmentId())) {
+                        if (requestCode == 140 && fragmentId.equals(this.getIdentifier())) {
                             postAddressesToServerAndFinish();
                         }
                     }

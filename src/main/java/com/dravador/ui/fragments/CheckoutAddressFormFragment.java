@@ -819,8 +819,8 @@ public class CheckoutAddressFormFragment extends PMFragment {
                 if (fid != null) {
                     UUID requesterId = fid.getUuid();
                     // Messages for other fragments or other request codes are ignored.
-                    if (requesterId.equals(this.getFragmentId()) && requestCode == 140) {
-                        if (requesterId.equals(this.getFragmentId())) {
+                    if (requesterId.equals(this.getIdentifier()) && requestCode == 140) {
+                        if (requesterId.equals(this.getIdentifier())) {
                             postAddressesToServerAndFinish();
                         }
                     }

@@ -35,7 +35,7 @@ import com.dravador.application.PMApplicationSession;
 import com.dravador.bundles.PoshBundleContainerFragment;
 import com.dravador.comment.CommentFragment;
 import com.dravador.core.util.ExternalAppStatusProvider;
-import com.dravador.data.adapters.PoshBundleRecyclerAdapter;
+import com.dravador.data_model.adapters.PoshbundleRecyclerAdapter;
 import com.dravador.data_model.models.AppBundleSellerOffers;
 import com.dravador.data_model.models.DomainKt;
 import com.dravador.data_model.models.ListingDetails;
@@ -128,7 +128,7 @@ public class PoshBundleFragment extends PMFragment implements ListingNotificatio
      * onResume uses null to decide whether to fetch or only redraw.
      */
     PoshBundleDataContainer dataContainer;
-    PoshBundleRecyclerAdapter adapter;
+    PoshbundleRecyclerAdapter adapter;
     /**
      * Null means likes have not been fetched for the current bundle yet. onScrollEnd fetches only
      * while this is null, and refreshBox and SWITCH reset it so the list can be fetched again.
@@ -912,7 +912,7 @@ public class PoshBundleFragment extends PMFragment implements ListingNotificatio
 
         // The adapter gets a null container here; it receives the data in handleBoxResponse or
         // through the SWITCH action.
-        adapter = new PoshBundleRecyclerAdapter(this, null, currentMode, homeDomain,
+        adapter = new PoshbundleRecyclerAdapter(this, null, currentMode, homeDomain,
                 getViewingDomain());
         // The four event names registered here are the ones dispatched in handleNotification.
         PMNotificationManager.getNotificationManager().registerForEvent("BOX_UPDATE",

@@ -16,10 +16,11 @@ import com.dravador.application.PMApplicationSession
 import com.dravador.controllers.PaymentFlowHandler
 import com.dravador.core.EventObserver
 import com.dravador.core.string.getString
-import com.dravador.data_model.models.PMOrder
+import com.dravador.data_model.models.PMOfferContainer
+import com.dravador.data_model.models.PMOrderContainer
 import com.dravador.data_model.models.inner_models.Address
 import com.dravador.data_model.models.toNew
-import com.dravador.data_model.validators.PhoneNumberValidator
+import com.dravador.data.validators.PhoneNumberValidator
 import com.dravador.data_model.validators.ZipCodeValidator
 import com.dravador.http.api.PMApiResponse
 import com.dravador.http.api.PMApiResponseHandler
@@ -203,6 +204,7 @@ class PreCheckoutFormFragment : PMFragment() {
         // so a country must have been emitted before any of those run. It is registered first so
         // it is dispatched ahead of the addressData observer.
         viewModel.currentCountry.observe(viewLifecycleOwner) { country ->
+            requireNotNull(country)
             viewHolder.countryEditText.setText(country.displayName)
 
             val countryCode = country.countryCode
@@ -266,8 +268,7 @@ class PreCheckoutFormFragment : PMFragment() {
             // The stored phone includes the country code, but the field shows the code as a
             // separate prefix, so it is stripped here and appended again on submit.
             viewHolder.phoneNumberEditText.requireEditText().setText(
-                stripCountryCode(
-                    address.phone,
+                address.phone.stripCountryCode(
                     phoneCountryCode
                 )
             )
@@ -355,7 +356,7 @@ class PreCheckoutFormFragment : PMFragment() {
                     "af" -> affirmLogo.visibility = View.VISIBLE
                     "pp" -> paypalLayout.visibility = View.VISIBLE
                     "vm" -> venmoPayLayout.visibility = View.VISIBLE
-                    "gp" -> if (GooglePayHelper.isGooglePayEnabled) {
+                    "gp" -> if (GooglePayHelper.isGooglePayEnabled()) {
                         google_pay_layout.visibility = View.VISIBLE
                     } else {
                         google_pay_layout.visibility = View.GONE
@@ -425,8 +426,7 @@ class PreCheckoutFormFragment : PMFragment() {
                         }.getState(stateText.uppercase(Locale.ROOT)).code
                     // Stored with the country code in front, the reverse of stripCountryCode in
                     // the addressData observer.
-                    phone = appendCountryCode(
-                        requireNotNull(viewHolder.phoneNumberEditText.text),
+                    phone = requireNotNull(viewHolder.phoneNumberEditText.text).appendCountryCode(
                         country.phoneCountryCode
                     )
                     zip = viewHolder.shippingZipEditText.text.toString()
@@ -556,8 +556,7 @@ class PreCheckoutFormFragment : PMFragment() {
         val builder = StringBuilder()
         val validatorNames = addressFormHelper.shippingAddressFields.name
         val sName = viewHolder.shippingNameEditText.text.toString()
-        if (!isValid(
-                validatorNames,
+        if (!validatorNames.isValid(
                 sName,
                 viewHolder.shippingNameEditText::isValid
             )
@@ -577,8 +576,7 @@ class PreCheckoutFormFragment : PMFragment() {
         // The validator checks the full number. For example, prefix "+1" and field text
         // "5551234567" are checked as "+15551234567".
         val phoneNumberWithCountryCode = phoneCountryCode + phoneNumber
-        if (!isValid(
-                addressFormHelper.shippingAddressFields.phone,
+        if (!addressFormHelper.shippingAddressFields.phone.isValid(
                 phoneNumber,
                 { phoneNumberValidator.isValid(phoneNumberWithCountryCode) }
             )
@@ -595,8 +593,7 @@ class PreCheckoutFormFragment : PMFragment() {
             errorKeys.add("invalid_phone")
         }
         val street = viewHolder.shippingStreetEditText.text.toString()
-        if (!isValid(
-                addressFormHelper.shippingAddressFields.street1,
+        if (!addressFormHelper.shippingAddressFields.street1.isValid(
                 street,
                 viewHolder.shippingStreetEditText::isValid
             )
@@ -612,8 +609,7 @@ class PreCheckoutFormFragment : PMFragment() {
         }
         val street2 = viewHolder.shippingStreet2EditText.text.toString()
         // Street 2 has no field validator, so the only check is that it is not empty.
-        if (!isValid(
-                addressFormHelper.shippingAddressFields.street2,
+        if (!addressFormHelper.shippingAddressFields.street2.isValid(
                 viewHolder.shippingStreet2EditText.text.toString(),
                 { street2.isNotEmpty() }
             )
@@ -630,8 +626,7 @@ class PreCheckoutFormFragment : PMFragment() {
             errorKeys.add("invalid_street2")
         }
         val city = viewHolder.shippingCityEditText.text.toString()
-        if (!isValid(
-                addressFormHelper.shippingAddressFields.city,
+        if (!addressFormHelper.shippingAddressFields.city.isValid(
                 city,
                 viewHolder.shippingCityEditText::isValid
             )
@@ -651,8 +646,7 @@ class PreCheckoutFormFragment : PMFragment() {
         // special casing rules, such as Turkish.
         val stateCode: String? = viewModel.currentState.value?.code
             ?: viewModel.currentCountry.value?.getStateOrNull(stateText.uppercase(Locale.ROOT))?.code
-        if (!isValid(
-                addressFormHelper.shippingAddressFields.state,
+        if (!addressFormHelper.shippingAddressFields.state.isValid(
                 stateCode,
                 { !stateCode.isNullOrEmpty() }
             )
@@ -667,8 +661,7 @@ class PreCheckoutFormFragment : PMFragment() {
             errorKeys.add("invalid_state")
         }
         val zip = viewHolder.shippingZipEditText.text.toString()
-        if (!isValid(
-                addressFormHelper.shippingAddressFields.zip,
+        if (!addressFormHelper.shippingAddressFields.zip.isValid(
                 zip,
                 viewHolder.shippingZipEditText::isValid
             )
@@ -728,8 +721,8 @@ class PreCheckoutFormFragment : PMFragment() {
             requireNotNull(flowHandler?.dravadorOrder?.orderId),
             addressData,
             action,
-            object : PMApiResponseHandler<PMOrder> {
-                override fun handleResponse(response: PMApiResponse<PMOrder>) {
+            object : PMApiResponseHandler<PMOfferContainer> {
+                override fun handleResponse(response: PMApiResponse<PMOfferContainer>) {
                     hideProgressDialog()
                     // On an error the progress dialog is hidden but handleResults is not called,
                     // so the flow stays on this screen.
@@ -747,8 +740,8 @@ class PreCheckoutFormFragment : PMFragment() {
         PMApiV2.postOrderAddressesMercury(
             requireNotNull(flowHandler?.dravadorOrder?.orderId),
             addressData,
-            object : PMApiResponseHandler<PMOrder> {
-                override fun handleResponse(response: PMApiResponse<PMOrder>) {
+            object : PMApiResponseHandler<PMOrderContainer> {
+                override fun handleResponse(response: PMApiResponse<PMOrderContainer>) {
                     hideProgressDialog()
                     // Success is reported through the same path as an activity result, using the
                     // original request code.
