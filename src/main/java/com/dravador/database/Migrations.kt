@@ -288,3 +288,13 @@ val MIGRATION_18_19 = object : Migration(18, 19) {
         database.execSQL("ALTER TABLE `colors` ADD COLUMN `message_id` TEXT")
     }
 }
+
+/**
+ * Adds the saved_search table that SavedSearchDao reads and writes (the user's saved keyword and
+ * brand searches, kept in step with the server), in the shape PoshDatabase_Impl creates at 20.
+ */
+val MIGRATION_19_20 = object : Migration(19, 20) {
+    override fun migrate(database: SupportSQLiteDatabase) {
+        database.execSQL("CREATE TABLE IF NOT EXISTS `saved_search` (`keyword` TEXT, `display` TEXT NOT NULL, `type` TEXT NOT NULL, `deptId` TEXT NOT NULL, `serverId` TEXT NOT NULL, `filterJson` TEXT, `insertDtm` TEXT NOT NULL, PRIMARY KEY(`serverId`))")
+    }
+}

@@ -1,7 +1,7 @@
 /*
  * Declares the Room database for the app's local store. It exposes one abstract accessor per DAO,
  * covering catalog data, shows, parties, listing videos, timestamps, followed brands and story
- * creation. Room supplies the concrete class and the accessor bodies, so callers get every DAO
+ * creation and saved searches. Room supplies the concrete class and the accessor bodies, so callers get every DAO
  * through a database instance.
  */
 package com.dravador.database
@@ -16,6 +16,7 @@ import com.dravador.db.catalog.size_sets.MeasurementChartDao
 import com.dravador.db.listing.video.dao.ListingVideoDao
 import com.dravador.db.parties.dao.PartyDao
 import com.dravador.db.posh.shows.doa.ShowDao
+import com.dravador.db.saved_search.dao.SavedSearchDao
 import com.dravador.db.timestamps.dao.TimeStampDao
 import com.dravador.local.data.store.brands.FollowingBrandsDao
 import com.dravador.local.data.store.shows.PromoVideoDao
@@ -49,4 +50,5 @@ abstract class PoshDatabase : RoomDatabase() {
     abstract fun timeStampDao(): TimeStampDao
     abstract fun storyCreationDao(): StoryCreationDao
     abstract fun recentBrandsDao():RecentBrandsDao
+    abstract fun savedSearchDao(): SavedSearchDao
 }

@@ -1,7 +1,7 @@
 /*
- * Gives the abstract parent database a concrete SQLite schema of 21 tables, including new_stories,
+ * Gives the abstract parent database a concrete SQLite schema of 22 tables, including new_stories,
  * the catalog tables (departments, categories, size sets, sizes, measurement charts, colors),
- * their display tables, and parties, shows, videos, brands and timestamps. createOpenHelper hands
+ * their display tables, and parties, shows, videos, brands, timestamps and saved searches. createOpenHelper hands
  * the framework a callback that creates these tables on first run, switches on foreign keys and
  * change tracking on every open, and checks each table's columns, keys and indices after a
  * migration. createInvalidationTracker registers the same table names so observers hear about
@@ -39,6 +39,8 @@ import com.dravador.db.parties.dao.PartyDao;
 import com.dravador.db.parties.dao.PartyDao_Impl;
 import com.dravador.db.posh.shows.doa.ShowDao;
 import com.dravador.db.posh.shows.doa.ShowDao_Impl;
+import com.dravador.db.saved_search.dao.SavedSearchDao;
+import com.dravador.db.saved_search.dao.SavedSearchDao_Impl;
 import com.dravador.db.timestamps.dao.TimeStampDao;
 import com.dravador.db.timestamps.dao.TimeStampDao_Impl;
 import com.dravador.local.data.store.brands.FollowingBrandsDao;
@@ -103,17 +105,19 @@ public final class PoshDatabase_Impl extends PoshDatabase {
 
   private volatile FollowingBrandsDao _followingBrandsDao;
 
+  private volatile SavedSearchDao _savedSearchDao;
+
   // The framework calls this when it first needs the database. It builds the open-helper callback
   // that owns the create, open, migrate and validate steps, then asks the configured factory for a
   // SupportSQLiteOpenHelper that uses it. None of the delegate methods below run until a readable
   // or writable database is actually requested.
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    // 19 is the schema version. When the file holds an older version and the configuration has a
+    // 20 is the schema version. When the file holds an older version and the configuration has a
     // migration path, the helper calls onPreMigrate, runs the migrations, then calls
     // onValidateSchema and onPostMigrate. If there is no path and destructive fallback is allowed,
     // it calls dropAllTables and then createAllTables.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(19) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(20) {
       // Runs on a brand-new file and again after dropAllTables during a destructive rebuild. Every
       // statement uses IF NOT EXISTS, so running it over existing tables changes nothing. A
       // foreign key may name a parent that is created later in this list, such as categories
@@ -217,12 +221,14 @@ public final class PoshDatabase_Impl extends PoshDatabase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `show_recent_search` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `query` TEXT NOT NULL)");
         _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_show_recent_search_query` ON `show_recent_search` (`query`)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `following_brands` (`user_id` TEXT NOT NULL, `canonical_name` TEXT NOT NULL, `brand_id` TEXT NOT NULL, `insert_dtm` INTEGER NOT NULL, PRIMARY KEY(`user_id`, `brand_id`))");
+        // The saved searches of the user, one row a server id (keyword and brand searches).
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `saved_search` (`keyword` TEXT, `display` TEXT NOT NULL, `type` TEXT NOT NULL, `deptId` TEXT NOT NULL, `serverId` TEXT NOT NULL, `filterJson` TEXT, `insertDtm` TEXT NOT NULL, PRIMARY KEY(`serverId`))");
         // A single row in room_master_table records the schema identity hash, and INSERT OR
         // REPLACE keeps it to one row if this code runs again. On later opens the helper reads the
         // value back and compares it with the hashes given to its constructor, and it throws
         // instead of opening when neither matches.
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '67100ea0731245940077662ba12b8764')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '51f7c56b93a7b3a8f3bd92ad9c8435c9')");
       }
 
       @Override
@@ -248,6 +254,7 @@ public final class PoshDatabase_Impl extends PoshDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `show_tags`");
         _db.execSQL("DROP TABLE IF EXISTS `show_recent_search`");
         _db.execSQL("DROP TABLE IF EXISTS `following_brands`");
+        _db.execSQL("DROP TABLE IF EXISTS `saved_search`");
         // Callbacks are told only after every table is gone, in the order they were registered.
         // The loop reads the size once and indexes directly instead of using an iterator.
         if (mCallbacks != null) {
@@ -702,7 +709,25 @@ public final class PoshDatabase_Impl extends PoshDatabase {
                   + " Expected:\n" + _infoFollowingBrands + "\n"
                   + " Found:\n" + _existingFollowingBrands);
         }
-        // Reached only when all 21 tables matched, and the success result lets the open continue.
+        // saved_search is keyed by serverId, with keyword and filterJson nullable.
+        final HashMap<String, TableInfo.Column> _columnsSavedSearch = new HashMap<String, TableInfo.Column>(7);
+        _columnsSavedSearch.put("keyword", new TableInfo.Column("keyword", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSavedSearch.put("display", new TableInfo.Column("display", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSavedSearch.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSavedSearch.put("deptId", new TableInfo.Column("deptId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSavedSearch.put("serverId", new TableInfo.Column("serverId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSavedSearch.put("filterJson", new TableInfo.Column("filterJson", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSavedSearch.put("insertDtm", new TableInfo.Column("insertDtm", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSavedSearch = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesSavedSearch = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSavedSearch = new TableInfo("saved_search", _columnsSavedSearch, _foreignKeysSavedSearch, _indicesSavedSearch);
+        final TableInfo _existingSavedSearch = TableInfo.read(_db, "saved_search");
+        if (! _infoSavedSearch.equals(_existingSavedSearch)) {
+          return new RoomOpenHelper.ValidationResult(false, "saved_search(com.dravador.db.saved_search.model.SavedSearch).\n"
+                  + " Expected:\n" + _infoSavedSearch + "\n"
+                  + " Found:\n" + _existingSavedSearch);
+        }
+        // Reached only when all 22 tables matched, and the success result lets the open continue.
         return new RoomOpenHelper.ValidationResult(true, null);
       }
 
@@ -710,7 +735,7 @@ public final class PoshDatabase_Impl extends PoshDatabase {
       @Override
       public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
-    }, "67100ea0731245940077662ba12b8764", "4b9773d35e6ac7b231c94c478e16efe7");
+    }, "51f7c56b93a7b3a8f3bd92ad9c8435c9", "4b9773d35e6ac7b231c94c478e16efe7");
     // Only the context, the file name and the callback are passed on. A null name from the
     // configuration asks the factory for an in-memory database.
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
@@ -730,7 +755,7 @@ public final class PoshDatabase_Impl extends PoshDatabase {
     // change.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "new_stories","categories","colors","departments","size_sets","measurement_chart","sizes","size_system","subcategories","tagged_listings","recent_brands","time_stamps","parties","listing_videos","promo_videos","departments_display","categories_display","shows","show_tags","show_recent_search","following_brands");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "new_stories","categories","colors","departments","size_sets","measurement_chart","sizes","size_system","subcategories","tagged_listings","recent_brands","time_stamps","parties","listing_videos","promo_videos","departments_display","categories_display","shows","show_tags","show_recent_search","following_brands","saved_search");
   }
 
   @Override
@@ -763,6 +788,7 @@ public final class PoshDatabase_Impl extends PoshDatabase {
       _db.execSQL("DELETE FROM `show_tags`");
       _db.execSQL("DELETE FROM `show_recent_search`");
       _db.execSQL("DELETE FROM `following_brands`");
+      _db.execSQL("DELETE FROM `saved_search`");
       // Marks the transaction as successful so endTransaction commits it. If any DELETE throws,
       // this line is skipped and endTransaction rolls back every table.
       super.setTransactionSuccessful();
@@ -801,6 +827,7 @@ public final class PoshDatabase_Impl extends PoshDatabase {
     _typeConvertersMap.put(CategoryDisplayDao.class, CategoryDisplayDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(ShowRecentSearchDao.class, ShowRecentSearchDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(FollowingBrandsDao.class, FollowingBrandsDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(SavedSearchDao.class, SavedSearchDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -1036,6 +1063,20 @@ public final class PoshDatabase_Impl extends PoshDatabase {
           _followingBrandsDao = new FollowingBrandsDao_Impl(this);
         }
         return _followingBrandsDao;
+      }
+    }
+  }
+
+  @Override
+  public SavedSearchDao savedSearchDao() {
+    if (_savedSearchDao != null) {
+      return _savedSearchDao;
+    } else {
+      synchronized(this) {
+        if(_savedSearchDao == null) {
+          _savedSearchDao = new SavedSearchDao_Impl(this);
+        }
+        return _savedSearchDao;
       }
     }
   }

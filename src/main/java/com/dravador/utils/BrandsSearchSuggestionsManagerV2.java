@@ -9,7 +9,7 @@ package com.dravador.utils;
 
 import com.dravador.data_model.adapters.PMRecyclerAdapter;
 import com.dravador.utils.meta_data.BrandsMetaItemPickerInfo;
-import com.dravador.data.models.BrandSearchItem;
+import com.dravador.models.listing.brand.BrandSearchItem;
 import com.dravador.data_model.models.BrandSuggestedSearchResults;
 import com.dravador.data_model.models.MetaItem;
 import com.dravador.http.api.PMApiResponse;

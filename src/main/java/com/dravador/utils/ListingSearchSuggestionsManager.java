@@ -61,7 +61,7 @@ public class ListingSearchSuggestionsManager extends SearchSuggestionsManager im
 
     public void handleResponse(PMApiResponse<ListingsSuggestedSearchResults> response) {
         // A 503 is handled like an error, so the cursor is reset rather than rebuilt.
-        if (!response.hasError() && response.httpCode != 503) {
+        if (!response.hasError() && response.statusCode != 503) {
             ListingsSuggestedSearchResults suggestedSearchResults = response.data;
             Cursor oldCursor = dropdownListAdapter.getCursor();
             CustomMatrixCursor newCursor = new CustomMatrixCursor(new String[]{PMData.ID_COL, PMData.DATA_COL});

@@ -26,7 +26,7 @@ public class LocationSearchSuggestionsManager extends SearchSuggestionsManager i
 
     public void handleResponse(PMApiResponse<LocationSuggestedSearchResults> response) {
         // Errors and 503 responses reset the adapter cursor instead of building a new one.
-        if (!response.hasError() && response.httpCode != 503) {
+        if (!response.hasError() && response.statusCode != 503) {
             LocationSuggestedSearchResults searchResults = response.data;
             Cursor oldCursor = dropdownListAdapter.getCursor();
             CustomMatrixCursor newCursor = new CustomMatrixCursor(new String[]{PMData.ID_COL, PMData.DATA_COL});

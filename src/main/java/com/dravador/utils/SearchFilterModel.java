@@ -13,6 +13,7 @@ import com.dravador.data_model.models.PMSizeItem;
 import com.dravador.data_model.models.SizeFilter;
 import com.dravador.data_model.models.inner_models.DroppingSoonFeature;
 import com.dravador.data_model.models.price.PriceRange;
+import com.dravador.db.DbApi;
 import com.dravador.network.payload.search.SearchContext;
 import com.dravador.search.filters.helper.MySizeHelper;
 import com.google.gson.annotations.SerializedName;
@@ -299,6 +300,37 @@ public class SearchFilterModel {
 
     public void enableMySizeFilter(boolean enable) {
         filters.enableMySize(enable);
+    }
+
+    /**
+     * Resolves the sizes of the size filter, as a saved search or link gives them (by id), into
+     * the catalog's size items through DbApi; a size the catalog doesn't hold stays as given.
+     */
+    public void updateSizesFromModel() {
+        SizeFilter size = filters.size;
+        List<PMSizeItem> sizes = size == null ? null : size.getSizes();
+        if (sizes == null) {
+            return;
+        }
+        List<PMSizeItem> resolved = new ArrayList<>();
+        for (PMSizeItem item : sizes) {
+            PMSizeItem fromCatalog = item == null ? null : DbApi.getSizeItemFromSizeId(item.getId());
+            resolved.add(fromCatalog != null ? fromCatalog : item);
+        }
+        size.clearSizes();
+        for (PMSizeItem item : resolved) {
+            size.addSize(item);
+        }
+    }
+
+    /** The guided-search terms the user picked, sent with the query-and-facet filters. */
+    public List<String> getSelectedSuggestedFilters() {
+        return queryAndFacetFilters.selectedSuggestions;
+    }
+
+    /** Replaces the picked guided-search terms with these; none picked sends none. */
+    public void addSelectedSuggestedItems(List<String> items) {
+        queryAndFacetFilters.selectedSuggestions = items == null || items.isEmpty() ? null : new ArrayList<>(items);
     }
 
     /** Drops the size filter, with its My Size switch. */

@@ -46,6 +46,7 @@ import com.dravador.repository.external.ExternalRepository
 import com.dravador.repository.media.MediaRepository
 import com.dravador.repository.metadata.MetaDataRepository
 import com.dravador.repository.recentbrands.RecentBrandsRepository
+import com.dravador.repository.saved_search.SavedSearchRepository
 import com.dravador.repository.tracking.TrackingRepository
 import com.dravador.utils.AudioState
 import com.dravador.utils.DeviceAttestationWrapper
@@ -132,6 +133,7 @@ interface ApplicationComponent : ApplicationShadowComponent {
     val userStateSummaryScheduler: UserStateSummaryScheduler
     val phoneNumberUtil: PhoneNumberUtil
     val recentBrandsRepository: RecentBrandsRepository
+    val savedSearchRepository: SavedSearchRepository
     val welrovexHelper: WelrovexHelper
     val externalAnalyticsHelper: ExternalAnalyticsHelper
     val firebasePerformanceMonitoringHelper: FirebasePerformanceMonitoringHelper

@@ -42,6 +42,7 @@ import com.dravador.repository.external.ExternalRepository
 import com.dravador.repository.media.MediaRepository
 import com.dravador.repository.metadata.MetaDataRepository
 import com.dravador.repository.recentbrands.RecentBrandsRepository
+import com.dravador.repository.saved_search.SavedSearchRepository
 import com.dravador.repository.tracking.TrackingRepository
 import com.dravador.utils.AudioState
 import com.dravador.utils.DeviceAttestationWrapper
@@ -112,6 +113,9 @@ public class ApplicationComponentImpl(
 
   override val recentBrandsRepository: RecentBrandsRepository
     get() = applicationModule.recentBrandsRepository
+
+  override val savedSearchRepository: SavedSearchRepository
+    get() = applicationModule.savedSearchRepository
 
   override val listingSortOptions: ListingSortOptions
     get() = applicationModule.listingSortOptions

@@ -90,6 +90,7 @@ import com.dravador.repository.media.MediaRepositoryImpl
 import com.dravador.repository.metadata.MetaDataRepository
 import com.dravador.repository.parties.PartyRepository
 import com.dravador.repository.recentbrands.RecentBrandsRepository
+import com.dravador.repository.saved_search.SavedSearchRepository
 import com.dravador.repository.stories.StoryRepository
 import com.dravador.repository.timestamps.TimeStampRepository
 import com.dravador.repository.tracking.TrackingRepository
@@ -332,6 +333,10 @@ class ApplicationModule(
         recentBrandsRepository(
             recentBrandsDao
         )
+    }
+    /** The user's saved searches in the local database, which the search screens and feed read. */
+    val savedSearchRepository: SavedSearchRepository by lazy {
+        SavedSearchRepository.getInstance(poshDatabase.savedSearchDao())
     }
     /**
      * Building this calls provideAppsFlyerLib, which initialises the AppsFlyer singleton and

@@ -1,6 +1,6 @@
 /*
  * Creates the Room PoshDatabase once per application component and exposes its DAOs as bindings.
- * The database is built with a migration chain from schema 1 up to 19, and only the Production
+ * The database is built with a migration chain from schema 1 up to 20, and only the Production
  * environment may drop data when no path exists. Each DAO provider depends on the scoped
  * PoshDatabase, so all DAOs come from the same database object.
  */
@@ -19,6 +19,7 @@ import com.dravador.database.MIGRATION_15_16
 import com.dravador.database.MIGRATION_16_17
 import com.dravador.database.MIGRATION_17_18
 import com.dravador.database.MIGRATION_18_19
+import com.dravador.database.MIGRATION_19_20
 import com.dravador.database.MIGRATION_1_2
 import com.dravador.database.MIGRATION_2_3
 import com.dravador.database.MIGRATION_3_4
@@ -60,7 +61,7 @@ object DatabaseModule {
 
         // The file name comes from the Environment. Room upgrades an old database by running these
         // steps in sequence, so a database at version 5 runs MIGRATION_5_6 through
-        // MIGRATION_18_19; if any step in the chain is not registered, there is no path.
+        // MIGRATION_19_20; if any step in the chain is not registered, there is no path.
         val builder = Room
             .databaseBuilder(application, PoshDatabase::class.java, environment.roomDatabaseName)
             .addMigrations(
@@ -81,7 +82,8 @@ object DatabaseModule {
                 MIGRATION_15_16,
                 MIGRATION_16_17,
                 MIGRATION_17_18,
-                MIGRATION_18_19
+                MIGRATION_18_19,
+                MIGRATION_19_20
             )
 
         // Only Production gets destructive fallback. There, a missing migration path recreates the

@@ -11,4 +11,11 @@ data class Brand(
     @JvmField @SerializedName("id") var id: String? = null,
     @JvmField @SerializedName("logo") var logo: CoverShot? = null,
     @JvmField @SerializedName("cover_shot") var cover_shot: CoverShot? = null
-)
+) {
+    val brandCanonicalName: String
+        get() = canonical_name
+
+    /** The logo's thumbnail picture, or its full picture where the brand has no thumbnail. */
+    val brandLogoThumbnail: String?
+        get() = logo?.urlThumb ?: logo?.url
+}

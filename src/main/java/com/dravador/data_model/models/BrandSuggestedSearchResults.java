@@ -1,5 +1,7 @@
 package com.dravador.data_model.models;
 
+import com.dravador.models.listing.brand.BrandSearchItem;
+
 import java.util.ArrayList;
 import java.util.List;
 

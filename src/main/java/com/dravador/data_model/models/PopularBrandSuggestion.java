@@ -1,5 +1,7 @@
 package com.dravador.data_model.models;
 
+import com.dravador.models.listing.brand.BrandSearchItem;
+
 /**
  * Maps canonical_name and id onto the brand-search accessors.
  */

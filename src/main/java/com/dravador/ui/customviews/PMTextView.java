@@ -76,6 +76,12 @@ public class PMTextView extends AppCompatTextView {
         setLinkString(getContext().getString(textRes), links, listener);
     }
 
+    /** As below, with the links drawn in linkFont (null keeps the linkBold style). */
+    public void setLinkString(String text, List<String> links, Typeface linkFont, TextClickListener listener) {
+        linkTypeface = linkFont;
+        setLinkString(text, links, listener);
+    }
+
     /**
      * Each %s of text takes the next link; a text without anchors after that is one link whose URL
      * is the first link (or empty).

@@ -4,6 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
 import com.dravador.app.databinding.SearchLauncherLayoutBinding
 
 class SearchLaunchView(
@@ -20,6 +22,11 @@ class SearchLaunchView(
 
     fun setLabel(label: String?) {
         binding.label.text = label
+    }
+
+    /** Colours the label with a colour resource. */
+    fun setLabelTextColor(@ColorRes colorRes: Int) {
+        binding.label.setTextColor(ContextCompat.getColor(context, colorRes))
     }
 
     /** Shows the camera button that starts an image search beside the label, or hides it. */

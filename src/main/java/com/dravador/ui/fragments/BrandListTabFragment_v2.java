@@ -14,7 +14,7 @@ import com.dravador.application.PMApplicationSession;
 import com.dravador.controllers.GlobalDbController;
 import com.dravador.data_model.adapters.BrandSuggestionsAdapter;
 import com.dravador.data_model.adapters.PMRecyclerAdapter;
-import com.dravador.data_model.models.BrandSearchItem;
+import com.dravador.models.listing.brand.BrandSearchItem;
 import com.dravador.data_model.models.MetaItem;
 import com.dravador.data_model.models.PopularBrandSuggestion;
 import com.dravador.data_model.models.PopularBrandsResult;

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.dravador.data_model.adapters.ListingFlowBrandSuggestionsAdapter;
 import com.dravador.data_model.adapters.PMRecyclerAdapter;
-import com.dravador.data.models.BrandSearchItem;
+import com.dravador.models.listing.brand.BrandSearchItem;
 import com.dravador.data_model.models.MetaItem;
 import com.dravador.data_model.models.PopularBrandSuggestion;
 import com.dravador.data_model.models.PopularBrandsResult;

@@ -26,7 +26,7 @@ import android.widget.RelativeLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.dravador.app.R;
-import com.dravador.data.adapters.MetaItemListAdapter;
+import com.dravador.data_model.adapters.MetaItemListAdapter;
 import com.dravador.utils.meta_data.MetaItemPickerInfo;
 import com.dravador.data_model.models.MetaItem;
 import com.dravador.ui.customviews.PMListView;

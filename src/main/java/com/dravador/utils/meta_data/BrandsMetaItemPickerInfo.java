@@ -1,9 +1,12 @@
 package com.dravador.utils.meta_data;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.dravador.data_model.models.MetaItem;
 import com.dravador.utils.MetaItemList;
 
-public class BrandsMetaItemPickerInfo extends MetaItemPickerInfo {
+public class BrandsMetaItemPickerInfo extends MetaItemPickerInfo implements Parcelable {
 
     public MetaItemList<MetaItem> recentItems;
 
@@ -15,4 +18,41 @@ public class BrandsMetaItemPickerInfo extends MetaItemPickerInfo {
     public MetaItemList<MetaItem> getRecentItems() { return recentItems; }
 
     public void addToRecentItems(MetaItem item) { recentItems.add(item); }
+
+    /** The brand picker's state as the brand search screens pass it on: every field, lists in order. */
+    protected BrandsMetaItemPickerInfo(Parcel in) {
+        currentCategory = in.readParcelable(MetaItem.class.getClassLoader());
+        allItems = in.createTypedArrayList(MetaItem.CREATOR);
+        tooMany = in.readInt() != 0;
+        currentSelection = in.readParcelable(MetaItem.class.getClassLoader());
+        recentItems = new MetaItemList(in.readInt());
+        in.readTypedList(recentItems, MetaItem.CREATOR);
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(currentCategory, flags);
+        dest.writeTypedList(allItems);
+        dest.writeInt(tooMany ? 1 : 0);
+        dest.writeParcelable(currentSelection, flags);
+        dest.writeInt(recentItems.getLimit());
+        dest.writeTypedList(recentItems);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<BrandsMetaItemPickerInfo> CREATOR = new Creator<BrandsMetaItemPickerInfo>() {
+        @Override
+        public BrandsMetaItemPickerInfo createFromParcel(Parcel in) {
+            return new BrandsMetaItemPickerInfo(in);
+        }
+
+        @Override
+        public BrandsMetaItemPickerInfo[] newArray(int size) {
+            return new BrandsMetaItemPickerInfo[size];
+        }
+    };
 }

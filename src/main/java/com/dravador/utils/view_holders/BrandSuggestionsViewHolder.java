@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.dravador.app.R;
 import com.dravador.data_model.adapters.SectionHeader;
-import com.dravador.data_model.models.BrandSearchItem;
+import com.dravador.models.listing.brand.BrandSearchItem;
 import com.dravador.data_model.models.MetaItem;
 import com.dravador.font.Fonts;
 import com.dravador.ui.customviews.BrandFollowButtonLayout;

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dravador.app.R;
-import com.dravador.data.models.BrandSearchItem;
+import com.dravador.models.listing.brand.BrandSearchItem;
 import com.dravador.data_model.adapters.SectionHeader;
 
 public class ListingFlowBrandSuggestionViewHolder extends PMRecyclerViewHolder {

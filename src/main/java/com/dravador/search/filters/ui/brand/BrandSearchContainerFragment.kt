@@ -118,7 +118,7 @@ class BrandSearchContainerFragment : PMFragment() {
             // Done button is added. Other modes use the V2 widget.
             if (viewModel.launchMode.isOnRampRedesign) {
                 onRampSearchWidget = toolbar.customView?.findViewById(R.id.onRampSearchWidget)
-                onRampSearchWidget?.hint = getString(ResourcesR.string.search_brands)
+                onRampSearchWidget?.setHint(getString(ResourcesR.string.search_brands))
                 onRampSearchWidget?.visibility = View.VISIBLE
                 onRampSearchWidget?.parentListener = searchListener
                 onRampSearchWidget?.setTrackClickSearch(object : PMSearchWidgetV4.TrackSearchClick {
