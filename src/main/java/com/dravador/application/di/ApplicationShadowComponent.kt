@@ -149,6 +149,7 @@ interface ApplicationShadowComponent :
     val externalRepositoryV2: com.dravador.repository.v2.external.ExternalRepository
     val noAuthRepository: NoAuthRepository
     val bundleRepositoryV2: com.dravador.repository.v2.bundle.BundleRepository
+    val searchRepository: com.dravador.repository.v2.search.SearchRepository
     val imageRepository: ImageRepository
     val videoRepository: VideoRepository
     val stylesRepository: StylesRepository

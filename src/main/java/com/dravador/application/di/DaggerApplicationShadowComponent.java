@@ -6396,6 +6396,77 @@ public final class DaggerApplicationShadowComponent {
       return okHttpClientProvider.get();
     }
 
+    // The services and the Moshi that NetworkComponent hands on to RepositoryComponent.
+    @Override
+    public MetaDataService metaDataService() {
+      return metaDataServiceProvider.get();
+    }
+
+    @Override
+    public com.dravador.network.visitor.VisitorService visitorService() {
+      return visitorServiceProvider.get();
+    }
+
+    @Override
+    public com.dravador.network.tags.style.StyleService styleService() {
+      return styleServiceProvider.get();
+    }
+
+    @Override
+    public ListingCreationService listingCreationService() {
+      return listingCreationServiceProvider.get();
+    }
+
+    @Override
+    public com.dravador.network.listing.ListingService listingService() {
+      return listingServiceProvider2.get();
+    }
+
+    @Override
+    public ListingServiceV2 listingServiceV2() {
+      return listingServiceV2Provider.get();
+    }
+
+    @Override
+    public com.dravador.network.user.UserService userService() {
+      return userServiceProvider2.get();
+    }
+
+    @Override
+    public com.dravador.network.user.UserServiceV2 userServiceV2() {
+      return userServiceV2Provider.get();
+    }
+
+    @Override
+    public BundleService bundleService() {
+      return bundleServiceProvider.get();
+    }
+
+    @Override
+    public BundleServiceV2 bundleServiceV2() {
+      return bundleServiceV2Provider.get();
+    }
+
+    @Override
+    public com.dravador.http.api.v3.service.ExternalService externalService() {
+      return oldExternalServiceProvider.get();
+    }
+
+    @Override
+    public SearchService searchService() {
+      return searchServiceProvider.get();
+    }
+
+    @Override
+    public com.dravador.network.orders.OrderService orderService() {
+      return orderServiceProvider.get();
+    }
+
+    @Override
+    public Moshi moshi() {
+      return moshiProvider8.get();
+    }
+
     @Override
     public ChatMessageConverter getChatMessageConverter() {
       return chatMessageConverterImplProvider.get();

@@ -1,13 +1,14 @@
 package com.dravador.repository.di;
 
+import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.res.Resources;
 
+import com.dravador.http.api.v3.service.ExternalService;
 import com.dravador.network.MetaDataService;
 import com.dravador.network.bundle.BundleService;
 import com.dravador.network.di.NetworkComponent;
-import com.dravador.network.external.ExternalService;
 import com.dravador.network.listing.ListingCreationService;
 import com.dravador.network.listing.ListingService;
 import com.dravador.network.search.SearchService;
@@ -164,18 +165,18 @@ public final class DaggerRepositoryComponent implements RepositoryComponent {
     this.stylesRepositoryImplProvider = DoubleCheck.provider(StylesRepositoryImpl_Factory.create(styleServiceProvider));
     this.listingCreationServiceProvider = new NetworkListingCreationServiceProvider(networkComponentParam);
     this.listingServiceProvider = new NetworkListingServiceProvider(networkComponentParam);
-    this.listingRepositoryImplProvider = DoubleCheck.provider(ListingRepositoryImpl_Factory.create(listingCreationServiceProvider, listingServiceProvider));
     this.userServiceProvider = new NetworkUserServiceProvider(networkComponentParam);
-    this.userRepositoryImplProvider = DoubleCheck.provider(UserRepositoryImpl_Factory.create(userServiceProvider));
+    this.userRepositoryImplProvider = DoubleCheck.provider(UserRepositoryImpl_Factory.create(userServiceProvider, () -> networkComponentParam.userServiceV2()));
     this.bundleServiceProvider = new NetworkBundleServiceProvider(networkComponentParam);
-    this.bundleRepositoryImplProvider = DoubleCheck.provider(BundleRepositoryImpl_Factory.create(bundleServiceProvider));
+    this.bundleRepositoryImplProvider = DoubleCheck.provider(BundleRepositoryImpl_Factory.create(bundleServiceProvider, () -> networkComponentParam.bundleServiceV2()));
     // Assigned only here, just before its first use on the next line. The content resolver,
     // directory provider and resources factories depend on it.
     this.contextProvider = InstanceFactory.create(contextParam);
     // Unscoped: every get() calls the module's contentResolver again. This provider feeds the file
     // creator, file saver and video resolver.
     this.contentResolverProvider = RepositoryModule_Companion_ContentResolverFactory.create(contextProvider);
-    this.directoryProviderImplProvider = DoubleCheck.provider(DirectoryProviderImpl_Factory.create(contextProvider));
+    this.listingRepositoryImplProvider = DoubleCheck.provider(ListingRepositoryImpl_Factory.create(listingCreationServiceProvider, listingServiceProvider, () -> networkComponentParam.listingServiceV2(), contentResolverProvider));
+    this.directoryProviderImplProvider = DoubleCheck.provider(DirectoryProviderImpl_Factory.create(() -> (Application) contextParam.getApplicationContext()));
     // Java generics are invariant, so the raw cast is what lets the Impl-typed provider go where
     // Provider<DirectoryProvider> is declared.
     this.fileCreatorProvider = RepositoryModule_Companion_FileCreatorFactory.create(contentResolverProvider, (Provider) directoryProviderImplProvider);
@@ -187,13 +188,13 @@ public final class DaggerRepositoryComponent implements RepositoryComponent {
     // This provider is also passed to ImageRepositoryImpl and VideoResolver, so all three get the
     // same FileManagerImpl instance.
     this.imageResolverProvider = DoubleCheck.provider(ImageResolver_Factory.create(contextProvider, (Provider) fileManagerImplProvider, RepositoryModule_Companion_BackgroundDispatcherFactory.create()));
-    this.imageRepositoryImplProvider = DoubleCheck.provider(ImageRepositoryImpl_Factory.create((Provider) fileManagerImplProvider, resourcesProvider, imageResolverProvider));
+    this.imageRepositoryImplProvider = DoubleCheck.provider(ImageRepositoryImpl_Factory.create((Provider) fileManagerImplProvider, resourcesProvider, (Provider) imageResolverProvider));
     this.videoResolverProvider = DoubleCheck.provider(VideoResolver_Factory.create((Provider) fileManagerImplProvider, contentResolverProvider, RepositoryModule_Companion_BackgroundDispatcherFactory.create()));
-    this.videoRepositoryImplProvider = DoubleCheck.provider(VideoRepositoryImpl_Factory.create(videoResolverProvider));
+    this.videoRepositoryImplProvider = DoubleCheck.provider(VideoRepositoryImpl_Factory.create((Provider) videoResolverProvider));
     this.externalServiceProvider = new NetworkExternalServiceProvider(networkComponentParam);
     this.externalRepositoryImplProvider = DoubleCheck.provider(ExternalRepositoryImpl_Factory.create(externalServiceProvider));
     this.searchServiceProvider = new NetworkSearchServiceProvider(networkComponentParam);
-    this.searchRepositoryImplProvider = DoubleCheck.provider(SearchRepositoryImpl_Factory.create(searchServiceProvider));
+    this.searchRepositoryImplProvider = DoubleCheck.provider(SearchRepositoryImpl_Factory.create(searchServiceProvider, () -> networkComponentParam.moshi()));
   }
 
   @Override
