@@ -132,6 +132,33 @@ public class FilterResultsManager {
         return subCategories == null || subCategories.size() != 1 ? null : DbApi.getSubCategoryFromId(subCategories.get(0));
     }
 
+    /** The style tags (sub-categories) filtered on, from the stored catalog. */
+    public List<MetaItem> getCurrentSubCategories() {
+        List<MetaItem> items = new ArrayList<>();
+        List<String> subCategories = searchModel.getSubCategories();
+        if (subCategories != null) {
+            for (String id : subCategories) {
+                MetaItem item = DbApi.getSubCategoryFromId(id);
+                if (item != null) {
+                    items.add(item);
+                }
+            }
+        }
+        return items;
+    }
+
+    public List<PMSizeItem> getCurrentSizeSelections() {
+        return searchModel.getFilters().getSizeList();
+    }
+
+    public boolean isMySizeEnabled() {
+        return searchModel.getFilters().isMySizeEnabled();
+    }
+
+    public List<PriceRange> getCurrentPriceRanges() {
+        return searchModel.getFilters().getPriceRanges();
+    }
+
     public void saveToBundle(Bundle outState) {
         outState.putString(KEY_SEARCH_MODEL, StringUtils.toJson(searchModel));
     }
