@@ -563,11 +563,11 @@ class LiveShowViewModel(
     private val loadedDetails: Flow<UiDetails> = _uiDetails.filterNotNull()
 
     val userChatMessages: Flow<List<com.dravador.ui.fragments.livestream.chat.ChatMessageUiModel>?> =
-        loadedDetails.flatMapLatest { liveStreamChatUseCase?.userMessages ?: emptyFlow() }
+        loadedDetails.transformLatest { userChatMessagesFlatMap(this, it) }
     val joinedUsername: Flow<Format?> =
         loadedDetails.flatMapLatest { liveStreamChatUseCase?.joinedUsername ?: emptyFlow() }
     val viewerFollowedModel =
-        loadedDetails.flatMapLatest { liveStreamChatUseCase?.viewerFollowedUiModel ?: emptyFlow() }
+        loadedDetails.transformLatest { viewerFollowedModelFlatMap(this, it) }
     val featuredListingUiModel: Flow<FeaturedListingUiModel?> =
         loadedDetails.flatMapLatest { liveStreamChatUseCase?.featuredListingUiData ?: emptyFlow() }
     val featuredMedia: Flow<FeaturedMediaModel?> =

@@ -3,12 +3,13 @@
  */
 package com.dravador.ui.fragments.livestream.viewmodel
 
+import com.dravador.ui.fragments.livestream.chat.ChatMessageUiModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 
 internal suspend fun LiveShowViewModel.userChatMessagesFlatMap(
-    collector: FlowCollector<BaseChatMessage?>,
+    collector: FlowCollector<List<ChatMessageUiModel>?>,
     @Suppress("UNUSED_PARAMETER") details: LiveShowViewModel.UiDetails
 ) {
     // No use case means an empty flow, so nothing is emitted.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 
 internal suspend fun LiveShowViewModel.viewerFollowedModelFlatMap(
-    collector: FlowCollector<LiveStreamChatMessage.ViewerFollowedUiModel?>,
+    collector: FlowCollector<LiveStreamChatUseCase.ViewerFollowModel?>,
     @Suppress("UNUSED_PARAMETER") details: LiveShowViewModel.UiDetails
 ) {
     // Without a use case, emitAll gets an empty flow and returns at once.
