@@ -891,7 +891,11 @@ class LiveShowViewModel(
         viewModelScope.launch { startStreaming(isCoHost, liveStreamHandler, sendProgressUpdate) }
     }
 
+    /** What the last start of the stream was asked to report; the join result reads it. */
+    private var sendProgressUpdate = false
+
     internal suspend fun startStream(liveStreamHandler: LiveStreamHandler, sendProgressUpdate: Boolean) {
+        this.sendProgressUpdate = sendProgressUpdate
         ensureVideoUseCase(liveStreamHandler)
         if (isHost() && show?.status != ShowStatus.IN_PROGRESS) {
             liveStreamRepository.updateShowStatusInProgress(showId)
@@ -938,11 +942,7 @@ class LiveShowViewModel(
         )
         liveStreamVideoUseCase = useCase
         useCase.getActiveStreams().filterNotNull().onEach { handleActiveStreams(it) }.launchIn(scope)
-        useCase.onJoinSuccess.onEach { joined ->
-            if (joined == true && isSilentShow() && isHost()) {
-                trackView("camera_mic_off_silent_show", "popup")
-            }
-        }.launchIn(scope)
+        useCase.onJoinSuccess.onEach { handleJoinResult(it, sendProgressUpdate) }.launchIn(scope)
         liveStreamHandler.trackStreamingEvent().onEach { trackStreamingEvent(it) }.launchIn(scope)
     }
 
@@ -1633,30 +1633,7 @@ class LiveShowViewModel(
      */
     fun onSecondaryCTAClicked() {
         val listing = featuredListing ?: return
-        viewModelScope.launch {
-            val myUserId = sessionStore.loggedInUser().id
-            try {
-                if (myUserId == listing.creatorId) {
-                    trackClick("button", "auction_item")
-                    offerUiEvent(com.dravador.core.viewmodel.UiEvent.Loading())
-                    val inventory = listingRepository.getListingDetails(listing.id).data.inventory
-                    offerUiEvent(com.dravador.core.viewmodel.UiEvent.Loading(false))
-                    if (inventory.multiItem && inventory.sizeQuantities.size > 1) {
-                        offerUiEvent(UiEvent.LaunchSizeSelector(inventory, listing.id, AUCTION_SIZE_REQUEST_CODE))
-                    } else {
-                        launchAuctionSheet(inventory.sizeQuantities.firstOrNull()?.sizeItem?.id ?: listing.displaySize.id)
-                    }
-                } else if (isHostOrCoHost()) {
-                    trackClick("button", "request_auction")
-                    offerUiEvent(com.dravador.core.viewmodel.UiEvent.Loading())
-                    liveStreamRepository.requestCoHost(myUserId, showId, listing.id)
-                    offerUiEvent(com.dravador.core.viewmodel.UiEvent.Loading(false))
-                }
-            } catch (e: Exception) {
-                offerUiEvent(com.dravador.core.viewmodel.UiEvent.Loading(false))
-                offerUiEvent(UiEvent.ShowAlertV2(e.toErrorModel().toDialogType(com.dravador.core.error.AlertType.CANCELLABLE)))
-            }
-        }
+        viewModelScope.launch { handleSecondaryCtaClick(listing) }
     }
 
     /** Opens the auction sheet for the chat's featured listing, in that listing's origin domain. */

@@ -9,7 +9,7 @@ import com.dravador.resources.R
 import com.dravador.ui.fragments.base.StandardDialog
 import timber.log.Timber
 
-private fun LiveShowViewModel.handleJoinResult(joined: Boolean?, sendProgressUpdate: Boolean) {
+internal fun LiveShowViewModel.handleJoinResult(joined: Boolean?, sendProgressUpdate: Boolean) {
     // A null or false result does nothing.
     if (joined == true) {
         Timber.d("onJoinSuccess")
