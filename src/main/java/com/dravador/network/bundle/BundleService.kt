@@ -6,8 +6,10 @@
  */
 package com.dravador.network.bundle
 
+import com.dravador.models.bundle.BundleIdContainerWrapper
 import com.dravador.models.domains.Money
 import com.dravador.models.listing.Id
+import com.dravador.models.listing.IdContainer
 import com.dravador.network.converter.AsJson
 import com.dravador.network.payload.bundle.BundleProductPayload
 import com.dravador.network.payload.myshoppers.SizeItemPayload
@@ -39,14 +41,14 @@ interface BundleService {
     suspend fun getCurrentBundleId(
         @Path("buyerId") buyerUserId: String,
         @Path("sellerId") storeId: String
-    ): Id
+    ): IdContainer
 
-    /** Puts the buyer's likes from the seller's closet in their current bundle; answers with that bundle. */
+    /** Puts the buyer's likes from the seller's closet in their current bundle; answers with that bundle's id. */
     @POST("/api/bundles/buyers/{buyerId}/sellers/{sellerId}/current/likes")
     suspend fun addLikesToBundle(
         @Path("buyerId") buyerUserId: String,
         @Path("sellerId") storeId: String
-    ): Id
+    ): BundleIdContainerWrapper
 
     /** The seller's offer on a bundle; products maps each listing id to its sizes. A null discount is left out. */
     @FormUrlEncoded

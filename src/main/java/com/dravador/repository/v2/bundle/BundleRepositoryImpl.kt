@@ -29,7 +29,7 @@ class BundleRepositoryImpl @Inject constructor(
         bundleService.addListing(buyerUserId, storeId, listings)
 
     override suspend fun addLikesToBundle(buyerUserId: String, storeId: String): String =
-        bundleService.addLikesToBundle(buyerUserId, storeId).id
+        bundleService.addLikesToBundle(buyerUserId, storeId).data.bundleId
 
     override suspend fun postBundleOffer(
         bundleId: String,
@@ -50,7 +50,7 @@ class BundleRepositoryImpl @Inject constructor(
         bundleId: String?,
         comment: String
     ): String {
-        val id = bundleId ?: bundleService.getCurrentBundleId(buyerUserId, storeId).id
+        val id = bundleId ?: bundleService.getCurrentBundleId(buyerUserId, storeId).data.id
         bundleService.postComment(id, comment)
         return id
     }

@@ -2,7 +2,7 @@
  * Part of the stand-in backend (stubs/server): the handlers of the buying and selling calls:
  * shipping addresses (NU addresses CRUD, default, address check), payment methods (v3
  * PaymentService: list, add, update, delete; no payment is ever taken), bundles (B2 current bundle,
- * add and remove items, get; B3 purchases and sales), offers (U2 offers/new, CM3 accept, decline,
+ * add and remove items, the seller's adding of the buyer's likes, comments, get; B3 purchases and sales), offers (U2 offers/new, CM3 accept, decline,
  * counter, cancel, details and the buyer's and seller's offer feeds) and orders (CM3 purchases,
  * sales, mark shipped). Each answer is computed from the request and the stored state, in the
  * JSON names of the app's models (address/, PaymentsMethodDeserializer, PoshBundle,
@@ -391,6 +391,47 @@ final class Commerce {
         for (String id : ids) if (!listingIds.contains(new com.google.gson.JsonPrimitive(id))) listingIds.add(id);
         b.addProperty("updated_at", Store.now());
         return new Api.Response(204, null);
+    }
+
+    /** Only the seller adds, the buyer's likes of the seller's available listings; answers with the bundle's id. */
+    Api.Response addLikesToBundle(Request r) {
+        String sellerId = r.path("sellerId");
+        String buyerId = r.path("buyerId");
+        if (!sellerId.equals(store.userForToken(r.token))) return unauthorized();
+        if (store.findUser(buyerId) == null) return Api.error(404, "NotFoundError", "No such user.");
+        List<String> ids = new ArrayList<>();
+        for (String id : store.likedBy(buyerId)) {
+            JsonObject l = store.get("listings", id);
+            if (l != null && sellerId.equals(Store.string(l, "creator_id")) && "available".equals(Store.string(l, "status"))) ids.add(id);
+        }
+        if (ids.isEmpty()) return Api.error(422, "ValidationError", "The buyer likes none of your available listings.");
+        JsonObject b = currentBundle(buyerId, sellerId, true);
+        JsonArray listingIds = b.getAsJsonArray("listing_ids");
+        for (String id : ids) if (!listingIds.contains(new com.google.gson.JsonPrimitive(id))) listingIds.add(id);
+        b.addProperty("updated_at", Store.now());
+        JsonObject json = new JsonObject();
+        json.addProperty("bundle_id", Store.string(b, "id"));
+        return data(json);
+    }
+
+    /** The buyer or the seller comments on their bundle. */
+    Api.Response commentOnBundle(Request r) {
+        JsonObject b = store.get("bundles", r.path("bundleId"));
+        String caller = store.userForToken(r.token);
+        if (b == null || caller == null || !(caller.equals(Store.string(b, "buyer_id")) || caller.equals(Store.string(b, "seller_id")))) {
+            return Api.error(404, "NotFoundError", "No such bundle.");
+        }
+        String text = r.param("comment");
+        if (text == null || text.trim().isEmpty()) return Api.error(400, "ValidationError", "The comment is empty.");
+        JsonObject c = new JsonObject();
+        c.addProperty("id", store.newId("c"));
+        c.addProperty("bundle_id", Store.string(b, "id"));
+        c.addProperty("user_id", caller);
+        c.addProperty("comment", text.trim());
+        c.addProperty("created_at", Store.now());
+        store.put("comments", c);
+        b.addProperty("updated_at", Store.now());
+        return data(views.comment(c));
     }
 
     Api.Response removeFromBundle(Request r) {

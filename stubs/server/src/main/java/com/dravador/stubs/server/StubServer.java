@@ -91,6 +91,8 @@ public final class StubServer {
         route("POST", "/api/bundles/buyers/{buyerId}/sellers/{sellerId}/current/posts", (r, b) -> commerce.addToBundle(r));
         route("GET", "/api/bundles/{bundleId}", commerce::bundle);
         route("DELETE", "/api/bundles/{bundleId}/posts/{listingId}", (r, b) -> commerce.removeFromBundle(r));
+        route("POST", "/api/bundles/buyers/{buyerId}/sellers/{sellerId}/current/likes", (r, b) -> commerce.addLikesToBundle(r));
+        route("POST", "/api/bundles/{bundleId}/comments", (r, b) -> commerce.commentOnBundle(r));
         route("GET", "/api/users/{userId}/bundles/purchases", (r, b) -> commerce.bundles(r, b, true));
         route("GET", "/api/users/{userId}/bundles/sales", (r, b) -> commerce.bundles(r, b, false));
         route("POST", "/api/users/{userId}/offers/new", commerce::makeOffer);
