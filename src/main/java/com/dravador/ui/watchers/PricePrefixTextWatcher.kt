@@ -25,11 +25,11 @@ abstract class PricePrefixTextWatcher(private val floatingLabel: PMEditTextFloat
             textVal(price)
 
             if (price.isNotEmpty()) {
-                price = "${getPrefix()}$price"
+                price = "$prefix$price"
                 floatingLabel.text = price
             }else{
                 // With no price left, the prefix alone stays in the field.
-                floatingLabel.text = getPrefix()
+                floatingLabel.text = prefix
             }
         }else{
             computationSet = false
@@ -41,6 +41,6 @@ abstract class PricePrefixTextWatcher(private val floatingLabel: PMEditTextFloat
         }
     }
 
-    abstract fun getPrefix(): String
+    abstract val prefix: String
     abstract fun textVal(value: String)
 }

@@ -138,7 +138,7 @@ class PriceRangePickerFragment : PMFragment() {
                 // refreshed.
                 priceFilterAdapter.notifyDataSetChanged()
                 // The keyboard opens only when the custom range is the selected option.
-                if (it.isSelected) showKeyboard()
+                if (it.isSelected) showKeyboard(view?.findFocus())
             }
 
             uiEvent.observe(viewLifecycleOwner, EventObserver { event ->
@@ -185,14 +185,14 @@ class PriceRangePickerFragment : PMFragment() {
             hideKeyboard()
 
             val content = EventProperties<String, Any>().apply {
-                put("content", priceRangeViewModel.selectedPricesAsCSV)
+                put("content", priceRangeViewModel.getSelectedPricesAsCSV())
             }
 
             EventTrackingManager.getInstance().track(
                 "click",
                 Event.getActionObject("button", "apply"),
                 eventScreenInfo,
-                content mergeWith eventScreenProperties)
+                content.mergeWith(eventScreenProperties))
 
             // The click is tracked before validation, so it is logged even when onApplyClicked
             // reports a validation error.

@@ -107,7 +107,7 @@ class PriceRangePickerViewModel(
 //endregion
 
 //region CustomPriceFilter
-    fun onCustomPriceRangeClicked(tag: String) {
+    fun onCustomPriceRangeClicked(tag: String?) {
         markCustomPriceSelected(tag)
     }
 //endregion
@@ -172,7 +172,7 @@ class PriceRangePickerViewModel(
 
 //region Private helper methods
 //region CustomPriceRange
-    private fun markCustomPriceSelected(tag: String) {
+    private fun markCustomPriceSelected(tag: String?) {
         // return immediately if there is no value or it is already selected
         if (_mutableCustomPriceRangeInfo.value?.isSelected != false) return
 
@@ -181,7 +181,7 @@ class PriceRangePickerViewModel(
 
         customPriceRangeInfo.value?.let {
             // isSelected is always false at this point, so toggling always sets it to true.
-            val updatedCustomRangeInfo = it.copy(isSelected = !it.isSelected, displayTag = tag)
+            val updatedCustomRangeInfo = it.copy(isSelected = !it.isSelected, focusedViewTag = tag)
             _mutableCustomPriceRangeInfo.value = updatedCustomRangeInfo
         } ?: throw IllegalStateException("Value in LiveData ($customPriceRangeInfo) is null")
     }
@@ -262,7 +262,7 @@ class PriceRangePickerViewModel(
                 PriceRange(
                         min = it.min,
                         max = it.max,
-                        tag = getCustomPriceRangeDisplayName() ?: "")
+                        displayName = getCustomPriceRangeDisplayName() ?: "")
             } else {
                 null
             }
