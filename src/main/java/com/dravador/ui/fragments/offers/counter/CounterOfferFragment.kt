@@ -178,7 +178,7 @@ class CounterOfferFragment : PMFragment() {
         if (!isRevertCounterFlow) {
             binding.offerAmount.addTextChangedListener(object :
                 PricePrefixTextWatcher(binding.offerAmount) {
-                override fun getPrefix(): String = maxCounterofferAmount.currency.symbol
+                override val prefix: String get() = maxCounterofferAmount.currency.symbol
                 // Each change shows the spinner and hides retry at once, before the view model
                 // reports Loading, so an older earnings figure never looks current.
                 override fun textVal(value: String) {
