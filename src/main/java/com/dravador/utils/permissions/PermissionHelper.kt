@@ -138,7 +138,7 @@ class PermissionHelper(
         val screenEventObj =
             Event.getActionObject(
                 "button",
-                "${if (allow) "allow_" else "donotallow_"}${permission.analyticsString()}"
+                "${if (allow) "allow_" else "donotallow_"}${analyticsString(permission)}"
             )
         eventTrackingManager.track(
             "click",
@@ -150,14 +150,14 @@ class PermissionHelper(
 
     private fun getScreenObject(permission: String): Event.EventDetails {
         // For example, CAMERA produces "camera_permission".
-        return Event.getScreenObject("popup", "${permission.analyticsString()}_permission", null)
+        return Event.getScreenObject("popup", "${analyticsString(permission)}_permission", null)
     }
 
     private fun launchPermanentlyDeniedDialog(permission: String) {
         val bundle = Bundle()
         // The dialog receives both the raw permission and its analytics name.
         bundle.putString("permission", permission)
-        bundle.putString("ARGS_ANALYTICS_NAME", permission.analyticsString())
+        bundle.putString("ARGS_ANALYTICS_NAME", analyticsString(permission))
         (this.fragment.requireActivity() as PMActivity).launchAsDialog(
             bundle,
             PermissionAlwaysDeniedDialog::class.java,
@@ -166,20 +166,5 @@ class PermissionHelper(
             146,
             PMFragment.FRAGMENT_DIALOG_TYPE.FRAGMENT_DIALOG_TYPE_FULLSCREEN
         )
-    }
-}
-
-/**
- * Maps the permissions handled here to short analytics names; any other permission gets an empty
- * name.
- */
-private fun String.analyticsString(): String {
-    return when (this) {
-        Manifest.permission.POST_NOTIFICATIONS -> "notification"
-        Manifest.permission.CAMERA -> "camera"
-        Manifest.permission.WRITE_EXTERNAL_STORAGE -> "photo_library"
-        Manifest.permission.RECORD_AUDIO -> "microphone"
-        Manifest.permission.READ_CONTACTS -> "contacts"
-        else -> ""
     }
 }

@@ -215,7 +215,7 @@ class SearchFragmentV2: PMFragment() {
             // LISTINGS mode uses the department held by the view model. Other modes keep the
             // department passed in the arguments.
             val deptId = if (searchMode == SearchMode.LISTINGS) {
-                viewModel.departmentID
+                viewModel.getDepartmentID()
             } else {
                 deptId
             }

@@ -58,13 +58,6 @@ class SearchViewModel(
 
     private var searchInDepartment: String
 
-    /**
-     * The department a listings search runs in: the one passed in, else the saved or default one,
-     * and "ALL" when that department is not in the current market.
-     */
-    val departmentID: String
-        get() = searchInDepartment
-
     private val _searchUiModel = MutableLiveData<List<SearchUiModel>>()
     val searchUiModelLiveData: LiveData<List<SearchUiModel>> = _searchUiModel
 

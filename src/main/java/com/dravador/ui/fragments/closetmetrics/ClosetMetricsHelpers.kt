@@ -235,6 +235,7 @@ fun truncateString(word: String, fonts: Fonts): String {
 }
 
 /** splitLabel for a label the caller already holds as a String. */
+@JvmName("splitLabelOf")
 fun String.splitLabel(fonts: Fonts): String = splitLabel(this, fonts)
 
 // Packs the brand's words into at most two lines that fit maxTextSize, truncating words or lines that don't fit

@@ -457,6 +457,7 @@ class LiveShowViewModel(
 
     val showId: String = handle[KEY_SHOW_ID] ?: throw IllegalArgumentException("Value for \"KEY_SHOW_ID\" not present!!")
 
+    @JvmName("showIdOf")
     fun getShowId(): String = showId
 
     internal var show: ShowDetails? = null
@@ -523,6 +524,7 @@ class LiveShowViewModel(
 
     internal val _isPictureInPictureEnabled = MutableStateFlow(false)
     val isPictureInPictureEnabled: StateFlow<Boolean> = _isPictureInPictureEnabled.asStateFlow()
+    @JvmName("pictureInPictureEnabled")
     fun isPictureInPictureEnabled(): StateFlow<Boolean> = isPictureInPictureEnabled
 
     internal val _isAutoEnterEnabled = MutableStateFlow(true)
@@ -819,7 +821,9 @@ class LiveShowViewModel(
     fun isHostOrCoHost(): Boolean = isHost() || isCoHost()
     internal val isViewer: Boolean get() = !isHostOrCoHost()
     fun isSilentShow(): Boolean = show?.showType == com.dravador.models.livestream.ShowType.SILENT
+    @get:JvmName("silentShow")
     val isSilentShow: Boolean get() = isSilentShow()
+    @JvmName("cameraOn")
     internal fun isCameraOn(): Boolean = isCameraOn
     internal fun isGooglePayEnabled(): Boolean = appStatusProvider.isGooglePayReady()
 
