@@ -129,6 +129,11 @@ public class PMTextView extends AppCompatTextView {
         }
     }
 
+    /** Shows the handle in the link style, with nothing to do on a click (a row that opens on its own). */
+    public void setUserName(String userName) {
+        setUserName(userName, userName, null);
+    }
+
     public void setUserName(String userName, TextClickListener listener) {
         setUserName(userName, userName, listener);
     }
