@@ -1,13 +1,18 @@
 /*
  * The listing video upload job keeps each video in the app's Room database while it uploads: the
  * video is stored, read back by listing, moved through its upload states, and the failed ones are
- * found for the retry dialog. Runs on the committed PoshDatabase, in memory on Robolectric's SQLite.
+ * found for the retry dialog. The search screens keep the user's saved searches there too: the
+ * server's list replaces the stored one, and brand searches are listed by department and keyword
+ * searches matched by pattern. Runs on the committed PoshDatabase, in memory on Robolectric's SQLite.
  */
 package com.dravador.database
 
 import androidx.room.Room
 import com.dravador.db.listing.video.model.ListingVideo
 import com.dravador.db.listing.video.model.ListingVideoStatus
+import com.dravador.db.saved_search.model.SavedSearch
+import com.dravador.db.saved_search.model.SearchType
+import com.dravador.repository.saved_search.SavedSearchRepositoryImpl
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,5 +65,31 @@ class PoshDatabaseTest {
         dao.delete("l1")
         assertNull(dao.getListingVideo("l1"))
         assertEquals(listOf("l2"), dao.getListingVideos(listOf(ListingVideoStatus.SUBMIT_FAILED)).map { it.listingId })
+    }
+
+    private fun saved(serverId: String, type: String, deptId: String, keyword: String?) =
+        SavedSearch(keyword, keyword ?: "Brand $serverId", type, deptId, serverId, null, "2024-05-01T10:00:00Z")
+
+    @Test
+    fun savedSearchesFollowTheServerListAndAreFoundByDepartmentAndKeyword() = runBlocking {
+        val repository = SavedSearchRepositoryImpl(database.savedSearchDao())
+        repository.insert(saved("old", SearchType.KW, "ALL", "old boots"))
+        repository.updateAll(listOf(
+            saved("b1", SearchType.BRAND, "women", null),
+            saved("b2", SearchType.BRAND, "women", null),
+            saved("b3", SearchType.BRAND, "men", null),
+            saved("k1", SearchType.KW, "women", "red dress"),
+            saved("k2", SearchType.KW, "ALL", "red shoes"),
+        ))
+
+        assertEquals(emptyList<SavedSearch>(), repository.getAllPartiallyMatchingSavedSearches("old%"))
+        assertEquals(listOf("b1", "b2"), repository.getAllSavedSearches("women").map { it.serverId }.sorted())
+        assertEquals(1, repository.getAllSavedSearches("women", 1).size)
+        assertEquals(listOf("b1", "b2", "b3"), repository.getAllSavedSearchesForDeptIds(listOf("men", "women")).map { it.serverId }.sorted())
+        assertEquals(listOf("k1", "k2"), repository.getAllPartiallyMatchingSavedSearches("red%").map { it.serverId }.sorted())
+        assertEquals(listOf("k1"), repository.getAllPartiallyMatchingSavedSearches("red%", "women").map { it.serverId })
+
+        repository.deleteSavedSearch("b1")
+        assertEquals(listOf("b2"), repository.getAllSavedSearches("women").map { it.serverId })
     }
 }

@@ -643,6 +643,14 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
                 ((PMActivity) activity).applyTabBarVisibility(getTabBarVisibilityMode());
             }
         }
+        logScreenTracking();
+    }
+
+    /**
+     * Logs this screen's view on resume, where fireOnResumeViewTracking allows it; a screen that
+     * logs its view elsewhere overrides this.
+     */
+    public void logScreenTracking() {
         if (fireOnResumeViewTracking()) {
             trackScreenViewEvent();
         }
