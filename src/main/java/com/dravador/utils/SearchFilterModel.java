@@ -7,6 +7,7 @@
  */
 package com.dravador.utils;
 
+import com.dravador.application.PMApplication;
 import com.dravador.data_model.models.ListingSummary;
 import com.dravador.data_model.models.MetaItem;
 import com.dravador.data_model.models.PMSizeItem;
@@ -16,6 +17,7 @@ import com.dravador.data_model.models.price.PriceRange;
 import com.dravador.db.DbApi;
 import com.dravador.network.payload.search.SearchContext;
 import com.dravador.search.filters.helper.MySizeHelper;
+import com.dravador.utils.meta_data.ListingSortOptions;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -160,6 +162,48 @@ public class SearchFilterModel {
 
     public void setSortBy(String sortBy) {
         this.sortBy = sortBy;
+    }
+
+    /** The sort's label as the sort picker shows it; no sort reads as just shared. */
+    public String getSortDisplayName() {
+        return new ListingSortOptions(PMApplication.getContext()).getLabel(sortBy);
+    }
+
+    /** Sorts by the option whose label the sort picker showed; an unknown label leaves the sort. */
+    public void setSortBasedOnDisplayName(String displayName) {
+        for (MetaItem option : new ListingSortOptions(PMApplication.getContext()).getSortOptions()) {
+            if (option.getDisplay().equals(displayName)) {
+                sortBy = option.getId();
+                return;
+            }
+        }
+    }
+
+    /**
+     * A slash-joined label of the active sort, sizes, brands and availability, e.g.
+     * "sort_by/price_asc/brand/A/B", for the filter screen's tracking.
+     */
+    public String getLabelForAnalytics() {
+        List<String> label = new ArrayList<>();
+        if (sortBy != null) {
+            label.add("sort_by");
+            label.add(sortBy);
+        }
+        List<PMSizeItem> sizes = filters.getSizeList();
+        if (sizes != null && !sizes.isEmpty()) {
+            label.add("size");
+            label.add(String.join(",", PMSizeItem.getIdsFromMetaItems(sizes)));
+        }
+        List<String> brands = filters.getBrandList();
+        if (brands != null && !brands.isEmpty()) {
+            label.add("brand");
+            label.add(String.join("/", brands));
+        }
+        if (getAvailability() != null) {
+            label.add("availability");
+            label.add(getAvailability());
+        }
+        return String.join("/", label);
     }
 
     public String getSearchTrigger() {
@@ -321,6 +365,18 @@ public class SearchFilterModel {
         for (PMSizeItem item : resolved) {
             size.addSize(item);
         }
+    }
+
+    /** Fills in the catalog's size items of the model's size filter before it is handed on as JSON. */
+    public static void setSizesInModel(SearchFilterModel model) {
+        if (model != null) {
+            model.updateSizesFromModel();
+        }
+    }
+
+    /** The unsold option filters on available listings; switched off, no availability is sent. */
+    public void enableUnsoldOption(boolean enable) {
+        setAvailability(enable ? "available" : null);
     }
 
     /** The guided-search terms the user picked, sent with the query-and-facet filters. */
