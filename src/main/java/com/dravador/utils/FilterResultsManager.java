@@ -7,6 +7,9 @@
 package com.dravador.utils;
 
 import android.os.Bundle;
+import com.dravador.application.PMApplication;
+import com.dravador.data.meta.NWTOptionsMetaData;
+import com.dravador.utils.meta_data.AvailabilityMetaData;
 
 import com.dravador.data_model.models.MetaItem;
 import com.dravador.db.DbApi;
@@ -145,6 +148,40 @@ public class FilterResultsManager {
             }
         }
         return items;
+    }
+
+    /** The colours filtered on, as the catalog holds them (with their rgb), in the catalog's order. */
+    public List<PoshColor> getCurrentColorSelections() {
+        List<PoshColor> selected = new ArrayList<>();
+        List<String> names = searchModel.getColorList();
+        List<PoshColor> all = DbApi.getAllColors();
+        if (names != null && all != null) {
+            for (PoshColor color : all) {
+                if (names.contains(color.getName())) {
+                    selected.add(color);
+                }
+            }
+        }
+        return selected;
+    }
+
+    /** The condition filtered on, as the filters' condition row shows it; null for any. */
+    public MetaItem getCurrentCondition() {
+        return NWTOptionsMetaData.getConditionMetaItemForFilters(searchModel.getCondition());
+    }
+
+    /** The availability filtered on, as the availability picker shows it; null for all items. */
+    public MetaItem getCurrentAvailability() {
+        String availability = searchModel.getAvailability();
+        if (availability == null) {
+            return null;
+        }
+        for (MetaItem item : new AvailabilityMetaData(PMApplication.getContext()).getAvailabilityList()) {
+            if (availability.equals(item.getId())) {
+                return item;
+            }
+        }
+        return null;
     }
 
     public List<PMSizeItem> getCurrentSizeSelections() {

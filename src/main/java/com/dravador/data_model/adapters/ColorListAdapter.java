@@ -15,16 +15,16 @@ import android.widget.TextView;
 
 import com.dravador.app.R;
 import com.dravador.data_model.models.IndexedMetaItem;
-import com.dravador.data_model.models.PMColor;
+import com.dravador.data_model.models.PoshColor;
 import com.dravador.utils.meta_data.ColorPickerInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ColorListAdapter extends ArrayAdapter<PMColor> {
+public class ColorListAdapter extends ArrayAdapter<PoshColor> {
     Context context;
     int layoutResourceId;
-    List<PMColor> currentSelection;
+    List<PoshColor> currentSelection;
     ArrayList<IndexedMetaItem> filteredData;
     ColorPickerInfo data;
     public ColorListAdapter(Context context, int layoutResourceId, ColorPickerInfo colors) {
@@ -37,7 +37,7 @@ public class ColorListAdapter extends ArrayAdapter<PMColor> {
         this.currentSelection = colors.selectedColors;
     }
 
-    private ColorListAdapter(Context context, int layoutResourceId, ArrayList<PMColor> colors) {
+    private ColorListAdapter(Context context, int layoutResourceId, ArrayList<PoshColor> colors) {
         super(context, layoutResourceId, colors);
     }
 
@@ -45,7 +45,7 @@ public class ColorListAdapter extends ArrayAdapter<PMColor> {
 	@Override
     public View getView(final int position, View convertView, ViewGroup parent) {  
 
-            PMColor item = getItem(position);
+            PoshColor item = getItem(position);
             // Requires context to be an Activity; any other Context fails this cast.
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
             if(convertView == null)
@@ -65,7 +65,7 @@ public class ColorListAdapter extends ArrayAdapter<PMColor> {
 
             // parseColor throws IllegalArgumentException when rgb is not a color string such as
             // "#RRGGBB".
-            circleDrawable.setColor(Color.parseColor(item.rgb));
+            circleDrawable.setColor(Color.parseColor(item.getRgb()));
             colorIcon.setImageDrawable(circleDrawable);
 
             final String colorName = item.getName();

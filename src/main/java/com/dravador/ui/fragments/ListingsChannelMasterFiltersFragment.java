@@ -17,7 +17,7 @@ import com.dravador.data_model.models.CategoryContainerInfo;
 import com.dravador.data_model.models.ChannelGroup;
 import com.dravador.data_model.models.Facets;
 import com.dravador.data_model.models.MetaItem;
-import com.dravador.data_model.models.PMColor;
+import com.dravador.data_model.models.PoshColor;
 import com.dravador.data_model.models.PMSizeItem;
 import com.dravador.data_model.models.SelectedFilterEnum;
 import com.dravador.data_model.models.SizeSet;
@@ -40,7 +40,7 @@ import com.dravador.utils.meta_data.ColorPickerInfo;
 import com.dravador.utils.meta_data.ListingSortOptionsMetaData;
 import com.dravador.utils.meta_data.MetaItemPickerInfo;
 import com.dravador.data.meta.MySizePickerInfo;
-import com.dravador.utils.meta_data.NWTOptionsMetaData;
+import com.dravador.data.meta.NWTOptionsMetaData;
 import com.dravador.network.payload.search.SearchContext;
 
 import java.lang.reflect.Type;
@@ -58,7 +58,7 @@ public class ListingsChannelMasterFiltersFragment extends PMFragment implements 
     private final List<PriceRange> currentPriceRanges = new ArrayList<PriceRange>();
     List<PMSizeItem> currentSizes = new ArrayList<>();
     List<MetaItem> currentSubCategories = new ArrayList<>();
-    List<PMColor> currentColors = new ArrayList<>();
+    List<PoshColor> currentColors = new ArrayList<>();
     boolean isMySizeSelected = true;
     boolean createdFromSavedState = false;
     /**
@@ -113,9 +113,9 @@ public class ListingsChannelMasterFiltersFragment extends PMFragment implements 
 
             String jColors = savedInstanceState.getString("CURRENT_COLORS_JSON");
             if (jColors != null) {
-                TypeToken<List<PMColor>> listType = new TypeToken<List<PMColor>>() {
+                TypeToken<List<PoshColor>> listType = new TypeToken<List<PoshColor>>() {
                 };
-                currentColors = (List<PMColor>) StringUtils.fromJson(jColors, listType);
+                currentColors = (List<PoshColor>) StringUtils.fromJson(jColors, listType);
             }
 
             String jPrices = savedInstanceState.getString("CURRENT_PRICES_JSON");
@@ -258,7 +258,7 @@ public class ListingsChannelMasterFiltersFragment extends PMFragment implements 
         }.getType();
         savedInstanceState.putString("CURRENT_CATEGORY_STYLE_TAGS_JSON", StringUtils.toJson(currentSubCategories, listType));
 
-        listType = new TypeToken<List<PMColor>>() {
+        listType = new TypeToken<List<PoshColor>>() {
         }.getType();
         savedInstanceState.putString("CURRENT_COLORS_JSON", StringUtils.toJson(currentColors, listType));
 
@@ -381,10 +381,10 @@ public class ListingsChannelMasterFiltersFragment extends PMFragment implements 
             }
         }
 
-        List<PMColor> listOfColors = getFilterManager().getCurrentColorSelections();
+        List<PoshColor> listOfColors = getFilterManager().getCurrentColorSelections();
         if (listOfColors != null) {
-            for (PMColor color : listOfColors) {
-                currentColors.add(PMColor.clone(color));
+            for (PoshColor color : listOfColors) {
+                currentColors.add(color);
             }
         }
 
@@ -601,7 +601,7 @@ public class ListingsChannelMasterFiltersFragment extends PMFragment implements 
 
     private void launchAvailabilitySelection() {
         MetaItemPickerInfo info = new MetaItemPickerInfo();
-        info.allItems = facetsHelper.getFacetList(MetaItemListViewFragment.META_ITEM_MODES.AVAILABILITY_MODE);
+        info.allItems = facetsHelper.getFacetList(getContext(), MetaItemListViewFragment.META_ITEM_MODES.AVAILABILITY_MODE);
         info.currentSelection = currentAvailabilityItem;
         Bundle params = new Bundle();
         params.putInt("META_ITEM_MODE", MetaItemListViewFragment.META_ITEM_MODES.AVAILABILITY_MODE.ordinal());
@@ -665,7 +665,7 @@ public class ListingsChannelMasterFiltersFragment extends PMFragment implements 
 
         colorValuesImageContainer.removeAllViews();
         int colorIndex = 0;
-        for (PMColor color : currentColors) {
+        for (PoshColor color : currentColors) {
             ImageView imgV = new ImageView(getActivity());
             linearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Each swatch is 30dp square with a 10dp margin on every side.
@@ -678,7 +678,7 @@ public class ListingsChannelMasterFiltersFragment extends PMFragment implements 
             GradientDrawable colorCircle = (GradientDrawable) getActivity().getResources().getDrawable(R.drawable.color_circle);
             // color.rgb must be a string Color.parseColor accepts, otherwise it throws
             // IllegalArgumentException.
-            colorCircle.setColor(Color.parseColor(color.rgb));
+            colorCircle.setColor(Color.parseColor(color.getRgb()));
             imgV.setImageDrawable(colorCircle);
             // Descriptions run "Color0", "Color1" and so on, in selection order.
             imgV.setContentDescription("Color" + colorIndex++);
@@ -698,7 +698,7 @@ public class ListingsChannelMasterFiltersFragment extends PMFragment implements 
         }
         for (Iterator<PMSizeItem> iterator = currentSizes.iterator(); iterator.hasNext(); ) {
             PMSizeItem size = iterator.next();
-            sizeStringBuilder.append(size.getDisplayWithSizeSet());
+            sizeStringBuilder.append(size.getDisplayWithSizeSet(homeDomain, viewingDomain));
             if (iterator.hasNext()) {
                 sizeStringBuilder.append(", ");
             }

@@ -643,6 +643,14 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
                 ((PMActivity) activity).applyTabBarVisibility(getTabBarVisibilityMode());
             }
         }
+        logScreenTracking();
+    }
+
+    /**
+     * Sends the screen's view event as the page resumes (when fireOnResumeViewTracking allows); a
+     * page that sends its own view events overrides this.
+     */
+    public void logScreenTracking() {
         if (fireOnResumeViewTracking()) {
             trackScreenViewEvent();
         }
