@@ -1,5 +1,6 @@
 /*
- * The launcher activity and the home of the bottom tabs (feed, shop, sell, news, account).
+ * The launcher activity and the home of the bottom tabs (feed, shop, sell, news, account): a
+ * container activity (its pages, side drawer and banner) whose layout adds the tab bar.
  * Without a signed-in user it opens the splash screen in a container activity for a result; the
  * splash picks the landing screen, whose sign-in ends that activity with RESULT_OK, and the tabs
  * then open on the feed. A deep link in the intent (from a notification, a widget or a launcher
@@ -16,6 +17,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.dravador.app.databinding.ActivityMainBinding
+import com.dravador.app.databinding.InAppNotificationBinding
 import com.dravador.deeplink.DeeplinkProcessor
 import com.dravador.deeplink.result.DeeplinkAction
 import com.dravador.deeplink.result.DeeplinkResult
@@ -25,6 +27,7 @@ import com.dravador.models.user.session.UserSessionInfo
 import com.dravador.navigation.pages.CreateListingPageData
 import com.dravador.navigation.pages.PageData
 import com.dravador.splash.SplashFragment
+import com.dravador.ui.customviews.PMDrawerLayout
 import com.dravador.ui.activities.MainActivityViewModel
 import com.dravador.ui.fragments.ShopFragmentV2
 import com.dravador.ui.fragments.feed.FeedFragmentV2
@@ -34,9 +37,15 @@ import java.util.UUID
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-class MainActivity : PMActivity() {
+class MainActivity : PMContainerActivity() {
 
-    private lateinit var binding: ActivityMainBinding
+    private lateinit var mainBinding: ActivityMainBinding
+
+    override val drawerLayout: PMDrawerLayout
+        get() = mainBinding.drawerLayout
+
+    override val inAppNotificationLayout: InAppNotificationBinding
+        get() = mainBinding.inAppNotificationLayout
 
     private val viewModel: MainActivityViewModel by viewModels {
         MainActivityViewModel.Factory(activityComponent, this, intent.extras)
@@ -52,9 +61,7 @@ class MainActivity : PMActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityMainBinding.inflate(layoutInflater)
-        setContentView(binding.root)
-        with(binding.mainTabsLayout) {
+        with(mainBinding.mainTabsLayout) {
             feedTab.setOnClickListener { gotoTab(DeeplinkAction.TabSwitchIndex.FEED.value) }
             shopTab.setOnClickListener { gotoTab(DeeplinkAction.TabSwitchIndex.SHOP.value) }
             sellTab.setOnClickListener { gotoTab(DeeplinkAction.TabSwitchIndex.SELL.value) }
@@ -70,6 +77,12 @@ class MainActivity : PMActivity() {
                 }
             }
         }
+    }
+
+    /** The container's layout with the tab bar below the pages. */
+    override fun setContentLayout() {
+        mainBinding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(mainBinding.root)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -99,7 +112,7 @@ class MainActivity : PMActivity() {
             else -> FeedFragmentV2::class.java
         }
         currentTab = index
-        with(binding.mainTabsLayout) {
+        with(mainBinding.mainTabsLayout) {
             feedTab.isSelected = index == DeeplinkAction.TabSwitchIndex.FEED.value
             shopTab.isSelected = index == DeeplinkAction.TabSwitchIndex.SHOP.value
             newsTab.isSelected = index == DeeplinkAction.TabSwitchIndex.NEWS.value
