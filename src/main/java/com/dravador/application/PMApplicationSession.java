@@ -18,7 +18,7 @@ import com.dravador.data.models.UserInteractions;
 import com.dravador.data_model.models.College;
 import com.dravador.data_model.models.ExternalConnections;
 import com.dravador.data_model.models.PMSizeItem;
-import com.dravador.data_model.models.UserInfoConvertersKt;
+import com.dravador.data_model.models.ExternalConnectionsConverterKt;
 import com.dravador.db.DbApi;
 import com.dravador.environment.EnvironmentModule;
 import com.dravador.local.data.store.domains.DomainsStore;
@@ -514,12 +514,12 @@ public class PMApplicationSession {
 
     /** Keeps the Instagram account that the user has just linked. */
     public void updateInstagramData(com.dravador.data_model.models.ExternalServiceInfo info) {
-        blocking((scope, cont) -> sessionStore.updateInstagramInfo(UserInfoConvertersKt.toInstagramInfo(info), cont));
+        blocking((scope, cont) -> sessionStore.updateInstagramInfo(ExternalConnectionsConverterKt.toInstagramInfo(info), cont));
     }
 
     /** Keeps the Pinterest account that the user has just linked. */
     public void updatePinterestData(com.dravador.data_model.models.ExternalServiceInfo info) {
-        blocking((scope, cont) -> sessionStore.updatePinterestInfo(UserInfoConvertersKt.toPinterestInfo(info), cont));
+        blocking((scope, cont) -> sessionStore.updatePinterestInfo(ExternalConnectionsConverterKt.toPinterestInfo(info), cont));
     }
 
     /**
@@ -531,11 +531,11 @@ public class PMApplicationSession {
         ExternalConnections.ExternalConnectionDetails data = connections.data;
         if (data != null) {
             ExternalConnectionDetails details = new ExternalConnectionDetails(
-                    data.fb_info != null ? UserInfoConvertersKt.toFacebookInfo(data.fb_info) : null,
-                    data.tw_info != null ? UserInfoConvertersKt.toTwitterInfo(data.tw_info) : null,
-                    data.tm_info != null ? UserInfoConvertersKt.toTumblrInfo(data.tm_info) : null,
-                    data.pn_info != null ? UserInfoConvertersKt.toPinterestInfo(data.pn_info) : null,
-                    data.ig_info != null ? UserInfoConvertersKt.toInstagramInfo(data.ig_info) : null);
+                    data.fb_info != null ? ExternalConnectionsConverterKt.toFacebookInfo(data.fb_info) : null,
+                    data.tw_info != null ? ExternalConnectionsConverterKt.toTwitterInfo(data.tw_info) : null,
+                    data.tm_info != null ? ExternalConnectionsConverterKt.toTumblrInfo(data.tm_info) : null,
+                    data.pn_info != null ? ExternalConnectionsConverterKt.toPinterestInfo(data.pn_info) : null,
+                    data.ig_info != null ? ExternalConnectionsConverterKt.toInstagramInfo(data.ig_info) : null);
             blocking((scope, cont) -> sessionStore.updateExternalConnection(details, cont));
         }
         ExternalConnections.Settings settings = connections.settings;
@@ -545,7 +545,7 @@ public class PMApplicationSession {
             blocking((scope, cont) -> sessionStore.updateTumblrImplicitFlag(settings.tumblr_implicit_share_enabled, cont));
             blocking((scope, cont) -> sessionStore.updateStoriesAutoShareSwitch(settings.storiesAutoShareOptedIn, cont));
             if (settings.pins != null) {
-                blocking((scope, cont) -> sessionStore.updatePinterestSettings(UserInfoConvertersKt.toNew(settings.pins), cont));
+                blocking((scope, cont) -> sessionStore.updatePinterestSettings(ExternalConnectionsConverterKt.toNew(settings.pins), cont));
             }
         }
     }

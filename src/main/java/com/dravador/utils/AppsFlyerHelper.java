@@ -29,14 +29,14 @@ public class AppsFlyerHelper {
         if (PMApplicationSession.GetPMSession().getUserDoNotSellFlag()) return;
 
         PMApplication instance = PMApplication.getApplicationObject();
-        AppsFlyerLib.getInstance().trackEvent(instance, "af_add_to_wishlist", getEventValueForTracking(listing));
+        AppsFlyerLib.getInstance().logEvent(instance, "af_add_to_wishlist", getEventValueForTracking(listing));
     }
 
     public static void trackComment(ListingSummary listing) {
         if (PMApplicationSession.GetPMSession().getUserDoNotSellFlag()) return;
 
         PMApplication instance = PMApplication.getApplicationObject();
-        AppsFlyerLib.getInstance().trackEvent(instance, PM_EVENT_NAME_COMMENT, getEventValueForTracking(listing));
+        AppsFlyerLib.getInstance().logEvent(instance, PM_EVENT_NAME_COMMENT, getEventValueForTracking(listing));
     }
 
     public static void trackSearch(String query) {
@@ -45,7 +45,7 @@ public class AppsFlyerHelper {
         PMApplication instance = PMApplication.getApplicationObject();
         Map<String, Object> params = new HashMap<>();
         params.put("af_search", query);
-        AppsFlyerLib.getInstance().trackEvent(instance, "af_add_to_wishlist", params);
+        AppsFlyerLib.getInstance().logEvent(instance, "af_add_to_wishlist", params);
     }
 
     public static void trackListingPurchaseInitiated(ListingSummary listing, String type) {
@@ -56,7 +56,7 @@ public class AppsFlyerHelper {
         // and id; a null listing sends only the content type.
         Map<String, Object> params = getEventValueForTracking(listing);
         params.put("af_content_type", type);
-        AppsFlyerLib.getInstance().trackEvent(instance, "af_initiated_checkout", params);
+        AppsFlyerLib.getInstance().logEvent(instance, "af_initiated_checkout", params);
     }
 
     public static void trackAddToCart(ListingSummary listing, String cartType) {
@@ -65,7 +65,7 @@ public class AppsFlyerHelper {
         PMApplication instance = PMApplication.getApplicationObject();
         Map<String, Object> params = getEventValueForTracking(listing);
         params.put(CART_TYPE_PARAM_NAME, cartType);
-        AppsFlyerLib.getInstance().trackEvent(instance, "af_add_to_cart", params);
+        AppsFlyerLib.getInstance().logEvent(instance, "af_add_to_cart", params);
     }
 
     public static void trackPurchase(CheckoutFlowHandler handler, BigDecimal totalPrice) {
@@ -77,7 +77,7 @@ public class AppsFlyerHelper {
         ListingSummary listingSummary = handler.getListingDetails();
         Map<String, Object> params = getEventValueForTracking(listingSummary);
         params.put("af_revenue", totalPrice);
-        AppsFlyerLib.getInstance().trackEvent(instance, "af_purchase", params);
+        AppsFlyerLib.getInstance().logEvent(instance, "af_purchase", params);
     }
 
     /**

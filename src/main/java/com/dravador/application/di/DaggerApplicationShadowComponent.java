@@ -4699,7 +4699,7 @@ public final class DaggerApplicationShadowComponent {
             // Factory.create() calls. Several patterns share a handler family; for example,
             // "listing/:id" maps to ListingDetailHandlerVariant1 and "posts/:id" maps to
             // ListingDetailHandlerVariant2. How the patterns are matched is left to DeeplinkTrie.
-            Provider provider3 = deeplinkTrieProvider = DoubleCheck.provider(DeeplinkTrie_Factory.create(mapOfStringAndProviderOfDeeplinkHandlerProvider = MapProviderFactory.builder(119)
+            Provider provider3 = deeplinkTrieProvider = DoubleCheck.provider(DeeplinkTrie_Factory.create(mapOfStringAndProviderOfDeeplinkHandlerProvider = ((MapProviderFactory.Builder) MapProviderFactory.builder(119))
                     .put("showroom/:id",
                     ApplicationShadowComponentAnvilModule_Companion_ProvideDeeplinkHandlerMulti0Factory.create())
                     .put("collections/:id",

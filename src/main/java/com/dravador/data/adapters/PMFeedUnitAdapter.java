@@ -207,7 +207,7 @@ public class PMFeedUnitAdapter extends PMRecyclerAdapter<FeedBaseViewHolder> {
     @Override
     public FeedBaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is the layout resource id from getItemViewType, not a LayoutType ordinal.
-        final View rootView = FeedViewHolderHelpersKt.getContainerLayout(parent , containerLayout , viewType);
+        final android.widget.LinearLayout rootView = FeedViewHolderHelpersKt.getContainerLayout(parent , containerLayout , viewType);
         FeatureManager featureManager = ownerFragment.getFragmentComponent().getFeatureManager();
         // Handlers and listeners are passed in at creation, so setters called after holders exist
         // do not reach those holders.

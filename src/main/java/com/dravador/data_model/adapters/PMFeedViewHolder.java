@@ -59,7 +59,7 @@ import com.dravador.utils.TextClickListener;
 import com.dravador.utils.event_tracking.Event;
 import com.dravador.utils.event_tracking.EventProperties;
 import com.dravador.utils.event_tracking.EventTrackingManager;
-import com.dravador.utils.event_tracking.firebase.analytics.ExternalTrackingData;
+import com.dravador.utils.tracking.analytics.ExternalTrackingData;
 import com.dravador.utils.tracking.TrackingUtilsKt;
 import com.dravador.utils.view.ContextUtils;
 import com.dravador.utils.view_holders.FeedListingItemViewHolder;
@@ -777,7 +777,7 @@ public abstract class PMFeedViewHolder extends PMViewHolder {
                 activity.launchFragmentForResult(storeBundle,
                         StoriesContainerFragment.class,
                         null,
-                        adapter.ownerFragment,
+                        adapter.ownerFragment.getIdentifier(),
                         187,
                         R.animator.slide_in,
                         R.animator.slide_out,

@@ -34,7 +34,7 @@ import com.dravador.utils.FeatureManager;
 import com.dravador.utils.SearchFilterModel;
 import com.dravador.utils.StringUtils;
 import com.dravador.utils.event_tracking.EventTrackingManager;
-import com.dravador.utils.event_tracking.firebase.analytics.ExternalTrackingData;
+import com.dravador.utils.tracking.analytics.ExternalTrackingData;
 import com.dravador.utils.meta_data.Market;
 import com.dravador.utils.view.ContextUtils;
 import com.dravador.utils.view_holders.PMRecyclerViewHolder;

@@ -1782,7 +1782,7 @@ public class ClosetContainerFragment extends PMTabsContainerFragment {
                     bdl,
                     StoriesContainerFragment.class,
                     null,
-                    this,
+                    getIdentifier(),
                     STORY_STATUS_REQUEST_CODE,
                     com.dravador.resources.R.animator.slide_in,
                     com.dravador.resources.R.animator.slide_out,

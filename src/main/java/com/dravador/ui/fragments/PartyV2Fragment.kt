@@ -21,7 +21,7 @@ import com.dravador.http.api.v2.PMApiV2
 import com.dravador.utils.OnScrollStateListener
 import kotlinx.coroutines.launch
 
-open class PartyV2Fragment : PMFragment() {
+open class PartyV2Fragment : PMFilterableFragment() {
 
     protected lateinit var partyId: String
     private var binding: PartyListingsFragmentV2Binding? = null
@@ -70,6 +70,11 @@ open class PartyV2Fragment : PMFragment() {
     }
 
     override fun getTrackingScreenName(): String = "party"
+
+    /** The filter widget's filters changed: the first page is loaded again. */
+    override fun filterContent() {
+        loadListings(null)
+    }
 
     /** Loads the page after maxId, or the first page (replacing the list) when maxId is null. */
     private fun loadListings(maxId: String?) {
