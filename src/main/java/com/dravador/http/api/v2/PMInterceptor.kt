@@ -1,8 +1,9 @@
 /*
  * OkHttp interceptor that every API client shares: it names the app in the User-Agent (version,
- * device brand and model) and, while a user is logged in, signs the request with the session's
- * token as X-HTTP_AUTHORIZATION "oauth <token>". A request that already carries that header (the
- * login calls pass their own) keeps it.
+ * device brand and model), names the visitor (X-Visitor-Id, the visitor store's id) and, while a
+ * user is logged in, signs the request with the session's token as X-HTTP_AUTHORIZATION
+ * "oauth <token>". A request that already carries that header (the login calls pass their own)
+ * keeps it.
  */
 package com.dravador.http.api.v2
 
@@ -22,6 +23,7 @@ class PMInterceptor(
         val request = chain.request()
         val builder = request.newBuilder()
             .header(USER_AGENT, "Dravador/${appInfo.versionName} (Android; ${appInfo.brand} ${appInfo.model})")
+            .header(VISITOR_ID, visitorFeatureStore.visitorId)
         val token = if (session.isLoggedIn) session.accessToken else null
         if (request.header(AUTHORIZATION) == null && !token.isNullOrEmpty()) {
             builder.header(AUTHORIZATION, "oauth $token")
@@ -32,5 +34,6 @@ class PMInterceptor(
     private companion object {
         const val USER_AGENT = "User-Agent"
         const val AUTHORIZATION = "X-HTTP_AUTHORIZATION"
+        const val VISITOR_ID = "X-Visitor-Id"
     }
 }

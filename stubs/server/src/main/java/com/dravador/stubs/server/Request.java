@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in backend (stubs/server): one HTTP request as the handlers read it: method,
  * path parameters, query, form fields (url-encoded or multipart), JSON body, the uploaded files,
- * and the session token the app sends (X-HTTP_AUTHORIZATION "oauth TOKEN", or access_token).
+ * the session token the app sends (X-HTTP_AUTHORIZATION "oauth TOKEN", or access_token) and the
+ * visitor id that every request carries (X-Visitor-Id).
  */
 package com.dravador.stubs.server;
 
@@ -28,6 +29,7 @@ final class Request {
     final Map<String, byte[]> files = new LinkedHashMap<>();
     final JsonObject json;
     final String token;
+    final String visitorId;
 
     Request(HttpExchange exchange, Map<String, String> pathParams) throws IOException {
         method = exchange.getRequestMethod();
@@ -55,6 +57,7 @@ final class Request {
         } else {
             token = query.get("access_token");
         }
+        visitorId = exchange.getRequestHeaders().getFirst("X-Visitor-Id");
     }
 
     /** A value from the form, the JSON body or the query, in that order. */

@@ -39,8 +39,11 @@ final class Store {
     private final Set<String> likes = new LinkedHashSet<>();
     private final Map<String, byte[]> media = new HashMap<>();
     private final AtomicLong ids = new AtomicLong(1000);
+    /** The seed's "meta": domains, countries, currencies, markets and visitor feature settings. */
+    final JsonObject meta;
 
     Store(JsonObject seed) {
+        meta = seed.has("meta") ? seed.getAsJsonObject("meta") : new JsonObject();
         for (String name : COLLECTIONS) {
             Map<String, JsonObject> byId = new LinkedHashMap<>();
             JsonArray array = seed.has(name) ? seed.getAsJsonArray(name) : new JsonArray();

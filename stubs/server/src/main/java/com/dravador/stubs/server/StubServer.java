@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend, which cannot be had: an HTTP server on this machine (127.0.0.1)
- * that routes the app's API calls under /api to the handlers in Api, Commerce and Social, over the in-memory Store
+ * that routes the app's API calls under /api to the handlers in Api, Commerce, Social and Meta, over the in-memory Store
  * seeded from seed.json, and serves uploaded media under /media. The app's base URLs point here
  * (http://127.0.0.1:PORT/ and .../api/). Run: java com.dravador.stubs.server.StubServer [port];
  * port 0 takes a free port.
@@ -124,6 +124,12 @@ public final class StubServer {
         route("GET", "/api/users/{userId}/newsfeed/{filter}", social::newsFeed);
         route("PUT", "/api/users/{userId}/last_viewed_notification/{notificationId}", (r, b) -> social.markNewsRead(r));
         route("GET", "/media/{mediaId}", (r, b) -> api.media(r));
+        Meta meta = new Meta(store);
+        route("GET", "/api/meta/domains", (r, b) -> meta.domains());
+        route("GET", "/api/meta/i18n", (r, b) -> meta.i18n(r));
+        route("GET", "/api/meta/experiences", (r, b) -> meta.markets(r));
+        route("GET", "/api/visitors/feature_settings", (r, b) -> meta.visitorFeatures(r));
+        route("POST", "/api/devices/{deviceId}/attestation_nonces", (r, b) -> meta.attestationNonce(r));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.createContext("/", this::dispatch);

@@ -2,7 +2,8 @@
  * Runs the stand-in backend on 127.0.0.1 with a free port and drives it as the app does: sign in,
  * list an item and find it in search, the closet and another user's feed; likes and comments
  * change what listings report; and the rules that guard sign-in, drafts and other users' listings,
- * the turns of an offer, bundles and addresses, and a story's publication.
+ * the turns of an offer, bundles and addresses, and a story's publication; what the start reads:
+ * a visitor's feature settings by segment, and the markets of the caller's domain.
  */
 package com.dravador.stubs.server;
 
@@ -225,5 +226,25 @@ public class StubServerTest {
         assertEquals("published", story.get("status").getAsString());
         assertEquals(1, story.get("like_count").getAsInt());
         assertTrue(story.get("caller_has_liked").getAsBoolean());
+    }
+
+    @Test
+    public void theStartGetsTheVisitorsSegmentAndTheMarketsOfItsDomain() throws Exception {
+        // bytes 3 and 11 of the visitor id: 0xF0 + 0x15 = 261, 261 % 32 = 5, so segment T6
+        HttpRequest request = HttpRequest.newBuilder(URI.create(server.baseUrl() + "/api/visitors/feature_settings"))
+                .header("X-Visitor-Id", "000000f00000000000000015").build();
+        JsonObject settings = JsonParser.parseString(http.send(request, HttpResponse.BodyHandlers.ofString()).body()).getAsJsonObject();
+        assertEquals("T6", settings.get("visitor_segment_v2").getAsString());
+        JsonObject features = settings.getAsJsonObject("feature_settings");
+        assertTrue(features.getAsJsonObject("app_intro_join_create_language").getAsJsonObject("android").get("enabled").getAsBoolean());
+        assertFalse(features.getAsJsonObject("app_intro_join_button_order_v2").getAsJsonObject("android").get("enabled").getAsBoolean());
+
+        JsonArray visitorMarkets = call("GET", "/api/meta/experiences", null, null, null).getAsJsonArray("data");
+        JsonObject luxury = null;
+        for (JsonElement m : visitorMarkets) if ("luxury".equals(m.getAsJsonObject().get("short_name").getAsString())) luxury = m.getAsJsonObject();
+        assertNotNull(luxury);
+        assertFalse("members only", luxury.get("caller_authorized").getAsBoolean());
+        assertTrue(call("GET", "/api/meta/experiences", signIn("ava_closet", "ava-secret"), null, null)
+                .getAsJsonArray("data").get(3).getAsJsonObject().get("caller_authorized").getAsBoolean());
     }
 }
