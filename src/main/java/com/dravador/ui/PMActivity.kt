@@ -270,6 +270,7 @@ open class PMActivity : AppCompatActivity(), LegacyLauncher, ContainerProvider, 
      * Opens a page as a dialog and returns it (null when no page can be added now); its result
      * goes to parent's onActivityResult under requestCode.
      */
+    @JvmOverloads
     fun launchAsDialog(
         payload: Bundle? = null,
         clazz: Class<*>,

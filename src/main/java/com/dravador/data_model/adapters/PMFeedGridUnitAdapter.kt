@@ -5,7 +5,7 @@ import com.dravador.data_model.models.FeedItem
 import com.dravador.similar.grid.LikeInfo
 import com.dravador.ui.fragments.PMFragment
 
-class PMFeedGridUnitAdapter(ownerFragment: PMFragment, homeDomain: Domain?, likeListener: (info: LikeInfo) -> Unit) : PMFeedUnitAdapter(ownerFragment, homeDomain, likeListener) {
+class PMFeedGridUnitAdapter(ownerFragment: PMFragment, homeDomain: Domain?, isFabulousHomeFeeds: Boolean, likeListener: (info: LikeInfo) -> Unit) : com.dravador.data.adapters.PMFeedUnitAdapter(ownerFragment, homeDomain, isFabulousHomeFeeds, likeListener) {
     /**
      * Left empty so this adapter never adds the single-list-item footer.
      */

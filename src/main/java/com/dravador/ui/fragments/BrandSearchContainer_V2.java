@@ -388,7 +388,7 @@ public class BrandSearchContainer_V2 extends PMTabsContainerFragment {
         return super.handleBack();
     }
     @Override
-    protected String getTrackingTabName() {
+    public String getTrackingTabName() {
         // Falls back to the base tab name until tabMap has entries.
         if(tabMap != null && tabMap.size() > 0) {
             tabMap.get(currentTab).getString("TITLE").toLowerCase().replace(" ", "");

@@ -430,7 +430,7 @@ public class CategoryContainerFragment extends PMTabsContainerFragment {
                     || currentMode == MODE.SIZE )
                 bundle.putBoolean("SHOULD_FIRE_SUBCATEGORY", false);
             if (currentMode == MODE.SIZE_SET) {
-                bundle.putString("ALL_ITEM_SUFFIX", StringUtils.capitalize(DbApi.getSizeSetItemById(info.getSizeSet()).getDisplay()));
+                bundle.putString("ALL_ITEM_SUFFIX", StringUtils.capitalize(DbApi.getSizeSetItemById(info.getSizeSet()).getName()));
             }
             if (currentMode == MODE.SIZE_SET_TAG) {
                 bundle.putString("ALL_ITEM_SUFFIX", StringUtils.capitalize(info.getSizeSet()));
@@ -601,7 +601,7 @@ public class CategoryContainerFragment extends PMTabsContainerFragment {
     }
 
     @Override
-    protected String getTrackingTabName() {
+    public String getTrackingTabName() {
         // Keys run from 0 to size minus 1, so this bound keeps getTabLabel from reading a missing
         // tab.
         if (tabMap != null && tabMap.size() > currentTab) {

@@ -444,7 +444,7 @@ public class ListingsChannelFragment extends PMTabFilterableFragment_V2 {
                         event.getDataForFragment(),
                         event.getFragmentClass(),
                         event.getData(),
-                        this,
+                        getIdentifier(),
                         event.getRequestCode(),
                         event.getEnter(),
                         event.getExit(),

@@ -36,6 +36,8 @@ import com.dravador.utils.SearchFilterModel;
 import com.dravador.utils.StringUtils;
 import com.dravador.utils.ViewUtils;
 import com.dravador.utils.meta_data.BrandsMetaItemPickerInfo;
+import com.dravador.ui.fragments.picker.color.ColorPickerFragment;
+import com.dravador.ui.fragments.picker.color.ColorPickerMode;
 import com.dravador.utils.meta_data.ColorPickerInfo;
 import com.dravador.utils.meta_data.ListingSortOptionsMetaData;
 import com.dravador.utils.meta_data.MetaItemPickerInfo;
@@ -520,7 +522,9 @@ public class ListingsChannelMasterFiltersFragment extends PMFragment implements 
             info.selectedColors = currentColors;
         }
         Bundle params = new Bundle();
-        params.putInt("COLOR_PICKER_MODE", ColorPickerFragment.COLOR_MODE.COLOR_FILTER.ordinal());
+        params.putSerializable("COLOR_PICKER_MODE", ColorPickerMode.SINGLE_COLOR);
+        params.putSerializable("ALL_COLORS_LIST", new ArrayList<>(info.allItems));
+        params.putSerializable("SELECTED_COLORS_LIST", new ArrayList<>(info.selectedColors));
         PMActivity pmActivity = (PMActivity) getActivity();
         pmActivity.launchFragmentForResult(params, ColorPickerFragment.class, info, this, 9);
     }

@@ -5,7 +5,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import com.dravador.core.viewmodel.BaseViewModel
+import com.dravador.application.PMApplicationSession
+import com.dravador.controllers.GlobalDbController
+import com.dravador.environment.Environment
+import com.dravador.local.data.store.session.SessionStore
+import com.dravador.repository.recentbrands.RecentBrandsRepository
+import com.dravador.repository.user.UserRepository
+import com.dravador.repository.v2.livestream.LiveStreamRepository
+import com.dravador.tracking.impression.ImpressionTracking
+import com.dravador.ui.fragments.feed.BaseFeedViewModel
+import com.dravador.utils.tracking.ImpressionData
 import com.dravador.data_model.models.ChannelFeed
 import com.dravador.data_model.models.ChannelInfo
 import com.dravador.data_model.models.FeedItem
@@ -29,7 +38,18 @@ import java.util.UUID
 class ListingsChannelViewModel(
     private val listingRepository: ListingRepository,
     featureManager: FeatureManager,
-) : BaseViewModel() {
+    session: PMApplicationSession,
+    sessionStore: SessionStore,
+    localExperience: String,
+    recentBrandsRepository: RecentBrandsRepository,
+    userRepository: UserRepository,
+    livestreamRepository: LiveStreamRepository,
+    globalDbController: GlobalDbController,
+    environment: Environment,
+) : BaseFeedViewModel(
+    featureManager, session, sessionStore, localExperience, recentBrandsRepository, userRepository,
+    livestreamRepository, globalDbController, environment
+) {
 
     private val gridSimilarEnabled = featureManager.isGridViewSimilarListingsEnabled()
     private val multiUnitEnabled = featureManager.isGridViewSimilarListingsMultiEnabled()
@@ -51,6 +71,36 @@ class ListingsChannelViewModel(
 
     fun setChannelInfo(channelInfo: ChannelInfo) {
         _channelInfo.value = channelInfo
+    }
+
+    // Visible ranges reported by the grid's scroll callback; the screen hands each back to onTrackViewResponse.
+    private val _impressionLiveData = MutableLiveData<ImpressionTracking>()
+    val impressionLiveData: LiveData<ImpressionTracking> = _impressionLiveData
+
+    // Feed items already reported, so each shown listing gets one "observe" event.
+    private val impressedItems = mutableSetOf<FeedItem>()
+
+    fun emitImpressionInstance(impression: ImpressionTracking) {
+        _impressionLiveData.value = impression
+    }
+
+    /** Emits an "observe" impression for each listing in the visible range not reported before. */
+    fun onTrackViewResponse(impression: ImpressionTracking) {
+        val items = channelInfo.value?.content?.data ?: return
+        val first = impression.firstCompletelyVisible
+        val last = minOf(impression.lastCompletelyVisible, items.size - 1)
+        if (first < 0 || first > last) return
+        for (i in first..last) {
+            val item = items[i]
+            val listingId = item.getContentIdFromIndex(0) ?: continue
+            if (!impressedItems.add(item)) continue
+            val properties = eventPropertiesOf(
+                "listing_id" to listingId,
+                "unit_position" to i,
+                "lister_id" to item.contentOwnerId
+            )
+            offerUiEvent(ImpressionData("observe", Event.getActionObject("image", "listing"), properties))
+        }
     }
 
     private val storyType = FeedItemStoryType("local_similar_listing_MIFU")
@@ -391,6 +441,7 @@ class ListingsChannelViewModel(
 
     class Factory(
         private val fragment: PMFragment,
+        private val localExperience: String,
     ) : ViewModelProvider.Factory {
         // The cast is unchecked, so this factory always builds ListingsChannelViewModel whatever
         // modelClass is asked for.
@@ -398,7 +449,11 @@ class ListingsChannelViewModel(
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val fragmentComponent = fragment.fragmentComponent
             return ListingsChannelViewModel(
-                fragmentComponent.listingRepository, fragmentComponent.featureManager
+                fragmentComponent.listingRepository, fragmentComponent.featureManager,
+                fragmentComponent.session, fragmentComponent.sessionStore, localExperience,
+                fragmentComponent.recentBrandsRepository, fragmentComponent.userRepository,
+                fragmentComponent.liveStreamRepository, GlobalDbController.getGlobalDbController(),
+                fragmentComponent.environment
             ) as T
         }
     }

@@ -51,7 +51,8 @@ import com.dravador.utils.cache.ShopFeedCacheHelper;
 import com.dravador.utils.deserializers.FeedDeserializer;
 import com.dravador.utils.event_tracking.Event;
 import com.dravador.utils.event_tracking.EventTrackingManager;
-import com.dravador.utils.event_tracking.firebase.analytics.ExternalTrackingData;
+import com.dravador.utils.tracking.analytics.ExternalTrackingData;
+import com.dravador.search.results.ui.SearchResultsFragment;
 import com.dravador.utils.meta_data.Market;
 
 import java.time.Duration;

@@ -166,7 +166,7 @@ public class SizeItemFragment extends PMTabItemFragment {
         }
         // Built after both arguments and restored state are applied, so the adapter gets the final
         // row list and the final selection mode.
-        adapter = new SizeListAdapter(getContext(), getHomeDomain(), getViewingDomain(), R.layout.meta_list_item_legacy, sizeQuantities, false, isMultiSelectionMode, isOnRampRedesign);
+        adapter = new SizeListAdapter(getContext(), getHomeDomain(), getViewingDomain(), R.layout.meta_list_item_legacy, sizeQuantities, false, isMultiSelectionMode);
     }
 
     /**

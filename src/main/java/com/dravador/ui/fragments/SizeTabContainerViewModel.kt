@@ -16,6 +16,7 @@ import com.dravador.db.catalog.size_system.SizeSystem
 import com.dravador.db.catalog.sizes.SizesSizeSetDataModel
 import com.dravador.db.catalog.sizes.getSizeSetMapList
 import com.dravador.repository.catalog.CatalogRepository
+import com.dravador.ui.fragments.onramp.sizes.SizeInfo
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
@@ -136,6 +137,13 @@ class SizeTabContainerViewModel(
         val category = catalogRepository.getCategoryFromId(categoryId) ?: throw IllegalArgumentException("Required value was null.")
         return MeasurementChartInfo(category.canonicalName,category.id,category.departmentName)
     }
+
+    /** The onboarding sizes step opens the picker with IS_ONRAMP_REDESIGN and takes one SizeInfo back. */
+    val isOnRampRedesign: Boolean = handle["IS_ONRAMP_REDESIGN"] ?: false
+
+    /** The first picked size as the onboarding step saves and shows it; null with no pick. */
+    fun getSelectedSizeInfo(): SizeInfo? =
+        selectedSizeQuantities.firstOrNull()?.let { SizeInfo(it.id, it.sizeItem.sizeDisplay) }
 
     fun getSelectedSizeQuantitiesString(): String {
         return gson.toJson(selectedSizeQuantities,object : TypeToken<ArrayList<SizeQuantity>>() {}.type)

@@ -380,7 +380,7 @@ public class UserListV2Fragment extends PeopleFilterFragment implements Collecti
                         fetchTwitterFriends();
                     } else if (uiEvent instanceof ShareSettingsUiEvent.Error) {
                         ShareSettingsUiEvent.Error error = (ShareSettingsUiEvent.Error) uiEvent;
-                        FragmentUtilsKt.handleShareConnectionErrors(this, error.getError());
+                        FragmentUtilsKt.handleShareConnectionErrors(this, error.getError(), false);
                     } else {
                         FragmentUtilsKt.handleDefaults(this, uiEvent);
                     }

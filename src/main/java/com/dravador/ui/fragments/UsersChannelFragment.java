@@ -243,7 +243,7 @@ public class UsersChannelFragment extends PMTabPeopleFilterableFragment_V2 {
                         event.getDataForFragment(),
                         event.getFragmentClass(),
                         event.getData(),
-                        this,
+                        getIdentifier(),
                         event.getRequestCode(),
                         event.getEnter(),
                         event.getExit(),
