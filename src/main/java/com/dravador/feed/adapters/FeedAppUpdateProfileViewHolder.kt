@@ -23,7 +23,7 @@ class FeedAppUpdateProfileViewHolder(
     view: ViewGroup,
     adapter: PMFeedUnitAdapter,
     viewType: Int,
-    homeDomain: Domain,
+    homeDomain: Domain?,
     private val feedInteractionHandler: ((FeedItemInteraction) -> Unit)?,
 ) : FeedBaseViewHolder(
     view,
@@ -78,7 +78,7 @@ class FeedAppUpdateProfileViewHolder(
 
                     is InAppUpdateInteraction.Restart -> feedInteractionHandler?.invoke(FeedItemInteraction.RestartApp)
                     // With no interaction set, a tap does nothing.
-                    null -> null
+                    null, InAppUpdateInteraction.Progress -> null
                 }
             }
         } ?: run {

@@ -60,7 +60,7 @@ import com.dravador.utils.target.TargetUtils
 open class FeedContentViewHolder(view: ViewGroup,
                             adapter: PMFeedUnitAdapter,
                             viewType: Int,
-                            homeDomain: Domain,
+                            homeDomain: Domain?,
                             feedInteractionHandler: ((FeedItemInteraction) -> Unit)? = null) :
             FeedViewHolder(view, adapter, viewType, homeDomain, feedInteractionHandler) {
 
@@ -72,8 +72,8 @@ open class FeedContentViewHolder(view: ViewGroup,
     /**
      * The same "content" string is passed to setTag at the end of binding.
      */
-    override val trackingLocation: String
-        get() = "content"
+    override fun getTrackingLocation(): String =
+        "content"
 
     /**
      * size selects which image URL variant is loaded, and lottieAnimationView, when not null, is

@@ -11,5 +11,5 @@ import com.dravador.data_model.models.Domain
 class FeedEmptyViewHolder(view: ViewGroup,
                           adapter: PMFeedUnitAdapter,
                           viewType: Int,
-                          homeDomain: Domain) :
+                          homeDomain: Domain?) :
         FeedBaseViewHolder(view, adapter, viewType, homeDomain)

@@ -91,13 +91,13 @@ class FeedFooterWithSocialActionsViewHolder(
         // Listing price
         listing.getPriceMoney()?.let {
             // Prices are formatted as whole numbers for the home domain.
-            listingInfoBinding.priceView.text = getWholeNumberDisplay(it, getHomeDomain())
+            listingInfoBinding.priceView.text = getWholeNumberDisplay(it, homeDomain)
         }
 
         // Listing original price
         var orig: Money? = listing.getOriginalPriceMoney()
         orig?.let {
-            listingInfoBinding.originalPriceView.text = getWholeNumberDisplay(it, getHomeDomain())
+            listingInfoBinding.originalPriceView.text = getWholeNumberDisplay(it, homeDomain)
         }
 
         // Visibility depends on isZero of the possibly null original price and is decided
@@ -109,7 +109,7 @@ class FeedFooterWithSocialActionsViewHolder(
         }
 
         // Listing size
-        listingInfoBinding.sizeView.text = itemView.context.getString(R.string.size_label, listing.getSizeDisplayString(getHomeDomain(), listing.getOriginDomain()))
+        listingInfoBinding.sizeView.text = itemView.context.getString(R.string.size_label, listing.getSizeDisplayString(homeDomain, listing.getOriginDomain()))
         listingInfoBinding.sizeView.setLaunchMode(SearchFilterTextView.MODE.SIZE)
 
         // Listing brand
@@ -135,7 +135,7 @@ class FeedFooterWithSocialActionsViewHolder(
         listingInfoBinding.brandView.text = brand
 
         // Listing display size
-        val displaySize = listing.getSizeDisplayString(getHomeDomain(), listing.getOriginDomain()) ?: ""
+        val displaySize = listing.getSizeDisplayString(homeDomain, listing.getOriginDomain()) ?: ""
         with(listingInfoBinding.sizeView) {
             setDepartment(listing.getDepartment())
             setCategory(listing.getCategoryId())

@@ -71,7 +71,7 @@ feedInteractionHandler
 			// Both clickable views get the current item as their tag, because the shared listener
 			// reads the item from the tapped view.
 			rightText.tag = item
-			rightText.setTag(0, item, null)
+			setTag(rightText, 0, item, null)
 			rightText.setTitleWithHtmlString(contentString, getUrlClickListener())
 			parentView.tag = item
 		}
