@@ -112,6 +112,9 @@ open class PMActivity : AppCompatActivity(), LegacyLauncher, ContainerProvider, 
     /** True while pages can still be added (the state is not saved yet). */
     fun isFragmentContainerAvailable(): Boolean = !supportFragmentManager.isStateSaved && !isFinishing
 
+    /** True once the activity has saved its state, after which no fragment transaction may run. */
+    fun has_onSaveInstanceState_beenCalled(): Boolean = supportFragmentManager.isStateSaved
+
     /** Whether this activity was started for a result (its pages answer through setResult). */
     fun isStartedForResult(): Boolean = callingActivity != null
 
@@ -270,6 +273,7 @@ open class PMActivity : AppCompatActivity(), LegacyLauncher, ContainerProvider, 
      * Opens a page as a dialog and returns it (null when no page can be added now); its result
      * goes to parent's onActivityResult under requestCode.
      */
+    @JvmOverloads
     fun launchAsDialog(
         payload: Bundle? = null,
         clazz: Class<*>,

@@ -127,7 +127,7 @@ public class ListingLongPressActionPopupHelper {
                     else
                         bundle.putString("BUYER_ID", PMApplicationSession.GetPMSession().getUserId());
 
-                    fragment.getFragmentComponent().getExternalAnalyticsHelper().track(new ExternalTrackingData.CartData(listingSummary, "bundle"));
+                    fragment.getFragmentComponent().getExternalAnalyticsHelper().track(new ExternalTrackingData.CartData(listingSummary, "bundle", false));
                     if (moveForward)
                         fragment.getParentActivity().launchFragment(bundle, PoshBundleFragment.class, null);
                     break;

@@ -1,3 +1,5 @@
+@file:JvmName("MoneyKt")
+
 package com.dravador.data_model.models
 
 /**

@@ -1,3 +1,5 @@
+@file:JvmName("SellerShippingDiscountsKt")
+
 package com.dravador.data_model.models
 
 import com.dravador.models.discount.seller.SellerShippingDiscountDisplayInfo

@@ -23,7 +23,7 @@ import com.dravador.data_model.models.AddressContainer;
 import com.dravador.data_model.models.AddressConverterKt;
 import com.dravador.data_model.models.AddressPresentationDetails;
 import com.dravador.data_model.models.inner_models.Address;
-import com.dravador.data_model.validators.PhoneNumberValidator;
+import com.dravador.data.validators.PhoneNumberValidator;
 import com.dravador.data_model.validators.ZipCodeValidator;
 import com.dravador.http.api.PMApiResponse;
 import com.dravador.http.api.PMAuth;

@@ -21,7 +21,7 @@ import com.dravador.data_model.models.AddressConverterKt;
 import com.dravador.data_model.models.PMOfferContainer;
 import com.dravador.data_model.models.PMOrderContainer;
 import com.dravador.data_model.models.inner_models.Address;
-import com.dravador.data_model.validators.PhoneNumberValidator;
+import com.dravador.data.validators.PhoneNumberValidator;
 import com.dravador.data_model.validators.ZipCodeValidator;
 import com.dravador.design.helpers.ColorHelpers;
 import com.dravador.design.helpers.ViewHelpers;

@@ -163,7 +163,7 @@ public class CheckoutFlowSelectionDialogFragment extends PMFragment {
         // The three checks are independent and run in order, so the last match wins. A
         // dropping-soon listing whose quantity is 0 ends up showing the stock warning, because the
         // block below overwrites the warning text.
-        if (listingDetails.getInventory().getInventoryStatus().equals(Inventory.ListingStatus.DROPPING_SOON) && !isMyListing)
+        if (listingDetails.getInventory().getListingStatus().equals(Inventory.ListingStatus.DROPPING_SOON) && !isMyListing)
         {
             buyButton.setVisibility(View.GONE);
             offerButton.setVisibility(View.GONE);

@@ -20,7 +20,7 @@ import com.dravador.data_model.models.PaymentMeta;
 import com.dravador.data_model.models.PaymentMethod;
 import com.dravador.data_model.models.PaymentMethodMeta;
 import com.dravador.data_model.models.inner_models.Address;
-import com.dravador.data_model.validators.PhoneNumberValidator;
+import com.dravador.data.validators.PhoneNumberValidator;
 import com.dravador.data_model.validators.ZipCodeValidator;
 import com.dravador.design.helpers.ViewHelpers;
 import com.dravador.local.data.store.i18n.I18nStore;

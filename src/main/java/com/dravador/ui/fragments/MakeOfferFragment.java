@@ -255,7 +255,7 @@ public class MakeOfferFragment extends PMFragment {
                 Earnings earnings = ((EarningsUiModel.Success)uiModel).getEarnings();
                 earningsRetry.setVisibility(View.GONE);
                 earningsProgress.setVisibility(View.GONE);
-                Money amount = earnings.getAmount();
+                Money amount = com.dravador.data_model.models.MoneyKt.toOld(earnings.getAmount());
                 String amountString = MoneyUtilsKt.getFormattedDisplay(amount, homeDomain);
                 newEarningsCalculated.setText(amountString);
                 if (amount.getValue().compareTo(BigDecimal.ZERO) < 0) {

@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dravador.data_model.models.DomainKt;
-import com.dravador.data.models.ListingDetailMeta;
+import com.dravador.data_model.models.ListingDetailMeta;
 import com.dravador.data_model.models.ListingDetails;
 import com.dravador.data_model.models.ListingDetailsContainer;
 import com.dravador.data.models.ListingDetailsConverterKt;

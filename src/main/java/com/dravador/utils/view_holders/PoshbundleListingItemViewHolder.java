@@ -179,13 +179,13 @@ public class PoshbundleListingItemViewHolder extends PMRecyclerViewHolder {
         statusView.setVisibility(View.GONE);
         bottomButton.setVisibility(View.GONE);
         messageText.setVisibility(View.VISIBLE);
-        if (inventory.getInventory().getInventoryStatus() == Inventory.ListingStatus.NOT_FOR_SALE) {
+        if (inventory.getInventory().getListingStatus() == Inventory.ListingStatus.NOT_FOR_SALE) {
             messageText.setText(context.getString(R.string.not_for_sale));
-        } else if (inventory.getInventory().getInventoryStatus() == Inventory.ListingStatus.RESERVED) {
+        } else if (inventory.getInventory().getListingStatus() == Inventory.ListingStatus.RESERVED) {
             messageText.setText(context.getString(R.string.reserved));
-        } else if (inventory.getInventory().getInventoryStatus() == Inventory.ListingStatus.SOLD) {
+        } else if (inventory.getInventory().getListingStatus() == Inventory.ListingStatus.SOLD) {
             messageText.setText(context.getString(R.string.sold));
-        } else if (inventory.getInventory().getInventoryStatus() == Inventory.ListingStatus.SOLD_OUT) {
+        } else if (inventory.getInventory().getListingStatus() == Inventory.ListingStatus.SOLD_OUT) {
             messageText.setText(context.getString(R.string.sold_out));
         } else if(poshboxMode == PoshBundleFragment.Mode.BUYER || poshboxMode == PoshBundleFragment.Mode.PUBLIC) {
             bottomButton.setVisibility(View.VISIBLE);

@@ -729,7 +729,7 @@ public class PoshbundleViewHolder extends PMRecyclerViewHolder {
 					priceText.setAlpha(0.5f);
 					titleLabel.setAlpha(0.5f);
 					sizeLabel.setAlpha(0.5f);
-					listingStatusView.updateForBundle(listing.getListingStatus(),containerDataObj.isSold());
+					listingStatusView.updateForBundle(listing.getListingStatus(), listing.getMakeAvailableAt(), containerDataObj.isSold());
 				} else {
 					listingStatusView.setVisibility(View.GONE);
 					coverShot.setAlpha(1.0F);

@@ -14,7 +14,7 @@ public final class PaymentMethodTokenizationParameters {
     }
 
     public static Builder newBuilder() {
-        return new Builder();
+        return new PaymentMethodTokenizationParameters().new Builder();
     }
 
     public int getPaymentMethodTokenizationType() {
@@ -25,8 +25,9 @@ public final class PaymentMethodTokenizationParameters {
         return new Bundle(parameters);
     }
 
-    public static final class Builder {
-        private final PaymentMethodTokenizationParameters params = new PaymentMethodTokenizationParameters();
+    /** An inner (non-static) class, as Braintree's compiled calls record it. */
+    public final class Builder {
+        private final PaymentMethodTokenizationParameters params = PaymentMethodTokenizationParameters.this;
 
         public Builder setPaymentMethodTokenizationType(int type) {
             params.tokenizationType = type;
