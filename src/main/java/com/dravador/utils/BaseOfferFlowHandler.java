@@ -33,7 +33,7 @@ import com.dravador.ui.fragments.MakeOfferFragment;
 import com.dravador.ui.fragments.PMFragment;
 import com.dravador.ui.fragments.SecureOfferCheckoutFragment;
 import com.dravador.ui.model.ActionErrorContext;
-import com.dravador.utils.event_tracking.firebase.analytics.ExternalTrackingData;
+import com.dravador.utils.tracking.analytics.ExternalTrackingData;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -253,11 +253,11 @@ public abstract class BaseOfferFlowHandler extends CheckoutFlowHandler {
                         // flow.
                         callingFragment.getFragmentComponent().getExternalAnalyticsHelper()
                                 .track(new ExternalTrackingData.OfferData(
-                                        getListingDetails(),
-                                        order.getTotalPriceAmount().getValue(),
-                                        order.getTotalPriceAmount().getCurrency().getCurrencyCode(),
+                                        order.getOrderId(),
+                                        trackedLineItem(order.getLineItems().get(0), com.dravador.data.models.ListingSummaryConverterKt.toNew(getListingDetails())),
+                                        com.dravador.data_model.models.MoneyKt.toNew(order.getTotalPriceAmount()),
                                         order.getLineItems().size(),
-                                        order.getOrderId()));
+                                        com.dravador.data_model.models.DomainKt.toNew(order.getOriginDomain())));
 
                         String message = callingFragment.getString(R.string.offer_confirmation_message);
                         // The "and liked" message is used only when buyer auto-like is on and the
@@ -487,5 +487,14 @@ public abstract class BaseOfferFlowHandler extends CheckoutFlowHandler {
     }
     public String getBuyerId() {
         return null;
+    }
+
+    /** The offered line item in the checkout model the tracked offer event carries, with the listing's brand, category and size. */
+    private static com.dravador.models.checkout.LineItem trackedLineItem(com.dravador.data_model.models.inner_models.LineItem item, com.dravador.models.listing.summary.ListingSummary listing) {
+        List<com.dravador.models.listing.catalog.Category> features = listing.getCatalog().getSubcategories();
+        return new com.dravador.models.checkout.LineItem(listing.getBrand(), listing.getCatalog().getCategory(),
+                features != null ? features : new ArrayList<>(), item.getId(), item.getInventoryUnitId(), item.getPictureURL(),
+                com.dravador.data_model.models.MoneyKt.toNew(item.getPriceAmount()), item.getProductId(), item.getProductUrl(),
+                item.getSellerId(), listing.getCreatorUserName(), listing.getDisplaySize(), item.getTitle());
     }
 }
