@@ -304,7 +304,7 @@ class FeedMifuRecyclerViewHolder(
                             position = hostAvatarHolder.getTag(R.id.IMAGE_POSITION_TAG) as Int?,
                             properties = getProperties(hostAvatarHolder),
                             bundle = bundleOf("USER_ID" to host.userName),
-                            destinationClass = if (isClosetRedesignEnabled) ClosetContainerFragmentV2::class.java else ClosetContainerFragment::class.java
+                            destination = if (isClosetRedesignEnabled) ClosetContainerFragmentV2::class.java else ClosetContainerFragment::class.java
                         )
                     )
                 }
@@ -380,13 +380,13 @@ class FeedMifuRecyclerViewHolder(
                 detailsHolder.text = event.getEndTimeString(context, timeFormatter)
                 titleHolder.setTextColor(context.getColor(R.color.textColorWhite))
                 detailsHolder.setTextColor(context.getColor(R.color.textColorWhite))
-                iconHolder.loadImage(R.drawable.icon_party_active)
+                iconHolder.setImageResource(R.drawable.icon_party_active)
                 textDetailsContainer.setBackgroundResource(R.color.bgColorPartialBlack)
             } else if (event.isFutureEvent()) {
                 titleHolder.setTextColor(context.getColor(R.color.textColorLightBurgundy))
                 detailsHolder.setTextColor(context.getColor(R.color.textColorGray))
                 detailsHolder.text = event.getStartDateTimeString(context, timeFormatter)
-                iconHolder.loadImage(R.drawable.icon_party_upcoming)
+                iconHolder.setImageResource(R.drawable.icon_party_upcoming)
                 textDetailsContainer.setBackgroundResource(R.color.bgColorWhite)
             } else if (event.isPastEvent()) {
                 titleHolder.setTextColor(context.getColor(R.color.textColorLightBurgundy))
@@ -394,7 +394,7 @@ class FeedMifuRecyclerViewHolder(
                 // The quantity string uses listingCount both to choose the plural form and as the
                 // number formatted into the text.
                 detailsHolder.text = (context.resources.getQuantityString(R.plurals.party_listings, event.listingCount, event.listingCount))
-                iconHolder.loadImage(R.drawable.icon_party_past)
+                iconHolder.setImageResource(R.drawable.icon_party_past)
                 textDetailsContainer.setBackgroundResource(R.color.bgColorWhite)
             }
         }

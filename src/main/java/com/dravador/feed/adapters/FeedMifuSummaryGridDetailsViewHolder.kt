@@ -320,7 +320,7 @@ class FeedMifuSummaryGridDetailsViewHolder(
         // The bookmark controls are hidden on the viewer's own shows. requireUserId implies a
         // signed-in session is required here.
         if (show.creator.userId != PMApplicationSession.GetPMSession().requireUserId()) {
-            if (show.isBookmarked) {
+            if (show.isBookmarked()) {
                 bookmarkShowIcon.setImageResource(AppR.drawable.livestream_header_swipe_icon_bookmarked)
             } else {
                 bookmarkShowIcon.setImageResource(AppR.drawable.livestream_header_swipe_icon_bookmark)

@@ -69,6 +69,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import com.dravador.data.models.ShowFeedItem;
+import com.dravador.models.livestream.ShowStatus;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -603,6 +605,75 @@ public abstract class FeedViewHolder extends FeedBaseViewHolder {
         }
     };
 
+
+    /**
+     * Tag buttons of auto-fit slider rows: the handler gets the url, otherwise the deep link opens
+     * here and a button click is tracked.
+     */
+    private final TextClickListener urlButtonClickListener = (view, link) -> {
+        if (feedInteractionHandler != null) {
+            feedInteractionHandler.invoke(new FeedItemInteraction.UrlClicked(getProperties(view), link, "button"));
+        } else {
+            ((PMActivity) view.getContext()).launchDeeplink(link, false);
+            trackFeedClick(view, "button");
+        }
+    };
+
+    /**
+     * Show covers carry the show in their SHOW tag; the handler opens the show.
+     */
+    private final View.OnClickListener showClickListener = view -> {
+        ShowFeedItem show = (ShowFeedItem) view.getTag(R.id.SHOW);
+        if (show != null && feedInteractionHandler != null) {
+            feedInteractionHandler.invoke(new FeedItemInteraction.ShowClicked(getProperties(view), show.getId(),
+                    show.getCreator().getUserId(), show.getStatus() == ShowStatus.IN_PROGRESS));
+        } else {
+            trackFeedClick(view, "image");
+        }
+    };
+
+    /**
+     * Feed-unit tracking properties read from the view's tags, or null when it has no feed item.
+     */
+    public EventProperties<String, Object> getProperties(View view) {
+        EventProperties<String, Object> eventProperties = new EventProperties<>();
+        return addAdditionFeedProperties(view, eventProperties) ? eventProperties : null;
+    }
+
+    /**
+     * The bookmark icon carries the show in its SHOW tag; the handler toggles the bookmark and calls
+     * back with the new state, which sets the filled or empty icon.
+     */
+    public void handleBookmarkClick(View bookmarkIcon, int position) {
+        ShowFeedItem show = (ShowFeedItem) bookmarkIcon.getTag(R.id.SHOW);
+        if (show != null && feedInteractionHandler != null) {
+            feedInteractionHandler.invoke(new FeedItemInteraction.BookmarkClicked(getProperties(bookmarkIcon), show,
+                    bookmarkIcon, position, (isBookmarked, icon) -> {
+                        ((ImageView) icon).setImageResource(isBookmarked
+                                ? com.dravador.resources.R.drawable.ic_bookmark_round_fill_small
+                                : com.dravador.resources.R.drawable.ic_bookmark_round_small);
+                        return Unit.INSTANCE;
+                    }));
+        }
+    }
+
+    /**
+     * A show tag chip carries its name in the CONTENT tag; the handler opens that tag's shows.
+     */
+    public void handleShowTagClick(View tagView) {
+        String tag = (String) tagView.getTag(R.id.CONTENT);
+        if (tag != null && feedInteractionHandler != null) {
+            feedInteractionHandler.invoke(new FeedItemInteraction.ShowTagClicked(getProperties(tagView), tag, false));
+        }
+    }
+
+    public TextClickListener getUrlButtonClickListener() {
+        return urlButtonClickListener;
+    }
+
+    public View.OnClickListener getShowClickListener() {
+        return showClickListener;
+    }
 
     public PMGlideImageViewOnClickListener getImageViewOnClickListener() {
         return imageViewOnClickListener;

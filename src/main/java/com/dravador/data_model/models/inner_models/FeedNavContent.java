@@ -1,5 +1,6 @@
 package com.dravador.data_model.models.inner_models;
 
+import com.dravador.data.models.nested.Badge;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -11,6 +12,8 @@ public class FeedNavContent {
     public Target target;
     public CoverShot image;
     public NavText text;
+    // Optional marker drawn over the card in feed sliders; the feed pads the slider when one is visible.
+    public Badge badge;
 
     public String getTargetUrl() {
         if (target != null) {
