@@ -13,7 +13,7 @@ import com.dravador.application.PMApplication
 import com.dravador.data_model.models.Domain
 import com.dravador.data_model.models.FeedBundle
 import com.dravador.data_model.models.FeedItem
-import com.dravador.data_model.models.FeedItemContentType
+import com.dravador.data.models.FeedItemContentType
 import com.dravador.data_model.models.FeedOrder
 import com.dravador.data_model.models.FeedService
 import com.dravador.data_model.models.ListingSocial
@@ -356,7 +356,13 @@ class FeedSifuCenterTextViewHolder(
             FeedItemContentType.ContentType.InfoMessage,
             FeedItemContentType.ContentType.Invalid,
             FeedItemContentType.ContentType.Story,
-            FeedItemContentType.ContentType.LocalSimilarListings -> null
+            FeedItemContentType.ContentType.LocalSimilarListings,
+            FeedItemContentType.ContentType.NavText,
+            FeedItemContentType.ContentType.Empty,
+            FeedItemContentType.ContentType.BundleSummary,
+            FeedItemContentType.ContentType.OrderSummary,
+            FeedItemContentType.ContentType.Show,
+            FeedItemContentType.ContentType.ShowSummary -> null
 
             FeedItemContentType.ContentType.User -> {
                 val userReference = cast<UserReference>(firstData)

@@ -11,7 +11,7 @@ import com.dravador.app.R;
 import com.dravador.application.PMApplication;
 import com.dravador.data_model.models.Domain;
 import com.dravador.data_model.models.FeedItem;
-import com.dravador.data_model.models.FeedItemContentType;
+import com.dravador.data.models.FeedItemContentType;
 import com.dravador.data_model.models.FeedItemImageLayout;
 import com.dravador.data_model.models.FeedItemLayout;
 import com.dravador.data_model.models.ListingSocial;

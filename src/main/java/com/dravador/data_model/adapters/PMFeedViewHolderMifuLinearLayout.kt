@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dravador.app.R
 import com.dravador.data_model.models.Domain
 import com.dravador.data_model.models.FeedItem
-import com.dravador.data_model.models.FeedItemContentType
+import com.dravador.data.models.FeedItemContentType
 import com.dravador.ui.PMActivity
 import com.dravador.ui.customviews.PMGlideImageView
 import com.dravador.ui.customviews.PMRecyclerView

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.dravador.app.R;
 import com.dravador.data_model.models.Domain;
 import com.dravador.data_model.models.FeedItem;
-import com.dravador.data_model.models.FeedItemContentType;
+import com.dravador.data.models.FeedItemContentType;
 import com.dravador.data_model.models.ListingSocial;
 import com.dravador.data_model.models.inner_models.FeedItemStoryType;
 import com.dravador.data_model.models.inner_models.Inventory;

@@ -1,5 +1,6 @@
 package com.dravador.data_model.models;
 
+import com.dravador.data.models.FeedItemContentType;
 import com.dravador.data_model.models.story.Story;
 import com.dravador.search.searchfragment.models.SavedSearchFilterModel;
 

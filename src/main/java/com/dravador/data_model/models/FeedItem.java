@@ -8,6 +8,7 @@
  */
 package com.dravador.data_model.models;
 
+import com.dravador.data.models.FeedItemContentType;
 import com.dravador.app.R;
 import com.dravador.data_model.models.inner_models.FeedContext;
 import com.dravador.data_model.models.inner_models.FeedItemFooterLayout;

@@ -1,5 +1,6 @@
 package com.dravador.data_model.models;
 
+import com.dravador.data.models.FeedItemContentType;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;

@@ -242,7 +242,7 @@ open class FeedContentViewHolder(view: ViewGroup,
                     coverShot.setCustomOnClickListener(null)
                 }
             }
-            FeedItemContentType.ContentType.Listing -> {
+            FeedItemContentType.ContentType.Post -> {
                 coverShot.setDestination(ListingDetailsFragment::class.java)
                 // Listing and lister ids go into view tags under resource ids rather than into the
                 // bundle.

@@ -103,7 +103,7 @@ class FeedListingItemViewHolderV2(
 
         if (itemViewType == R.layout.listing_summary_item) {
             val item: FeedItem? = adapter.getItem(position) as FeedItem?
-            val objContentList: List<Any>? = item?.contentArray
+            val objContentList: List<*>? = item?.contentArray
 
             // Only the first element of contentArray is used. A missing item, an empty list or a
             // first element that is not a ListingSummary leaves flm null, so no listing fields are
@@ -209,7 +209,7 @@ class FeedListingItemViewHolderV2(
 
             // Visibility of the original price depends only on isZero, independently of whether
             // its text was just set.
-            if (item.originalPriceMoney.isZero) {
+            if (item.originalPriceMoney.isZero()) {
                 binding.originalPriceView.visibility = View.GONE
             } else {
                 binding.originalPriceView.visibility = View.VISIBLE
@@ -399,10 +399,10 @@ class FeedListingItemViewHolderV2(
                     // and a long_press event is tracked.
                     if (feedInteractionHandler != null) {
                         val listingDetailsClick = FeedItemInteraction.ListingLongClicked(
-                            listingSummary = item,
+                            listing = item,
                             likeListener = likeListener,
-                            likeMiddleX = getMiddleOfLike(),
-                            clickedItemBindingPosition = bindingAdapterPosition,
+                            middleOfLike = getMiddleOfLike(),
+                            bindingAdapterPosition = bindingAdapterPosition,
                             view = view
                         )
                         feedInteractionHandler.invoke(listingDetailsClick)
@@ -475,8 +475,8 @@ class FeedListingItemViewHolderV2(
             override fun success(summary: ListingSummary, buyerId: String) {
                 if (feedInteractionHandler != null) {
                     val postConfirmation = FeedItemInteraction.BundleButtonClickSuccess(
-                        closetId = buyerId,
-                        sellerId = summary.userId
+                        buyerId = buyerId,
+                        summaryId = summary.userId
                     )
                     feedInteractionHandler.invoke(postConfirmation)
                 } else {

@@ -108,7 +108,7 @@ class FeedSifuCenterTextViewHolderV2(
     override fun render(position: Int) {
         super.render(position)
         // A null item leaves every view exactly as the previous render left it.
-        val feedItem = adapter.getItem(position)
+        val feedItem = adapter.getItem<FeedItem>(position)
         feedItem?.let { item ->
             val feedContentType = item.contentType.type
             val context = itemView.context
@@ -239,7 +239,7 @@ class FeedSifuCenterTextViewHolderV2(
                         binding.sifuCenterTextContent.setOnClickListener { view ->
                             val target = newsData.target
                             target?.let {
-                                TargetUtils.getDeepLink(it, environment.getDeepLinkScheme())?.let {
+                                TargetUtils.getDeepLink(it, environment.deepLinkScheme)?.let {
                                     launchDeepLink(view, it, "image")
                                 }
                             }
@@ -252,7 +252,7 @@ class FeedSifuCenterTextViewHolderV2(
                         itemView.setOnClickListener { view ->
                             val target = newsData.target
                             target?.let {
-                                TargetUtils.getDeepLink(it, environment.getDeepLinkScheme())?.let {
+                                TargetUtils.getDeepLink(it, environment.deepLinkScheme)?.let {
                                     launchDeepLink(view, it, "list_item")
                                 }
                             }
@@ -383,7 +383,7 @@ class FeedSifuCenterTextViewHolderV2(
                 val environment =
                     (it.context.applicationContext as PMApplication).applicationComponent.environment
                 bannerItemData.target?.let { target ->
-                    TargetUtils.getDeepLink(target, environment.getDeepLinkScheme())?.let { url ->
+                    TargetUtils.getDeepLink(target, environment.deepLinkScheme)?.let { url ->
                         launchDeepLink(it, url, "list_item")
                     }
                 }
@@ -584,7 +584,7 @@ class FeedSifuCenterTextViewHolderV2(
                 val environment =
                     (it.context.applicationContext as PMApplication).applicationComponent.environment
                 bannerItemData.target?.let { target ->
-                    TargetUtils.getDeepLink(target, environment.getDeepLinkScheme())
+                    TargetUtils.getDeepLink(target, environment.deepLinkScheme)
                         ?.let { url ->
                             launchDeepLink(it, url, "list_item")
                         }

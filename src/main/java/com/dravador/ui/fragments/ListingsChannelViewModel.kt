@@ -18,7 +18,7 @@ import com.dravador.utils.tracking.ImpressionData
 import com.dravador.data_model.models.ChannelFeed
 import com.dravador.data_model.models.ChannelInfo
 import com.dravador.data_model.models.FeedItem
-import com.dravador.data_model.models.FeedItemContentType
+import com.dravador.data.models.FeedItemContentType
 import com.dravador.data_model.models.FeedItemImageLayout
 import com.dravador.data_model.models.inner_models.FeedItemStoryType
 import com.dravador.repository.listing.ListingRepository

@@ -20,7 +20,7 @@ import com.dravador.data_model.models.DravadorPost;
 import com.dravador.data_model.models.Feed;
 import com.dravador.data_model.models.FeedBundle;
 import com.dravador.data_model.models.FeedItem;
-import com.dravador.data_model.models.FeedItemContentType;
+import com.dravador.data.models.FeedItemContentType;
 import com.dravador.data_model.models.FeedOrder;
 import com.dravador.data_model.models.FeedService;
 import com.dravador.data_model.models.ListingSocial;
@@ -166,6 +166,14 @@ public class FeedDeserializer<T> implements JsonDeserializer<Feed> {
                 return readList(data, InfoMessage.class, context);
             case OfferSummary:
                 return readList(data, OfferData.class, context);
+            case BundleSummary:
+                return readList(data, com.dravador.data.models.BundleSummary.class, context);
+            case OrderSummary:
+                return readList(data, com.dravador.data.models.MyPurchasesFeed.class, context);
+            case Show:
+                return readList(data, com.dravador.data.models.ShowFeedItem.class, context);
+            case ShowSummary:
+                return readList(data, com.dravador.data.models.ShowSummaryFeedItem.class, context);
             default:
                 return null;
         }

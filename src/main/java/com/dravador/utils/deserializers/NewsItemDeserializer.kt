@@ -8,7 +8,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.dravador.data_model.models.FeedBundle
-import com.dravador.data_model.models.FeedItemContentType
+import com.dravador.data.models.FeedItemContentType
 import com.dravador.data_model.models.FeedOrder
 import com.dravador.data_model.models.FeedService
 import com.dravador.data_model.models.ListingSocial

@@ -1,5 +1,5 @@
 /*
- * Where promoted listings are marked as promoted; so far in search results. The default marks
+ * Where promoted listings are marked as promoted; in search results and, for brands, in the feed. The default marks
  * nothing.
  */
 package com.dravador.data.models.nested
@@ -7,7 +7,8 @@ package com.dravador.data.models.nested
 import com.google.gson.annotations.SerializedName
 
 data class AppPromotedPosts(
-    @SerializedName("promoted_search") val promotedSearch: Boolean?
+    @SerializedName("promoted_search") val promotedSearch: Boolean?,
+    @SerializedName("promoted_brands") val promotedBrands: Boolean? = null
 ) {
     companion object {
         @JvmStatic

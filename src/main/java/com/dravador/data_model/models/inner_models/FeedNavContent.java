@@ -62,6 +62,19 @@ public class FeedNavContent {
         return target != null && target.data != null ? target.data.getChannelGroupId() : null;
     }
 
+    /**
+     * The nav target in the news Target shape that deep links are built from (route, else url);
+     * null without a target.
+     */
+    public com.dravador.data_model.models.news.Target toTarget() {
+        if (target == null) {
+            return null;
+        }
+        return new com.dravador.data_model.models.news.Target(target.route, false,
+                java.util.Collections.emptyMap(), new com.dravador.data_model.models.news.Parameters(),
+                target.url, null, true);
+    }
+
 
 
     /**

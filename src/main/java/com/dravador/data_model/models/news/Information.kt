@@ -1,6 +1,6 @@
 package com.dravador.data_model.models.news
 
-import com.dravador.data_model.models.FeedItemContentType
+import com.dravador.data.models.FeedItemContentType
 
 /**
  * count is stored apart from data and is not checked against data.size.
