@@ -175,8 +175,8 @@ class FeedSifuCenterTextViewHolderV2(
                         // uses it. With no actor, the avatar is still made visible and shows the
                         // placeholder.
                         newsData.actor?.let { actorImage ->
-                            binding.sifuCenterTextAvatar.transformation =
-                                getActorImageTransformation(actorImage)
+                            binding.sifuCenterTextAvatar.setTransformation(
+                                getActorImageTransformation(actorImage))
                             ImageViewUtils.loadImageMakeVisible(
                                 binding.sifuCenterTextAvatar, getImageUrl(actorImage))
                         } ?: run {
@@ -196,12 +196,12 @@ class FeedSifuCenterTextViewHolderV2(
                         // A message that is null, empty or only whitespace, such as "  ", hides
                         // the view. setTitleWithHtmlString is still called with that value.
                         binding.sifuCenterTextMessage.visibility =
-                            if (!newsData.getMessage().isNullOrBlank()) View.VISIBLE else View.GONE
+                            if (!newsData.message.isNullOrBlank()) View.VISIBLE else View.GONE
                         binding.sifuCenterTextMessage.setTitleWithHtmlString(
-                            newsData.getMessage(), htmlDeepLinkClickListener)
+                            newsData.message, htmlDeepLinkClickListener)
 
                         // Time
-                        val dateString = newsData.getCreatedAt()
+                        val dateString = newsData.createdAt
                         // The time is shown only when the host is a PMActivity and the created-at
                         // string parses to a date. pmActivity is used only for this check.
                         val activity = ContextUtils.getActivity(context)
