@@ -108,7 +108,7 @@ class FeedSifuCenterTextViewHolderV2(
     override fun render(position: Int) {
         super.render(position)
         // A null item leaves every view exactly as the previous render left it.
-        val feedItem = adapter.getItem(position)
+        val feedItem = adapter.getItem<FeedItem>(position)
         feedItem?.let { item ->
             val feedContentType = item.contentType.type
             val context = itemView.context
@@ -175,8 +175,8 @@ class FeedSifuCenterTextViewHolderV2(
                         // uses it. With no actor, the avatar is still made visible and shows the
                         // placeholder.
                         newsData.actor?.let { actorImage ->
-                            binding.sifuCenterTextAvatar.transformation =
-                                getActorImageTransformation(actorImage)
+                            binding.sifuCenterTextAvatar.setTransformation(
+                                getActorImageTransformation(actorImage))
                             ImageViewUtils.loadImageMakeVisible(
                                 binding.sifuCenterTextAvatar, getImageUrl(actorImage))
                         } ?: run {
@@ -196,12 +196,12 @@ class FeedSifuCenterTextViewHolderV2(
                         // A message that is null, empty or only whitespace, such as "  ", hides
                         // the view. setTitleWithHtmlString is still called with that value.
                         binding.sifuCenterTextMessage.visibility =
-                            if (!newsData.getMessage().isNullOrBlank()) View.VISIBLE else View.GONE
+                            if (!newsData.message.isNullOrBlank()) View.VISIBLE else View.GONE
                         binding.sifuCenterTextMessage.setTitleWithHtmlString(
-                            newsData.getMessage(), htmlDeepLinkClickListener)
+                            newsData.message, htmlDeepLinkClickListener)
 
                         // Time
-                        val dateString = newsData.getCreatedAt()
+                        val dateString = newsData.createdAt
                         // The time is shown only when the host is a PMActivity and the created-at
                         // string parses to a date. pmActivity is used only for this check.
                         val activity = ContextUtils.getActivity(context)
@@ -239,7 +239,7 @@ class FeedSifuCenterTextViewHolderV2(
                         binding.sifuCenterTextContent.setOnClickListener { view ->
                             val target = newsData.target
                             target?.let {
-                                TargetUtils.getDeepLink(it, environment.getDeepLinkScheme())?.let {
+                                TargetUtils.getDeepLink(it, environment.deepLinkScheme)?.let {
                                     launchDeepLink(view, it, "image")
                                 }
                             }
@@ -252,7 +252,7 @@ class FeedSifuCenterTextViewHolderV2(
                         itemView.setOnClickListener { view ->
                             val target = newsData.target
                             target?.let {
-                                TargetUtils.getDeepLink(it, environment.getDeepLinkScheme())?.let {
+                                TargetUtils.getDeepLink(it, environment.deepLinkScheme)?.let {
                                     launchDeepLink(view, it, "list_item")
                                 }
                             }
@@ -383,7 +383,7 @@ class FeedSifuCenterTextViewHolderV2(
                 val environment =
                     (it.context.applicationContext as PMApplication).applicationComponent.environment
                 bannerItemData.target?.let { target ->
-                    TargetUtils.getDeepLink(target, environment.getDeepLinkScheme())?.let { url ->
+                    TargetUtils.getDeepLink(target, environment.deepLinkScheme)?.let { url ->
                         launchDeepLink(it, url, "list_item")
                     }
                 }
@@ -584,7 +584,7 @@ class FeedSifuCenterTextViewHolderV2(
                 val environment =
                     (it.context.applicationContext as PMApplication).applicationComponent.environment
                 bannerItemData.target?.let { target ->
-                    TargetUtils.getDeepLink(target, environment.getDeepLinkScheme())
+                    TargetUtils.getDeepLink(target, environment.deepLinkScheme)
                         ?.let { url ->
                             launchDeepLink(it, url, "list_item")
                         }
