@@ -61,7 +61,7 @@ import com.dravador.utils.TextClickListener;
 import com.dravador.utils.event_tracking.Event;
 import com.dravador.utils.event_tracking.EventProperties;
 import com.dravador.utils.event_tracking.EventTrackingManager;
-import com.dravador.utils.event_tracking.firebase.analytics.ExternalTrackingData;
+import com.dravador.utils.tracking.analytics.ExternalTrackingData;
 import com.dravador.utils.tracking.TrackingUtilsKt;
 import com.dravador.utils.view.ContextUtils;
 
@@ -591,7 +591,7 @@ public abstract class FeedViewHolder extends FeedBaseViewHolder {
                 activity.launchFragmentForResult(storeBundle,
                         StoriesContainerFragment.class,
                         null,
-                        getAdapter().getOwnerFragment(),
+                        getAdapter().getOwnerFragment().getIdentifier(),
                         187,
                         R.animator.slide_in,
                         R.animator.slide_out,
