@@ -80,7 +80,7 @@ import kotlin.jvm.functions.Function1;
  */
 public abstract class FeedViewHolder extends FeedBaseViewHolder {
 
-    protected final Function1<? super FeedItemInteraction, Unit> feedInteractionHandler;
+    protected Function1<? super FeedItemInteraction, Unit> feedInteractionHandler;
 
     public FeedViewHolder(ViewGroup viewGroup, PMFeedUnitAdapter adapter, int itemType, Domain domain,
                           Function1<? super FeedItemInteraction, Unit> feedInteractionHandler) {
@@ -611,8 +611,8 @@ public abstract class FeedViewHolder extends FeedBaseViewHolder {
      * here and a button click is tracked.
      */
     private final TextClickListener urlButtonClickListener = (view, link) -> {
-        if (this.feedInteractionHandler != null) {
-            this.feedInteractionHandler.invoke(new FeedItemInteraction.UrlClicked(getProperties(view), link, "button"));
+        if (feedInteractionHandler != null) {
+            feedInteractionHandler.invoke(new FeedItemInteraction.UrlClicked(getProperties(view), link, "button"));
         } else {
             ((PMActivity) view.getContext()).launchDeeplink(link, false);
             trackFeedClick(view, "button");
@@ -624,8 +624,8 @@ public abstract class FeedViewHolder extends FeedBaseViewHolder {
      */
     private final View.OnClickListener showClickListener = view -> {
         ShowFeedItem show = (ShowFeedItem) view.getTag(R.id.SHOW);
-        if (show != null && this.feedInteractionHandler != null) {
-            this.feedInteractionHandler.invoke(new FeedItemInteraction.ShowClicked(getProperties(view), show.getId(),
+        if (show != null && feedInteractionHandler != null) {
+            feedInteractionHandler.invoke(new FeedItemInteraction.ShowClicked(getProperties(view), show.getId(),
                     show.getCreator().getUserId(), show.getStatus() == ShowStatus.IN_PROGRESS));
         } else {
             trackFeedClick(view, "image");
