@@ -2,9 +2,9 @@
  * Hosts one of the app's web pages (its "URL" argument) in a WebView. The page's title becomes the
  * tool bar title, back goes back in the page's history first, and the page talks to the app
  * through a JavaScript bridge: it sends WebCommands (close the page, pass results back to the
- * caller under "RETURNED_RESULTS", set the title), and the app answers by calling the page's
- * JavaScript callbacks (fireJSCallback). A command that opened another screen is finished by its
- * CommandCompletionHandler when that screen's result comes back.
+ * caller under "RETURNED_RESULTS", set the title, show an action sheet), and the app answers by
+ * calling the page's JavaScript callbacks (fireJSCallback). A command that opened another screen
+ * is finished by its CommandCompletionHandler when that screen's result comes back.
  */
 package com.dravador.ui.fragments
 
@@ -21,8 +21,12 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.core.os.bundleOf
 import com.dravador.app.R
+import com.dravador.ui.fragments.webcommandactionsheet.WebCommandActionSheetFragment
+import com.dravador.utils.PMConstants
 import com.dravador.webcommands.CommandCompletionHandler
+import com.dravador.webcommands.ShowActionSheetCompletionHandler
 import com.dravador.webcommands.WebCommand
 
 open class MappPageFragment : PMFragment() {
@@ -143,6 +147,17 @@ open class MappPageFragment : PMFragment() {
                 setTitle(it)
             }
             COMMAND_CLOSE -> parentActivity?.finishFragment(this)
+            COMMAND_SHOW_ACTION_SHEET -> {
+                // The sheet opens over the page, so the page stays in front; its pick comes back
+                // through onActivityResult to the command's handler, which calls the page's
+                // callback with the section and row.
+                awaitCommandResult(REQUEST_ACTION_SHEET, command, ShowActionSheetCompletionHandler())
+                parentActivity?.launchAsDialog(
+                    bundleOf(PMConstants.ACTION_SHEET_JSON to params[PMConstants.ACTION_SHEET_JSON]),
+                    WebCommandActionSheetFragment::class.java, null, this, REQUEST_ACTION_SHEET,
+                    PMFragment.FRAGMENT_DIALOG_TYPE.FRAGMENT_DIALOG_TYPE_ACTION_SHEET
+                )
+            }
             COMMAND_PASS_BACK_RESULTS -> {
                 val results = Bundle()
                 params.forEach { (key, value) -> results.putString(key, value) }
@@ -173,5 +188,7 @@ open class MappPageFragment : PMFragment() {
         const val COMMAND_SET_TITLE = "setTitle"
         const val COMMAND_CLOSE = "close"
         const val COMMAND_PASS_BACK_RESULTS = "passBackResults"
+        const val COMMAND_SHOW_ACTION_SHEET = "showActionSheet"
+        private const val REQUEST_ACTION_SHEET = 1301
     }
 }

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import com.dravador.app.R
 import com.dravador.app.databinding.WebCommandActionSheetItemBinding
 import com.dravador.app.databinding.WebCommandActionSheetSectionItemBinding
-import com.dravador.utils.view.loadImageToggleVisibility
+import com.dravador.utils.view.ImageViewUtils
 
 /**
  * The private constructor means only the nested holder classes below can extend this type.
@@ -24,8 +24,8 @@ abstract class WebCommandActionSheetViewHolder private constructor(
             // A null or blank subtitle is hidden with GONE, so it takes no space under the title.
             binding.rowSubTitleTextView.visibility =
                 if (itemUiModel.rowData.subTitle.isNullOrBlank()) View.GONE else View.VISIBLE
-            binding.leftIconImageView.loadImageToggleVisibility(itemUiModel.rowData.leftImageUrl)
-            binding.rightIconImageView.loadImageToggleVisibility(itemUiModel.rowData.rightImageUrl)
+            ImageViewUtils.loadImageToggleVisibility(binding.leftIconImageView, itemUiModel.rowData.leftImageUrl)
+            ImageViewUtils.loadImageToggleVisibility(binding.rightIconImageView, itemUiModel.rowData.rightImageUrl)
             // The listener reports the position given to bind, which is captured when the row is
             // bound.
             binding.root.setOnClickListener {

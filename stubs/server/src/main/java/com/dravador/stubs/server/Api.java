@@ -18,6 +18,8 @@ import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
 
 final class Api {
     /** A handler's answer: status and JSON body (null for none). */
@@ -431,5 +433,95 @@ final class Api {
     Response media(Request r) {
         byte[] bytes = store.media(r.path("mediaId"));
         return bytes == null ? error(404, "NotFoundError", "No such media.") : new Response(200, null, bytes);
+    }
+
+    // ---- account settings and privacy (U2 getUserAccount, U3 postDataSaleOptOutFlag, postVisitorOptOutFlag) ----
+
+    /** The caller's own account: email, phone, and whether the password was made for them. */
+    Response account(Request r) {
+        JsonObject user = store.findUser(r.path("userId"));
+        if (user == null || !Store.string(user, "id").equals(caller(r))) {
+            return error(403, "ForbiddenError", "Only the signed-in user sees their account.");
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("email", Store.string(user, "email"));
+        body.addProperty("phone", Store.string(user, "phone"));
+        body.addProperty("auto_generated_password", user.has("auto_generated_password") && user.get("auto_generated_password").getAsBoolean());
+        return new Response(200, body);
+    }
+
+    /** The caller's settings: each flag the form gives (e.g. data_sale_blocked, 0 or 1) is stored on the user. */
+    Response updateSettings(Request r) {
+        JsonObject user = store.findUser(r.path("userId"));
+        if (user == null || !Store.string(user, "id").equals(caller(r))) {
+            return error(403, "ForbiddenError", "Only the signed-in user changes their settings.");
+        }
+        for (String flag : new String[]{"data_sale_blocked", "search_visibility"}) {
+            String value = r.param(flag);
+            if (value != null) user.addProperty(flag, "1".equals(value) || "true".equals(value));
+        }
+        return new Response(204, null);
+    }
+
+    /** A visitor's request to block or allow the sale of their data, kept by visitor id. */
+    Response dataControlRequest(Request r) {
+        String type = r.param("request_type");
+        String visitor = r.param("visitor_id");
+        if (visitor == null || !("block_data_sale".equals(type) || "allow_data_sale".equals(type))) {
+            return error(400, "ValidationError", "A visitor_id and a request_type of block_data_sale or allow_data_sale are needed.");
+        }
+        synchronized (store) {
+            if (!store.meta.has("data_sale_blocked_visitors")) store.meta.add("data_sale_blocked_visitors", new JsonObject());
+            store.meta.getAsJsonObject("data_sale_blocked_visitors").addProperty(visitor, "block_data_sale".equals(type));
+        }
+        return new Response(204, null);
+    }
+
+    // ---- style tags (ST getTopStyleTags, getStyleTagsFor) ----
+
+    /** Each style tag of the published listings with the number of listings that carry it, most used first. */
+    private List<Map.Entry<String, Integer>> styleTagUse() {
+        Map<String, Integer> use = new TreeMap<>();
+        for (JsonObject l : published()) {
+            if (!l.has("style_tags")) continue;
+            for (JsonElement tag : l.getAsJsonArray("style_tags")) use.merge(tag.getAsString(), 1, Integer::sum);
+        }
+        List<Map.Entry<String, Integer>> out = new ArrayList<>(use.entrySet());
+        out.sort((a, b) -> b.getValue() - a.getValue());
+        return out;
+    }
+
+    private static Response styleTags(List<String> names, boolean typed) {
+        JsonArray data = new JsonArray();
+        for (String name : names) {
+            JsonObject tag = new JsonObject();
+            tag.addProperty("name", name);
+            if (typed) tag.addProperty("type", "style_tags");
+            data.add(tag);
+        }
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        return new Response(200, body);
+    }
+
+    Response topStyleTags() {
+        List<String> names = new ArrayList<>();
+        for (Map.Entry<String, Integer> e : styleTagUse()) if (names.size() < 10) names.add(e.getKey());
+        return styleTags(names, false);
+    }
+
+    /** The tags that begin with the query, then those that hold it elsewhere, most used first, at most count. */
+    Response suggestedStyleTags(Request r) {
+        String query = r.param("query") == null ? "" : r.param("query").trim().toLowerCase(Locale.ROOT);
+        int count = r.param("count") == null ? 10 : Integer.parseInt(r.param("count"));
+        List<String> starts = new ArrayList<>();
+        List<String> contains = new ArrayList<>();
+        for (Map.Entry<String, Integer> e : styleTagUse()) {
+            String name = e.getKey().toLowerCase(Locale.ROOT);
+            if (name.startsWith(query)) starts.add(e.getKey());
+            else if (name.contains(query)) contains.add(e.getKey());
+        }
+        starts.addAll(contains);
+        return styleTags(starts.subList(0, Math.min(count, starts.size())), true);
     }
 }

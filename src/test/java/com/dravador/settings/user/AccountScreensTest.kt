@@ -1,0 +1,252 @@
+/*
+ * The account screens, each opened the way the app opens a page (in PMContainerActivity) over
+ * PMApplication's graph and the backend stand-in, signed in as a seed user where the job needs
+ * one: the settings hub, account info, do-not-sell, identity verification (whose capture stand-in
+ * captures nothing), the domain picker, the upgrade prompt, the permission prompt and the style
+ * tags picker; a web page and the native action sheet its command asks for; and a page's info
+ * dialog, the shared dialog shell.
+ */
+package com.dravador.settings.user
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import com.dravador.application.PMApplication
+import com.dravador.application.PMApplicationSession
+import com.dravador.info.InfoDialog
+import com.dravador.info.InfoMode
+import com.dravador.listing.editor.tags.style.StyleTagsFragment
+import com.dravador.optout.DoNotSellSettingsFragment
+import com.dravador.stubs.server.StubServer
+import com.dravador.ui.PMContainerActivity
+import com.dravador.ui.fragments.AccountInfoFragment
+import com.dravador.ui.fragments.DomainPickerFragment
+import com.dravador.ui.fragments.MappPageFragment
+import com.dravador.ui.fragments.PermissionAlwaysDeniedDialog
+import com.dravador.ui.fragments.settings.AboutFragment
+import com.dravador.ui.fragments.upgrade.UpgradeAppFragment
+import com.dravador.utils.IdentityVerificationFlowFragment
+import com.google.android.material.chip.Chip
+import com.lanlazo.misnap.misnapworkflow_UX2.MiSnapWorkflowActivity_UX2
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PMApplication::class)
+class AccountScreensTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start(0)
+            System.setProperty("dravador.env.server", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            System.clearProperty("dravador.env.server")
+            server.stop()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as PMApplication
+
+    /** Signs in as the seed user Ava through the app's user repository and keeps her session. */
+    private fun signIn() {
+        val user = runBlocking {
+            app.applicationShadowComponent.userRepository
+                .loginAndGetUserInfo("ava@example.com", "ava-secret", null, emptyMap(), null, null)
+        }
+        PMApplicationSession.GetPMSession().saveSession(user)
+    }
+
+    private fun open(page: Class<*>, arguments: Bundle? = null): PMContainerActivity =
+        Robolectric.buildActivity(PMContainerActivity::class.java, PMContainerActivity.newIntent(app, page, arguments, null))
+            .setup().get()
+
+    /**
+     * Runs posted and delayed work until probe gives a value (network calls run on other threads),
+     * at most 5 s.
+     */
+    private fun <T : Any> waitFor(what: String, probe: () -> T?): T {
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            probe()?.let { return it }
+            Thread.sleep(100)
+        }
+        fail("Timed out waiting for $what")
+        throw AssertionError()
+    }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    /** The activity's window and the windows of the dialogs it shows. */
+    private fun windows(activity: PMContainerActivity): List<View> =
+        listOf(activity.window.decorView) + activity.supportFragmentManager.fragments
+            .filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
+
+    private fun shown(activity: PMContainerActivity, text: String): TextView? =
+        windows(activity).flatMap(::views).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+
+    /** Taps the row that shows the text: the view itself or the nearest clickable view around it. */
+    private fun tap(activity: PMContainerActivity, text: String) {
+        var view: View = waitFor("\"$text\"") { shown(activity, text) }
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun settingsHubOpensTheScreenOfARow() {
+        signIn()
+        val activity = open(UserSettingsFragment::class.java)
+        tap(activity, app.getString(com.dravador.resources.R.string.about_dravador))
+        waitFor("the about page") { activity.getVisibleFragment() as? AboutFragment }
+    }
+
+    @Test
+    fun accountInfoShowsTheUsersEmail() {
+        signIn()
+        val activity = open(AccountInfoFragment::class.java)
+        waitFor("the account's email") { shown(activity, "ava@example.com") }
+    }
+
+    @Test
+    fun doNotSellSwitchStoresTheOptOut() {
+        signIn()
+        val session = PMApplicationSession.GetPMSession()
+        assertEquals(false, session.userDoNotSellFlag)
+        val activity = open(DoNotSellSettingsFragment::class.java)
+        val switch = views(activity.window.decorView).filterIsInstance<CompoundButton>().single()
+        switch.performClick()
+        waitFor("the opt-out to be stored") { session.userDoNotSellFlag.takeIf { it } }
+    }
+
+    @Test
+    fun identityVerificationStaysOnItsStepWhenTheCaptureStandInCapturesNothing() {
+        val activity = open(
+            IdentityVerificationFlowFragment::class.java,
+            bundleOf("IDENTITY_VERIFICATION_FLOW" to IdentityVerificationFlowFragment.FLOW.PASSPORT),
+        )
+        val scan = app.getString(com.dravador.resources.R.string.scan_your_passport)
+        tap(activity, scan)
+        val capture = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(MiSnapWorkflowActivity_UX2::class.java.name, capture.component!!.className)
+        assertEquals("PASSPORT", JSONObject(capture.getStringExtra("misnap.lanlazo.com.JobSettings")!!).getString("MiSnapDocumentType"))
+
+        val standIn = shadowOf(Robolectric.buildActivity(MiSnapWorkflowActivity_UX2::class.java, capture).create().get())
+        assertEquals(Activity.RESULT_CANCELED, standIn.resultCode)
+        shadowOf(activity).receiveResult(capture, standIn.resultCode, standIn.resultIntent)
+        waitFor("the passport step") { shown(activity, scan) }
+    }
+
+    @Test
+    fun domainPickerListsTheDomainsAndClosesOnAPick() {
+        val activity = open(DomainPickerFragment::class.java, bundleOf(DomainPickerFragment.ARGUMENT_SELECTED_DOMAIN_CODE to "ca"))
+        waitFor("Canada") { shown(activity, "Canada") }
+        tap(activity, "United States")
+        waitFor("the picker to close") {
+            true.takeIf { activity.isFinishing || activity.supportFragmentManager.fragments.none { it is DomainPickerFragment } }
+        }
+    }
+
+    @Test
+    fun upgradePromptSendsTheUserToTheStore() {
+        val activity = open(UpgradeAppFragment::class.java, bundleOf("MODE" to UpgradeAppFragment.Mode.POSH_SHOWS))
+        val message = app.getString(com.dravador.resources.R.string.update_required_posh_shows)
+        waitFor("the upgrade message") { shown(activity, message) }
+        val button = views(activity.window.decorView).first { it.id == com.dravador.app.R.id.update_app_update_button }
+        button.performClick()
+        val store = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertTrue(store.dataString!!, store.dataString!!.contains(app.packageName))
+    }
+
+    @Test
+    fun permissionPromptExplainsAndOpensTheAppsSettings() {
+        val activity = open(
+            PermissionAlwaysDeniedDialog::class.java,
+            bundleOf("permission" to Manifest.permission.CAMERA, PermissionAlwaysDeniedDialog.ARGS_ANALYTICS_NAME to "camera"),
+        )
+        waitFor("the camera explanation") { shown(activity, app.getString(com.dravador.resources.R.string.no_camera_permission_message)) }
+        views(activity.window.decorView).first { it.id == com.dravador.app.R.id.no_permissions_enable_button }.performClick()
+        val settings = shadowOf(activity).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("package:" + app.packageName, settings.dataString)
+    }
+
+    @Test
+    fun styleTagsSuggestTheServersTagsAndAddThePickedOne() {
+        val activity = open(StyleTagsFragment::class.java)
+        waitFor("the top tags") { shown(activity, "preppy") }
+        val field = views(activity.window.decorView).first { it.id == com.dravador.app.R.id.tag_create } as EditText
+        field.setText("street")
+        tap(activity, "streetwear")
+        waitFor("the picked tag's chip") { views(activity.window.decorView).filterIsInstance<Chip>().singleOrNull { it.text == "streetwear" } }
+        assertEquals("", field.text.toString())
+    }
+
+    @Test
+    fun infoDialogShowsOverThePageAndClosesOnDone() {
+        val activity = open(UpgradeAppFragment::class.java, Bundle())
+        val dialog = activity.launchAsDialog(bundleOf("MODE" to InfoMode.ITEM_SKU), InfoDialog::class.java, null, null, 0)!!
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialog.showsDialog && dialog.dialog!!.isShowing)
+        val title = dialog.requireView().findViewById<TextView>(com.dravador.app.R.id.title)
+        assertEquals(app.getString(com.dravador.resources.R.string.item_sku), title.text.toString())
+        dialog.requireView().findViewById<View>(com.dravador.app.R.id.done).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.fragments.none { it is InfoDialog })
+    }
+
+    @Test
+    fun webPageCommandShowsTheActionSheetAndGetsThePickBack() {
+        val url = app.applicationShadowComponent.environment.baseUrls.web + "/mapp/faqs"
+        val activity = open(MappPageFragment::class.java, bundleOf(MappPageFragment.KEY_URL to url))
+        val web = views(activity.window.decorView).filterIsInstance<WebView>().single()
+        assertEquals(url, shadowOf(web).lastLoadedUrl)
+
+        // The page posts its command through the bridge, as its script does.
+        val bridge = shadowOf(web).getJavascriptInterface(MappPageFragment.BRIDGE_NAME)
+        val sheet = JSONObject().put("title", "Order").put(
+            "sections", org.json.JSONArray().put(JSONObject().put("rows", org.json.JSONArray()
+                .put(JSONObject().put("title", "Report"))
+                .put(JSONObject().put("title", "Share"))))
+        )
+        val command = JSONObject().put("name", "showActionSheet").put(
+            "parameters", JSONObject().put("action_sheet_json", sheet.toString()).put("callbackMethod", "onPick")
+        )
+        bridge.javaClass.getMethod("postCommand", String::class.java).apply { isAccessible = true }.invoke(bridge, command.toString())
+        tap(activity, "Share")
+        waitFor("the page's callback") { shadowOf(web).lastEvaluatedJavascript?.takeIf { it == "onPick(0,1)" } }
+    }
+}
