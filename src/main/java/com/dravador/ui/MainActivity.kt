@@ -3,13 +3,15 @@
  * container activity (its pages, side drawer and banner) whose layout adds the tab bar.
  * Without a signed-in user it opens the splash screen in a container activity for a result; the
  * splash picks the landing screen, whose sign-in ends that activity with RESULT_OK, and the tabs
- * then open on the feed. A deep link in the intent (from a notification, a widget or a launcher
- * shortcut) is routed through the app's deep link processor once a user is signed in.
+ * then open on the feed. A deep link in the intent's data (from a widget or a launcher shortcut) or
+ * in a tapped notification's bundle is routed through the app's deep link processor once a user is
+ * signed in, and the server is told why the app became active.
  */
 package com.dravador.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -18,6 +20,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.dravador.app.databinding.ActivityMainBinding
 import com.dravador.app.databinding.InAppNotificationBinding
+import com.dravador.application.PMApplication
+import com.dravador.data_model.models.ActiveUserInfo
 import com.dravador.deeplink.DeeplinkProcessor
 import com.dravador.deeplink.result.DeeplinkAction
 import com.dravador.deeplink.result.DeeplinkResult
@@ -26,6 +30,7 @@ import com.dravador.listing.editor.v2.ui.ListingEditorFragment
 import com.dravador.models.user.session.UserSessionInfo
 import com.dravador.navigation.pages.CreateListingPageData
 import com.dravador.navigation.pages.PageData
+import com.dravador.notifications.PMNotificationManager
 import com.dravador.splash.SplashFragment
 import com.dravador.ui.customviews.PMDrawerLayout
 import com.dravador.ui.activities.MainActivityViewModel
@@ -33,6 +38,7 @@ import com.dravador.ui.fragments.ShopFragmentV2
 import com.dravador.ui.fragments.feed.FeedFragmentV2
 import com.dravador.news.NewsFeedFragment
 import com.dravador.ui.fragments.useraccount.UserAccountFragment
+import com.dravador.utils.PMConstants
 import java.util.UUID
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -68,6 +74,10 @@ class MainActivity : PMContainerActivity() {
             newsTab.setOnClickListener { gotoTab(DeeplinkAction.TabSwitchIndex.NEWS.value) }
             userTab.setOnClickListener { gotoTab(DeeplinkAction.TabSwitchIndex.ACCOUNT.value) }
         }
+        // The app has started: the user state summary, and the sync it drives, may run from now on.
+        // Its scheduler (made here if the initializers have not made it yet) listens for this.
+        (application as PMApplication).applicationComponent.userStateSummaryScheduler
+        PMNotificationManager.fireNotification("com.dravador.intents.APP_STARTED")
         if (savedInstanceState == null) {
             lifecycleScope.launch {
                 if (activityComponent.sessionStore.getSessionInfo().first() is UserSessionInfo) {
@@ -90,13 +100,40 @@ class MainActivity : PMContainerActivity() {
         setIntent(intent)
         if (currentTab >= 0) {
             if (intent.hasExtra(KEY_TAB)) gotoTab(intent.getIntExtra(KEY_TAB, DeeplinkAction.TabSwitchIndex.FEED.value))
+            if (intent.data != null || intent.hasExtra(PMConstants.NOTIFICATION_BUNDLE)) reportActive(intent)
             openDeeplink(intent)
         }
     }
 
     private fun showTabs() {
         gotoTab(DeeplinkAction.TabSwitchIndex.FEED.value)
+        reportActive(intent)
         openDeeplink(intent)
+    }
+
+    /**
+     * Tells the server why the app became active: a tapped push notification (the bundle its
+     * notification put in the intent), a deep link, or a plain launch (no type).
+     */
+    private fun reportActive(intent: Intent) {
+        val push = intent.getBundleExtra(PMConstants.NOTIFICATION_BUNDLE)
+        viewModel.becameActive(ActiveUserInfo().apply {
+            if (push != null) {
+                type = push.getString("NOTIFICATION_TYPE")
+                push_ntf = ActiveUserInfo.PushNotificationInfo().apply {
+                    type = push.getString("PUSH_MESSAGE_TYPE")
+                    id = push.getInt("ID")
+                    aps = ActiveUserInfo.Aps().apply {
+                        alert = push.getString("PUSH_MESSAGE")
+                        type = push.getString("PUSH_MESSAGE_TYPE")
+                        badge = push.getString("BADGE")?.toIntOrNull() ?: 0
+                    }
+                }
+            } else if (intent.data != null) {
+                type = "deep_link"
+                deep_link = ActiveUserInfo.DeepLinkInfo().apply { deep_link = intent.dataString }
+            }
+        })
     }
 
     /** Selects the tab at the index and shows its page; the sell tab opens the listing editor. */
@@ -137,9 +174,13 @@ class MainActivity : PMContainerActivity() {
         gotoTab(DeeplinkAction.TabSwitchIndex.ACCOUNT.value)
     }
 
+    /** Opens the intent's link: its data, else the deep link of the notification that was tapped. */
     private fun openDeeplink(intent: Intent) {
-        val uri = intent.data ?: return
+        val uri = intent.data
+            ?: intent.getBundleExtra(PMConstants.NOTIFICATION_BUNDLE)?.getString("DEEP_LINK")?.let { Uri.parse(it) }
+            ?: return
         intent.data = null
+        intent.removeExtra(PMConstants.NOTIFICATION_BUNDLE)
         val processor: DeeplinkProcessor = activityComponent.deeplinkProcessor
         lifecycleScope.launch {
             when (val result = runCatching { processor.getDeeplinkResult(uri, UUID.randomUUID()) }.getOrNull()) {

@@ -34,6 +34,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -468,7 +470,15 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
         if (getShowsDialog() && dialogType == FRAGMENT_DIALOG_TYPE.FRAGMENT_DIALOG_TYPE_FULLSCREEN) {
             setStyle(DialogFragment.STYLE_NO_FRAME, android.R.style.Theme_Material_Light_NoActionBar);
         }
-        newScreenStack = buildScreenStack();
+        // The page's own entry names it by getTrackingScreenName, which may read what the page's
+        // onCreate sets after this one returns: the stack is built once that has run (ON_CREATE).
+        getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+            if (event == Lifecycle.Event.ON_CREATE) {
+                List<ScreenStackEntry> stack = buildScreenStack();
+                if (!newScreenStack.isEmpty()) stack.set(0, newScreenStack.get(0));
+                newScreenStack = stack;
+            }
+        });
     }
 
     /**
@@ -835,15 +845,22 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
 
     /** Resets the tool bar for this page: shown, no title, back arrow that handles back. */
     public void setupToolbar() {
+        resetActivityToolbar();
+    }
+
+    private void resetActivityToolbar() {
         PMActivity activity = getParentActivity();
         if (activity != null) {
             activity.resetToolbar();
         }
     }
 
-    /** As setupToolbar, with the given layout as the tool bar's custom view. */
+    /**
+     * As setupToolbar, with the given layout as the tool bar's custom view. Pages call it from
+     * their own setupToolbar, so it resets the tool bar itself rather than through setupToolbar.
+     */
     public void setupToolbar(int layoutResourceId) {
-        setupToolbar();
+        resetActivityToolbar();
         PMToolbar toolbar = getToolbar();
         if (toolbar != null) {
             toolbar.addView(LayoutInflater.from(toolbar.getContext()).inflate(layoutResourceId, toolbar, false));

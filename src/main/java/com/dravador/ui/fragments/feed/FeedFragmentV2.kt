@@ -460,7 +460,7 @@ class FeedFragmentV2 : PMFragment(), ListingNotificationHandler, SynchronousBroa
         super.setupToolbar(com.dravador.app.R.layout.toolbar_feed_tab_with_experience)
         // Kept in the field so that the image-search collector and onPause can reach the toolbar
         // views.
-        val toolbarBinding = ToolbarFeedTabWithExperienceBinding.bind(toolbar)
+        val toolbarBinding = ToolbarFeedTabWithExperienceBinding.bind(toolbar.customView!!)
         this.toolbarBinding = toolbarBinding
 
         // Reads the current settings value synchronously. The label is therefore fixed at setup

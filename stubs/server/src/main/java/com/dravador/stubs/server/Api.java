@@ -164,14 +164,42 @@ final class Api {
         List<String> next = new ArrayList<>();
         List<JsonObject> units = new ArrayList<>();
         for (JsonObject l : Store.page(listings, r.query.get("max_id"), PAGE, next)) {
+            // A seller shared a listing: the seller ("from") heads the unit, the listing is its content.
+            JsonObject seller = store.findUser(Store.string(l, "creator_id"));
             JsonObject unit = new JsonObject();
             unit.addProperty("id", "feed-" + Store.string(l, "id"));
-            unit.addProperty("type", "post");
-            unit.addProperty("content_type", "listing");
-            unit.addProperty("count", 1);
-            JsonArray content = new JsonArray();
-            content.add(views.listingSummary(l, caller(r), baseUrl));
-            unit.add("data", content);
+            unit.addProperty("story_type", "listing_share_sifu");
+            unit.addProperty("created_at", Store.string(l, "first_published_at"));
+            JsonObject view = new JsonObject();
+            view.addProperty("layout", "sifu_summary");
+            unit.add("view", view);
+            JsonObject header = new JsonObject();
+            header.addProperty("title", seller != null ? Store.string(seller, "username") : null);
+            header.addProperty("sub_title", Store.string(l, "title"));
+            unit.add("header", header);
+            JsonObject from = new JsonObject();
+            from.addProperty("type", "user");
+            JsonArray users = new JsonArray();
+            if (seller != null) users.add(views.userReference(seller));
+            from.add("data", users);
+            unit.add("from", from);
+            JsonObject content = new JsonObject();
+            content.addProperty("type", "post");
+            content.addProperty("count", 1);
+            JsonArray posts = new JsonArray();
+            JsonObject listing = views.listingSummary(l, caller(r), baseUrl);
+            // The feed's (older) listing model reads its domains as whole domain records.
+            String domain = Store.string(listing, "origin_domain");
+            for (JsonElement d : store.meta.has("domains") ? store.meta.getAsJsonArray("domains") : new JsonArray()) {
+                if (d.getAsJsonObject().get("name").getAsString().equals(domain)) {
+                    listing.add("origin_domain", d);
+                    JsonArray destinations = new JsonArray();
+                    destinations.add(d);
+                    listing.add("destination_domains", destinations);
+                }
+            }
+            posts.add(listing);
+            content.add("data", posts);
             unit.add("content", content);
             units.add(unit);
         }

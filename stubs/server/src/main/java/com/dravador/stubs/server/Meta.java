@@ -164,4 +164,83 @@ final class Meta {
         body.add("data", data);
         return new Api.Response(200, body);
     }
+    /**
+     * A signed-in user's state summary (UserService getUserSummary): when each set the app keeps
+     * (domains, i18n, markets, catalog, feature settings, ...) last changed, so that it fetches a set
+     * newer than its copy; the likes and comments on the user's listings, the user's info, tags and
+     * drafts.
+     */
+    Api.Response summary(Request r) {
+        JsonObject user = store.findUser(r.path("userId"));
+        if (user == null) return Api.error(404, "NotFoundError", "No such user.");
+        String userId = Store.string(user, "id");
+        String seedDate = Store.string(store.meta, "updated_at");
+        int likes = 0, comments = 0, drafts = 0, listed = 0;
+        for (JsonObject l : store.all("listings")) {
+            if (!userId.equals(Store.string(l, "creator_id"))) continue;
+            likes += store.likeCount(Store.string(l, "id"));
+            comments += store.commentsOf(Store.string(l, "id")).size();
+            if ("draft".equals(Store.string(l, "status"))) drafts++; else listed++;
+        }
+        JsonObject data = new JsonObject();
+        JsonObject notifications = new JsonObject();
+        notifications.addProperty("total", likes + comments);
+        notifications.addProperty("likes", likes);
+        notifications.addProperty("comments", comments);
+        data.add("notifications", notifications);
+        for (String set : new String[]{"event_invites", "direct_share_users", "feature_settings", "catalog", "i18n"}) {
+            data.add(set, updatedAt(seedDate));
+        }
+        JsonObject brands = new JsonObject();
+        brands.add("following", updatedAt(seedDate));
+        data.add("brands", brands);
+        data.add("experiences", updatedAt(latest(seed("markets"))));
+        data.add("domains", updatedAt(latest(seed("domains"))));
+        data.add("user_shows", updatedAt(seedDate));
+        JsonObject info = new JsonObject();
+        info.addProperty("size_available", "");
+        JsonObject segment = new JsonObject();
+        segment.addProperty("sign_up", user.has("ab_segment") ? Store.string(user, "ab_segment") : "");
+        info.add("ab_segment", segment);
+        info.addProperty("home_domain", Store.string(user, "home_domain"));
+        info.addProperty("external_user_id", userId);
+        info.addProperty("data_sale_blocked", false);
+        data.add("user_info", info);
+        JsonObject tags = new JsonObject();
+        for (String tag : new String[]{"is_wholesale_buyer_authorized", "is_buyer", "is_show_host", "is_show_host_eligible",
+                "is_show_host_certification_queue"}) {
+            tags.addProperty(tag, false);
+        }
+        tags.addProperty("is_lister", listed > 0);
+        data.add("tags", tags);
+        data.addProperty("gender", Store.string(user, "gender"));
+        data.add("featured_payment_methods", new JsonArray());
+        JsonObject userDrafts = new JsonObject();
+        userDrafts.addProperty("count", drafts);
+        data.add("user_drafts", userDrafts);
+        data.addProperty("has_saved_searches", false);
+        return new Api.Response(200, data);
+    }
+
+    /** The devices the app ran on: each one's last activation (its user, why it became active, its ad id) and their count. */
+    private final Map<String, JsonObject> devices = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The app became active on a device (UserService becameActive: form fields source, as JSON, and gaid). */
+    Api.Response becameActive(Request r) {
+        JsonObject device = devices.computeIfAbsent(r.path("deviceId"), id -> new JsonObject());
+        synchronized (device) {
+            device.addProperty("user_id", store.userForToken(r.token));
+            String source = r.param("source");
+            device.add("source", source == null ? new JsonObject() : com.google.gson.JsonParser.parseString(source));
+            device.addProperty("gaid", r.param("gaid"));
+            device.addProperty("active_at", Store.now());
+            device.addProperty("activations", device.has("activations") ? device.get("activations").getAsInt() + 1 : 1);
+        }
+        return new Api.Response(204, null);
+    }
+
+    /** The last activation recorded for the device, or null. */
+    JsonObject device(String deviceId) {
+        return devices.get(deviceId);
+    }
 }

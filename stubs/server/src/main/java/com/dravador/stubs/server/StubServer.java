@@ -55,6 +55,7 @@ public final class StubServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private final HttpServer server;
     private final List<Route> routes = new ArrayList<>();
+    private final Meta meta;
 
     private StubServer(int port, Store store) throws IOException {
         Api api = new Api(store);
@@ -130,6 +131,10 @@ public final class StubServer {
         route("GET", "/api/meta/experiences", (r, b) -> meta.markets(r));
         route("GET", "/api/visitors/feature_settings", (r, b) -> meta.visitorFeatures(r));
         route("POST", "/api/devices/{deviceId}/attestation_nonces", (r, b) -> meta.attestationNonce(r));
+        // the app's start (jobs 1, 72): a device's activations, the user's state summary that starts the sync
+        route("GET", "/api/users/{userId}/state/summary", (r, b) -> meta.summary(r));
+        route("PUT", "/api/devices/{deviceId}/apps/events/became_active", (r, b) -> meta.becameActive(r));
+        this.meta = meta;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.createContext("/", this::dispatch);
@@ -153,6 +158,11 @@ public final class StubServer {
     /** The server's root URL; the app's API base URL is this plus "/api/". */
     public String baseUrl() {
         return "http://127.0.0.1:" + port();
+    }
+
+    /** What the server holds of a device: its last activation (user_id, source, gaid, activations), or null. */
+    public com.google.gson.JsonObject device(String deviceId) {
+        return meta.device(deviceId);
     }
 
     public void stop() {

@@ -121,9 +121,14 @@ final class Views {
         }
         json.add("colors", colors);
         JsonObject catalog = new JsonObject();
-        catalog.add("department", named(Store.string(l, "department")));
-        catalog.add("category", named(Store.string(l, "category")));
+        // The plain keys hold ids, the _obj keys the named objects (the app's adapters read both).
+        JsonElement department = named(Store.string(l, "department")), category = named(Store.string(l, "category"));
+        catalog.add("department", department.isJsonObject() ? department.getAsJsonObject().get("id") : JsonNull.INSTANCE);
+        catalog.add("department_obj", department);
+        catalog.add("category", category.isJsonObject() ? category.getAsJsonObject().get("id") : JsonNull.INSTANCE);
+        catalog.add("category_obj", category);
         catalog.add("category_features", new JsonArray());
+        catalog.add("category_feature_objs", new JsonArray());
         json.add("catalog", catalog);
         json.addProperty("has_offer", false);
         JsonObject aggregates = new JsonObject();

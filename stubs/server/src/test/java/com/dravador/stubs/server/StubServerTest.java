@@ -66,7 +66,7 @@ public class StubServerTest {
     private static boolean holds(JsonObject page, String listingId) {
         for (JsonElement item : page.getAsJsonArray("data")) {
             JsonObject o = item.getAsJsonObject();
-            JsonObject listing = o.has("content") ? o.getAsJsonArray("content").get(0).getAsJsonObject() : o;
+            JsonObject listing = o.has("content") ? o.getAsJsonObject("content").getAsJsonArray("data").get(0).getAsJsonObject() : o;
             if (listingId.equals(listing.get("id").getAsString())) return true;
         }
         return false;
