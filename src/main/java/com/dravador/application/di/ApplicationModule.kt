@@ -575,6 +575,22 @@ class ApplicationModule(
             applicationScope
         )
     }
+    /**
+     * Brings the signed-in user's saved searches from the server into the local db; the
+     * subscriber below starts it from the user state summary.
+     */
+    private val savedSearchUpdater: com.dravador.search.SavedSearchUpdater by lazy {
+        com.dravador.search.SavedSearchUpdater(
+            shadowComponent.userRepository,
+            savedSearchRepository,
+            shadowComponent.timeStampRepository,
+            applicationScope,
+            kotlinx.coroutines.Dispatchers.IO
+        )
+    }
+    private val savedSearchSubscriber: com.dravador.search.SavedSearchSubscriber by lazy {
+        com.dravador.search.SavedSearchSubscriber(userStateSummaryScheduler, session, savedSearchUpdater, applicationScope)
+    }
     private val facebookEventLoggerSubscriber: FacebookEventsLoggerSubscriber by lazy {
         FacebookEventsLoggerSubscriber(
             userStateSummaryScheduler,
@@ -940,6 +956,7 @@ class ApplicationModule(
                     followingBrandsSubscriber,
                     marketSubscriber,
                     sessionUpdaterSubscriber,
+                    savedSearchSubscriber,
                     facebookEventLoggerSubscriber,
                     externalAnalyticsHelper,
                     appCenterInitializer,

@@ -24,7 +24,7 @@ import com.dravador.ui.model.ActionErrorContext;
 import com.dravador.utils.PeopleFilterModel;
 import com.dravador.utils.StringUtils;
 import com.dravador.data.meta.MySizePickerInfo;
-import com.dravador.utils.view_holders.MultiMap;
+import com.dravador.utils.view.holders.MultiMap;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,7 @@
 /*
  * The Retrofit services of the legacy facade (PMApiV2): one Retrofit on the API base URL and one on
- * the upload base URL, both with the app's Gson. init builds them; until then every service is null.
+ * the upload base URL, both with the app's Gson (and the raw body for the calls that answer a
+ * String). init builds them; until then every service is null.
  */
 package com.dravador.http.api.v2;
 
@@ -18,6 +19,7 @@ import com.google.gson.Gson;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class NetworkServiceProvider {
     public static UserService USER_SERVICE;
@@ -34,6 +36,7 @@ public class NetworkServiceProvider {
         Retrofit api = new Retrofit.Builder()
                 .baseUrl(baseUrls.getApi())
                 .client(apiOkHttpClient)
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(converter)
                 .build();
         Retrofit upload = new Retrofit.Builder()

@@ -90,7 +90,7 @@ class PartyShowroomListFragment : PMFragment() {
                         passBackResultsV2(Activity.RESULT_OK, intent)
                     }
                     binding.recyclerView.apply {
-                        setup(adapter, null)
+                        setup(this@PartyShowroomListFragment.adapter, null)
                     }
                     val manager = LinearLayoutManager(
                         requireContext()
@@ -234,5 +234,5 @@ class PartyShowroomListFragment : PMFragment() {
         override fun getEmptyViewType(position: Int) = 0
     }
 
-    override val trackingScreenName = "party_showroom_list_screen"
+    override fun getTrackingScreenName() = "party_showroom_list_screen"
 }

@@ -218,27 +218,28 @@ final class Api {
     // ---- search ----
 
     /**
-     * Published, unsold listings whose title, description, brand, category or department hold
-     * every word of the query (the "query" of the JSON "request" parameter, or "query"), newest
-     * first.
+     * Published listings whose title, description, brand, category or department hold every word
+     * of the query (the "query" of the JSON "request" parameter, or "query") and that pass its
+     * filters (FiltersPayload names: department, brand, category_v2, color, condition,
+     * inventory_status, price_amount_range, size.include; unsold ones only when no
+     * inventory_status is asked), in its sort_by order (price_asc, price_desc, like_count; newest
+     * first otherwise).
      */
     Response search(Request r, String baseUrl) {
         String query = r.query.get("query");
-        String department = null;
+        JsonObject filters = null;
+        String sort = null;
         if (r.query.get("request") != null) {
             JsonObject request = JsonParser.parseString(r.query.get("request")).getAsJsonObject();
             if (request.has("query") && !request.get("query").isJsonNull()) query = request.get("query").getAsString();
-            JsonObject filters = request.has("filters") ? request.getAsJsonObject("filters")
+            filters = request.has("filters") ? request.getAsJsonObject("filters")
                     : request.has("filtersPayload") ? request.getAsJsonObject("filtersPayload") : null;
-            if (filters != null && filters.has("department") && filters.get("department").isJsonPrimitive()) {
-                department = filters.get("department").getAsString();
-            }
+            if (request.has("sort_by") && !request.get("sort_by").isJsonNull()) sort = request.get("sort_by").getAsString();
         }
         String[] words = query == null ? new String[0] : query.toLowerCase(Locale.ROOT).trim().split("\\s+");
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject l : published()) {
-            if (!"available".equals(Store.string(l, "status"))) continue;
-            if (department != null && !department.equalsIgnoreCase(Store.string(l, "department"))) continue;
+            if (!passesFilters(l, filters)) continue;
             String text = String.join(" ", String.valueOf(Store.string(l, "title")), String.valueOf(Store.string(l, "description")),
                     String.valueOf(Store.string(l, "brand")), String.valueOf(Store.string(l, "category")),
                     String.valueOf(Store.string(l, "department"))).toLowerCase(Locale.ROOT);
@@ -246,7 +247,627 @@ final class Api {
             for (String w : words) if (!w.isEmpty() && !text.contains(w)) all = false;
             if (all) hits.add(l);
         }
+        if ("true".equals(r.query.get("save_search"))) recordImplicitSearch(caller(r), query, filters, sort);
+        if ("price_asc".equals(sort) || "price_desc".equals(sort)) {
+            hits.sort(Comparator.comparing((JsonObject l) -> new java.math.BigDecimal(l.has("price") ? Store.string(l, "price") : "0")));
+            if ("price_desc".equals(sort)) java.util.Collections.reverse(hits);
+        } else if ("like_count".equals(sort)) {
+            hits.sort(Comparator.comparing((JsonObject l) -> -store.likeCount(Store.string(l, "id"))));
+        }
         return summaries(r, hits, baseUrl);
+    }
+
+    /** A filter's values as a list (the app sends lists; older payloads a single value); null when absent. */
+    private static List<String> filterValues(JsonObject filters, String key) {
+        if (filters == null || !filters.has(key) || filters.get(key).isJsonNull()) return null;
+        List<String> values = new ArrayList<>();
+        JsonElement e = filters.get(key);
+        if (e.isJsonArray()) {
+            for (JsonElement v : e.getAsJsonArray()) if (v.isJsonPrimitive()) values.add(v.getAsString());
+        } else if (e.isJsonPrimitive()) {
+            values.add(e.getAsString());
+        }
+        return values.isEmpty() ? null : values;
+    }
+
+    /** A name as the app's ids write it: lower case, words joined by "_" ("Jackets & Coats" is jackets_coats). */
+    static String nameKey(String name) {
+        return name == null ? "" : name.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "_").replaceAll("^_|_$", "");
+    }
+
+    /** Whether the value matches one of the filter's values, by name or by key; true without the filter. */
+    private static boolean oneOf(List<String> values, String value) {
+        if (values == null) return true;
+        for (String v : values) if (v.equalsIgnoreCase(value) || nameKey(v).equals(nameKey(value))) return true;
+        return false;
+    }
+
+    private boolean passesFilters(JsonObject l, JsonObject filters) {
+        List<String> statuses = filterValues(filters, "inventory_status");
+        String status = Store.string(l, "status");
+        if (statuses == null ? !"available".equals(status) : !oneOf(statuses, status) && !("sold".equals(status) && oneOf(statuses, "sold_out"))) {
+            return false;
+        }
+        if (!oneOf(filterValues(filters, "department"), Store.string(l, "department"))
+                || !oneOf(filterValues(filters, "brand"), Store.string(l, "brand"))
+                || !oneOf(filterValues(filters, "category_v2"), Store.string(l, "category"))
+                || !oneOf(filterValues(filters, "condition"), l.has("condition") ? Store.string(l, "condition") : "not_nwt")) {
+            return false;
+        }
+        List<String> colors = filterValues(filters, "color");
+        if (colors != null) {
+            boolean any = false;
+            if (l.has("colors")) for (JsonElement c : l.getAsJsonArray("colors")) any |= oneOf(colors, c.getAsString());
+            if (!any) return false;
+        }
+        JsonObject size = filters != null && filters.has("size") && filters.get("size").isJsonObject() ? filters.getAsJsonObject("size") : null;
+        if (!oneOf(filterValues(size, "include"), Store.string(l, "size"))) return false;
+        if (filters != null && filters.has("price_amount_range") && filters.get("price_amount_range").isJsonArray()
+                && filters.getAsJsonArray("price_amount_range").size() > 0) {
+            java.math.BigDecimal price = new java.math.BigDecimal(l.has("price") ? Store.string(l, "price") : "0");
+            boolean inAny = false;
+            for (JsonElement range : filters.getAsJsonArray("price_amount_range")) {
+                JsonObject o = range.getAsJsonObject();
+                boolean aboveMin = !o.has("min") || o.get("min").isJsonNull() || price.compareTo(new java.math.BigDecimal(amount(o.get("min")))) >= 0;
+                boolean belowMax = !o.has("max") || o.get("max").isJsonNull() || price.compareTo(new java.math.BigDecimal(amount(o.get("max")))) <= 0;
+                inAny |= aboveMin && belowMax;
+            }
+            if (!inAny) return false;
+        }
+        return true;
+    }
+
+    // ---- discover: the shop feed, the pre-search feed and suggestions, channels, parties, saved
+    // (explicit) searches, image search and brands (jobs 6, 8, 10, 13, 15, 16, 17) ----
+
+    /** Explicit searches by user id, each {hash_id, search_payload, experience, domain, saved_at}. */
+    private final java.util.Map<String, List<JsonObject>> explicitSearches = new java.util.LinkedHashMap<>();
+
+    /** A feed unit of listings in the given content layout under a text header (FeedDeserializer's content {type, count, data}). */
+    private JsonObject listingUnit(String id, String title, String layout, List<JsonObject> listings, String callerId, String baseUrl) {
+        JsonObject unit = new JsonObject();
+        unit.addProperty("id", id);
+        if (title != null) {
+            JsonObject header = new JsonObject();
+            header.addProperty("title", title);
+            header.addProperty("layout", "text_header");
+            unit.add("header", header);
+        }
+        JsonObject view = new JsonObject();
+        view.addProperty("layout", layout);
+        unit.add("view", view);
+        JsonObject content = new JsonObject();
+        content.addProperty("type", "listing");
+        content.addProperty("count", listings.size());
+        JsonArray data = new JsonArray();
+        for (JsonObject l : listings) data.add(views.listingSummary(l, callerId, baseUrl));
+        content.add("data", data);
+        unit.add("content", content);
+        return unit;
+    }
+
+    private List<JsonObject> available() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject l : published()) if ("available".equals(Store.string(l, "status"))) out.add(l);
+        return out;
+    }
+
+    /** The shop tab: one module a department (largest first), each a grid of its newest available listings. */
+    Response shopFeed(Request r, String baseUrl) {
+        java.util.Map<String, List<JsonObject>> byDepartment = new java.util.LinkedHashMap<>();
+        for (JsonObject l : available()) byDepartment.computeIfAbsent(Store.string(l, "department"), d -> new ArrayList<>()).add(l);
+        List<java.util.Map.Entry<String, List<JsonObject>>> modules = new ArrayList<>(byDepartment.entrySet());
+        modules.sort(Comparator.comparing((java.util.Map.Entry<String, List<JsonObject>> e) -> -e.getValue().size()));
+        List<JsonObject> units = new ArrayList<>();
+        for (java.util.Map.Entry<String, List<JsonObject>> m : modules) {
+            List<JsonObject> listings = m.getValue().subList(0, Math.min(4, m.getValue().size()));
+            units.add(listingUnit("shop-" + nameKey(m.getKey()), "Shop " + m.getKey(), "mifu_4_grid", listings, caller(r), baseUrl));
+        }
+        return Social.feed(units, r.query.get("max_id"));
+    }
+
+    /** The pre-search page's feed: the newest available listings of others, as a slider. */
+    Response preSearchFeed(Request r, String baseUrl) {
+        List<JsonObject> listings = new ArrayList<>();
+        for (JsonObject l : available()) if (!Store.string(l, "creator_id").equals(r.path("userId"))) listings.add(l);
+        List<JsonObject> units = new ArrayList<>();
+        if (!listings.isEmpty()) {
+            units.add(listingUnit("just-in", "Just In", "mifu_slider", listings.subList(0, Math.min(8, listings.size())), caller(r), baseUrl));
+        }
+        return Social.feed(units, null);
+    }
+
+    /**
+     * Search suggestions for what is typed (L2/L3 getListingsSuggestedSearch): brands whose name
+     * starts with it, then the available listings' titles that hold it, at most "count".
+     */
+    Response suggestedSearches(Request r) {
+        String typed = r.query.get("query") == null ? "" : r.query.get("query").trim().toLowerCase(Locale.ROOT);
+        int count = r.query.get("count") == null ? 10 : Integer.parseInt(r.query.get("count"));
+        List<String> departments = r.query.get("departments") == null ? null : List.of(r.query.get("departments").split(","));
+        JsonArray data = new JsonArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (boolean brands : new boolean[]{true, false}) {
+            for (JsonObject l : available()) {
+                if (!oneOf(departments, Store.string(l, "department"))) continue;
+                String text = brands ? Store.string(l, "brand") : Store.string(l, "title");
+                if (text == null || typed.isEmpty() || data.size() >= count) continue;
+                String lower = text.toLowerCase(Locale.ROOT);
+                if ((brands ? !lower.startsWith(typed) : !lower.contains(typed)) || !seen.add(lower)) continue;
+                JsonObject item = new JsonObject();
+                item.addProperty("id", brands ? brandId(text) : nameKey(text));
+                item.addProperty("kw", text);
+                item.addProperty("type", brands ? "brand" : "kw");
+                item.addProperty("department", Store.string(l, "department"));
+                data.add(item);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        return new Response(200, body);
+    }
+
+    /** A brand's id as listings name it. */
+    static String brandId(String brand) {
+        return "brand-" + (brand == null ? "none" : brand.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-"));
+    }
+
+    // implicit (recent) searches: what a user searched with save_search, kept in the user's record
+
+    private void recordImplicitSearch(String userId, String query, JsonObject filters, String sort) {
+        JsonObject user = store.findUser(userId);
+        if (user == null || query == null || query.isBlank()) return;
+        JsonArray kept = new JsonArray();
+        JsonObject search = new JsonObject();
+        search.addProperty("client_search_key", store.newId("ss"));
+        search.addProperty("type", "kw");
+        search.addProperty("query", query.trim());
+        search.addProperty("sort_by", sort);
+        search.add("facets", new JsonArray());
+        JsonObject saved = new JsonObject();
+        List<String> departments = filterValues(filters, "department");
+        if (departments != null) {
+            JsonArray list = new JsonArray();
+            for (String id : departments) {
+                JsonObject department = new JsonObject();
+                department.addProperty("id", id);
+                department.addProperty("display", id);
+                list.add(department);
+            }
+            saved.add("department", list);
+        }
+        search.add("filters", saved);
+        search.addProperty("searched_at", Store.now());
+        kept.add(search);
+        if (user.has("implicit_searches")) {
+            for (JsonElement e : user.getAsJsonArray("implicit_searches")) {
+                if (!query.trim().equalsIgnoreCase(Store.string(e.getAsJsonObject(), "query"))) kept.add(e);
+            }
+        }
+        user.add("implicit_searches", kept);
+    }
+
+    /** The user's implicit searches, latest first, and when the list last changed (U3 getSavedSearches). */
+    Response implicitSearches(Request r) {
+        JsonObject user = store.findUser(r.path("userId"));
+        if (user == null || !Store.string(user, "id").equals(caller(r))) return error(401, "AuthenticationError", "Sign in to see your searches.");
+        JsonArray searches = user.has("implicit_searches") ? user.getAsJsonArray("implicit_searches") : new JsonArray();
+        JsonObject body = new JsonObject();
+        body.add("data", searches);
+        JsonObject meta = new JsonObject();
+        meta.addProperty("updated_at", searches.size() > 0 ? Store.string(searches.get(0).getAsJsonObject(), "searched_at") : Store.string(store.meta, "updated_at"));
+        body.add("meta", meta);
+        return new Response(200, body);
+    }
+
+    Response deleteImplicitSearch(Request r) {
+        JsonObject user = store.findUser(r.path("userId"));
+        if (user == null || !Store.string(user, "id").equals(caller(r))) return error(401, "AuthenticationError", "Sign in to delete a search.");
+        JsonArray searches = user.has("implicit_searches") ? user.getAsJsonArray("implicit_searches") : new JsonArray();
+        for (JsonElement e : searches) {
+            if (r.path("serverId").equals(Store.string(e.getAsJsonObject(), "client_search_key"))) {
+                searches.remove(e);
+                return new Response(204, null);
+            }
+        }
+        return error(404, "NotFoundError", "No such search.");
+    }
+
+    // channels: a brand, department or category (channel group) and its listings and sellers
+
+    private List<JsonObject> channelListings(String group, String type) {
+        String field = "brand".equals(group) ? "brand" : "department".equals(group) ? "department" : "category";
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject l : available()) {
+            String value = Store.string(l, field);
+            if (value != null && (type.equalsIgnoreCase(value) || nameKey(type).equals(nameKey(value)) || type.equals(brandId(value)))) out.add(l);
+        }
+        return out;
+    }
+
+    /** A channel (C2 getChannel): its name, its two tabs (listings and people) and how many listings it holds. */
+    Response channel(Request r) {
+        String group = r.path("channelGroup");
+        String type = r.path("channelType");
+        List<JsonObject> listings = channelListings(group, type);
+        if (listings.isEmpty()) return error(404, "NotFoundError", "No such channel.");
+        String field = "brand".equals(group) ? "brand" : "department".equals(group) ? "department" : "category";
+        JsonObject data = new JsonObject();
+        data.addProperty("id", group + "/" + type);
+        data.addProperty("handle", type);
+        data.addProperty("display", Store.string(listings.get(0), field));
+        data.addProperty("shareable", true);
+        data.addProperty("caller_is_following", "brand".equals(group) && followedBrands(caller(r)).contains(Store.string(listings.get(0), "brand")));
+        JsonArray tabs = new JsonArray();
+        for (String[] tab : new String[][]{{"listings", "Listings", "post"}, {"closets", "People", "user"}}) {
+            JsonObject info = new JsonObject();
+            info.addProperty("handle", tab[0]);
+            info.addProperty("display", tab[1]);
+            info.addProperty("content_type", tab[2]);
+            info.addProperty("default", "post".equals(tab[2]));
+            info.addProperty("tracking_screen_name", group + "_" + tab[0]);
+            tabs.add(info);
+        }
+        data.add("collections", tabs);
+        JsonObject meta = new JsonObject();
+        meta.addProperty("total", listings.size());
+        data.add("meta", meta);
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        return new Response(200, body);
+    }
+
+    /** A channel's listings tab: each listing a grid unit, filtered by the "request" search payload. */
+    Response channelListings(Request r, String baseUrl) {
+        JsonObject filters = null;
+        if (r.query.get("request") != null && r.query.get("request").startsWith("{")) {
+            JsonObject request = JsonParser.parseString(r.query.get("request")).getAsJsonObject();
+            filters = request.has("filters") && request.get("filters").isJsonObject() ? request.getAsJsonObject("filters") : null;
+        }
+        List<JsonObject> units = new ArrayList<>();
+        for (JsonObject l : channelListings(r.path("channelGroup"), r.path("channelType"))) {
+            if (passesFilters(l, filters)) units.add(listingUnit("post-" + Store.string(l, "id"), null, "sifu_summary_for_grid", List.of(l), caller(r), baseUrl));
+        }
+        return Social.feed(units, r.query.get("max_id"));
+    }
+
+    /** A channel's people tab: the sellers of its listings, as one unit of users. */
+    Response channelUsers(Request r) {
+        java.util.LinkedHashSet<String> sellers = new java.util.LinkedHashSet<>();
+        for (JsonObject l : channelListings(r.path("channelGroup"), r.path("channelType"))) sellers.add(Store.string(l, "creator_id"));
+        List<JsonObject> units = new ArrayList<>();
+        for (String id : sellers) {
+            JsonObject unit = new JsonObject();
+            unit.addProperty("id", "user-" + id);
+            JsonObject view = new JsonObject();
+            view.addProperty("layout", "sifu_profile");
+            unit.add("view", view);
+            JsonObject content = new JsonObject();
+            content.addProperty("type", "user");
+            content.addProperty("count", 1);
+            JsonArray data = new JsonArray();
+            data.add(views.userReference(store.findUser(id)));
+            content.add("data", data);
+            unit.add("content", content);
+            units.add(unit);
+        }
+        return Social.feed(units, r.query.get("max_id"));
+    }
+
+    // parties: the seed's events, with the available listings that fit each party's theme
+
+    /** When this server started: a party of the seed starts its "starts_in_hours" after it. */
+    private final java.time.OffsetDateTime started = java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).truncatedTo(java.time.temporal.ChronoUnit.SECONDS);
+
+    private java.time.OffsetDateTime partyStart(JsonObject e) {
+        return started.plusHours(e.get("starts_in_hours").getAsLong());
+    }
+
+    /** scheduled, in_progress or completed, by the party's start and duration against now. */
+    private String partyStatus(JsonObject e) {
+        java.time.OffsetDateTime now = java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC);
+        java.time.OffsetDateTime start = partyStart(e);
+        return now.isBefore(start) ? "scheduled" : now.isBefore(start.plusSeconds(e.get("duration").getAsLong())) ? "in_progress" : "completed";
+    }
+
+    private JsonObject party(JsonObject e, String baseUrl) {
+        JsonObject json = new JsonObject();
+        for (String field : new String[]{"id", "name", "description"}) json.addProperty(field, Store.string(e, field));
+        json.addProperty("start_time", partyStart(e).toString());
+        json.addProperty("duration", e.get("duration").getAsLong());
+        json.addProperty("status", partyStatus(e));
+        JsonArray hosts = new JsonArray();
+        if (e.has("host_ids")) for (JsonElement id : e.getAsJsonArray("host_ids")) hosts.add(views.userReference(store.findUser(id.getAsString())));
+        json.add("hosts", hosts);
+        List<JsonObject> fitting = partyListings(e);
+        json.add("cover_shot", fitting.isEmpty() ? Views.image(baseUrl, "none") : views.listingSummary(fitting.get(0), null, baseUrl).get("cover_shot"));
+        JsonObject aggregates = new JsonObject();
+        aggregates.addProperty("posts", fitting.size());
+        json.add("aggregates", aggregates);
+        JsonArray rooms = new JsonArray();
+        if (e.has("showrooms")) {
+            for (JsonElement room : e.getAsJsonArray("showrooms")) {
+                JsonObject o = room.getAsJsonObject().deepCopy();
+                o.addProperty("id", Store.string(e, "id") + "-" + nameKey(Store.string(o, "name")));
+                rooms.add(o);
+            }
+        }
+        json.add("collections", rooms);
+        return json;
+    }
+
+    /** A party's listings: available ones of its departments (all without any). */
+    private List<JsonObject> partyListings(JsonObject e) {
+        List<String> departments = null;
+        if (e.has("departments")) {
+            departments = new ArrayList<>();
+            for (JsonElement d : e.getAsJsonArray("departments")) departments.add(d.getAsString());
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject l : available()) if (oneOf(departments, Store.string(l, "department"))) out.add(l);
+        return out;
+    }
+
+    /**
+     * Parties that start between to_date and from_date (U3 getEvents sends the later date as
+     * from_date), latest first, at most "count".
+     */
+    Response parties(Request r, String baseUrl) {
+        java.time.OffsetDateTime a = java.time.OffsetDateTime.parse(r.query.get("from_date"));
+        java.time.OffsetDateTime b = java.time.OffsetDateTime.parse(r.query.get("to_date"));
+        java.time.OffsetDateTime from = a.isBefore(b) ? a : b;
+        java.time.OffsetDateTime to = a.isBefore(b) ? b : a;
+        List<JsonObject> events = new ArrayList<>();
+        for (JsonObject e : store.all("events")) {
+            java.time.OffsetDateTime start = partyStart(e);
+            if (!start.isBefore(from) && !start.isAfter(to)) events.add(e);
+        }
+        events.sort(Comparator.comparing(this::partyStart).reversed());
+        int count = r.query.get("count") == null ? events.size() : Integer.parseInt(r.query.get("count"));
+        JsonArray data = new JsonArray();
+        for (JsonObject e : events.subList(0, Math.min(count, events.size()))) data.add(party(e, baseUrl));
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        return new Response(200, body);
+    }
+
+    Response partyDetails(Request r, String baseUrl) {
+        JsonObject e = store.get("events", r.path("eventId"));
+        if (e == null) return error(404, "NotFoundError", "No such party.");
+        JsonObject body = new JsonObject();
+        body.add("data", party(e, baseUrl));
+        return new Response(200, body);
+    }
+
+    /** A party's listings (L2 getEventSummaryListings). */
+    Response partyListings(Request r, String baseUrl) {
+        JsonObject e = store.get("events", r.path("eventId"));
+        if (e == null) return error(404, "NotFoundError", "No such party.");
+        return summaries(r, partyListings(e), baseUrl);
+    }
+
+    // saved (explicit) searches
+
+    /** Saves the "request" search payload for the user, once for the same payload (SS saveExplicitSearch). */
+    Response saveExplicitSearch(Request r) {
+        String userId = r.path("userId");
+        if (!userId.equals(caller(r))) return error(401, "AuthenticationError", "Sign in to save a search.");
+        String payload = r.query.get("request");
+        if (payload == null || payload.isEmpty()) return error(400, "MissingParamsError", "request is needed.");
+        List<JsonObject> mine = explicitSearches.computeIfAbsent(userId, u -> new ArrayList<>());
+        String hash = Integer.toHexString(JsonParser.parseString(payload).hashCode());
+        for (JsonObject s : mine) if (hash.equals(Store.string(s, "hash_id"))) return new Response(204, null);
+        JsonObject search = new JsonObject();
+        search.addProperty("hash_id", hash);
+        search.addProperty("search_payload", payload);
+        search.addProperty("experience", r.query.get("exp") == null ? "all" : r.query.get("exp"));
+        search.addProperty("domain", "us");
+        search.addProperty("saved_at", Store.now());
+        mine.add(0, search);
+        return new Response(204, null);
+    }
+
+    /** The user's explicit searches, the latest first, each with the count of listings published since it was saved. */
+    Response explicitSearchList(Request r) {
+        String userId = r.path("userId");
+        if (!userId.equals(caller(r))) return error(401, "AuthenticationError", "Sign in to see your searches.");
+        JsonArray data = new JsonArray();
+        for (JsonObject s : explicitSearches.getOrDefault(userId, List.of())) {
+            JsonObject out = s.deepCopy();
+            int fresh = 0;
+            for (JsonObject l : available()) if (String.valueOf(Store.string(l, "first_published_at")).compareTo(Store.string(s, "saved_at")) > 0) fresh++;
+            out.remove("saved_at");
+            out.addProperty("new_listings_available", fresh);
+            data.add(out);
+        }
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        return new Response(200, body);
+    }
+
+    Response deleteExplicitSearch(Request r) {
+        String userId = r.path("userId");
+        if (!userId.equals(caller(r))) return error(401, "AuthenticationError", "Sign in to delete a search.");
+        boolean removed = explicitSearches.getOrDefault(userId, new ArrayList<>()).removeIf(s -> r.path("searchId").equals(Store.string(s, "hash_id")));
+        return removed ? new Response(204, null) : error(404, "NotFoundError", "No such saved search.");
+    }
+
+    // image search: the picture's main colour, matched against the listings' colours
+
+    private static final String[][] COLOURS = {{"Black", "000000"}, {"White", "ffffff"}, {"Gray", "808080"}, {"Cream", "f5f0dc"},
+            {"Red", "d32f2f"}, {"Pink", "f48fb1"}, {"Orange", "ff9800"}, {"Yellow", "fdd835"}, {"Green", "43a047"},
+            {"Blue", "1e4fd8"}, {"Purple", "8e24aa"}, {"Brown", "795548"}};
+
+    /** The named colour nearest to the mean colour of the box (fractions of the picture) of the image. */
+    static String meanColour(byte[] bytes, float x, float y, float w, float h) {
+        try {
+            java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(bytes));
+            if (image == null) return null;
+            int x0 = (int) (x * image.getWidth()), y0 = (int) (y * image.getHeight());
+            int x1 = Math.max(x0 + 1, (int) ((x + w) * image.getWidth())), y1 = Math.max(y0 + 1, (int) ((y + h) * image.getHeight()));
+            long red = 0, green = 0, blue = 0, n = 0;
+            for (int i = x0; i < Math.min(x1, image.getWidth()); i++) {
+                for (int j = y0; j < Math.min(y1, image.getHeight()); j++) {
+                    int rgb = image.getRGB(i, j);
+                    red += (rgb >> 16) & 0xff;
+                    green += (rgb >> 8) & 0xff;
+                    blue += rgb & 0xff;
+                    n++;
+                }
+            }
+            String best = null;
+            long bestDistance = Long.MAX_VALUE;
+            for (String[] c : COLOURS) {
+                int v = Integer.parseInt(c[1], 16);
+                long dr = red / n - ((v >> 16) & 0xff), dg = green / n - ((v >> 8) & 0xff), db = blue / n - (v & 0xff);
+                long d = dr * dr + dg * dg + db * db;
+                if (d < bestDistance) {
+                    bestDistance = d;
+                    best = c[0];
+                }
+            }
+            return best;
+        } catch (java.io.IOException | RuntimeException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Listings that look like a picture (ListingServiceV2 postsByImage): a new picture comes as the
+     * "image_search" part and is kept under a new image id; a later search names that id and a box
+     * of it. The answer holds the available listings of the box's main colour that pass the
+     * filters, and the picture's boxes (the whole picture).
+     */
+    Response imageSearch(Request r, String baseUrl) {
+        JsonObject request = r.form.containsKey("request") ? JsonParser.parseString(r.form.get("request")).getAsJsonObject() : r.json;
+        JsonObject image = request.has("image") && request.get("image").isJsonObject() ? request.getAsJsonObject("image") : new JsonObject();
+        String imageId;
+        byte[] bytes;
+        if (!r.files.isEmpty()) {
+            bytes = r.files.values().iterator().next();
+            imageId = store.newId("img");
+            store.putMedia(imageId, bytes);
+        } else {
+            imageId = Store.string(image, "listing_id");
+            bytes = store.media(imageId);
+        }
+        if (bytes == null) return error(400, "ValidationError", "No picture was sent.");
+        JsonObject box = new JsonObject();
+        box.addProperty("x", 0f);
+        box.addProperty("y", 0f);
+        box.addProperty("w", 1f);
+        box.addProperty("h", 1f);
+        JsonObject whole = new JsonObject();
+        whole.add("bounding_box", box);
+        whole.addProperty("ncid", "whole");
+        JsonObject current = image.has("box_data") && image.get("box_data").isJsonObject() ? image.getAsJsonObject("box_data") : whole;
+        JsonObject b = current.getAsJsonObject("bounding_box");
+        String colour = meanColour(bytes, b.get("x").getAsFloat(), b.get("y").getAsFloat(), b.get("w").getAsFloat(), b.get("h").getAsFloat());
+        JsonObject filters = request.has("filters") && request.get("filters").isJsonObject() ? request.getAsJsonObject("filters") : null;
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject l : published()) {
+            if (!passesFilters(l, filters) || colour == null || !l.has("colors")) continue;
+            for (JsonElement c : l.getAsJsonArray("colors")) if (colour.equalsIgnoreCase(c.getAsString())) hits.add(l);
+        }
+        List<String> next = new ArrayList<>();
+        JsonArray data = new JsonArray();
+        for (JsonObject l : Store.page(hits, Store.string(request, "max_id"), PAGE, next)) data.add(views.listingSummary(l, caller(r), baseUrl));
+        JsonObject imageMeta = new JsonObject();
+        JsonArray boxes = new JsonArray();
+        boxes.add(whole);
+        imageMeta.add("bounding_boxes", boxes);
+        imageMeta.add("current_box", current);
+        imageMeta.addProperty("id", imageId);
+        JsonObject meta = new JsonObject();
+        meta.addProperty("next_max_id", next.isEmpty() ? null : next.get(0));
+        meta.add("image", imageMeta);
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        body.add("meta", meta);
+        return new Response(200, body);
+    }
+
+    // brands: the brands of the listings, and the brands each user follows
+
+    private List<String> followedBrands(String userId) {
+        JsonObject user = store.findUser(userId);
+        List<String> out = new ArrayList<>();
+        if (user != null && user.has("followed_brands")) for (JsonElement b : user.getAsJsonArray("followed_brands")) out.add(b.getAsString());
+        return out;
+    }
+
+    private static JsonObject brandJson(String brand) {
+        JsonObject json = new JsonObject();
+        json.addProperty("id", brandId(brand));
+        json.addProperty("canonical_name", brand);
+        return json;
+    }
+
+    /** Brands by how many available listings they have (of the department, when given), most first. */
+    private List<String> brandsByListings(String department) {
+        java.util.Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+        for (JsonObject l : available()) {
+            if (Store.string(l, "brand") != null && (department == null || oneOf(List.of(department), Store.string(l, "department")))) {
+                counts.merge(Store.string(l, "brand"), 1, Integer::sum);
+            }
+        }
+        List<String> brands = new ArrayList<>(counts.keySet());
+        brands.sort(Comparator.comparing((String b) -> -counts.get(b)));
+        return brands;
+    }
+
+    Response popularBrands(Request r) {
+        JsonArray data = new JsonArray();
+        for (String brand : brandsByListings(r.query.get("department"))) data.add(brandJson(brand));
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        return new Response(200, body);
+    }
+
+    /** Brands whose name starts with the query (without the ones the user follows unless include_followed). */
+    Response suggestedBrands(Request r) {
+        String typed = r.query.get("query") == null ? "" : r.query.get("query").toLowerCase(Locale.ROOT);
+        int count = r.query.get("count") == null ? 20 : Integer.parseInt(r.query.get("count"));
+        boolean includeFollowed = !"false".equals(r.query.get("include_followed"));
+        List<String> followed = followedBrands(r.path("userId"));
+        JsonArray data = new JsonArray();
+        for (String brand : brandsByListings(r.query.get("department"))) {
+            if (data.size() < count && brand.toLowerCase(Locale.ROOT).startsWith(typed) && (includeFollowed || !followed.contains(brand))) {
+                data.add(brandJson(brand));
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        return new Response(200, body);
+    }
+
+    /** Follows or unfollows a brand (by name or id) for follower_id (the path's) who must be the caller. */
+    Response followBrand(Request r, boolean follow) {
+        String userId = r.path("followerId") != null ? r.path("followerId") : r.query.get("follower_id");
+        if (userId == null || !userId.equals(caller(r))) return error(401, "AuthenticationError", "Sign in to follow brands.");
+        String named = r.path("brandName");
+        String brand = null;
+        for (String b : brandsByListings(null)) if (b.equalsIgnoreCase(named) || brandId(b).equals(named)) brand = b;
+        if (brand == null) return error(404, "NotFoundError", "No such brand.");
+        JsonObject user = store.findUser(userId);
+        JsonArray followed = user.has("followed_brands") ? user.getAsJsonArray("followed_brands") : new JsonArray();
+        com.google.gson.JsonPrimitive name = new com.google.gson.JsonPrimitive(brand);
+        if (follow && !followed.contains(name)) followed.add(name);
+        if (!follow) followed.remove(name);
+        user.add("followed_brands", followed);
+        return new Response(204, null);
+    }
+
+    /** The brands the user follows (U2 getAllFollowingBrands), with when the list last changed. */
+    Response followingBrands(Request r) {
+        JsonArray data = new JsonArray();
+        for (String brand : followedBrands(r.path("userId"))) data.add(brandJson(brand));
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        JsonObject meta = new JsonObject();
+        meta.addProperty("updated_at", Store.now());
+        body.add("meta", meta);
+        return new Response(200, body);
     }
 
     // ---- listings ----

@@ -164,4 +164,96 @@ final class Meta {
         body.add("data", data);
         return new Api.Response(200, body);
     }
+
+    // ---- the catalog (MetaDataService catalog; local/data/store/catalog/json names), job 9 ----
+
+    private static final String[] SIZES = {"XS", "S", "M", "L", "XL"};
+
+    private static JsonObject entry(String display) {
+        JsonObject e = new JsonObject();
+        e.addProperty("id", Api.nameKey(display));
+        e.addProperty("display", display);
+        return e;
+    }
+
+    /** A category's size set: the letter sizes in the US size system. */
+    private static JsonObject sizeSet(String categoryId) {
+        JsonArray sizes = new JsonArray();
+        for (String name : SIZES) {
+            JsonObject size = new JsonObject();
+            size.addProperty("id", name);
+            size.addProperty("short", name);
+            size.addProperty("long", name);
+            size.addProperty("display", name);
+            size.addProperty("display_with_size_set", name);
+            size.addProperty("display_with_size_system", name + " US");
+            size.addProperty("display_with_system_and_set", name + " US");
+            size.add("equivalent_sizes", new JsonObject());
+            size.addProperty("size_system", "us");
+            sizes.add(size);
+        }
+        JsonObject us = new JsonObject();
+        us.add("sizes", sizes);
+        JsonObject systems = new JsonObject();
+        systems.add("us", us);
+        JsonObject set = new JsonObject();
+        set.addProperty("id", categoryId + "_standard");
+        set.addProperty("name", "Standard");
+        set.add("measurements_chart", null);
+        set.add("size_chart", new JsonArray());
+        set.add("size_systems", systems);
+        return set;
+    }
+
+    /**
+     * The catalog: a department for each department the listings name, holding the categories its
+     * listings name (each with the standard letter sizes), the colours the listings use, and the
+     * US size system.
+     */
+    Api.Response catalog() {
+        Map<String, java.util.Set<String>> departments = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
+        java.util.Set<String> colours = new java.util.TreeSet<>();
+        for (JsonObject l : store.all("listings")) {
+            if (Store.string(l, "department") == null) continue;
+            java.util.Set<String> categories = departments.computeIfAbsent(Store.string(l, "department"), d -> new java.util.TreeSet<>());
+            if (Store.string(l, "category") != null) categories.add(Store.string(l, "category"));
+            if (l.has("colors")) for (JsonElement c : l.getAsJsonArray("colors")) colours.add(c.getAsString());
+        }
+        JsonArray entries = new JsonArray();
+        for (Map.Entry<String, java.util.Set<String>> d : departments.entrySet()) {
+            JsonObject department = entry(d.getKey());
+            department.addProperty("listing_flow_enabled", true);
+            JsonArray categories = new JsonArray();
+            for (String name : d.getValue()) {
+                JsonObject category = entry(name);
+                category.addProperty("id", Api.nameKey(d.getKey()) + "_" + Api.nameKey(name));
+                JsonArray sets = new JsonArray();
+                sets.add(sizeSet(Store.string(category, "id")));
+                category.add("size_sets", sets);
+                categories.add(category);
+            }
+            department.add("categories", categories);
+            entries.add(department);
+        }
+        JsonObject catalogue = new JsonObject();
+        catalogue.add("departments", entries);
+        JsonArray colors = new JsonArray();
+        for (String name : colours) {
+            JsonObject colour = new JsonObject();
+            colour.addProperty("name", name);
+            colour.addProperty("rgb", "#" + Integer.toHexString(name.hashCode() & 0xffffff));
+            colors.add(colour);
+        }
+        JsonObject us = new JsonObject();
+        us.addProperty("id", "us");
+        us.addProperty("display_name", "US");
+        JsonArray systems = new JsonArray();
+        systems.add(us);
+        JsonObject body = new JsonObject();
+        body.add("catalog", catalogue);
+        body.addProperty("updated_at", Store.string(store.meta, "updated_at"));
+        body.add("colors", colors);
+        body.add("size_systems", systems);
+        return new Api.Response(200, body);
+    }
 }

@@ -411,7 +411,7 @@ final class Social {
     Api.Response newsFeed(Request r, String baseUrl) {
         String userId = caller(r);
         if (userId == null || !userId.equals(r.path("userId"))) return Api.error(401, "AuthenticationError", "Sign in.");
-        String filter = r.path("filter");
+        String filter = r.path("filter") == null || r.path("filter").isEmpty() ? "all" : r.path("filter");
         JsonObject user = store.get("users", userId);
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject n : store.all("news")) {
@@ -421,7 +421,7 @@ final class Social {
         }
         mine.sort(Comparator.comparing((JsonObject n) -> Store.string(n, "created_at")).thenComparing(n -> Store.string(n, "id")).reversed());
         List<JsonObject> units = new ArrayList<>();
-        for (JsonObject n : mine) units.add(unit("news-" + Store.string(n, "id"), "news_item", newsItem(n, user, baseUrl)));
+        for (JsonObject n : mine) units.add(newsUnit(n, user, baseUrl));
         return feed(units, r.query.get("max_id"));
     }
 
@@ -433,5 +433,100 @@ final class Social {
         if (n == null || !userId.equals(Store.string(n, "user_id"))) return Api.error(404, "NotFoundError", "No such notification.");
         store.get("users", userId).addProperty("last_viewed_notification", Store.string(n, "created_at"));
         return new Api.Response(204, null);
+    }
+
+    /**
+     * A news item as the news feed shows it: a unit in the centred-text layout whose content
+     * ({type, count, data}, as FeedDeserializer reads it) holds the one news item.
+     */
+    private JsonObject newsUnit(JsonObject n, JsonObject user, String baseUrl) {
+        JsonObject unit = new JsonObject();
+        unit.addProperty("id", "news-" + Store.string(n, "id"));
+        unit.addProperty("created_at", Store.string(n, "created_at"));
+        JsonObject view = new JsonObject();
+        view.addProperty("layout", "sifu_center_text");
+        unit.add("view", view);
+        JsonObject content = new JsonObject();
+        content.addProperty("type", "news_item");
+        content.addProperty("count", 1);
+        JsonArray data = new JsonArray();
+        data.add(newsItem(n, user, baseUrl));
+        content.add("data", data);
+        unit.add("content", content);
+        return unit;
+    }
+
+    // ---- people: suggested users, following and followers (job 18) ----
+
+    private static List<String> ids(JsonObject user, String key) {
+        List<String> out = new ArrayList<>();
+        if (user != null && user.has(key)) for (JsonElement id : user.getAsJsonArray(key)) out.add(id.getAsString());
+        return out;
+    }
+
+    /** A user reference that says whether the caller follows the user. */
+    private JsonObject person(JsonObject u, String callerId) {
+        JsonObject json = views.userReference(u);
+        json.addProperty("caller_is_following", ids(store.findUser(callerId), "following").contains(Store.string(u, "id")));
+        return json;
+    }
+
+    private static Api.Response people(List<JsonObject> users) {
+        JsonArray data = new JsonArray();
+        users.forEach(data::add);
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        return new Api.Response(200, body);
+    }
+
+    /** Users for for_user_id to follow: those not followed yet, the ones with most available listings first. */
+    Api.Response suggestedUsers(Request r) {
+        String userId = r.query.get("for_user_id");
+        List<String> following = ids(store.findUser(userId), "following");
+        List<JsonObject> candidates = new ArrayList<>();
+        for (JsonObject u : store.all("users")) {
+            if (!Store.string(u, "id").equals(userId) && !following.contains(Store.string(u, "id"))) candidates.add(u);
+        }
+        candidates.sort(Comparator.comparing((JsonObject u) -> -store.all("listings").stream()
+                .filter(l -> Store.string(u, "id").equals(Store.string(l, "creator_id")) && "available".equals(Store.string(l, "status"))).count()));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject u : candidates) out.add(person(u, userId));
+        return people(out);
+    }
+
+    /** userId (the caller) follows or stops following followeeId; the followee gets a news item for a follow. */
+    Api.Response follow(Request r, boolean follow) {
+        String userId = r.path("userId");
+        JsonObject user = store.findUser(userId);
+        JsonObject followee = store.findUser(r.path("followeeId"));
+        if (user == null || !userId.equals(caller(r))) return Api.error(401, "AuthenticationError", "Sign in to follow.");
+        if (followee == null || followee == user) return Api.error(404, "NotFoundError", "No such user to follow.");
+        String followeeId = Store.string(followee, "id");
+        List<String> following = ids(user, "following");
+        List<String> followers = ids(followee, "followers");
+        if (follow && !following.contains(followeeId)) {
+            following.add(followeeId);
+            followers.add(userId);
+            news(store, followeeId, "follow", userId, null);
+        } else if (!follow) {
+            following.remove(followeeId);
+            followers.remove(userId);
+        }
+        JsonArray a = new JsonArray();
+        following.forEach(a::add);
+        user.add("following", a);
+        JsonArray b = new JsonArray();
+        followers.forEach(b::add);
+        followee.add("followers", b);
+        return new Api.Response(204, null);
+    }
+
+    /** Who the user follows ("following") or who follows the user ("followers"). */
+    Api.Response connections(Request r, String key) {
+        JsonObject user = store.findUser(r.path("userId"));
+        if (user == null) return Api.error(404, "NotFoundError", "No such user.");
+        List<JsonObject> out = new ArrayList<>();
+        for (String id : ids(user, key)) out.add(person(store.findUser(id), caller(r)));
+        return people(out);
     }
 }

@@ -1,0 +1,173 @@
+/*
+ * The discovery jobs (shop tab, news, channels, categories, parties, find people), each through
+ * the app's own screens, view models, repositories and Retrofit services (PMApplication's graph)
+ * against the backend stand-in (stubs/server), signed in as a seed user.
+ */
+package com.dravador.ui.fragments
+
+import android.os.Bundle
+import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.dravador.application.PMApplication
+import com.dravador.categories.CategoriesFragment
+import com.dravador.categories.CategoriesViewModel
+import com.dravador.categories.CategoryViewHolderItem
+import com.dravador.data_model.models.CategoryContainerInfo
+import com.dravador.data_model.adapters.PMRecyclerAdapter
+import com.dravador.data_model.models.FeedItem
+import com.dravador.data_model.models.news.NewsItem
+import com.dravador.news.NewsFeedFragment
+import com.dravador.news.NewsFeedViewModel
+import com.dravador.news.UiModel
+import com.dravador.stubs.server.StubServer
+import com.dravador.ui.PMContainerActivity
+import com.dravador.ui.fragments.findpeople.FindPeopleAdapterUiEvents
+import com.dravador.ui.fragments.findpeople.FindPeopleFragmentV2
+import com.dravador.ui.fragments.findpeople.FindPeopleViewModel
+import com.dravador.ui.fragments.findpeople.User
+import com.dravador.ui.fragments.party.AllPartiesFragment
+import com.dravador.ui.fragments.party.AllPartiesViewModel
+import com.dravador.ui.fragments.party.AllPartyListItem
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PMApplication::class)
+class DiscoverJobsTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StubServer.start(0)
+            System.setProperty("dravador.env.server", server.baseUrl())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("dravador.env.server")
+        }
+    }
+
+    private val app: PMApplication get() = PMApplication.getApplicationObject()
+
+    /** Signs in as a seed user through the app's user repository and keeps the session, as the login screen does. */
+    private fun signIn(handle: String, password: String): String {
+        shadowOf(Looper.getMainLooper()).idle()
+        val user = runBlocking { app.applicationComponent.userRepository.loginAndGetUserInfo(handle, password, null, emptyMap(), "US", null) }
+        app.applicationComponent.session.saveSession(user)
+        return app.applicationComponent.session.requireUserId()
+    }
+
+    /** Runs posted main-thread work while waiting up to five seconds for a value. */
+    private fun <T> await(block: () -> T?): T {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            block()?.let { return it }
+            Thread.sleep(50)
+        }
+        error("timed out")
+    }
+
+    /** Opens the page in a container activity, as the app's launcher does, and returns it. */
+    private inline fun <reified F : Fragment> open(arguments: Bundle?, data: Any? = null): F {
+        val intent = PMContainerActivity.newIntent(app, F::class.java, arguments, data)
+        val activity = Robolectric.buildActivity(PMContainerActivity::class.java, intent).setup().get()
+        return await { activity.supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull() }
+    }
+
+    /** The feed units a page's feed list shows, once it shows some. */
+    private fun shownUnits(page: Fragment, listId: Int): List<FeedItem> = await {
+        val adapter = page.view?.findViewById<RecyclerView>(listId)?.adapter as? PMRecyclerAdapter<*>
+        adapter?.content?.mapNotNull { it.rowData as? FeedItem }?.distinct()?.takeIf { it.isNotEmpty() }
+    }
+
+    // Job 6: the shop tab shows one module a department, largest first.
+    @Test
+    fun shopTabShowsDepartmentModules() {
+        signIn("ava_closet", "ava-secret")
+        val page = open<ShopFragmentV2>(null)
+        val units = shownUnits(page, com.dravador.app.R.id.recyclerShopFeed)
+        assertEquals(listOf("Shop Women", "Shop Men"), units.map { it.header.title })
+    }
+
+    // Job 7: the news tab shows what others did to the user's listings, latest first.
+    @Test
+    fun newsTabShowsLatestNews() {
+        signIn("ava_closet", "ava-secret")
+        val page = open<NewsFeedFragment>(null)
+        val viewModel = ViewModelProvider(page)[NewsFeedViewModel::class.java]
+        val news = await { viewModel.newsFeedLiveData.value as? UiModel.FreshData }
+        assertEquals(
+            listOf("@ben_threads commented on Blue denim jacket", "@ben_threads liked Blue denim jacket"),
+            news.feedItems.map { it.getContentFromIndex(0, NewsItem::class.java)!!.message }
+        )
+    }
+
+    // Job 8: a brand's channel names the brand and lists its listings.
+    @Test
+    fun brandChannelListsItsListings() {
+        signIn("ben_threads", "ben-secret")
+        val page = open<ChannelContainerFragment>(bundleOf("CHANNEL_GROUP" to "brand", "CHANNEL_TYPE" to "Levi's"))
+        assertEquals("Levi's", await { page.channel }.display)
+        val listings = await { page.childFragmentManager.fragments.filterIsInstance<ListingsChannelFragment>().firstOrNull() }
+        val units = shownUnits(listings, com.dravador.app.R.id.recyclerFeed)
+        assertEquals(listOf("l1"), units.map { it.getContentFromIndex(0, com.dravador.data_model.models.ListingSocial::class.java)!!.id })
+    }
+
+    // Job 9: the categories page lists the catalog's departments and the categories of the one picked.
+    @Test
+    fun categoriesOfTheDepartmentComeFromTheCatalog() {
+        signIn("ava_closet", "ava-secret")
+        app.applicationComponent.catalogUpdater.resetAndUpdateDb()
+        await { runBlocking { app.applicationComponent.categoriesRepository.getAllCategoriesCount() }.takeIf { it > 0 } }
+        val page = open<CategoriesFragment>(Bundle(), CategoryContainerInfo().apply { department = "men" })
+        val viewModel = ViewModelProvider(page)[CategoriesViewModel::class.java]
+        val rows = await { viewModel.categoriesData.value?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Women", "Men"), rows.filterIsInstance<CategoryViewHolderItem.DepartmentItem>().map { it.department.display })
+        assertEquals(listOf("Shorts", "Sweaters"), rows.filterIsInstance<CategoryViewHolderItem.CategoryItem>().map { it.category.display })
+    }
+
+    // Job 10: the parties page puts the running party first, then the coming and the past ones.
+    @Test
+    fun partiesAreGroupedByWhenTheyRun() {
+        signIn("ava_closet", "ava-secret")
+        val page = open<AllPartiesFragment>(null)
+        val viewModel = ViewModelProvider(page)[AllPartiesViewModel::class.java]
+        val items = await { (viewModel.uiModel.value as? com.dravador.ui.fragments.party.UiModel.FreshData)?.allPartyListItems }
+        assertEquals(
+            listOf("CURRENT", "Denim Days Party", "FUTURE", "Men's Closet Party", "PAST", "Vintage Finds Party"),
+            items.map { if (it is AllPartyListItem.Header) it.section.name else (it as AllPartyListItem.ListItem).partyEvent.name }
+        )
+    }
+
+    // Job 18: find people suggests sellers to follow; one followed is suggested no more.
+    @Test
+    fun followedUserLeavesTheSuggestions() {
+        val me = signIn("ava_closet", "ava-secret")
+        val page = open<FindPeopleFragmentV2>(null)
+        val viewModel = ViewModelProvider(page)[FindPeopleViewModel::class.java]
+        val suggested = await { viewModel.sectionList.value?.filterIsInstance<User>()?.takeIf { it.isNotEmpty() } }
+        assertEquals(setOf("ben_threads", "cora_vintage"), suggested.map { it.reference.username }.toSet())
+        viewModel.onUserInListClicked(FindPeopleAdapterUiEvents.FollowClicked(suggested.first { it.reference.username == "ben_threads" }.reference.id, true))
+        val after = await {
+            runBlocking { app.applicationComponent.userRepositoryV2.getSuggestedUsers(me, "0") }.deDupUsers.takeIf { it.size == 1 }
+        }
+        assertEquals(listOf("cora_vintage"), after.map { it.username })
+    }
+}
