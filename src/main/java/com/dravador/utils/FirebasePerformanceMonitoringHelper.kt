@@ -1,7 +1,7 @@
 /*
  * Firebase Performance traces by name: a screen's load trace (started when the screen is first
  * created, stopped with whether its content failed to load) and the upload workers' traces, with
- * the size of the data sent and whether it went through. Where Firebase is not set up on the
+ * the size of the data sent, its media type and gallery origin, and whether it went through. Where Firebase is not set up on the
  * device (no FirebaseApp), no trace is made.
  */
 package com.dravador.utils
@@ -47,6 +47,14 @@ class FirebasePerformanceMonitoringHelper(private val application: Application) 
         traces[name]?.putAttribute(ATTRIBUTE_SUCCESS, success.toString())
     }
 
+    fun addMediaTypeAttribute(name: String, mediaType: String) {
+        traces[name]?.putAttribute(ATTRIBUTE_MEDIA_TYPE, mediaType)
+    }
+
+    fun addFromGalleryAttribute(name: String, fromGallery: Boolean) {
+        traces[name]?.putAttribute(ATTRIBUTE_FROM_GALLERY, fromGallery.toString())
+    }
+
     private fun start(name: String) {
         if (FirebaseApp.getApps(application).isEmpty()) return
         val trace = FirebasePerformance.getInstance().newTrace(name)
@@ -57,6 +65,8 @@ class FirebasePerformanceMonitoringHelper(private val application: Application) 
     private companion object {
         const val ATTRIBUTE_ERROR = "error"
         const val ATTRIBUTE_SUCCESS = "success"
+        const val ATTRIBUTE_MEDIA_TYPE = "media_type"
+        const val ATTRIBUTE_FROM_GALLERY = "from_gallery"
         const val METRIC_DATA_SIZE = "data_size"
     }
 }

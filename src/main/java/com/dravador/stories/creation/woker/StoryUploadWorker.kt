@@ -1,6 +1,6 @@
 /*
- * Uploads the overlay of each new story whose server id is passed in the worker's input data,
- * through the story repository. Each upload runs through retryOnFailure and is timed with a
+ * Uploads the overlay, then the media, then submits each new story whose server id is passed in
+ * the worker's input data, through the story repository. Each upload runs through retryOnFailure and is timed with a
  * performance trace. The story's status moves from uploading to uploaded, or to failed. Ids that
  * fail are collected, and the worker returns them as failure output, so one bad story never stops
  * the others.
@@ -92,13 +92,13 @@ class StoryUploadWorker(
                 })
 
                 retryOnFailure(
-                    retryBlock = { },
-                    exceptionBlock = { }
+                    retryBlock = { runStoryUpload(storyServerId) },
+                    exceptionBlock = { e -> handleUploadFailure(storyServerId, e) }
                 )
 
                 retryOnFailure(
-                    retryBlock = { },
-                    exceptionBlock = { }
+                    retryBlock = { runStorySubmit(storyServerId) },
+                    exceptionBlock = { e -> handleSubmitFailure(storyServerId, e) }
                 )
 
                 Timber.v("Upload of Story Successful.")

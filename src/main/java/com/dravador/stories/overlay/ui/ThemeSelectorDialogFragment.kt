@@ -136,9 +136,7 @@ class ThemeSelectorDialogFragment : PMFullScreenDialogFragment() {
         )
     }
 
-    override val trackingScreenName: String
-        get() = "theme_list"
+    override fun getTrackingScreenName(): String = "theme_list"
 
-    override val trackingType: String
-        get() = "action_sheet"
+    override fun getTrackingType(): String = "action_sheet"
 }

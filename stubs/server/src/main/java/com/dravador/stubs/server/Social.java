@@ -2,9 +2,12 @@
  * Part of the stand-in backend (stubs/server): the handlers of stories (v3 StoryService and
  * UploadService: a story shell, its media and overlay, the shell's fields and submission, get,
  * like, share, report, statuses, delete, tagged listings), shows (v3 ShowService: the shows feed
- * and shows by tag) and news (U3 getNewsFeed, markNotificationAsRead), plus the feed units they
- * answer in and the news items that likes, comments and offers leave for the user they reach.
- * JSON names follow StoryDeserializer, network/json/livestream and data_model news.
+ * and shows by tag; network LiveStreamService: details, listing and search with filters, a host's
+ * shows, creation, status, chat token, bookmarks, auctions and bids; host certification), sharing
+ * (to followers and to external services), external connections and share settings, and news (U3
+ * getNewsFeed, markNotificationAsRead), plus the feed units they answer in and the news items that
+ * likes, comments, shares and offers leave for the user they reach. JSON names follow
+ * StoryDeserializer, network/json/livestream, data_model ExternalConnections and data_model news.
  */
 package com.dravador.stubs.server;
 
@@ -309,8 +312,9 @@ final class Social {
         hosts.add(views.userReference(host));
         json.add("hosts", hosts);
         json.addProperty("scheduled_start_at", Store.string(s, "start_at"));
-        json.add("scheduled_end_at", JsonNull.INSTANCE);
-        json.addProperty("start_at", "in_progress".equals(Store.string(s, "status")) ? Store.string(s, "start_at") : null);
+        json.addProperty("scheduled_end_at", Store.string(s, "end_at"));
+        json.addProperty("start_at", s.has("started_at") ? Store.string(s, "started_at")
+                : "in_progress".equals(Store.string(s, "status")) ? Store.string(s, "start_at") : null);
         json.add("end_at", JsonNull.INSTANCE);
         JsonArray posts = new JsonArray();
         JsonArray featured = new JsonArray();
@@ -322,16 +326,16 @@ final class Social {
         }
         json.add("tagged_posts", posts);
         json.add("featured_post_ids", featured);
-        json.add("cover_shot", posts.size() > 0 ? posts.get(0).getAsJsonObject().get("cover_shot") : Views.image(baseUrl, "none"));
+        json.add("cover_shot", s.has("cover_id") ? Views.image(baseUrl, Store.string(s, "cover_id"))
+                : posts.size() > 0 ? posts.get(0).getAsJsonObject().get("cover_shot") : Views.image(baseUrl, "none"));
         json.addProperty("status", Store.string(s, "status"));
-        json.add("live_viewer_count", JsonNull.INSTANCE);
+        json.addProperty("live_viewer_count", array(s, "viewer_ids").size());
         json.addProperty("origin_domain", host != null && host.has("home_domain") ? Store.string(host, "home_domain") : "us");
-        json.addProperty("caller_has_bookmarked", false);
+        json.addProperty("caller_has_bookmarked", callerId != null && array(s, "bookmarker_ids").contains(new JsonPrimitive(callerId)));
         JsonArray tags = new JsonArray();
         for (JsonElement tag : array(s, "tags")) {
             JsonObject t = new JsonObject();
-            t.addProperty("id", tag.getAsString());
-            t.addProperty("display", tag.getAsString());
+            t.addProperty("name", tag.getAsString());
             tags.add(t);
         }
         json.add("show_tags", tags);
@@ -361,6 +365,393 @@ final class Social {
         List<JsonObject> units = new ArrayList<>();
         for (JsonObject s : shows) units.add(unit("show-" + Store.string(s, "id"), "show", showJson(s, caller(r), baseUrl)));
         return feed(units, r.query.get("max_id"));
+    }
+
+    // ---- live shows (network LiveStreamService and LiveStreamServiceV2) ----
+
+    private static final java.util.Set<String> OPEN = java.util.Set.of("scheduled", "in_progress");
+
+    private JsonObject liveShow(Request r) {
+        JsonObject s = store.get("shows", r.path("showId"));
+        return s == null || "deleted".equals(Store.string(s, "status")) ? null : s;
+    }
+
+    private static JsonObject requestPayload(Request r) {
+        String raw = r.query.get("request");
+        JsonElement parsed = raw == null || raw.isEmpty() ? null : JsonParser.parseString(raw);
+        return parsed != null && parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+    }
+
+    /** Whether a show passes the request's filters (status, show_type, show_tags) and query (in its title or tags). */
+    private static boolean matches(JsonObject s, JsonObject request) {
+        JsonObject filters = request.has("filters") && request.get("filters").isJsonObject() ? request.getAsJsonObject("filters") : new JsonObject();
+        JsonArray statuses = filters.has("status") && filters.get("status").isJsonArray() ? filters.getAsJsonArray("status") : null;
+        if (statuses == null ? !OPEN.contains(Store.string(s, "status")) : !statuses.contains(new JsonPrimitive(Store.string(s, "status")))) return false;
+        String type = s.has("type") ? Store.string(s, "type") : "live";
+        if (filters.has("show_type") && filters.get("show_type").isJsonArray() && !filters.getAsJsonArray("show_type").contains(new JsonPrimitive(type))) return false;
+        if (filters.has("show_tags") && filters.get("show_tags").isJsonArray()) {
+            for (JsonElement tag : filters.getAsJsonArray("show_tags")) if (!array(s, "tags").contains(tag)) return false;
+        }
+        String query = Store.string(request, "query");
+        if (query == null || query.isBlank()) return true;
+        String q = query.toLowerCase();
+        if (Store.string(s, "title").toLowerCase().contains(q)) return true;
+        for (JsonElement tag : array(s, "tags")) if (tag.getAsString().toLowerCase().contains(q)) return true;
+        return false;
+    }
+
+    /** A page of shows ({data, meta.next_max_id}) sorted as the request asks (start_at_asc by default). */
+    private Api.Response showPage(List<JsonObject> shows, Request r, String baseUrl, JsonObject request) {
+        Comparator<JsonObject> byStart = Comparator.comparing((JsonObject s) -> Store.string(s, "start_at"));
+        shows.sort("start_at_desc".equals(Store.string(request, "sort")) ? byStart.reversed() : byStart);
+        int count = request.has("count") ? request.get("count").getAsInt() : PAGE;
+        List<String> next = new ArrayList<>();
+        JsonArray data = new JsonArray();
+        for (JsonObject s : Store.page(shows, Store.string(request, "max_id"), count, next)) data.add(showJson(s, caller(r), baseUrl));
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        JsonObject meta = new JsonObject();
+        meta.addProperty("next_max_id", next.isEmpty() ? null : next.get(0));
+        body.add("meta", meta);
+        return new Api.Response(200, body);
+    }
+
+    Api.Response allShows(Request r, String baseUrl) {
+        JsonObject request = requestPayload(r);
+        List<JsonObject> shows = new ArrayList<>();
+        for (JsonObject s : store.all("shows")) if (matches(s, request)) shows.add(s);
+        return showPage(shows, r, baseUrl, request);
+    }
+
+    /** The shows a user hosts. */
+    Api.Response userShows(Request r, String baseUrl) {
+        JsonObject request = requestPayload(r);
+        List<JsonObject> shows = new ArrayList<>();
+        for (JsonObject s : store.all("shows")) {
+            if (r.path("userId").equals(Store.string(s, "host_id")) && matches(s, request)) shows.add(s);
+        }
+        return showPage(shows, r, baseUrl, request);
+    }
+
+    /** One show with its live viewer count; a signed-in caller who opens a live show joins its viewers. */
+    Api.Response showDetails(Request r, String baseUrl) {
+        JsonObject s = liveShow(r);
+        if (s == null) return Api.error(404, "NotFoundError", "No such show.");
+        String userId = caller(r);
+        JsonPrimitive me = userId == null ? null : new JsonPrimitive(userId);
+        if (me != null && "in_progress".equals(Store.string(s, "status")) && !array(s, "viewer_ids").contains(me)) array(s, "viewer_ids").add(me);
+        JsonObject body = new JsonObject();
+        body.add("data", showJson(s, userId, baseUrl));
+        JsonObject meta = new JsonObject();
+        meta.addProperty("live_viewer_count", array(s, "viewer_ids").size());
+        body.add("meta", meta);
+        return new Api.Response(200, body);
+    }
+
+    /** A new show of the caller's, from the multipart "show" part and its "cover_shot" image. */
+    Api.Response createShow(Request r) {
+        String userId = caller(r);
+        if (userId == null || !userId.equals(r.path("userId"))) return Api.error(401, "AuthenticationError", "Sign in to host a show.");
+        JsonObject user = store.get("users", userId);
+        if (!user.has("show_host_certified") || !user.get("show_host_certified").getAsBoolean()) {
+            return Api.error(403, "ShowHostNotCertifiedError", "Complete host certification first.");
+        }
+        String raw = r.param("show");
+        JsonElement parsed = raw == null ? null : JsonParser.parseString(raw);
+        if (parsed == null || !parsed.isJsonObject()) return Api.error(422, "ValidationError", "The show is missing.");
+        JsonObject payload = parsed.getAsJsonObject();
+        String title = Store.string(payload, "title");
+        String start = Store.string(payload, "scheduled_start_at");
+        if (title == null || title.isBlank() || start == null) return Api.error(422, "ValidationError", "A show needs a title and a start.");
+        JsonObject s = new JsonObject();
+        s.addProperty("id", store.newId("s"));
+        s.addProperty("host_id", userId);
+        s.addProperty("title", title);
+        s.addProperty("status", "scheduled");
+        s.addProperty("start_at", start);
+        s.addProperty("end_at", Store.string(payload, "scheduled_end_at"));
+        s.addProperty("type", payload.has("type") ? Store.string(payload, "type") : "live");
+        s.add("tags", payload.has("show_tags") && payload.get("show_tags").isJsonArray() ? payload.getAsJsonArray("show_tags") : new JsonArray());
+        s.add("listing_ids", new JsonArray());
+        byte[] cover = r.files.get("cover_shot");
+        if (cover != null && cover.length > 0) {
+            String mediaId = store.newId("m");
+            store.putMedia(mediaId, cover);
+            s.addProperty("cover_id", mediaId);
+        }
+        store.put("shows", s);
+        JsonObject id = new JsonObject();
+        id.addProperty("id", Store.string(s, "id"));
+        return new Api.Response(200, id);
+    }
+
+    /** The host moves a show to in_progress or completed; only an open show moves on. */
+    Api.Response showStatus(Request r, String status) {
+        JsonObject s = liveShow(r);
+        if (s == null) return Api.error(404, "NotFoundError", "No such show.");
+        if (!Store.string(s, "host_id").equals(caller(r))) return Api.error(403, "AuthorizationError", "Only the host may do that.");
+        if (!OPEN.contains(Store.string(s, "status"))) return Api.error(409, "StateError", "The show has ended.");
+        s.addProperty("status", status);
+        s.addProperty("in_progress".equals(status) ? "started_at" : "ended_at", Store.now());
+        return new Api.Response(204, null);
+    }
+
+    /** A viewer's chat or stream token for the show's channel (the chat and video stand-ins join the channel by it). */
+    Api.Response chatToken(Request r) {
+        JsonObject s = liveShow(r);
+        String userId = caller(r);
+        if (s == null) return Api.error(404, "NotFoundError", "No such show.");
+        if (userId == null || !userId.equals(r.query.get("show_user_id"))) return Api.error(401, "AuthenticationError", "Sign in to chat.");
+        JsonObject data = new JsonObject();
+        data.addProperty("token", store.openSession(userId));
+        data.addProperty("channel", "show-" + Store.string(s, "id"));
+        data.addProperty("provider", "agora");
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        return new Api.Response(200, body);
+    }
+
+    Api.Response bookmark(Request r, boolean add) {
+        String userId = caller(r);
+        if (userId == null || !userId.equals(r.path("userId"))) return Api.error(401, "AuthenticationError", "Sign in to save shows.");
+        JsonObject s = liveShow(r);
+        if (s == null) return Api.error(404, "NotFoundError", "No such show.");
+        JsonPrimitive me = new JsonPrimitive(userId);
+        JsonArray bookmarkers = array(s, "bookmarker_ids");
+        if (add && !bookmarkers.contains(me)) bookmarkers.add(me);
+        if (!add) bookmarkers.remove(me);
+        return new Api.Response(204, null);
+    }
+
+    /** The shows the user saved, whatever their status. */
+    Api.Response savedShows(Request r, String baseUrl) {
+        String userId = caller(r);
+        if (userId == null || !userId.equals(r.path("userId"))) return Api.error(401, "AuthenticationError", "Sign in.");
+        List<JsonObject> shows = new ArrayList<>();
+        for (JsonObject s : store.all("shows")) {
+            if (!"deleted".equals(Store.string(s, "status")) && array(s, "bookmarker_ids").contains(new JsonPrimitive(userId))) shows.add(s);
+        }
+        JsonObject all = new JsonObject();
+        JsonObject filters = new JsonObject();
+        JsonArray statuses = new JsonArray();
+        for (String st : new String[]{"scheduled", "in_progress", "completed"}) statuses.add(st);
+        filters.add("status", statuses);
+        all.add("filters", filters);
+        return showPage(shows, r, baseUrl, all);
+    }
+
+    private static double amount(String moneyJson) {
+        JsonElement parsed = moneyJson == null ? null : JsonParser.parseString(moneyJson);
+        return parsed != null && parsed.isJsonObject() && parsed.getAsJsonObject().has("val") ? parsed.getAsJsonObject().get("val").getAsDouble() : -1;
+    }
+
+    /** The host auctions one of the show's listings for duration_seconds from a base price. */
+    Api.Response createAuction(Request r) {
+        String userId = caller(r);
+        if (userId == null || !userId.equals(r.path("userId"))) return Api.error(401, "AuthenticationError", "Sign in.");
+        JsonObject s = liveShow(r);
+        if (s == null) return Api.error(404, "NotFoundError", "No such show.");
+        if (!userId.equals(Store.string(s, "host_id"))) return Api.error(403, "AuthorizationError", "Only the host may auction.");
+        if (!"in_progress".equals(Store.string(s, "status"))) return Api.error(409, "StateError", "The show is not live.");
+        JsonObject listing = store.get("listings", r.param("object_id"));
+        if (listing == null || !userId.equals(Store.string(listing, "creator_id"))) return Api.error(422, "ValidationError", "Auction one of your listings.");
+        double base = amount(r.param("base_price_amount"));
+        int seconds = r.param("duration_seconds") == null ? 0 : Integer.parseInt(r.param("duration_seconds"));
+        if (base <= 0 || seconds <= 0) return Api.error(422, "ValidationError", "A base price and a duration are needed.");
+        java.time.OffsetDateTime start = java.time.OffsetDateTime.parse(Store.now());
+        JsonObject a = new JsonObject();
+        a.addProperty("id", store.newId("au"));
+        a.addProperty("object_id", Store.string(listing, "id"));
+        a.addProperty("type", r.param("object_type"));
+        a.addProperty("show_id", Store.string(s, "id"));
+        a.addProperty("creator_id", userId);
+        a.addProperty("seller_id", userId);
+        a.add("base_price_amount", Views.money(String.format(java.util.Locale.ROOT, "%.2f", base), "USD"));
+        a.addProperty("start_at", start.toString());
+        a.addProperty("end_at", start.plusSeconds(seconds).toString());
+        a.addProperty("duration_seconds", String.valueOf(seconds));
+        a.addProperty("created_at", start.toString());
+        a.addProperty("updated_at", start.toString());
+        array(s, "auctions").add(a);
+        JsonObject body = new JsonObject();
+        body.add("data", a);
+        return new Api.Response(200, body);
+    }
+
+    private JsonObject auction(String auctionId) {
+        for (JsonObject s : store.all("shows")) {
+            for (JsonElement a : array(s, "auctions")) {
+                if (auctionId.equals(Store.string(a.getAsJsonObject(), "id"))) return a.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A bid above the highest so far (at least the base price), before the auction ends; the seller cannot bid. */
+    Api.Response placeBid(Request r) {
+        String userId = caller(r);
+        if (userId == null || !userId.equals(r.path("userId"))) return Api.error(401, "AuthenticationError", "Sign in to bid.");
+        JsonObject a = auction(r.path("auctionId"));
+        if (a == null) return Api.error(404, "NotFoundError", "No such auction.");
+        if (userId.equals(Store.string(a, "seller_id"))) return Api.error(403, "AuthorizationError", "Sellers cannot bid on their own auction.");
+        if (Store.now().compareTo(Store.string(a, "end_at")) > 0) return Api.error(409, "AuctionEndedError", "The auction has ended.");
+        double bid = amount(r.param("bid_amount"));
+        double floor = a.getAsJsonObject("base_price_amount").get("val").getAsDouble();
+        JsonArray bids = array(a, "bids");
+        double top = bids.isEmpty() ? floor - 0.01 : bids.get(bids.size() - 1).getAsJsonObject().get("amount").getAsDouble();
+        if (bid <= top) return Api.error(422, "BidTooLowError", "Bid more than the current bid.");
+        JsonObject b = new JsonObject();
+        b.addProperty("bidder_id", userId);
+        b.addProperty("amount", bid);
+        b.addProperty("custom", "true".equals(r.param("is_custom_bid")));
+        bids.add(b);
+        return new Api.Response(204, null);
+    }
+
+    /** Host certification (network UserService updateShowHostCertified): a certified user may create shows. */
+    Api.Response certifyHost(Request r) {
+        String userId = caller(r);
+        if (userId == null || !userId.equals(r.path("userId"))) return Api.error(401, "AuthenticationError", "Sign in.");
+        store.get("users", userId).addProperty("show_host_certified", "true".equals(r.param("certified")));
+        return new Api.Response(204, null);
+    }
+
+    // ---- sharing and external connections (U3 shareListing, getUserSharesList; E3) ----
+
+    /** Shares an available listing to the caller's followers (and the services named in ext_service_ids). */
+    Api.Response shareListing(Request r) {
+        String userId = caller(r);
+        if (userId == null || !userId.equals(r.path("userId"))) return Api.error(401, "AuthenticationError", "Sign in to share.");
+        JsonObject l = store.get("listings", r.path("listingId"));
+        if (l == null || "draft".equals(Store.string(l, "status"))) return Api.error(404, "NotFoundError", "No such listing.");
+        JsonObject share = new JsonObject();
+        share.addProperty("user_id", userId);
+        share.addProperty("at", Store.now());
+        share.addProperty("ext_service_ids", r.query.get("ext_service_ids"));
+        share.addProperty("message", r.query.get("message"));
+        array(l, "shares").add(share);
+        news(store, Store.string(l, "creator_id"), "share", userId, Store.string(l, "id"));
+        return new Api.Response(204, null);
+    }
+
+    /** The listings a user shared, most recently shared first. */
+    Api.Response sharedListings(Request r, String baseUrl) {
+        String userId = r.path("userId");
+        List<JsonObject> shared = new ArrayList<>();
+        List<String> at = new ArrayList<>();
+        for (JsonObject l : store.all("listings")) {
+            String last = null;
+            for (JsonElement e : array(l, "shares")) {
+                if (userId.equals(Store.string(e.getAsJsonObject(), "user_id"))) last = Store.string(e.getAsJsonObject(), "at");
+            }
+            if (last != null) {
+                shared.add(l);
+                at.add(last);
+            }
+        }
+        List<Integer> order = new ArrayList<>();
+        for (int i = 0; i < shared.size(); i++) order.add(i);
+        order.sort(Comparator.comparing((Integer i) -> at.get(i)).reversed());
+        List<JsonObject> sorted = new ArrayList<>();
+        for (int i : order) sorted.add(shared.get(i));
+        int count = r.query.get("count") == null ? PAGE : Math.max(1, Integer.parseInt(r.query.get("count")));
+        List<String> next = new ArrayList<>();
+        JsonArray data = new JsonArray();
+        for (JsonObject l : Store.page(sorted, r.query.get("max_id"), count, next)) data.add(views.listingSummary(l, caller(r), baseUrl));
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        JsonObject more = new JsonObject();
+        more.addProperty("next_max_id", next.isEmpty() ? null : next.get(0));
+        body.add("more", next.isEmpty() ? JsonNull.INSTANCE : more);
+        body.addProperty("raw_total", sorted.size());
+        return new Api.Response(200, body);
+    }
+
+    /** Shares a listing, closet, party, show, channel, milestone or invite to an external service. */
+    Api.Response externalShare(Request r, String kind) {
+        String userId = caller(r);
+        if (userId == null || !userId.equals(r.path("userId"))) return Api.error(401, "AuthenticationError", "Sign in to share.");
+        String service = r.param("ext_service_id");
+        if (service == null || service.isEmpty()) return Api.error(422, "ValidationError", "Name the service to share to.");
+        if ("listing".equals(kind)) {
+            JsonObject l = store.get("listings", r.path("listingId"));
+            if (l == null || "draft".equals(Store.string(l, "status"))) return Api.error(404, "NotFoundError", "No such listing.");
+        }
+        JsonObject share = new JsonObject();
+        share.addProperty("kind", kind);
+        share.addProperty("target", r.pathParams.values().stream().skip(1).reduce((a, b) -> a + "/" + b).orElse(""));
+        share.addProperty("ext_service_id", service);
+        share.addProperty("message", r.param("message"));
+        share.addProperty("at", Store.now());
+        array(store.get("users", userId), "external_shares").add(share);
+        return new Api.Response(204, null);
+    }
+
+    private static final String[][] SERVICES = {{"fb", "fb_info"}, {"tw", "tw_info"}, {"tm", "tm_info"}, {"ig", "ig_info"}, {"pn_v2", "pn_v2_info"}};
+
+    private static JsonObject object(JsonObject o, String key) {
+        if (!o.has(key) || !o.get(key).isJsonObject()) o.add(key, new JsonObject());
+        return o.getAsJsonObject(key);
+    }
+
+    /** The user's linked services and share settings. */
+    Api.Response externalConnections(Request r) {
+        String userId = caller(r);
+        if (userId == null || !userId.equals(r.path("userId"))) return Api.error(401, "AuthenticationError", "Sign in.");
+        JsonObject user = store.get("users", userId);
+        JsonObject linked = object(user, "external_services");
+        JsonObject data = new JsonObject();
+        for (String[] service : SERVICES) data.add(service[1], linked.has(service[0]) ? linked.get(service[0]) : JsonNull.INSTANCE);
+        JsonObject settings = object(user, "settings");
+        JsonObject out = new JsonObject();
+        out.addProperty("search_visibility", !settings.has("search_visibility") || !"0".equals(Store.string(settings, "search_visibility")));
+        out.addProperty("tumblr_implicit_share_enabled", "1".equals(Store.string(settings, "tumblr_implicit_share_enabled")));
+        out.addProperty("twitter_implicit_share_enabled", "1".equals(Store.string(settings, "twitter_implicit_share_enabled")));
+        out.addProperty("stories_mention_autoshare", !"1".equals(Store.string(settings, "stories_mention_autoshare_opt_out")));
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        body.add("settings", out);
+        return new Api.Response(200, body);
+    }
+
+    /** Links a service from the form the app posts (ext_service_id with its token, user id or redirect). */
+    Api.Response linkExternal(Request r) {
+        String userId = caller(r);
+        if (userId == null || !userId.equals(r.path("userId"))) return Api.error(401, "AuthenticationError", "Sign in.");
+        String service = r.param("ext_service_id");
+        boolean known = false;
+        for (String[] s : SERVICES) known |= s[0].equals(service);
+        if (!known && !"yt".equals(service) && !"gp".equals(service)) return Api.error(422, "ValidationError", "Unknown service " + service);
+        if (r.param("ext_access_token") == null && r.param("ext_auth_redirect_uri") == null && r.param("ext_auth_code") == null) {
+            return Api.error(422, "ValidationError", "The service's token is missing.");
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("id", service);
+        String extUser = r.param("ext_user_id");
+        info.addProperty("ext_user_id", extUser != null ? extUser : service + "-" + userId);
+        info.addProperty("ext_username", Store.string(store.get("users", userId), "username"));
+        info.addProperty("ext_access_token", r.param("ext_access_token"));
+        info.addProperty("ext_token_expr", r.param("ext_token_expr"));
+        info.addProperty("fetched_at", Store.now());
+        object(store.get("users", userId), "external_services").add(service, info);
+        return new Api.Response(200, info);
+    }
+
+    Api.Response unlinkExternal(Request r) {
+        String userId = caller(r);
+        if (userId == null || !userId.equals(r.path("userId"))) return Api.error(401, "AuthenticationError", "Sign in.");
+        JsonObject linked = object(store.get("users", userId), "external_services");
+        if (linked.remove(r.path("externalServiceId")) == null) return Api.error(404, "NotFoundError", "That service is not linked.");
+        return new Api.Response(204, null);
+    }
+
+    /** Stores the posted settings flags (search_visibility, implicit shares, pins ...) on the user. */
+    Api.Response postSettings(Request r) {
+        String userId = caller(r);
+        if (userId == null || !userId.equals(r.path("userId"))) return Api.error(401, "AuthenticationError", "Sign in.");
+        JsonObject settings = object(store.get("users", userId), "settings");
+        r.form.forEach(settings::addProperty);
+        return new Api.Response(204, null);
     }
 
     // ---- news ----

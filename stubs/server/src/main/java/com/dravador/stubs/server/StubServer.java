@@ -121,6 +121,31 @@ public final class StubServer {
         route("GET", "/api/stories/{storyId}/posts", social::storyListings);
         route("GET", "/api/users/{userId}/shows/feed", (r, b) -> social.shows(r, b, null));
         route("GET", "/api/shows/tags/{tag}", (r, b) -> social.shows(r, b, r.path("tag")));
+        route("GET", "/api/shows", social::allShows);
+        route("GET", "/api/shows/{showId}", social::showDetails);
+        route("GET", "/api/users/{userId}/shows", social::userShows);
+        route("POST", "/api/users/{userId}/shows", (r, b) -> social.createShow(r));
+        route("POST", "/api/shows/{showId}/status/in_progress", (r, b) -> social.showStatus(r, "in_progress"));
+        route("POST", "/api/shows/{showId}/status/completed", (r, b) -> social.showStatus(r, "completed"));
+        route("GET", "/api/shows/{showId}/chat_token", (r, b) -> social.chatToken(r));
+        route("GET", "/api/shows/{showId}/stream_token", (r, b) -> social.chatToken(r));
+        route("POST", "/api/users/{userId}/bookmarked_shows/{showId}", (r, b) -> social.bookmark(r, true));
+        route("DELETE", "/api/users/{userId}/bookmarked_shows/{showId}", (r, b) -> social.bookmark(r, false));
+        route("GET", "/api/users/{userId}/bookmarked_shows", social::savedShows);
+        route("POST", "/api/users/{userId}/shows/{showId}/auctions", (r, b) -> social.createAuction(r));
+        route("POST", "/api/users/{userId}/auctions/{auctionId}/bids", (r, b) -> social.placeBid(r));
+        route("PUT", "/api/users/{userId}/show_host_certification", (r, b) -> social.certifyHost(r));
+        route("PUT", "/api/users/{userId}/shared_posts/{listingId}", (r, b) -> social.shareListing(r));
+        route("GET", "/api/users/{userId}/shared_posts", social::sharedListings);
+        route("PUT", "/api/users/{userId}/external_shares/{listingId}", (r, b) -> social.externalShare(r, "listing"));
+        for (String kind : new String[]{"milestones/{milestoneType}", "channel_groups/{channelGroup}/channels/{channelType}",
+                "invites/join", "events/{eventId}", "shows/{showId}", "users/{otherUserId}"}) {
+            route("PUT", "/api/users/{userId}/external_shares/" + kind, (r, b) -> social.externalShare(r, kind.split("/")[0]));
+        }
+        route("GET", "/api/users/{userId}/external_services", (r, b) -> social.externalConnections(r));
+        route("POST", "/api/users/{userId}/external_services", (r, b) -> social.linkExternal(r));
+        route("DELETE", "/api/users/{userId}/external_services/{externalServiceId}", (r, b) -> social.unlinkExternal(r));
+        route("POST", "/api/users/{userId}/settings", (r, b) -> social.postSettings(r));
         route("GET", "/api/users/{userId}/newsfeed/{filter}", social::newsFeed);
         route("PUT", "/api/users/{userId}/last_viewed_notification/{notificationId}", (r, b) -> social.markNewsRead(r));
         route("GET", "/media/{mediaId}", (r, b) -> api.media(r));
