@@ -12,6 +12,7 @@ import com.dravador.core.error.toUiErrorData
 import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.data_model.models.Money
 import com.dravador.data_model.models.PMCurrency
+import com.dravador.data_model.models.toNew
 import com.dravador.data_model.models.SellerShippingDiscount
 import com.dravador.models.earning.Earnings
 import com.dravador.repository.user.UserRepository
@@ -42,7 +43,7 @@ class OfferToLikersViewModel(
                 // A blank amount shows zero earnings at once, with no network call, since
                 // BigDecimal cannot parse it.
                 if (offerAmount.isBlank()) {
-                    val earnings = Earnings(Money(BigDecimal.ZERO, currency))
+                    val earnings = Earnings(com.dravador.models.domains.Money(BigDecimal.ZERO, currency.toNew()))
                     _earningsUiModel.value = EarningsUiModel.Success(earnings)
                     return@launch
                 }
@@ -80,14 +81,14 @@ class OfferToLikersViewModel(
                     listingId
                 )
                 // Loading is hidden before the result is posted.
-                offerUiEvent(ShippingDiscountsUiEvent.Loading(showLoading = false))
+                offerUiEvent(ShippingDiscountsUiEvent.Loading(show = false))
                 _shippingDiscountsUiModel.value = ShippingDiscountsUiModel.Success(
                     shippingDiscounts, userSelected)
             } catch (e: Exception) {
                 // A cancelled fetch leaves the loading state untouched for the newer job to
                 // resolve.
                 if (e !is CancellationException) {
-                    offerUiEvent(ShippingDiscountsUiEvent.Loading(showLoading = false))
+                    offerUiEvent(ShippingDiscountsUiEvent.Loading(show = false))
                     offerUiEvent(ShippingDiscountsUiEvent.Error(userSelected))
                 }
             }
@@ -103,7 +104,7 @@ class OfferToLikersViewModel(
                     offerUiEvent(ShippingDiscountsUiEvent.LaunchDiscountPage(shippingDiscountsUiModel.shippingDiscounts))
                 }
                 else -> {
-                    offerUiEvent(ShippingDiscountsUiEvent.Loading(showLoading = true, loadingClicked = true))
+                    offerUiEvent(ShippingDiscountsUiEvent.Loading(show = true, asBlocker = true))
                     getOfferSellerShippingDiscounts(offerAmount, currency, userSelected)
                 }
             }
@@ -111,7 +112,7 @@ class OfferToLikersViewModel(
             // Clearing first means a tap before this fetch finishes fetches again instead of
             // reusing the old discounts, and isPoshAuthenticateItem returns false meanwhile.
             _shippingDiscountsUiModel.value = null
-            offerUiEvent(ShippingDiscountsUiEvent.Loading(showLoading = true, loadingClicked = false))
+            offerUiEvent(ShippingDiscountsUiEvent.Loading(show = true, asBlocker = false))
             getOfferSellerShippingDiscounts(offerAmount, currency, userSelected)
         }
     }

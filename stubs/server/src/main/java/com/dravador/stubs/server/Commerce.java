@@ -101,7 +101,11 @@ final class Commerce {
 
     /** Reads the "address" form field; null when a field that an address needs is blank. */
     private static JsonObject addressPayload(Request r) {
-        JsonObject payload = parseObject(r.param("address"));
+        return addressPayload(r, "address");
+    }
+
+    private static JsonObject addressPayload(Request r, String field) {
+        JsonObject payload = parseObject(r.param(field));
         if (payload == null) return null;
         for (String needed : new String[]{"name", "street", "city", "zip", "country"}) {
             if (Store.string(payload, needed) == null || Store.string(payload, needed).trim().isEmpty()) return null;
@@ -114,15 +118,19 @@ final class Commerce {
         if (userId == null) return unauthorized();
         JsonObject payload = addressPayload(r);
         if (payload == null) return Api.error(422, "ValidationError", "Name, street, city, zip and country are needed.");
+        JsonObject id = new JsonObject();
+        id.addProperty("id", storeAddress(userId, payload));
+        return data(id);
+    }
+
+    private String storeAddress(String userId, JsonObject payload) {
         JsonObject a = new JsonObject();
         a.addProperty("id", store.newId("a"));
         a.addProperty("user_id", userId);
         for (String field : ADDRESS_FIELDS) a.addProperty(field, Store.string(payload, field));
         a.addProperty("is_default", addressesOf(userId).isEmpty());
         store.put("addresses", a);
-        JsonObject id = new JsonObject();
-        id.addProperty("id", Store.string(a, "id"));
-        return data(id);
+        return Store.string(a, "id");
     }
 
     private JsonObject ownAddress(String userId, String addressId) {
@@ -217,24 +225,39 @@ final class Commerce {
         String userId = self(r, "userId");
         if (userId == null) return unauthorized();
         JsonArray list = new JsonArray();
-        JsonArray supported = new JsonArray();
+        JsonObject presented = new JsonObject();
         for (JsonObject p : store.all("payment_methods")) {
             if (!userId.equals(Store.string(p, "user_id"))) continue;
             list.add(paymentJson(p));
-        }
-        for (String kind : new String[]{"cc", "paypal"}) {
-            JsonObject method = new JsonObject();
-            method.addProperty("payment_method", kind);
-            method.add("payment_providers", new JsonArray());
-            method.add("popular_banks", JsonNull.INSTANCE);
-            supported.add(method);
+            JsonObject ui = new JsonObject();
+            ui.addProperty("can_select", true);
+            presented.add(Store.string(p, "id"), ui);
         }
         JsonObject meta = new JsonObject();
-        meta.add("supported_payment_methods", supported);
+        meta.add("supported_payment_methods", supportedMethods());
+        JsonObject presentation = new JsonObject();
+        presentation.add("payments", presented);
+        presentation.add("footer_note", JsonNull.INSTANCE);
         JsonObject body = new JsonObject();
         body.add("data", list);
         body.add("meta", meta);
+        body.add("presentation", presentation);
         return new Api.Response(200, body);
+    }
+
+    /** Cards and PayPal, through Braintree. */
+    private static JsonArray supportedMethods() {
+        JsonArray supported = new JsonArray();
+        for (String kind : new String[]{"cc", "pp"}) {
+            JsonObject method = new JsonObject();
+            method.addProperty("payment_method", kind);
+            JsonArray providers = new JsonArray();
+            providers.add("bt");
+            method.add("payment_providers", providers);
+            method.add("popular_banks", JsonNull.INSTANCE);
+            supported.add(method);
+        }
+        return supported;
     }
 
     /**
@@ -749,6 +772,7 @@ final class Commerce {
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject order : store.all("orders")) {
             if (!userId.equals(Store.string(order, asBuyer ? "buyer_id" : "seller_id"))) continue;
+            if ("initiated".equals(Store.string(order, "status"))) continue;
             if (status != null && !status.equals(Store.string(order, "status"))) continue;
             JsonObject summary = orderSummary(order, asBuyer, baseUrl);
             if (query != null && !summary.get("title").getAsString().toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT))) continue;
@@ -781,6 +805,406 @@ final class Commerce {
         }
         if (orders.isEmpty()) return Api.error(422, "ValidationError", "No order to mark.");
         for (JsonObject order : orders) order.addProperty("status", "shipped");
+        return new Api.Response(204, null);
+    }
+
+    // ---- checkout (v2 OrderService and OfferService), offers to likers, seller bundle offers, banks, styling ----
+
+    private static final BigDecimal ZERO = new BigDecimal("0.00");
+
+    /** The seed meta's flat shipping fee, charged once a checkout. */
+    private BigDecimal shippingFee() {
+        return store.meta.has("shipping_fee") ? new BigDecimal(store.meta.get("shipping_fee").getAsString()) : ZERO;
+    }
+
+    private static String amount(BigDecimal value) {
+        return value.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
+    private String defaultAddressId(String userId) {
+        String first = null;
+        for (JsonObject a : addressesOf(userId)) {
+            if (first == null) first = Store.string(a, "id");
+            if (a.has("is_default") && a.get("is_default").getAsBoolean()) return Store.string(a, "id");
+        }
+        return first;
+    }
+
+    /** A checkout's line item of one listing, in the names of LineItemJson. */
+    private JsonObject lineItem(JsonObject l, String callerId, String baseUrl) {
+        JsonObject summary = views.listingSummary(l, callerId, baseUrl);
+        String id = Store.string(l, "id");
+        JsonObject line = new JsonObject();
+        line.add("brand_obj", summary.get("brand_obj"));
+        JsonElement category = summary.getAsJsonObject("catalog").get("category");
+        line.add("category_obj", category.isJsonNull() ? JsonParser.parseString("{\"id\":\"other\",\"display\":\"Other\"}") : category);
+        line.add("category_features_obj", new JsonArray());
+        line.addProperty("id", "li-" + id);
+        line.addProperty("inventory_unit_id", "iu-" + id);
+        line.addProperty("picture_url", summary.get("picture_url").getAsString());
+        line.add("price_amount", summary.get("price_amount"));
+        line.addProperty("product_id", id);
+        line.addProperty("product_url", summary.get("short_url").getAsString());
+        line.addProperty("seller_id", Store.string(l, "creator_id"));
+        line.addProperty("seller_name", summary.get("creator_username").getAsString());
+        JsonObject size = new JsonObject();
+        String display = Store.string(l, "size") == null ? "OS" : Store.string(l, "size");
+        size.addProperty("id", display);
+        size.addProperty("display", display);
+        size.addProperty("display_with_size_set", display);
+        size.addProperty("size_system", "us");
+        size.addProperty("display_with_size_system", "US " + display);
+        size.addProperty("display_with_system_and_set", "US " + display);
+        line.add("size_obj", size);
+        line.addProperty("title", Store.string(l, "title"));
+        return line;
+    }
+
+    /**
+     * An order or offer being checked out, in the names of OrderJson and OfferJson: the items'
+     * prices (or the offer amount), the seed's shipping fee, no tax, and the buyer's shipping address.
+     */
+    private JsonObject checkoutJson(JsonObject c, String baseUrl) {
+        String currency = Store.string(c, "currency");
+        String buyerId = Store.string(c, "buyer_id");
+        BigDecimal price = ZERO;
+        BigDecimal original = ZERO;
+        JsonArray lines = new JsonArray();
+        String picture = "";
+        String title = null;
+        for (JsonElement id : c.getAsJsonArray("listing_ids")) {
+            JsonObject l = store.get("listings", id.getAsString());
+            JsonObject line = lineItem(l, buyerId, baseUrl);
+            if (title == null) { title = Store.string(l, "title"); picture = line.get("picture_url").getAsString(); }
+            price = price.add(new BigDecimal(Store.string(l, "price")));
+            original = original.add(new BigDecimal(l.has("original_price") ? Store.string(l, "original_price") : Store.string(l, "price")));
+            lines.add(line);
+        }
+        boolean offer = c.has("offer_amount");
+        BigDecimal subtotal = offer ? new BigDecimal(Store.string(c, "offer_amount")) : price;
+        BigDecimal shipping = shippingFee();
+        BigDecimal total = subtotal.add(shipping);
+        JsonObject json = new JsonObject();
+        if (offer) {
+            json.add("offer_amount", Views.money(amount(subtotal), currency));
+            json.add("order_id", JsonNull.INSTANCE);
+            json.add("payment_info", JsonNull.INSTANCE);
+        }
+        json.addProperty("id", Store.string(c, "id"));
+        json.addProperty("bundle_id", Store.string(c, "bundle_id"));
+        json.addProperty("checkout_type", c.has("bundle_id") ? "bundle" : "listing");
+        json.addProperty("user_id", buyerId);
+        json.addProperty("seller_id", Store.string(c, "seller_id"));
+        json.addProperty("title", lines.size() > 1 ? title + " and " + (lines.size() - 1) + " more" : title);
+        json.addProperty("picture_url", picture);
+        json.add("line_items", lines);
+        json.addProperty("origin_domain", "us");
+        json.addProperty("destination_domain", "us");
+        JsonArray domains = new JsonArray();
+        domains.add("us");
+        json.add("destination_domains", domains);
+        json.add("discounts", new JsonArray());
+        json.addProperty("processing_fee_enabled", false);
+        json.addProperty("is_taxable", false);
+        json.addProperty("tax_calculated", true);
+        json.add("order_locked_at", JsonNull.INSTANCE);
+        json.addProperty("repurchasable", false);
+        json.add("show_id", JsonNull.INSTANCE);
+        json.addProperty("state", Store.string(c, "status"));
+        json.addProperty("status", Store.string(c, "status"));
+        json.addProperty("version", "2");
+        JsonObject address = store.get("addresses", Store.string(c, "shipping_address_id"));
+        if (address == null) {
+            json.add("shipping_address", JsonNull.INSTANCE);
+        } else {
+            JsonObject a = new JsonObject();
+            a.addProperty("id", Store.string(address, "id"));
+            for (String field : new String[]{"name", "street", "street2", "city", "state", "zip", "phone", "country"}) {
+                a.addProperty(field, Store.string(address, field));
+            }
+            json.add("shipping_address", a);
+        }
+        JsonObject shippingAmount = new JsonObject();
+        shippingAmount.addProperty("title", "Shipping");
+        shippingAmount.add("amount", Views.money(amount(shipping), currency));
+        JsonArray shippingAmounts = new JsonArray();
+        shippingAmounts.add(shippingAmount);
+        json.add("shipping_amounts", shippingAmounts);
+        json.add("shipping_discount_title", JsonNull.INSTANCE);
+        json.add("shipping_method_info", JsonNull.INSTANCE);
+        json.add("total_discount_title", JsonNull.INSTANCE);
+        json.add("total_price_amount", Views.money(amount(price), currency));
+        json.add("total_original_price_amount", Views.money(amount(original), currency));
+        json.add("total_price_discount_amount", Views.money(amount(price.subtract(subtotal)), currency));
+        json.add("total_shipping_amount", Views.money(amount(shipping), currency));
+        json.add("total_shipping_with_tax_amount", JsonNull.INSTANCE);
+        json.add("total_shipping_discount_amount", Views.money("0.00", currency));
+        for (String zero : new String[]{"buyer_sales_tax_amount", "total_tax_amount", "total_tax_discount_amount", "processing_fee_amount",
+                "credits_to_apply_amount", "original_credits_to_apply_amount", "redeemable_to_apply_amount", "original_redeemable_to_apply_amount"}) {
+            json.add(zero, Views.money("0.00", currency));
+        }
+        json.add("net_balance_amount", Views.money(amount(total), currency));
+        json.add("total_amount", Views.money(amount(total), currency));
+        return json;
+    }
+
+    /** A checkout with the buyer's saved payment methods and what may be paid with. */
+    private Api.Response checkoutContainer(JsonObject c, String baseUrl) {
+        JsonObject meta = new JsonObject();
+        JsonArray methods = new JsonArray();
+        for (JsonObject p : store.all("payment_methods")) {
+            if (Store.string(c, "buyer_id").equals(Store.string(p, "user_id"))) methods.add(paymentJson(p));
+        }
+        meta.add("payment_methods", methods);
+        meta.add("supported_payment_methods", supportedMethods());
+        JsonObject presentation = new JsonObject();
+        presentation.addProperty("checkout_flow_type", "shipping_summary_payment");
+        presentation.addProperty("shipping_flow_type", "v1");
+        presentation.add("shipping_savings_banner", JsonNull.INSTANCE);
+        presentation.add("shipping", JsonNull.INSTANCE);
+        JsonObject body = new JsonObject();
+        body.add("data", checkoutJson(c, baseUrl));
+        body.add("meta", meta);
+        body.add("presentation", presentation);
+        return new Api.Response(200, body);
+    }
+
+    /** The listings a buyer checks out: available, of one other seller. Null and the error in out[0] when not. */
+    private List<JsonObject> checkoutListings(String buyerId, List<String> ids, Api.Response[] out) {
+        List<JsonObject> listings = new ArrayList<>();
+        String seller = null;
+        for (String id : ids) {
+            JsonObject l = store.get("listings", id);
+            if (l == null || !"available".equals(Store.string(l, "status"))) {
+                out[0] = Api.error(404, "NotFoundError", "That listing is not for sale.");
+                return null;
+            }
+            if (buyerId.equals(Store.string(l, "creator_id"))) {
+                out[0] = Api.error(422, "ValidationError", "You cannot buy your own listing.");
+                return null;
+            }
+            if (seller != null && !seller.equals(Store.string(l, "creator_id"))) {
+                out[0] = Api.error(422, "ValidationError", "One checkout holds one seller's listings.");
+                return null;
+            }
+            seller = Store.string(l, "creator_id");
+            listings.add(l);
+        }
+        if (listings.isEmpty()) out[0] = Api.error(422, "ValidationError", "Nothing to check out.");
+        return listings.isEmpty() ? null : listings;
+    }
+
+    /** A new checkout (an order, or an offer when offerAmount is set) of the buyer, unpaid ("initiated"). */
+    private JsonObject newCheckout(String collection, String buyerId, List<JsonObject> listings, String bundleId, BigDecimal offerAmount) {
+        JsonObject c = new JsonObject();
+        c.addProperty("id", store.newId("offers".equals(collection) ? "o" : "r"));
+        c.addProperty("buyer_id", buyerId);
+        c.addProperty("seller_id", Store.string(listings.get(0), "creator_id"));
+        JsonArray ids = new JsonArray();
+        for (JsonObject l : listings) ids.add(Store.string(l, "id"));
+        c.add("listing_ids", ids);
+        c.addProperty("listing_id", Store.string(listings.get(0), "id"));
+        if (bundleId != null) c.addProperty("bundle_id", bundleId);
+        if (offerAmount != null) {
+            c.addProperty("offer_amount", amount(offerAmount));
+            c.addProperty("amount", amount(offerAmount));
+        }
+        c.addProperty("currency", "USD");
+        c.addProperty("status", "initiated");
+        c.addProperty("shipping_address_id", defaultAddressId(buyerId));
+        c.addProperty("created_at", Store.now());
+        store.put(collection, c);
+        return c;
+    }
+
+    /** POST users/{userId}/orders: an unpaid order of the listings in "products". */
+    Api.Response createOrder(Request r, String baseUrl) {
+        String buyerId = self(r, "userId");
+        if (buyerId == null) return unauthorized();
+        Api.Response[] error = new Api.Response[1];
+        List<JsonObject> listings = checkoutListings(buyerId, productIds(r.param("products")), error);
+        if (listings == null) return error[0];
+        return checkoutContainer(newCheckout("orders", buyerId, listings, null, null), baseUrl);
+    }
+
+    /** POST bundles/{bundleId}/orders (B2 and v2): an unpaid order of the bundle's listings. */
+    Api.Response createBundleOrder(Request r, String baseUrl) {
+        String buyerId = store.userForToken(r.token);
+        JsonObject b = store.get("bundles", r.path("bundleId"));
+        if (buyerId == null || b == null || !buyerId.equals(Store.string(b, "buyer_id"))) return Api.error(404, "NotFoundError", "No such bundle.");
+        List<String> ids = new ArrayList<>();
+        b.getAsJsonArray("listing_ids").forEach(id -> ids.add(id.getAsString()));
+        Api.Response[] error = new Api.Response[1];
+        List<JsonObject> listings = checkoutListings(buyerId, ids, error);
+        if (listings == null) return error[0];
+        return checkoutContainer(newCheckout("orders", buyerId, listings, Store.string(b, "id"), null), baseUrl);
+    }
+
+    /** POST users/{userId}/offers: an offer on a listing, held unpaid until its payment is given. */
+    Api.Response createOffer(Request r, String baseUrl) {
+        String buyerId = self(r, "userId");
+        if (buyerId == null) return unauthorized();
+        Api.Response[] error = new Api.Response[1];
+        List<JsonObject> listings = checkoutListings(buyerId, productIds(r.param("products")), error);
+        if (listings == null) return error[0];
+        BigDecimal offer = amountOf(r.param("offer_amount"));
+        BigDecimal price = new BigDecimal(Store.string(listings.get(0), "price"));
+        if (listings.size() != 1 || offer == null || offer.signum() <= 0 || offer.compareTo(price) >= 0) {
+            return Api.error(422, "ValidationError", "An offer is made on one listing, for more than nothing and less than the price.");
+        }
+        return checkoutContainer(newCheckout("offers", buyerId, listings, null, offer), baseUrl);
+    }
+
+    private JsonObject ownCheckout(Request r, String collection, String idName) {
+        String buyerId = self(r, "userId");
+        JsonObject c = store.get(collection, r.path(idName));
+        return buyerId == null || c == null || !buyerId.equals(Store.string(c, "buyer_id")) || !c.has("listing_ids") ? null : c;
+    }
+
+    Api.Response checkout(Request r, String baseUrl, String collection, String idName) {
+        JsonObject c = ownCheckout(r, collection, idName);
+        return c == null ? Api.error(404, "NotFoundError", "No such checkout.") : checkoutContainer(c, baseUrl);
+    }
+
+    /** The buyer's shipping address of a checkout: a new one ("shipping_address") or a saved one ("shipping_address_id"). */
+    Api.Response checkoutAddress(Request r, String baseUrl, String collection, String idName) {
+        JsonObject c = ownCheckout(r, collection, idName);
+        if (c == null) return Api.error(404, "NotFoundError", "No such checkout.");
+        if (!"initiated".equals(Store.string(c, "status"))) return Api.error(409, "StateError", "This checkout is closed.");
+        String addressId = r.param("shipping_address_id");
+        if (addressId == null) {
+            JsonObject payload = addressPayload(r, "shipping_address");
+            if (payload == null) return Api.error(422, "ValidationError", "Name, street, city, zip and country are needed.");
+            addressId = storeAddress(Store.string(c, "buyer_id"), payload);
+        } else {
+            JsonObject a = store.get("addresses", addressId);
+            if (a == null || !Store.string(c, "buyer_id").equals(Store.string(a, "user_id"))) return Api.error(404, "NotFoundError", "No such address.");
+        }
+        c.addProperty("shipping_address_id", addressId);
+        JsonObject body = new JsonObject();
+        body.add("data", checkoutJson(c, baseUrl));
+        return new Api.Response(200, body);
+    }
+
+    /** Submitting a checkout with a payment: the stand-in takes no payment, so the checkout stays unpaid. */
+    Api.Response submitCheckout(Request r, String collection, String idName) {
+        JsonObject c = ownCheckout(r, collection, idName);
+        if (c == null) return Api.error(404, "NotFoundError", "No such checkout.");
+        if (r.param("payment_provider") == null) return Api.error(422, "ValidationError", "A payment is needed.");
+        return Api.error(402, "PaymentDeclinedError", "The stand-in backend takes no payment.");
+    }
+
+    /** The buyer gives up an unpaid order. */
+    Api.Response releaseCheckout(Request r) {
+        JsonObject c = ownCheckout(r, "orders", "orderId");
+        if (c == null || !"initiated".equals(Store.string(c, "status"))) return Api.error(404, "NotFoundError", "No such open order.");
+        store.remove("orders", Store.string(c, "id"));
+        return new Api.Response(204, null);
+    }
+
+    private JsonObject sellerOffer(String sellerId, String buyerId, List<String> listingIds, String bundleId, BigDecimal amount) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", store.newId("o"));
+        o.addProperty("buyer_id", buyerId);
+        o.addProperty("seller_id", sellerId);
+        o.addProperty("listing_id", listingIds.get(0));
+        JsonArray ids = new JsonArray();
+        listingIds.forEach(ids::add);
+        o.add("listing_ids", ids);
+        if (bundleId != null) o.addProperty("bundle_id", bundleId);
+        o.addProperty("amount", amount(amount));
+        o.addProperty("currency", "USD");
+        o.addProperty("status", "pending");
+        o.addProperty("created_at", Store.now());
+        JsonArray history = new JsonArray();
+        history.add(step("seller", "offered", amount(amount)));
+        o.add("history", history);
+        store.put("offers", o);
+        Social.news(store, buyerId, "offer", sellerId, listingIds.get(0));
+        return o;
+    }
+
+    /** POST posts/{listingId}/offers/likers: the seller offers the price to everyone who liked the listing. */
+    Api.Response offerToLikers(Request r) {
+        String sellerId = store.userForToken(r.token);
+        JsonObject l = store.get("listings", r.path("listingId"));
+        if (sellerId == null || l == null || !sellerId.equals(Store.string(l, "creator_id"))) return Api.error(404, "NotFoundError", "No such listing of yours.");
+        BigDecimal offer = amountOf(r.param("offer_amount"));
+        if (offer == null || offer.signum() <= 0 || offer.compareTo(new BigDecimal(Store.string(l, "price"))) >= 0) {
+            return Api.error(422, "ValidationError", "An offer is more than nothing and less than the price.");
+        }
+        List<String> likers = new ArrayList<>();
+        for (JsonObject u : store.all("users")) {
+            if (store.hasLiked(Store.string(u, "id"), Store.string(l, "id"))) likers.add(Store.string(u, "id"));
+        }
+        if (likers.isEmpty()) return Api.error(422, "ValidationError", "Nobody likes this listing yet.");
+        for (String buyer : likers) sellerOffer(sellerId, buyer, List.of(Store.string(l, "id")), null, offer);
+        return new Api.Response(204, null);
+    }
+
+    /** POST bundles/{bundleId}/offers/seller: the seller offers a price for the buyer's bundle. */
+    Api.Response sellerBundleOffer(Request r) {
+        String sellerId = store.userForToken(r.token);
+        JsonObject b = store.get("bundles", r.path("bundleId"));
+        if (sellerId == null || b == null || !sellerId.equals(Store.string(b, "seller_id"))) return Api.error(404, "NotFoundError", "No such bundle of your listings.");
+        List<String> ids = productIds(r.param("products"));
+        if (ids.isEmpty()) b.getAsJsonArray("listing_ids").forEach(id -> ids.add(id.getAsString()));
+        BigDecimal total = ZERO;
+        for (String id : ids) {
+            JsonObject l = store.get("listings", id);
+            if (l == null || !b.getAsJsonArray("listing_ids").contains(new com.google.gson.JsonPrimitive(id))) return Api.error(422, "ValidationError", "Not in this bundle: " + id);
+            total = total.add(new BigDecimal(Store.string(l, "price")));
+        }
+        BigDecimal offer = amountOf(r.param("offer_amount"));
+        if (offer == null || offer.signum() <= 0 || offer.compareTo(total) >= 0) return Api.error(422, "ValidationError", "An offer is less than the bundle's price.");
+        sellerOffer(sellerId, Store.string(b, "buyer_id"), ids, Store.string(b, "id"), offer);
+        return new Api.Response(204, null);
+    }
+
+    /** GET payments/net_banking/banks: the banks of the seed's meta. */
+    Api.Response banks() {
+        JsonArray banks = store.meta.has("banks") ? store.meta.getAsJsonArray("banks") : new JsonArray();
+        return data(banks);
+    }
+
+    /** GET users/{sellerId}/styling_requests/buyers/{buyerId}: the themes, checked where the buyer already asked this seller. */
+    Api.Response stylingThemes(Request r) {
+        String buyerId = r.path("buyerId");
+        if (!buyerId.equals(store.userForToken(r.token))) return unauthorized();
+        JsonArray themes = new JsonArray();
+        JsonArray seeded = store.meta.has("style_themes") ? store.meta.getAsJsonArray("style_themes") : new JsonArray();
+        for (JsonElement t : seeded) {
+            JsonObject theme = t.getAsJsonObject().deepCopy();
+            boolean asked = false;
+            for (JsonObject s : store.all("styling_requests")) {
+                asked |= buyerId.equals(Store.string(s, "buyer_id")) && r.path("sellerId").equals(Store.string(s, "seller_id"))
+                        && Store.string(theme, "id").equals(Store.string(s, "theme_id"));
+            }
+            theme.addProperty("checked", asked);
+            themes.add(theme);
+        }
+        return data(themes);
+    }
+
+    /** POST users/{sellerId}/styling_requests/buyers/{buyerId}: the buyer's request ("smr": [{theme_id, comment}]); the seller hears of it. */
+    Api.Response requestStyling(Request r) {
+        String buyerId = r.path("buyerId");
+        String sellerId = r.path("sellerId");
+        if (!buyerId.equals(store.userForToken(r.token))) return unauthorized();
+        if (store.get("users", sellerId) == null || sellerId.equals(buyerId)) return Api.error(404, "NotFoundError", "No such seller.");
+        JsonElement smr = r.param("smr") == null ? null : JsonParser.parseString(r.param("smr"));
+        if (smr == null || !smr.isJsonArray() || smr.getAsJsonArray().isEmpty()) return Api.error(422, "ValidationError", "Pick a theme.");
+        for (JsonElement item : smr.getAsJsonArray()) {
+            JsonObject s = new JsonObject();
+            s.addProperty("id", store.newId("s"));
+            s.addProperty("buyer_id", buyerId);
+            s.addProperty("seller_id", sellerId);
+            s.addProperty("theme_id", Store.string(item.getAsJsonObject(), "theme_id"));
+            s.addProperty("comment", Store.string(item.getAsJsonObject(), "comment"));
+            s.addProperty("created_at", Store.now());
+            store.put("styling_requests", s);
+        }
+        Social.news(store, sellerId, "styling_request", buyerId, null);
         return new Api.Response(204, null);
     }
 }
