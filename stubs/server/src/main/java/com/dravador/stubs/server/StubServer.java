@@ -194,13 +194,16 @@ public final class StubServer {
         route("GET", "/api/users/{userId}/external_services", (r, b) -> social.externalConnections(r));
         route("POST", "/api/users/{userId}/external_services", (r, b) -> social.linkExternal(r));
         route("DELETE", "/api/users/{userId}/external_services/{externalServiceId}", (r, b) -> social.unlinkExternal(r));
-        route("POST", "/api/users/{userId}/settings", (r, b) -> social.postSettings(r));
+        // one settings form: sharing flags (kept under the user's settings) and privacy flags (on the user)
+        route("POST", "/api/users/{userId}/settings", (r, b) -> {
+            Api.Response shared = social.postSettings(r);
+            return shared.status == 204 ? api.updateSettings(r) : shared;
+        });
         route("GET", "/api/users/{userId}/newsfeed/{filter}", social::newsFeed);
         route("PUT", "/api/users/{userId}/last_viewed_notification/{notificationId}", (r, b) -> social.markNewsRead(r));
         route("GET", "/media/{mediaId}", (r, b) -> api.media(r));
         // account settings and privacy (jobs 63, 64), style tags (job 77)
         route("GET", "/api/users/{userId}/account", (r, b) -> api.account(r));
-        route("POST", "/api/users/{userId}/settings", (r, b) -> api.updateSettings(r));
         route("POST", "/api/data_control_requests", (r, b) -> api.dataControlRequest(r));
         route("GET", "/api/meta/style_tags/top", (r, b) -> api.topStyleTags());
         route("GET", "/api/searches/style_tags/suggested", (r, b) -> api.suggestedStyleTags(r));
