@@ -9,6 +9,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
 import com.dravador.app.R;
+import com.dravador.notifications.channel.NotificationChannelManager;
 
 public class AppForegroundServiceBinder extends Binder {
     AppForegroundService service;
@@ -36,10 +37,10 @@ public class AppForegroundServiceBinder extends Binder {
         // Puts the Service in the foreground with an ongoing notification
         Intent spamIntent = new Intent(service, SimpleLaunchActivity.class);
         spamIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        PendingIntent pendingIntent = PendingIntent.getActivity(service, 0, spamIntent, 0);
-        // On Android 8 and later, this channel id must already be registered for the notification
-        // to show.
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(service, "FOREGROUND_CHANNEL_ID");
+        PendingIntent pendingIntent = PendingIntent.getActivity(service, 0, spamIntent, PendingIntent.FLAG_IMMUTABLE);
+        // On Android 8 and later, this channel must already be registered (the app creates it at
+        // start) for the notification to show.
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(service, NotificationChannelManager.FOREGROUND_CHANNEL_ID);
         builder.setColor(ContextCompat.getColor(service, R.color.bgColorLightBurgundy));
         // Title and description are null when the service started without extras.
         Notification notification = builder.setContentTitle(title)

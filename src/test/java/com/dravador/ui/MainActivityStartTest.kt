@@ -7,8 +7,22 @@
 package com.dravador.ui
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
+import android.net.Uri
+import com.dravador.listing.details.ListingDetailsFragment
+import com.dravador.listing.editor.v2.ui.ListingEditorFragment
+import com.dravador.news.NewsFeedFragment
+import com.dravador.notifications.firebase.NotificationService
+import com.dravador.service.AppForegroundService
+import com.dravador.service.AppForegroundServiceBinder
+import com.dravador.service.SimpleLaunchActivity
+import com.google.firebase.messaging.RemoteMessage
+import com.dravador.ui.fragments.ShopFragmentV2
+import com.dravador.ui.fragments.useraccount.UserAccountFragment
+import org.robolectric.RuntimeEnvironment
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -16,6 +30,7 @@ import android.widget.TextView
 import com.dravador.app.R
 import com.dravador.application.PMApplication
 import com.dravador.auth.LandingFragment
+import com.dravador.controllers.summary.UserStateSummaryState
 import com.dravador.splash.SplashFragment
 import com.dravador.stubs.server.StubServer
 import com.dravador.ui.customviews.PMEditTextClear
@@ -62,6 +77,81 @@ class MainActivityStartTest {
         assertNotNull(waitFor("the feed shows no seller") { visibleTexts(main.window.decorView).takeIf { "cora_vintage" in it } })
     }
 
+    @Test
+    fun eachTabOpensItsScreen() {
+        val main = signedInMain(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        for ((tab, page) in listOf(
+            R.id.shopTab to ShopFragmentV2::class.java,
+            R.id.newsTab to NewsFeedFragment::class.java,
+            R.id.userTab to UserAccountFragment::class.java,
+            R.id.feedTab to FeedFragmentV2::class.java,
+        )) {
+            main.findViewById<View>(tab).performClick()
+            waitFor("the tab opened no ${page.simpleName}") { main.getVisibleFragment()?.takeIf { page.isInstance(it) } }
+        }
+        main.findViewById<View>(R.id.sellTab).performClick()
+        // The listing editor opens in an activity of its own.
+        val editor = waitFor("the sell tab opened nothing") { shadowOf(main).nextStartedActivity }
+        assertEquals(ListingEditorFragment::class.java.name, editor.getStringExtra(PMContainerActivity.KEY_FRAGMENT_CLASS))
+    }
+
+    @Test
+    fun deepLinkOfTheIntentOpensItsPage() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("dravador://listing/l3"), RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        val main = signedInMain(link)
+        waitFor("the link opened no listing") { main.getVisibleFragment() as? ListingDetailsFragment }
+    }
+
+    @Test
+    fun startSyncsTheUsersStateAndReportsTheDevice() {
+        val main = signedInMain(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        val component = (main.application as PMApplication).applicationComponent
+        // Once the app has started, its scheduler fetches the user's state summary (ava lists items)...
+        val summary = waitFor("no state summary") {
+            (component.userStateSummaryScheduler.summaryState.replayCache.lastOrNull() as? UserStateSummaryState.Data)?.data
+        }
+        assertTrue(summary.tags.isLister)
+        // ...which dates the markets; the app, holding none, fetches the ones of ava's domain.
+        val markets = waitFor("the markets were not synced") { component.marketsStore.marketsContainer.value }
+        assertEquals(listOf("all", "women", "men", "luxury"), markets.data.map { it.id })
+        val device = waitFor("the device's activation did not reach the server") { server.device(component.appInfo.deviceID) }
+        assertEquals("u1", device.get("user_id").asString)
+    }
+
+    @Test
+    fun pushNotificationShowsInTheTrayAndItsTapOpensItsLink() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(NotificationService::class.java).create().get()
+        service.onMessageReceived(
+            RemoteMessage.Builder("app@fcm.googleapis.com").setData(
+                mapOf("title" to "New like", "message" to "cora_vintage liked your Blue denim jacket", "type" to "like",
+                    "target_obj" to "{\"route\":\"/listing/l1\"}")
+            ).build()
+        )
+        val tray = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val posted = waitFor("the push showed no notification") {
+            tray.allNotifications.firstOrNull { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == "cora_vintage liked your Blue denim jacket" }
+        }
+        // A tap starts MainActivity with the push's bundle; once signed in, it opens the push's link.
+        val tap = shadowOf(posted.contentIntent).savedIntent
+        val main = signedInMain(tap)
+        waitFor("the tap opened no listing") { main.getVisibleFragment() as? ListingDetailsFragment }
+    }
+
+    @Test
+    fun foregroundServiceShowsItsNotificationWhoseTapOpensAClosingActivity() {
+        val start = Intent(RuntimeEnvironment.getApplication(), AppForegroundService::class.java)
+            .putExtra("TITLE", "Live show").putExtra("DESCRIPTION", "You are hosting")
+        val service = Robolectric.buildService(AppForegroundService::class.java, start).create().startCommand(0, 1).get()
+        (service.onBind(start) as AppForegroundServiceBinder).onBackground()
+        val notification = shadowOf(service).lastForegroundNotification
+        assertEquals("Live show", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        // Its channel exists (from Android 8 a notification on a channel never created does not show).
+        assertNotNull(service.getSystemService(NotificationManager::class.java).getNotificationChannel(notification.channelId))
+        val tap = shadowOf(notification.contentIntent).savedIntent
+        assertTrue(Robolectric.buildActivity(SimpleLaunchActivity::class.java, tap).create().get().isFinishing)
+    }
+
     companion object {
         private lateinit var server: StubServer
 
@@ -88,6 +178,16 @@ class MainActivityStartTest {
                 .onEditorAction(EditorInfo.IME_ACTION_DONE)
             waitFor("the sign-in did not end") { container.isFinishing.takeIf { it } }
             return container
+        }
+
+        /** MainActivity started with the intent, once ava (seed user) has signed in and the feed shows. */
+        fun signedInMain(intent: Intent): MainActivity {
+            val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+            val signIn = waitFor("MainActivity opened nothing") { shadowOf(main).nextStartedActivityForResult?.intent }
+            val container = signIn(signIn, "ava@example.com", "ava-secret")
+            shadowOf(main).receiveResult(signIn, shadowOf(container).resultCode, shadowOf(container).resultIntent)
+            waitFor("the tabs opened no feed") { main.getVisibleFragment() }
+            return main
         }
 
         /** The texts of the visible text views under the view, in layout order. */

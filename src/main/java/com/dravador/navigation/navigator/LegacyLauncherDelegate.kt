@@ -643,9 +643,11 @@ class LegacyLauncherDelegate @Inject constructor(
                         )
                     )
 
-                    is CreateListingPageData -> launch(
+                    // The editor reads its mode from its activity's intent: it opens in an activity of its own.
+                    is CreateListingPageData -> launchInActivityForResult(
                         legacyLauncher,
                         ListingEditorFragment::class.java,
+                        pageData,
                         bundleOf("KEY_MODE" to ListingEditor.Mode.New)
                     )
 

@@ -23,10 +23,13 @@ public class NotificationChannelManager {
     //IDs for the channels
     public static final String DEFAULT_CHANNEL_ID = "DRAVADOR";
     public static final String PARTY_CHANNEL_ID = "PARTY_CHANNEL_ID";
+    /** The channel of the foreground service's ongoing notification (AppForegroundServiceBinder). */
+    public static final String FOREGROUND_CHANNEL_ID = "FOREGROUND_CHANNEL_ID";
 
     //names for the channel
     private static final String DEFAULT_CHANNEL_NAME = "Other Notifications";
     private static final String PARTY_CHANNEL_NAME = "Parties";
+    private static final String FOREGROUND_CHANNEL_NAME = "App in use";
 
     //group name to organize the channels in the UI
     public static final String DEFAULT_CHANNEL_GROUP = "DRAVADOR_NOTIFICATION_GROUP";
@@ -59,6 +62,9 @@ public class NotificationChannelManager {
                 NotificationManagerCompat.IMPORTANCE_DEFAULT));
 
         notificationChannelInfos.add(new NotificationChannelInfo(PARTY_CHANNEL_ID, PARTY_CHANNEL_NAME, "",
+                NotificationManagerCompat.IMPORTANCE_DEFAULT));
+
+        notificationChannelInfos.add(new NotificationChannelInfo(FOREGROUND_CHANNEL_ID, FOREGROUND_CHANNEL_NAME, "",
                 NotificationManagerCompat.IMPORTANCE_DEFAULT));
     }
 

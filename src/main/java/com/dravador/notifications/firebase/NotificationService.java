@@ -9,6 +9,7 @@
  */
 package com.dravador.notifications.firebase;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -144,8 +145,8 @@ public class NotificationService extends FirebaseMessagingService {
     private void handleMessage(final Map<String, String> data) {
         // The app counts as foreground only if a top activity exists and reports itself in the
         // foreground; a null activity means the tray path is used.
-        PMActivity activity =
-                PMApplication.getApplicationObject(getApplicationContext()).getTopActivity();
+        Activity top = PMApplication.getApplicationObject(getApplicationContext()).getTopActivity();
+        PMActivity activity = top instanceof PMActivity ? (PMActivity) top : null;
         boolean isAppActive =
                 (activity != null) && activity.isActivityInForeground();
         // The action label reaches analytics only: "remote" unless an in-app banner was requested.
