@@ -18,6 +18,7 @@ import com.dravador.notifications.PMNotificationManager;
 import com.dravador.ui.PMActivity;
 import com.dravador.ui.customviews.PMButton;
 import com.dravador.ui.listener.PMClickListener;
+import com.dravador.ui.fragments.profile.edit.EditProfileFormFragment;
 import com.dravador.utils.ExternalAppUtils;
 
 import timber.log.Timber;

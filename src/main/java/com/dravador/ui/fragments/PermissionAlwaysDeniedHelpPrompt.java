@@ -152,7 +152,7 @@ public class PermissionAlwaysDeniedHelpPrompt extends PMFullScreenDialogFragment
     }
 
     @Override
-    protected String getTrackingScreenName() {
+    public String getTrackingScreenName() {
         return PermissionHelper.getPermissionAnalyticsString(permission) + "_soft_prompt";
     }
 }

@@ -22,6 +22,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.dravador.application.PMApplication
 import com.dravador.application.PMApplicationSession
 import com.dravador.info.InfoDialog
@@ -34,8 +35,9 @@ import com.dravador.ui.fragments.AccountInfoFragment
 import com.dravador.ui.fragments.DomainPickerFragment
 import com.dravador.ui.fragments.MappPageFragment
 import com.dravador.ui.fragments.PermissionAlwaysDeniedDialog
-import com.dravador.ui.fragments.settings.AboutFragment
+import com.dravador.ui.fragments.developer.tests.DeveloperTestsFragment
 import com.dravador.ui.fragments.upgrade.UpgradeAppFragment
+import com.dravador.ui.fragments.webcommandactionsheet.WebCommandActionSheetFragment
 import com.dravador.utils.IdentityVerificationFlowFragment
 import com.google.android.material.chip.Chip
 import com.lanlazo.misnap.misnapworkflow_UX2.MiSnapWorkflowActivity_UX2
@@ -83,7 +85,7 @@ class AccountScreensTest {
     private fun signIn() {
         val user = runBlocking {
             app.applicationShadowComponent.userRepository
-                .loginAndGetUserInfo("ava@example.com", "ava-secret", null, emptyMap(), null, null)
+                .loginAndGetUserInfo("ava@example.com", "ava-secret", null, emptyMap(), "US", null)
         }
         PMApplicationSession.GetPMSession().saveSession(user)
     }
@@ -96,13 +98,13 @@ class AccountScreensTest {
      * Runs posted and delayed work until probe gives a value (network calls run on other threads),
      * at most 5 s.
      */
-    private fun <T : Any> waitFor(what: String, probe: () -> T?): T {
+    private fun <T : Any> waitFor(what: String, state: () -> Any? = { null }, probe: () -> T?): T {
         repeat(50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             probe()?.let { return it }
             Thread.sleep(100)
         }
-        fail("Timed out waiting for $what")
+        fail("Timed out waiting for $what" + (state()?.let { " ($it)" } ?: ""))
         throw AssertionError()
     }
 
@@ -129,8 +131,9 @@ class AccountScreensTest {
     fun settingsHubOpensTheScreenOfARow() {
         signIn()
         val activity = open(UserSettingsFragment::class.java)
-        tap(activity, app.getString(com.dravador.resources.R.string.about_dravador))
-        waitFor("the about page") { activity.getVisibleFragment() as? AboutFragment }
+        // Outside release environments the hub's first row opens the developer tools.
+        tap(activity, app.getString(com.dravador.resources.R.string.developer_tests))
+        waitFor("the developer tools") { activity.getVisibleFragment() as? DeveloperTestsFragment }
     }
 
     @Test
@@ -148,7 +151,9 @@ class AccountScreensTest {
         val activity = open(DoNotSellSettingsFragment::class.java)
         val switch = views(activity.window.decorView).filterIsInstance<CompoundButton>().single()
         switch.performClick()
-        waitFor("the opt-out to be stored") { session.userDoNotSellFlag.takeIf { it } }
+        waitFor("the opt-out to be stored", { "switch on: ${switch.isChecked}, shown: " + windows(activity).flatMap(::views).filterIsInstance<TextView>().filter { it.isShown }.map { it.text } }) {
+            session.userDoNotSellFlag.takeIf { it }
+        }
     }
 
     @Test
@@ -246,7 +251,18 @@ class AccountScreensTest {
             "parameters", JSONObject().put("action_sheet_json", sheet.toString()).put("callbackMethod", "onPick")
         )
         bridge.javaClass.getMethod("postCommand", String::class.java).apply { isAccessible = true }.invoke(bridge, command.toString())
-        tap(activity, "Share")
+        val actionSheet = waitFor("the action sheet") {
+            activity.supportFragmentManager.fragments.filterIsInstance<WebCommandActionSheetFragment>().firstOrNull { it.view != null }
+        }
+        // The sheet's list lays out its rows at a phone's size, then the second row is picked.
+        val list = views(actionSheet.requireView()).filterIsInstance<RecyclerView>().single()
+        var row: View = waitFor("the sheet's rows") {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            views(list).filterIsInstance<TextView>().firstOrNull { it.text.toString() == "Share" }
+        }
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
         waitFor("the page's callback") { shadowOf(web).lastEvaluatedJavascript?.takeIf { it == "onPick(0,1)" } }
     }
 }
