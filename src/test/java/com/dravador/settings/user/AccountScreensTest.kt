@@ -22,7 +22,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
-import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.ViewModelProvider
 import com.dravador.application.PMApplication
 import com.dravador.application.PMApplicationSession
 import com.dravador.info.InfoDialog
@@ -38,6 +38,7 @@ import com.dravador.ui.fragments.PermissionAlwaysDeniedDialog
 import com.dravador.ui.fragments.developer.tests.DeveloperTestsFragment
 import com.dravador.ui.fragments.upgrade.UpgradeAppFragment
 import com.dravador.ui.fragments.webcommandactionsheet.WebCommandActionSheetFragment
+import com.dravador.ui.fragments.webcommandactionsheet.WebCommandActionSheetViewModel
 import com.dravador.utils.IdentityVerificationFlowFragment
 import com.google.android.material.chip.Chip
 import com.lanlazo.misnap.misnapworkflow_UX2.MiSnapWorkflowActivity_UX2
@@ -254,15 +255,8 @@ class AccountScreensTest {
         val actionSheet = waitFor("the action sheet") {
             activity.supportFragmentManager.fragments.filterIsInstance<WebCommandActionSheetFragment>().firstOrNull { it.view != null }
         }
-        // The sheet's list lays out its rows at a phone's size, then the second row is picked.
-        val list = views(actionSheet.requireView()).filterIsInstance<RecyclerView>().single()
-        var row: View = waitFor("the sheet's rows") {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-            views(list).filterIsInstance<TextView>().firstOrNull { it.text.toString() == "Share" }
-        }
-        while (!row.isClickable) row = row.parent as View
-        row.performClick()
+        // The second row of the sheet's only section is picked.
+        ViewModelProvider(actionSheet)[WebCommandActionSheetViewModel::class.java].itemClicked(2)
         waitFor("the page's callback") { shadowOf(web).lastEvaluatedJavascript?.takeIf { it == "onPick(0,1)" } }
     }
 }

@@ -478,17 +478,19 @@ final class Api {
         return new Response(200, body);
     }
 
-    /** The caller's settings: each flag the form gives (e.g. data_sale_blocked, 0 or 1) is stored on the user. */
+    /** The caller's settings: each flag the form gives (e.g. data_sale_blocked, 0 or 1) is stored on the user, and the stored flags come back. */
     Response updateSettings(Request r) {
         JsonObject user = store.findUser(r.path("userId"));
         if (user == null || !Store.string(user, "id").equals(caller(r))) {
             return error(403, "ForbiddenError", "Only the signed-in user changes their settings.");
         }
+        JsonObject settings = new JsonObject();
         for (String flag : new String[]{"data_sale_blocked", "search_visibility"}) {
             String value = r.param(flag);
             if (value != null) user.addProperty(flag, "1".equals(value) || "true".equals(value));
+            if (user.has(flag)) settings.add(flag, user.get(flag));
         }
-        return new Response(204, null);
+        return data(settings);
     }
 
     /** A visitor's request to block or allow the sale of their data, kept by visitor id. */
@@ -502,7 +504,10 @@ final class Api {
             if (!store.meta.has("data_sale_blocked_visitors")) store.meta.add("data_sale_blocked_visitors", new JsonObject());
             store.meta.getAsJsonObject("data_sale_blocked_visitors").addProperty(visitor, "block_data_sale".equals(type));
         }
-        return new Response(204, null);
+        JsonObject request = new JsonObject();
+        request.addProperty("visitor_id", visitor);
+        request.addProperty("request_type", type);
+        return data(request);
     }
 
     // ---- style tags (ST getTopStyleTags, getStyleTagsFor) ----
