@@ -11,6 +11,7 @@ package com.dravador.environment
 import android.app.Application
 import android.content.Context
 import android.util.Log
+import com.dravador.config.EnvConfig
 import com.dravador.di.scope.AppComponent
 import com.dravador.di.scope.SingleIn
 import dagger.Module
@@ -31,6 +32,7 @@ class EnvironmentModule {
                 .getString(DEV_IP_KEY, null) ?: DEFAULT_SERVER
         ).trimEnd('/')
         val web = setting("web", server).trimEnd('/')
+        EnvConfig.WEB_SERVER_NAME = web
         val baseUrls = BaseUrls(api = server, upload = setting("upload", server).trimEnd('/'), web = web)
         val args = Settings(
             displayName = name,

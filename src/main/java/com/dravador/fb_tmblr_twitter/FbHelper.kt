@@ -1,7 +1,8 @@
 /*
  * The app's one Facebook helper over the Facebook SDK's current login: which permissions the
  * signed-in Facebook user granted, the user's own profile (for a sign-up form) and the ids of the
- * user's Facebook friends.
+ * user's Facebook friends; and Facebook's app invite dialog, whose link opens the app's download
+ * page on the web server.
  */
 package com.dravador.fb_tmblr_twitter
 
@@ -13,13 +14,30 @@ import com.dravador.fb_tmblr_twitter.facebook.ExternalServiceRepositoryImpl
 import com.dravador.fb_tmblr_twitter.facebook.FBFetchFriendsCallback
 import com.dravador.fb_tmblr_twitter.facebook.getFacebookFriends
 import com.dravador.http.api.PMApiError
+import androidx.fragment.app.Fragment
+import com.dravador.config.EnvConfig
 import com.facebook.AccessToken
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
 import com.facebook.GraphRequest
+import com.facebook.share.model.AppInviteContent
+import com.facebook.share.widget.AppInviteDialog
 import kotlinx.coroutines.MainScope
 
 class FbHelper private constructor() {
 
     private val scope = MainScope()
+
+    /** Delivers the results of the Facebook dialogs it is registered with; their host passes it its activity results. */
+    val callbackManager: CallbackManager by lazy { CallbackManager.Factory.create() }
+
+    /** Opens Facebook's app invite dialog over the page; its outcome goes to the callback. */
+    fun showFBAppInviteDialog(fragment: Fragment, callback: FacebookCallback<AppInviteDialog.Result>) {
+        AppInviteDialog(fragment).apply {
+            registerCallback(callbackManager, callback)
+            show(AppInviteContent.Builder().setApplinkUrl(EnvConfig.WEB_SERVER_NAME + "/getapp").build())
+        }
+    }
 
     /** Whether the current Facebook login holds every permission of the given FBPermissionStates mask. */
     fun isPermissionEnabled(permissionMask: Int): Boolean {

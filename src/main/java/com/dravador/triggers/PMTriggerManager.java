@@ -9,6 +9,7 @@ public class PMTriggerManager {
 
     private RateAppTrigger rateAppTrigger;
     private PushPromptTrigger pushPromptTrigger;
+    private FbInviteTrigger fbInviteTrigger;
 
     public static synchronized PMTriggerManager getGlobalTriggerManager() {
         if (globalTriggerManager == null) {
@@ -29,5 +30,12 @@ public class PMTriggerManager {
             pushPromptTrigger = new PushPromptTrigger();
         }
         return pushPromptTrigger;
+    }
+
+    public synchronized FbInviteTrigger getFbInviteTrigger() {
+        if (fbInviteTrigger == null) {
+            fbInviteTrigger = new FbInviteTrigger();
+        }
+        return fbInviteTrigger;
     }
 }

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.dravador.data_model.models.TrackingGoal;
 import com.dravador.ui.PMActivity;
+import com.dravador.ui.fragments.PMFragment;
 
 import java.util.List;
 
@@ -17,7 +18,7 @@ public class MetricsTrackingUtils {
     static public String getTrackingJson(Activity activity, String goalName) {
         PMActivity pmActivity = (PMActivity) activity;
         if (pmActivity != null) {
-            List<ScreenStackEntry> stack = pmActivity.getScreenNavigationStack();
+            List<ScreenStackEntry> stack = getScreenNavigationStack(pmActivity);
             if (stack != null && stack.size() > 0) {
                 TrackingGoal trackingGoal = new TrackingGoal(goalName, stack);
                 Gson gson = new GsonBuilder().create();
@@ -37,7 +38,7 @@ public class MetricsTrackingUtils {
     static public String getTrackingStackAsJson(Activity activity) {
         PMActivity pmActivity = (PMActivity) activity;
         if (pmActivity != null) {
-            List<ScreenStackEntry> stack = pmActivity.getScreenNavigationStack();
+            List<ScreenStackEntry> stack = getScreenNavigationStack(pmActivity);
             List<String> onlyScreenNames = ScreenStackEntry.getTagListFromScreenStack(stack);
             if (onlyScreenNames != null && onlyScreenNames.size() > 0) {
                 Gson gson = new GsonBuilder().create();
@@ -50,4 +51,10 @@ public class MetricsTrackingUtils {
         }
     }
 
+
+    /** The screens up to and including the activity's top page, newest first; null without a page. */
+    private static List<ScreenStackEntry> getScreenNavigationStack(PMActivity pmActivity) {
+        PMFragment top = pmActivity.getTopFragment();
+        return top != null ? top.getNavigationAncestorList() : null;
+    }
 }

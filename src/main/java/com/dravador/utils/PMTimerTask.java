@@ -33,7 +33,7 @@ public class PMTimerTask extends TimerTask {
         // The UI path posts to the application's current activity. Otherwise the callback runs on
         // the timer thread.
         if (callOnUIThread) {
-            Activity activity = PMApplication.getApplicationObject().getActivity();
+            Activity activity = PMApplication.getApplicationObject().getTopActivity();
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

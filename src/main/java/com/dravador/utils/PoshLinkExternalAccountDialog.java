@@ -21,7 +21,7 @@ import com.dravador.app.R;
 import com.dravador.application.PMApplicationSession;
 import com.dravador.core.util.flow.FlowUtilsKt;
 import com.dravador.core.viewmodel.UiEventKt;
-import com.dravador.external.GoogleHelper;
+import com.dravador.fb_tmblr_twitter.GoogleHelper;
 import com.dravador.http.api.v2.PMApiV2;
 import com.dravador.ui.fragments.PMFragment;
 import com.dravador.ui.fragments.people.LegacySocialConnectorWrapper;
@@ -195,7 +195,7 @@ public class PoshLinkExternalAccountDialog extends PMFragment {
                 clickActionAnalytics("skip","link");
                 // Clears both the Facebook and Google info whichever signup type is shown.
                 PMApplicationSession.GetPMSession().clearFacebookInfo();
-                PMApplicationSession.GetPMSession().clearGoogleInfo();
+                PMApplicationSession.GetPMSession().setUpdateGPInfo(false);
             } else if (v.getId() == R.id.link) {
                 if (isFbSignup) {
                     facebookConnectorWrapper.handleFacebookClick(null, 7);

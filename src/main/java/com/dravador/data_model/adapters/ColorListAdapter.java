@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dravador.app.R;
-import com.dravador.data_model.models.IndexedMetaItem;
 import com.dravador.data_model.models.PoshColor;
 import com.dravador.utils.meta_data.ColorPickerInfo;
 
@@ -25,7 +24,7 @@ public class ColorListAdapter extends ArrayAdapter<PoshColor> {
     Context context;
     int layoutResourceId;
     List<PoshColor> currentSelection;
-    ArrayList<IndexedMetaItem> filteredData;
+    ArrayList<PoshColor> filteredData;
     ColorPickerInfo data;
     public ColorListAdapter(Context context, int layoutResourceId, ColorPickerInfo colors) {
         // The base adapter's list is colors.allItems; selection state is read from the same

@@ -1,5 +1,7 @@
 package com.dravador.data_model.models;
 
+import com.dravador.data_model.models.inner_models.PartyRoomInfo;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -9,10 +11,10 @@ public class ShowroomGroup{
     /**
      * Starts as an empty synchronized list. The getter returns this live list itself.
      */
-    List<Showroom> collections = Collections.synchronizedList(new ArrayList());
+    List<PartyRoomInfo> collections = Collections.synchronizedList(new ArrayList());
     String display_name;
 
-    public List<Showroom> getCollections() {
+    public List<PartyRoomInfo> getCollections() {
         return collections;
     }
 

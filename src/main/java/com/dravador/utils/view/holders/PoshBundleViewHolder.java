@@ -39,7 +39,7 @@ import com.dravador.data_model.models.PoshBundleDataContainer;
 import com.dravador.data_model.models.SizeQuantity;
 import com.dravador.data_model.models.inner_models.Comment;
 import com.dravador.data_model.models.inner_models.Inventory;
-import com.dravador.data.models.nested.SystemMessage;
+import com.dravador.data_model.models.inner_models.SystemMessage;
 import com.dravador.data_model.models.inner_models.UserReference;
 import com.dravador.design.helpers.DrawableHelpers;
 import com.dravador.time.TimeFormatter;
