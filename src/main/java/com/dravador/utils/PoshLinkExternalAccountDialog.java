@@ -193,7 +193,7 @@ public class PoshLinkExternalAccountDialog extends PMFragment {
             if (v.getId() == R.id.cancel) {
                 PoshLinkExternalAccountDialog.this.dismiss();
                 clickActionAnalytics("skip","link");
-                // Clears both the Facebook and Google info whichever signup type is shown.
+                // Clears the Facebook info and the Google signup's update flag whichever signup type is shown.
                 PMApplicationSession.GetPMSession().clearFacebookInfo();
                 PMApplicationSession.GetPMSession().setUpdateGPInfo(false);
             } else if (v.getId() == R.id.link) {
