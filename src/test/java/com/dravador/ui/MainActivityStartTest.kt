@@ -9,6 +9,7 @@ package com.dravador.ui
 import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.pm.ShortcutManager
 import android.content.Intent
 import android.os.Looper
 import android.net.Uri
@@ -103,6 +104,18 @@ class MainActivityStartTest {
     }
 
     @Test
+    fun launcherShortcutOpensItsTab() {
+        val app = RuntimeEnvironment.getApplication()
+        val shortcuts = waitFor("the app published no launcher shortcuts") {
+            app.getSystemService(ShortcutManager::class.java).dynamicShortcuts.takeIf { it.isNotEmpty() }
+        }
+        // The launcher starts the shortcut's link; the app's manifest gives it to MainActivity.
+        val news = Intent(shortcuts.first { it.shortLabel == "News" }.intent).setClass(app, MainActivity::class.java)
+        val main = signedInMain(news)
+        waitFor("the news shortcut opened no news") { main.getVisibleFragment() as? NewsFeedFragment }
+    }
+
+    @Test
     fun startSyncsTheUsersStateAndReportsTheDevice() {
         val main = signedInMain(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
         val component = (main.application as PMApplication).applicationComponent
@@ -136,6 +149,9 @@ class MainActivityStartTest {
         val tap = shadowOf(posted.contentIntent).savedIntent
         val main = signedInMain(tap)
         waitFor("the tap opened no listing") { main.getVisibleFragment() as? ListingDetailsFragment }
+        // The server hears that the app became active through the push.
+        val device = waitFor("no activation") { server.device((main.application as PMApplication).applicationComponent.appInfo.deviceID) }
+        assertEquals("push_ntf", device.getAsJsonObject("source").get("type").asString)
     }
 
     @Test

@@ -201,7 +201,8 @@ public class FeedItem {
         } else if (content instanceof Brand) {
             return R.drawable.icon_brands;
         }
-        return 0;
+        // Every cell gets a placeholder (the image view takes it as a resource, and 0 is none).
+        return R.drawable.covershot_placeholder;
     }
 
     /**

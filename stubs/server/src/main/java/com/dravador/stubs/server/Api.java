@@ -189,18 +189,7 @@ final class Api {
             content.addProperty("type", "post");
             content.addProperty("count", 1);
             JsonArray posts = new JsonArray();
-            JsonObject listing = views.listingSummary(l, caller(r), baseUrl);
-            // The feed's (older) listing model reads its domains as whole domain records.
-            String domain = Store.string(listing, "origin_domain");
-            for (JsonElement d : store.meta.has("domains") ? store.meta.getAsJsonArray("domains") : new JsonArray()) {
-                if (d.getAsJsonObject().get("name").getAsString().equals(domain)) {
-                    listing.add("origin_domain", d);
-                    JsonArray destinations = new JsonArray();
-                    destinations.add(d);
-                    listing.add("destination_domains", destinations);
-                }
-            }
-            posts.add(listing);
+            posts.add(feedListing(l, caller(r), baseUrl));
             content.add("data", posts);
             unit.add("content", content);
             units.add(unit);
@@ -354,6 +343,21 @@ final class Api {
     private final java.util.Map<String, List<JsonObject>> explicitSearches = new java.util.LinkedHashMap<>();
 
     /** A feed unit of listings in the given content layout under a text header (FeedDeserializer's content {type, count, data}). */
+    /** A listing as feed units hold it: the feed's (older) listing model reads its domains as whole domain records. */
+    private JsonObject feedListing(JsonObject l, String callerId, String baseUrl) {
+        JsonObject listing = views.listingSummary(l, callerId, baseUrl);
+        String domain = Store.string(listing, "origin_domain");
+        for (JsonElement d : store.meta.has("domains") ? store.meta.getAsJsonArray("domains") : new JsonArray()) {
+            if (d.getAsJsonObject().get("name").getAsString().equals(domain)) {
+                listing.add("origin_domain", d);
+                JsonArray destinations = new JsonArray();
+                destinations.add(d);
+                listing.add("destination_domains", destinations);
+            }
+        }
+        return listing;
+    }
+
     private JsonObject listingUnit(String id, String title, String layout, List<JsonObject> listings, String callerId, String baseUrl) {
         JsonObject unit = new JsonObject();
         unit.addProperty("id", id);
@@ -370,7 +374,7 @@ final class Api {
         content.addProperty("type", "listing");
         content.addProperty("count", listings.size());
         JsonArray data = new JsonArray();
-        for (JsonObject l : listings) data.add(views.listingSummary(l, callerId, baseUrl));
+        for (JsonObject l : listings) data.add(feedListing(l, callerId, baseUrl));
         content.add("data", data);
         unit.add("content", content);
         return unit;
@@ -391,7 +395,8 @@ final class Api {
         List<JsonObject> units = new ArrayList<>();
         for (java.util.Map.Entry<String, List<JsonObject>> m : modules) {
             List<JsonObject> listings = m.getValue().subList(0, Math.min(4, m.getValue().size()));
-            units.add(listingUnit("shop-" + nameKey(m.getKey()), "Shop " + m.getKey(), "mifu_4_grid", listings, caller(r), baseUrl));
+            // A 4-grid shows four cells: a department with fewer listings is a slider.
+            units.add(listingUnit("shop-" + nameKey(m.getKey()), "Shop " + m.getKey(), listings.size() == 4 ? "mifu_4_grid" : "mifu_slider", listings, caller(r), baseUrl));
         }
         return Social.feed(units, r.query.get("max_id"));
     }

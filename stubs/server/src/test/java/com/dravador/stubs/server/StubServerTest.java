@@ -160,7 +160,7 @@ public class StubServerTest {
         JsonObject made = form("/api/users/u2/offers/new", ben, "offer_amount=30&products=" + products);
         String offerId = made.getAsJsonObject("data").get("id").getAsString();
         JsonObject news = call("GET", "/api/users/u1/newsfeed/offer", ava, null, null);
-        assertTrue(news.getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("content").get(0)
+        assertTrue(news.getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonObject("content").getAsJsonArray("data").get(0)
                 .getAsJsonObject().get("message").getAsString().contains("ben_threads made an offer on Blue denim jacket"));
         JsonObject sales = call("GET", "/api/users/u1/offers/sales/feed", ava, null, null);
         assertEquals(offerId, sales.getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("content").get(0).getAsJsonObject().get("id").getAsString());
