@@ -55,12 +55,44 @@ public final class StubServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private final HttpServer server;
     private final List<Route> routes = new ArrayList<>();
+    private final Meta meta;
 
     private StubServer(int port, Store store) throws IOException {
         Api api = new Api(store);
         route("POST", "/api/auth/users/access_token", (r, b) -> api.login(r));
         route("POST", "/api/auth/users", (r, b) -> api.signup(r));
         route("DELETE", "/api/auth/sessions/{sessionId}", (r, b) -> api.logout(r));
+        // discover, search and people (jobs 6-10, 13-18); before the /api/users/{userId} routes that would take their segments
+        Social people = new Social(store);
+        route("GET", "/api/users/suggested", (r, b) -> people.suggestedUsers(r));
+        route("PUT", "/api/users/{followeeId}/followers/{userId}", (r, b) -> people.follow(r, true));
+        route("DELETE", "/api/users/{followeeId}/followers/{userId}", (r, b) -> people.follow(r, false));
+        route("GET", "/api/users/{userId}/followers", (r, b) -> people.connections(r, "followers"));
+        route("GET", "/api/users/{userId}/following", (r, b) -> people.connections(r, "following"));
+        route("GET", "/api/users/{userId}/newsfeed", people::newsFeed);
+        route("GET", "/api/users/{userId}/shop/feed", api::shopFeed);
+        route("GET", "/api/users/{userId}/search/feed", api::preSearchFeed);
+        route("GET", "/api/searches/suggested", (r, b) -> api.suggestedSearches(r));
+        route("GET", "/api/channel_groups/{channelGroup}/channels/{channelType}", (r, b) -> api.channel(r));
+        route("GET", "/api/channel_groups/{channelGroup}/channels/{channelType}/collections/post", api::channelListings);
+        route("GET", "/api/channel_groups/{channelGroup}/channels/{channelType}/collections/user", (r, b) -> api.channelUsers(r));
+        route("GET", "/api/events", api::parties);
+        route("GET", "/api/events/{eventId}", api::partyDetails);
+        route("GET", "/api/events/{eventId}/posts", api::partyListings);
+        route("POST", "/api/users/{userId}/searches/explicit", (r, b) -> api.saveExplicitSearch(r));
+        route("GET", "/api/users/{userId}/searches/explicit", (r, b) -> api.explicitSearchList(r));
+        route("DELETE", "/api/users/{userId}/searches/explicit/{searchId}", (r, b) -> api.deleteExplicitSearch(r));
+        route("GET", "/api/users/{userId}/searches/implicit", (r, b) -> api.implicitSearches(r));
+        route("DELETE", "/api/users/{userId}/searches/implicit/{serverId}", (r, b) -> api.deleteImplicitSearch(r));
+        route("POST", "/api/posts/image_search", api::imageSearch);
+        route("GET", "/api/brands/popular", (r, b) -> api.popularBrands(r));
+        route("GET", "/api/users/{userId}/brands/suggested", (r, b) -> api.suggestedBrands(r));
+        route("GET", "/api/users/{userId}/brands/following", (r, b) -> api.followingBrands(r));
+        route("POST", "/api/brands/{brandName}/followers", (r, b) -> api.followBrand(r, true));
+        route("DELETE", "/api/brands/{brandName}/followers", (r, b) -> api.followBrand(r, false));
+        route("PUT", "/api/brands/{brandName}/followers/{followerId}", (r, b) -> api.followBrand(r, true));
+        route("DELETE", "/api/brands/{brandName}/followers/{followerId}", (r, b) -> api.followBrand(r, false));
+        route("GET", "/api/meta/catalog", (r, b) -> new Meta(store).catalog());
         route("GET", "/api/users/{userId}", (r, b) -> api.profile(r));
         route("GET", "/api/users/{userId}/feed/personalized", api::feed);
         route("GET", "/api/users/{userId}/posts", api::closet);
@@ -106,6 +138,23 @@ public final class StubServer {
         route("GET", "/api/users/{userId}/orders/purchases", (r, b) -> commerce.orders(r, b, true));
         route("GET", "/api/users/{userId}/orders/sales", (r, b) -> commerce.orders(r, b, false));
         route("POST", "/api/users/{userId}/orders/inventory_units/seller_shipped", (r, b) -> commerce.markShipped(r));
+        route("POST", "/api/users/{userId}/orders", commerce::createOrder);
+        route("POST", "/api/bundles/{bundleId}/orders", commerce::createBundleOrder);
+        route("GET", "/api/users/{userId}/orders/{orderId}", (r, b) -> commerce.checkout(r, b, "orders", "orderId"));
+        route("PUT", "/api/users/{userId}/orders/{orderId}", (r, b) -> commerce.submitCheckout(r, "orders", "orderId"));
+        route("DELETE", "/api/users/{userId}/orders/{orderId}", (r, b) -> commerce.releaseCheckout(r));
+        route("POST", "/api/users/{userId}/orders/{orderId}/shipping_address", (r, b) -> commerce.checkoutAddress(r, b, "orders", "orderId"));
+        route("PUT", "/api/users/{userId}/orders/{orderId}/shipping_address", (r, b) -> commerce.checkoutAddress(r, b, "orders", "orderId"));
+        route("POST", "/api/users/{userId}/offers", commerce::createOffer);
+        route("GET", "/api/users/{userId}/offers/{offerId}", (r, b) -> commerce.checkout(r, b, "offers", "offerId"));
+        route("PUT", "/api/users/{userId}/offers/{offerId}", (r, b) -> commerce.submitCheckout(r, "offers", "offerId"));
+        route("POST", "/api/users/{userId}/offers/{offerId}/shipping_address", (r, b) -> commerce.checkoutAddress(r, b, "offers", "offerId"));
+        route("PUT", "/api/users/{userId}/offers/{offerId}/shipping_address", (r, b) -> commerce.checkoutAddress(r, b, "offers", "offerId"));
+        route("POST", "/api/posts/{listingId}/offers/likers", (r, b) -> commerce.offerToLikers(r));
+        route("POST", "/api/bundles/{bundleId}/offers/seller", (r, b) -> commerce.sellerBundleOffer(r));
+        route("GET", "/api/payments/net_banking/banks", (r, b) -> commerce.banks());
+        route("GET", "/api/users/{sellerId}/styling_requests/buyers/{buyerId}", (r, b) -> commerce.stylingThemes(r));
+        route("POST", "/api/users/{sellerId}/styling_requests/buyers/{buyerId}", (r, b) -> commerce.requestStyling(r));
         Social social = new Social(store);
         route("POST", "/api/users/{userId}/stories", (r, b) -> social.createStory(r));
         route("GET", "/api/users/{userId}/stories/statuses", (r, b) -> social.storyStatuses(r));
@@ -149,12 +198,22 @@ public final class StubServer {
         route("GET", "/api/users/{userId}/newsfeed/{filter}", social::newsFeed);
         route("PUT", "/api/users/{userId}/last_viewed_notification/{notificationId}", (r, b) -> social.markNewsRead(r));
         route("GET", "/media/{mediaId}", (r, b) -> api.media(r));
+        // account settings and privacy (jobs 63, 64), style tags (job 77)
+        route("GET", "/api/users/{userId}/account", (r, b) -> api.account(r));
+        route("POST", "/api/users/{userId}/settings", (r, b) -> api.updateSettings(r));
+        route("POST", "/api/data_control_requests", (r, b) -> api.dataControlRequest(r));
+        route("GET", "/api/meta/style_tags/top", (r, b) -> api.topStyleTags());
+        route("GET", "/api/searches/style_tags/suggested", (r, b) -> api.suggestedStyleTags(r));
         Meta meta = new Meta(store);
         route("GET", "/api/meta/domains", (r, b) -> meta.domains());
         route("GET", "/api/meta/i18n", (r, b) -> meta.i18n(r));
         route("GET", "/api/meta/experiences", (r, b) -> meta.markets(r));
         route("GET", "/api/visitors/feature_settings", (r, b) -> meta.visitorFeatures(r));
         route("POST", "/api/devices/{deviceId}/attestation_nonces", (r, b) -> meta.attestationNonce(r));
+        // the app's start (jobs 1, 72): a device's activations, the user's state summary that starts the sync
+        route("GET", "/api/users/{userId}/state/summary", (r, b) -> meta.summary(r));
+        route("PUT", "/api/devices/{deviceId}/apps/events/became_active", (r, b) -> meta.becameActive(r));
+        this.meta = meta;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.createContext("/", this::dispatch);
@@ -178,6 +237,11 @@ public final class StubServer {
     /** The server's root URL; the app's API base URL is this plus "/api/". */
     public String baseUrl() {
         return "http://127.0.0.1:" + port();
+    }
+
+    /** What the server holds of a device: its last activation (user_id, source, gaid, activations), or null. */
+    public com.google.gson.JsonObject device(String deviceId) {
+        return meta.device(deviceId);
     }
 
     public void stop() {
