@@ -35,6 +35,7 @@ import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
 
+@JvmSuppressWildcards
 interface LiveStreamService {
 
     @Multipart

@@ -188,7 +188,7 @@ public class TwitterTumblrInfoDialog extends PMDialogFragment {
     }
 
     @Override
-    protected String getTrackingScreenName() {
+    public String getTrackingScreenName() {
         return "implicit_share_confirmation_dialog";
     }
 

@@ -4,7 +4,7 @@
  * like, share, report, statuses, delete, tagged listings), shows (v3 ShowService: the shows feed
  * and shows by tag; network LiveStreamService: details, listing and search with filters, a host's
  * shows, creation, status, chat token, bookmarks, auctions and bids; host certification), sharing
- * (to followers and to external services), external connections and share settings, and news (U3
+ * (to followers and to external services), external connections with their share settings, and news (U3
  * getNewsFeed, markNotificationAsRead), plus the feed units they answer in and the news items that
  * likes, comments, shares and offers leave for the user they reach. JSON names follow
  * StoryDeserializer, network/json/livestream, data_model ExternalConnections and data_model news.
@@ -75,6 +75,14 @@ final class Social {
 
     private String caller(Request r) {
         return store.userForToken(r.token);
+    }
+
+    /**
+     * An answer with no content, sent as 200 and an empty object: the app's Retrofit (2.9) reads a
+     * 204 to a suspend call that returns Unit as a null body and fails.
+     */
+    private static Api.Response done() {
+        return new Api.Response(200, new JsonObject());
     }
 
     // ---- stories ----
@@ -186,7 +194,7 @@ final class Social {
         } else {
             t.addProperty("overlay_id", mediaId);
         }
-        return new Api.Response(204, null);
+        return done();
     }
 
     /**
@@ -213,7 +221,7 @@ final class Social {
             t.addProperty("status", "published");
             t.addProperty("created_at", Store.now());
         }
-        return new Api.Response(204, null);
+        return done();
     }
 
     Api.Response story(Request r, String baseUrl) {
@@ -246,7 +254,7 @@ final class Social {
         } else if (!like) {
             likers.remove(me);
         }
-        return new Api.Response(204, null);
+        return done();
     }
 
     /** Sharing puts the story on the sharer's own news as a "story_share". */
@@ -257,7 +265,7 @@ final class Social {
         if (t == null) return Api.error(404, "NotFoundError", "No such story.");
         array(t, "sharer_ids").add(userId);
         news(store, Store.string(t, "user_id"), "story_share", userId, null);
-        return new Api.Response(204, null);
+        return done();
     }
 
     /** Records the caller's report of a story with its reason. */
@@ -272,7 +280,7 @@ final class Social {
         report.addProperty("user_id", userId);
         report.addProperty("reason", reason);
         array(t, "reports").add(report);
-        return new Api.Response(204, null);
+        return done();
     }
 
     Api.Response storyStatuses(Request r) {
@@ -297,7 +305,7 @@ final class Social {
         JsonObject t = ownStory(r);
         if (t == null) return Api.error(404, "NotFoundError", "No such story of yours.");
         store.remove("stories", Store.string(t, "id"));
-        return new Api.Response(204, null);
+        return done();
     }
 
     // ---- shows ----
@@ -493,7 +501,7 @@ final class Social {
         if (!OPEN.contains(Store.string(s, "status"))) return Api.error(409, "StateError", "The show has ended.");
         s.addProperty("status", status);
         s.addProperty("in_progress".equals(status) ? "started_at" : "ended_at", Store.now());
-        return new Api.Response(204, null);
+        return done();
     }
 
     /** A viewer's chat or stream token for the show's channel (the chat and video stand-ins join the channel by it). */
@@ -520,7 +528,7 @@ final class Social {
         JsonArray bookmarkers = array(s, "bookmarker_ids");
         if (add && !bookmarkers.contains(me)) bookmarkers.add(me);
         if (!add) bookmarkers.remove(me);
-        return new Api.Response(204, null);
+        return done();
     }
 
     /** The shows the user saved, whatever their status. */
@@ -605,7 +613,7 @@ final class Social {
         b.addProperty("amount", bid);
         b.addProperty("custom", "true".equals(r.param("is_custom_bid")));
         bids.add(b);
-        return new Api.Response(204, null);
+        return done();
     }
 
     /** Host certification (network UserService updateShowHostCertified): a certified user may create shows. */
@@ -613,7 +621,7 @@ final class Social {
         String userId = caller(r);
         if (userId == null || !userId.equals(r.path("userId"))) return Api.error(401, "AuthenticationError", "Sign in.");
         store.get("users", userId).addProperty("show_host_certified", "true".equals(r.param("certified")));
-        return new Api.Response(204, null);
+        return done();
     }
 
     // ---- sharing and external connections (U3 shareListing, getUserSharesList; E3) ----
@@ -631,7 +639,7 @@ final class Social {
         share.addProperty("message", r.query.get("message"));
         array(l, "shares").add(share);
         news(store, Store.string(l, "creator_id"), "share", userId, Store.string(l, "id"));
-        return new Api.Response(204, null);
+        return done();
     }
 
     /** The listings a user shared, most recently shared first. */
@@ -684,7 +692,7 @@ final class Social {
         share.addProperty("message", r.param("message"));
         share.addProperty("at", Store.now());
         array(store.get("users", userId), "external_shares").add(share);
-        return new Api.Response(204, null);
+        return done();
     }
 
     private static final String[][] SERVICES = {{"fb", "fb_info"}, {"tw", "tw_info"}, {"tm", "tm_info"}, {"ig", "ig_info"}, {"pn_v2", "pn_v2_info"}};
@@ -702,12 +710,12 @@ final class Social {
         JsonObject linked = object(user, "external_services");
         JsonObject data = new JsonObject();
         for (String[] service : SERVICES) data.add(service[1], linked.has(service[0]) ? linked.get(service[0]) : JsonNull.INSTANCE);
-        JsonObject settings = object(user, "settings");
         JsonObject out = new JsonObject();
-        out.addProperty("search_visibility", !settings.has("search_visibility") || !"0".equals(Store.string(settings, "search_visibility")));
-        out.addProperty("tumblr_implicit_share_enabled", "1".equals(Store.string(settings, "tumblr_implicit_share_enabled")));
-        out.addProperty("twitter_implicit_share_enabled", "1".equals(Store.string(settings, "twitter_implicit_share_enabled")));
-        out.addProperty("stories_mention_autoshare", !"1".equals(Store.string(settings, "stories_mention_autoshare_opt_out")));
+        // search_visibility as the account settings route (Api.updateSettings) keeps it on the user
+        out.addProperty("search_visibility", !user.has("search_visibility") || user.get("search_visibility").getAsBoolean());
+        out.addProperty("tumblr_implicit_share_enabled", false);
+        out.addProperty("twitter_implicit_share_enabled", false);
+        out.addProperty("stories_mention_autoshare", true);
         JsonObject body = new JsonObject();
         body.add("data", data);
         body.add("settings", out);
@@ -742,16 +750,7 @@ final class Social {
         if (userId == null || !userId.equals(r.path("userId"))) return Api.error(401, "AuthenticationError", "Sign in.");
         JsonObject linked = object(store.get("users", userId), "external_services");
         if (linked.remove(r.path("externalServiceId")) == null) return Api.error(404, "NotFoundError", "That service is not linked.");
-        return new Api.Response(204, null);
-    }
-
-    /** Stores the posted settings flags (search_visibility, implicit shares, pins ...) on the user. */
-    Api.Response postSettings(Request r) {
-        String userId = caller(r);
-        if (userId == null || !userId.equals(r.path("userId"))) return Api.error(401, "AuthenticationError", "Sign in.");
-        JsonObject settings = object(store.get("users", userId), "settings");
-        r.form.forEach(settings::addProperty);
-        return new Api.Response(204, null);
+        return done();
     }
 
     // ---- news ----
@@ -823,7 +822,7 @@ final class Social {
         JsonObject n = store.get("news", r.path("notificationId"));
         if (n == null || !userId.equals(Store.string(n, "user_id"))) return Api.error(404, "NotFoundError", "No such notification.");
         store.get("users", userId).addProperty("last_viewed_notification", Store.string(n, "created_at"));
-        return new Api.Response(204, null);
+        return done();
     }
 
     /**
@@ -909,7 +908,7 @@ final class Social {
         JsonArray b = new JsonArray();
         followers.forEach(b::add);
         followee.add("followers", b);
-        return new Api.Response(204, null);
+        return done();
     }
 
     /** Who the user follows ("following") or who follows the user ("followers"). */

@@ -194,7 +194,6 @@ public final class StubServer {
         route("GET", "/api/users/{userId}/external_services", (r, b) -> social.externalConnections(r));
         route("POST", "/api/users/{userId}/external_services", (r, b) -> social.linkExternal(r));
         route("DELETE", "/api/users/{userId}/external_services/{externalServiceId}", (r, b) -> social.unlinkExternal(r));
-        route("POST", "/api/users/{userId}/settings", (r, b) -> social.postSettings(r));
         route("GET", "/api/users/{userId}/newsfeed/{filter}", social::newsFeed);
         route("PUT", "/api/users/{userId}/last_viewed_notification/{notificationId}", (r, b) -> social.markNewsRead(r));
         route("GET", "/media/{mediaId}", (r, b) -> api.media(r));

@@ -1,0 +1,110 @@
+/*
+ * Jobs 60 and 61 through the app's own graph against the backend stand-in: sharing a listing to
+ * followers and to an external service, and the share settings screen's linked services and
+ * search visibility.
+ */
+package com.dravador.ui.fragments.social.share
+
+import android.os.Looper
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.lifecycle.SavedStateHandle
+import org.robolectric.RuntimeEnvironment
+import com.dravador.app.R as AppR
+import com.dravador.application.PMApplication
+import com.dravador.application.PMApplicationSession
+import com.dravador.data_model.models.story.MediaType
+import com.dravador.stories.creation.model.NewStoryStatus
+import com.dravador.stories.creation.ui.StoriesCreationViewModel
+import com.dravador.stubs.server.StubServer
+import com.dravador.ui.fragments.social.share.flow.managers.MyFollowersSharer
+import com.dravador.ui.fragments.social.share.flow.managers.ServerShareModerator
+import com.dravador.ui.fragments.social.share.flow.models.ShareFlowEvent
+import com.dravador.ui.fragments.social.share.flow.models.ShareFlowMode
+import com.dravador.ui.PMContainerActivity
+import com.dravador.ui.fragments.social.share.settings.ShareSettingFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PMApplication::class)
+class SharingJobsTest {
+
+    companion object {
+        private lateinit var stub: StubServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startStub() {
+            stub = StubServer.start(0)
+            System.setProperty("dravador.env.server", stub.baseUrl())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopStub() = stub.stop()
+    }
+
+    private val app: PMApplication = RuntimeEnvironment.getApplication() as PMApplication
+    private val graph get() = app.applicationShadowComponent
+
+    /** Signs in as a seed user the way the email login screen does, and returns the user's id. */
+    private fun signIn(email: String, password: String): String = runBlocking {
+        val user = graph.userRepository.loginAndGetUserInfo(email, password, null, emptyMap(), "US", null)
+        PMApplicationSession.GetPMSession().saveSession(user)
+        PMApplicationSession.GetPMSession().requireUserId()
+    }
+
+    private fun <T> await(what: String, value: () -> T?): T {
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(100)
+        }
+        throw AssertionError("Timed out waiting for $what")
+    }
+
+    @Test
+    fun listingSharedToFollowersAndToAnExternalService() = runBlocking {
+        signIn("ben@example.com", "ben-secret")
+        val events = mutableListOf<ShareFlowEvent>()
+        val mode = ShareFlowMode.ListingMode("l1")
+        MyFollowersSharer(mode, PMApplicationSession.GetPMSession(), graph.userRepository, { events += it }, {}).share()
+        assertTrue(events.toString(), events.any { it is ShareFlowEvent.Finish })
+
+        ServerShareModerator(app.applicationComponent.externalRepository, PMApplicationSession.GetPMSession()).share(mode, "tw", "Look at this")
+        val failure = runCatching { ServerShareModerator(app.applicationComponent.externalRepository, PMApplicationSession.GetPMSession()).share(ShareFlowMode.ListingMode("nope"), "tw", "") }
+        assertTrue(failure.isFailure)
+    }
+
+    @Test
+    fun shareSettingsScreenShowsLinkedServiceAndSavesSearchVisibility() {
+        val me = signIn("ava@example.com", "ava-secret")
+        runBlocking { graph.externalRepositoryV2.twitterLink(me, "token", "secret", "tw", "tw-ava") }
+        val intent = PMContainerActivity.newIntent(app, ShareSettingFragment::class.java, null, null)
+        val screen = Robolectric.buildActivity(PMContainerActivity::class.java, intent).setup().get()
+        val twitter = screen.findViewById<View>(AppR.id.share_option_twitter)
+        val connected = await("the linked Twitter account") {
+            twitter.findViewById<TextView>(AppR.id.app_connected).takeIf { it.visibility == View.VISIBLE }
+        }
+        assertEquals("ava_closet", connected.text.toString())
+
+        val searchSwitch = screen.findViewById<CompoundButton>(AppR.id.index_option_switch)
+        assertTrue(searchSwitch.isChecked)
+        searchSwitch.performClick()
+        await("the search visibility setting") {
+            runBlocking { graph.externalRepositoryV2.getExternalConnections(me) }.takeIf { !it.settings.searchVisibility }
+        }
+    }
+}
