@@ -194,11 +194,6 @@ public final class StubServer {
         route("GET", "/api/users/{userId}/external_services", (r, b) -> social.externalConnections(r));
         route("POST", "/api/users/{userId}/external_services", (r, b) -> social.linkExternal(r));
         route("DELETE", "/api/users/{userId}/external_services/{externalServiceId}", (r, b) -> social.unlinkExternal(r));
-        // one settings form: sharing flags (kept under the user's settings) and privacy flags (on the user)
-        route("POST", "/api/users/{userId}/settings", (r, b) -> {
-            Api.Response shared = social.postSettings(r);
-            return shared.status == 204 ? api.updateSettings(r) : shared;
-        });
         route("GET", "/api/users/{userId}/newsfeed/{filter}", social::newsFeed);
         route("PUT", "/api/users/{userId}/last_viewed_notification/{notificationId}", (r, b) -> social.markNewsRead(r));
         route("GET", "/media/{mediaId}", (r, b) -> api.media(r));
