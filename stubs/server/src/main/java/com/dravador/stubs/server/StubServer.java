@@ -199,6 +199,7 @@ public final class StubServer {
         route("GET", "/media/{mediaId}", (r, b) -> api.media(r));
         // account settings and privacy (jobs 63, 64), style tags (job 77)
         route("GET", "/api/users/{userId}/account", (r, b) -> api.account(r));
+        route("POST", "/api/users/{userId}/settings", (r, b) -> api.updateSettings(r));
         route("POST", "/api/data_control_requests", (r, b) -> api.dataControlRequest(r));
         route("GET", "/api/meta/style_tags/top", (r, b) -> api.topStyleTags());
         route("GET", "/api/searches/style_tags/suggested", (r, b) -> api.suggestedStyleTags(r));
