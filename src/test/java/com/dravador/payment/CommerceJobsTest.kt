@@ -15,6 +15,7 @@ import com.dravador.models.discount.seller.SellerShippingDiscount
 import com.dravador.models.i18n.Currency
 import com.dravador.models.payment.method.MethodType
 import com.dravador.models.payment.provider.ProviderType
+import com.dravador.network.error.NetworkException
 import com.dravador.network.payload.commerce.OrderWithPaymentPayload
 import com.dravador.data_model.models.Money
 import com.dravador.data_model.models.PMCurrency
@@ -97,6 +98,8 @@ class CommerceJobsTest {
             runBlocking { block() }
         } catch (e: HttpException) {
             return e.code()
+        } catch (e: NetworkException) {
+            return e.httpCode
         }
         fail("the call was not refused")
         return 0

@@ -97,7 +97,7 @@ public class AddToBundleBuyerListFragment extends PMFragment {
         }
 
         @Override
-        public void failed() {
+        public void onFailure() {
             // On failure the fragment is only closed if it is still visible.
             if (isFragmentVisible()) {
             getParentActivity().finishFragment(AddToBundleBuyerListFragment.this);

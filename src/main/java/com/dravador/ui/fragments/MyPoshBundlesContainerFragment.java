@@ -198,7 +198,7 @@ public class MyPoshBundlesContainerFragment extends PMTabsContainerFragment {
     }
 
     @Override
-    protected String getTrackingTabName() {
+    public String getTrackingTabName() {
         if (!sellOnly) {
             if (currentTab == 0) {
                 return "for_me";

@@ -76,7 +76,7 @@ public class PoshbundleAddItemsDialog extends PMFragment
     {
         PMGlideImageView user_image = (PMGlideImageView)(view.findViewById(R.id.header_user_image));
         PMTextView headerUserLabel = (PMTextView)(view.findViewById(R.id.header_user_label));
-        user_image.loadImage(seller.getAvataar());
+        user_image.loadImage(seller.getAvatar());
         // Only BUYER gets the add wording. SELLER and a null mode both get the share wording.
         String user_label = (currentMode == PoshBundleFragment.Mode.BUYER) ? getString(R.string.add_to_bundle) : getString(R.string.share_to_bundle);
         headerUserLabel.setText(user_label);
@@ -87,7 +87,7 @@ public class PoshbundleAddItemsDialog extends PMFragment
         PMGlideImageView userImage = (PMGlideImageView) view.findViewById(R.id.user_image);
         closetContainer.setOnClickListener(closetListener);
         likesContainer.setOnClickListener(likesListener);
-        userImage.loadImage(seller.getAvataar());
+        userImage.loadImage(seller.getAvatar());
 
         // The seller sees the buyer's handle on the likes row and "my closet" on the closet row.
         // Every other mode names the seller's closet and "my likes" instead.

@@ -44,6 +44,11 @@ final class Commerce {
         return caller != null && caller.equals(r.path(pathName)) ? caller : null;
     }
 
+    /** A call done with nothing to tell: 200 and an empty object, which suspend service calls of Unit read. */
+    private static Api.Response done() {
+        return new Api.Response(200, new JsonObject());
+    }
+
     private static Api.Response unauthorized() {
         return Api.error(401, "AuthenticationError", "Sign in as this user.");
     }
@@ -159,7 +164,7 @@ final class Commerce {
             return Api.error(409, "StateError", "Pick another default address before deleting this one.");
         }
         store.remove("addresses", Store.string(a, "id"));
-        return new Api.Response(204, null);
+        return done();
     }
 
     Api.Response setDefaultAddress(Request r) {
@@ -168,7 +173,7 @@ final class Commerce {
         JsonObject chosen = ownAddress(userId, r.path("addressId"));
         if (chosen == null) return Api.error(404, "NotFoundError", "No such address.");
         for (JsonObject a : addressesOf(userId)) a.addProperty("is_default", a == chosen);
-        return new Api.Response(204, null);
+        return done();
     }
 
     /**
@@ -297,7 +302,7 @@ final class Commerce {
         JsonObject p = store.get("payment_methods", r.path("paymentInfoId"));
         if (p == null || !userId.equals(Store.string(p, "user_id"))) return Api.error(404, "NotFoundError", "No such payment method.");
         store.remove("payment_methods", Store.string(p, "id"));
-        return new Api.Response(204, null);
+        return done();
     }
 
     // ---- bundles ----
@@ -413,7 +418,7 @@ final class Commerce {
         JsonArray listingIds = b.getAsJsonArray("listing_ids");
         for (String id : ids) if (!listingIds.contains(new com.google.gson.JsonPrimitive(id))) listingIds.add(id);
         b.addProperty("updated_at", Store.now());
-        return new Api.Response(204, null);
+        return done();
     }
 
     /** Only the seller adds, the buyer's likes of the seller's available listings; answers with the bundle's id. */
@@ -464,7 +469,7 @@ final class Commerce {
             return Api.error(404, "NotFoundError", "That listing is not in the bundle.");
         }
         b.addProperty("updated_at", Store.now());
-        return new Api.Response(204, null);
+        return done();
     }
 
     /** The user's bundles as a buyer (purchases) or as a seller (sales), the last changed first, each a feed unit. */
@@ -805,7 +810,7 @@ final class Commerce {
         }
         if (orders.isEmpty()) return Api.error(422, "ValidationError", "No order to mark.");
         for (JsonObject order : orders) order.addProperty("status", "shipped");
-        return new Api.Response(204, null);
+        return done();
     }
 
     // ---- checkout (v2 OrderService and OfferService), offers to likers, seller bundle offers, banks, styling ----
@@ -1099,7 +1104,7 @@ final class Commerce {
         JsonObject c = ownCheckout(r, "orders", "orderId");
         if (c == null || !"initiated".equals(Store.string(c, "status"))) return Api.error(404, "NotFoundError", "No such open order.");
         store.remove("orders", Store.string(c, "id"));
-        return new Api.Response(204, null);
+        return done();
     }
 
     private JsonObject sellerOffer(String sellerId, String buyerId, List<String> listingIds, String bundleId, BigDecimal amount) {
@@ -1139,7 +1144,7 @@ final class Commerce {
         }
         if (likers.isEmpty()) return Api.error(422, "ValidationError", "Nobody likes this listing yet.");
         for (String buyer : likers) sellerOffer(sellerId, buyer, List.of(Store.string(l, "id")), null, offer);
-        return new Api.Response(204, null);
+        return done();
     }
 
     /** POST bundles/{bundleId}/offers/seller: the seller offers a price for the buyer's bundle. */
@@ -1158,7 +1163,7 @@ final class Commerce {
         BigDecimal offer = amountOf(r.param("offer_amount"));
         if (offer == null || offer.signum() <= 0 || offer.compareTo(total) >= 0) return Api.error(422, "ValidationError", "An offer is less than the bundle's price.");
         sellerOffer(sellerId, Store.string(b, "buyer_id"), ids, Store.string(b, "id"), offer);
-        return new Api.Response(204, null);
+        return done();
     }
 
     /** GET payments/net_banking/banks: the banks of the seed's meta. */
@@ -1205,6 +1210,6 @@ final class Commerce {
             store.put("styling_requests", s);
         }
         Social.news(store, sellerId, "styling_request", buyerId, null);
-        return new Api.Response(204, null);
+        return done();
     }
 }

@@ -185,7 +185,7 @@ public class StubServerTest {
         call("POST", "/api/bundles/buyers/u3/sellers/u1/current/posts?products=" + URLEncoder.encode("[{\"id\":\"l3\"}]", StandardCharsets.UTF_8), cora, null, null);
         assertEquals("another seller's listing stays out", 422, status);
         call("POST", "/api/bundles/buyers/u3/sellers/u1/current/posts?products=" + URLEncoder.encode("[{\"id\":\"l1\"},{\"id\":\"l2\"}]", StandardCharsets.UTF_8), cora, null, null);
-        assertEquals(204, status);
+        assertEquals(200, status);
         JsonObject bundle = call("GET", "/api/bundles/buyers/u3/sellers/u1/current", cora, null, null).getAsJsonObject("data");
         assertEquals(2, bundle.getAsJsonArray("posts").size());
         assertEquals("105.00", bundle.getAsJsonObject("total_price_amount").get("val").getAsString());
