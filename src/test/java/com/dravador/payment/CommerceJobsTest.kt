@@ -5,6 +5,8 @@
  */
 package com.dravador.payment
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import com.dravador.application.PMApplication
 import com.dravador.data_model.models.inner_models.StyleThemes
@@ -37,6 +39,8 @@ import org.robolectric.RuntimeEnvironment
 import retrofit2.HttpException
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PMApplication::class)
@@ -74,7 +78,20 @@ class CommerceJobsTest {
             PMApplication.getUserRepository(app).loginAndGetUserInfo(handle, password, null, emptyMap(), "us", null)
         }
         app.applicationComponent.session.saveSession(user)
+        reportOnline()
         return app.applicationComponent.session.requireUserId()
+    }
+
+    /** The system tells the app's connectivity callbacks of a validated internet network, as a device does once online. */
+    private fun reportOnline() {
+        shadowOf(Looper.getMainLooper()).idle()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        val network = connectivity.activeNetwork ?: ShadowNetwork.newInstance(1)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
     }
 
     private val noWallets = PaymentMethodPayload(isGooglePayAvailable = false, isVenmoInstalled = false)

@@ -44,6 +44,23 @@ final class Commerce {
         return caller != null && caller.equals(r.path(pathName)) ? caller : null;
     }
 
+    /**
+     * A unit of the older feed (FeedDeserializer): shown as one summary, its content
+     * {type, count, data} read as the class its type names.
+     */
+    private static JsonObject feedUnit(String id, String contentType, JsonObject item) {
+        JsonObject unit = Social.unit(id, contentType, item);
+        JsonObject view = new JsonObject();
+        view.addProperty("layout", "sifu_summary");
+        unit.add("view", view);
+        JsonObject content = new JsonObject();
+        content.addProperty("type", contentType);
+        content.addProperty("count", 1);
+        content.add("data", unit.get("data"));
+        unit.add("content", content);
+        return unit;
+    }
+
     /** A call done with nothing to tell: 200 and an empty object, which suspend service calls of Unit read. */
     private static Api.Response done() {
         return new Api.Response(200, new JsonObject());
@@ -482,7 +499,7 @@ final class Commerce {
         }
         mine.sort(Comparator.comparing((JsonObject b) -> b.has("updated_at") ? Store.string(b, "updated_at") : Store.string(b, "created_at")).reversed());
         List<JsonObject> units = new ArrayList<>();
-        for (JsonObject b : mine) units.add(Social.unit("bundle-" + Store.string(b, "id"), "Bundle", bundleJson(b, userId, baseUrl)));
+        for (JsonObject b : mine) units.add(feedUnit("bundle-" + Store.string(b, "id"), "Bundle", bundleJson(b, userId, baseUrl)));
         return Social.feed(units, r.query.get("max_id"));
     }
 
@@ -723,7 +740,7 @@ final class Commerce {
             boolean seller = userId.equals(Store.string(o, "seller_id"));
             if (!"pending".equals(Store.string(o, "status"))) continue;
             if (("purchases".equals(side) && buyer) || ("sales".equals(side) && seller) || (side == null && (buyer || seller))) {
-                units.add(Social.unit("offer-" + Store.string(o, "id"), "offer_summary", offerSummary(o, baseUrl)));
+                units.add(feedUnit("offer-" + Store.string(o, "id"), "offer_summary", offerSummary(o, baseUrl)));
             }
         }
         return Social.feed(units, r.query.get("max_id"));
