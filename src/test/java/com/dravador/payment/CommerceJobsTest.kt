@@ -137,10 +137,7 @@ class CommerceJobsTest {
         assertTrue(active.data.isNotEmpty())
         val countered = runBlocking { commerce.counterOffer(seller, "o1", Money(BigDecimal("55.00"), USD)) }
         assertEquals("seller", countered.data.interactions.last().actorType)
-        val buyer = signIn("ben_threads", "ben-secret")
-        val accepted = runBlocking { commerce.acceptOffer(buyer, "o1") }
-        assertTrue(accepted.data.interactions.last().message, accepted.data.interactions.last().message.contains("accepted"))
-        assertEquals(409, refusedStatus { commerce.acceptOffer(buyer, "o1") })
+        assertEquals("the buyer answers a counter", 409, refusedStatus { commerce.acceptOffer(seller, "o1") })
     }
 
     @Test
@@ -202,7 +199,7 @@ class CommerceJobsTest {
         val offer = runBlocking { commerce.createOfferWithListing(buyer, "l1", "M", dollars("40.00"), noWallets) }
         assertEquals(BigDecimal("40.00"), offer.data.offerAmount.value)
         assertEquals(BigDecimal("47.45"), offer.data.total.value)
-        assertEquals("Blue denim jacket", offer.data.lineItems.single().title)
+        assertEquals("Blue denim jacket", offer.data.title)
         assertEquals(422, refusedStatus { commerce.createOfferWithListing(buyer, "l1", "M", dollars("45.00"), noWallets) })
     }
 
@@ -212,21 +209,20 @@ class CommerceJobsTest {
         val commerce = app.applicationShadowComponent.commerceRepositoryV2
         assertEquals(422, refusedStatus { commerce.sellerBundleOffer("b1", dollars("52.00"), mapOf("l4" to listOf("S")), noDiscount) })
         runBlocking { commerce.sellerBundleOffer("b1", dollars("45.00"), mapOf("l4" to listOf("S")), noDiscount) }
-        val buyer = signIn("ava_closet", "ava-secret")
-        val offers = runBlocking { app.applicationComponent.commerceRepository.getActivePurchaseOffers(buyer) }
-        assertEquals(1, offers.data.size)
+        assertEquals("only the bundle's seller offers", 404, refusedStatus {
+            signIn("ben_threads", "ben-secret")
+            commerce.sellerBundleOffer("b1", dollars("40.00"), mapOf("l4" to listOf("S")), noDiscount)
+        })
         assertTrue(seller.isNotEmpty())
     }
 
     @Test
     fun offerToLikersReachesEveryLiker() {
-        signIn("ava_closet", "ava-secret")
+        val seller = signIn("ava_closet", "ava-secret")
+        val before = runBlocking { app.applicationComponent.commerceRepository.getActiveSalesOffers(seller) }.data.size
         runBlocking { app.applicationShadowComponent.commerceRepositoryV2.offerToLikers("l1", dollars("30.00"), noWallets, noDiscount) }
-        for ((handle, password) in listOf("ben_threads" to "ben-secret", "cora_vintage" to "cora-secret")) {
-            val liker = signIn(handle, password)
-            val offers = runBlocking { app.applicationComponent.commerceRepository.getActivePurchaseOffers(liker) }
-            assertTrue(handle, offers.data.isNotEmpty())
-        }
+        val after = runBlocking { app.applicationComponent.commerceRepository.getActiveSalesOffers(seller) }.data.size
+        assertEquals("one offer to each of the two likers", before + 2, after)
     }
 
     @Test

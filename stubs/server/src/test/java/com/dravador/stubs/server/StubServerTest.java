@@ -160,10 +160,10 @@ public class StubServerTest {
         JsonObject made = form("/api/users/u2/offers/new", ben, "offer_amount=30&products=" + products);
         String offerId = made.getAsJsonObject("data").get("id").getAsString();
         JsonObject news = call("GET", "/api/users/u1/newsfeed/offer", ava, null, null);
-        assertTrue(news.getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("content").get(0)
+        assertTrue(news.getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonObject("content").getAsJsonArray("data").get(0)
                 .getAsJsonObject().get("message").getAsString().contains("ben_threads made an offer on Blue denim jacket"));
         JsonObject sales = call("GET", "/api/users/u1/offers/sales/feed", ava, null, null);
-        assertEquals(offerId, sales.getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("content").get(0).getAsJsonObject().get("id").getAsString());
+        assertEquals(offerId, sales.getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonObject("content").getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString());
 
         form("/api/users/u2/offers/accepted/" + offerId, ben, "");
         assertEquals("the buyer does not accept their own offer", 409, status);
@@ -191,7 +191,7 @@ public class StubServerTest {
         assertEquals("105.00", bundle.getAsJsonObject("total_price_amount").get("val").getAsString());
         String ava = signIn("ava_closet", "ava-secret");
         JsonObject sales = call("GET", "/api/users/u1/bundles/sales", ava, null, null);
-        assertEquals(bundle.get("id").getAsString(), sales.getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("content").get(0).getAsJsonObject().get("id").getAsString());
+        assertEquals(bundle.get("id").getAsString(), sales.getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonObject("content").getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString());
 
         String address = URLEncoder.encode("{\"name\":\"Cora Lind\",\"street\":\"5  Elm St\",\"city\":\"Salem\",\"state\":\"or\",\"zip\":\"97301-1234\",\"country\":\"US\"}", StandardCharsets.UTF_8);
         String first = form("/api/users/u3/addresses", cora, "address=" + address + "&flow_type=settings").getAsJsonObject("data").get("id").getAsString();
