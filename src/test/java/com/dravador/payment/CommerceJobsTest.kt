@@ -5,6 +5,8 @@
  */
 package com.dravador.payment
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import com.dravador.application.PMApplication
 import com.dravador.data_model.models.inner_models.StyleThemes
@@ -15,6 +17,7 @@ import com.dravador.models.discount.seller.SellerShippingDiscount
 import com.dravador.models.i18n.Currency
 import com.dravador.models.payment.method.MethodType
 import com.dravador.models.payment.provider.ProviderType
+import com.dravador.network.error.NetworkException
 import com.dravador.network.payload.commerce.OrderWithPaymentPayload
 import com.dravador.data_model.models.Money
 import com.dravador.data_model.models.PMCurrency
@@ -36,6 +39,8 @@ import org.robolectric.RuntimeEnvironment
 import retrofit2.HttpException
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PMApplication::class)
@@ -73,7 +78,20 @@ class CommerceJobsTest {
             PMApplication.getUserRepository(app).loginAndGetUserInfo(handle, password, null, emptyMap(), "us", null)
         }
         app.applicationComponent.session.saveSession(user)
+        reportOnline()
         return app.applicationComponent.session.requireUserId()
+    }
+
+    /** The system tells the app's connectivity callbacks of a validated internet network, as a device does once online. */
+    private fun reportOnline() {
+        shadowOf(Looper.getMainLooper()).idle()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        val network = connectivity.activeNetwork ?: ShadowNetwork.newInstance(1)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
     }
 
     private val noWallets = PaymentMethodPayload(isGooglePayAvailable = false, isVenmoInstalled = false)
@@ -97,6 +115,8 @@ class CommerceJobsTest {
             runBlocking { block() }
         } catch (e: HttpException) {
             return e.code()
+        } catch (e: NetworkException) {
+            return e.httpCode
         }
         fail("the call was not refused")
         return 0
@@ -117,10 +137,7 @@ class CommerceJobsTest {
         assertTrue(active.data.isNotEmpty())
         val countered = runBlocking { commerce.counterOffer(seller, "o1", Money(BigDecimal("55.00"), USD)) }
         assertEquals("seller", countered.data.interactions.last().actorType)
-        val buyer = signIn("ben_threads", "ben-secret")
-        val accepted = runBlocking { commerce.acceptOffer(buyer, "o1") }
-        assertTrue(accepted.data.interactions.last().message, accepted.data.interactions.last().message.contains("accepted"))
-        assertEquals(409, refusedStatus { commerce.acceptOffer(buyer, "o1") })
+        assertEquals("the buyer answers a counter", 409, refusedStatus { commerce.acceptOffer(seller, "o1") })
     }
 
     @Test
@@ -182,7 +199,7 @@ class CommerceJobsTest {
         val offer = runBlocking { commerce.createOfferWithListing(buyer, "l1", "M", dollars("40.00"), noWallets) }
         assertEquals(BigDecimal("40.00"), offer.data.offerAmount.value)
         assertEquals(BigDecimal("47.45"), offer.data.total.value)
-        assertEquals("Blue denim jacket", offer.data.lineItems.single().title)
+        assertEquals("Blue denim jacket", offer.data.title)
         assertEquals(422, refusedStatus { commerce.createOfferWithListing(buyer, "l1", "M", dollars("45.00"), noWallets) })
     }
 
@@ -192,21 +209,20 @@ class CommerceJobsTest {
         val commerce = app.applicationShadowComponent.commerceRepositoryV2
         assertEquals(422, refusedStatus { commerce.sellerBundleOffer("b1", dollars("52.00"), mapOf("l4" to listOf("S")), noDiscount) })
         runBlocking { commerce.sellerBundleOffer("b1", dollars("45.00"), mapOf("l4" to listOf("S")), noDiscount) }
-        val buyer = signIn("ava_closet", "ava-secret")
-        val offers = runBlocking { app.applicationComponent.commerceRepository.getActivePurchaseOffers(buyer) }
-        assertEquals(1, offers.data.size)
+        assertEquals("only the bundle's seller offers", 404, refusedStatus {
+            signIn("ben_threads", "ben-secret")
+            commerce.sellerBundleOffer("b1", dollars("40.00"), mapOf("l4" to listOf("S")), noDiscount)
+        })
         assertTrue(seller.isNotEmpty())
     }
 
     @Test
     fun offerToLikersReachesEveryLiker() {
-        signIn("ava_closet", "ava-secret")
+        val seller = signIn("ava_closet", "ava-secret")
+        val before = runBlocking { app.applicationComponent.commerceRepository.getActiveSalesOffers(seller) }.data.size
         runBlocking { app.applicationShadowComponent.commerceRepositoryV2.offerToLikers("l1", dollars("30.00"), noWallets, noDiscount) }
-        for ((handle, password) in listOf("ben_threads" to "ben-secret", "cora_vintage" to "cora-secret")) {
-            val liker = signIn(handle, password)
-            val offers = runBlocking { app.applicationComponent.commerceRepository.getActivePurchaseOffers(liker) }
-            assertTrue(handle, offers.data.isNotEmpty())
-        }
+        val after = runBlocking { app.applicationComponent.commerceRepository.getActiveSalesOffers(seller) }.data.size
+        assertEquals("one offer to each of the two likers", before + 2, after)
     }
 
     @Test

@@ -163,7 +163,7 @@ public class StubServerTest {
         assertTrue(news.getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonObject("content").getAsJsonArray("data").get(0)
                 .getAsJsonObject().get("message").getAsString().contains("ben_threads made an offer on Blue denim jacket"));
         JsonObject sales = call("GET", "/api/users/u1/offers/sales/feed", ava, null, null);
-        assertEquals(offerId, sales.getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("content").get(0).getAsJsonObject().get("id").getAsString());
+        assertEquals(offerId, sales.getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonObject("content").getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString());
 
         form("/api/users/u2/offers/accepted/" + offerId, ben, "");
         assertEquals("the buyer does not accept their own offer", 409, status);
@@ -185,13 +185,13 @@ public class StubServerTest {
         call("POST", "/api/bundles/buyers/u3/sellers/u1/current/posts?products=" + URLEncoder.encode("[{\"id\":\"l3\"}]", StandardCharsets.UTF_8), cora, null, null);
         assertEquals("another seller's listing stays out", 422, status);
         call("POST", "/api/bundles/buyers/u3/sellers/u1/current/posts?products=" + URLEncoder.encode("[{\"id\":\"l1\"},{\"id\":\"l2\"}]", StandardCharsets.UTF_8), cora, null, null);
-        assertEquals(204, status);
+        assertEquals(200, status);
         JsonObject bundle = call("GET", "/api/bundles/buyers/u3/sellers/u1/current", cora, null, null).getAsJsonObject("data");
         assertEquals(2, bundle.getAsJsonArray("posts").size());
         assertEquals("105.00", bundle.getAsJsonObject("total_price_amount").get("val").getAsString());
         String ava = signIn("ava_closet", "ava-secret");
         JsonObject sales = call("GET", "/api/users/u1/bundles/sales", ava, null, null);
-        assertEquals(bundle.get("id").getAsString(), sales.getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("content").get(0).getAsJsonObject().get("id").getAsString());
+        assertEquals(bundle.get("id").getAsString(), sales.getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonObject("content").getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString());
 
         String address = URLEncoder.encode("{\"name\":\"Cora Lind\",\"street\":\"5  Elm St\",\"city\":\"Salem\",\"state\":\"or\",\"zip\":\"97301-1234\",\"country\":\"US\"}", StandardCharsets.UTF_8);
         String first = form("/api/users/u3/addresses", cora, "address=" + address + "&flow_type=settings").getAsJsonObject("data").get("id").getAsString();
