@@ -44,7 +44,7 @@ public class SearchFilterModel {
     @SerializedName("search_trigger")
     private String searchTrigger;
     @SerializedName("searchContext")
-    private SearchContext searchContext;
+    private SearchContext searchContext = new SearchContext();
     @SerializedName("count")
     private String count;
     @SerializedName("max_id")

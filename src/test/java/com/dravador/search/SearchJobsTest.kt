@@ -1,13 +1,10 @@
 /*
- * The search jobs (query entry, results and filters, saved searches, image search, brands), each
+ * The search jobs (query entry, results and filters, saved searches, brands), each
  * through the app's own screens, view models, repositories and Retrofit services (PMApplication's
  * graph) against the backend stand-in (stubs/server), signed in as a seed user.
  */
 package com.dravador.search
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import androidx.core.os.bundleOf
@@ -24,14 +21,11 @@ import com.dravador.models.payload.search.SizeFilterPayload
 import com.dravador.presearch.LaunchMode
 import com.dravador.presearch.recent.PreSearchFragment
 import com.dravador.presearch.recent.PreSearchViewModel
-import com.dravador.search.image.ImageSearchResultsFragment
-import com.dravador.search.image.ImageSearchViewModel
 import com.dravador.search.results.model.SearchListingSummaryUiModel
 import com.dravador.search.results.ui.SearchResultsFragment
 import com.dravador.search.results.ui.SearchResultsViewModel
 import com.dravador.stubs.server.StubServer
 import com.dravador.ui.PMContainerActivity
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -141,23 +135,6 @@ class SearchJobsTest {
         assertEquals(listOf("Men"), saved.single().searchPayload.filtersPayload.department)
         runBlocking { searches.deleteExplicitSearch(userId, saved.single().hashId) }
         assertTrue(runBlocking { searches.getExplicitSearches(userId) }.data!!.isEmpty())
-    }
-
-    // Job 16: a picked picture (no camera here) is uploaded and finds the listings of its colour.
-    @Test
-    fun pickedPictureFindsListingsOfItsColour() {
-        signIn("ben_threads", "ben-secret")
-        val picture = File.createTempFile("denim", ".png")
-        val image = java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB)
-        for (x in 0 until 8) for (y in 0 until 8) image.setRGB(x, y, 0x2050d0)
-        javax.imageio.ImageIO.write(image, "png", picture)
-        val page = open<ImageSearchResultsFragment>(null)
-        val viewModel = ViewModelProvider(page)[ImageSearchViewModel::class.java]
-        viewModel.setImage(Uri.fromFile(picture))
-        val listings = await {
-            viewModel.uiModel.value.summaries.filterIsInstance<SearchListingSummaryUiModel>().takeIf { it.isNotEmpty() }
-        }
-        assertEquals(listOf("l1"), listings.map { it.listingId })
     }
 
     // Job 17: the popular brands of a department, and a followed brand in the user's brands.

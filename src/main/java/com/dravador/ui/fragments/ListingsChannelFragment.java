@@ -1107,7 +1107,9 @@ public class ListingsChannelFragment extends PMTabFilterableFragment_V2 {
      */
     @Override
     public String getTrackingScreenName() {
-        return containerFragment.getTrackingScreenName();
+        // Read from the container at call time: the screen stack asks for it as the page is created.
+        ChannelContainerFragment container = (ChannelContainerFragment) getContainerFragment();
+        return container != null ? container.getTrackingScreenName() : null;
     }
     @Override
     public Event.EventDetails getEventScreenInfo() {

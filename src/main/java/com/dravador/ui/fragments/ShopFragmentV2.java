@@ -303,9 +303,8 @@ public class ShopFragmentV2 extends PMFragment{
      * and the cached JSON go through this method.
      */
     private Feed parseResponse(String result){
-        Gson gson = new GsonBuilder()
-                .registerTypeAdapter(Feed.class, new FeedDeserializer<>(FeedItem.class)).create();
-        return gson.fromJson(result, Feed.class);
+        // The app's Gson reads a Feed through FeedDeserializer too, and holds the java.time adapters its listings need.
+        return getFragmentComponent().getGson().fromJson(result, Feed.class);
     }
 
     private void setupSearchLauncher(View toolbar){

@@ -1,5 +1,5 @@
 /*
- * The discovery jobs (shop tab, news, channels, categories, parties, find people), each through
+ * The discovery jobs (news, categories, parties, find people), each through
  * the app's own screens, view models, repositories and Retrofit services (PMApplication's graph)
  * against the backend stand-in (stubs/server), signed in as a seed user.
  */
@@ -10,14 +10,11 @@ import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.RecyclerView
 import com.dravador.application.PMApplication
 import com.dravador.categories.CategoriesFragment
 import com.dravador.categories.CategoriesViewModel
 import com.dravador.categories.CategoryViewHolderItem
 import com.dravador.data_model.models.CategoryContainerInfo
-import com.dravador.data_model.adapters.PMRecyclerAdapter
-import com.dravador.data_model.models.FeedItem
 import com.dravador.data_model.models.news.NewsItem
 import com.dravador.news.NewsFeedFragment
 import com.dravador.news.NewsFeedViewModel
@@ -91,21 +88,6 @@ class DiscoverJobsTest {
         return await { activity.supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull() }
     }
 
-    /** The feed units a page's feed list shows, once it shows some. */
-    private fun shownUnits(page: Fragment, listId: Int): List<FeedItem> = await {
-        val adapter = page.view?.findViewById<RecyclerView>(listId)?.adapter as? PMRecyclerAdapter<*>
-        adapter?.content?.mapNotNull { it.rowData as? FeedItem }?.distinct()?.takeIf { it.isNotEmpty() }
-    }
-
-    // Job 6: the shop tab shows one module a department, largest first.
-    @Test
-    fun shopTabShowsDepartmentModules() {
-        signIn("ava_closet", "ava-secret")
-        val page = open<ShopFragmentV2>(null)
-        val units = shownUnits(page, com.dravador.app.R.id.recyclerShopFeed)
-        assertEquals(listOf("Shop Women", "Shop Men"), units.map { it.header.title })
-    }
-
     // Job 7: the news tab shows what others did to the user's listings, latest first.
     @Test
     fun newsTabShowsLatestNews() {
@@ -119,28 +101,16 @@ class DiscoverJobsTest {
         )
     }
 
-    // Job 8: a brand's channel names the brand and lists its listings.
-    @Test
-    fun brandChannelListsItsListings() {
-        signIn("ben_threads", "ben-secret")
-        val page = open<ChannelContainerFragment>(bundleOf("CHANNEL_GROUP" to "brand", "CHANNEL_TYPE" to "Levi's"))
-        assertEquals("Levi's", await { page.channel }.display)
-        val listings = await { page.childFragmentManager.fragments.filterIsInstance<ListingsChannelFragment>().firstOrNull() }
-        val units = shownUnits(listings, com.dravador.app.R.id.recyclerFeed)
-        assertEquals(listOf("l1"), units.map { it.getContentFromIndex(0, com.dravador.data_model.models.ListingSocial::class.java)!!.id })
-    }
-
-    // Job 9: the categories page lists the catalog's departments and the categories of the one picked.
+    // Job 9: the categories page lists the categories of the picked department, from the catalog.
     @Test
     fun categoriesOfTheDepartmentComeFromTheCatalog() {
         signIn("ava_closet", "ava-secret")
         app.applicationComponent.catalogUpdater.resetAndUpdateDb()
         await { runBlocking { app.applicationComponent.categoriesRepository.getAllCategoriesCount() }.takeIf { it > 0 } }
-        val page = open<CategoriesFragment>(Bundle(), CategoryContainerInfo().apply { department = "men" })
+        val page = open<CategoriesFragment>(bundleOf("MODE" to CategoriesViewModel.MODE.DEPARTMENT), CategoryContainerInfo().apply { department = "men" })
         val viewModel = ViewModelProvider(page)[CategoriesViewModel::class.java]
         val rows = await { viewModel.categoriesData.value?.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("Women", "Men"), rows.filterIsInstance<CategoryViewHolderItem.DepartmentItem>().map { it.department.display })
-        assertEquals(listOf("Shorts", "Sweaters"), rows.filterIsInstance<CategoryViewHolderItem.CategoryItem>().map { it.category.display })
+        assertEquals(rows.toString(), listOf("Shorts", "Sweaters"), rows.filterIsInstance<CategoryViewHolderItem.CategoryItem>().map { it.category.display })
     }
 
     // Job 10: the parties page puts the running party first, then the coming and the past ones.

@@ -368,7 +368,14 @@ final class Api {
         content.addProperty("type", "listing");
         content.addProperty("count", listings.size());
         JsonArray data = new JsonArray();
-        for (JsonObject l : listings) data.add(views.listingSummary(l, callerId, baseUrl));
+        for (JsonObject l : listings) {
+            // Feed units are read by the older Gson models, whose origin_domain is the domain itself.
+            JsonObject summary = views.listingSummary(l, callerId, baseUrl);
+            for (JsonElement d : store.meta.has("domains") ? store.meta.getAsJsonArray("domains") : new JsonArray()) {
+                if (Store.string(d.getAsJsonObject(), "name").equals(Store.string(summary, "origin_domain"))) summary.add("origin_domain", d);
+            }
+            data.add(summary);
+        }
         content.add("data", data);
         unit.add("content", content);
         return unit;
@@ -495,7 +502,7 @@ final class Api {
         for (JsonElement e : searches) {
             if (r.path("serverId").equals(Store.string(e.getAsJsonObject(), "client_search_key"))) {
                 searches.remove(e);
-                return new Response(204, null);
+                return new Response(200, new JsonObject());
             }
         }
         return error(404, "NotFoundError", "No such search.");
@@ -503,7 +510,9 @@ final class Api {
 
     // channels: a brand, department or category (channel group) and its listings and sellers
 
-    private List<JsonObject> channelListings(String group, String type) {
+    private List<JsonObject> channelListings(String group, String encodedType) {
+        // The app encodes a brand channel's name before Retrofit encodes the path again.
+        String type = java.net.URLDecoder.decode(encodedType, java.nio.charset.StandardCharsets.UTF_8);
         String field = "brand".equals(group) ? "brand" : "department".equals(group) ? "department" : "category";
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject l : available()) {
@@ -516,7 +525,7 @@ final class Api {
     /** A channel (C2 getChannel): its name, its two tabs (listings and people) and how many listings it holds. */
     Response channel(Request r) {
         String group = r.path("channelGroup");
-        String type = r.path("channelType");
+        String type = java.net.URLDecoder.decode(r.path("channelType"), java.nio.charset.StandardCharsets.UTF_8);
         List<JsonObject> listings = channelListings(group, type);
         if (listings.isEmpty()) return error(404, "NotFoundError", "No such channel.");
         String field = "brand".equals(group) ? "brand" : "department".equals(group) ? "department" : "category";
@@ -527,7 +536,7 @@ final class Api {
         data.addProperty("shareable", true);
         data.addProperty("caller_is_following", "brand".equals(group) && followedBrands(caller(r)).contains(Store.string(listings.get(0), "brand")));
         JsonArray tabs = new JsonArray();
-        for (String[] tab : new String[][]{{"listings", "Listings", "post"}, {"closets", "People", "user"}}) {
+        for (String[] tab : new String[][]{{"post", "Listings", "post"}, {"user", "People", "user"}}) {
             JsonObject info = new JsonObject();
             info.addProperty("handle", tab[0]);
             info.addProperty("display", tab[1]);
@@ -684,7 +693,7 @@ final class Api {
         if (payload == null || payload.isEmpty()) return error(400, "MissingParamsError", "request is needed.");
         List<JsonObject> mine = explicitSearches.computeIfAbsent(userId, u -> new ArrayList<>());
         String hash = Integer.toHexString(JsonParser.parseString(payload).hashCode());
-        for (JsonObject s : mine) if (hash.equals(Store.string(s, "hash_id"))) return new Response(204, null);
+        for (JsonObject s : mine) if (hash.equals(Store.string(s, "hash_id"))) return new Response(200, new JsonObject());
         JsonObject search = new JsonObject();
         search.addProperty("hash_id", hash);
         search.addProperty("search_payload", payload);
@@ -692,7 +701,7 @@ final class Api {
         search.addProperty("domain", "us");
         search.addProperty("saved_at", Store.now());
         mine.add(0, search);
-        return new Response(204, null);
+        return new Response(200, new JsonObject());
     }
 
     /** The user's explicit searches, the latest first, each with the count of listings published since it was saved. */
@@ -717,7 +726,7 @@ final class Api {
         String userId = r.path("userId");
         if (!userId.equals(caller(r))) return error(401, "AuthenticationError", "Sign in to delete a search.");
         boolean removed = explicitSearches.getOrDefault(userId, new ArrayList<>()).removeIf(s -> r.path("searchId").equals(Store.string(s, "hash_id")));
-        return removed ? new Response(204, null) : error(404, "NotFoundError", "No such saved search.");
+        return removed ? new Response(200, new JsonObject()) : error(404, "NotFoundError", "No such saved search.");
     }
 
     // image search: the picture's main colour, matched against the listings' colours
@@ -883,7 +892,7 @@ final class Api {
         if (follow && !followed.contains(name)) followed.add(name);
         if (!follow) followed.remove(name);
         user.add("followed_brands", followed);
-        return new Response(204, null);
+        return new Response(200, new JsonObject());
     }
 
     /** The brands the user follows (U2 getAllFollowingBrands), with when the list last changed. */

@@ -518,7 +518,7 @@ final class Social {
         JsonArray b = new JsonArray();
         followers.forEach(b::add);
         followee.add("followers", b);
-        return new Api.Response(204, null);
+        return new Api.Response(200, new JsonObject());
     }
 
     /** Who the user follows ("following") or who follows the user ("followers"). */

@@ -132,22 +132,39 @@ final class Views {
         json.add("catalog", catalog);
         json.addProperty("has_offer", false);
         JsonObject aggregates = new JsonObject();
+        int openOffers = 0;
+        for (JsonObject o : store.all("offers")) {
+            if (id.equals(Store.string(o, "listing_id")) && !java.util.Set.of("accepted", "declined", "cancelled").contains(String.valueOf(Store.string(o, "status")))) openOffers++;
+        }
+        aggregates.addProperty("active_offers", openOffers);
         aggregates.addProperty("likes", store.likeCount(id));
         aggregates.addProperty("comments", store.commentsOf(id).size());
         aggregates.addProperty("shares", 0);
         json.add("aggregates", aggregates);
         JsonObject inventory = new JsonObject();
         inventory.addProperty("status", l.has("status") ? Store.string(l, "status") : "available");
+        // Moshi's InventoryJson, SizeQuantityJson and SizeItemJson need every one of these fields.
+        inventory.addProperty("status_changed_at", l.has("status_changed_at") ? Store.string(l, "status_changed_at") : Store.string(l, "created_at"));
+        inventory.addProperty("size_quantity_revision", 0);
+        inventory.addProperty("multi_item", false);
+        JsonObject size = new JsonObject();
+        size.addProperty("id", Store.string(l, "size"));
+        size.addProperty("display", Store.string(l, "size"));
+        size.addProperty("display_with_size_set", Store.string(l, "size"));
+        size.addProperty("size_system", "us");
+        size.addProperty("display_with_size_system", Store.string(l, "size") + " US");
+        size.addProperty("display_with_system_and_set", Store.string(l, "size") + " US");
         JsonArray quantities = new JsonArray();
         JsonObject quantity = new JsonObject();
         quantity.addProperty("size_id", Store.string(l, "size"));
         quantity.addProperty("quantity_available", "sold".equals(Store.string(l, "status")) ? 0 : 1);
+        quantity.addProperty("quantity_reserved", 0);
+        quantity.addProperty("quantity_sold", "sold".equals(Store.string(l, "status")) ? 1 : 0);
+        quantity.add("size_set_tags", new JsonArray());
+        quantity.add("size_obj", size);
         quantities.add(quantity);
         inventory.add("size_quantities", quantities);
         json.add("inventory", inventory);
-        JsonObject size = new JsonObject();
-        size.addProperty("id", Store.string(l, "size"));
-        size.addProperty("display", Store.string(l, "size"));
         json.add("size_obj", size);
         json.addProperty("in_bundle", false);
         json.add("make_available_at", JsonNull.INSTANCE);
