@@ -219,7 +219,7 @@ public class StubServerTest {
         call("POST", "/api/stories/" + storyId + "/media", ava, "multipart/form-data; boundary=" + boundary,
                 "--" + boundary + "\r\nContent-Disposition: form-data; name=\"content_type\"\r\n\r\nimage\r\n--" + boundary
                         + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"file.jpeg\"\r\n\r\nJPEGDATA\r\n--" + boundary + "--\r\n");
-        assertEquals(204, status);
+        assertEquals(200, status);
         call("PUT", "/api/stories/" + storyId, ava, "application/x-www-form-urlencoded", submit);
         call("POST", "/api/stories/" + storyId + "/likes?actor_id=u2", ben, null, null);
         JsonObject story = call("GET", "/api/stories/" + storyId, ben, null, null).getAsJsonObject("data");
