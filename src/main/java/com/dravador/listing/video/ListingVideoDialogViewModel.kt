@@ -112,20 +112,20 @@ class ListingVideoDialogViewModel(
                 // shown.
                 val retryFormat = when {
                     failedVideos.size > 1 -> DialogData(
-                        title = StringResArgs(
+                        message = StringResArgs(
                             R.string.multiple_listing_video_failed,
                             *arrayOf(failedVideos.size)
                         ),
-                        retryText = StringResOnly(R.string.retry_all),
-                        listingVideoList = allFailedVideos.map { it.serverId }
+                        positiveButton = StringResOnly(R.string.retry_all),
+                        listingVideoIds = allFailedVideos.map { it.serverId }
                     )
                     failedVideos.size == 1 -> DialogData(
-                        title = StringResArgs(
+                        message = StringResArgs(
                             R.string.single_listing_video_failed,
                             *arrayOf(failedVideos.first().title)
                         ),
-                        retryText = StringResOnly(R.string.retry),
-                        listingVideoList = allFailedVideos.map { it.serverId }
+                        positiveButton = StringResOnly(R.string.retry),
+                        listingVideoIds = allFailedVideos.map { it.serverId }
                     )
                     else -> null
                 }

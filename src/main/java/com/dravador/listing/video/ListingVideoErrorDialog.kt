@@ -83,11 +83,9 @@ class ListingVideoErrorDialog : PMFragment() {
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
-    override val trackingScreenName: String
-        get() = "listing_video_upload_fail"
+    override fun getTrackingScreenName(): String = "listing_video_upload_fail"
 
-    override val trackingProperties: EventProperties<String, Any>
-        get() = eventProperties
+    override fun getTrackingProperties(): EventProperties<String, Any> = eventProperties
 
     /**
      * Returning false prevents a screen view on resume. The view is tracked from the flow instead,

@@ -253,7 +253,7 @@ interface UserService {
     @POST("/api/auth/users/access_token")
     suspend fun loginAndGetUserInfo(
         @QueryMap extraParams: Map<String, String?>,
-        @FieldMap authParams: Map<String, Any?>,
+        @FieldMap authParams: Map<String, @JvmSuppressWildcards Any?>,
     ): UserInfo
 
     /**

@@ -211,7 +211,10 @@ final class Api {
         }
         List<String> next = new ArrayList<>();
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject l : Store.page(listings, r.query.get("max_id"), count, next)) out.add(views.listingSummary(l, caller(r), baseUrl));
+        for (JsonObject l : Store.page(listings, r.query.get("max_id"), count, next)) {
+            JsonObject summary = views.listingSummary(l, caller(r), baseUrl);
+            out.add(r.path("userId") != null ? views.withDomainRecords(summary) : summary);
+        }
         return list(out, next, listings.size());
     }
 
@@ -261,8 +264,9 @@ final class Api {
         if (l == null || ("draft".equals(Store.string(l, "status")) && !Store.string(l, "creator_id").equals(caller(r)))) {
             return error(404, "NotFoundError", "No such listing.");
         }
+        recordView(caller(r), Store.string(l, "id"));
         JsonObject body = new JsonObject();
-        body.add("data", views.listingDetails(l, caller(r), baseUrl));
+        body.add("data", views.withDomainRecords(views.listingDetails(l, caller(r), baseUrl)));
         body.add("presentation", null);
         body.add("meta", null);
         return new Response(200, body);
@@ -270,7 +274,8 @@ final class Api {
 
     /**
      * A new draft listing of the caller, answered as its bare {"id"} (ListingCreationService
-     * newListingId), or a draft copy of source_post_id, answered with its details.
+     * newListingId), or a draft copy of source_post_id, answered with its bare details (copyListing,
+     * postListingCopy).
      */
     Response createListing(Request r, String baseUrl) {
         String userId = r.path("userId");
@@ -290,7 +295,7 @@ final class Api {
         if (!l.has("title")) l.addProperty("title", "");
         if (!l.has("description")) l.addProperty("description", "");
         store.put("listings", l);
-        if (source != null) return data(views.listingDetails(l, userId, baseUrl));
+        if (source != null) return new Response(200, views.listingDetails(l, userId, baseUrl));
         JsonObject id = new JsonObject();
         id.addProperty("id", Store.string(l, "id"));
         return new Response(200, id);
@@ -383,7 +388,12 @@ final class Api {
         JsonObject l = ownListing(r, r.path("listingId"));
         if (l == null) return error(404, "NotFoundError", "No such listing of yours.");
         store.remove("listings", Store.string(l, "id"));
-        return new Response(204, null);
+        return done();
+    }
+
+    /** An answer with an empty JSON object: the app's suspend calls that return nothing need a body (Retrofit 2.9 refuses 204 there). */
+    private static Response done() {
+        return new Response(200, new JsonObject());
     }
 
     Response like(Request r, boolean like) {
@@ -396,7 +406,7 @@ final class Api {
         } else if (!like) {
             store.unlike(userId, r.path("listingId"));
         }
-        return new Response(204, null);
+        return done();
     }
 
     Response comment(Request r) {
@@ -413,7 +423,7 @@ final class Api {
         c.addProperty("created_at", Store.now());
         store.put("comments", c);
         Social.news(store, Store.string(store.get("listings", r.path("listingId")), "creator_id"), "comment", userId, r.path("listingId"));
-        return data(views.comment(c));
+        return new Response(200, views.comment(c));
     }
 
     Response deleteComment(Request r) {
@@ -425,7 +435,425 @@ final class Api {
             return error(404, "NotFoundError", "No such comment of yours.");
         }
         store.remove("comments", Store.string(c, "id"));
-        return new Response(204, null);
+        return done();
+    }
+
+    // ---- the viewer's and the seller's listing pages: recently viewed, drafts, similar items,
+    // reports and the moderation queue, price help, shares ----
+
+    /** A signed-in caller's look at a listing, newest last; a second look moves it to the end. */
+    private void recordView(String userId, String listingId) {
+        if (userId == null) return;
+        JsonObject view = new JsonObject();
+        view.addProperty("id", userId + "/" + listingId);
+        view.addProperty("user_id", userId);
+        view.addProperty("listing_id", listingId);
+        store.remove("views", userId + "/" + listingId);
+        store.put("views", view);
+    }
+
+    /** The listings the user looked at, the latest first (U3 getLastSeenListings). */
+    Response viewed(Request r, String baseUrl) {
+        String userId = r.path("userId");
+        if (!userId.equals(caller(r))) return error(401, "AuthenticationError", "Sign in to see your views.");
+        List<JsonObject> listings = new ArrayList<>();
+        for (JsonObject view : store.all("views")) {
+            JsonObject l = store.get("listings", Store.string(view, "listing_id"));
+            if (userId.equals(Store.string(view, "user_id")) && l != null) listings.add(0, l);
+        }
+        return summaries(r, listings, baseUrl);
+    }
+
+    /** The caller's unpublished listings, newest first (U3 getAllDrafts). */
+    Response drafts(Request r, String baseUrl) {
+        String userId = r.path("userId");
+        if (!userId.equals(caller(r))) return error(401, "AuthenticationError", "Sign in to see your drafts.");
+        List<JsonObject> listings = new ArrayList<>();
+        for (JsonObject l : store.all("listings")) {
+            if (userId.equals(Store.string(l, "creator_id")) && "draft".equals(Store.string(l, "status"))) listings.add(l);
+        }
+        listings.sort(Comparator.comparing((JsonObject l) -> Store.string(l, "created_at")).reversed());
+        return summaries(r, listings, baseUrl);
+    }
+
+    /** Available listings of the same category or brand as the given one, newest first. */
+    Response similar(Request r, String baseUrl) {
+        JsonObject source = store.get("listings", r.path("listingId"));
+        if (source == null) return error(404, "NotFoundError", "No such listing.");
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject l : published()) {
+            if (l == source || !"available".equals(Store.string(l, "status"))) continue;
+            if (same(l, source, "category") || same(l, source, "brand")) hits.add(l);
+        }
+        return summaries(r, hits, baseUrl);
+    }
+
+    private static boolean same(JsonObject a, JsonObject b, String field) {
+        return Store.string(a, field) != null && Store.string(a, field).equalsIgnoreCase(Store.string(b, field));
+    }
+
+    /** A user's report of another's listing; it puts the listing in the moderation queue. */
+    Response reportListing(Request r) {
+        String userId = caller(r);
+        JsonObject l = store.get("listings", r.path("listingId"));
+        if (userId == null || !userId.equals(r.path("userId"))) return error(401, "AuthenticationError", "Sign in to report.");
+        if (l == null || userId.equals(Store.string(l, "creator_id"))) return error(404, "NotFoundError", "No such listing of another seller.");
+        String reason = r.param("reason") != null ? r.param("reason") : r.param("report_reason");
+        JsonObject report = new JsonObject();
+        report.addProperty("id", userId + "/" + Store.string(l, "id"));
+        report.addProperty("user_id", userId);
+        report.addProperty("listing_id", Store.string(l, "id"));
+        report.addProperty("reason", reason == null ? "other" : reason);
+        store.put("reports", report);
+        return done();
+    }
+
+    /**
+     * The next reported listing the caller did not list, report or vote on, with the reason it was
+     * reported (L3 getListingDetailsForModeration); 404 when the queue is empty for the caller.
+     */
+    Response moderationNext(Request r, String baseUrl) {
+        String userId = caller(r);
+        if (userId == null || !userId.equals(r.path("userId"))) return error(401, "AuthenticationError", "Sign in to moderate.");
+        for (JsonObject report : store.all("reports")) {
+            String listingId = Store.string(report, "listing_id");
+            JsonObject l = store.get("listings", listingId);
+            if (l == null || !"available".equals(Store.string(l, "status")) || userId.equals(Store.string(l, "creator_id"))
+                    || store.get("reports", userId + "/" + listingId) != null || store.get("votes", userId + "/" + listingId) != null) {
+                continue;
+            }
+            JsonObject details = views.withDomainRecords(views.listingDetails(l, userId, baseUrl));
+            details.addProperty("moderation_reason", Store.string(report, "reason"));
+            JsonObject body = new JsonObject();
+            body.add("data", details);
+            body.add("presentation", null);
+            return new Response(200, body);
+        }
+        return error(404, "NotFoundError", "No listing is waiting for moderation.");
+    }
+
+    /** The caller's vote on a reported listing: agree, disagree or not_sure, once a listing. */
+    Response moderationVote(Request r) {
+        String userId = caller(r);
+        String listingId = r.path("listingId");
+        String decision = r.path("decision");
+        if (userId == null) return error(401, "AuthenticationError", "Sign in to moderate.");
+        if (store.get("listings", listingId) == null) return error(404, "NotFoundError", "No such listing.");
+        if (!decision.equals("agree") && !decision.equals("disagree") && !decision.equals("not_sure")) {
+            return error(400, "ValidationError", "A vote is agree, disagree or not_sure.");
+        }
+        if (store.get("votes", userId + "/" + listingId) != null) return error(409, "StateError", "You already voted on this listing.");
+        JsonObject vote = new JsonObject();
+        vote.addProperty("id", userId + "/" + listingId);
+        vote.addProperty("listing_id", listingId);
+        vote.addProperty("reason", r.path("moderation"));
+        vote.addProperty("decision", decision);
+        store.put("votes", vote);
+        return done();
+    }
+
+    /**
+     * Price help: the listings of the same category (or, with none there, the same brand) that
+     * sold or are for sale, and the range of their prices ("request": title, catalog, brand).
+     */
+    Response priceSuggestions(Request r, String baseUrl) {
+        if (r.query.get("request") == null) return error(400, "MissingParamsError", "request is needed.");
+        JsonObject request = JsonParser.parseString(r.query.get("request")).getAsJsonObject();
+        JsonObject catalog = request.has("catalog") && request.get("catalog").isJsonObject() ? request.getAsJsonObject("catalog") : new JsonObject();
+        String category = Store.string(catalog, "category");
+        String brand = Store.string(request, "brand");
+        List<JsonObject> byCategory = new ArrayList<>();
+        List<JsonObject> byBrand = new ArrayList<>();
+        for (JsonObject l : published()) {
+            if (!l.has("price")) continue;
+            if (category != null && category.equalsIgnoreCase(slug(Store.string(l, "category")))) byCategory.add(l);
+            if (brand != null && brand.equalsIgnoreCase(Store.string(l, "brand"))) byBrand.add(l);
+        }
+        List<JsonObject> comparable = byCategory.isEmpty() ? byBrand : byCategory;
+        JsonObject body = new JsonObject();
+        JsonArray data = new JsonArray();
+        java.math.BigDecimal min = null;
+        java.math.BigDecimal max = null;
+        for (JsonObject l : comparable) {
+            data.add(views.listingSummary(l, caller(r), baseUrl));
+            java.math.BigDecimal price = new java.math.BigDecimal(Store.string(l, "price"));
+            min = min == null || price.compareTo(min) < 0 ? price : min;
+            max = max == null || price.compareTo(max) > 0 ? price : max;
+        }
+        body.add("data", data);
+        if (min == null) {
+            body.add("meta", null);
+        } else {
+            JsonObject range = new JsonObject();
+            range.add("min", Views.money(min.setScale(2).toPlainString(), "USD"));
+            range.add("max", Views.money(max.setScale(2).toPlainString(), "USD"));
+            JsonObject meta = new JsonObject();
+            meta.add("price_amount_range", range);
+            body.add("meta", meta);
+        }
+        return new Response(200, body);
+    }
+
+    /** The id the app's catalog gives a display name ("Jackets & Coats" is jackets_coats). */
+    private static String slug(String display) {
+        return display == null ? null : display.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "_");
+    }
+
+    /** The caller shares a listing to their followers (U3 shareListing); each share is counted. */
+    Response shareListing(Request r, String baseUrl) {
+        String userId = caller(r);
+        if (userId == null || !userId.equals(r.path("userId"))) return error(401, "AuthenticationError", "Sign in to share.");
+        JsonObject l = store.get("listings", r.path("listingId"));
+        if (l == null || "draft".equals(Store.string(l, "status"))) return error(404, "NotFoundError", "No such listing.");
+        JsonObject share = new JsonObject();
+        share.addProperty("id", store.newId("s"));
+        share.addProperty("user_id", userId);
+        share.addProperty("listing_id", Store.string(l, "id"));
+        share.addProperty("created_at", Store.now());
+        store.put("shares", share);
+        Social.news(store, Store.string(l, "creator_id"), "share", userId, Store.string(l, "id"));
+        return data(views.listingSummary(l, userId, baseUrl));
+    }
+
+    // ---- seller pages: shipping discounts, milestones ----
+
+    /** The shipping discounts a seller may offer: id, amount off, lowest price it takes. */
+    private static final String[][] SHIPPING_DISCOUNTS = {
+            {"none", "0.00", "0.00", "No discount"},
+            {"discounted", "2.99", "15.00", "Discounted shipping"},
+            {"free", "7.97", "50.00", "Free shipping"},
+    };
+
+    /**
+     * The discounts the seller can give on a listing, offer or bundle of the asked price
+     * ("price_amount", money as JSON): each is enabled once the price reaches its lowest price.
+     * The listing's own choice, when it has one, is the default.
+     */
+    Response shippingDiscounts(Request r) {
+        String userId = r.path("userId");
+        if (!userId.equals(caller(r))) return error(401, "AuthenticationError", "Sign in to see your discounts.");
+        java.math.BigDecimal price = null;
+        if (r.query.get("price_amount") != null) {
+            JsonElement money = JsonParser.parseString(r.query.get("price_amount"));
+            price = new java.math.BigDecimal(amount(money.isJsonObject() && money.getAsJsonObject().has("value")
+                    ? money.getAsJsonObject().get("value") : money));
+        }
+        JsonObject listing = r.query.get("object_id") == null ? null : store.get("listings", r.query.get("object_id"));
+        JsonArray data = new JsonArray();
+        for (String[] tier : SHIPPING_DISCOUNTS) {
+            boolean enabled = price == null || price.compareTo(new java.math.BigDecimal(tier[2])) >= 0;
+            JsonObject discount = new JsonObject();
+            discount.addProperty("id", tier[0]);
+            discount.add("discount_amount", Views.money(tier[1], "USD"));
+            discount.addProperty("label", tier[3]);
+            discount.addProperty("footer_message", "$" + tier[1] + " off the buyer's shipping");
+            discount.addProperty("enabled", enabled);
+            discount.addProperty("error_message", enabled ? null : "Needs a price of at least $" + tier[2]);
+            data.add(discount);
+        }
+        JsonObject presentation = new JsonObject();
+        String chosen = listing != null && listing.has("seller_shipping_discount") ? Store.string(listing, "seller_shipping_discount") : "none";
+        presentation.addProperty("default_shipping_discount_id", chosen);
+        presentation.addProperty("shipping_discount_message", "Pick the shipping discount buyers get.");
+        presentation.add("shipping_discount_display_info", null);
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        body.add("presentation", presentation);
+        return new Response(200, body);
+    }
+
+    /**
+     * A milestone of the user, counted from their records: "listings" (published listings),
+     * "sales" (sold listings) or "shares"; 404 until the count is at least one.
+     */
+    Response milestone(Request r, String baseUrl) {
+        String userId = r.path("userId");
+        String type = r.path("milestoneType");
+        int count = 0;
+        JsonObject latest = null;
+        if (type.equals("shares")) {
+            for (JsonObject share : store.all("shares")) {
+                if (userId.equals(Store.string(share, "user_id"))) {
+                    count++;
+                    latest = store.get("listings", Store.string(share, "listing_id"));
+                }
+            }
+        } else if (type.equals("listings") || type.equals("sales")) {
+            for (JsonObject l : published()) {
+                boolean counts = userId.equals(Store.string(l, "creator_id")) && (type.equals("listings") || "sold".equals(Store.string(l, "status")));
+                if (counts) {
+                    count++;
+                    if (latest == null) latest = l;
+                }
+            }
+        } else {
+            return error(404, "NotFoundError", "No milestone " + type + ".");
+        }
+        if (count == 0) return error(404, "NotFoundError", "No milestone reached yet.");
+        String noun = type.equals("listings") ? "listed" : type.equals("sales") ? "sold" : "shared";
+        JsonObject milestone = new JsonObject();
+        JsonArray pictures = latest != null && latest.has("pictures") ? latest.getAsJsonArray("pictures") : new JsonArray();
+        milestone.addProperty("image_url", pictures.size() > 0 ? baseUrl + "/media/" + pictures.get(0).getAsString() : "");
+        milestone.addProperty("description", "You have " + noun + " " + count + (count == 1 ? " item" : " items") + "!");
+        milestone.addProperty("milestone_type", type);
+        milestone.addProperty("button_text", "Share");
+        return data(milestone);
+    }
+
+    // ---- closet insights and the stats widget ----
+
+    private List<JsonObject> available(String userId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject l : published()) {
+            if (userId.equals(Store.string(l, "creator_id")) && "available".equals(Store.string(l, "status"))) out.add(l);
+        }
+        return out;
+    }
+
+    /** The seller's listings for sale now: how many, their total and average price. */
+    Response inventoryStats(Request r) {
+        String userId = r.path("userId");
+        if (!userId.equals(caller(r))) return error(401, "AuthenticationError", "Sign in to see your insights.");
+        java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+        List<JsonObject> listings = available(userId);
+        for (JsonObject l : listings) total = total.add(new java.math.BigDecimal(Store.string(l, "price")));
+        JsonObject stats = new JsonObject();
+        stats.add("items_price", Views.money(total.setScale(2).toPlainString(), "USD"));
+        stats.add("items_price_average", Views.money(listings.isEmpty() ? "0.00"
+                : total.divide(java.math.BigDecimal.valueOf(listings.size()), 2, java.math.RoundingMode.HALF_UP).toPlainString(), "USD"));
+        stats.addProperty("items_count", listings.size());
+        stats.addProperty("listings_count", listings.size());
+        JsonArray data = new JsonArray();
+        data.add(stats);
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        return new Response(200, body);
+    }
+
+    /** The stats widget's figures: listings for sale and the shares the seller made. */
+    Response closetStats(Request r) {
+        String userId = r.path("userId");
+        if (!userId.equals(caller(r))) return error(401, "AuthenticationError", "Sign in to see your stats.");
+        int shares = 0;
+        java.util.Set<String> sharedClosets = new java.util.HashSet<>();
+        int selfShares = 0;
+        for (JsonObject share : store.all("shares")) {
+            if (!userId.equals(Store.string(share, "user_id"))) continue;
+            shares++;
+            JsonObject l = store.get("listings", Store.string(share, "listing_id"));
+            String owner = l == null ? null : Store.string(l, "creator_id");
+            if (userId.equals(owner)) selfShares++;
+            else if (owner != null) sharedClosets.add(owner);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("available_listings", available(userId).size());
+        body.addProperty("rolling_self_shares", selfShares);
+        body.addProperty("shares", shares);
+        body.addProperty("direct_shares", 0);
+        body.addProperty("new_closets_shared", sharedClosets.size());
+        body.addProperty("posh_recruited", 0);
+        body.addProperty("percentage_progress", Math.min(100, shares * 10));
+        body.addProperty("eligibility", shares >= 10 ? "eligible" : "not_eligible");
+        return new Response(200, body);
+    }
+
+    // ---- profile ----
+
+    private static final String[] PROFILE_FIELDS = {"description", "website", "city", "state", "zip", "city_state_id",
+            "college_id", "college_name", "college_year"};
+
+    /**
+     * Saves the signed-in user's profile form (NU2 setUserProfileV2, multipart): names, gender,
+     * the "about" fields (an empty value clears one) and a new avatar picture when one is sent.
+     */
+    Response saveProfile(Request r, String baseUrl) {
+        JsonObject user = store.findUser(r.path("userId"));
+        if (user == null || !Store.string(user, "id").equals(caller(r))) return error(401, "AuthenticationError", "Sign in to edit your profile.");
+        String first = r.form.get("first_name");
+        if (first != null && first.trim().isEmpty()) return error(400, "ValidationError", "A first name is needed.");
+        if (first != null) user.addProperty("first_name", first.trim());
+        if (r.form.get("last_name") != null) user.addProperty("last_name", r.form.get("last_name").trim());
+        if (r.form.get("gender") != null && !r.form.get("gender").isEmpty()) user.addProperty("gender", r.form.get("gender"));
+        JsonObject profile = user.has("profile_v2") ? user.getAsJsonObject("profile_v2") : new JsonObject();
+        for (String field : PROFILE_FIELDS) {
+            String value = r.form.get(field);
+            if (value == null) continue;
+            if (value.isEmpty()) profile.remove(field);
+            else profile.addProperty(field, value);
+        }
+        user.add("profile_v2", profile);
+        byte[] avatar = r.files.get("cover_shot");
+        if (avatar != null && avatar.length > 0) {
+            String mediaId = store.newId("m");
+            store.putMedia(mediaId, avatar);
+            user.addProperty("avatar_media_id", mediaId);
+            user.addProperty("picture_url", baseUrl + "/media/" + mediaId);
+        }
+        return done();
+    }
+
+    // ---- my shoppers ----
+
+    /**
+     * The seller's shoppers (NU getSellerRelationships): every other user who liked or commented
+     * on a listing of the seller, with their counts, the latest activity first; "request" may ask
+     * for likers only (filters.like_count).
+     */
+    Response relationships(Request r) {
+        String sellerId = r.path("userId");
+        if (!sellerId.equals(caller(r))) return error(401, "AuthenticationError", "Sign in to see your shoppers.");
+        boolean likersOnly = false;
+        if (r.query.get("request") != null) {
+            JsonObject request = JsonParser.parseString(r.query.get("request")).getAsJsonObject();
+            JsonObject filters = request.has("filters") && request.get("filters").isJsonObject() ? request.getAsJsonObject("filters") : new JsonObject();
+            likersOnly = filters.has("like_count") && !filters.get("like_count").isJsonNull();
+        }
+        java.util.Map<String, JsonObject> byBuyer = new java.util.LinkedHashMap<>();
+        for (JsonObject buyer : store.all("users")) {
+            String buyerId = Store.string(buyer, "id");
+            if (buyerId.equals(sellerId)) continue;
+            int likes = 0;
+            for (String listingId : store.likedBy(buyerId)) {
+                JsonObject l = store.get("listings", listingId);
+                if (l != null && sellerId.equals(Store.string(l, "creator_id"))) likes++;
+            }
+            String lastComment = null;
+            int comments = 0;
+            for (JsonObject c : store.all("comments")) {
+                JsonObject l = store.get("listings", Store.string(c, "listing_id"));
+                if (buyerId.equals(Store.string(c, "user_id")) && l != null && sellerId.equals(Store.string(l, "creator_id"))) {
+                    comments++;
+                    lastComment = Store.string(c, "created_at");
+                }
+            }
+            if (likes == 0 && (comments == 0 || likersOnly)) continue;
+            JsonObject relationship = new JsonObject();
+            relationship.addProperty("buyer_id", buyerId);
+            relationship.addProperty("seller_id", sellerId);
+            relationship.addProperty("like_count", likes);
+            relationship.addProperty("bundle_post_count", 0);
+            relationship.addProperty("bundle_comment_count", comments);
+            relationship.addProperty("order_count", 0);
+            relationship.addProperty("last_buyer_activity_at", lastComment);
+            relationship.addProperty("last_buyer_activity_type", lastComment == null ? null : "comment");
+            relationship.add("last_seller_activity_at", null);
+            relationship.addProperty("buyer_username", Store.string(buyer, "username"));
+            relationship.addProperty("buyer_display_handle", Store.string(buyer, "username"));
+            relationship.addProperty("buyer_full_name", (Store.string(buyer, "first_name") + " " + Store.string(buyer, "last_name")).trim());
+            relationship.add("buyer_fb_user_id", null);
+            relationship.addProperty("buyer_picture_url", buyer.has("picture_url") ? Store.string(buyer, "picture_url") : "");
+            byBuyer.put(buyerId, relationship);
+        }
+        JsonArray data = new JsonArray();
+        byBuyer.values().forEach(data::add);
+        JsonObject meta = new JsonObject();
+        meta.add("next_max_id", null);
+        meta.add("bundle_ids", null);
+        meta.addProperty("total", byBuyer.size());
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        body.add("meta", meta);
+        return new Response(200, body);
     }
 
     Response media(Request r) {

@@ -30,7 +30,8 @@ import java.util.concurrent.atomic.AtomicLong;
 
 final class Store {
     static final String[] COLLECTIONS = {"users", "listings", "comments", "bundles", "offers", "orders",
-            "addresses", "payment_methods", "shows", "stories", "news"};
+            "addresses", "payment_methods", "shows", "stories", "news",
+            "views", "reports", "votes", "shares"};
 
     private final Map<String, Map<String, JsonObject>> records = new HashMap<>();
     /** Session token to user id. */

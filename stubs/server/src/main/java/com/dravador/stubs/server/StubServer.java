@@ -58,6 +58,23 @@ public final class StubServer {
 
     private StubServer(int port, Store store) throws IOException {
         Api api = new Api(store);
+        // listing and seller pages (jobs 19-44); before the routes whose {listingId} would take their last segment
+        route("GET", "/api/users/{userId}/posts/viewed", api::viewed);
+        route("GET", "/api/users/{userId}/drafts", api::drafts);
+        route("GET", "/api/users/{userId}/posts/filtered", api::closet);
+        route("GET", "/api/users/{userId}/posts/liked/filtered", api::liked);
+        route("GET", "/api/posts/{listingId}/related/posts", api::similar);
+        route("POST", "/api/users/{userId}/reported/posts/{listingId}", (r, b) -> api.reportListing(r));
+        route("GET", "/api/users/{userId}/moderation/post", api::moderationNext);
+        route("PUT", "/api/posts/{listingId}/moderation_votes/{moderation}/{decision}", (r, b) -> api.moderationVote(r));
+        route("GET", "/api/posts/price_suggestions", api::priceSuggestions);
+        route("PUT", "/api/users/{userId}/shared_posts/{listingId}", api::shareListing);
+        route("GET", "/api/users/{userId}/seller_shipping_discounts/{objectType}", (r, b) -> api.shippingDiscounts(r));
+        route("GET", "/api/users/{userId}/milestones/{milestoneType}", api::milestone);
+        route("GET", "/api/users/{userId}/seller_inventory_metrics/seller_inventory_current_stats", (r, b) -> api.inventoryStats(r));
+        route("GET", "/api/users/{userId}/closet_stats", (r, b) -> api.closetStats(r));
+        route("POST", "/api/users/{userId}/profile_v2", api::saveProfile);
+        route("GET", "/api/users/{userId}/relationships", (r, b) -> api.relationships(r));
         route("POST", "/api/auth/users/access_token", (r, b) -> api.login(r));
         route("POST", "/api/auth/users", (r, b) -> api.signup(r));
         route("DELETE", "/api/auth/sessions/{sessionId}", (r, b) -> api.logout(r));
@@ -166,6 +183,9 @@ public final class StubServer {
             response = respond(exchange);
         } catch (RuntimeException e) {
             response = Api.error(500, "ServerError", String.valueOf(e.getMessage()));
+        }
+        if (response.status >= 400) {
+            System.err.println("stub: " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + response.status + " " + response.body);
         }
         byte[] bytes = response.bytes != null ? response.bytes
                 : response.body == null ? new byte[0] : GSON.toJson(response.body).getBytes(StandardCharsets.UTF_8);

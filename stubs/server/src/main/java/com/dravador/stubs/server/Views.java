@@ -60,6 +60,14 @@ final class Views {
         aggregates.addProperty("posts", listings);
         aggregates.addProperty("likes", store.likedBy(id).size());
         json.add("aggregates", aggregates);
+        // the profile page's picture and "about" fields (NU2 getUserProfile), as the user last saved them
+        JsonObject cover = new JsonObject();
+        cover.addProperty("id", Store.string(u, "avatar_media_id"));
+        String picture = u.has("picture_url") ? Store.string(u, "picture_url") : "";
+        cover.addProperty("url", picture);
+        cover.addProperty("url_small", picture);
+        json.add("cover_shot", cover);
+        json.add("profile_v2", u.has("profile_v2") ? u.getAsJsonObject("profile_v2").deepCopy() : new JsonObject());
         return json;
     }
 
@@ -121,28 +129,41 @@ final class Views {
         }
         json.add("colors", colors);
         JsonObject catalog = new JsonObject();
-        catalog.add("department", named(Store.string(l, "department")));
-        catalog.add("category", named(Store.string(l, "category")));
+        // The plain keys hold ids, the _obj keys the named objects (the app's adapters read both).
+        JsonElement department = named(Store.string(l, "department")), category = named(Store.string(l, "category"));
+        catalog.add("department", department.isJsonObject() ? department.getAsJsonObject().get("id") : JsonNull.INSTANCE);
+        catalog.add("department_obj", department);
+        catalog.add("category", category.isJsonObject() ? category.getAsJsonObject().get("id") : JsonNull.INSTANCE);
+        catalog.add("category_obj", category);
         catalog.add("category_features", new JsonArray());
+        catalog.add("category_feature_objs", new JsonArray());
         json.add("catalog", catalog);
         json.addProperty("has_offer", false);
         JsonObject aggregates = new JsonObject();
         aggregates.addProperty("likes", store.likeCount(id));
         aggregates.addProperty("comments", store.commentsOf(id).size());
-        aggregates.addProperty("shares", 0);
+        aggregates.addProperty("shares", store.all("shares").stream().filter(sh -> id.equals(Store.string(sh, "listing_id"))).count());
+        aggregates.addProperty("active_offers", 0);
         json.add("aggregates", aggregates);
+        // inventory and size as both listing models read them (Gson inner models, Moshi InventoryJson/SizeItemJson)
+        boolean sold = "sold".equals(Store.string(l, "status"));
+        JsonObject size = size(Store.string(l, "size"));
         JsonObject inventory = new JsonObject();
         inventory.addProperty("status", l.has("status") ? Store.string(l, "status") : "available");
+        inventory.addProperty("status_changed_at", l.has("status_changed_at") ? Store.string(l, "status_changed_at") : Store.string(l, "created_at"));
+        inventory.addProperty("size_quantity_revision", 0);
+        inventory.addProperty("multi_item", false);
         JsonArray quantities = new JsonArray();
         JsonObject quantity = new JsonObject();
         quantity.addProperty("size_id", Store.string(l, "size"));
-        quantity.addProperty("quantity_available", "sold".equals(Store.string(l, "status")) ? 0 : 1);
+        quantity.addProperty("quantity_available", sold ? 0 : 1);
+        quantity.addProperty("quantity_reserved", 0);
+        quantity.addProperty("quantity_sold", sold ? 1 : 0);
+        quantity.add("size_set_tags", new JsonArray());
+        quantity.add("size_obj", size.deepCopy());
         quantities.add(quantity);
         inventory.add("size_quantities", quantities);
         json.add("inventory", inventory);
-        JsonObject size = new JsonObject();
-        size.addProperty("id", Store.string(l, "size"));
-        size.addProperty("display", Store.string(l, "size"));
         json.add("size_obj", size);
         json.addProperty("in_bundle", false);
         json.add("make_available_at", JsonNull.INSTANCE);
@@ -157,6 +178,36 @@ final class Views {
         json.addProperty("posh_pass_eligible", false);
         json.add("videos", new JsonArray());
         return json;
+    }
+
+    /**
+     * The listing as the app's older (Gson) listing model reads it, on the v3 routes: its origin
+     * and destination domains as whole domain records of the seed's meta.
+     */
+    JsonObject withDomainRecords(JsonObject listing) {
+        String domain = Store.string(listing, "origin_domain");
+        for (JsonElement d : store.meta.has("domains") ? store.meta.getAsJsonArray("domains") : new JsonArray()) {
+            if (d.getAsJsonObject().get("name").getAsString().equals(domain)) {
+                listing.add("origin_domain", d);
+                JsonArray destinations = new JsonArray();
+                destinations.add(d);
+                listing.add("destination_domains", destinations);
+            }
+        }
+        return listing;
+    }
+
+    /** A size as the listing models read it: its id and its display forms (US sizes). */
+    private static JsonObject size(String name) {
+        String display = name == null ? "" : name;
+        JsonObject size = new JsonObject();
+        size.addProperty("id", display);
+        size.addProperty("display", display);
+        size.addProperty("display_with_size_set", display);
+        size.addProperty("size_system", "us");
+        size.addProperty("display_with_size_system", display + " (US)");
+        size.addProperty("display_with_system_and_set", display + " (US)");
+        return size;
     }
 
     JsonObject listingDetails(JsonObject l, String callerId, String baseUrl) {

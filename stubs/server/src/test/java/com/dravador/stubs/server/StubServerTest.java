@@ -104,7 +104,7 @@ public class StubServerTest {
     public void likesAndCommentsShowInListingDetailsForTheCaller() throws Exception {
         String ben = signIn("ben_threads", "ben-secret");
         call("POST", "/api/posts/l4/likes", ben, null, null);
-        assertEquals(204, status);
+        assertEquals(200, status);
         form("/api/posts/l4/comments", ben, "comment=" + URLEncoder.encode("Still available?", StandardCharsets.UTF_8));
         JsonObject details = call("GET", "/api/posts/l4", ben, null, null).getAsJsonObject("data");
         assertTrue(details.get("caller_has_liked").getAsBoolean());

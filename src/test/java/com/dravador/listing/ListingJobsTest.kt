@@ -1,0 +1,390 @@
+/*
+ * The listing jobs (quick actions, likes, comments, recently viewed, moderation, create, drafts,
+ * price help, sell similar) and
+ * the seller's pages (closet, shipping discounts, milestones) run through the app's own graph
+ * (PMApplication's components, view models, repositories and Retrofit services) against the
+ * backend stand-in (stubs/server), signed in as a seed user.
+ */
+package com.dravador.listing
+
+import android.net.Uri
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import com.dravador.application.PMApplication
+import com.dravador.application.di.FragmentComponent
+import com.dravador.application.di.FragmentComponentImpl
+import com.dravador.application.di.FragmentModule
+import com.dravador.comment.CommentMode
+import com.dravador.comment.CommentUiModel
+import com.dravador.comment.CommentViewModel
+import com.dravador.core.viewmodel.BaseViewModel
+import com.dravador.core.viewmodel.UiEvent
+import com.dravador.listing.actions.Event
+import com.dravador.listing.actions.ListingActionsViewModel
+import com.dravador.listing.details.ListingDetailViewModelFactory
+import com.dravador.listing.details.ListingDetailsFragment
+import com.dravador.listing.details.ListingDetailsViewModel
+import com.dravador.listing.details.ListingInteraction
+import com.dravador.listing.editor.v2.ui.usecase.discount.ShippingDiscountStates
+import com.dravador.listing.editor.v2.ui.usecase.discount.ShippingDiscountUseCase
+import com.dravador.listing.editor.v2.ui.usecase.price.suggester.PriceSuggesterUiUseCase
+import com.dravador.models.listing.Id
+import com.dravador.ui.fragments.bulkactions.PostBulkActionInfo
+import com.dravador.ui.fragments.bulkactions.ShareToFollowersDataSource
+import com.dravador.ui.fragments.closetmetrics.datasources.InventoryStatsDataSource
+import com.dravador.ui.fragments.closetmetrics.models.InventoryStatsWrapper
+import com.dravador.ui.fragments.milestone.MilestoneViewModel
+import com.dravador.ui.fragments.myshoppers.MyShoppersListViewModel
+import com.dravador.ui.fragments.myshoppers.model.ShopperActionType
+import com.dravador.ui.fragments.myshoppers.model.ShopperFilterType
+import com.dravador.ui.fragments.myshoppers.model.ShopperUiModel
+import com.dravador.core.string.StringOnly
+import kotlinx.coroutines.flow.flowOf
+import com.dravador.listing.editor.v2.ui.usecase.price.suggester.PriceSuggestionUi
+import com.dravador.listing.summary.datasource.ClosetListingSummaryDataSource
+import com.dravador.listing.summary.datasource.MyDraftsListingSummaryDataSource
+import com.dravador.listing.summary.datasource.MyLikesListingSummaryDataSource
+import com.dravador.my.recent.MyRecentViewViewModel
+import com.dravador.my.recent.UiModel
+import com.dravador.navigation.pages.ListingActions
+import com.dravador.navigation.pages.results.ListingActionResult
+import com.dravador.ui.fragments.sellsimilar.SellSimilarConfirmationViewModel
+import java.util.UUID
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withTimeoutOrNull
+import com.dravador.listing.editor.v2.models.Action
+import com.dravador.listing.editor.v2.ui.ListingEditor
+import com.dravador.listing.editor.v2.ui.ListingEditorUiEvent
+import com.dravador.listing.editor.v2.ui.form.ListingFormModel
+import com.dravador.listing.editor.v2.ui.media.MediaState
+import com.dravador.listing.editor.v2.ui.usecase.ActionEventMapper
+import com.dravador.models.domains.Money
+import com.dravador.models.domains.getDomain
+import com.dravador.models.i18n.Currency
+import com.dravador.models.listing.brand.ListingBrand
+import com.dravador.models.listing.catalog.Catalog
+import com.dravador.models.listing.catalog.Category
+import com.dravador.models.listing.catalog.Department
+import com.dravador.models.payload.search.FiltersPayload
+import com.dravador.models.payload.search.SearchPayload
+import com.dravador.models.payload.search.SizeFilterPayload
+import com.dravador.stubs.server.StubServer
+import com.dravador.ui.PMActivity
+import com.dravador.ui.fragments.PMFragment
+import com.dravador.utils.getTrackingCountryCode
+import java.io.File
+import java.math.BigDecimal
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PMApplication::class)
+class ListingJobsTest {
+
+    private val app: PMApplication get() = PMApplication.getApplicationObject()
+
+    /** Signs in as a seed user through the app's user repository and keeps the session, as the login screen does. */
+    private fun signIn(handle: String, password: String): String = runBlocking {
+        val user = app.applicationComponent.userRepository.loginAndGetUserInfo(handle, password, null, emptyMap(), app.getTrackingCountryCode(), null)
+        app.applicationComponent.session.saveSession(user)
+        app.applicationComponent.session.requireUserId()
+    }
+
+    /** Runs posted main-thread work while waiting up to five seconds for a value. */
+    private fun <T> await(block: () -> T?): T {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            block()?.let { return it }
+            Thread.sleep(50)
+        }
+        error("timed out")
+    }
+
+    /** The dependencies a screen of a PMActivity gets (the fragment component of PMFragment). */
+    private fun fragmentComponent(): FragmentComponent {
+        val activity = Robolectric.buildActivity(PMActivity::class.java).create().get()
+        return FragmentComponentImpl(FragmentModule(PMFragment(), activity.activityComponent), activity.activityComponent)
+    }
+
+    private fun detailsViewModel(component: FragmentComponent, mode: ListingDetailsFragment.ListingMode): ListingDetailsViewModel {
+        val session = component.session
+        return ListingDetailViewModelFactory(component, mode, component.domainListCacheHelper.getOrDefaultDomain(session.homeDomain), session.localMarket)
+            .create(ListingDetailsViewModel::class.java)
+    }
+
+    /** The next event of type T that a view model offers, running its main-thread work meanwhile. */
+    private inline fun <reified T : UiEvent> BaseViewModel.awaitEvent(): T = await {
+        runBlocking { withTimeoutOrNull(50) { uiEvents.first { it is T } } } as T?
+    }
+
+    private fun search(query: String) = runBlocking {
+        val filters = FiltersPayload(priceAmountRangePayload = null, shippingDiscountType = null, inventoryStatus = null, sizePayload = SizeFilterPayload(null, null))
+        app.applicationComponent.searchRepository.getSearchResults(
+            summarize = true, searchString = SearchPayload(filters, query, null, null),
+            searchTrigger = "srch", keywordSource = null, nextPageValue = null, saveSearch = false
+        )
+    }
+
+    // Job 20: the long-press sheet of a listing tile offers "like" on an unliked listing of another
+    // seller, with the bundle row, and hands the like back as its result.
+    @Test
+    fun listingActionsSheetOffersLikeAndReturnsIt() {
+        signIn("ava_closet", "ava-secret")
+        val summary = search("wool sweater").data.single()
+        val activity = Robolectric.buildActivity(PMActivity::class.java).create().get()
+        val page = ListingActions(summary, UUID.randomUUID(), requestCode = 7)
+        val viewModel = ListingActionsViewModel(
+            app.applicationComponent.sessionStore, activity.activityComponent.screenTracker,
+            SavedStateHandle(mapOf("com.dravador.navigation.data.key" to page))
+        )
+        val before = runBlocking { viewModel.uiState.first() }
+        assertEquals(null, before.like.tint)
+        assertNotNull(before.bundle)
+        viewModel.take(Event.OnLikeClick)
+        val result = runBlocking { viewModel.uiState.first { it.result != null } }.result!!
+        assertEquals(ListingActionResult(7, summary.id, ListingActionResult.Action.LIKE), result)
+    }
+
+    // Job 21: a liked listing is listed on the user's likes page (its data source).
+    @Test
+    fun likedListingIsOnMyLikes() {
+        val userId = signIn("ava_closet", "ava-secret")
+        runBlocking { app.applicationComponent.listingRepository.like("l4") }
+        val likes = runBlocking { MyLikesListingSummaryDataSource(userId, "my_likes", app.applicationComponent.userRepository).loadInitial(null, true) }
+        assertTrue(likes.data.any { it.idAsString == "l4" })
+    }
+
+    // Job 22: a comment posted from the comment screen shows on the listing.
+    @Test
+    fun commentPostedFromCommentScreenShowsOnListing() {
+        val userId = signIn("cora_vintage", "cora-secret")
+        val viewModel = CommentViewModel(app.applicationComponent.userRepository, userId, CommentMode.ListingCommentMode("l3"), Dispatchers.IO)
+        viewModel.postComment("Does it run large?")
+        val posted = await { viewModel.commentUiLiveData.value as? CommentUiModel.ListingCommentUiModel }
+        assertEquals("Does it run large?", posted.comment.comment)
+        val details = runBlocking { app.applicationComponent.listingRepository.getListingDetails("l3", null) }.data
+        assertTrue(details.comments.any { it.id == posted.comment.id })
+    }
+
+    // Job 24: a listing the user opened comes first among their recently viewed.
+    @Test
+    fun openedListingIsFirstInRecentlyViewed() {
+        val userId = signIn("ben_threads", "ben-secret")
+        runBlocking {
+            app.applicationComponent.listingRepository.getListingDetails("l4", null)
+            app.applicationComponent.listingRepository.getListingDetails("l2", null)
+        }
+        val viewModel = MyRecentViewViewModel(app.applicationComponent.userRepository, userId, Dispatchers.IO)
+        val fresh = await { viewModel.uiModelLiveData.value as? UiModel.FreshData }
+        assertEquals(listOf("l2", "l4"), fresh.list.take(2).map { it.idAsString })
+    }
+
+    // Job 25: a reported listing comes up in another member's moderation queue on the listing
+    // screen; their vote takes it out of their queue.
+    @Test
+    fun reportedListingIsModeratedFromListingScreen() {
+        signIn("ben_threads", "ben-secret")
+        runBlocking { app.applicationComponent.listingRepository.reportListing(app.applicationComponent.session.requireUserId(), "l4", "replica") }
+        signIn("ava_closet", "ava-secret")
+        val viewModel = detailsViewModel(fragmentComponent(), ListingDetailsFragment.ListingMode.ModerationDetailsMode)
+        val data = await { viewModel.listingDetailsUiData.value }
+        assertEquals("l4", data.containerData.data.idAsString)
+        assertEquals("replica", data.moderationData?.moderationReason)
+        viewModel.handleListingInteraction(ListingInteraction.ModerationAgree)
+        await { runCatching { runBlocking { app.applicationComponent.listingRepository.getListingDetailsForModeration("u1") } }.exceptionOrNull() }
+    }
+
+    // Job 31: a saved draft is on the drafts page and is not for sale.
+    @Test
+    fun draftIsListedOnMyDrafts() {
+        signIn("ava_closet", "ava-secret")
+        val draftId = runBlocking { app.applicationComponent.listingRepositoryV2.createListing("u1") }.id
+        val drafts = runBlocking { MyDraftsListingSummaryDataSource(app.applicationComponent.userRepository, true).loadInitial(null, true) }
+        assertTrue(drafts.data.any { it.idAsString == draftId })
+        assertTrue(search("").data.none { it.id == draftId })
+    }
+
+    // Job 32: the editor's price help turns the listing's title, catalog and original price into
+    // the price range of comparable listings.
+    @Test
+    fun priceHelpGivesRangeOfComparableListings() {
+        signIn("ava_closet", "ava-secret")
+        val usd = Currency("USD", "$", "US$", 100, "US Dollar")
+        val component = app.applicationComponent
+        val homeDomain = component.domainStore.domains.getDomain(component.session.homeDomain)
+        val useCase = PriceSuggesterUiUseCase(
+            MutableStateFlow("Suede boots"), MutableStateFlow(Catalog(Department("women", "Women"), Category("shoes", "Shoes"), null)),
+            MutableStateFlow(Money(BigDecimal("200.00"), usd)), MutableStateFlow(null), MutableStateFlow(null),
+            component.listingRepositoryV2, homeDomain, true
+        )
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        val state = useCase(scope)
+        scope.launch { state.collect { } }
+        val success = await { state.value as? PriceSuggestionUi.Success }
+        scope.cancel()
+        assertEquals(listOf("l2"), success.response.data.map { it.id })
+        assertEquals(BigDecimal("60.00"), success.response.meta!!.priceRange.min.value)
+        assertNotNull(success.range)
+    }
+
+    // Job 33: "sell similar" copies another seller's listing into a new draft of the user and
+    // opens the editor on it.
+    @Test
+    fun sellSimilarCopiesListingIntoNewDraft() {
+        val userId = signIn("cora_vintage", "cora-secret")
+        val viewModel = SellSimilarConfirmationViewModel(app.applicationComponent.listingRepositoryV2, userId, "l3")
+        viewModel.onListNowClicked()
+        val launch = viewModel.awaitEvent<SellSimilarConfirmationViewModel.SellSimilarConfirmationEvent.LaunchListingEditor>()
+        val draft = (launch.mode as ListingEditor.Mode.Skeleton.ListSimilar).listing
+        assertEquals("Wool crew sweater", draft.title)
+        val drafts = runBlocking { MyDraftsListingSummaryDataSource(app.applicationComponent.userRepository, true).loadInitial(null, true) }
+        assertTrue(drafts.data.any { it.idAsString != "l3" && it.title == "Wool crew sweater" })
+    }
+
+    // Job 34: the user's own closet shows their listings, the draft among them, and no one else's.
+    @Test
+    fun closetShowsTheUsersListings() {
+        signIn("ben_threads", "ben-secret")
+        val closet = runBlocking { ClosetListingSummaryDataSource(app.applicationComponent.userRepository, "u2").loadInitial(null, true) }
+        assertEquals(setOf("l3", "l6"), closet.data.map { it.idAsString }.toSet())
+    }
+
+    // Job 38: "share to followers" from the seller tools shares each listing of the closet, and
+    // the closet stats (the stats widget's figures) count the shares.
+    @Test
+    fun shareToFollowersSharesEachListing() {
+        val userId = signIn("cora_vintage", "cora-secret")
+        val source = ShareToFollowersDataSource(app.applicationComponent.userRepository, userId)
+        runBlocking { source.postBulkAction(PostBulkActionInfo.PostToFollowersInfo("l4")) }
+        runBlocking { source.postBulkAction(PostBulkActionInfo.PostToFollowersInfo("l3")) }
+        val stats = runBlocking { app.applicationComponent.userRepositoryV2.getClosetStats(userId) }
+        assertEquals(2, stats.shares)
+        assertEquals(1, stats.rollingSelfShares)
+        assertEquals(1, stats.newClosetsShared)
+    }
+
+    // Job 40: the editor's shipping discount row asks for the discounts the listing's price allows.
+    @Test
+    fun shippingDiscountsFollowTheListingPrice() {
+        val userId = signIn("ava_closet", "ava-secret")
+        val usd = Currency("USD", "$", "US$", 100, "US Dollar")
+        val useCase = ShippingDiscountUseCase(
+            MutableStateFlow(Money(BigDecimal("30.00"), usd)), MutableStateFlow(Id("l1")),
+            app.applicationComponent.userRepositoryV2, userId, true
+        )
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        val state = useCase(flowOf(Unit), scope)
+        scope.launch { state.collect { } }
+        val success = await { state.value as? ShippingDiscountStates.Success }
+        scope.cancel()
+        assertEquals(mapOf("none" to true, "discounted" to true, "free" to false), success.discounts.data.associate { it.id to it.enabled })
+    }
+
+    // Job 41: closet insights count the seller's listings for sale and their value.
+    @Test
+    fun closetInsightsCountListingsForSale() {
+        val userId = signIn("ben_threads", "ben-secret")
+        val component = app.applicationComponent
+        val source = InventoryStatsDataSource(component.userRepositoryV2, component.domainStore.domains.getDomain(component.session.homeDomain), "$")
+        runBlocking { source.loadData(userId) }
+        val stats = source.data.value as InventoryStatsWrapper.SummaryStats
+        assertEquals(StringOnly("1"), stats.totalListingsCount)
+    }
+
+    // Job 43: a member who liked the seller's listing is among the seller's shoppers.
+    @Test
+    fun likerIsAmongMyShoppers() {
+        signIn("cora_vintage", "cora-secret")
+        runBlocking { app.applicationComponent.listingRepository.like("l3") }
+        val sellerId = signIn("ben_threads", "ben-secret")
+        val activity = Robolectric.buildActivity(PMActivity::class.java).create().get()
+        val viewModel = MyShoppersListViewModel(
+            app.applicationComponent.userRepositoryV2, activity.activityComponent.timeFormatter, sellerId,
+            ShopperFilterType.ALL, ShopperActionType.NONE
+        )
+        viewModel.loadData()
+        val data = await { viewModel.shoppersListData.value as? MyShoppersListViewModel.ShoppersListState.ShopperData }
+        val cora = data.list.filterIsInstance<ShopperUiModel>().single { it.buyerUsername == "cora_vintage" }
+        assertEquals(1, cora.likeCount)
+    }
+
+    // Job 44: the milestone page of a seller who has listed counts their listings.
+    @Test
+    fun milestoneCountsTheSellersListings() {
+        val userId = signIn("cora_vintage", "cora-secret")
+        val viewModel = MilestoneViewModel(app.applicationComponent.userRepositoryV2, userId, "listings")
+        val data = await { viewModel.uiState.value as? MilestoneViewModel.MilestoneUiState.Data }
+        assertEquals("You have listed 2 items!", data.milestone.description)
+    }
+
+    // Job 26 and issue 14: the listing editor's action pipeline creates, fills and publishes a
+    // listing, which then turns up in a keyword search.
+    @Test
+    fun createdListingIsFoundInSearch() {
+        signIn("ava_closet", "ava-secret")
+        val activity = Robolectric.buildActivity(PMActivity::class.java).create().get()
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        val manager = FragmentModule(PMFragment(), activity.activityComponent).listingEditorManagerFactory.create(scope)
+        val form = ListingFormModel(SavedStateHandle(), null)
+        val mapper = ActionEventMapper(app.applicationComponent.listingNotificationManager, app.applicationComponent.session, form, Uri.parse("http://127.0.0.1/validate"))
+        mapper.init(manager.eventChannel, ListingEditor.Mode.New, scope)
+        var completed: ListingEditorUiEvent.CompleteFlow? = null
+        scope.launch { completed = mapper.uiEvents.first { it is ListingEditorUiEvent.CompleteFlow } as ListingEditorUiEvent.CompleteFlow }
+
+        val photo = File.createTempFile("scarf", ".jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 0, 16, 74, 70, 73, 70)) }
+        val image = MediaState.Image.Local(Uri.fromFile(photo), Uri.fromFile(photo), Uri.fromFile(photo))
+        val usd = Currency("USD", "$", "US$", 100, "US Dollar")
+        form.setImages(listOf(image))
+        form.setTitle("Silk paisley scarf")
+        form.setDescription("Hand rolled edges")
+        form.setBrand(ListingBrand("b1", "Hermes"))
+        form.setCatalog(Catalog(Department("women", "Women"), Category("accessories", "Accessories"), null))
+        form.setListingPrice(Money(BigDecimal("120.00"), usd))
+        form.setOriginalPrice(Money(BigDecimal("300.00"), usd))
+
+        manager.perform(Action.ListingIdAction())
+        manager.perform(Action.UploadImage(image))
+        manager.perform(Action.TransientAction.CreateListing(emptyList(), emptyList(), form, fromDraft = false, isListingCertified = false))
+        val listingId = await { completed }.id.id
+        scope.cancel()
+
+        val results = search("paisley scarf")
+        assertEquals(listOf(listingId), results.data.map { it.id })
+        assertTrue(results.data.single().title == "Silk paisley scarf")
+    }
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StubServer.start(0)
+            System.setProperty("dravador.env.server", server.baseUrl())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("dravador.env.server")
+        }
+    }
+}
