@@ -1,9 +1,9 @@
 /*
  * The listing jobs (quick actions, likes, comments, recently viewed, moderation, create, drafts,
- * price help, sell similar) and
- * the seller's pages (closet, shipping discounts, milestones) run through the app's own graph
- * (PMApplication's components, view models, repositories and Retrofit services) against the
- * backend stand-in (stubs/server), signed in as a seed user.
+ * price help, sell similar) and the seller's pages (closet, share to followers, shipping discounts,
+ * closet insights, shoppers, milestones) run through the app's own graph (PMApplication's
+ * components, view models, repositories and Retrofit services) against the backend stand-in
+ * (stubs/server), signed in as a seed user.
  */
 package com.dravador.listing
 
