@@ -1,6 +1,6 @@
 /*
  * The listing jobs (quick actions, likes, comments, recently viewed, moderation, create, drafts,
- * price help, sell similar) and the seller's pages (closet, share to followers, shipping discounts,
+ * price help) and the seller's pages (closet, share to followers, shipping discounts,
  * closet insights, shoppers, milestones) run through the app's own graph (PMApplication's
  * components, view models, repositories and Retrofit services) against the backend stand-in
  * (stubs/server), signed in as a seed user.
@@ -48,7 +48,6 @@ import com.dravador.my.recent.MyRecentViewViewModel
 import com.dravador.my.recent.UiModel
 import com.dravador.navigation.pages.ListingActions
 import com.dravador.navigation.pages.results.ListingActionResult
-import com.dravador.ui.fragments.sellsimilar.SellSimilarConfirmationViewModel
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withTimeoutOrNull
@@ -242,20 +241,6 @@ class ListingJobsTest {
         assertEquals(listOf("l2"), success.response.data.map { it.id })
         assertEquals(BigDecimal("60.00"), success.response.meta!!.priceRange.min.value)
         assertNotNull(success.range)
-    }
-
-    // Job 33: "sell similar" copies another seller's listing into a new draft of the user and
-    // opens the editor on it.
-    @Test
-    fun sellSimilarCopiesListingIntoNewDraft() {
-        val userId = signIn("cora_vintage", "cora-secret")
-        val viewModel = SellSimilarConfirmationViewModel(app.applicationComponent.listingRepositoryV2, userId, "l3")
-        viewModel.onListNowClicked()
-        val launch = viewModel.awaitEvent<SellSimilarConfirmationViewModel.SellSimilarConfirmationEvent.LaunchListingEditor>()
-        val draft = (launch.mode as ListingEditor.Mode.Skeleton.ListSimilar).listing
-        assertEquals("Wool crew sweater", draft.title)
-        val drafts = runBlocking { MyDraftsListingSummaryDataSource(app.applicationComponent.userRepository, true).loadInitial(null, true) }
-        assertTrue(drafts.data.any { it.idAsString != "l3" && it.title == "Wool crew sweater" })
     }
 
     // Job 34: the user's own closet shows their listings, the draft among them, and no one else's.

@@ -1,16 +1,47 @@
 /*
  * The app's start: PMApplication builds its graph and runs its initializers, MainActivity finds no
- * signed-in session and opens the splash in a container activity for sign-in.
+ * signed-in session and opens the splash in a container activity for sign-in; the splash picks
+ * the landing screen, where a seed user of the backend stand-in signs in by email, and the tabs
+ * open on the feed, filled from the stand-in.
  */
 package com.dravador.ui
 
+import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
+import android.net.Uri
+import com.dravador.listing.details.ListingDetailsFragment
+import com.dravador.listing.editor.v2.ui.ListingEditorFragment
+import com.dravador.news.NewsFeedFragment
+import com.dravador.notifications.firebase.NotificationService
+import com.dravador.service.AppForegroundService
+import com.dravador.service.AppForegroundServiceBinder
+import com.dravador.service.SimpleLaunchActivity
+import com.google.firebase.messaging.RemoteMessage
+import com.dravador.ui.fragments.ShopFragmentV2
+import com.dravador.ui.fragments.useraccount.UserAccountFragment
+import org.robolectric.RuntimeEnvironment
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import com.dravador.app.R
 import com.dravador.application.PMApplication
+import com.dravador.auth.LandingFragment
+import com.dravador.controllers.summary.UserStateSummaryState
 import com.dravador.splash.SplashFragment
+import com.dravador.stubs.server.StubServer
+import com.dravador.ui.customviews.PMEditTextClear
+import com.dravador.ui.customviews.PMEditTextPassword
+import com.dravador.ui.fragments.feed.FeedFragmentV2
+import com.dravador.ui.fragments.login.EmailLoginFragment
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,18 +56,159 @@ class MainActivityStartTest {
     @Test
     fun startWithoutSessionOpensSplashForSignIn() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        var next: Intent? = null
-        for (i in 0 until 50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            next = shadowOf(main).nextStartedActivityForResult?.intent
-            if (next != null) break
-            Thread.sleep(100)
-        }
-        assertNotNull("MainActivity opened nothing", next)
-        assertEquals(PMContainerActivity::class.java.name, next!!.component?.className)
+        val next = waitFor("MainActivity opened nothing") { shadowOf(main).nextStartedActivityForResult?.intent }
+        assertEquals(PMContainerActivity::class.java.name, next.component?.className)
 
         val container = Robolectric.buildActivity(PMContainerActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(container.supportFragmentManager.fragments.any { it is SplashFragment })
+    }
+
+    @Test
+    fun signInByEmailOpensTheFeed() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val signIn = waitFor("MainActivity opened nothing") { shadowOf(main).nextStartedActivityForResult?.intent }
+        val container = signIn(signIn, "ava@example.com", "ava-secret")
+        assertEquals(Activity.RESULT_OK, shadowOf(container).resultCode)
+
+        shadowOf(main).receiveResult(signIn, shadowOf(container).resultCode, shadowOf(container).resultIntent)
+        waitFor("the tabs opened no feed") { main.getVisibleFragment() as? FeedFragmentV2 }
+        // The feed shows what the stand-in's other sellers listed (ava's own listings are not in it).
+        assertNotNull(waitFor("the feed shows no seller") { visibleTexts(main.window.decorView).takeIf { "cora_vintage" in it } })
+    }
+
+    @Test
+    fun eachTabOpensItsScreen() {
+        val main = signedInMain(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        for ((tab, page) in listOf(
+            R.id.shopTab to ShopFragmentV2::class.java,
+            R.id.newsTab to NewsFeedFragment::class.java,
+            R.id.userTab to UserAccountFragment::class.java,
+            R.id.feedTab to FeedFragmentV2::class.java,
+        )) {
+            main.findViewById<View>(tab).performClick()
+            waitFor("the tab opened no ${page.simpleName}") { main.getVisibleFragment()?.takeIf { page.isInstance(it) } }
+        }
+        main.findViewById<View>(R.id.sellTab).performClick()
+        // The listing editor opens in an activity of its own.
+        val editor = waitFor("the sell tab opened nothing") { shadowOf(main).nextStartedActivity }
+        assertEquals(ListingEditorFragment::class.java.name, editor.getStringExtra(PMContainerActivity.KEY_FRAGMENT_CLASS))
+    }
+
+    @Test
+    fun deepLinkOfTheIntentOpensItsPage() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("dravador://listing/l3"), RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        val main = signedInMain(link)
+        waitFor("the link opened no listing") { main.getVisibleFragment() as? ListingDetailsFragment }
+    }
+
+    @Test
+    fun startSyncsTheUsersStateAndReportsTheDevice() {
+        val main = signedInMain(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        val component = (main.application as PMApplication).applicationComponent
+        // Once the app has started, its scheduler fetches the user's state summary (ava lists items)...
+        val summary = waitFor("no state summary") {
+            (component.userStateSummaryScheduler.summaryState.replayCache.lastOrNull() as? UserStateSummaryState.Data)?.data
+        }
+        assertTrue(summary.tags.isLister)
+        // ...which dates the markets; the app, holding none, fetches the ones of ava's domain.
+        val markets = waitFor("the markets were not synced") { component.marketsStore.marketsContainer.value }
+        assertEquals(listOf("all", "women", "men", "luxury"), markets.data.map { it.id })
+        val device = waitFor("the device's activation did not reach the server") { server.device(component.appInfo.deviceID) }
+        assertEquals("u1", device.get("user_id").asString)
+    }
+
+    @Test
+    fun pushNotificationShowsInTheTrayAndItsTapOpensItsLink() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(NotificationService::class.java).create().get()
+        service.onMessageReceived(
+            RemoteMessage.Builder("app@fcm.googleapis.com").setData(
+                mapOf("title" to "New like", "message" to "cora_vintage liked your Blue denim jacket", "type" to "like",
+                    "target_obj" to "{\"route\":\"/listing/l1\"}")
+            ).build()
+        )
+        val tray = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val posted = waitFor("the push showed no notification") {
+            tray.allNotifications.firstOrNull { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == "cora_vintage liked your Blue denim jacket" }
+        }
+        // A tap starts MainActivity with the push's bundle; once signed in, it opens the push's link.
+        val tap = shadowOf(posted.contentIntent).savedIntent
+        val main = signedInMain(tap)
+        waitFor("the tap opened no listing") { main.getVisibleFragment() as? ListingDetailsFragment }
+    }
+
+    @Test
+    fun foregroundServiceShowsItsNotificationWhoseTapOpensAClosingActivity() {
+        val start = Intent(RuntimeEnvironment.getApplication(), AppForegroundService::class.java)
+            .putExtra("TITLE", "Live show").putExtra("DESCRIPTION", "You are hosting")
+        val service = Robolectric.buildService(AppForegroundService::class.java, start).create().startCommand(0, 1).get()
+        (service.onBind(start) as AppForegroundServiceBinder).onBackground()
+        val notification = shadowOf(service).lastForegroundNotification
+        assertEquals("Live show", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        // Its channel exists (from Android 8 a notification on a channel never created does not show).
+        assertNotNull(service.getSystemService(NotificationManager::class.java).getNotificationChannel(notification.channelId))
+        val tap = shadowOf(notification.contentIntent).savedIntent
+        assertTrue(Robolectric.buildActivity(SimpleLaunchActivity::class.java, tap).create().get().isFinishing)
+    }
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start(0)
+            System.setProperty("dravador.env.server", server.baseUrl())
+        }
+
+        /**
+         * Runs the sign-in container that MainActivity started: the splash's landing screen, its
+         * email log-in, the user's handle and password sent; returns the container once it ended.
+         */
+        fun signIn(signIn: Intent, user: String, password: String): PMContainerActivity {
+            val container = Robolectric.buildActivity(PMContainerActivity::class.java, signIn).setup().get()
+            val landing = waitFor("the splash opened no landing screen") { container.getVisibleFragment() as? LandingFragment }
+            landing.requireView().findViewById<View>(R.id.log_in_option).performClick()
+            val login = waitFor("the landing screen opened no email log-in") {
+                container.getVisibleFragment() as? EmailLoginFragment
+            }.requireView()
+            login.findViewById<PMEditTextClear>(R.id.email_username).setText(user)
+            login.findViewById<PMEditTextPassword>(R.id.password).editText!!.apply { setText(password) }
+                .onEditorAction(EditorInfo.IME_ACTION_DONE)
+            waitFor("the sign-in did not end") { container.isFinishing.takeIf { it } }
+            return container
+        }
+
+        /** MainActivity started with the intent, once ava (seed user) has signed in and the feed shows. */
+        fun signedInMain(intent: Intent): MainActivity {
+            val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+            val signIn = waitFor("MainActivity opened nothing") { shadowOf(main).nextStartedActivityForResult?.intent }
+            val container = signIn(signIn, "ava@example.com", "ava-secret")
+            shadowOf(main).receiveResult(signIn, shadowOf(container).resultCode, shadowOf(container).resultIntent)
+            waitFor("the tabs opened no feed") { main.getVisibleFragment() }
+            return main
+        }
+
+        /** The texts of the visible text views under the view, in layout order. */
+        fun visibleTexts(view: View): List<String> = when {
+            !view.isShown -> emptyList()
+            view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+            view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+        /**
+         * Runs the main looper, its clock moving with real time, until get gives a value (the app's
+         * network calls run on their own threads); fails with the message after 5 s.
+         */
+        fun <T> waitFor(message: String, get: () -> T?): T {
+            repeat(50) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                get()?.let { return it }
+                Thread.sleep(100)
+            }
+            throw AssertionError(message)
+        }
     }
 }

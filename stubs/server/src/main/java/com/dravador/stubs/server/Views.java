@@ -142,7 +142,7 @@ final class Views {
         JsonObject aggregates = new JsonObject();
         aggregates.addProperty("likes", store.likeCount(id));
         aggregates.addProperty("comments", store.commentsOf(id).size());
-        aggregates.addProperty("shares", store.all("shares").stream().filter(sh -> id.equals(Store.string(sh, "listing_id"))).count());
+        aggregates.addProperty("shares", l.has("shares") && l.get("shares").isJsonArray() ? l.getAsJsonArray("shares").size() : 0);
         aggregates.addProperty("active_offers", 0);
         json.add("aggregates", aggregates);
         // inventory and size as both listing models read them (Gson inner models, Moshi InventoryJson/SizeItemJson)
