@@ -60,6 +60,14 @@ final class Views {
         aggregates.addProperty("posts", listings);
         aggregates.addProperty("likes", store.likedBy(id).size());
         json.add("aggregates", aggregates);
+        // the profile page's picture and "about" fields (NU2 getUserProfile), as the user last saved them
+        JsonObject cover = new JsonObject();
+        cover.addProperty("id", Store.string(u, "avatar_media_id"));
+        String picture = u.has("picture_url") ? Store.string(u, "picture_url") : "";
+        cover.addProperty("url", picture);
+        cover.addProperty("url_small", picture);
+        json.add("cover_shot", cover);
+        json.add("profile_v2", u.has("profile_v2") ? u.getAsJsonObject("profile_v2").deepCopy() : new JsonObject());
         return json;
     }
 
@@ -139,29 +147,24 @@ final class Views {
         aggregates.addProperty("active_offers", openOffers);
         aggregates.addProperty("likes", store.likeCount(id));
         aggregates.addProperty("comments", store.commentsOf(id).size());
-        aggregates.addProperty("shares", 0);
+        aggregates.addProperty("shares", l.has("shares") && l.get("shares").isJsonArray() ? l.getAsJsonArray("shares").size() : 0);
         json.add("aggregates", aggregates);
+        // inventory and size as both listing models read them (Gson inner models, Moshi InventoryJson/SizeItemJson)
+        boolean sold = "sold".equals(Store.string(l, "status"));
+        JsonObject size = size(Store.string(l, "size"));
         JsonObject inventory = new JsonObject();
         inventory.addProperty("status", l.has("status") ? Store.string(l, "status") : "available");
-        // Moshi's InventoryJson, SizeQuantityJson and SizeItemJson need every one of these fields.
         inventory.addProperty("status_changed_at", l.has("status_changed_at") ? Store.string(l, "status_changed_at") : Store.string(l, "created_at"));
         inventory.addProperty("size_quantity_revision", 0);
         inventory.addProperty("multi_item", false);
-        JsonObject size = new JsonObject();
-        size.addProperty("id", Store.string(l, "size"));
-        size.addProperty("display", Store.string(l, "size"));
-        size.addProperty("display_with_size_set", Store.string(l, "size"));
-        size.addProperty("size_system", "us");
-        size.addProperty("display_with_size_system", Store.string(l, "size") + " US");
-        size.addProperty("display_with_system_and_set", Store.string(l, "size") + " US");
         JsonArray quantities = new JsonArray();
         JsonObject quantity = new JsonObject();
         quantity.addProperty("size_id", Store.string(l, "size"));
-        quantity.addProperty("quantity_available", "sold".equals(Store.string(l, "status")) ? 0 : 1);
+        quantity.addProperty("quantity_available", sold ? 0 : 1);
         quantity.addProperty("quantity_reserved", 0);
-        quantity.addProperty("quantity_sold", "sold".equals(Store.string(l, "status")) ? 1 : 0);
+        quantity.addProperty("quantity_sold", sold ? 1 : 0);
         quantity.add("size_set_tags", new JsonArray());
-        quantity.add("size_obj", size);
+        quantity.add("size_obj", size.deepCopy());
         quantities.add(quantity);
         inventory.add("size_quantities", quantities);
         json.add("inventory", inventory);
@@ -179,6 +182,36 @@ final class Views {
         json.addProperty("posh_pass_eligible", false);
         json.add("videos", new JsonArray());
         return json;
+    }
+
+    /**
+     * The listing as the app's older (Gson) listing model reads it, on the v3 routes: its origin
+     * and destination domains as whole domain records of the seed's meta.
+     */
+    JsonObject withDomainRecords(JsonObject listing) {
+        String domain = Store.string(listing, "origin_domain");
+        for (JsonElement d : store.meta.has("domains") ? store.meta.getAsJsonArray("domains") : new JsonArray()) {
+            if (d.getAsJsonObject().get("name").getAsString().equals(domain)) {
+                listing.add("origin_domain", d);
+                JsonArray destinations = new JsonArray();
+                destinations.add(d);
+                listing.add("destination_domains", destinations);
+            }
+        }
+        return listing;
+    }
+
+    /** A size as the listing models read it: its id and its display forms (US sizes). */
+    private static JsonObject size(String name) {
+        String display = name == null ? "" : name;
+        JsonObject size = new JsonObject();
+        size.addProperty("id", display);
+        size.addProperty("display", display);
+        size.addProperty("display_with_size_set", display);
+        size.addProperty("size_system", "us");
+        size.addProperty("display_with_size_system", display + " (US)");
+        size.addProperty("display_with_system_and_set", display + " (US)");
+        return size;
     }
 
     JsonObject listingDetails(JsonObject l, String callerId, String baseUrl) {
