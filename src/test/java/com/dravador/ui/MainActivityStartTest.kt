@@ -13,6 +13,7 @@ import android.content.pm.ShortcutManager
 import android.content.Intent
 import android.os.Looper
 import android.net.Uri
+import com.dravador.comment.CommentFragment
 import com.dravador.listing.details.ListingDetailsFragment
 import com.dravador.listing.editor.v2.ui.ListingEditorFragment
 import com.dravador.news.NewsFeedFragment
@@ -98,9 +99,12 @@ class MainActivityStartTest {
 
     @Test
     fun deepLinkOfTheIntentOpensItsPage() {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("dravador://listing/l3"), RuntimeEnvironment.getApplication(), MainActivity::class.java)
-        val main = signedInMain(link)
+        fun link(uri: String) = Intent(Intent.ACTION_VIEW, Uri.parse(uri), RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        val main = signedInMain(link("dravador://listing/l3"))
         waitFor("the link opened no listing") { main.getVisibleFragment() as? ListingDetailsFragment }
+        // Once signed in, a link opens its page at once.
+        val comments = Robolectric.buildActivity(MainActivity::class.java, link("dravador://listing/l3/comment")).setup().get()
+        waitFor("the link opened no comments") { comments.getVisibleFragment() as? CommentFragment }
     }
 
     @Test
