@@ -100,10 +100,11 @@ class ListingJobsTest {
     private val app: PMApplication get() = PMApplication.getApplicationObject()
 
     /** Signs in as a seed user through the app's user repository and keeps the session, as the login screen does. */
-    private fun signIn(handle: String, password: String): String = runBlocking {
-        val user = app.applicationComponent.userRepository.loginAndGetUserInfo(handle, password, null, emptyMap(), app.getTrackingCountryCode(), null)
+    private fun signIn(handle: String, password: String): String {
+        val user = runBlocking { app.applicationComponent.userRepository.loginAndGetUserInfo(handle, password, null, emptyMap(), app.getTrackingCountryCode(), null) }
         app.applicationComponent.session.saveSession(user)
-        app.applicationComponent.session.requireUserId()
+        // the stored session reaches its readers asynchronously
+        return await { app.applicationComponent.session.userId }
     }
 
     /** Runs posted main-thread work while waiting up to five seconds for a value. */

@@ -68,7 +68,8 @@ class DiscoverJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val user = runBlocking { app.applicationComponent.userRepository.loginAndGetUserInfo(handle, password, null, emptyMap(), "US", null) }
         app.applicationComponent.session.saveSession(user)
-        return app.applicationComponent.session.requireUserId()
+        // the stored session reaches its readers asynchronously
+        return await { app.applicationComponent.session.userId }
     }
 
     /** Runs posted main-thread work while waiting up to five seconds for a value. */

@@ -60,10 +60,11 @@ class SharingJobsTest {
     private val graph get() = app.applicationShadowComponent
 
     /** Signs in as a seed user the way the email login screen does, and returns the user's id. */
-    private fun signIn(email: String, password: String): String = runBlocking {
-        val user = graph.userRepository.loginAndGetUserInfo(email, password, null, emptyMap(), "US", null)
+    private fun signIn(email: String, password: String): String {
+        val user = runBlocking { graph.userRepository.loginAndGetUserInfo(email, password, null, emptyMap(), "US", null) }
         PMApplicationSession.GetPMSession().saveSession(user)
-        PMApplicationSession.GetPMSession().requireUserId()
+        // the stored session reaches its readers asynchronously
+        return await("the session of $email") { PMApplicationSession.GetPMSession().userId }
     }
 
     private fun <T> await(what: String, value: () -> T?): T {
