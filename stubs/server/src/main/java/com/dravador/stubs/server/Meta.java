@@ -297,7 +297,7 @@ final class Meta {
         info.add("ab_segment", segment);
         info.addProperty("home_domain", Store.string(user, "home_domain"));
         info.addProperty("external_user_id", userId);
-        info.addProperty("data_sale_blocked", false);
+        info.addProperty("data_sale_blocked", user.has("data_sale_blocked") && user.get("data_sale_blocked").getAsBoolean());
         data.add("user_info", info);
         JsonObject tags = new JsonObject();
         for (String tag : new String[]{"is_wholesale_buyer_authorized", "is_buyer", "is_show_host", "is_show_host_eligible",
