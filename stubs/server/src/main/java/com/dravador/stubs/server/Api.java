@@ -1476,9 +1476,17 @@ final class Api {
             relationship.addProperty("buyer_id", buyerId);
             relationship.addProperty("seller_id", sellerId);
             relationship.addProperty("like_count", likes);
-            relationship.addProperty("bundle_post_count", 0);
+            int bundlePosts = 0;
+            int orders = 0;
+            for (JsonObject b : store.all("bundles")) {
+                if (buyerId.equals(Store.string(b, "buyer_id")) && sellerId.equals(Store.string(b, "seller_id")) && b.has("listing_ids")) bundlePosts += b.getAsJsonArray("listing_ids").size();
+            }
+            for (JsonObject o : store.all("orders")) {
+                if (buyerId.equals(Store.string(o, "buyer_id")) && sellerId.equals(Store.string(o, "seller_id"))) orders++;
+            }
+            relationship.addProperty("bundle_post_count", bundlePosts);
             relationship.addProperty("bundle_comment_count", comments);
-            relationship.addProperty("order_count", 0);
+            relationship.addProperty("order_count", orders);
             relationship.addProperty("last_buyer_activity_at", lastComment);
             relationship.addProperty("last_buyer_activity_type", lastComment == null ? null : "comment");
             relationship.add("last_seller_activity_at", null);

@@ -138,12 +138,16 @@ final class Views {
         catalog.add("category_features", new JsonArray());
         catalog.add("category_feature_objs", new JsonArray());
         json.add("catalog", catalog);
-        json.addProperty("has_offer", false);
         JsonObject aggregates = new JsonObject();
         int openOffers = 0;
+        boolean callerOffered = false;
         for (JsonObject o : store.all("offers")) {
-            if (id.equals(Store.string(o, "listing_id")) && !java.util.Set.of("accepted", "declined", "cancelled").contains(String.valueOf(Store.string(o, "status")))) openOffers++;
+            if (!id.equals(Store.string(o, "listing_id"))) continue;
+            if (callerId != null && callerId.equals(Store.string(o, "buyer_id"))) callerOffered = true;
+            if (!java.util.Set.of("accepted", "declined", "cancelled").contains(String.valueOf(Store.string(o, "status")))) openOffers++;
         }
+        json.addProperty("has_offer", openOffers > 0);
+        json.addProperty("caller_has_offered", callerOffered);
         aggregates.addProperty("active_offers", openOffers);
         aggregates.addProperty("likes", store.likeCount(id));
         aggregates.addProperty("comments", store.commentsOf(id).size());
@@ -169,7 +173,12 @@ final class Views {
         inventory.add("size_quantities", quantities);
         json.add("inventory", inventory);
         json.add("size_obj", size);
-        json.addProperty("in_bundle", false);
+        boolean inBundle = false;
+        for (JsonObject b : store.all("bundles")) {
+            if (callerId != null && callerId.equals(Store.string(b, "buyer_id")) && b.has("listing_ids")
+                    && b.getAsJsonArray("listing_ids").contains(new com.google.gson.JsonPrimitive(id))) inBundle = true;
+        }
+        json.addProperty("in_bundle", inBundle);
         json.add("make_available_at", JsonNull.INSTANCE);
         json.add("price_amount", money(Store.string(l, "price"), currency));
         json.add("original_price_amount", money(l.has("original_price") ? Store.string(l, "original_price") : Store.string(l, "price"), currency));
@@ -219,7 +228,6 @@ final class Views {
         JsonArray comments = new JsonArray();
         for (JsonObject c : store.commentsOf(Store.string(l, "id"))) comments.add(comment(c));
         json.add("comments", comments);
-        json.addProperty("caller_has_offered", false);
         json.add("style_tags", new JsonArray());
         json.add("generated_story_ids", new JsonArray());
         json.add("price_drop", JsonNull.INSTANCE);
