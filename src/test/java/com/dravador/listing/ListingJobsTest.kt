@@ -9,6 +9,21 @@ package com.dravador.listing
 
 import android.net.Uri
 import android.os.Looper
+import android.widget.ListView
+import com.dravador.data_model.models.SizeQuantity
+import com.dravador.ui.fragments.SizeItemFragment
+import com.dravador.ui.fragments.SizeTabContainerViewModel
+import com.dravador.ui.fragments.SizeTabsContainerFragment
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import com.dravador.ui.fragments.profile.edit.EditProfileFormFragment
+import com.dravador.ui.fragments.profile.edit.EditProfileFormViewModel
+import com.dravador.ui.fragments.sellsimilar.SellSimilarConfirmationViewModel
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import com.dravador.ui.PMContainerActivity
 import androidx.lifecycle.SavedStateHandle
 import com.dravador.application.PMApplication
 import com.dravador.application.di.FragmentComponent
@@ -22,7 +37,11 @@ import com.dravador.core.viewmodel.UiEvent
 import com.dravador.listing.actions.Event
 import com.dravador.listing.actions.ListingActionsViewModel
 import com.dravador.listing.details.ListingDetailViewModelFactory
+import com.dravador.listing.details.ChartType
 import com.dravador.listing.details.ListingDetailsFragment
+import com.dravador.size.chart.SizeChartFragment
+import com.dravador.size.chart.SizeChartViewModel
+import com.dravador.size.chart.model.ChartViewDataModel
 import com.dravador.listing.details.ListingDetailsViewModel
 import com.dravador.listing.details.ListingInteraction
 import com.dravador.listing.editor.v2.ui.usecase.discount.ShippingDiscountStates
@@ -140,6 +159,111 @@ class ListingJobsTest {
             summarize = true, searchString = SearchPayload(filters, query, null, null),
             searchTrigger = "srch", keywordSource = null, nextPageValue = null, saveSearch = false
         )
+    }
+
+    // Job 19: the listing screen, opened on another seller's listing, shows it with the buy and
+    // offer buttons.
+    @Test
+    fun listingScreenShowsTheListing() {
+        signIn("ava_closet", "ava-secret")
+        val data = await { openListing("l4").second.listingDetailsUiData.value }
+        assertEquals("Floral midi dress", data.containerData.data.title)
+        assertTrue(data.bottomBar.showBuyNow && data.bottomBar.showMakeOffer)
+    }
+
+    /** Opens the listing screen in a container activity, as the app's launcher does. */
+    private fun openListing(id: String): Pair<PMContainerActivity, ListingDetailsViewModel> {
+        val intent = PMContainerActivity.newIntent(app, ListingDetailsFragment::class.java, bundleOf("ID" to id), null)
+        val activity = Robolectric.buildActivity(PMContainerActivity::class.java, intent).setup().get()
+        val page = await { activity.supportFragmentManager.fragments.filterIsInstance<ListingDetailsFragment>().firstOrNull() }
+        return activity to ViewModelProvider(page)[ListingDetailsViewModel::class.java]
+    }
+
+    // Job 23: once the catalog is stored, the listing screen of a dress offers its size chart,
+    // which opens on the chart the catalog gives the listing's category.
+    @Test
+    fun sizeChartOfTheCategoryOpensFromListingScreen() {
+        signIn("ava_closet", "ava-secret")
+        storeCatalog()
+        val (activity, viewModel) = openListing("l4")
+        val data = await { viewModel.listingDetailsUiData.value }
+        assertEquals(ChartType.SIZE_CHART, data.chartType)
+        viewModel.handleListingInteraction(ListingInteraction.SizeChart(data.containerData.data.category!!.id, "Dresses", "Women"))
+        val chart = await { activity.supportFragmentManager.fragments.filterIsInstance<SizeChartFragment>().firstOrNull() }
+        val rows = await { ViewModelProvider(chart)[SizeChartViewModel::class.java].sizeChartData.value }
+        assertEquals(listOf("US", "Bust", "Waist", "Hips"), (rows[1] as ChartViewDataModel.RowData).data)
+        assertEquals(7, rows.size)
+    }
+
+    /** Stores the stand-in's catalog in the app's catalog tables, as a newer catalog in the user's state summary does. */
+    private fun storeCatalog() {
+        app.applicationComponent.catalogUpdater.resetAndUpdateDb()
+        await { runBlocking { app.applicationComponent.categoriesRepository.getAllCategoriesCount() }.takeIf { it > 0 } }
+    }
+
+    // Job 27: the size picker lists the sizes the catalog gives the listing's category; the size
+    // tapped in single selection is the one it picks.
+    @Test
+    fun sizePickerPicksATappedSizeOfTheCategory() {
+        signIn("ava_closet", "ava-secret")
+        storeCatalog()
+        val arguments = bundleOf("CATEGORY_ID" to "dresses", "CATEGORY_LABEL" to "dresses", "SELECTION_MODE" to false, "SHOW_CUSTOM_OPTION" to false)
+        val intent = PMContainerActivity.newIntent(app, SizeTabsContainerFragment::class.java, arguments, null)
+        val activity = Robolectric.buildActivity(PMContainerActivity::class.java, intent).setup().get()
+        val page = await { activity.supportFragmentManager.fragments.filterIsInstance<SizeTabsContainerFragment>().firstOrNull() }
+        val viewModel = ViewModelProvider(page)[SizeTabContainerViewModel::class.java]
+        val list = await {
+            page.childFragmentManager.fragments.filterIsInstance<SizeItemFragment>().firstOrNull()
+                ?.view?.findViewById<ListView>(com.dravador.app.R.id.sizes_list_view)?.takeIf { it.adapter.count > 0 }
+        }
+        assertEquals(listOf("XS", "S", "M", "L", "XL"), (0 until list.adapter.count).map { (list.adapter.getItem(it) as SizeQuantity).id })
+        list.performItemClick(null, 2, 0)
+        assertEquals(listOf("M" to 1), viewModel.selectedSizeQuantities.map { it.id to it.quantityAvailable })
+    }
+
+    // Job 33: "list similar" on another seller's listing copies it into a new draft of the user's,
+    // which the editor opens.
+    @Test
+    fun sellSimilarCopiesTheListingIntoADraft() {
+        val userId = signIn("ava_closet", "ava-secret")
+        val viewModel = SellSimilarConfirmationViewModel(app.applicationComponent.listingRepositoryV2, userId, "l4")
+        viewModel.onListNowClicked()
+        val launch = viewModel.awaitEvent<SellSimilarConfirmationViewModel.SellSimilarConfirmationEvent.LaunchListingEditor>()
+        val draft = (launch.mode as ListingEditor.Mode.Skeleton.ListSimilar).listing
+        assertEquals("Floral midi dress", draft.title)
+        val drafts = runBlocking { MyDraftsListingSummaryDataSource(app.applicationComponent.userRepository, true).loadInitial(null, true) }
+        assertTrue(drafts.data.any { it.idAsString == draft.id })
+    }
+
+    // Job 35: the story typed on the edit-profile form is saved to the user's profile.
+    @Test
+    fun editProfileSavesTheStory() {
+        val userId = signIn("cora_vintage", "cora-secret")
+        reportOnline()
+        val intent = PMContainerActivity.newIntent(app, EditProfileFormFragment::class.java, null, null)
+        val activity = Robolectric.buildActivity(PMContainerActivity::class.java, intent).setup().get()
+        val page = await { activity.supportFragmentManager.fragments.filterIsInstance<EditProfileFormFragment>().firstOrNull() }
+        val viewModel = ViewModelProvider(page)[EditProfileFormViewModel::class.java]
+        await { viewModel.firstName.value.ifEmpty { null } }
+        viewModel.setMyStory("Vintage finds, shipped fast")
+        viewModel.onNextActionButtonClicked()
+        await {
+            runBlocking { app.applicationComponent.userRepositoryV2.getUserProfile(userId, null, null) }.data.profileV2?.description
+                ?.takeIf { it == "Vintage finds, shipped fast" }
+        }
+    }
+
+    /** The system tells the app's connectivity callbacks of a validated internet network, as a device does once online. */
+    private fun reportOnline() {
+        shadowOf(Looper.getMainLooper()).idle()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        val network = connectivity.activeNetwork ?: ShadowNetwork.newInstance(1)
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
     }
 
     // Job 20: the long-press sheet of a listing tile offers "like" on an unliked listing of another
@@ -320,11 +444,8 @@ class ListingJobsTest {
         assertEquals("You have listed 2 items!", data.milestone.description)
     }
 
-    // Job 26 and issue 14: the listing editor's action pipeline creates, fills and publishes a
-    // listing, which then turns up in a keyword search.
-    @Test
-    fun createdListingIsFoundInSearch() {
-        signIn("ava_closet", "ava-secret")
+    /** Fills the editor's form (a photo, title, catalog, prices, then what [more] adds) and runs its create-and-publish actions; the new listing's id. */
+    private fun publishListing(title: String, more: (ListingFormModel) -> Unit = {}): String {
         val activity = Robolectric.buildActivity(PMActivity::class.java).create().get()
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         val manager = FragmentModule(PMFragment(), activity.activityComponent).listingEditorManagerFactory.create(scope)
@@ -334,23 +455,32 @@ class ListingJobsTest {
         var completed: ListingEditorUiEvent.CompleteFlow? = null
         scope.launch { completed = mapper.uiEvents.first { it is ListingEditorUiEvent.CompleteFlow } as ListingEditorUiEvent.CompleteFlow }
 
-        val photo = File.createTempFile("scarf", ".jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 0, 16, 74, 70, 73, 70)) }
+        val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 0, 16, 74, 70, 73, 70)) }
         val image = MediaState.Image.Local(Uri.fromFile(photo), Uri.fromFile(photo), Uri.fromFile(photo))
         val usd = Currency("USD", "$", "US$", 100, "US Dollar")
         form.setImages(listOf(image))
-        form.setTitle("Silk paisley scarf")
+        form.setTitle(title)
         form.setDescription("Hand rolled edges")
         form.setBrand(ListingBrand("b1", "Hermes"))
         form.setCatalog(Catalog(Department("women", "Women"), Category("accessories", "Accessories"), null))
         form.setListingPrice(Money(BigDecimal("120.00"), usd))
         form.setOriginalPrice(Money(BigDecimal("300.00"), usd))
+        more(form)
 
         manager.perform(Action.ListingIdAction())
         manager.perform(Action.UploadImage(image))
         manager.perform(Action.TransientAction.CreateListing(emptyList(), emptyList(), form, fromDraft = false, isListingCertified = false))
         val listingId = await { completed }.id.id
         scope.cancel()
+        return listingId
+    }
 
+    // Job 26 and issue 14: the listing editor's action pipeline creates, fills and publishes a
+    // listing, which then turns up in a keyword search.
+    @Test
+    fun createdListingIsFoundInSearch() {
+        signIn("ava_closet", "ava-secret")
+        val listingId = publishListing("Silk paisley scarf")
         val results = search("paisley scarf")
         assertEquals(listOf(listingId), results.data.map { it.id })
         assertTrue(results.data.single().title == "Silk paisley scarf")

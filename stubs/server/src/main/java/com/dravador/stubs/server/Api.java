@@ -10,6 +10,7 @@ package com.dravador.stubs.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -1255,6 +1256,76 @@ final class Api {
     /** The id the app's catalog gives a display name ("Jackets & Coats" is jackets_coats). */
     private static String slug(String display) {
         return display == null ? null : display.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "_");
+    }
+
+    // ---- listing videos (job 30): ListingCreationService newVideoId, UploadService media and overlay, ListingService submit and delete ----
+
+    /** A new draft video on the caller's listing ({"data": {"id"}}). */
+    Response newVideo(Request r) {
+        JsonObject l = ownListing(r, r.path("listingId"));
+        if (l == null) return error(404, "NotFoundError", "No such listing of yours.");
+        if (!l.has("videos")) l.add("videos", new JsonArray());
+        JsonObject video = new JsonObject();
+        video.addProperty("id", store.newId("v"));
+        video.addProperty("status", "draft");
+        video.add("media", JsonNull.INSTANCE);
+        video.add("overlay", new JsonArray());
+        l.getAsJsonArray("videos").add(video);
+        JsonObject data = new JsonObject();
+        data.addProperty("id", Store.string(video, "id"));
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        return new Response(200, body);
+    }
+
+    private JsonObject ownVideo(Request r) {
+        JsonObject l = ownListing(r, r.path("listingId"));
+        String videoId = r.path("videoId") != null ? r.path("videoId") : r.path("listingVideoId");
+        if (l == null || !l.has("videos")) return null;
+        for (JsonElement v : l.getAsJsonArray("videos")) if (videoId.equals(Store.string(v.getAsJsonObject(), "id"))) return v.getAsJsonObject();
+        return null;
+    }
+
+    /** The video file ("media") or its overlay picture ("overlay") of a draft video, stored as media. */
+    Response uploadVideoFile(Request r, String baseUrl, String part) {
+        JsonObject video = ownVideo(r);
+        if (video == null) return error(404, "NotFoundError", "No such video of yours.");
+        byte[] bytes = r.files.isEmpty() ? null : r.files.values().iterator().next();
+        if (bytes == null || bytes.length == 0) return error(400, "ValidationError", "No file was sent.");
+        String mediaId = store.newId("m");
+        store.putMedia(mediaId, bytes);
+        if ("overlay".equals(part)) {
+            video.getAsJsonArray("overlay").add(Views.image(baseUrl, mediaId));
+        } else {
+            JsonObject media = new JsonObject();
+            media.addProperty("id", mediaId);
+            media.addProperty("media_type", "video");
+            JsonObject content = new JsonObject();
+            content.addProperty("360p", baseUrl + "/media/" + mediaId);
+            content.addProperty("720p", baseUrl + "/media/" + mediaId);
+            media.add("video_media_content", content);
+            video.add("media", media);
+        }
+        return new Response(204, null);
+    }
+
+    /** Submits a draft video whose file came ("input": {"status": "submitted"}). */
+    Response submitVideo(Request r) {
+        JsonObject video = ownVideo(r);
+        if (video == null) return error(404, "NotFoundError", "No such video of yours.");
+        if (video.get("media").isJsonNull()) return error(422, "ValidationError", "The video's file has not been uploaded.");
+        String input = r.param("input");
+        String status = input == null ? null : Store.string(JsonParser.parseString(input).getAsJsonObject(), "status");
+        if (!"submitted".equals(status)) return error(400, "ValidationError", "Only a submission is accepted.");
+        video.addProperty("status", status);
+        return new Response(204, null);
+    }
+
+    Response deleteVideo(Request r) {
+        JsonObject video = ownVideo(r);
+        if (video == null) return error(404, "NotFoundError", "No such video of yours.");
+        store.get("listings", r.path("listingId")).getAsJsonArray("videos").remove(video);
+        return new Response(204, null);
     }
 
     // ---- seller pages: shipping discounts, milestones ----

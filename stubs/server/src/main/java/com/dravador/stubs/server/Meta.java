@@ -176,8 +176,11 @@ final class Meta {
         return e;
     }
 
-    /** A category's size set: the letter sizes in the US size system. */
-    private static JsonObject sizeSet(String categoryId) {
+    /**
+     * A category's size set: the letter sizes in the US size system, with the size chart and the
+     * measurement chart the seed's "size_charts" hold for the category's name (none without).
+     */
+    private JsonObject sizeSet(String categoryId, String categoryName) {
         JsonArray sizes = new JsonArray();
         for (String name : SIZES) {
             JsonObject size = new JsonObject();
@@ -199,8 +202,10 @@ final class Meta {
         JsonObject set = new JsonObject();
         set.addProperty("id", categoryId + "_standard");
         set.addProperty("name", "Standard");
-        set.add("measurements_chart", null);
-        set.add("size_chart", new JsonArray());
+        JsonObject charts = store.meta.has("size_charts") && store.meta.getAsJsonObject("size_charts").has(categoryName)
+                ? store.meta.getAsJsonObject("size_charts").getAsJsonObject(categoryName) : new JsonObject();
+        set.add("measurements_chart", charts.has("measurements_chart") ? charts.get("measurements_chart") : null);
+        set.add("size_chart", charts.has("size_chart") ? charts.get("size_chart") : new JsonArray());
         set.add("size_systems", systems);
         return set;
     }
@@ -226,9 +231,8 @@ final class Meta {
             JsonArray categories = new JsonArray();
             for (String name : d.getValue()) {
                 JsonObject category = entry(name);
-                category.addProperty("id", Api.nameKey(d.getKey()) + "_" + Api.nameKey(name));
                 JsonArray sets = new JsonArray();
-                sets.add(sizeSet(Store.string(category, "id")));
+                sets.add(sizeSet(Store.string(category, "id"), name));
                 category.add("size_sets", sets);
                 categories.add(category);
             }
@@ -255,6 +259,43 @@ final class Meta {
         body.add("colors", colors);
         body.add("size_systems", systems);
         return new Api.Response(200, body);
+    }
+
+    /**
+     * How each domain shows the catalog (MetaDataService catalogDisplay; local/data/store/catalog/json
+     * CatalogDisplayJson): the catalog's departments in its order, each with its categories.
+     */
+    Api.Response catalogDisplay() {
+        JsonArray departments = new JsonArray();
+        for (JsonElement e : catalog().body.getAsJsonObject().getAsJsonObject("catalog").getAsJsonArray("departments")) {
+            JsonObject department = displayNode("department", e.getAsJsonObject());
+            JsonArray children = new JsonArray();
+            for (JsonElement c : e.getAsJsonObject().getAsJsonArray("categories")) children.add(displayNode("category", c.getAsJsonObject()));
+            department.add("children", children);
+            departments.add(department);
+        }
+        JsonObject data = new JsonObject();
+        for (JsonElement e : seed("domains")) {
+            JsonObject display = new JsonObject();
+            display.addProperty("type", "catalog");
+            display.addProperty("domain", Store.string(e.getAsJsonObject(), "name"));
+            display.add("children", departments);
+            JsonObject domain = new JsonObject();
+            domain.add("catalog_display", display);
+            data.add(Store.string(e.getAsJsonObject(), "name"), domain);
+        }
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        body.add("meta", updatedAt(latest(seed("domains"))));
+        return new Api.Response(200, body);
+    }
+
+    private static JsonObject displayNode(String type, JsonObject entry) {
+        JsonObject node = new JsonObject();
+        node.addProperty("type", type);
+        node.addProperty("id", Store.string(entry, "id"));
+        node.addProperty("display", Store.string(entry, "display"));
+        return node;
     }
 
     /**

@@ -228,6 +228,13 @@ public final class StubServer {
         // the app's start (jobs 1, 72): a device's activations, the user's state summary that starts the sync
         route("GET", "/api/users/{userId}/state/summary", (r, b) -> meta.summary(r));
         route("PUT", "/api/devices/{deviceId}/apps/events/became_active", (r, b) -> meta.becameActive(r));
+        // listings, sizes and charts (jobs 19, 23, 27): how each domain shows the catalog; listing videos (job 30)
+        route("GET", "/api/meta/catalog/display", (r, b) -> meta.catalogDisplay());
+        route("POST", "/api/posts/{listingId}/videos", (r, b) -> api.newVideo(r));
+        route("POST", "/api/posts/{listingId}/videos/{videoId}/media", (r, b) -> api.uploadVideoFile(r, b, "media"));
+        route("POST", "/api/posts/{listingId}/videos/{videoId}/overlay", (r, b) -> api.uploadVideoFile(r, b, "overlay"));
+        route("POST", "/api/posts/{listingId}/videos/{videoId}", (r, b) -> api.submitVideo(r));
+        route("DELETE", "/api/posts/{listingId}/videos/{videoId}", (r, b) -> api.deleteVideo(r));
         this.meta = meta;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(Executors.newFixedThreadPool(4));

@@ -189,7 +189,7 @@ final class Views {
         destinations.add(domain);
         json.add("destination_domains", destinations);
         json.addProperty("posh_pass_eligible", false);
-        json.add("videos", new JsonArray());
+        json.add("videos", l.has("videos") ? l.get("videos").deepCopy() : new JsonArray());
         return json;
     }
 
