@@ -321,7 +321,7 @@ public class EditListingImageFragment extends PMFragment implements ImageDownloa
 
     private void fireImageEditorFragment(ListingEditorImageInfo imageInfo) {
         Bundle fragArgs = new Bundle();
-        fragArgs.putParcelable("FILE", Uri.parse(imageInfo.originalImageUri));
+        fragArgs.putParcelable("ORIGINAL_CROPPED_URI", Uri.parse(imageInfo.originalImageUri));
         fragArgs.putSerializable("FILTER_TYPE", imageInfo.filterType);
         // The adjustments are passed as a new list, and null stays null.
         fragArgs.putParcelableArrayList("ADJUSTMENTS", imageInfo.adjustments != null ? new ArrayList<>(imageInfo.adjustments) : null);
@@ -349,8 +349,8 @@ public class EditListingImageFragment extends PMFragment implements ImageDownloa
         Bundle bundle = result.getExtras();
 
         ImagePickerInfo info = new ImagePickerInfo();
-        info.croppedImage = (Uri) bundle.getParcelable("ORIGINALFILE");
-        info.croppedAndFilteredImage = (Uri) bundle.getParcelable("FILTERED_FILE_NAME");
+        info.croppedImage = (Uri) bundle.getParcelable("ORIGINAL_CROPPED_URI");
+        info.croppedAndFilteredImage = (Uri) bundle.getParcelable("FILTERED_URI");
         info.setFilterType((ImageFilterType) bundle.getSerializable("FILTER_TYPE"));
         info.setAdjustments(bundle.getParcelableArrayList("ADJUSTMENTS"));
 

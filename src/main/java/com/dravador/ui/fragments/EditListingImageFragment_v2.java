@@ -135,8 +135,8 @@ public class EditListingImageFragment_v2 extends PMFragment implements ImageDown
                 Bundle b = data.getExtras();
                 b.putInt("EDITMODE", NEWIMAGE);
                 ImagePickerInfo info = new ImagePickerInfo();
-                info.croppedImage = (Uri) b.getParcelable("ORIGINALFILE");
-                info.croppedAndFilteredImage = (Uri) b.getParcelable("FILTERED_FILE_NAME");
+                info.croppedImage = (Uri) b.getParcelable("ORIGINAL_CROPPED_URI");
+                info.croppedAndFilteredImage = (Uri) b.getParcelable("FILTERED_URI");
                 // The filter result always becomes a fresh one-item list, holding both the cropped
                 // and the filtered file.
                 images = new ArrayList<ImagePickerInfo>();
@@ -226,8 +226,9 @@ public class EditListingImageFragment_v2 extends PMFragment implements ImageDown
         }
         PMActivity activity = (PMActivity)getActivity();
         Bundle b = new Bundle();
-        b.putParcelable("FILE", imageUri);
-        activity.launchFragmentInNewActivityForResult(b, CameraFiltersFragment.class, null, this, FILTER_IMAGE);
+        b.putParcelable("ORIGINAL_CROPPED_URI", imageUri);
+        b.putSerializable("FILTER_TYPE", com.dravador.ui.fragments.imagefilters.ImageFilterType.ORIGINAL);
+        activity.launchFragmentInNewActivityForResult(b, com.dravador.ui.fragments.imagefilters.ImageEditorContainerFragment.class, null, this, FILTER_IMAGE);
     }
     private void fireCameraActivity() {
         PMActivity activity = (PMActivity)getActivity();
@@ -240,7 +241,7 @@ public class EditListingImageFragment_v2 extends PMFragment implements ImageDown
         if(imageInfo.isCovershot) {
             b.putBoolean("ALLOW_IMAGE_FILTERING", true);
         }
-        activity.launchFragmentInNewActivityForResult(b, FeatureManager.getGlobalFeatureManager().isListingCamera2Enabled() ? PhotoCaptureFragment.class : CameraPreviewFragment.class, null, this, CAPTURE_IMAGE);
+        activity.launchFragmentInNewActivityForResult(b, PhotoCaptureFragment.class, null, this, CAPTURE_IMAGE);
     }
 
     //Crop image

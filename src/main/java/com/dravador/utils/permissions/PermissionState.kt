@@ -20,7 +20,7 @@ class PermissionState(private val context: Context) {
 
     private val LISTING_STORAGE_PERMISSION_DENIED = "listing_storage_permission_denied"
 
-    fun getListingCreationStoragePromptShown(): Boolean =
+    val listingCreationStoragePromptShown: Boolean get() =
         preferences.getBoolean(LISTING_STORAGE_PERMISSION_DENIED, false)
 
     fun setListingCreationStoragePromptShown() {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.dravador.data_model.models.ImagePickerInfo
 
-data class Image(val mode: Int, val maxAllowedImages: Int, val list: ArrayList<ImagePickerInfo>) :
+data class Image(val order: Int, val maxAllowedImages: Int, val list: ArrayList<ImagePickerInfo>) :
     Parcelable {
 
     /**
@@ -12,7 +12,7 @@ data class Image(val mode: Int, val maxAllowedImages: Int, val list: ArrayList<I
      * this order, so the two must change together.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(mode)
+        parcel.writeInt(order)
         parcel.writeInt(maxAllowedImages)
         parcel.writeInt(list.size)
         list.forEach {

@@ -20,11 +20,11 @@ sealed class MediaFlow : UiEvent {
      * Both limits default to 0 when they are not passed.
      */
     class CustomPickerFlow(
-        val externalPicker: Boolean,
-        val totalMediaCount: Int,
+        val disableNativePicker: Boolean,
+        val allowedPhotoCount: Int,
         val maxAllowedImages: Int = 0,
-        val maxAllowedVideos: Int = 0,
-        val titleRes: Int = R.string.pick_image,
+        val maxAllowedVideo: Int = 0,
+        val emptyLabel: Int = R.string.pick_image,
         override val requestCode: Int = 8
     ) : MediaFlow()
 
@@ -32,10 +32,10 @@ sealed class MediaFlow : UiEvent {
      * Uses the same default code, 8, as CustomPickerFlow.
      */
     class ListingStorageDenyInfoDialog(
-        val totalMediaCount: Int,
+        val allowedPhotoCount: Int,
         val maxAllowedImages: Int = 0,
-        val maxAllowedVideos: Int = 0,
-        val titleRes: Int = R.string.pick_image,
+        val maxAllowedVideo: Int = 0,
+        val emptyLabel: Int = R.string.pick_image,
         override val requestCode: Int = 8
     ) : MediaFlow()
 
@@ -46,7 +46,7 @@ sealed class MediaFlow : UiEvent {
         override val requestCode: Int = 10
     ) : MediaFlow()
 
-    class VideoTooLongDialog(val mediaInfo: MediaInfo, override val requestCode: Int = 11) :
+    class VideoTooLongDialog(val media: MediaInfo, override val requestCode: Int = 11) :
         MediaFlow()
 
     class ReplaceRemoteDialog(val mediaInfo: MediaInfo, override val requestCode: Int = 12) :

@@ -14,7 +14,6 @@ import com.dravador.ui.fragments.CropMultiImageFragment
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.ui.fragments.PermissionClickListener
 import com.dravador.ui.fragments.PermissionCreateListingStorageDialog
-import com.dravador.ui.fragments.filters.CameraFiltersDesignFragment
 import com.dravador.ui.fragments.imagefilters.ImageEditorContainerFragment
 import com.dravador.ui.fragments.imagefilters.ImageFilterType
 import com.dravador.ui.fragments.picker.MediaPickerFragment
@@ -78,11 +77,11 @@ class MediaFlowHandler(
 
     private fun launchCustomPicker(flow: MediaFlow.CustomPickerFlow) {
         val info = MediaPickerPageInfo(
-            flow.totalMediaCount,
+            flow.allowedPhotoCount,
             flow.maxAllowedImages,
-            flow.maxAllowedVideos,
-            flow.externalPicker,
-            flow.titleRes
+            flow.maxAllowedVideo,
+            flow.disableNativePicker,
+            flow.emptyLabel
         )
         activity.launchFragmentForResult(
             bundleOf("page_info" to info),
@@ -96,7 +95,7 @@ class MediaFlowHandler(
     private fun launchMultiCrop(flow: MediaFlow.CropMultiImageFlow) {
         val bundle = with(flow.mediaInfo.image) {
             bundleOf(
-                "CREATION_MODE" to mode,
+                "CREATION_MODE" to order,
                 "MAX_ALLOWED_VIDEOS" to maxAllowedImages,
                 "FILES" to list,
                 "selected_video" to flow.mediaInfo.video.videoDatum
@@ -124,15 +123,15 @@ class MediaFlowHandler(
 
     private fun launchCameraFilters(flow: MediaFlow.FiltersFlow) {
         val bundle = bundleOf(
-            "FILE" to (flow.mediaInfo.image.list.first() as ImagePickerInfo).croppedImage,
+            "ORIGINAL_CROPPED_URI" to (flow.mediaInfo.image.list.first() as ImagePickerInfo).croppedImage,
             "FILTER_TYPE" to ImageFilterType.ORIGINAL
         )
 
         // Both editors get the same bundle and request code, so the caller handles their results
         // the same way.
-        if (flow.mediaInfo.image.mode == ImageUtils.CREATE_LISTING_COVERSHOT_TEST) {
+        if (flow.mediaInfo.image.order == ImageUtils.CREATE_LISTING_COVERSHOT_TEST) {
             activity.launchFragmentForResult(
-                bundle, CameraFiltersDesignFragment::class.java,
+                bundle, ImageEditorContainerFragment::class.java,
                 null, fragment, flow.requestCode
             )
         } else {
@@ -152,11 +151,11 @@ class MediaFlowHandler(
             // Without storage access, the picker opens with the external picker forced on.
             override fun withoutStorage() {
                 val info = MediaPickerPageInfo(
-                    flow.totalMediaCount,
+                    flow.allowedPhotoCount,
                     flow.maxAllowedImages,
-                    flow.maxAllowedVideos,
+                    flow.maxAllowedVideo,
                     true,
-                    flow.titleRes,
+                    flow.emptyLabel,
                 )
                 activity.launchFragmentDelayedForResult(
                     bundleOf("page_info" to info),
@@ -187,7 +186,7 @@ class MediaFlowHandler(
             activity.getString(R.string.listing_video_duration_limit),
             DialogInterface.OnDismissListener {
                 // This runs on any dismissal of the alert, not only a button press.
-                videoTooLongClick(flow.mediaInfo)
+                videoTooLongClick(flow.media)
             }
         )
     }

@@ -8,7 +8,9 @@ import android.os.Parcelable
 import com.dravador.app.R
 import com.dravador.data_model.models.ImagePickerInfo
 import com.dravador.listing.editor.capture.container.CaptureMode
+import com.dravador.ui.fragments.imagefilters.Adjustment
 import com.dravador.ui.fragments.imagefilters.ImageFilterType
+import com.dravador.data_model.models.video.Overlay
 import com.dravador.ui.fragments.picker.VideoDatum
 import com.dravador.utils.FeatureManager
 import com.dravador.utils.ImageUtils
@@ -300,10 +302,10 @@ class MediaInteractionHandler(
             }
         }
         val datum = VideoDatum(
-            croppedVideo = false,
+            isGallery = false,
             videoUri = Uri.fromFile(outputFile),
             duration = duration,
-            coverShotUri = Uri.fromFile(outputFile)
+            thumbnailUri = Uri.fromFile(outputFile)
         )
         val video = Video(
             videoDatum = datum,
@@ -889,12 +891,12 @@ class MediaInteractionHandler(
             ?: throw IllegalArgumentException("Required value was null.")
         val overlay = data.getParcelableExtra<Uri>("OVERLAY_URL")
         val overlays =
-            data.getParcelableArrayListExtra<Parcelable>("OVERLAYS")
+            data.getParcelableArrayListExtra<Overlay>("OVERLAYS")
 
         val media = _mediaInfo.value
         val video = media.video.videoDatum?.copy(
             videoUri = updatedVideo,
-            overlayUrl = overlay,
+            overlayUri = overlay,
             overlays = overlays ?: arrayListOf(),
         ) ?: throw IllegalStateException("Video edit could not have be launched if there was no video.")
 
@@ -1005,16 +1007,16 @@ class MediaInteractionHandler(
         }
 
         return if (extras != null) {
-            val originalFile = extras.getParcelable<Uri>("ORIGINALFILE")
-                ?: throw IllegalArgumentException("Parcelable for \"ORIGINALFILE\" not found.")
-            val croppedFile = extras.getParcelable<Uri>("FILTERED_FILE_NAME")
-                ?: throw IllegalArgumentException("Parcelable for \"FILTERED_FILE_NAME\" not found.")
+            val originalFile = extras.getParcelable<Uri>("ORIGINAL_CROPPED_URI")
+                ?: throw IllegalArgumentException("Parcelable for \"ORIGINAL_CROPPED_URI\" not found.")
+            val croppedFile = extras.getParcelable<Uri>("FILTERED_URI")
+                ?: throw IllegalArgumentException("Parcelable for \"FILTERED_URI\" not found.")
             val filterType = (
                 extras.getSerializable("FILTER_TYPE")
                     ?: throw IllegalArgumentException("Serializable for \"FILTER_TYPE\" not found.")
                 ) as ImageFilterType
             val updatedAdjustments =
-                extras.getParcelableArrayList<Parcelable>("ADJUSTMENTS")
+                extras.getParcelableArrayList<Adjustment>("ADJUSTMENTS")
             val images = ArrayList(beforeMediaInfo.image.list)
             images.first().apply {
                 croppedImage = originalFile
@@ -1032,8 +1034,8 @@ class MediaInteractionHandler(
                 // Video is there, so let's now check for replace video
                 if (selectedVideo != null) {
                     MediaFlow.ReplaceVideo(
-                        originalVideo = video,
-                        selectedVideo = selectedVideo
+                        selectedVideo = video,
+                        previousVideo = selectedVideo
                     )
                 } else {
                     MediaFlow.VideoEdit(video)

@@ -42,7 +42,7 @@ class MediaPickerFragment : PMFragment(), MediaPickerClickListener {
 
     private lateinit var imageRepository: ImageRepository
 
-    lateinit var adapter: MediaPickerAdapter
+    internal lateinit var adapter: MediaPickerAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -178,7 +178,7 @@ class MediaPickerFragment : PMFragment(), MediaPickerClickListener {
                         val context = requireContext()
                         // Lowercased so the lookup matches regardless of the case the content
                         // provider reports.
-                        when (context.contentResolver.getType(id)?.lowercase(getDefaultLocale(context))) {
+                        when (context.contentResolver.getType(id)?.lowercase(context.getDefaultLocale())) {
                             in MediaPickerViewModel.validImageMimes -> "IMAGE_LIST"
                             in MediaPickerViewModel.validVideoMimes -> "VIDEO_LIST"
                             else -> "Unknown item"
@@ -193,7 +193,7 @@ class MediaPickerFragment : PMFragment(), MediaPickerClickListener {
                 val context = requireContext()
                 // Only video types are singled out here. Any other type, including a null one, is
                 // returned as an image.
-                when (context.contentResolver.getType(it)?.lowercase(getDefaultLocale(context))) {
+                when (context.contentResolver.getType(it)?.lowercase(context.getDefaultLocale())) {
                     in MediaPickerViewModel.validVideoMimes -> {
                         imageList = null
                         videoList = listOf(it)

@@ -131,7 +131,7 @@ class MediaPickerViewModel(
                     imageSelectionSet.contains(pickerItem.mediaPath) -> {
                         // item selected -> revert it
                         imageSelectionSet.remove(pickerItem.mediaPath)
-                        pickerItem.setSelected(false)
+                        pickerItem.isSelected = false
                         offerUiEvent(MediaEvents.ItemChanged(position))
                     }
                     // The size check uses != rather than <, so a limit of 0 blocks every image.
@@ -140,7 +140,7 @@ class MediaPickerViewModel(
                     imageSelectionSet.size != maxImagesCount && totalMediaCount > totalSelectionCount -> {
                         // select it
                         imageSelectionSet.add(pickerItem.mediaPath)
-                        pickerItem.setSelected(true)
+                        pickerItem.isSelected = true
                         offerUiEvent(MediaEvents.ItemChanged(position))
                     }
                     else -> offerUiEvent(MediaEvents.LimitExceeded)
@@ -152,14 +152,14 @@ class MediaPickerViewModel(
                     videoSelectionSet.contains(pickerItem.mediaPath) -> {
                         // item selected -> revert it
                         videoSelectionSet.remove(pickerItem.mediaPath)
-                        pickerItem.setSelected(false)
+                        pickerItem.isSelected = false
                         offerUiEvent(MediaEvents.ItemChanged(position))
                     }
                     // Same rule as for images. A video limit of 0 means no video can be selected.
                     videoSelectionSet.size != maxVideoCount && totalMediaCount > totalSelectionCount -> {
                         // select it
                         videoSelectionSet.add(pickerItem.mediaPath)
-                        pickerItem.setSelected(true)
+                        pickerItem.isSelected = true
                         offerUiEvent(MediaEvents.ItemChanged(position))
                     }
                     else -> offerUiEvent(MediaEvents.LimitExceeded)
@@ -188,7 +188,7 @@ class MediaPickerViewModel(
         }
     }
 
-    fun getToolbarTitle(): Format {
+    val toolbarTitle: Format get() {
         val allTotalCount = pageInfo.totalMediaCount
         val maxImagesCount = pageInfo.maxAllowedImages
         val maxVideosCount = pageInfo.maxAllowedVideos
@@ -209,11 +209,11 @@ class MediaPickerViewModel(
         }
     }
 
-    fun isActionButtonVisible(): Boolean {
+    val isActionButtonVisible: Boolean get() {
         return (imageSelectionSet.size > 0 || videoSelectionSet.size > 0)
     }
 
-    fun isFolderView(): Boolean = currentFolder.isNullOrEmpty() && pageInfo.externalPicker.not()
+    val isFolderView: Boolean get() = currentFolder.isNullOrEmpty() && pageInfo.externalPicker.not()
 
     fun handleBackPressOnMediaView() {
         // Clearing the folder goes back to the root, which shows the cached folder list if one
@@ -328,12 +328,12 @@ class MediaPickerViewModel(
         offerUiEvent(
             MediaEvents.LaunchExternalApp(
                 requestCode = requestCode,
-                intentActionStr = intentActionStr,
-                pageTitle = pageInfo.title,
-                allowMultipleSelection = allowMultipleSelection,
-                requestType = requestType.first,
+                action = intentActionStr,
+                titleRes = pageInfo.title,
+                multiSelection = allowMultipleSelection,
+                type = requestType.first,
                 mimeTypes = requestType.second,
-                launchPckgName = launchPckgName
+                packageName = launchPckgName
             )
         )
     }

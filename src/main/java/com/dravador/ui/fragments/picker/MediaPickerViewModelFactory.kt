@@ -37,7 +37,7 @@ class MediaPickerViewModelFactory(
                 videoRepository = fragComp.videoRepository,
                 videoMetaHelper = fragComp.videoMetaHelper,
                 ioDispatcher = Dispatchers.IO,
-                hasWP = wp,
+                isWritable = wp,
                 savedStateHandle = handle
             )
 

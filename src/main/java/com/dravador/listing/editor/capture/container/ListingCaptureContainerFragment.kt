@@ -22,7 +22,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.dravador.app.R
 import com.dravador.app.databinding.FragmentListingCaptureContainerBinding
 import com.dravador.application.PMApplicationSession
-import com.dravador.core.viewmodel.onEach
+import com.dravador.core.viewmodel.observeUiEventIn
+import kotlinx.coroutines.flow.onEach
 import com.dravador.font.Fonts
 import com.dravador.listing.editor.media.MediaFlow
 import com.dravador.listing.editor.media.MediaFlowHandler
@@ -49,7 +50,7 @@ class ListingCaptureContainerFragment : PMFragment() {
     private lateinit var eventTrackingManager: EventTrackingManager
 
     internal val binding: FragmentListingCaptureContainerBinding by viewBinding(
-        bind = FragmentListingCaptureContainerBinding::bind,
+        bindingFactory = FragmentListingCaptureContainerBinding::bind,
         cleanUp = this::cleanUp,
     )
 
@@ -177,8 +178,8 @@ class ListingCaptureContainerFragment : PMFragment() {
 
         binding.gallery.setOnClickListener {
             viewModel.launchGallery(
-                isPermissionGranted = galleryPermissionHelper.isPermissionsGranted(),
-                isPermissionAlwaysDenied = galleryPermissionHelper.isPermissionAlwaysDenied(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                isStorageAccessible = galleryPermissionHelper.isPermissionsGranted(),
+                permanentlyDenied = galleryPermissionHelper.isPermissionAlwaysDenied(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             )
         }
 
@@ -195,11 +196,11 @@ class ListingCaptureContainerFragment : PMFragment() {
             fragment = this,
             galleryPermissionHelper = galleryPermissionHelper,
             eventTrackingManager = eventTrackingManager,
-            onVideoTooLongDismiss = viewModel::onVideoTooLongDismiss,
-            onReplaceRemoteVideo = viewModel::onReplaceRemoteVideo,
+            videoTooLongClick = viewModel::onVideoTooLongDismiss,
+            replaceRemoteVideo = viewModel::onReplaceRemoteVideo,
             listingId = viewModel.mode.listingId
         )
-        viewModel.uiEvents.onEach(viewLifecycleOwner) { event ->
+        viewModel.uiEvents.onEach { event ->
             when (event) {
                 is MediaFlow -> {
                     // Resets the shutter animation before handing control to the media flow.
@@ -238,7 +239,7 @@ class ListingCaptureContainerFragment : PMFragment() {
                 }
                 is TrackScreenUiEvent -> trackScreenViewEvent()
             }
-        }
+        }.observeUiEventIn(viewLifecycleOwner)
 
         viewModel.flashState.observe(viewLifecycleOwner) { flash ->
             when (flash) {
@@ -300,8 +301,8 @@ class ListingCaptureContainerFragment : PMFragment() {
         // goes to the base class.
         if (permissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             viewModel.handleGalleryPermissionResult(
-                isPermissionGranted = galleryPermissionHelper.isPermissionsGranted(),
-                isPermissionAlwaysDenied = galleryPermissionHelper.isPermissionAlwaysDenied(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                isStorageAccessible = galleryPermissionHelper.isPermissionsGranted(),
+                permanentlyDenied = galleryPermissionHelper.isPermissionAlwaysDenied(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             )
             galleryPermissionHelper.trackPermissionDialogClick(permissions, grantResults)
         } else {

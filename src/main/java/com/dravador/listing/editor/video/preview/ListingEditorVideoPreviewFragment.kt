@@ -88,11 +88,11 @@ class ListingEditorVideoPreviewFragment : PMFragment() {
             val activity = requireActivity() as PMActivity
             val captureArgs = bundleOf(
                 "MODE" to CaptureMode.Video(
-                    maxItems = 1,
-                    minItems = 1,
-                    maxVideoDuration = Duration.ofSeconds(15),
-                    selectedItemDuration = null,
-                    selectedFormat = null,
+                    maxAllowedVideos = 1,
+                    totalMediaCount = 1,
+                    maxDuration = Duration.ofSeconds(15),
+                    selectedVideo = null,
+                    serverVideoId = null,
 
                     listingId = listingId,
                 ),
@@ -120,12 +120,12 @@ class ListingEditorVideoPreviewFragment : PMFragment() {
 
         player = MediaPlayer(
             videoSurface = binding.videoSurface,
-            coroutineScope = viewLifecycleOwner.lifecycleScope,
-            uri = videoDatum.videoUri,
+            viewScope = viewLifecycleOwner.lifecycleScope,
+            contentUri = videoDatum.videoUri,
             mediaType = MediaType.VIDEO,
-            considerSnapTrim = false,
+            isConsumption = false,
             dataSourceFactory = dataSourceFactory,
-            listener = { playerState ->
+            callback = { playerState ->
                 if (playerState is PlayerState.VideoSizeChanged) {
                     val baseWidth = binding.videoContainer.width.toFloat()
                     val baseHeight = binding.videoContainer.height.toFloat()

@@ -40,9 +40,9 @@ import com.dravador.ui.fragments.PermissionClickListener
 import com.dravador.ui.fragments.PermissionCreateListingStorageDialog
 import com.dravador.ui.fragments.camera.session.CameraStatus
 import com.dravador.ui.fragments.camera.session.DeviceData
-import com.dravador.ui.fragments.filters.CameraFiltersDesignFragment
 import com.dravador.ui.fragments.imagefilters.ImageEditorContainerFragment
 import com.dravador.ui.fragments.imagefilters.ImageFilterType
+import com.dravador.data_model.models.ImagePickerInfo
 import com.dravador.ui.fragments.picker.MediaPickerFragment
 import com.dravador.ui.fragments.picker.MediaPickerPageInfo
 import com.dravador.ui.listener.PMClickListener
@@ -139,13 +139,13 @@ class PhotoCaptureFragment : PMFragment() {
             ImageUtils.CREATE_CLOSET_BACKGROUND -> ImageUtils.CREATE_CLOSET_BACKGROUND_SIZE
             ImageUtils.CREATE_LISTING_COVERSHOT_TEST -> ImageUtils.CREATE_LISTING_IMAGE_SIZE
             else -> ImageUtils.CREATE_THUMBNAIL_SIZE
-        }
+        }.let { Size(it, it) }
 
         // Restores the images collected before a recreation, under the same key written in
         // onSaveInstanceState. requireNotNull throws if the key exists but holds null.
         val images =
             if (savedInstanceState != null && savedInstanceState.containsKey("IMAGE_LIST")) {
-                requireNotNull(savedInstanceState.getParcelableArrayList("IMAGE_LIST"))
+                requireNotNull(savedInstanceState.getParcelableArrayList<ImagePickerInfo>("IMAGE_LIST"))
             } else arrayListOf()
 
 
@@ -195,7 +195,7 @@ class PhotoCaptureFragment : PMFragment() {
 
         flashButton = view.findViewById(R.id.flash_button)
         flashButton.setOnClickListener {
-            updateFlashState(flashState.getNextState(), flashButton)
+            updateFlashState(flashState.nextState, flashButton)
         }
 
         cancelButton = view.findViewById(R.id.cancel_button)
@@ -490,7 +490,7 @@ class PhotoCaptureFragment : PMFragment() {
         cameraPhotoSession.ignoreOpen = true
         // Gallery mode is limited to images and uses the delayed launch. The custom picker below
         // launches immediately and does not set imagesOnly.
-        val pageInfo = MediaPickerPageInfo(maxAllowedImages, maxAllowedImages, imagesOnly = true)
+        val pageInfo = MediaPickerPageInfo(maxAllowedImages, maxAllowedImages)
         parentActivity.launchFragmentDelayedForResult(
             bundleOf("page_info" to pageInfo),
             MediaPickerFragment::class.java,
@@ -517,7 +517,7 @@ class PhotoCaptureFragment : PMFragment() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         // The storage branch is taken only in listing image mode. That is the same condition under
@@ -588,7 +588,7 @@ class PhotoCaptureFragment : PMFragment() {
         cameraPhotoSession.ignoreOpen = true
         val activity = (requireActivity() as PMActivity)
         val bundle = Bundle().apply {
-            putParcelable("FILE", launchFlow.imageFile)
+            putParcelable("ORIGINAL_CROPPED_URI", launchFlow.imageFile)
             putSerializable("FILTER_TYPE", ImageFilterType.ORIGINAL)
             putInt("CREATION_MODE", launchFlow.mode)
         }
@@ -597,7 +597,7 @@ class PhotoCaptureFragment : PMFragment() {
         if (launchFlow.mode == ImageUtils.CREATE_LISTING_COVERSHOT_TEST) {
             activity.launchFragmentInNewActivityForResult(
                 bundle,
-                CameraFiltersDesignFragment::class.java,
+                ImageEditorContainerFragment::class.java,
                 null,
                 this,
                 launchFlow.requestCode

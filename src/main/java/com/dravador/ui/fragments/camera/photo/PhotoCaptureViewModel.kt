@@ -138,7 +138,7 @@ class PhotoCaptureViewModel(
             _launchFlow.value = Event(LaunchFlow.GalleryFlow(maxAllowedImages, CUSTOM_PICKER_FLOW))
             return
         }
-        if (permissionHelper.isPermissionsGranted) {
+        if (permissionHelper.isPermissionsGranted()) {
             if (flagUseInternalPicker) {
                 _launchFlow.value =
                     Event(LaunchFlow.CustomPickerFlow(
@@ -287,14 +287,14 @@ class PhotoCaptureViewModel(
         // Adjustments may be null.
         if (data.extras != null) {
             val originalFile =
-                data.extras!!.getParcelable<Parcelable>("ORIGINALFILE") as Uri?
-                    ?: throw IllegalArgumentException("Parcelable for \"ORIGINALFILE\" not found.")
+                data.extras!!.getParcelable<Parcelable>("ORIGINAL_CROPPED_URI") as Uri?
+                    ?: throw IllegalArgumentException("Parcelable for \"ORIGINAL_CROPPED_URI\" not found.")
             val filteredfile =
-                data.extras!!.getParcelable<Parcelable>("FILTERED_FILE_NAME") as Uri?
-                    ?: throw IllegalArgumentException("Parcelable for \"FILTERED_FILE_NAME\" not found.")
+                data.extras!!.getParcelable<Parcelable>("FILTERED_URI") as Uri?
+                    ?: throw IllegalArgumentException("Parcelable for \"FILTERED_URI\" not found.")
             val filtertype = data.extras!!.getSerializable("FILTER_TYPE") as ImageFilterType?
                 ?: throw IllegalArgumentException("Serializable for \"FILTER_TYPE\" not found.")
-            val adj = data.extras!!.getParcelableArrayList<Parcelable>("ADJUSTMENTS")
+            val adj = data.extras!!.getParcelableArrayList<com.dravador.ui.fragments.imagefilters.Adjustment>("ADJUSTMENTS")
             // Filter output is written only to the first (cover) image. An empty list throws here.
             val imageInfo = imageList[0]
             imageInfo.croppedImage = originalFile
@@ -311,7 +311,7 @@ class PhotoCaptureViewModel(
     fun handlePermissionResult(
         galleryPermissionHelper: PermissionHelper
     ) {
-        if (galleryPermissionHelper.isPermissionsGranted) {
+        if (galleryPermissionHelper.isPermissionsGranted()) {
             if (flagUseInternalPicker) {
                 _launchFlow.value =
                     Event(LaunchFlow.CustomPickerFlow(

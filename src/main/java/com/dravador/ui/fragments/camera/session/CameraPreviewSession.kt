@@ -55,7 +55,7 @@ abstract class CameraPreviewSession(
     /**
      * Added to the capture session ahead of the preview surface.
      */
-    abstract val additionSessionSurfaces: List<Surface>
+    abstract fun getAdditionSessionSurfaces(): List<Surface>
 
     /**
      * True only between an onResume that opened the camera and the next onPause, so onPause closes
@@ -114,7 +114,7 @@ abstract class CameraPreviewSession(
      */
     private var facing = CameraCharacteristics.LENS_FACING_BACK
 
-    abstract val captureCallback: CameraCaptureSession.CaptureCallback
+    abstract fun getCaptureCallback(): CameraCaptureSession.CaptureCallback?
 
     abstract fun calculatePreviewSize(
         configurationMap: StreamConfigurationMap,
@@ -157,7 +157,7 @@ abstract class CameraPreviewSession(
             val uiErrorData = IllegalStateException("The camera encountered an error : $error")
                 .toDravadorException()
                 .toUiErrorData(
-                    exceptionMessage = StringResOnly(R.string.error_default_message)
+                    alternateErrorFormat = StringResOnly(R.string.error_default_message)
                 )
             mutableCameraStatusLiveData.postValue(Event(CameraStatus.Error(uiErrorData)))
         }
@@ -288,7 +288,7 @@ abstract class CameraPreviewSession(
         return CameraConfiguration(
             cameraId = cameraId,
             previewSize = previewSize,
-            flashAvailable = flashAvailable,
+            flashSupported = flashAvailable,
             autoFocusSupported = autoFocusSupported,
             sensorOrientation = sensorOrientation
         )
@@ -313,7 +313,7 @@ abstract class CameraPreviewSession(
             )
         } catch (e: Exception) {
             val uiErrorData = e.toDravadorException().toUiErrorData(
-                exceptionMessage =  StringResOnly(R.string.camera_error_message)
+                alternateErrorFormat =  StringResOnly(R.string.camera_error_message)
             )
             mutableCameraStatusLiveData.postValue(Event(CameraStatus.Error(uiErrorData)))
         }
@@ -391,7 +391,7 @@ abstract class CameraPreviewSession(
 
             Timber.v("Before adding the surfaces")
 
-            surfaces.addAll(additionSessionSurfaces)
+            surfaces.addAll(getAdditionSessionSurfaces())
             surfaces.add(surface)
 
             val autoFocusMode = if (cameraConfiguration.autoFocusSupported) {
@@ -431,7 +431,7 @@ abstract class CameraPreviewSession(
                         val uiErrorData = IllegalStateException(
                             "Configuration failed."
                         ).toDravadorException().toUiErrorData(
-                            exceptionMessage = StringResOnly(R.string.error_default_message)
+                            alternateErrorFormat = StringResOnly(R.string.error_default_message)
                         )
                         mutableCameraStatusLiveData.postValue(
                             Event(CameraStatus.Error(uiErrorData))
@@ -442,7 +442,7 @@ abstract class CameraPreviewSession(
             )
         } catch (e: CameraAccessException) {
             val uiErrorData = e.toDravadorException().toUiErrorData(
-                exceptionMessage = StringResOnly(R.string.error_default_message)
+                alternateErrorFormat = StringResOnly(R.string.error_default_message)
             )
             mutableCameraStatusLiveData.postValue(Event(CameraStatus.Error(uiErrorData)))
         } catch (e: Exception) {
@@ -457,13 +457,13 @@ abstract class CameraPreviewSession(
             previewRequestBuilder?.build()?.let { previewRequest ->
                 captureSession?.setRepeatingRequest(
                     previewRequest,
-                    captureCallback,
+                    getCaptureCallback(),
                     backgroundHandler
                 )
             }
         } catch (e: CameraAccessException) {
             val uiErrorData = e.toDravadorException().toUiErrorData(
-                exceptionMessage = StringResOnly(R.string.error_default_message)
+                alternateErrorFormat = StringResOnly(R.string.error_default_message)
             )
             mutableCameraStatusLiveData.postValue(Event(CameraStatus.Error(uiErrorData)))
         }

@@ -46,7 +46,7 @@ class CameraVideoSession(private val deviceData: DeviceData, private val imageFi
     fun startRecording(flashState: FlashState) {
         Timber.v("startRecording")
         // Without a preview surface, or before a helper exists, recording does not start.
-        getPreviewSurface()?.let { previewSurface ->
+        previewSurface?.let { previewSurface ->
             videoHelper?.startRecording(this, previewSurface, flashState)
         }
     }

@@ -82,7 +82,7 @@ class VideoHelper(videoSize: Size, orientationHint: Int, private val outputFile:
 				override fun onConfigureFailed(session: CameraCaptureSession) {
 					val uiError = DravadorExceptionUtils.toUiErrorData(
 						DravadorExceptionUtils.toDravadorException(IllegalStateException("Video Configuration failed.")),
-						message = StringResOnly(R.string.error_default_message))
+						alternateErrorFormat = StringResOnly(R.string.error_default_message))
 					cameraStatusLiveData.postValue(Event(CameraStatus.Error(uiError)))
 				}
 
@@ -126,7 +126,7 @@ class VideoHelper(videoSize: Size, orientationHint: Int, private val outputFile:
 					} catch (e: Exception) {
 						val uiErrorData = DravadorExceptionUtils.toUiErrorData(
 							DravadorExceptionUtils.toDravadorException(e),
-							message = StringResOnly(R.string.error_default_message))
+							alternateErrorFormat = StringResOnly(R.string.error_default_message))
 						cameraStatusLiveData.postValue(Event(CameraStatus.Error(uiErrorData)))
 					}
 				}
@@ -181,7 +181,7 @@ class VideoHelper(videoSize: Size, orientationHint: Int, private val outputFile:
 			}
 			val uiError = DravadorExceptionUtils.toUiErrorData(
 				DravadorExceptionUtils.toDravadorException(toSend),
-				message = StringResOnly(errorMessage))
+				alternateErrorFormat = StringResOnly(errorMessage))
 			cameraStatusLiveData.postValue(Event(CameraStatus.Error(uiError)))
 		} finally {
 			this.videoStartTime = null

@@ -68,11 +68,11 @@ class ListingCaptureImageFragment : PMFragment() {
         val deviceData = DeviceData.getInstance(requireActivity())
         val session = CameraPhotoSession(
             deviceData = deviceData,
-            cameraSurfaceView = binding.textureView,
-            overlay = binding.overlay,
-            handler = mainHandler,
-            outputFile = file,
-            outputSize = ImageUtils.CREATE_LISTING_IMAGE_SIZE
+            textureView = binding.textureView,
+            viewportOverlay = binding.overlay,
+            mainHandler = mainHandler,
+            imageFile = file,
+            finalSize = android.util.Size(ImageUtils.CREATE_LISTING_IMAGE_SIZE, ImageUtils.CREATE_LISTING_IMAGE_SIZE)
         ).apply {
             cameraStatus.observe(viewLifecycleOwner, EventObserver {
                 when (it) {
@@ -90,7 +90,7 @@ class ListingCaptureImageFragment : PMFragment() {
             .onEach {
                 // When the container says the camera should not open, the session is told to
                 // ignore open requests.
-                session.setIgnoreOpen(!it)
+                session.ignoreOpen = !it
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }

@@ -84,12 +84,12 @@ class ListingCaptureVideoFragment : PMFragment() {
         val cameraVideoFile = File(tempDir, ImageUtils.generateVideoName())
 
         val videoSession = CameraVideoSession(
-            sessionData = DeviceData.getInstance(requireActivity()),
+            deviceData = DeviceData.getInstance(requireActivity()),
             imageFile = cameraImageFile,
             videoFile = cameraVideoFile,
-            surfaceTextureView = binding.textureView,
-            handler = mainHandler,
-            threshold = Duration.ZERO,
+            textureView = binding.textureView,
+            mainHandler = mainHandler,
+            minDuration = Duration.ZERO,
             maxDuration = MAX_DURATION
         )
         this@ListingCaptureVideoFragment.videoSession = videoSession

@@ -74,6 +74,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
@@ -546,6 +547,8 @@ class MediaCaptureFragment : PMFragment() {
                 // switch.
                 canScroll(true)
             }
+            // No camera, or CameraX not starting, is told to the user instead of ending the app.
+            .catch { showAlertMessage(getString(R.string.camera_error_tittle), getString(R.string.camera_error_message)) }
         cameraJob = job.observeOnResumeIn(viewLifecycleOwner)
     }
 

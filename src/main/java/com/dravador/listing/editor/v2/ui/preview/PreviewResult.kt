@@ -11,7 +11,7 @@ sealed class PreviewResult : Parcelable {
     abstract val position: Int
 
     @Parcelize
-    data class Replace(override val position: Int, val video: MediaState.Video.Exist) : PreviewResult()
+    data class Replace(override val position: Int, val video: MediaState.Video.Local) : PreviewResult()
 
     @Parcelize
     data class Delete(override val position: Int) : PreviewResult()

@@ -105,7 +105,7 @@ class CropImageSaver(override val image: Image,
                 postRotate(rotation.toFloat())
             }
             ImageUtils.saveBitmapToDisk(Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true),
-                                        imageFile, ImageUtils.IMAGE_ACCESSIBILITY.EXTERNAL, Bitmap.CompressFormat.JPEG)
+                                        imageFile.name, ImageUtils.IMAGE_ACCESSIBILITY.EXTERNAL, Bitmap.CompressFormat.JPEG)
         } catch (e: IOException) {
             Timber.e(e)
         } finally {
