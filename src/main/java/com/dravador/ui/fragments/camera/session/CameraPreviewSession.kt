@@ -211,7 +211,12 @@ abstract class CameraPreviewSession(
      * listener covers the case where the surface becomes available later.
      */
     protected fun openCamera() {
-        cameraConfiguration = createCameraConfiguration()
+        // A device without a (usable) camera is reported as a camera error, not thrown.
+        cameraConfiguration = try { createCameraConfiguration() } catch (e: Exception) {
+            val uiErrorData = e.toDravadorException().toUiErrorData(alternateErrorFormat = StringResOnly(R.string.camera_error_message))
+            mutableCameraStatusLiveData.postValue(Event(CameraStatus.Error(uiErrorData)))
+            return
+        }
         textureView.setSurfaceTextureListener(surfaceTextureListener)
         if (textureView.isAvailable) {
             Timber.v("Start Preview open camera")
