@@ -44,7 +44,7 @@ class SkipBadElementsListAdapter<T>(
 
     class Factory @Inject constructor() : JsonAdapter.Factory {
         override fun create(type: Type, annotations: MutableSet<out Annotation>, moshi: Moshi): JsonAdapter<*>? {
-            if (annotations.isNotEmpty() || Types.getRawType(type) != List::class.java) {
+            if (annotations.isNotEmpty() || type !is java.lang.reflect.ParameterizedType || Types.getRawType(type) != List::class.java) {
                 return null
             }
             val elementType = Types.collectionElementType(type, List::class.java)

@@ -100,4 +100,14 @@ class StoriesProgressBar @JvmOverloads constructor(
             (view as StoryProgressBar).progressRatio = if (index >= position) 0f else 1f
         }
     }
+
+    /**
+     * Called after the player skipped to another story: forgets the cached indicator, so the next
+     * timed update marks the bars for the new position. Going back (reset) also empties the
+     * indicator being left.
+     */
+    fun resetProgress(reset: Boolean) {
+        if (reset) currentProgressBar?.progressRatio = 0f
+        currentProgressBar = null
+    }
 }

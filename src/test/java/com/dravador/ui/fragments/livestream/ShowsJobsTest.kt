@@ -1,15 +1,33 @@
 /*
- * Job 59 through the app's own graph against the backend stand-in: browsing and searching shows
- * with status filters, and saving shows.
+ * Jobs 11, 12 and 55-59 through the app's own graph against the backend stand-in: watching and
+ * creating stories, taking part in a live show's chat, auctions, hosting a show, host
+ * certification, and browsing, searching and saving shows.
  */
 package com.dravador.ui.fragments.livestream
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import org.robolectric.RuntimeEnvironment
 import com.dravador.application.PMApplication
 import com.dravador.application.PMApplicationSession
+import com.dravador.application.di.FragmentComponent
+import com.dravador.application.di.FragmentComponentImpl
+import com.dravador.application.di.FragmentModule
+import com.dravador.data_model.models.story.MediaType
+import com.dravador.stories.channel.StoriesChannelFragment
+import com.dravador.stories.channel.StoriesChannelViewModel
+import com.dravador.stories.channel.StoriesChannelViewModelFactory
+import com.dravador.stories.consumption.ui.item.StoryInteraction
+import com.dravador.stories.creation.model.NewStoryStatus
+import com.dravador.stories.creation.ui.StoriesCreationViewModel
+import com.dravador.ui.PMActivity
+import com.dravador.ui.fragments.PMFragment
+import androidx.work.WorkManager
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.dravador.models.domains.Money
 import com.dravador.models.i18n.Currency
 import com.dravador.models.livestream.ShowStatus
@@ -22,7 +40,9 @@ import com.dravador.network.payload.livestream.ShowRequestPayloadJson
 import com.dravador.network.payload.livestream.StatusFilterJson
 import com.dravador.network.payload.livestream.auction.CreateAuctionPayload
 import com.dravador.network.payload.livestream.auction.PlaceBidPayload
+import com.dravador.network.error.NetworkException
 import com.dravador.stubs.server.StubServer
+import org.robolectric.shadows.ShadowApplication
 import com.dravador.ui.fragments.livestream.hostcertification.ShowHostCertificationViewModel
 import com.dravador.ui.fragments.livestream.hostcertification.Step1UiUseCase
 import com.dravador.ui.fragments.livestream.hostcertification.Step2UiUseCase
@@ -56,6 +76,8 @@ class ShowsJobsTest {
         fun startStub() {
             stub = StubServer.start(0)
             System.setProperty("dravador.env.server", stub.baseUrl())
+            // the live chat joins the RTM stand-in's channels under the app's chat app id
+            System.setProperty("dravador.env.chatAppId", "shows-chat")
         }
 
         @JvmStatic
@@ -68,11 +90,34 @@ class ShowsJobsTest {
     private val shows get() = graph.liveStreamRepository
 
     /** Signs in as a seed user the way the email login screen does, and returns the user's id. */
-    private fun signIn(email: String, password: String): String = runBlocking {
-        val user = graph.userRepository.loginAndGetUserInfo(email, password, null, emptyMap(), "US", null)
+    private fun signIn(email: String, password: String): String {
+        val user = runBlocking { graph.userRepository.loginAndGetUserInfo(email, password, null, emptyMap(), "US", null) }
         PMApplicationSession.GetPMSession().saveSession(user)
-        graph.sessionStore.loggedInUser().id
+        // the stored session reaches its readers asynchronously
+        return await("the session of $email") { PMApplicationSession.GetPMSession().userId?.takeIf { it == user.user.id } }
     }
+
+    /** The dependencies a screen of a PMActivity gets (the fragment component of PMFragment). */
+    private fun fragmentComponent(): FragmentComponent {
+        val activity = Robolectric.buildActivity(PMActivity::class.java).create().get()
+        return FragmentComponentImpl(FragmentModule(PMFragment(), activity.activityComponent), activity.activityComponent)
+    }
+
+    /** The chat of a show as the live show screen makes it (createChatHandler). */
+    private fun chat() = AgoraChatHandler(graph.chatMessageConverter, graph.channelMetaConverter, app, app.applicationComponent.chatAppId)
+
+    /** A validated network with internet, which the v2 clients and WorkManager's constraints ask for. */
+    private fun online() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, capabilities) }
+    }
+
+    private fun jpeg(name: String) = File(app.cacheDir, name).apply { writeBytes(byteArrayOf(0xFF.toByte(), 0xD8.toByte(), 0xFF.toByte(), 0xD9.toByte())) }
 
     private fun <T> await(what: String, value: () -> T?): T {
         repeat(50) {
@@ -99,5 +144,85 @@ class ShowsJobsTest {
         assertTrue(saved.isBookmarked)
         shows.removeBookmarkedShow("s1", me)
         assertTrue(shows.getSavedShows(me).shows.isEmpty())
+    }
+
+    // Job 11: a story opens in the story player, the viewer likes it, and its tagged listing is there to shop.
+    @Test
+    fun storyIsWatchedLikedAndItsListingsShopped() {
+        signIn("ben@example.com", "ben-secret")
+        val component = fragmentComponent()
+        val story = runBlocking { component.storyRepository.getStory("t1") }
+        val home = component.domainListCacheHelper.getOrDefaultDomain(component.session.homeDomain)
+        val player = StoriesChannelViewModelFactory(app, component, home, StoriesChannelFragment.ChannelMode.SingleStoryMode(story))
+            .create(StoriesChannelViewModel::class.java)
+        val shown = await("the story in the player") { player.storyUiModels.value?.firstOrNull() }
+        assertEquals("t1", shown.storyId)
+        player.handleStoryInteraction(StoryInteraction.Like(shown, 0))
+        await("the like on the server") { runBlocking { component.storyRepository.getStory("t1") }.takeIf { it.callerHasLiked } }
+        val tagged = runBlocking { component.storyRepository.getTaggedListingsForStory("t1") }
+        assertEquals(listOf("l1"), tagged.data.map { it.idAsString })
+    }
+
+    // Job 55: a viewer opens a live show, joins its chat and the host reads the viewer's message.
+    @Test
+    fun viewerJoinsALiveShowAndChatsWithTheHost() = runBlocking {
+        val host = signIn("cora@example.com", "cora-secret")
+        shows.updateShowStatusInProgress("s1")
+        val hostChat = chat()
+        hostChat.joinChannel(shows.getChatToken("s1", host, listOf("agora")), host, false)
+        val viewer = signIn("ben@example.com", "ben-secret")
+        assertEquals(ShowStatus.IN_PROGRESS, shows.getShowDetails("s1", false).show.status)
+        val viewerChat = chat()
+        viewerChat.joinChannel(shows.getChatToken("s1", viewer, listOf("agora")), viewer, false)
+        val message = UserMessage(userData = UserDetails(viewer, "ben_threads", "", viewer), data = UserMessageData("m1", "Is the dress still there?"))
+        viewerChat.sendChatMessage(message)
+        val received = withTimeout(5000) { hostChat.didReceiveChatMessage().first() } as UserMessage
+        assertEquals("Is the dress still there?", received.data.message)
+        assertEquals(viewer, received.userData.userId)
+    }
+
+    // Job 56: the host auctions a listing of the live show; a viewer's bid stands, a lower one is refused.
+    @Test
+    fun hostAuctionsAListingAndAViewerBids() = runBlocking {
+        online()
+        val host = signIn("cora@example.com", "cora-secret")
+        shows.updateShowStatusInProgress("s1")
+        val usd = Currency("USD", "$", "US$", 100, "US Dollar")
+        val auction = shows.createAuction(CreateAuctionPayload(host, "s1", "l4", "listing", Money(BigDecimal("10"), usd), 60, null)).data
+        assertEquals("l4", auction.objectId)
+        val bidder = signIn("ben@example.com", "ben-secret")
+        fun bid(amount: String) = PlaceBidPayload(bidder, auction.id, Money(BigDecimal(amount), usd), false, null, null, null, null, null, null, null, null)
+        shows.placeBid(bid("12"))
+        val low = runCatching { shows.placeBid(bid("11")) }.exceptionOrNull()
+        assertEquals(422, (low as NetworkException).httpCode)
+    }
+
+    // Job 57: a certified host schedules a show with a cover; it is then among the host's shows.
+    @Test
+    fun certifiedHostSchedulesAShow() = runBlocking {
+        val me = signIn("ava@example.com", "ava-secret")
+        val start = ZonedDateTime.now().plusDays(1)
+        val payload = ShowCreationPayload("Denim day", start, start.plusHours(1), null, listOf("denim"), "live")
+        val refused = runCatching { shows.createShow(me, Uri.fromFile(jpeg("cover.jpg")), payload) }.exceptionOrNull()
+        assertEquals(403, (refused as HttpException).code())
+        app.applicationComponent.userRepositoryV2.updateShowHostCertified(me, true)
+        val id = shows.createShow(me, Uri.fromFile(jpeg("cover.jpg")), payload)
+        val show = shows.getShowDetails(id, false).show
+        assertEquals("Denim day", show.title)
+        assertEquals(ShowStatus.SCHEDULED, show.status)
+    }
+
+    // Job 58: the host ticks every step-1 requirement and is certified, on the server and in the session.
+    @Test
+    fun hostTicksTheRequirementsAndIsCertified() {
+        signIn("ben@example.com", "ben-secret")
+        val certification = ShowHostCertificationViewModel(
+            SavedStateHandle(), app.applicationComponent.userRepositoryV2, graph.sessionStore, "https://web.example",
+            Step1UiUseCase(), Step2UiUseCase()
+        )
+        Step1UiUseCase.step1Requirements.keys.forEach { certification.onStep1CheckChanged(it, true) }
+        await("step 1 enabled") { certification.isStep1Enabled.value.takeIf { it } }
+        certification.verifyHost()
+        await("the certified session") { runBlocking { graph.sessionStore.userSessionFlags() }.isShowHostCertified.takeIf { it } }
     }
 }

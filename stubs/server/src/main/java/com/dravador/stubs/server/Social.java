@@ -144,7 +144,7 @@ final class Social {
         JsonArray posts = new JsonArray();
         for (JsonElement id : array(t, "listing_ids")) {
             JsonObject l = store.get("listings", id.getAsString());
-            if (l != null && !"draft".equals(Store.string(l, "status"))) posts.add(views.listingSummary(l, callerId, baseUrl));
+            if (l != null && !"draft".equals(Store.string(l, "status"))) posts.add(views.withDomainRecords(views.listingSummary(l, callerId, baseUrl)));
         }
         return posts;
     }
@@ -476,8 +476,9 @@ final class Social {
         s.addProperty("host_id", userId);
         s.addProperty("title", title);
         s.addProperty("status", "scheduled");
-        s.addProperty("start_at", start);
-        s.addProperty("end_at", Store.string(payload, "scheduled_end_at"));
+        // stored at the server's precision (milliseconds), whatever precision the client sent
+        s.addProperty("start_at", millis(start));
+        s.addProperty("end_at", millis(Store.string(payload, "scheduled_end_at")));
         s.addProperty("type", payload.has("type") ? Store.string(payload, "type") : "live");
         s.add("tags", payload.has("show_tags") && payload.get("show_tags").isJsonArray() ? payload.getAsJsonArray("show_tags") : new JsonArray());
         s.add("listing_ids", new JsonArray());
@@ -491,6 +492,10 @@ final class Social {
         JsonObject id = new JsonObject();
         id.addProperty("id", Store.string(s, "id"));
         return new Api.Response(200, id);
+    }
+
+    private static String millis(String instant) {
+        return instant == null ? null : java.time.Instant.parse(instant).truncatedTo(java.time.temporal.ChronoUnit.MILLIS).toString();
     }
 
     /** The host moves a show to in_progress or completed; only an open show moves on. */
