@@ -27,6 +27,7 @@ import com.dravador.deeplink.result.DeeplinkAction
 import com.dravador.deeplink.result.DeeplinkResult
 import com.dravador.listing.editor.v2.ui.ListingEditor
 import com.dravador.listing.editor.v2.ui.ListingEditorFragment
+import com.dravador.listing.video.ListingVideoDialogViewModel
 import com.dravador.models.user.session.UserSessionInfo
 import com.dravador.navigation.pages.CreateListingPageData
 import com.dravador.navigation.pages.PageData
@@ -57,6 +58,11 @@ class MainActivity : PMContainerActivity() {
         MainActivityViewModel.Factory(activityComponent, this, intent.extras)
     }
 
+    /** Offers to retry the listing videos whose upload failed (its dialog takes this same view model). */
+    private val listingVideoDialogViewModel: ListingVideoDialogViewModel by viewModels {
+        ListingVideoDialogViewModel.Factory(activityComponent)
+    }
+
     /** The selected tab, a DeeplinkAction.TabSwitchIndex value; -1 before the tabs show. */
     var currentTab = -1
         private set
@@ -78,6 +84,7 @@ class MainActivity : PMContainerActivity() {
         // Its scheduler (made here if the initializers have not made it yet) listens for this.
         (application as PMApplication).applicationComponent.userStateSummaryScheduler
         PMNotificationManager.fireNotification("com.dravador.intents.APP_STARTED")
+        setupListingVideoErrorDialog(listingVideoDialogViewModel)
         if (savedInstanceState == null) {
             lifecycleScope.launch {
                 if (activityComponent.sessionStore.getSessionInfo().first() is UserSessionInfo) {

@@ -2,7 +2,7 @@ package com.dravador.ui.fragments;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.dravador.utils.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 

@@ -3,14 +3,17 @@
  * PMApplication's graph and the backend stand-in, signed in as a seed user where the job needs
  * one: the settings hub, account info, do-not-sell, identity verification (whose capture stand-in
  * captures nothing), the domain picker, the upgrade prompt, the permission prompt and the style
- * tags picker; a web page and the native action sheet its command asks for; and a page's info
- * dialog, the shared dialog shell.
+ * tags picker; a phone number verified by the code the server texts; a new user's on-ramp (sizes,
+ * brands, friends); a web page and the native action sheet its command asks for; and a page's
+ * info dialog, the shared dialog shell.
  */
 package com.dravador.settings.user
 
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
@@ -27,19 +30,33 @@ import com.dravador.application.PMApplication
 import com.dravador.application.PMApplicationSession
 import com.dravador.info.InfoDialog
 import com.dravador.info.InfoMode
+import com.dravador.models.signup.UserSignupInfo
 import com.dravador.listing.editor.tags.style.StyleTagsFragment
 import com.dravador.optout.DoNotSellSettingsFragment
+import com.dravador.phone.update.UpdatePhoneFragment
+import com.dravador.phone.update.UpdatePhoneViewModel
+import com.dravador.phone.verify.VerifyPhoneFragment
 import com.dravador.stubs.server.StubServer
 import com.dravador.ui.PMContainerActivity
+import com.dravador.ui.customviews.PMEditTextFloatingLabel
 import com.dravador.ui.fragments.AccountInfoFragment
 import com.dravador.ui.fragments.DomainPickerFragment
 import com.dravador.ui.fragments.MappPageFragment
 import com.dravador.ui.fragments.PermissionAlwaysDeniedDialog
 import com.dravador.ui.fragments.developer.tests.DeveloperTestsFragment
+import com.dravador.ui.fragments.onramp.brands.OnRampBrandsFragment
+import com.dravador.ui.fragments.onramp.brands.OnRampBrandsViewModel
+import com.dravador.ui.fragments.onramp.community.OnRampCommunityFragment
+import com.dravador.ui.fragments.onramp.community.OnRampCommunityViewModel
+import com.dravador.ui.fragments.onramp.sizes.OnRampSizesFragment
+import com.dravador.ui.fragments.onramp.sizes.OnRampSizesViewModel
+import com.dravador.ui.fragments.onramp.sizes.SizeInfo
+import com.dravador.ui.fragments.signup.GenderFilter
 import com.dravador.ui.fragments.upgrade.UpgradeAppFragment
 import com.dravador.ui.fragments.webcommandactionsheet.WebCommandActionSheetFragment
 import com.dravador.ui.fragments.webcommandactionsheet.WebCommandActionSheetViewModel
 import com.dravador.utils.IdentityVerificationFlowFragment
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.material.chip.Chip
 import com.lanlazo.misnap.misnapworkflow_UX2.MiSnapWorkflowActivity_UX2
 import java.time.Duration
@@ -57,6 +74,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PMApplication::class)
@@ -89,6 +108,18 @@ class AccountScreensTest {
                 .loginAndGetUserInfo("ava@example.com", "ava-secret", null, emptyMap(), "US", null)
         }
         PMApplicationSession.GetPMSession().saveSession(user)
+    }
+
+    /** Gives the app a validated network (the v2 user service's calls check for one first). */
+    private fun reportOnline() {
+        shadowOf(Looper.getMainLooper()).idle()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        val network = connectivity.activeNetwork ?: ShadowNetwork.newInstance(1)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
     }
 
     private fun open(page: Class<*>, arguments: Bundle? = null): PMContainerActivity =
@@ -142,6 +173,61 @@ class AccountScreensTest {
         signIn()
         val activity = open(AccountInfoFragment::class.java)
         waitFor("the account's email") { shown(activity, "ava@example.com") }
+    }
+
+    @Test
+    fun phoneNumberChangesWithTheCodeTheServerTexted() {
+        signIn()
+        reportOnline()
+        val activity = open(AccountInfoFragment::class.java)
+        val phone = activity.findViewById<PMEditTextFloatingLabel>(com.dravador.app.R.id.myPhone)
+        waitFor("the account's phone number") { phone.text.takeIf { it == "+12015550100" } }
+        phone.editText.performClick()
+        val update = waitFor("the edit-phone screen") { activity.getVisibleFragment() as? UpdatePhoneFragment }
+        ViewModelProvider(update)[UpdatePhoneViewModel::class.java].apply { onPhoneNumberChange("2015550123") }.onNextClick()
+        val verify = waitFor("the code screen") { activity.getVisibleFragment() as? VerifyPhoneFragment }
+        // The user lets the app read the text the server sent (the SMS user consent's answer).
+        val sms = waitFor("the code's text message") { server.lastSms("+12015550123") }
+        verify.onActivityResult(248, Activity.RESULT_OK, Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, sms))
+        // Both screens close and the account shows the verified number.
+        waitFor("the account's new phone number") {
+            (activity.getVisibleFragment() as? AccountInfoFragment)?.requireView()?.findViewById<PMEditTextFloatingLabel>(com.dravador.app.R.id.myPhone)
+                ?.text?.takeIf { it == "+12015550123" }
+        }
+    }
+
+    @Test
+    fun newUserRunsTheOnRampFromSizesThroughBrandsToFriends() {
+        reportOnline()
+        val user = runBlocking {
+            app.applicationShadowComponent.userRepository.createNewUser(
+                mapOf("home_domain" to "us"),
+                UserSignupInfo("nia_new", "Nia", "Lane", "nia@example.com", "female", null, null, "us", null, "nia-secret", null, null, null, null, null),
+                null, null, null,
+            )
+        }
+        PMApplicationSession.GetPMSession().saveSession(user)
+        waitFor("the new user's session") { PMApplicationSession.GetPMSession().userId?.takeIf { it != "u1" } }
+        val activity = open(OnRampSizesFragment::class.java, bundleOf("GENDER" to GenderFilter.FEMALE))
+        val sizesPage = activity.getVisibleFragment() as OnRampSizesFragment
+        // The size picker answers the dress size's request (149).
+        sizesPage.onActivityResult(149, Activity.RESULT_OK, Intent().putExtra("RETURNED_RESULTS", bundleOf("DATA_SELECTED" to SizeInfo("M", "M"))))
+        ViewModelProvider(sizesPage)[OnRampSizesViewModel::class.java].onContinueClicked("94107", false)
+        val brandsPage = waitFor("the brands step") { activity.getVisibleFragment() as? OnRampBrandsFragment }
+        val brands = ViewModelProvider(brandsPage)[OnRampBrandsViewModel::class.java]
+        val first = waitFor("the suggested brands") { brands.brands.value.filterIsInstance<OnRampBrandsViewModel.OnRampBrandsUiModel.BrandData>().firstOrNull() }
+        brands.onBrandClicked(first)
+        waitFor("the brand followed") { brands.brands.value.filterIsInstance<OnRampBrandsViewModel.OnRampBrandsUiModel.BrandData>().firstOrNull { it.isFollowing } }
+        brands.onContinueClicked()
+        val friendsPage = waitFor("the friends step") { activity.getVisibleFragment() as? OnRampCommunityFragment }
+        ViewModelProvider(friendsPage)[OnRampCommunityViewModel::class.java].handleDoneClicked()
+        waitFor("the on-ramp to end") { activity.isFinishing.takeIf { it } }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        // The server holds what the new user picked.
+        val stored = server.user("nia_new")
+        assertEquals("M", stored.getAsJsonObject("profile_v2").get("dress_size").asString)
+        assertEquals("94107", stored.getAsJsonObject("profile_v2").get("zip").asString)
+        assertEquals(first.name, stored.getAsJsonArray("followed_brands").single().asString)
     }
 
     @Test

@@ -1405,7 +1405,8 @@ final class Api {
     // ---- profile ----
 
     private static final String[] PROFILE_FIELDS = {"description", "website", "city", "state", "zip", "city_state_id",
-            "college_id", "college_name", "college_year"};
+            "college_id", "college_name", "college_year",
+            "dress_size", "shoe_size", "men_shirt_size", "men_shoe_size"};
 
     /**
      * Saves the signed-in user's profile form (NU2 setUserProfileV2, multipart): names, gender,
@@ -1534,6 +1535,102 @@ final class Api {
             if (user.has(flag)) settings.add(flag, user.get(flag));
         }
         return data(settings);
+    }
+
+    // ---- phone number by SMS code (job 3: NU/U2 account/phone_number, messaging_phone_numbers) ----
+
+    /** The last text sent to each phone number. */
+    private final Map<String, String> sms = new java.util.concurrent.ConcurrentHashMap<>();
+    private final java.security.SecureRandom codes = new java.security.SecureRandom();
+    /** How long a sent code stays good. */
+    private static final long CODE_MINUTES = 10;
+
+    JsonObject user(String handle) {
+        return store.findUser(handle);
+    }
+
+    /** The last text message the stand-in sent to the number, or null. */
+    String lastSms(String phoneNumber) {
+        return sms.get(phoneNumber);
+    }
+
+    /** The user of the path when the caller is that user, else null. */
+    private JsonObject owner(Request r) {
+        JsonObject user = store.findUser(r.path("userId"));
+        return user != null && Store.string(user, "id").equals(caller(r)) ? user : null;
+    }
+
+    /** Sends a fresh six-digit code to the number (an international number: + and 8 to 15 digits) and keeps it on the user. */
+    Response requestPhoneCode(Request r) {
+        JsonObject user = owner(r);
+        if (user == null) return error(401, "AuthenticationError", "Sign in to verify a phone number.");
+        String number = r.param("phone_number");
+        if (number == null || !number.matches("\\+[0-9]{8,15}")) return error(400, "InvalidPhoneNumber", "That phone number is not valid.");
+        String code = String.format("%06d", codes.nextInt(1_000_000));
+        JsonObject pending = new JsonObject();
+        pending.addProperty("phone_number", number);
+        pending.addProperty("code", code);
+        pending.addProperty("sent_at", Store.now());
+        user.add("phone_verification", pending);
+        sms.put(number, "Your verification code is " + code + ". It expires in " + CODE_MINUTES + " minutes.");
+        return done();
+    }
+
+    /** Null when the code is the one last sent to the number and still good (it is used up), else the error. */
+    private Response useCode(JsonObject user, String number, String code) {
+        JsonObject pending = user.has("phone_verification") ? user.getAsJsonObject("phone_verification") : null;
+        if (pending == null || !Store.string(pending, "phone_number").equals(number) || !Store.string(pending, "code").equals(code)) {
+            return error(400, "InvalidPhoneVerificationCode", "That code is not right.");
+        }
+        if (pending.has("used_at")) return error(400, "UsedPhoneVerificationCode", "That code was used already. Ask for a new one.");
+        if (java.time.OffsetDateTime.parse(Store.string(pending, "sent_at")).plusMinutes(CODE_MINUTES).isBefore(java.time.OffsetDateTime.now())) {
+            return error(400, "ExpiredPhoneVerificationCode", "That code has expired. Ask for a new one.");
+        }
+        pending.addProperty("used_at", Store.now());
+        return null;
+    }
+
+    /** Adds or replaces the user's phone number, given the code sent to it. */
+    Response verifyPhone(Request r) {
+        JsonObject user = owner(r);
+        if (user == null) return error(401, "AuthenticationError", "Sign in to verify a phone number.");
+        String number = r.param("phone_number");
+        Response failed = useCode(user, number, String.valueOf(r.param("phone_verification_code")));
+        if (failed != null) return failed;
+        user.addProperty("phone", number);
+        return done();
+    }
+
+    /** Asks for the user's phone number to change to a verified new one; the request is kept for review. */
+    Response requestPhoneChange(Request r) {
+        JsonObject user = owner(r);
+        if (user == null) return error(401, "AuthenticationError", "Sign in to change your phone number.");
+        String number = r.param("phone_number");
+        Response failed = useCode(user, number, String.valueOf(r.param("phone_verification_code")));
+        if (failed != null) return failed;
+        JsonObject change = new JsonObject();
+        change.addProperty("phone_number", number);
+        change.addProperty("requested_at", Store.now());
+        user.add("phone_change_request", change);
+        return done();
+    }
+
+    /** Adds the number, given the code sent to it, as the one the user gets messages on. */
+    Response addMessagingPhone(Request r) {
+        JsonObject user = owner(r);
+        if (user == null) return error(401, "AuthenticationError", "Sign in to add a phone number.");
+        String number = r.param("phone_number");
+        Response failed = useCode(user, number, String.valueOf(r.param("code")));
+        if (failed != null) return failed;
+        user.addProperty("messaging_phone", number);
+        return done();
+    }
+
+    Response deletePhone(Request r) {
+        JsonObject user = owner(r);
+        if (user == null) return error(401, "AuthenticationError", "Sign in to remove your phone number.");
+        if (user.remove("phone") == null) return error(404, "NotFoundError", "There is no phone number to remove.");
+        return new Response(204, null);
     }
 
     /** A visitor's request to block or allow the sale of their data, kept by visitor id. */

@@ -3,7 +3,8 @@
  * in: the domains (MetaDataService domains, local/data/store DomainJson), the i18n data (countries,
  * states and currencies, data_model I18n), the markets (UserService getMarkets, MarketsContainerJson),
  * the visitor's feature settings (VisitorService, VisitorFeaturesWrapperJson) and device attestation
- * nonces (UserService getAttestationNonce). The data come from the seed's "meta".
+ * nonces (UserService getAttestationNonce); once signed in, the device's registration, the user's
+ * feature settings and the people the user lately dealt with. The data come from the seed's "meta".
  */
 package com.dravador.stubs.server;
 
@@ -19,9 +20,11 @@ import java.util.Map;
 final class Meta {
     private final Store store;
     private final SecureRandom random = new SecureRandom();
+    private final Views views;
 
     Meta(Store store) {
         this.store = store;
+        this.views = new Views(store);
     }
 
     private JsonArray seed(String name) {
@@ -335,5 +338,86 @@ final class Meta {
     /** The last activation recorded for the device, or null. */
     JsonObject device(String deviceId) {
         return devices.get(deviceId);
+    }
+
+    /** A device registers once per install (UserService registerDevice: form fields id and gaid). */
+    Api.Response registerDevice(Request r) {
+        String deviceId = r.param("id");
+        if (deviceId == null || deviceId.isEmpty()) return Api.error(400, "MissingParamsError", "id is needed.");
+        JsonObject device = devices.computeIfAbsent(deviceId, id -> new JsonObject());
+        synchronized (device) {
+            device.addProperty("registered_gaid", r.param("gaid"));
+            if (!device.has("registered_at")) device.addProperty("registered_at", Store.now());
+        }
+        return new Api.Response(204, null);
+    }
+
+    /**
+     * A signed-in user's feature settings (PMApiV2 getFeatures, data_model Features): each feature
+     * of the seed's "user_features", on for users of the home domains it lists.
+     */
+    Api.Response userFeatures(Request r) {
+        JsonObject user = store.findUser(r.path("userId"));
+        if (user == null || !Store.string(user, "id").equals(store.userForToken(r.token))) {
+            return Api.error(403, "ForbiddenError", "Only the signed-in user reads their feature settings.");
+        }
+        JsonPrimitive domain = new JsonPrimitive(String.valueOf(Store.string(user, "home_domain")));
+        JsonObject settings = new JsonObject();
+        JsonObject features = store.meta.has("user_features") ? store.meta.getAsJsonObject("user_features") : new JsonObject();
+        for (Map.Entry<String, JsonElement> feature : features.entrySet()) {
+            JsonObject android = new JsonObject();
+            android.addProperty("enabled", feature.getValue().getAsJsonArray().contains(domain));
+            JsonObject setting = new JsonObject();
+            setting.add("android", android);
+            settings.add(feature.getKey(), setting);
+        }
+        JsonObject body = new JsonObject();
+        body.add("feature_settings", settings);
+        body.addProperty("updated_at", Store.string(store.meta, "updated_at"));
+        return new Api.Response(200, body);
+    }
+
+    /**
+     * The users the user lately dealt with (UserService getUserInteractionsList, for=direct_share):
+     * the others in the comment threads of listings the user made or commented on, latest comment
+     * first, then the sellers of listings the user liked, the likers of the user's listings and the
+     * people the user follows.
+     */
+    Api.Response interactions(Request r) {
+        JsonObject user = store.findUser(r.path("userId"));
+        if (user == null) return Api.error(404, "NotFoundError", "No such user.");
+        String userId = Store.string(user, "id");
+        java.util.List<JsonObject> comments = new java.util.ArrayList<>(store.all("comments"));
+        comments.sort(java.util.Comparator.comparing((JsonObject c) -> String.valueOf(Store.string(c, "created_at"))).reversed());
+        java.util.Set<String> ids = new java.util.LinkedHashSet<>();
+        for (JsonObject c : comments) {
+            JsonObject listing = store.get("listings", Store.string(c, "listing_id"));
+            if (listing == null) continue;
+            String creator = Store.string(listing, "creator_id");
+            boolean takesPart = userId.equals(creator);
+            for (JsonObject other : store.commentsOf(Store.string(listing, "id"))) takesPart |= userId.equals(Store.string(other, "user_id"));
+            if (!takesPart) continue;
+            ids.add(Store.string(c, "user_id"));
+            ids.add(creator);
+        }
+        for (String listingId : store.likedBy(userId)) {
+            JsonObject listing = store.get("listings", listingId);
+            if (listing != null) ids.add(Store.string(listing, "creator_id"));
+        }
+        for (JsonObject u : store.all("users")) {
+            for (JsonObject l : store.all("listings")) {
+                if (userId.equals(Store.string(l, "creator_id")) && store.likedBy(Store.string(u, "id")).contains(Store.string(l, "id"))) ids.add(Store.string(u, "id"));
+            }
+        }
+        if (user.has("following")) for (JsonElement id : user.getAsJsonArray("following")) ids.add(id.getAsString());
+        ids.remove(userId);
+        JsonArray data = new JsonArray();
+        for (String id : ids) {
+            JsonObject other = store.findUser(id);
+            if (other != null) data.add(views.userReference(other));
+        }
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        return new Api.Response(200, body);
     }
 }

@@ -56,6 +56,7 @@ public final class StubServer {
     private final HttpServer server;
     private final List<Route> routes = new ArrayList<>();
     private final Meta meta;
+    private final Api api;
 
     private StubServer(int port, Store store) throws IOException {
         Api api = new Api(store);
@@ -229,6 +230,19 @@ public final class StubServer {
         route("GET", "/api/users/{userId}/state/summary", (r, b) -> meta.summary(r));
         route("PUT", "/api/devices/{deviceId}/apps/events/became_active", (r, b) -> meta.becameActive(r));
         this.meta = meta;
+        // signed-in start (jobs 1, 72): device registration, the user's feature settings, direct-share people;
+        // phone number by SMS code (job 3)
+        route("POST", "/api/devices", (r, b) -> meta.registerDevice(r));
+        route("GET", "/api/users/{userId}/feature_settings", (r, b) -> meta.userFeatures(r));
+        route("GET", "/api/users/{userId}/interactions/users", (r, b) -> meta.interactions(r));
+        route("POST", "/api/users/{userId}/account/phone_number/verification_requests", (r, b) -> api.requestPhoneCode(r));
+        route("POST", "/api/users/{userId}/account/phone_number", (r, b) -> api.verifyPhone(r));
+        route("DELETE", "/api/users/{userId}/account/phone_number", (r, b) -> api.deletePhone(r));
+        route("POST", "/api/users/{userId}/account/phone_number/change_requests", (r, b) -> api.requestPhoneChange(r));
+        route("POST", "/api/users/{userId}/messaging_phone_numbers", (r, b) -> api.addMessagingPhone(r));
+        // on-ramp of a new user (job 4): the brands to follow first
+        route("GET", "/api/users/{userId}/suggested_brands", (r, b) -> api.suggestedBrands(r));
+        this.api = api;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.createContext("/", this::dispatch);
@@ -257,6 +271,17 @@ public final class StubServer {
     /** What the server holds of a device: its last activation (user_id, source, gaid, activations), or null. */
     public com.google.gson.JsonObject device(String deviceId) {
         return meta.device(deviceId);
+    }
+
+    /** A copy of what the server holds of a user (by id, username or email), or null. */
+    public com.google.gson.JsonObject user(String handle) {
+        com.google.gson.JsonObject user = api.user(handle);
+        return user == null ? null : user.deepCopy();
+    }
+
+    /** The last text message the server sent to the phone number (its verification code), or null. */
+    public String lastSms(String phoneNumber) {
+        return api.lastSms(phoneNumber);
     }
 
     public void stop() {
