@@ -117,11 +117,11 @@ public abstract class BaseOfferFlowHandler extends CheckoutFlowHandler {
                                   String shippingDiscountType) {
         // Optional keys are left out entirely when null rather than sent with a null value.
         final Map params = new HashMap();
-        params.put("offer_amount", offerAmount);
+        params.put("offer_amount", StringUtils.toJson(offerAmount));
         params.put("client_info", NativePaymentMethods.getNativePaymentMethodsJson());
         params.put("products", dravadorOrder.getProductHashWithSizes());
         if (sellerShippingDiscount != null) {
-            params.put("seller_shipping_discount", sellerShippingDiscount);
+            params.put("seller_shipping_discount", StringUtils.toJson(sellerShippingDiscount));
         }
         if (shippingDiscountType != null) {
             params.put("offer_shipping_discount_type", shippingDiscountType);
@@ -132,7 +132,7 @@ public abstract class BaseOfferFlowHandler extends CheckoutFlowHandler {
 
     public void addProductToOffer(Money offerAmount, SellerShippingDiscount sellerShippingDiscount) {
         final Map params = new HashMap();
-        params.put("offer_amount", offerAmount);
+        params.put("offer_amount", StringUtils.toJson(offerAmount));
         params.put("client_info", NativePaymentMethods.getNativePaymentMethodsJson());
         params.put("products", dravadorOrder.getProductHashWithSizes());
         if (sellerShippingDiscount != null) {

@@ -4,6 +4,9 @@
  */
 package com.dravador.address.form
 
+import com.dravador.models.i18n.Country
+import com.dravador.models.i18n.State
+
 sealed interface AddressFormItemUiState {
     val label: String?
     val formValue: String?
@@ -38,6 +41,15 @@ sealed interface AddressFormItemUiState {
         override val label: String,
         override val formValue: String?,
         override val isEnabled: Boolean,
-        val countryCodes: List<String> = emptyList()
+        val countryCodes: List<String> = emptyList(),
+        val country: Country
+    ) : AddressFormItemUiState
+
+    /** The state row keeps the chosen State, whose code is what the address posts. */
+    data class StateItemUiState(
+        override val label: String,
+        override val formValue: String?,
+        override val isEnabled: Boolean,
+        val state: State?
     ) : AddressFormItemUiState
 }

@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.map
 class AddressFormUiData(
     private val handle: SavedStateHandle,
     private val addressType: AddressType,
-    defaultCountry: Country,
+    val defaultCountry: Country,
     environment: Environment,
     scope: CoroutineScope
 ) {
@@ -96,7 +96,8 @@ class AddressFormUiData(
                     requireNotNull(country.addressLabels.country),
                     country.countryCode,
                     addressEditable,
-                    codes
+                    codes,
+                    country
                 )
             }
         }

@@ -24,5 +24,6 @@ class CountryUiTransform :
         formValue = country.displayName,
         isEnabled = isEditable && countryCodeList.size > 1,
         countryCodes = countryCodeList,
+        country = country,
     )
 }

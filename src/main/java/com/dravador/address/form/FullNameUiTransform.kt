@@ -20,8 +20,8 @@ Country, String, Boolean
     ) = country.addressLabels.name?.let {
         AddressFormItemUiState.CommonItemUiState(
             label = it,
-            value = fullName,
-            showValidationErrors = showValidationErrors,
+            formValue = fullName,
+            isEnabled = showValidationErrors,
         )
     }
 }

@@ -14,8 +14,8 @@ interface CommerceRepository {
 
     companion object {
         /**
-         * Returns the process-wide singleton, so the service and Gson passed on later calls are
-         * ignored.
+         * Returns one instance per service: calls with the same service share it, and a new
+         * service (a new application graph) gets a new one.
          */
         fun getInstance(commerceService: CommerceService, gson: Gson): CommerceRepository {
             return CommerceRepositoryImpl.getInstance(commerceService, gson)

@@ -14,13 +14,14 @@ class CommerceRepositoryImpl(
 
     companion object {
         @Volatile
-        private var INSTANCE: CommerceRepository? = null
+        private var INSTANCE: CommerceRepositoryImpl? = null
 
         fun getInstance(commerceService: CommerceService, gson: Gson): CommerceRepository =
-            INSTANCE ?: synchronized(this) {
+            INSTANCE?.takeIf { it.commerceService === commerceService } ?: synchronized(this) {
                 // The second check inside the lock stops concurrent first calls from building two
-                // instances. Later arguments are never used.
-                INSTANCE ?: CommerceRepositoryImpl(commerceService, gson).also { INSTANCE = it }
+                // instances. A new service (a new application graph) gets a new instance.
+                INSTANCE?.takeIf { it.commerceService === commerceService }
+                    ?: CommerceRepositoryImpl(commerceService, gson).also { INSTANCE = it }
             }
     }
 

@@ -158,8 +158,8 @@ public class AddToBundleBuyerListFragment extends PMFragment {
         // request code 138.
         activity.finishFragment(this);
         Bundle b = new Bundle();
-        b.putString("MODE", UserListFragment.USER_LIST_MODE.ADD_TO_BUNDLE_MODE.name());
-        activity.launchFragmentForResult(b, UserListFragment.class, listingSummary, getPMTargetFragment(), 138);
+        b.putString("MODE", UserListV2Fragment.USER_LIST_MODE.ADD_TO_BUNDLE_MODE.name());
+        activity.launchFragmentForResult(b, UserListV2Fragment.class, listingSummary, getPMTargetFragment(), 138);
     }
 
     private void setupDirectShareUserList() {
@@ -244,8 +244,8 @@ public class AddToBundleBuyerListFragment extends PMFragment {
             if (!found) {
                 UserReference mostRecentUserInfo = new UserReference();
                 mostRecentUserInfo.setUserId(buyer_id);
-                mostRecentUserInfo.setAvataar(buyer_image_url);
-                mostRecentUserInfo.setDiplayHandle(buyer_user_name);
+                mostRecentUserInfo.setPictureUrl(buyer_image_url);
+                mostRecentUserInfo.setDisplayHandle(buyer_user_name);
                 DirectShareUser mostRecentDirectShareUser = new DirectShareUser();
                 mostRecentDirectShareUser.user = mostRecentUserInfo;
                 // This buyer did not come from the server list, so indexInSourceList is left

@@ -192,8 +192,8 @@ public class MakePrivateOffersFragment extends PMFragment {
                 Earnings earnings = ((EarningsUiModel.Success) earningsUiModel).getEarnings();
                 earningsRetry.setVisibility(View.GONE);
                 earningsProgress.setVisibility(View.GONE);
-                Money earningsValue = earnings.getAmount();
-                String localizedEarings = MoneyUtilsKt.getFormattedDisplay(earningsValue, homeDomain);
+                com.dravador.models.domains.Money earningsValue = earnings.getAmount();
+                String localizedEarings = com.dravador.utils.NewMoneyUtilsKt.getFormattedDisplay(earningsValue, homeDomain == null ? null : com.dravador.data_model.models.DomainKt.toNew(homeDomain));
                 newEarningsCalculated.setText(localizedEarings);
                 // Negative earnings are shown in red and all other values in gray.
                 if (earningsValue.getValue().compareTo(BigDecimal.ZERO) < 0) {

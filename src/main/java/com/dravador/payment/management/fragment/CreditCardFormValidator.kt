@@ -4,7 +4,7 @@ import com.dravador.app.R
 import com.dravador.core.string.Format
 import com.dravador.core.string.StringResArgs
 import com.dravador.core.string.StringResOnly
-import com.dravador.data_model.validators.PhoneNumberValidator
+import com.dravador.data.validators.PhoneNumberValidator
 import com.dravador.data_model.validators.ZipCodeValidator
 import com.dravador.models.i18n.AddressFields
 import com.dravador.models.i18n.AddressLabels
@@ -44,7 +44,7 @@ class CreditCardFormValidator(
     private fun getBillingNameError(): Pair<Format, String> =
         StringResArgs(
             R.string.please_enter_your_format,
-            *arrayOf(requireNotNull(addressLabels.name).toLowerCase(Locale.getDefault()))
+            *arrayOf(requireNotNull(addressLabels.name).lowercase(Locale.getDefault()))
         ) to "invalid_name"
 
     /**
@@ -65,13 +65,13 @@ class CreditCardFormValidator(
     private fun getBillingStreetError(): Pair<Format, String> =
         StringResArgs(
             R.string.please_enter_your_format,
-            *arrayOf(requireNotNull(addressLabels.street1).toLowerCase(Locale.getDefault()))
+            *arrayOf(requireNotNull(addressLabels.street1).lowercase(Locale.getDefault()))
         ) to "invalid_street"
 
     private fun getBillingStreet2Error(): Pair<Format, String> =
         StringResArgs(
             R.string.please_enter_your_format,
-            *arrayOf(requireNotNull(addressLabels.street2).toLowerCase(Locale.getDefault()))
+            *arrayOf(requireNotNull(addressLabels.street2).lowercase(Locale.getDefault()))
         ) to "invalid_street2"
 
     //Check that the billing city is not blank and it is of proper format
@@ -85,7 +85,7 @@ class CreditCardFormValidator(
     private fun getBillingCityError(): Pair<Format, String> =
         StringResArgs(
             R.string.please_enter_your_format,
-            *arrayOf(requireNotNull(addressLabels.city).toLowerCase(Locale.getDefault()))
+            *arrayOf(requireNotNull(addressLabels.city).lowercase(Locale.getDefault()))
         ) to "invalid_city"
 
     //Check that the billing state is not blank and it is of proper format
@@ -102,7 +102,7 @@ class CreditCardFormValidator(
     private fun getBillingStateTextError(): Pair<Format, String> =
         StringResArgs(
             R.string.please_select_format_error_dialog,
-            *arrayOf(requireNotNull(addressLabels.state).toLowerCase(Locale.getDefault()))
+            *arrayOf(requireNotNull(addressLabels.state).lowercase(Locale.getDefault()))
         ) to "invalid_state"
 
     //Check that the billing zip is not blank and it is of the proper format
@@ -123,7 +123,7 @@ class CreditCardFormValidator(
     private fun getBillingZipError(): Pair<Format, String> {
         return StringResArgs(
             if (creditCardFormModel.billingZipText.isNullOrEmpty()) R.string.missing_zip_code_format else R.string.invalid_zip_code_format,
-            *arrayOf(requireNotNull(addressLabels.zip).toLowerCase(Locale.getDefault()))
+            *arrayOf(requireNotNull(addressLabels.zip).lowercase(Locale.getDefault()))
         ) to "invalid_zip"
     }
 
@@ -176,17 +176,14 @@ class CreditCardFormValidator(
         // left unchanged.
         billingAddressFields?.let {
 
-            if (!isValid(
-                    billingAddressFields.name,
-                    creditCardFormModel.billingNameText
-                ) { billingNameIsValid() }
+            if (!billingAddressFields.name.isValid(creditCardFormModel.billingNameText) { billingNameIsValid() }
             ) {
                 val (nameErrText, restId) = getBillingNameError()
                 errorStrings.add(nameErrText)
                 errors.add(restId)
             }
 
-            if (!isValid(billingAddressFields.phone, creditCardFormModel.billingPhoneText) {
+            if (!billingAddressFields.phone.isValid(creditCardFormModel.billingPhoneText) {
                     // The country code is prepended before validation. For example,
                     // countryPhoneCode "1" and text "5551234567" are checked as "15551234567".
                     phoneNumberValidator.isValid("$countryPhoneCode${creditCardFormModel.billingPhoneText}")
@@ -196,20 +193,14 @@ class CreditCardFormValidator(
                 errors.add(restId)
             }
 
-            if (!isValid(
-                    billingAddressFields.street1,
-                    creditCardFormModel.billingStreetText
-                ) { billingStreetTextIsValid() }
+            if (!billingAddressFields.street1.isValid(creditCardFormModel.billingStreetText) { billingStreetTextIsValid() }
             ) {
                 val (streetErrorText, restId) = getBillingStreetError()
                 errorStrings.add(streetErrorText)
                 errors.add(restId)
             }
 
-            if (!isValid(
-                    billingAddressFields.street2,
-                    creditCardFormModel.billingStreet2Text
-                ) {
+            if (!billingAddressFields.street2.isValid(creditCardFormModel.billingStreet2Text) {
                     // Street 2 only has to be non-empty. No format check is applied.
                     !creditCardFormModel.billingStreet2Text.isNullOrEmpty()
                 }
@@ -219,30 +210,21 @@ class CreditCardFormValidator(
                 errors.add(restId)
             }
 
-            if (!isValid(
-                    billingAddressFields.city,
-                    creditCardFormModel.billingCityText
-                ) { billingCityTextIsValid() }
+            if (!billingAddressFields.city.isValid(creditCardFormModel.billingCityText) { billingCityTextIsValid() }
             ) {
                 val (cityErrText, restId) = getBillingCityError()
                 errorStrings.add(cityErrText)
                 errors.add(restId)
             }
 
-            if (!isValid(
-                    billingAddressFields.state,
-                    creditCardFormModel.billingStateText
-                ) { billingStateTextIsValid() }
+            if (!billingAddressFields.state.isValid(creditCardFormModel.billingStateText) { billingStateTextIsValid() }
             ) {
                 val (stateErrorText, restId) = getBillingStateTextError()
                 errorStrings.add(stateErrorText)
                 errors.add(restId)
             }
 
-            if (!isValid(
-                    billingAddressFields.zip,
-                    creditCardFormModel.billingZipText
-                ) { billingZipIsValid() }
+            if (!billingAddressFields.zip.isValid(creditCardFormModel.billingZipText) { billingZipIsValid() }
             ) {
                 val (zipErrorText, restId) = getBillingZipError()
                 errorStrings.add(zipErrorText)

@@ -249,7 +249,7 @@ class CreditCardInfoFragment : PMFragment() {
         }
         viewHolder.cardNumberEditText.visibility = View.VISIBLE
 
-        with(country.paymentCcLabels) {
+        with(requireNotNull(country.paymentCcLabels)) {
             viewHolder.cardNumberEditText.setHint(ccNumber)
             viewHolder.expirationEditText.setHint(expiration)
             viewHolder.securityCodeEditText.setHint(cvv)

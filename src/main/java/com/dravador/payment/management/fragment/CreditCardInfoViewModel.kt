@@ -20,7 +20,7 @@ import com.dravador.core.error.toUiErrorData
 import com.dravador.core.string.StringResOnly
 import com.dravador.data_model.models.Domain
 import com.dravador.data_model.models.inner_models.Address
-import com.dravador.data_model.validators.PhoneNumberValidator
+import com.dravador.data.validators.PhoneNumberValidator
 import com.dravador.data_model.validators.ZipCodeValidator
 import com.dravador.local.data.store.i18n.I18nStore
 import com.dravador.models.address.DravadorAddress
@@ -140,30 +140,26 @@ class CreditCardInfoViewModel(
         creditCardFormModel.countryEditMode = countrySelectorEnabled
         val defaultCountryCode = homeDomain?.defaultCountryCode ?: "us"
         when (paymentMode) {
-            DELETE_CC -> setCreditCardData(
-                creditCardFormModel,
-                requireNotNull(paymentMethod.paymentMeta)
+            DELETE_CC -> creditCardFormModel.setCreditCardData(requireNotNull(paymentMethod.paymentMeta)
             )
 
             EDIT_CC -> {
                 creditCardFormModel.country = paymentMethod.billingAddress?.country
-                setCreditCardData(
-                    creditCardFormModel,
-                    requireNotNull(paymentMethod.paymentMeta)
+                creditCardFormModel.setCreditCardData(requireNotNull(paymentMethod.paymentMeta)
                 )
-                setBillingAddressFields(creditCardFormModel, requireNotNull(paymentMethod.billingAddress))
+                creditCardFormModel.setBillingAddressFields(requireNotNull(paymentMethod.billingAddress))
             }
 
             CREATE_CC_WITH_SHIPPING_ADDRESS -> {
                 // In this mode the billing address is optional; without it the form is left for
                 // the default country below.
                 paymentMethod.billingAddress?.let {
-                    setBillingAddressFields(creditCardFormModel, it)
+                    creditCardFormModel.setBillingAddressFields(it)
                 }
             }
 
             CREATE_CC -> {
-                creditCardFormModel.country = i18nStore.getI18n().getCountry(defaultCountryCode)
+                creditCardFormModel.country = i18nStore.i18n.getCountry(defaultCountryCode)
             }
 
             else -> {
@@ -175,7 +171,7 @@ class CreditCardInfoViewModel(
         // one, or when CREATE_CC_WITH_SHIPPING_ADDRESS has no address at all. If the default code
         // has no matching country, the requireNotNull calls below throw.
         if (creditCardFormModel.country == null) {
-            creditCardFormModel.country = i18nStore.getI18n().getCountry(defaultCountryCode)
+            creditCardFormModel.country = i18nStore.i18n.getCountry(defaultCountryCode)
         }
 
         creditCardFormValidator = CreditCardFormValidator(
@@ -542,7 +538,7 @@ class CreditCardInfoViewModel(
      * is then null.
      */
     fun handleCreditCardAction() {
-        val errorCodes = arrayListOf<Int>()
+        val errorCodes = arrayListOf<String>()
         val validateBillingAddress =
             when (paymentMode) {
                 CREATE_CC_WITH_SHIPPING_ADDRESS -> !(creditCardFormModel.billingCheckBoxValue && isSameDomain)
@@ -586,13 +582,13 @@ class CreditCardInfoViewModel(
         // expiration. A new PaymentMeta is built when paymentMethod has none.
         val paymentMeta = paymentMethod
             .paymentMeta?.copy(
-            cardNumber = number,
-            securityCode = code,
-            expiration = expiration
+            creditCardNumber = number,
+            cvcCode = code,
+            expirationDate = expiration
         ) ?: PaymentMeta(
-            cardNumber = number,
-            securityCode = code,
-            expiration = expiration
+            creditCardNumber = number,
+            cvcCode = code,
+            expirationDate = expiration
         )
         
         // build the billing address from the form, falling back to the existing state and country
@@ -640,7 +636,7 @@ class CreditCardInfoViewModel(
      * the form's zip stays. Nothing changes when toDravadorAddress returns null.
      */
     fun updateAddress(address: Address){
-        val autoAddress = toDravadorAddress(address, gson)
+        val autoAddress = address.toDravadorAddress(gson)
 
         val billingAddress =  creditCardFormModel.toBillingAddress()
         if(autoAddress != null){
@@ -655,7 +651,7 @@ class CreditCardInfoViewModel(
                 state = state,
                 zip = zip
             )
-            setBillingAddressFields(creditCardFormModel, address)
+            creditCardFormModel.setBillingAddressFields(address)
             _userPaymentLiveData.value = Event(CreditCardInfoUiModel.AddressFieldsUpdated(creditCardFormModel))
         }
     }
@@ -663,7 +659,7 @@ class CreditCardInfoViewModel(
 
 internal fun CreditCardFormModel.setBillingAddressFields(billingAddress: DravadorAddress) {
     billingNameText = billingAddress.name
-    billingPhoneText = stripCountryCode(billingAddress.phone, requireNotNull(billingAddress.country).phoneCountryCode)
+    billingPhoneText = billingAddress.phone.stripCountryCode(requireNotNull(billingAddress.country).phoneCountryCode)
     billingCityText = billingAddress.city
     billingStreetText = billingAddress.street
     billingStreet2Text = billingAddress.street2
@@ -699,7 +695,7 @@ internal fun CreditCardFormModel.toBillingAddress(): DravadorAddress{
         city = billingCityText,
         state = state,
         zip = billingZipText,
-        phone = billingPhoneText?.let { appendCountryCode(it, requireNotNull(country).phoneCountryCode) },
+        phone = billingPhoneText?.let { it.appendCountryCode(requireNotNull(country).phoneCountryCode) },
         country = country
     )
 }

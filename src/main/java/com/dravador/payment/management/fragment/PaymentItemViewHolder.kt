@@ -78,7 +78,7 @@ class PaymentItemViewHolder(
                 // Rows of this type bind from the adapter's item at this position, not from
                 // content. A null item fails requireNotNull, and a non-PaymentMethod item fails
                 // the cast.
-                val item = adapter.getItem(position)
+                val item = adapter.getItem<Any?>(position)
                 requireNotNull(item)
                 val paymentMethod = item as PaymentMethod
                 updatePaymentMethod(paymentMethod, context)
@@ -227,7 +227,7 @@ class PaymentItemViewHolder(
             "gp" -> {
                 // Unlike the other branches, the edit button is shown only in selection mode, and
                 // only while the selected method is a Google payment.
-                editButton?.visibility = if(adapter.selectionMode && adapter.selectedPaymentMethod?.isGooglePayment == true) {
+                editButton?.visibility = if(adapter.selectionMode && adapter.selectedPaymentMethod?.isGooglePayment() == true) {
                     View.VISIBLE
                 } else {
                     View.GONE

@@ -37,10 +37,10 @@ class PaymentManagementViewModel(
         MutableLiveData<UiModel>()
 
     private var paymentProvider: PaymentProvider? = null
-    val userPaymentLiveData: LiveData<UiModel> = _userPaymentLiveData
+    internal val userPaymentLiveData: LiveData<UiModel> = _userPaymentLiveData
 
     private val _affirmData = MutableLiveData<UiModel>()
-    val affirmData: LiveData<UiModel> = _affirmData
+    internal val affirmData: LiveData<UiModel> = _affirmData
 
     fun getAllPaymentData(nativeMethodString: String, flowType: String, flowEntityId: String?, flowEntityType: String?) {
         // Loading is posted synchronously, before the coroutine starts, so the UI reacts at once.
@@ -53,15 +53,15 @@ class PaymentManagementViewModel(
                 try {
                     UiModel.AllPaymentData(
                         paymentRepository.getAllPaymentMethods(
-                            userId = userId, mpFlow = flowType, appVersion = nativeMethodString, flowEntityId = flowEntityId, flowEntityType = flowEntityType
+                            userId = userId, flowType = flowType, nativePaymentMethods = nativeMethodString, flowEntityId = flowEntityId.orEmpty(), flowEntityType = flowEntityType.orEmpty()
                         )
                     )
                 }
                 catch (exception: Exception){
                     val dravadorException = DravadorExceptionUtils.toDravadorException(exception)
                     UiModel.Error(
-                        errorData = DravadorExceptionUtils.toUiErrorData(
-                            ex = dravadorException,
+                        uiErrorData = DravadorExceptionUtils.toUiErrorData(
+                            dravadorException = dravadorException,
                             alertType = AlertType.CANCELLABLE
                         )
                     )
@@ -97,7 +97,7 @@ class PaymentManagementViewModel(
         _userPaymentLiveData.value = try {
             paymentProvider =
                 paymentFactory.create(
-                    selectedPaymentMethod = paymentMethod,
+                    paymentMethod = requireNotNull(paymentMethod),
                     supportedPaymentMethodsArray = supportedPaymentMethodsArray
                 )
 
@@ -105,8 +105,8 @@ class PaymentManagementViewModel(
         } catch (exception: Exception) {
             val dravadorException = DravadorExceptionUtils.toDravadorException(exception)
             UiModel.Error(
-                errorData = DravadorExceptionUtils.toUiErrorData(
-                    ex = dravadorException,
+                uiErrorData = DravadorExceptionUtils.toUiErrorData(
+                    dravadorException = dravadorException,
                     alertType = AlertType.CANCELLABLE
                 )
             )
@@ -128,7 +128,7 @@ class PaymentManagementViewModel(
     }
 
     fun addObserver() {
-        paymentProvider?.paymentInfo?.let{
+        paymentProvider?.getPaymentInfo()?.let{
             // Attaches only when paymentInfo has no active observers. This keeps repeated calls
             // from registering twice, but any other active observer also blocks this registration.
             if (!it.hasActiveObservers()) {
@@ -198,8 +198,8 @@ class PaymentManagementViewModel(
                 } catch (exception: Exception) {
                     val dravadorException = DravadorExceptionUtils.toDravadorException(exception)
                     UiModel.Error(
-                        errorData = DravadorExceptionUtils.toUiErrorData(
-                            ex = dravadorException,
+                        uiErrorData = DravadorExceptionUtils.toUiErrorData(
+                            dravadorException = dravadorException,
                             alertType = AlertType.CANCELLABLE
                         )
                     )
@@ -224,11 +224,10 @@ class PaymentManagementViewModel(
                     val errorDesc = getErrorResource(requireNotNull(paymentInfoModel.paymentData.paymentMethod))
                     val dravadorException = DravadorExceptionUtils.toDravadorException(exception)
                     UiModel.Error(
-                        errorData = DravadorExceptionUtils.toUiErrorData(
-                            ex = dravadorException,
+                        uiErrorData = DravadorExceptionUtils.toUiErrorData(
+                            dravadorException = dravadorException,
                             alertType = AlertType.CANCELLABLE,
-                            errorDesc = errorDesc,
-                            defaultError = errorDesc
+                            alternateErrorFormat = errorDesc
                         )
                     )
                 }
@@ -259,7 +258,7 @@ class PaymentManagementViewModel(
 
     private fun removeObservers() {
         paymentProvider?.cleanup()
-        paymentProvider?.paymentInfo?.let{
+        paymentProvider?.getPaymentInfo()?.let{
             if (it.hasActiveObservers()){
                 it.removeObserver(this)
             }

@@ -83,9 +83,9 @@ class BrainTreePaymentProvider(
                     // the main thread runs, observers see only the latest.
                     paymentInfoModelLiveData.postValue(
                         PaymentInfoModel.BrainTreePaymentInfoModel(
-                            paymentMethod = currentPaymentMethod,
+                            paymentData = currentPaymentMethod,
                             requestCode = requestCode,
-                            isCanceled = true
+                            paymentCanceled = true
                         )
                     )
                 }
@@ -94,8 +94,8 @@ class BrainTreePaymentProvider(
                     Timber.log(101, error)
                     paymentInfoModelLiveData.postValue(
                         PaymentInfoModel.BrainTreePaymentInfoModel(
-                            paymentMethod = currentPaymentMethod,
-                            exception = error
+                            paymentData = currentPaymentMethod,
+                            error = error
                         )
                     )
                 }
@@ -126,18 +126,18 @@ class BrainTreePaymentProvider(
             }
             // The cast throws if the nonce string is null.
             val paymentMethod = currentPaymentMethod.copy(
-                nonce = googlePayPaymentMethodNonce.nonce as String,
+                paymentToken = googlePayPaymentMethodNonce.nonce as String,
                 paymentMeta = PaymentMeta(
-                    cardType = googlePayPaymentMethodNonce.cardType,
-                    lastFour = googlePayPaymentMethodNonce.lastFour,
-                    emailAddress = googlePayPaymentMethodNonce.email
+                    ccType = googlePayPaymentMethodNonce.cardType,
+                    last4 = googlePayPaymentMethodNonce.lastFour,
+                    payerEmail = googlePayPaymentMethodNonce.email
                 ),
                 billingAddress = billingAddress,
                 shippingAddress = shippingAddress
             )
             paymentInfoModelLiveData.postValue(
                 PaymentInfoModel.BrainTreePaymentInfoModel(
-                    paymentMethod = paymentMethod,
+                    paymentData = paymentMethod,
                     deviceData = deviceData
                 )
             )
@@ -172,13 +172,13 @@ class BrainTreePaymentProvider(
             }
 
             val paymentMethod = currentPaymentMethod.copy(
-                nonce = paymentMethodNonce.nonce,
+                paymentToken = paymentMethodNonce.nonce,
                 billingAddress = billingAddress,
                 shippingAddress = shippingAddress
             )
             paymentInfoModelLiveData.postValue(
                 PaymentInfoModel.BrainTreePaymentInfoModel(
-                    paymentMethod = paymentMethod,
+                    paymentData = paymentMethod,
                     deviceData = deviceData
                 )
             )
@@ -192,11 +192,11 @@ class BrainTreePaymentProvider(
         scope.launch {
             val deviceData = deviceData()
             val paymentMethod = currentPaymentMethod.copy(
-                nonce = paymentMethodNonce.nonce
+                paymentToken = paymentMethodNonce.nonce
             )
             paymentInfoModelLiveData.postValue(
                 PaymentInfoModel.BrainTreePaymentInfoModel(
-                    paymentMethod = paymentMethod,
+                    paymentData = paymentMethod,
                     deviceData = deviceData
                 )
             )

@@ -46,10 +46,10 @@ class PoshBundleLikesFragmentV2 : PMFilterableFragment() {
 
     private val listingLongPressListener = View.OnLongClickListener { v ->
         val summary = v.tag as ListingSummary
-        ListingLongPressActionPopupHelper(this, summary, viewModel.getBundleId())
+        ListingLongPressActionPopupHelper(this, summary, viewModel.bundleId)
             .apply {
-                buyerId = viewModel.getBuyerId()
-                sellerId = viewModel.getSellerId()
+                buyerId = viewModel.buyerId
+                sellerId = viewModel.sellerId
             }
             .launchListingPopup()
         // Returning true consumes the long press, so no click follows it.
@@ -58,7 +58,7 @@ class PoshBundleLikesFragmentV2 : PMFilterableFragment() {
 
     private val goToClosetClickListener = View.OnClickListener {
         val bundle = Bundle().apply {
-            putString("NAME", viewModel.getSellerId())
+            putString("NAME", viewModel.sellerId)
         }
         parentActivity.launchFragment(bundle, ClosetContainerFragment::class.java, null)
     }
@@ -104,11 +104,11 @@ class PoshBundleLikesFragmentV2 : PMFilterableFragment() {
         override fun onScrollEnd() {
             // Skips the request while a page is still loading or after the last page, so scrolling
             // to the end does not send duplicate or empty page requests.
-            if (!viewModel.isLoadingLikes() && viewModel.getNextPageId() != null) {
+            if (!viewModel.isLoadingLikes && viewModel.nextPageId != null) {
                 filterManager.apply {
                     // The cursor goes into the search model so that searchRequestString asks for
                     // the next page.
-                    searchModel.nextPageId = viewModel.getNextPageId()
+                    searchModel.nextPageId = viewModel.nextPageId
                 }
                 viewModel.loadMore(filterManager.searchRequestString)
             }
@@ -209,7 +209,7 @@ class PoshBundleLikesFragmentV2 : PMFilterableFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         recyclerView = view.findViewById<PMRecyclerView>(R.id.likes_recycler_view).apply {
-            setup(adapter, scrollStateListener)
+            setup(this@PoshBundleLikesFragmentV2.adapter, scrollStateListener)
         }
 
         val footerSpanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -232,14 +232,14 @@ class PoshBundleLikesFragmentV2 : PMFilterableFragment() {
         filterWidget.ownerFragment = this
 
         adapter.apply {
-            setBuyerId(viewModel.getBuyerId())
+            setBuyerId(viewModel.buyerId)
             setClosetLinkClickListener(goToClosetClickListener)
             setLongClickListener(listingLongPressListener)
             setLikeListener(likeListener)
             setAddToBoxListener(addToBundleLikesListener)
         }
 
-        viewModel.getUiModelLiveData().observe(viewLifecycleOwner, { model ->
+        viewModel.uiModelLiveData.observe(viewLifecycleOwner, { model ->
             requireNotNull(model)
             when (model) {
                 UiModel.Loading -> showProgressDialogWithMessage(getString(R.string.loading))
@@ -272,7 +272,6 @@ class PoshBundleLikesFragmentV2 : PMFilterableFragment() {
                         }
 
                         notifyDataSetChanged()
-                        saveFacetLists(model.facets)
                     }
                 }
 
@@ -299,26 +298,26 @@ class PoshBundleLikesFragmentV2 : PMFilterableFragment() {
     }
 
     override fun getTrackingScreenName(): String =
-        if (viewModel.isSeller()) "seller_likes" else "my_likes"
+        if (viewModel.isSeller) "seller_likes" else "my_likes"
 
     override fun setupToolbar() {
         super.setupToolbar(R.layout.actionbar_common)
 
-        if (viewModel.isSeller()) {
-            title = getString(
+        if (viewModel.isSeller) {
+            setTitle(getString(
                 R.string.mylikes_bundle_title_seller_format,
-                viewModel.getBuyerUsername()
-            )
+                viewModel.buyerUsername
+            ))
         } else {
-            title = getString(
+            setTitle(getString(
                 R.string.mylikes_bundle_title_buyer_format,
-                viewModel.getSellerUsername()
-            )
+                viewModel.sellerUsername
+            ))
         }
     }
 
     override fun filterContent() {
-        viewModel.setLoadingLikes(true)
+        viewModel.isLoadingLikes = true
         // A new filter starts from the first page; the loading flag stops scroll-end paging until
         // the filtered results arrive.
         filterManager.searchModel.clearNextPageId()

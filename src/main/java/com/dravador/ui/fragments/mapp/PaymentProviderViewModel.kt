@@ -54,7 +54,7 @@ class PaymentProviderViewModel (
         val payment = PaymentMethod(
             paymentProvider = paymentProviderFromServer,
             paymentMethod = paymentMethod,
-            meta = PaymentMeta()
+            paymentMeta = PaymentMeta()
         )
 
         _userPaymentLiveData.postValue(
@@ -83,12 +83,12 @@ class PaymentProviderViewModel (
     }
 
     private suspend fun createPaymentProvider() {
-        val paymentProviders = mutableListOf<PaymentMethodMeta>()
+        val paymentProviders = arrayListOf<PaymentMethodMeta>()
         val paymentsProvider = mutableListOf<String>()
         // Throws if no provider name was set by addPayment or restored from the handle.
         paymentsProvider.add(requireNotNull(paymentProviderFromServer))
         paymentProviders.add(PaymentMethodMeta(paymentMethod, paymentsProvider))
-        val payment = PaymentMethod(paymentProvider = paymentProviderFromServer, paymentMethod = paymentMethod, meta = PaymentMeta())
+        val payment = PaymentMethod(paymentProvider = paymentProviderFromServer, paymentMethod = paymentMethod, paymentMeta = PaymentMeta())
         try {
             paymentProvider = paymentFactory.create(payment, paymentProviders)
         } catch (err: Exception) {
@@ -106,8 +106,8 @@ class PaymentProviderViewModel (
     fun addObserver() {
         // observeForever makes the LiveData active, so this check keeps repeated calls from
         // registering twice. A null paymentInfo skips registration.
-        if (paymentProvider?.paymentInfo?.hasActiveObservers() == false)
-            paymentProvider?.paymentInfo?.observeForever(this)
+        if (paymentProvider?.getPaymentInfo()?.hasActiveObservers() == false)
+            paymentProvider?.getPaymentInfo()?.observeForever(this)
     }
 
     /**
@@ -131,7 +131,7 @@ class PaymentProviderViewModel (
             if (paymentInfo.paymentData.paymentInfoId.isNullOrEmpty()) {
                 _userPaymentLiveData.postValue(
                     UiModel.Loading(
-                        loadingMessage = StringResOnly(
+                        message = StringResOnly(
                             getStringResource(
                                 paymentMethod = requireNotNull(paymentInfo.paymentData.paymentMethod)
                             )
@@ -142,7 +142,7 @@ class PaymentProviderViewModel (
             } else {
                 _userPaymentLiveData.postValue(
                     UiModel.Loading(
-                        loadingMessage = StringResOnly(
+                        message = StringResOnly(
                             getStringResource(
                                 paymentMethod = requireNotNull(paymentInfo.paymentData.paymentMethod),
                                 updateMethod = true
@@ -190,7 +190,7 @@ class PaymentProviderViewModel (
                 val errMessage = getErrorResource(requireNotNull(paymentInfo.paymentData.paymentMethod))
                 val exception = DravadorExceptionUtils.toDravadorException(err)
                 _userPaymentLiveData.postValue(
-                    UiModel.Error(DravadorExceptionUtils.toUiErrorData(exception = exception, listenerLabel = errMessage, errorLabel = errMessage)))
+                    UiModel.Error(DravadorExceptionUtils.toUiErrorData(exception, alternateErrorFormat = errMessage)))
             }
         }
     }
@@ -223,8 +223,8 @@ class PaymentProviderViewModel (
      */
     private fun removeObservers() {
         paymentProvider?.cleanup()
-        if (paymentProvider?.paymentInfo?.hasActiveObservers() == true)
-            paymentProvider?.paymentInfo?.removeObserver(this)
+        if (paymentProvider?.getPaymentInfo()?.hasActiveObservers() == true)
+            paymentProvider?.getPaymentInfo()?.removeObserver(this)
     }
 
     private fun handlePaymentError(paymentInfo: PaymentInfoModel) {

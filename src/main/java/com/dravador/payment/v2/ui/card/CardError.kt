@@ -15,7 +15,7 @@ import com.dravador.resources.R
  * name is only a flag. number and cvv carry the rejected text that goes into the message, while
  * expiration's text is never shown and only whether it is null matters.
  */
-internal data class CardError(
+data class CardError(
     val name: Boolean,
     val number: String?,
     val expiration: String?,

@@ -9,6 +9,6 @@ internal class AffirmLearnMoreAction(
 ) : () -> Unit {
     override fun invoke() {
         // requireActivity throws if the fragment is detached when this action runs.
-        AffirmUtils.launchCartLearMore(amount, fragment.requireActivity())
+        AffirmUtils.launchCartLearMore(requireNotNull(amount), fragment.requireActivity())
     }
 }

@@ -24,13 +24,12 @@ import com.dravador.ui.fragments.inline.checkout.DialogState
 import com.dravador.ui.watchers.PricePrefixTextWatcher
 import com.dravador.utils.BaseOfferFlowHandler
 import com.dravador.utils.FeatureManager
-import com.dravador.utils.OfferFlowHandler
 import com.dravador.utils.PoshbundleOfferFlowHandler
 import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.event_tracking.EventTrackingManager
 import com.dravador.utils.getFormattedDisplay
 import com.dravador.utils.getSymbol
-import com.dravador.utils.view.visible
+import com.dravador.design.helpers.visible
 import java.math.BigDecimal
 
 class InlineMakeAnOfferFragment : PMFragment() {
@@ -117,9 +116,8 @@ class InlineMakeAnOfferFragment : PMFragment() {
         // Each edit keeps the currency symbol as a prefix. Typed values need no separate handling,
         // so textVal is left empty.
         offerText.addTextChangedListener(object : PricePrefixTextWatcher(tvoffer) {
-            override fun getPrefix(): String {
-                return currencySymbol
-            }
+            override val prefix: String
+                get() = currencySymbol
 
             override fun textVal(value: String) {
 
@@ -131,9 +129,10 @@ class InlineMakeAnOfferFragment : PMFragment() {
         viewModel.makeOfferDialogState.observe(viewLifecycleOwner, EventObserver {
             run {
                 when (it) {
-                    is DialogState.DismissDialog -> {
+                    DialogState.HideDialog -> {
                         dialog?.dismiss()
                     }
+                    else -> Unit
                 }
             }
         })
@@ -169,8 +168,8 @@ class InlineMakeAnOfferFragment : PMFragment() {
                         (flowHandler as PoshbundleOfferFlowHandler).setCallingFragment(pmTargetFragment)
                         (flowHandler as PoshbundleOfferFlowHandler).addProductToOffer(offeredAmount)
                     } else {
-                        (flowHandler as OfferFlowHandler).setCallingFragment(pmTargetFragment)
-                        (flowHandler as OfferFlowHandler).addProductToOffer(offeredAmount)
+                        flowHandler.setCallingFragment(pmTargetFragment)
+                        flowHandler.addProductToOffer(offeredAmount)
                     }
                 }
             } else {

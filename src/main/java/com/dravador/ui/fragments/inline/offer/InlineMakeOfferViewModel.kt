@@ -12,7 +12,7 @@ class InlineMakeOfferViewModel : ViewModel() {
 
     fun dismissMakeAnOfferScreen(){
         // Setting value must happen on the main thread.
-        _makeOfferDialogState.value = Event(DialogState.DismissDialog)
+        _makeOfferDialogState.value = Event(DialogState.HideDialog)
     }
 
     /**

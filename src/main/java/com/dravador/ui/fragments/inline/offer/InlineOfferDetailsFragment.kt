@@ -80,7 +80,7 @@ class InlineOfferDetailsFragment : PMFragment(), DialogInterface.OnKeyListener,
                 // stored payment is Affirm. In every other flow the field keeps its default of
                 // true.
                 autoLaunchSubmit =
-                    pmOffer?.payment_info != null && pmOffer.payment_info.isAffirm
+                    pmOffer?.payment_info != null && pmOffer.payment_info.isAffirm()
                 if (pmOffer != null) {
                     // Seeds the offer's existing payment method before the view model receives the
                     // payment handler, so the first selection it publishes is that method.
@@ -97,8 +97,8 @@ class InlineOfferDetailsFragment : PMFragment(), DialogInterface.OnKeyListener,
             viewModel = ViewModelProvider(
                 this, (viewModelFactory) as ViewModelProvider.Factory
             )[InlineOfferDetailViewModel::class.java]
-            viewModel.setCheckoutFlowHandler(this.checkoutFlowHandler as CheckoutFlowHandler?)
-            viewModel.setPaymentFlowHandler(paymentFlowHandler)
+            viewModel.checkoutFlowHandler = this.checkoutFlowHandler as CheckoutFlowHandler?
+            viewModel.paymentFlowHandler = paymentFlowHandler
             // The events registered here are delivered through handleNotification and forwarded to
             // the view model.
             PMNotificationManager.getNotificationManager().registerForEvent(
@@ -258,10 +258,10 @@ class InlineOfferDetailsFragment : PMFragment(), DialogInterface.OnKeyListener,
                 }
             })
         viewModel.order.observe(viewLifecycleOwner) { pmOrder: PMOrder ->
-            val netAmount = getFormattedDisplay(pmOrder.netBalanceAmount, homeDomain)
+            val netAmount = pmOrder.netBalanceAmount.getFormattedDisplay(homeDomain)
             totalPrice!!.text = netAmount
             updateNetChargeAndShippingLabels(pmOrder)
-            val subTotal = getFormattedDisplay(pmOrder.totalPriceAmount, homeDomain)
+            val subTotal = pmOrder.totalPriceAmount.getFormattedDisplay(homeDomain)
             setItemLabelAndValue(subTotalLayout, getString(R.string.offer_price), subTotal)
             // The order published here must be a PMOffer: the cast throws ClassCastException for
             // any other PMOrder.
@@ -273,7 +273,7 @@ class InlineOfferDetailsFragment : PMFragment(), DialogInterface.OnKeyListener,
             // attached.
             if (offer.isTaxable && offer.isTaxCalculated) {
                 taxesLayout.visibility = View.VISIBLE
-                val taxAmount = getFormattedDisplay(offer.totalTaxAmount, homeDomain)
+                val taxAmount = offer.totalTaxAmount.getFormattedDisplay(homeDomain)
                 setItemLabelAndValue(taxesLayout, taxLabel, taxAmount, pmOrder)
             } else if (offer.isTaxable && !offer.isTaxCalculated) {
                 taxesLayout.visibility = View.VISIBLE
@@ -288,7 +288,7 @@ class InlineOfferDetailsFragment : PMFragment(), DialogInterface.OnKeyListener,
             val shipping: String
             shipping =
                 if (currentShipping.amount.value > BigDecimal.ZERO) {
-                    getFormattedDisplay(currentShipping.amount, homeDomain)
+                    currentShipping.amount.getFormattedDisplay(homeDomain)
                 } else {
                     getString(R.string.free)
                 }
@@ -312,19 +312,19 @@ class InlineOfferDetailsFragment : PMFragment(), DialogInterface.OnKeyListener,
             // "-" because it reduces the total.
             if (instantRebateAmount != null && instantRebateAmount.value > BigDecimal.ZERO) {
                 val instantRebate = resources.getString(R.string.order_label)
-                val valueSting = getFormattedDisplay(instantRebateAmount, homeDomain)
+                val valueSting = instantRebateAmount.getFormattedDisplay(homeDomain)
                 instantRebateLayout.visibility = View.VISIBLE
                 setItemLabelAndValue(instantRebateLayout, instantRebate, "-$valueSting")
             } else {
                 instantRebateLayout.visibility = View.GONE
             }
-            val totalAmountDisplay = getFormattedDisplay(offer.totalAmount, homeDomain)
+            val totalAmountDisplay = offer.totalAmount.getFormattedDisplay(homeDomain)
             setItemLabelAndValue(totalLayout, getString(R.string.total), totalAmountDisplay)
             val amountApplied = offer.creditsToApplyAmount
             val creditsApplied = amountApplied.value > BigDecimal.ZERO
             if (creditsApplied) {
                 poshCreditsLayout.visibility = View.VISIBLE
-                val amtString = getFormattedDisplay(amountApplied, homeDomain)
+                val amtString = amountApplied.getFormattedDisplay(homeDomain)
                 setItemLabelAndValue(
                     poshCreditsLayout,
                     getString(R.string.posh_credits),
@@ -334,7 +334,7 @@ class InlineOfferDetailsFragment : PMFragment(), DialogInterface.OnKeyListener,
             val poshRedeemable = offer.redeemableToApplyAmount
             val redeemableApplied = poshRedeemable.value > BigDecimal.ZERO
             if (redeemableApplied) {
-                val poshRedeemableDisplay = getFormattedDisplay(poshRedeemable, homeDomain)
+                val poshRedeemableDisplay = poshRedeemable.getFormattedDisplay(homeDomain)
                 poshRedeemableBalanceLayout.visibility = View.VISIBLE
                 setItemLabelAndValue(
                     poshRedeemableBalanceLayout,
@@ -598,7 +598,7 @@ class InlineOfferDetailsFragment : PMFragment(), DialogInterface.OnKeyListener,
             if (listingAsString != null) {
                 properties["listing_id"] = listingAsString
             }
-            EventTrackingManager.getInstance().track<String, Any>(
+            EventTrackingManager.getInstance().track(
                 "click",
                 TrackingEvent.getActionObject("button", "switch_to_affirm"),
                 eventScreenInfo,
@@ -615,9 +615,9 @@ class InlineOfferDetailsFragment : PMFragment(), DialogInterface.OnKeyListener,
             // The tracked action depends on the selected method: Affirm is logged as
             // complete_order_affirm and every other method as submit_order.
             val isAffirmSelected =
-                paymentFlowHandler.selectedPaymentMethod != null && paymentFlowHandler.selectedPaymentMethod!!.isAffirm
+                paymentFlowHandler.selectedPaymentMethod != null && paymentFlowHandler.selectedPaymentMethod!!.isAffirm()
             if (isAffirmSelected) {
-                EventTrackingManager.getInstance().track<String, Any>(
+                EventTrackingManager.getInstance().track(
                     "click",
                     TrackingEvent.getActionObject(
                         "button",
@@ -629,7 +629,7 @@ class InlineOfferDetailsFragment : PMFragment(), DialogInterface.OnKeyListener,
             } else {
                 val targetProperties =
                     pmTargetFragment?.eventScreenProperties ?: eventPropertiesOf()
-                EventTrackingManager.getInstance().track<String, Any>(
+                EventTrackingManager.getInstance().track(
                     "click",
                     TrackingEvent.getActionObject("button", "submit_order"),
                     eventScreenInfo,
@@ -643,7 +643,7 @@ class InlineOfferDetailsFragment : PMFragment(), DialogInterface.OnKeyListener,
         paymentsInfoContainer!!.setOnClickListener { view: View ->
             val targetProperties =
                 pmTargetFragment?.eventScreenProperties ?: eventPropertiesOf()
-            EventTrackingManager.getInstance().track<String, Any>(
+            EventTrackingManager.getInstance().track(
                 "click",
                 TrackingEvent.getActionObject("button", "change_payment"),
                 eventScreenInfo,
@@ -738,7 +738,7 @@ class InlineOfferDetailsFragment : PMFragment(), DialogInterface.OnKeyListener,
                     pmOrder
                 )
                 popup.showAtLocation(container, Gravity.CENTER, 0, 0)
-                EventTrackingManager.getInstance().track<String, Any>(
+                EventTrackingManager.getInstance().track(
                     "click",
                     TrackingEvent.getActionObject(
                         "button",
@@ -762,7 +762,7 @@ class InlineOfferDetailsFragment : PMFragment(), DialogInterface.OnKeyListener,
         )
         val targetProperties =
             pmTargetFragment?.eventScreenProperties ?: eventPropertiesOf()
-        EventTrackingManager.getInstance().track<String, Any>(
+        EventTrackingManager.getInstance().track(
             "click",
             TrackingEvent.getActionObject("button", "back"), netChargedInfo,
             mergeWith(targetProperties, eventScreenProperties)
@@ -781,7 +781,7 @@ class InlineOfferDetailsFragment : PMFragment(), DialogInterface.OnKeyListener,
         )
         val targetProperties =
             pmTargetFragment?.eventScreenProperties ?: eventPropertiesOf()
-        EventTrackingManager.getInstance().track<String, Any>(
+        EventTrackingManager.getInstance().track(
             "click",
             TrackingEvent.getActionObject("button", "net_charged"),
             eventScreenInfo,
@@ -789,7 +789,7 @@ class InlineOfferDetailsFragment : PMFragment(), DialogInterface.OnKeyListener,
         )
 
         //Track this alert as new screen
-        EventTrackingManager.getInstance().track<String, Any>(
+        EventTrackingManager.getInstance().track(
             "view",
             netChargedInfo, eventScreenInfo,
             mergeWith(targetProperties, eventScreenProperties)
@@ -826,7 +826,7 @@ class InlineOfferDetailsFragment : PMFragment(), DialogInterface.OnKeyListener,
     private fun onShippingInfoContainerClicked() {
         val properties =
             pmTargetFragment?.eventScreenProperties ?: eventPropertiesOf()
-        EventTrackingManager.getInstance().track<String, Any>(
+        EventTrackingManager.getInstance().track(
             "click",
             TrackingEvent.getActionObject(
                 "button",

@@ -22,7 +22,7 @@ internal class PaymentEventMapCollector(private val collector: FlowCollector<Raz
             is PaymentEvent.Delete -> error("We cannot delete here!!")
             is PaymentEvent.Init -> when (value) {
                 is PaymentEvent.Init.Failed -> RazorpayInput.SystemInput.Failed(
-                    model = RazorpayErrorModel(model = value.error),
+                    error = RazorpayErrorModel(value = value.error, razorpayError = null, payload = null),
                 )
                 is PaymentEvent.Init.Loading -> RazorpayInput.SystemInput.Loading
                 // Init success and the Razorpay submitting state are single objects, so they are
@@ -36,9 +36,9 @@ internal class PaymentEventMapCollector(private val collector: FlowCollector<Raz
                 is ProviderResult.Loading -> RazorpayInput.SystemInput.Loading
                 is ProviderResult.Razorpay -> when (result) {
                     is ProviderResult.Razorpay.Checkout.Failed -> RazorpayInput.SystemInput.Failed(
-                        model = RazorpayErrorModel(
-                            model = result.error,
-                            reason = result.errorReason,
+                        error = RazorpayErrorModel(
+                            value = result.error,
+                            razorpayError = result.errorReason,
                             payload = result.payload,
                         ),
                     )

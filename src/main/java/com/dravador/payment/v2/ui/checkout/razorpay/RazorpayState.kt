@@ -30,7 +30,7 @@ internal fun RazorpayState.onError(error: RazorpayErrorModel): RazorpayState.Pay
         container = container,
         selectedPayment = selectedPayment,
         action = action,
-        errorMessage = when (val value = error.value) {
+        serverError = when (val value = error.value) {
             is ErrorModel.Fallback -> value.serverMessage
             is ErrorModel.Launch -> value.serverMessage
             else -> null
@@ -74,7 +74,7 @@ sealed interface RazorpayState {
                 action
             )
 
-            else -> ignoreAndLogInput(this, input)
+            else -> ignoreAndLogInput(input)
         }
     }
 
@@ -88,14 +88,14 @@ sealed interface RazorpayState {
          * on to web view setup.
          */
         override fun plus(input: RazorpayInput): RazorpayState = when (input) {
-            is RazorpayInput.SystemInput.Failed -> onError(this, input.error)
+            is RazorpayInput.SystemInput.Failed -> onError(input.error)
             is RazorpayInput.SystemInput.ProviderInitialized -> SetupWebView(
                 container,
                 selectedPayment,
                 action
             )
 
-            else -> ignoreAndLogInput(this, input)
+            else -> ignoreAndLogInput(input)
         }
     }
 
@@ -115,7 +115,7 @@ sealed interface RazorpayState {
                 action
             )
 
-            else -> ignoreAndLogInput(this, input)
+            else -> ignoreAndLogInput(input)
         }
     }
 
@@ -135,7 +135,7 @@ sealed interface RazorpayState {
                 action
             )
 
-            else -> ignoreAndLogInput(this, input)
+            else -> ignoreAndLogInput(input)
         }
     }
 
@@ -150,7 +150,7 @@ sealed interface RazorpayState {
          * this state unchanged, so duplicate signals neither advance the flow nor get logged.
          */
         override fun plus(input: RazorpayInput): RazorpayState = when {
-            input is RazorpayInput.SystemInput.Failed -> onError(this, input.error)
+            input is RazorpayInput.SystemInput.Failed -> onError(input.error)
             input == RazorpayInput.SystemInput.Loading -> this
             input == RazorpayInput.SystemInput.ProviderInitialized -> this
             input is RazorpayInput.SystemInput.Submitting -> {
@@ -162,7 +162,7 @@ sealed interface RazorpayState {
                 )
             }
 
-            else -> ignoreAndLogInput(this, input)
+            else -> ignoreAndLogInput(input)
         }
     }
 
@@ -186,7 +186,7 @@ sealed interface RazorpayState {
                 if (error.razorpayError == null && payload != null) {
                     SubmitFromFailure(container, selectedPayment, action, payload)
                 } else {
-                    onError(this, error)
+                    onError(error)
                 }
             }
 
@@ -197,7 +197,7 @@ sealed interface RazorpayState {
                 input.nonce
             )
 
-            else -> ignoreAndLogInput(this, input)
+            else -> ignoreAndLogInput(input)
         }
     }
 
@@ -212,14 +212,14 @@ sealed interface RazorpayState {
          * other properties from this state.
          */
         override fun plus(input: RazorpayInput): RazorpayState = when (input) {
-            is RazorpayInput.SystemInput.Failed -> onError(this, input.error)
+            is RazorpayInput.SystemInput.Failed -> onError(input.error)
             is RazorpayInput.SystemInput.SubmitSuccessful -> OpenSuccessPage(
                 container.copy(input.container.data),
                 selectedPayment,
                 action
             )
 
-            else -> ignoreAndLogInput(this, input)
+            else -> ignoreAndLogInput(input)
         }
     }
 
@@ -239,7 +239,7 @@ sealed interface RazorpayState {
                 action
             )
 
-            else -> ignoreAndLogInput(this, input)
+            else -> ignoreAndLogInput(input)
         }
     }
 
@@ -251,7 +251,7 @@ sealed interface RazorpayState {
         /**
          * This is a final state: every input goes to ignoreAndLogInput.
          */
-        override fun plus(input: RazorpayInput): RazorpayState = ignoreAndLogInput(this, input)
+        override fun plus(input: RazorpayInput): RazorpayState = ignoreAndLogInput(input)
     }
 
     /**
@@ -271,7 +271,7 @@ sealed interface RazorpayState {
                 action
             )
 
-            else -> ignoreAndLogInput(this, input)
+            else -> ignoreAndLogInput(input)
         }
     }
 
@@ -292,7 +292,7 @@ sealed interface RazorpayState {
                 action
             )
 
-            else -> ignoreAndLogInput(this, input)
+            else -> ignoreAndLogInput(input)
         }
     }
 
@@ -307,6 +307,6 @@ sealed interface RazorpayState {
         val serverError: String?,
         val razorpayError: String?,
     ) : RazorpayState {
-        override fun plus(input: RazorpayInput): RazorpayState = ignoreAndLogInput(this, input)
+        override fun plus(input: RazorpayInput): RazorpayState = ignoreAndLogInput(input)
     }
 }

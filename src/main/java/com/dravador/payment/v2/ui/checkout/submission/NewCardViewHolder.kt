@@ -58,10 +58,10 @@ class NewCardViewHolder(
 
         // Each field is paired with its own watcher. The watchers are declared below init, but
         // bind only runs after construction, so they are already initialized here.
-        setText(name, item.name, nameWatcher)
-        setText(number, item.number, numberWatcher)
-        setText(expiration, item.expiration, expirationWatcher)
-        setText(cvv, item.cvv, cvvWatcher)
+        name.setText(item.name, nameWatcher)
+        number.setText(item.number, numberWatcher)
+        expiration.setText(item.expiration, expirationWatcher)
+        cvv.setText(item.cvv, cvvWatcher)
 
     }
 
@@ -70,10 +70,10 @@ class NewCardViewHolder(
         // refreshes the icon and the field values.
         binding.number.setEndIconDrawable(card.cardRes)
 
-        updateValue(binding.name, card.name)
-        updateValue(binding.number, card.number)
-        updateValue(binding.expiration, card.expiration)
-        updateValue(binding.cvv, card.cvv)
+        binding.name.updateValue(card.name)
+        binding.number.updateValue(card.number)
+        binding.expiration.updateValue(card.expiration)
+        binding.cvv.updateValue(card.cvv)
     }
 
     override fun updateSelection(selection: UpdatePayloads.Selection) {
@@ -94,10 +94,10 @@ class NewCardViewHolder(
             binding.cardDetailContainer.visibility =View.GONE
         }
         binding.number.setEndIconDrawable(selection.cardRes)
-        binding.name.setText(selection.name)
-        binding.number.setText(selection.number)
-        binding.expiration.setText(selection.expiration)
-        binding.cvv.setText(selection.cvv)
+        binding.name.text = selection.name
+        binding.number.text = selection.number
+        binding.expiration.text = selection.expiration
+        binding.cvv.text = selection.cvv
     }
 
 

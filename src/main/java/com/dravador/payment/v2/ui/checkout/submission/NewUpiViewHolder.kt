@@ -104,7 +104,7 @@ class NewUpiViewHolder(
         }
     }
 
-    fun update(upi: String?) = updateValue(binding.upiId, upi)
+    fun update(upi: String?) = binding.upiId.updateValue(upi)
 
     override fun updateSelection(selection: UpdatePayloads.Selection) {
         // Any Selection other than ToggleAndTextChange fails with IllegalArgumentException.
@@ -122,7 +122,7 @@ class NewUpiViewHolder(
             binding.upiId.isVisible = false
         }
 
-        binding.upiId.setText(selection.text)
+        binding.upiId.text = selection.text
     }
 
     private fun PaymentItemSingleUpiBinding.renderApp(data: UpiApp, index: Int) {

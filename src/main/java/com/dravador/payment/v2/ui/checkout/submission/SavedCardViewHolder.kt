@@ -66,7 +66,7 @@ class SavedCardViewHolder(
         }
     }
 
-    fun update(cvv: String) {
+    fun update(cvv: String?) {
         binding.cvv.run {
             setText(cvv)
             // This moves the cursor to the end of the new text, so further typing appends; null

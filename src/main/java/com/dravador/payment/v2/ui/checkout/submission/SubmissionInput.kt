@@ -14,7 +14,7 @@ import com.dravador.payment.v2.method.SelectedPayment
 import com.dravador.payment.v2.ui.card.CardError
 import com.dravador.ui.fragments.base.DialogInteractionType
 
-internal sealed interface SubmissionInput {
+sealed interface SubmissionInput {
     sealed interface UserInput : SubmissionInput {
         class ItemClick(val position: Int) : UserInput
 

@@ -3,4 +3,4 @@
  */
 package com.dravador.payment.v2.ui.checkout.submission
 
-private class SubmissionInputException(message: String) : IllegalStateException(message)
+class SubmissionInputException(message: String) : IllegalStateException(message)

@@ -7,7 +7,7 @@ package com.dravador.payment.v2.ui.checkout.submission
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
-internal sealed class SubmissionViewHolder(binding: ViewBinding) :
+sealed class SubmissionViewHolder(binding: ViewBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     abstract fun updateSelection(selection: UpdatePayloads.Selection)

@@ -9,29 +9,29 @@ import com.dravador.design.view.text.edit.FormEditText
 import com.dravador.ui.watchers.SimpleTextWatcher
 
 internal fun FormEditText.updateValue(
-    value: String
+    value: String?
 ) {
     // Skipping unchanged text leaves the cursor where the user left it.
     if (text != value) {
-        setText(value)
+        text = value
         moveCursorToEnd()
     }
 }
 
 internal fun FormEditText.setText(
-    value: String,
+    value: String?,
     textWatcher: SimpleTextWatcher
 ) {
     val edit = requireEditText()
     // Detaching the watcher first keeps this programmatic change from being reported to it; it is
     // reattached afterward.
     edit.removeTextChangedListener(textWatcher)
-    setText(value)
+    text = value
     edit.addTextChangedListener(textWatcher)
 }
 
 internal fun EditText.setText(
-    value: String,
+    value: String?,
     textWatcher: SimpleTextWatcher
 ) {
     // The same detach, set and reattach order applies for a plain EditText.

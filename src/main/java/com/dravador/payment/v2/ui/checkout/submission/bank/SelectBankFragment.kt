@@ -134,9 +134,9 @@ class SelectBankFragment : PMFragment() {
 
     override fun setupToolbar() {
         setupToolbar(R.layout.actionbar_search_v3)
-        val binding = ActionbarSearchV3Binding.bind(toolbar)
+        val binding = ActionbarSearchV3Binding.bind(requireNotNull(toolbar.customView))
         binding.searchWidget.setHint(getString(com.dravador.resources.R.string.search_bank))
-        binding.searchWidget.setParentListener(searchWidgetListener)
+        binding.searchWidget.parentListener = searchWidgetListener
     }
 
     /**

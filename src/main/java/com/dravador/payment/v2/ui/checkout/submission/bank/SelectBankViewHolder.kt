@@ -6,6 +6,6 @@ package com.dravador.payment.v2.ui.checkout.submission.bank
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
-sealed class SelectBankViewHolder private constructor(
+sealed class SelectBankViewHolder(
     binding: ViewBinding,
 ) : RecyclerView.ViewHolder(binding.root)
