@@ -1,0 +1,131 @@
+/*
+ * The media jobs of the listing editor: capturing or picking listing media (job 28) and editing a
+ * picked photo (job 29), run through the app's own screens and view models under PMApplication,
+ * with the backend stand-in (stubs/server) as the app's server. This machine has no camera.
+ */
+package com.dravador.listing.editor
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.util.Size
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.lifecycle.SavedStateHandle
+import com.dravador.application.PMApplication
+import com.dravador.core.viewmodel.BaseViewModel
+import com.dravador.core.viewmodel.UiEvent
+import com.dravador.data_model.models.ImagePickerInfo
+import com.dravador.listing.editor.capture.container.ListingCaptureContainerViewModel
+import com.dravador.listing.editor.media.MediaFlow
+import com.dravador.listing.editor.media.MediaInteractionHandler
+import com.dravador.listing.editor.v2.ui.capture.CaptureMode
+import com.dravador.listing.editor.v2.ui.capture.MediaCaptureFragment
+import com.dravador.stubs.server.StubServer
+import com.dravador.ui.PMContainerActivity
+import com.dravador.ui.fragments.imagefilters.ImageFilterType
+import com.dravador.utils.FeatureManager
+import com.dravador.utils.ImageUtils
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import com.dravador.listing.editor.capture.container.CaptureMode as ListingCaptureMode
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PMApplication::class)
+class MediaJobsTest {
+
+    private val app: PMApplication get() = PMApplication.getApplicationObject()
+
+    /** Runs posted main-thread work while waiting up to five seconds for a value. */
+    private fun <T> await(block: () -> T?): T {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            block()?.let { return it }
+            Thread.sleep(50)
+        }
+        error("timed out")
+    }
+
+    private inline fun <reified T : UiEvent> BaseViewModel.awaitEvent(): T = await {
+        runBlocking { withTimeoutOrNull(50) { uiEvents.first { it is T } } } as T?
+    }
+
+    private fun photo(name: String) = File(app.cacheDir, name).apply {
+        writeBytes(byteArrayOf(-1, -40, -1, -32, 0, 16, 74, 70, 73, 70))
+    }
+
+    // Job 28: the listing camera screen says plainly that the camera cannot start (this machine
+    // has none), and photos picked from the gallery instead go on to cropping for the listing.
+    @Test
+    fun galleryPhotosGoToCropWhenCameraIsMissing() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val args = bundleOf("MODE" to CaptureMode.Image(Size(1280, 1280), 0, 16))
+        val intent = PMContainerActivity.newIntent(app, MediaCaptureFragment::class.java, args, null)
+        Robolectric.buildActivity(PMContainerActivity::class.java, intent).setup()
+        val alert = await { ShadowDialog.getLatestDialog() }
+        assertEquals(app.getString(com.dravador.app.R.string.camera_error_message), alert.findViewById<TextView>(android.R.id.message).text.toString())
+
+        val mode = ListingCaptureMode.Image(ImageUtils.CREATE_LISTING_IMAGE, 16, 16, null)
+        val viewModel = ListingCaptureContainerViewModel(app.applicationComponent.permissionState, FeatureManager.getGlobalFeatureManager(), SavedStateHandle(mapOf("MODE" to mode)))
+        viewModel.launchGallery(isStorageAccessible = true, permanentlyDenied = false)
+        val picker = viewModel.awaitEvent<MediaFlow.CustomPickerFlow>()
+        // what the media picker (MediaPickerFragment) hands back
+        val picked = arrayListOf(Uri.fromFile(photo("pick1.jpg")), Uri.fromFile(photo("pick2.jpg")))
+        viewModel.handleResults(picker.requestCode, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("IMAGE_LIST", picked))
+        val crop = viewModel.awaitEvent<MediaFlow.CropMultiImageFlow>()
+        assertEquals(picked, crop.mediaInfo.image.list.map { it.image })
+    }
+
+    // Job 29: a picked photo that was cropped and then edited in the image editor reaches the
+    // listing form's media with its filtered file and filter.
+    @Test
+    fun editedCoverPhotoIsPassedBackWithItsFilter() {
+        val mode = ListingCaptureMode.CoverShot(false, 16, 0, Duration.ofSeconds(15), 16, null)
+        val viewModel = ListingCaptureContainerViewModel(app.applicationComponent.permissionState, FeatureManager.getGlobalFeatureManager(), SavedStateHandle(mapOf("MODE" to mode)))
+        val cropped = Uri.fromFile(photo("cropped.jpg"))
+        val crop = Intent().putParcelableArrayListExtra("IMAGE_LIST", arrayListOf(ImagePickerInfo(cropped, cropped)))
+        viewModel.handleResults(MediaInteractionHandler.CROP_MULTI_FLOW, Activity.RESULT_OK, crop)
+        val filters = viewModel.awaitEvent<MediaFlow.FiltersFlow>()
+
+        // what the image editor (ImageEditorContainerFragment) hands back
+        val filtered = Uri.fromFile(photo("filtered.jpg"))
+        val edit = Intent().putExtras(bundleOf("FILTER_TYPE" to ImageFilterType.values().last(), "ORIGINAL_CROPPED_URI" to cropped, "FILTERED_URI" to filtered))
+        viewModel.handleResults(filters.requestCode, Activity.RESULT_OK, edit)
+        val cover = viewModel.awaitEvent<MediaFlow.FinishFlow>().mediaInfo.image.list.single()
+        assertEquals(filtered, cover.croppedAndFilteredImage)
+        assertEquals(ImageFilterType.values().last(), cover.filterType)
+    }
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StubServer.start(0)
+            System.setProperty("dravador.env.server", server.baseUrl())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("dravador.env.server")
+        }
+    }
+}
