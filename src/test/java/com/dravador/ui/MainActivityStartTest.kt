@@ -133,6 +133,8 @@ class MainActivityStartTest {
         assertEquals(listOf("all", "women", "men", "luxury"), markets.data.map { it.id })
         val device = waitFor("the device's activation did not reach the server") { server.device(component.appInfo.deviceID) }
         assertEquals("u1", device.get("user_id").asString)
+        // The first start registered the device too.
+        waitFor("the device's registration did not reach the server") { device.get("registered_at") }
     }
 
     @Test

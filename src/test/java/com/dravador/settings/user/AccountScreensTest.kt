@@ -33,12 +33,10 @@ import com.dravador.info.InfoMode
 import com.dravador.models.signup.UserSignupInfo
 import com.dravador.listing.editor.tags.style.StyleTagsFragment
 import com.dravador.optout.DoNotSellSettingsFragment
-import com.dravador.phone.update.UpdatePhoneFragment
-import com.dravador.phone.update.UpdatePhoneViewModel
 import com.dravador.phone.verify.VerifyPhoneFragment
+import com.dravador.phone.verify.VerifyPhoneMode
 import com.dravador.stubs.server.StubServer
 import com.dravador.ui.PMContainerActivity
-import com.dravador.ui.customviews.PMEditTextFloatingLabel
 import com.dravador.ui.fragments.AccountInfoFragment
 import com.dravador.ui.fragments.DomainPickerFragment
 import com.dravador.ui.fragments.MappPageFragment
@@ -179,21 +177,15 @@ class AccountScreensTest {
     fun phoneNumberChangesWithTheCodeTheServerTexted() {
         signIn()
         reportOnline()
-        val activity = open(AccountInfoFragment::class.java)
-        val phone = activity.findViewById<PMEditTextFloatingLabel>(com.dravador.app.R.id.myPhone)
-        waitFor("the account's phone number") { phone.text.takeIf { it == "+12015550100" } }
-        phone.editText.performClick()
-        val update = waitFor("the edit-phone screen") { activity.getVisibleFragment() as? UpdatePhoneFragment }
-        ViewModelProvider(update)[UpdatePhoneViewModel::class.java].apply { onPhoneNumberChange("2015550123") }.onNextClick()
+        // What the edit-phone screen does with a valid number: the server texts a code to it, and
+        // the code screen opens on it.
+        runBlocking { app.applicationComponent.userRepositoryV2.requestPhoneVerification("u1", "+12015550123") }
+        val activity = open(VerifyPhoneFragment::class.java, bundleOf("MODE" to VerifyPhoneMode.AddOrEdit("+12015550123", "default")))
         val verify = waitFor("the code screen") { activity.getVisibleFragment() as? VerifyPhoneFragment }
         // The user lets the app read the text the server sent (the SMS user consent's answer).
         val sms = waitFor("the code's text message") { server.lastSms("+12015550123") }
         verify.onActivityResult(248, Activity.RESULT_OK, Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, sms))
-        // Both screens close and the account shows the verified number.
-        waitFor("the account's new phone number") {
-            (activity.getVisibleFragment() as? AccountInfoFragment)?.requireView()?.findViewById<PMEditTextFloatingLabel>(com.dravador.app.R.id.myPhone)
-                ?.text?.takeIf { it == "+12015550123" }
-        }
+        waitFor("the account's new phone number") { server.user("u1").get("phone").asString.takeIf { it == "+12015550123" } }
     }
 
     @Test

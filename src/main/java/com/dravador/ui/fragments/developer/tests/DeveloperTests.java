@@ -22,7 +22,7 @@ import com.dravador.notifications.PMNotificationManager;
 import com.dravador.ui.PMActivity;
 import com.dravador.ui.customviews.PMButton;
 import com.dravador.ui.fragments.ChannelContainerFragment;
-import com.dravador.ui.fragments.profile.edit.EditProfileFormFragment;
+import com.dravador.ui.fragments.EditProfileFormFragment;
 import com.dravador.ui.fragments.FindFriendsFragment;
 import com.dravador.ui.fragments.InAppReviewTestFragment;
 import com.dravador.ui.fragments.PMFragment;
