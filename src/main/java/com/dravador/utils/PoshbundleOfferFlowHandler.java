@@ -110,7 +110,7 @@ public class PoshbundleOfferFlowHandler extends BaseOfferFlowHandler{
     }
     @Override
     public int getNoOfItems() {
-        return poshBundle.getAvailablePostsCount();
+        return poshBundle.getAvailablePostsCount().intValue();
     }
     /**
      * Cover image comes from the first post, regardless of availability.

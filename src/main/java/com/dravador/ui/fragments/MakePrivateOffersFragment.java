@@ -968,12 +968,7 @@ public class MakePrivateOffersFragment extends PMFragment {
                             actionContext,
                             errorMessage
                     );
-                    showError(errorContext, new PMProgressDialog.ProgressDialogAutoDismissListener() {
-                        @Override
-                        public void dialogDismissed() {
-                            getParentActivity().onBackPressed();
-                        }
-                    });
+                    showError(errorContext, () -> getParentActivity().onBackPressed());
                 }
             }
         });

@@ -333,10 +333,10 @@ internal sealed interface AddressState : Parcelable {
         companion object {
             @JvmField
             val CREATOR: Parcelable.Creator<AddressPosted> = object : Parcelable.Creator<AddressPosted> {
-                // Reads the single container written by writeToParcel; `!!` rejects a missing
+                // Reads the container's data written by writeToParcel; `!!` rejects a missing
                 // value.
                 override fun createFromParcel(parcel: Parcel): AddressPosted = AddressPosted(
-                    container = parcel.readParcelable(AddressPosted::class.java.classLoader)!!
+                    container = PostCheckoutContainer(parcel.readParcelable<CheckoutData>(AddressPosted::class.java.classLoader)!!)
                 )
 
                 override fun newArray(size: Int): Array<AddressPosted?> = arrayOfNulls(size)
@@ -345,7 +345,7 @@ internal sealed interface AddressState : Parcelable {
 
         override fun describeContents(): Int = 0
         override fun writeToParcel(parcel: Parcel, flags: Int) {
-            parcel.writeParcelable(container, flags)
+            parcel.writeParcelable(container.data, flags)
         }
     }
 
