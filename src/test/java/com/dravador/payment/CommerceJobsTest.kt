@@ -8,7 +8,24 @@ package com.dravador.payment
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import com.dravador.address.AddressFlowType
+import com.dravador.address.form.AddressFormFragmentMode
+import com.dravador.address.form.AddressFormUiEvent
+import com.dravador.address.form.AddressFormViewModel
 import com.dravador.application.PMApplication
+import com.dravador.models.i18n.getCountry
+import com.dravador.utils.tracking.TrackingData
+import com.dravador.payment.v2.CommerceActivity
+import com.dravador.payment.v2.CommerceMode
+import com.dravador.payment.v2.CommerceResultContract
+import com.dravador.payment.v2.ExtraTrackingProperties
+import com.dravador.payment.v2.PurchaseState
+import com.dravador.models.checkout.Order
+import org.robolectric.Robolectric
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.withTimeout
 import com.dravador.data_model.models.inner_models.StyleThemes
 import com.dravador.http.api.PMApiResponse
 import com.dravador.http.api.PMApiResponseHandler
@@ -245,5 +262,52 @@ class CommerceJobsTest {
         signIn("ava_closet", "ava-secret")
         val banks = runBlocking { app.applicationShadowComponent.commerceRepositoryV2.getBanks() }
         assertEquals(listOf("HDFC", "ICIC"), banks.filter { it.isPopular }.map { it.id })
+    }
+
+    @Test
+    fun addressFormRefusesAWrongZipAndPostsNothing() {
+        val user = signIn("ava_closet", "ava-secret")
+        val graph = app.applicationShadowComponent
+        val us = graph.i18nStore.i18n.getCountry("us")
+        val before = runBlocking { graph.userRepository().getAddresses(user, null, null) }.data!!.addresses.size
+        val form = AddressFormViewModel(us, graph.i18nStore, graph.environment, SavedStateHandle(),
+            AddressFormFragmentMode.AddNewAddress(AddressFlowType.AddressBookShipping, us, null, null),
+            app.applicationComponent.session, app.applicationComponent.userRepositoryV2)
+        with(form.getFormUiData()) {
+            setFullName("Ava Stone")
+            setPhoneNumber("2125550100")
+            setStreet("9 Bank St")
+            setCity("New York")
+            state = us.states.first { it.code == "NY" }
+            setZip("1001")
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        form.onNextActionButtonClicked()
+        val events = runBlocking { withTimeout(5000) { form.uiEvents.take(4).toList() } }
+        assertTrue(events[1] is AddressFormUiEvent.FormErrorAlert)
+        assertTrue(events.filterIsInstance<TrackingData>().any { it.action == "view" && it.properties!!["error_key"] == "zip" })
+        assertEquals(before, runBlocking { graph.userRepository().getAddresses(user, null, null) }.data!!.addresses.size)
+        form.getFormUiData().setZip("10001")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, form.getFormUiData().error?.zip)
+    }
+
+    @Test
+    fun buyNowOpensTheCommerceFlowOnTheStandInsPricedOrder() {
+        val buyer = signIn("ava_closet", "ava-secret")
+        val mode = CommerceMode.Order.Listing("l3", "L", ExtraTrackingProperties("available", "l3", false, null), "listing_details")
+        val activity = Robolectric.buildActivity(CommerceActivity::class.java, CommerceResultContract().createIntent(app, mode)).setup().get()
+        val manager = activity.activityComponent.commerceManager
+        val end = System.currentTimeMillis() + 5000
+        while (manager.state.value !is PurchaseState.LaunchInline && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val order = (manager.state.value as PurchaseState.LaunchInline).container.data as Order
+        assertEquals(BigDecimal("45.45"), order.total.value)
+        val addresses = runBlocking { app.applicationShadowComponent.userRepository().getAddresses(buyer, null, null) }
+        assertEquals(addresses.data!!.defaultShippingAddressId, order.shippingAddress!!.id)
+        assertFalse(order.status, order.status == "paid")
+        runBlocking { app.applicationShadowComponent.commerceRepositoryV2.releaseListingOrder(buyer, order.id, "l3") }
     }
 }

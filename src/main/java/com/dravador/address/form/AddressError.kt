@@ -67,3 +67,17 @@ data class AddressError(
             )
     }
 }
+
+/**
+ * The messages of the fields in error, in form order, and beside them the key each one is tracked
+ * under (the keys the address form's alert reports).
+ */
+fun AddressError.toUi(): Pair<List<StringResArgs>, List<String>> = listOfNotNull(
+    name?.let { it to "name" },
+    phone?.let { it to "phone" },
+    street?.let { it to "street" },
+    street2?.let { it to "street2" },
+    city?.let { it to "city" },
+    state?.let { it to "state" },
+    zip?.let { it to "zip" }
+).unzip()

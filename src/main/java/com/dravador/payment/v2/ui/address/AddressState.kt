@@ -24,7 +24,7 @@ import com.dravador.models.checkout.PostCheckoutContainer
  * States of the address step. Each state maps an [AddressInput] to the next state;
  * inputs a state doesn't handle are logged and leave it unchanged.
  */
-internal sealed interface AddressState : Parcelable {
+sealed interface AddressState : Parcelable {
     /**
      * The operator lets callers write `state + input`. It never mutates the receiver; it returns
      * either a new state or whatever `ignoreAndLogInput` yields for inputs the state does not

@@ -136,6 +136,7 @@ sealed interface PreCheckoutState: Parcelable {
                     val canEdit = when(val presentation = container.presentation) {
                         is OfferPresentation -> true
                         is OrderPresentation -> presentation.shipping?.canEdit ?: true
+                        else -> true
                     }
 
                     if (canEdit) {
@@ -250,6 +251,7 @@ sealed interface PreCheckoutState: Parcelable {
                 is PayPalNonceModel -> SavePaymentMethod(container, nonce, input.data)
                 is RazorpayNonceModel -> error("We cannot handle razorpay here!!")
                 is VenmoNonceModel -> SavePaymentMethod(container, nonce, input.data)
+                else -> error("We cannot handle ${nonce::class.simpleName} here!!")
             }
             // A cancelled wallet sheet drops the method and returns to Ready with the container
             // unchanged.

@@ -107,7 +107,7 @@ fun handlePreCheckoutState(
                         data,
                         childState.payload,
                         state.selectedPayment == null,
-                        parentState.action)
+                        parentState.action.orEmpty())
                 }
                 is AddressState.PostingAddress ->{
                     //Do Nothing

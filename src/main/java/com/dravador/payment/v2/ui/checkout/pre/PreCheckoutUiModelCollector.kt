@@ -7,6 +7,7 @@
  */
 package com.dravador.payment.v2.ui.checkout.pre
 
+import com.dravador.address.form.toUi
 import com.dravador.core.toDialogType
 import com.dravador.core.error.AlertType
 import com.dravador.core.string.StringOnly
@@ -107,20 +108,20 @@ class PreCheckoutUiModelCollector<T>(
         // Google Pay needs both container support and device readiness, and Venmo needs the app
         // installed. PayPal and Affirm depend on the container alone.
         val googlePaySupported =
-            viewModel.getHasGooglePay(state.container)
+            with(viewModel) { state.container.hasGooglePay }
                         && viewModel.appStatusProvider.isGooglePayReady()
 
         val payPalSupported =
-            viewModel.getHasPayPal(state.container)
+            with(viewModel) { state.container.hasPayPal }
 
         val venmoSupported =
-            viewModel.getHasVenmo(state.container) && viewModel.appStatusProvider.isVenmoInstalled()
+            with(viewModel) { state.container.hasVenmo } && viewModel.appStatusProvider.isVenmoInstalled()
 
         // True when any of the three express options is available; Affirm is not counted.
         val anyExpressPaymentSupported = googlePaySupported || payPalSupported || venmoSupported
 
         val affirmSupported =
-            viewModel.getHasAffirm(state.container)
+            with(viewModel) { state.container.hasAffirm }
 
 
         val uiModel: PreCheckoutUiModel = PreCheckoutUiModel(

@@ -20,7 +20,7 @@ import com.dravador.core.toErrorModel
 import com.dravador.core.toUrl
 import com.dravador.core.util.ExternalAppStatusProvider
 import com.dravador.core.viewmodel.BaseViewModel
-import com.dravador.data.models.toNew
+import com.dravador.data_model.models.toNew
 import com.dravador.environment.Environment
 import com.dravador.local.data.store.i18n.I18nStore
 import com.dravador.local.data.store.session.SessionStore
