@@ -70,7 +70,7 @@ fun handlePreCheckoutState(
                 is AddressState.CheckAddress -> {
                     // checkAddress gets the payload from the child state and a flow type that the
                     // view model derives from the container data.
-                    viewModel.checkAddress(childState.payload, viewModel.getFlowType(state.container.data))
+                    viewModel.checkAddress(childState.payload, with(viewModel) { state.container.data.flowType })
                 }
                 is AddressState.CheckingAddress -> {
                     //Do Nothing
@@ -143,7 +143,7 @@ fun handlePreCheckoutState(
                         data.shippingAddress,
                         if (affirmIncluded) data.netBalance else null,
                         data.id,
-                        viewModel.getObjectType(data),
+                        with(viewModel) { data.objectType },
                     )
                 )
             )
@@ -168,7 +168,7 @@ fun handlePreCheckoutState(
             // Saves the nonce and device data from the state against the offer or order id and its
             // object type.
             viewModel.paymentManager.savePayment(
-                state.nonce, state.deviceData, data.id, viewModel.getObjectType(data))
+                state.nonce, state.deviceData, data.id, with(viewModel) { data.objectType })
         }
         is PreCheckoutState.SavingPaymentMethod -> {
             //Do Nothing

@@ -224,22 +224,6 @@ class PreCheckoutViewModel(
         }
     }
 
-    /**
-     * The checkout flow an address check runs in: "offer_checkout" or "order_checkout".
-     */
-    internal fun getFlowType(data: CheckoutData): String = when (data) {
-        is Offer -> "offer_checkout"
-        is Order -> "order_checkout"
-    }
-
-    /**
-     * The kind of object a card is added for: "offer" or "order".
-     */
-    internal fun getObjectType(data: CheckoutData): String = when (data) {
-        is Offer -> "offer"
-        is Order -> "order"
-    }
-
     internal fun trackButtonClick(name: String) {
         // Reports a click as a TrackingData UI event carrying a button action object with the
         // given name.
