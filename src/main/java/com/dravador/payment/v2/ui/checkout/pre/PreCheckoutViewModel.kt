@@ -20,7 +20,7 @@ import com.dravador.core.toErrorModel
 import com.dravador.core.toUrl
 import com.dravador.core.util.ExternalAppStatusProvider
 import com.dravador.core.viewmodel.BaseViewModel
-import com.dravador.data.models.toNew
+import com.dravador.data_model.models.toNew
 import com.dravador.environment.Environment
 import com.dravador.local.data.store.i18n.I18nStore
 import com.dravador.local.data.store.session.SessionStore
@@ -222,22 +222,6 @@ class PreCheckoutViewModel(
             }
             inputs.trySend(PreCheckoutInput.SystemInput.InputForAddress(input))
         }
-    }
-
-    /**
-     * The checkout flow an address check runs in: "offer_checkout" or "order_checkout".
-     */
-    internal fun getFlowType(data: CheckoutData): String = when (data) {
-        is Offer -> "offer_checkout"
-        is Order -> "order_checkout"
-    }
-
-    /**
-     * The kind of object a card is added for: "offer" or "order".
-     */
-    internal fun getObjectType(data: CheckoutData): String = when (data) {
-        is Offer -> "offer"
-        is Order -> "order"
     }
 
     internal fun trackButtonClick(name: String) {
