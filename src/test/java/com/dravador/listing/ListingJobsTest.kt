@@ -9,6 +9,14 @@ package com.dravador.listing
 
 import android.net.Uri
 import android.os.Looper
+import com.dravador.listing.editor.video.models.ListingVideoServerStatus
+import java.time.Duration
+import android.appwidget.AppWidgetManager
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.dravador.models.closetstats.ClosetStats
+import com.dravador.widget.stats.StatsWidgetProvider
 import android.widget.ListView
 import com.dravador.data_model.models.SizeQuantity
 import com.dravador.ui.fragments.SizeItemFragment
@@ -16,6 +24,7 @@ import com.dravador.ui.fragments.SizeTabContainerViewModel
 import com.dravador.ui.fragments.SizeTabsContainerFragment
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.dravador.ui.fragments.profile.edit.EditProfileFormFragment
@@ -219,6 +228,30 @@ class ListingJobsTest {
         assertEquals(listOf("XS", "S", "M", "L", "XL"), (0 until list.adapter.count).map { (list.adapter.getItem(it) as SizeQuantity).id })
         list.performItemClick(null, 2, 0)
         assertEquals(listOf("M" to 1), viewModel.selectedSizeQuantities.map { it.id to it.quantityAvailable })
+    }
+
+    /**
+     * Gives this test's application a WorkManager of its own that runs work at once (the
+     * process-wide one would outlive the application it was made for).
+     */
+    private fun useWorkManager() {
+        // WorkManager runs work only in the app's default process
+        ShadowApplication.setProcessName(app.packageName)
+        val configuration = Configuration.Builder().setExecutor { it.run() }.setDefaultProcessName(app.packageName)
+            .setWorkerFactory(app.applicationComponent.customWorkerFactory).build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor), true))
+    }
+
+    // Job 42: a stats widget put on the home screen of a signed-in seller gets the closet's
+    // figures from the background work.
+    @Test
+    fun statsWidgetGetsTheClosetStats() {
+        signIn("cora_vintage", "cora-secret")
+        useWorkManager()
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        widgets.createWidget(StatsWidgetProvider::class.java, com.dravador.app.R.layout.stats_widget_loading)
+        val update = await { shadowOf(app).broadcastIntents.firstOrNull { it.action == StatsWidgetProvider.UPDATE_DATA_ACTION } }
+        assertEquals(1, update.getParcelableExtra("closet_stats", ClosetStats::class.java)!!.availableListings)
     }
 
     // Job 33: "list similar" on another seller's listing copies it into a new draft of the user's,
@@ -484,6 +517,24 @@ class ListingJobsTest {
         val results = search("paisley scarf")
         assertEquals(listOf(listingId), results.data.map { it.id })
         assertTrue(results.data.single().title == "Silk paisley scarf")
+    }
+
+    // Job 30: a video added in the editor is uploaded by the background work once the listing is
+    // created, and the listing then carries it, submitted.
+    @Test
+    fun listingVideoIsUploadedAndSubmitted() {
+        signIn("ava_closet", "ava-secret")
+        reportOnline()
+        useWorkManager()
+        val clip = File.createTempFile("clip", ".mp4").apply { writeBytes(byteArrayOf(0, 0, 0, 24, 102, 116, 121, 112)) }
+        val listingId = publishListing("Silk twill scarf") {
+            it.setVideos(listOf(MediaState.Video.Local(Uri.fromFile(clip), Duration.ofSeconds(12), Uri.fromFile(clip))))
+        }
+        val video = await {
+            runBlocking { app.applicationComponent.listingRepository.getListingDetails(listingId, null) }.data.videos
+                ?.singleOrNull()?.takeIf { it.status == ListingVideoServerStatus.SUBMITTED }
+        }
+        assertNotNull(video.media)
     }
 
     companion object {
