@@ -37,6 +37,7 @@ val newsInfoAll by lazy {
     // repeats in the entries below.
     NewsInfo(
             newsFilter = NewsFilter.ALL,
+            filterIcon = R.drawable.icon_notification_black_outline,
             filterNameRes = R.string.news_feed_all_filter,
             filterPathValue = "",
             elementName = "all",
@@ -55,6 +56,7 @@ val newsInfoAll by lazy {
 val newsInfoOrders by lazy {
     NewsInfo(
             newsFilter = NewsFilter.ORDERS,
+            filterIcon = R.drawable.icon_order_black_outline,
             filterNameRes = R.string.news_feed_orders_filter,
             filterPathValue = "order",
             elementName = "orders",
@@ -77,6 +79,7 @@ val newsInfoOrders by lazy {
 val newsInfoOffers by lazy {
     NewsInfo(
             newsFilter = NewsFilter.OFFERS,
+            filterIcon = R.drawable.icon_offer_black_outline,
             filterNameRes = R.string.news_feed_offers_filter,
             filterPathValue = "offer",
             elementName = "offers",
@@ -99,6 +102,7 @@ val newsInfoOffers by lazy {
 val newsInfoBundles by lazy {
     NewsInfo(
             newsFilter = NewsFilter.BUNDLES,
+            filterIcon = R.drawable.icon_bundles_black_outline,
             filterNameRes = R.string.news_feed_bundles_filter,
             filterPathValue = "bundle",
             elementName = "bundles",
@@ -122,6 +126,7 @@ val newsInfoBundles by lazy {
 val newsInfoLikes by lazy {
     NewsInfo(
             newsFilter = NewsFilter.LIKES,
+            filterIcon = R.drawable.icon_likes_black_outline,
             filterNameRes = R.string.news_feed_likes_filter,
             filterPathValue = "like",
             elementName = "likes",
@@ -145,6 +150,7 @@ val newsInfoLikes by lazy {
 val newsInfoComments by lazy {
     NewsInfo(
             newsFilter = NewsFilter.COMMENTS,
+            filterIcon = R.drawable.icon_comments_black_outline,
             filterNameRes = R.string.news_feed_comments_filter,
             filterPathValue = "comment",
             elementName = "comments",
@@ -161,6 +167,7 @@ val newsInfoComments by lazy {
 val newsInfoShares by lazy {
     NewsInfo(
             newsFilter = NewsFilter.SHARES,
+            filterIcon = R.drawable.icon_shares_black_outline,
             filterNameRes = R.string.news_feed_shares_filter,
             filterPathValue = "share",
             elementName = "shares",
@@ -183,6 +190,7 @@ val newsInfoShares by lazy {
 val newsInfoFollows by lazy {
     NewsInfo(
             newsFilter = NewsFilter.FOLLOWS,
+            filterIcon = R.drawable.icon_follow_black_outline,
             filterNameRes = R.string.news_feed_follows_filter,
             filterPathValue = "follow",
             elementName = "follows",
@@ -206,6 +214,7 @@ val newsInfoFollows by lazy {
 val newsInfoAccount by lazy {
     NewsInfo(
             newsFilter = NewsFilter.ACCOUNT,
+            filterIcon = R.drawable.icon_account_black_outline,
             filterNameRes = R.string.news_feed_account_filter,
             filterPathValue = "account",
             elementName = "account",
@@ -223,6 +232,7 @@ val newsInfoAccount by lazy {
 val newsInfoPoshShows by lazy {
     NewsInfo(
             newsFilter = NewsFilter.POSH_SHOWS,
+            filterIcon = R.drawable.icon_upcoming_show,
             filterNameRes = R.string.news_feed_posh_shows_filter,
             filterPathValue = "stories",
             elementName = "stories",

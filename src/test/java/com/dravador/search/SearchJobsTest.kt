@@ -5,6 +5,9 @@
  */
 package com.dravador.search
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import androidx.core.os.bundleOf
@@ -19,6 +22,11 @@ import com.dravador.models.payload.search.FiltersPayload
 import com.dravador.models.payload.search.SearchPayload
 import com.dravador.models.payload.search.SizeFilterPayload
 import com.dravador.presearch.LaunchMode
+import com.dravador.search.filters.helper.FilterConverter
+import com.dravador.search.filters.helper.FilterDataModel.FilterItem
+import com.dravador.search.image.ImageSearchResultsFragment
+import com.dravador.search.image.ImageSearchViewModel
+import com.dravador.search.image.WaitingForImageUri
 import com.dravador.presearch.recent.PreSearchFragment
 import com.dravador.presearch.recent.PreSearchViewModel
 import com.dravador.search.results.model.SearchListingSummaryUiModel
@@ -37,6 +45,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PMApplication::class)
@@ -86,6 +99,18 @@ class SearchJobsTest {
         val intent = PMContainerActivity.newIntent(app, F::class.java, arguments, null)
         val activity = Robolectric.buildActivity(PMContainerActivity::class.java, intent).setup().get()
         return await { activity.supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull() }
+    }
+
+    /** The system tells the app's connectivity callbacks of a validated internet network, as a device does once online. */
+    private fun reportOnline() {
+        shadowOf(Looper.getMainLooper()).idle()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        val network = connectivity.activeNetwork ?: ShadowNetwork.newInstance(1)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
     }
 
     private fun filters(department: List<String>? = null) = FiltersPayload(
@@ -138,6 +163,24 @@ class SearchJobsTest {
         assertTrue(runBlocking { searches.getExplicitSearches(userId) }.data!!.isEmpty())
     }
 
+    // Job 16: a picked photo is uploaded and the listings of its colour come back.
+    @Test
+    fun pickedPhotoFindsListingsOfItsColour() {
+        signIn("ben_threads", "ben-secret")
+        val photo = File(app.cacheDir, "blue.png")
+        val blue = BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 8) for (y in 0 until 8) blue.setRGB(x, y, 0x2050d0)
+        ImageIO.write(blue, "png", photo)
+        val page = open<ImageSearchResultsFragment>(null)
+        val viewModel = ViewModelProvider(page)[ImageSearchViewModel::class.java]
+        // the page opens the camera first; the photo comes back as the camera's result
+        await { viewModel.state.value.takeIf { it == WaitingForImageUri } }
+        reportOnline()
+        viewModel.setImage(Uri.fromFile(photo))
+        val shown = await { viewModel.uiModel.value.takeIf { it.summaries.isNotEmpty() || it.error != null } }
+        assertEquals(shown.toString(), listOf("l1"), shown.summaries.filterIsInstance<SearchListingSummaryUiModel>().map { it.listingId })
+    }
+
     // Job 17: the popular brands of a department, and a followed brand in the user's brands.
     @Test
     fun followedBrandIsAmongTheUsersBrands() {
@@ -150,5 +193,43 @@ class SearchJobsTest {
         var brands: PMApiResponse<AllBrandsModel>? = null
         PMApiV2.getAllFollowingBrands(null) { brands = it }
         assertEquals(listOf("J.Crew"), await { brands }.data.data.map { it.canonical_name })
+    }
+
+    // Issue 12: the rules that turn a search's filters into the filter bar's items (FiltersViewModel,
+    // saved searches), on filters written here: fixed order, the first brand only, the listing type
+    // from the conditions, availability from the inventory statuses, and no category or size that
+    // the catalog does not know.
+    @Test
+    fun filtersBecomeFilterItemsByTheirRules() {
+        val converter = FilterConverter(app.applicationComponent.categoriesRepository, app)
+        fun items(
+            condition: List<String>? = null, inventoryStatus: List<String>? = null, brand: List<String>? = null,
+            department: List<String>? = null, sizes: List<String>? = null, shipping: List<String>? = null
+        ) = runBlocking {
+            converter.convertPayloadToDataModel(
+                FiltersPayload(brand, null, listOf("nowhere"), null, condition, department, null, shipping, inventoryStatus, SizeFilterPayload(sizes, "true"), "price_asc"),
+                "us", "all"
+            )
+        }.filterItems.map {
+            when (it) {
+                is FilterItem.Domain -> "domain ${it.id}"
+                is FilterItem.Market -> "market ${it.id}"
+                is FilterItem.SortBy -> "sort ${it.displayName}"
+                is FilterItem.Brand -> "brand ${it.display}"
+                is FilterItem.Size -> "size ${it.mySizeEnabled} ${it.sizes}"
+                is FilterItem.Shipping -> "shipping ${it.shippingDiscount}"
+                is FilterItem.Condition -> "condition ${it.id}"
+                is FilterItem.Type -> "type ${it.id}"
+                is FilterItem.Availability -> "availability ${it.id}"
+                else -> it.toString()
+            }
+        }
+        assertEquals(
+            listOf("domain us", "market all", "sort price_asc", "brand Levi's", "size true null", "shipping free", "condition nwt", "type none", "availability available_coming_soon"),
+            items(listOf("nwt"), listOf("available", "coming_soon"), listOf("Levi's", "Gap"), shipping = listOf("free"))
+        )
+        assertEquals(listOf("condition ret", "type ret", "availability sold_out"), items(listOf("ret"), listOf("sold_out", "available")).drop(4))
+        assertEquals(listOf("type resale", "availability all"), items(listOf("nwt", "ret"), listOf("unknown")).drop(4))
+        assertEquals(listOf("domain us", "market all", "sort price_asc", "size true []"), items(department = listOf("nowhere"), sizes = listOf("no-size")))
     }
 }

@@ -30,7 +30,7 @@ import com.dravador.ui.customviews.PMTextView
 import com.dravador.ui.fragments.ClosetContainerFragment
 import com.dravador.utils.DateUtils
 import com.dravador.utils.TextClickListener
-import com.dravador.utils.meta_data.OfferData
+import com.dravador.data.meta.OfferData
 import com.dravador.utils.target.TargetUtils
 import com.dravador.utils.view.ContextUtils
 import com.dravador.utils.view.ImageViewUtils

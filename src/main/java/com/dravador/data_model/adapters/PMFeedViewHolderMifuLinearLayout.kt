@@ -18,7 +18,7 @@ import com.dravador.ui.fragments.PMFragment
 import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.event_tracking.EventTrackingManager
-import com.dravador.utils.meta_data.OfferData
+import com.dravador.data.meta.OfferData
 import com.dravador.utils.view.ContextUtils
 import com.dravador.utils.view_holders.PMRecyclerViewHolder
 

@@ -221,7 +221,7 @@ interface CatalogRepository {
 
     /* Get Size for Id
      * */
-    suspend fun getSizeItemFromSizeId(sizeId: String): Size
+    suspend fun getSizeItemFromSizeId(sizeId: String): Size?
 
     /**
      * Nullable, so a name with no matching color comes back as null rather than a Color.
@@ -300,7 +300,7 @@ fun CatalogRepository.getSizeSetForSizeJava(sizeId: String, categoryId: String):
 }
 
 @Deprecated("This can be removed when Size Tab Container is moved to MVVM", ReplaceWith("getSizeItemFromSizeId"), level = DeprecationLevel.ERROR)
-fun CatalogRepository.getSizeItemFromSizeIdJava(sizeId: String): Size = runBlocking {
+fun CatalogRepository.getSizeItemFromSizeIdJava(sizeId: String): Size? = runBlocking {
     return@runBlocking this@getSizeItemFromSizeIdJava.getSizeItemFromSizeId(sizeId)
 }
 

@@ -269,8 +269,8 @@ class CatalogRepositoryImpl(
         return sizeDoa.getSizeSetForSize(sizeId, categoryId)
     }
 
-    override suspend fun getSizeItemFromSizeId(sizeId: String): Size {
-        return sizeDoa.getSizeItemFromSizeId(sizeId)!!
+    override suspend fun getSizeItemFromSizeId(sizeId: String): Size? {
+        return sizeDoa.getSizeItemFromSizeId(sizeId)
     }
 
     override suspend fun getMeasurementChart(

@@ -123,7 +123,7 @@ class ImageSearchResultsFragment : PMFragment() {
             shownUri = it
             binding.image.loadImage(it)
         }
-        binding.image.updateBoundingInfo(model.boundingBoxes.orEmpty())
+        model.boundingBoxes?.takeIf { it.isNotEmpty() }?.let { binding.image.updateBoundingInfo(it) }
         adapter.submitList(model.summaries)
 
         binding.marketFilter.text = model.marketFilter.value

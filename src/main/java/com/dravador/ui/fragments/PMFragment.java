@@ -594,6 +594,17 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (!setsUpToolbarAfterViewCreated()) {
+            setupPageToolbar();
+        }
+    }
+
+    /** Whether the page's tool bar is set up once the page's own onViewCreated is done (a tab's hooks need its views) rather than in the base's. */
+    protected boolean setsUpToolbarAfterViewCreated() {
+        return false;
+    }
+
+    protected void setupPageToolbar() {
         if (!getShowsDialog() && fragmentType == FRAGMENT_TYPE.REGULAR) {
             setupToolbar();
             if (bShouldHideActionBar) {

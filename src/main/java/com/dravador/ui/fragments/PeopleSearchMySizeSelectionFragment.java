@@ -295,7 +295,7 @@ public class PeopleSearchMySizeSelectionFragment extends PMFragment {
         if (sizes.size() > 0) {
             String sizeValues = "";
             for ( int i = 0 ; i < sizes.size() ; i ++ ) {
-                sizeValues += sizes.get(i).getDisplay();
+                sizeValues += sizes.get(i).getDisplay(homeDomain, getViewingDomain());
                 if ( i < sizes.size() - 1) {
                     sizeValues += ", ";
                 }

@@ -34,7 +34,7 @@ import com.dravador.data_model.models.story.Story;
 import com.dravador.data_model.models.story.StorySummary;
 import com.dravador.user.UserInfoDetails;
 import com.dravador.utils.meta_data.InfoMessage;
-import com.dravador.utils.meta_data.OfferData;
+import com.dravador.data.meta.OfferData;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

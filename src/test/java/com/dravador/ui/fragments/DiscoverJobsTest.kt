@@ -89,6 +89,15 @@ class DiscoverJobsTest {
         return await { activity.supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull() }
     }
 
+    // Job 6: the shop tab shows the shop feed's modules, the department with most listings first.
+    @Test
+    fun shopTabShowsTheShopFeed() {
+        signIn("ben_threads", "ben-secret")
+        val page = open<ShopFragmentV2>(null)
+        val feed = await { page.shopFeed }
+        assertEquals(listOf("Shop Women", "Shop Men"), feed.data.map { it.header.title })
+    }
+
     // Job 7: the news tab shows what others did to the user's listings, latest first.
     @Test
     fun newsTabShowsLatestNews() {
@@ -100,6 +109,17 @@ class DiscoverJobsTest {
             listOf("@ben_threads commented on Blue denim jacket", "@ben_threads liked Blue denim jacket"),
             news.feedItems.map { it.getContentFromIndex(0, NewsItem::class.java)!!.message }
         )
+    }
+
+    // Job 8: a department's channel opens on its listings tab, which shows the department's available listings, newest first.
+    @Test
+    fun channelListsItsListings() {
+        signIn("ben_threads", "ben-secret")
+        val page = open<ChannelContainerFragment>(bundleOf("CHANNEL_GROUP" to "department", "CHANNEL_TYPE" to "Women"))
+        val tab = await { page.childFragmentManager.fragments.filterIsInstance<ListingsChannelFragment>().firstOrNull() }
+        val viewModel = ViewModelProvider(tab)[ListingsChannelViewModel::class.java]
+        val units = await { viewModel.channelInfo.value?.content?.data?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("post-l4", "post-l2", "post-l1"), units.map { it.id })
     }
 
     // Job 9: the categories page lists the categories of the picked department, from the catalog.

@@ -24,7 +24,7 @@ class ExperienceGroupHeaderListViewHolder(itemView: View) : ExperienceListViewHo
         val topMarkets = (content as ExperiencePresentationGroup).component5()
 
         // get the main market list from static markets
-        val mainMarketList = MarketListCacheHelper.getMarketsInListFromAll(topMarkets.marketIds, currentDomain)
+        val mainMarketList = MarketListCacheHelper.getMarketsInListFromAll(topMarkets.getMarketIds(), currentDomain)
 
         //get the dynamic positions as int, contains relative positions of if you sort as per the marketids with position returned have a virtual id.
         val dynamicPositions = topMarkets.getDynamicPositionsAsInts(mainMarketList.asSequence().map { it.id }.toSet())

@@ -7,6 +7,7 @@
 package com.dravador.ui.fragments.markets
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
@@ -48,6 +49,14 @@ class MarketDrawerViewModel(
                 _marketDrawerState.value = it
             }
             .launchIn(viewModelScope)
+    }
+
+    /** The market a markets handler switched to last, and whether it switched the global market (else only the local one). */
+    private val _market = MutableLiveData<Pair<String, Boolean>>()
+    val market: LiveData<Pair<String, Boolean>> = _market
+
+    fun setMarket(marketId: String, isGlobal: Boolean) {
+        _market.value = marketId to isGlobal
     }
 
     fun refresh() {

@@ -15,7 +15,7 @@ public class ImageSearchSizePayloadJsonJsonAdapter(
 ) : JsonAdapter<ImageSearchSizePayloadJson>() {
   private val options: JsonReader.Options = JsonReader.Options.of("my_size")
 
-  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java, emptySet(),
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(),
       "mySize")
 
   public override fun toString(): String = buildString(48) {

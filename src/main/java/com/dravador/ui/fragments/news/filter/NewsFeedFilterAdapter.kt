@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import com.dravador.app.R
 import com.dravador.data_model.adapters.PMRecyclerAdapter
-import com.dravador.ui.fragments.news.NewsInfo
+import com.dravador.news.NewsInfo
 
 /**
  * Renders the filter rows and tracks which one is selected, so a click can report both the new and

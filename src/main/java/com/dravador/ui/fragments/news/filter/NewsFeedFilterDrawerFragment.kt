@@ -1,10 +1,10 @@
-package com.dravador.ui.fragments.news.filter
+package com.dravador.news.filter
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import android.os.Bundle
-import android.support.v4.widget.DrawerLayout
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,9 +15,8 @@ import com.dravador.core.EventObserver
 import com.dravador.data_model.adapters.PMRecyclerAdapter
 import com.dravador.ui.PMContainerActivity
 import com.dravador.ui.fragments.PMFragment
-import com.dravador.ui.fragments.news.NewsFilter
-import com.dravador.ui.fragments.news.newsInfo
-import com.dravador.utils.FeatureManager
+import com.dravador.news.NewsFilter
+import com.dravador.news.newsInfo
 import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.event_tracking.EventTrackingManager
 import com.dravador.utils.view.ContextUtils
@@ -41,7 +40,7 @@ class NewsFeedFilterDrawerFragment : PMFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Scoped to the activity and keyed by the drawer id, so the selection outlives this view
         // and any caller using the same key from the activity gets the same instance.
-        val viewModel = ViewModelProviders.of(requireNotNull(this.activity)).get(getDrawerId(), NewsFilterDrawerViewModel::class.java)
+        val viewModel = ViewModelProvider(requireNotNull(this.activity)).get(getDrawerId(), NewsFilterDrawerViewModel::class.java)
 
         val filterList = view.findViewById<RecyclerView>(R.id.news_feed_filter_list)
         // Every content row uses the filter item layout; there are no header, footer or empty rows.
@@ -61,11 +60,10 @@ class NewsFeedFilterDrawerFragment : PMFragment() {
             filterAdapter?.notifyItemChanged(position)
         }
         filterList.layoutManager = LinearLayoutManager(view.context)
-        val newsFeedStyle = FeatureManager.getGlobalFeatureManager().newsFeedStyle
         // Rows follow the NewsFilter declaration order, and stored positions are indexes into it,
         // so reordering the enum shifts which filter a saved position means.
         val newsFilterList = NewsFilter.values().map {
-            newsInfo(it, newsFeedStyle)
+            it.newsInfo()
         }
         filterList.adapter = filterAdapter
         filterAdapter?.setContent(newsFilterList)

@@ -1,13 +1,13 @@
 package com.dravador.ui.fragments.news.filter
 
 import android.graphics.Typeface
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
 import com.dravador.app.R
-import com.dravador.ui.fragments.news.NewsInfo
+import com.dravador.news.NewsInfo
 import com.dravador.utils.PMTypeFace
 import com.dravador.utils.view.ContextUtils
 import com.dravador.utils.view.ImageViewUtils

@@ -1,14 +1,14 @@
-package com.dravador.ui.fragments.news.filter
+package com.dravador.news.filter
 
-import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.MutableLiveData
-import android.arch.lifecycle.ViewModel
-import android.support.annotation.UiThread
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.annotation.UiThread
 
 import com.dravador.core.Event
-import com.dravador.ui.fragments.news.NewsFilter
-import com.dravador.ui.fragments.news.NewsInfo
-import com.dravador.ui.fragments.news.newsInfoAll
+import com.dravador.news.NewsFilter
+import com.dravador.news.NewsInfo
+import com.dravador.news.newsInfoAll
 
 class NewsFilterDrawerViewModel : ViewModel() {
 
