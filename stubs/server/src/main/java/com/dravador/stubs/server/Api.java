@@ -10,6 +10,7 @@ package com.dravador.stubs.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -1257,6 +1258,76 @@ final class Api {
         return display == null ? null : display.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "_");
     }
 
+    // ---- listing videos (job 30): ListingCreationService newVideoId, UploadService media and overlay, ListingService submit and delete ----
+
+    /** A new draft video on the caller's listing ({"data": {"id"}}). */
+    Response newVideo(Request r) {
+        JsonObject l = ownListing(r, r.path("listingId"));
+        if (l == null) return error(404, "NotFoundError", "No such listing of yours.");
+        if (!l.has("videos")) l.add("videos", new JsonArray());
+        JsonObject video = new JsonObject();
+        video.addProperty("id", store.newId("v"));
+        video.addProperty("status", "draft");
+        video.add("media", JsonNull.INSTANCE);
+        video.add("overlay", new JsonArray());
+        l.getAsJsonArray("videos").add(video);
+        JsonObject data = new JsonObject();
+        data.addProperty("id", Store.string(video, "id"));
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        return new Response(200, body);
+    }
+
+    private JsonObject ownVideo(Request r) {
+        JsonObject l = ownListing(r, r.path("listingId"));
+        String videoId = r.path("videoId") != null ? r.path("videoId") : r.path("listingVideoId");
+        if (l == null || !l.has("videos")) return null;
+        for (JsonElement v : l.getAsJsonArray("videos")) if (videoId.equals(Store.string(v.getAsJsonObject(), "id"))) return v.getAsJsonObject();
+        return null;
+    }
+
+    /** The video file ("media") or its overlay picture ("overlay") of a draft video, stored as media. */
+    Response uploadVideoFile(Request r, String baseUrl, String part) {
+        JsonObject video = ownVideo(r);
+        if (video == null) return error(404, "NotFoundError", "No such video of yours.");
+        byte[] bytes = r.files.isEmpty() ? null : r.files.values().iterator().next();
+        if (bytes == null || bytes.length == 0) return error(400, "ValidationError", "No file was sent.");
+        String mediaId = store.newId("m");
+        store.putMedia(mediaId, bytes);
+        if ("overlay".equals(part)) {
+            video.getAsJsonArray("overlay").add(Views.image(baseUrl, mediaId));
+        } else {
+            JsonObject media = new JsonObject();
+            media.addProperty("id", mediaId);
+            media.addProperty("media_type", "video");
+            JsonObject content = new JsonObject();
+            content.addProperty("360p", baseUrl + "/media/" + mediaId);
+            content.addProperty("720p", baseUrl + "/media/" + mediaId);
+            media.add("video_media_content", content);
+            video.add("media", media);
+        }
+        return new Response(204, null);
+    }
+
+    /** Submits a draft video whose file came ("input": {"status": "submitted"}). */
+    Response submitVideo(Request r) {
+        JsonObject video = ownVideo(r);
+        if (video == null) return error(404, "NotFoundError", "No such video of yours.");
+        if (video.get("media").isJsonNull()) return error(422, "ValidationError", "The video's file has not been uploaded.");
+        String input = r.param("input");
+        String status = input == null ? null : Store.string(JsonParser.parseString(input).getAsJsonObject(), "status");
+        if (!"submitted".equals(status)) return error(400, "ValidationError", "Only a submission is accepted.");
+        video.addProperty("status", status);
+        return new Response(204, null);
+    }
+
+    Response deleteVideo(Request r) {
+        JsonObject video = ownVideo(r);
+        if (video == null) return error(404, "NotFoundError", "No such video of yours.");
+        store.get("listings", r.path("listingId")).getAsJsonArray("videos").remove(video);
+        return new Response(204, null);
+    }
+
     // ---- seller pages: shipping discounts, milestones ----
 
     /** The shipping discounts a seller may offer: id, amount off, lowest price it takes. */
@@ -1405,7 +1476,8 @@ final class Api {
     // ---- profile ----
 
     private static final String[] PROFILE_FIELDS = {"description", "website", "city", "state", "zip", "city_state_id",
-            "college_id", "college_name", "college_year"};
+            "college_id", "college_name", "college_year",
+            "dress_size", "shoe_size", "men_shirt_size", "men_shoe_size"};
 
     /**
      * Saves the signed-in user's profile form (NU2 setUserProfileV2, multipart): names, gender,
@@ -1476,9 +1548,17 @@ final class Api {
             relationship.addProperty("buyer_id", buyerId);
             relationship.addProperty("seller_id", sellerId);
             relationship.addProperty("like_count", likes);
-            relationship.addProperty("bundle_post_count", 0);
+            int bundlePosts = 0;
+            int orders = 0;
+            for (JsonObject b : store.all("bundles")) {
+                if (buyerId.equals(Store.string(b, "buyer_id")) && sellerId.equals(Store.string(b, "seller_id")) && b.has("listing_ids")) bundlePosts += b.getAsJsonArray("listing_ids").size();
+            }
+            for (JsonObject o : store.all("orders")) {
+                if (buyerId.equals(Store.string(o, "buyer_id")) && sellerId.equals(Store.string(o, "seller_id"))) orders++;
+            }
+            relationship.addProperty("bundle_post_count", bundlePosts);
             relationship.addProperty("bundle_comment_count", comments);
-            relationship.addProperty("order_count", 0);
+            relationship.addProperty("order_count", orders);
             relationship.addProperty("last_buyer_activity_at", lastComment);
             relationship.addProperty("last_buyer_activity_type", lastComment == null ? null : "comment");
             relationship.add("last_seller_activity_at", null);
@@ -1534,6 +1614,102 @@ final class Api {
             if (user.has(flag)) settings.add(flag, user.get(flag));
         }
         return data(settings);
+    }
+
+    // ---- phone number by SMS code (job 3: NU/U2 account/phone_number, messaging_phone_numbers) ----
+
+    /** The last text sent to each phone number. */
+    private final Map<String, String> sms = new java.util.concurrent.ConcurrentHashMap<>();
+    private final java.security.SecureRandom codes = new java.security.SecureRandom();
+    /** How long a sent code stays good. */
+    private static final long CODE_MINUTES = 10;
+
+    JsonObject user(String handle) {
+        return store.findUser(handle);
+    }
+
+    /** The last text message the stand-in sent to the number, or null. */
+    String lastSms(String phoneNumber) {
+        return sms.get(phoneNumber);
+    }
+
+    /** The user of the path when the caller is that user, else null. */
+    private JsonObject owner(Request r) {
+        JsonObject user = store.findUser(r.path("userId"));
+        return user != null && Store.string(user, "id").equals(caller(r)) ? user : null;
+    }
+
+    /** Sends a fresh six-digit code to the number (an international number: + and 8 to 15 digits) and keeps it on the user. */
+    Response requestPhoneCode(Request r) {
+        JsonObject user = owner(r);
+        if (user == null) return error(401, "AuthenticationError", "Sign in to verify a phone number.");
+        String number = r.param("phone_number");
+        if (number == null || !number.matches("\\+[0-9]{8,15}")) return error(400, "InvalidPhoneNumber", "That phone number is not valid.");
+        String code = String.format("%06d", codes.nextInt(1_000_000));
+        JsonObject pending = new JsonObject();
+        pending.addProperty("phone_number", number);
+        pending.addProperty("code", code);
+        pending.addProperty("sent_at", Store.now());
+        user.add("phone_verification", pending);
+        sms.put(number, "Your verification code is " + code + ". It expires in " + CODE_MINUTES + " minutes.");
+        return done();
+    }
+
+    /** Null when the code is the one last sent to the number and still good (it is used up), else the error. */
+    private Response useCode(JsonObject user, String number, String code) {
+        JsonObject pending = user.has("phone_verification") ? user.getAsJsonObject("phone_verification") : null;
+        if (pending == null || !Store.string(pending, "phone_number").equals(number) || !Store.string(pending, "code").equals(code)) {
+            return error(400, "InvalidPhoneVerificationCode", "That code is not right.");
+        }
+        if (pending.has("used_at")) return error(400, "UsedPhoneVerificationCode", "That code was used already. Ask for a new one.");
+        if (java.time.OffsetDateTime.parse(Store.string(pending, "sent_at")).plusMinutes(CODE_MINUTES).isBefore(java.time.OffsetDateTime.now())) {
+            return error(400, "ExpiredPhoneVerificationCode", "That code has expired. Ask for a new one.");
+        }
+        pending.addProperty("used_at", Store.now());
+        return null;
+    }
+
+    /** Adds or replaces the user's phone number, given the code sent to it. */
+    Response verifyPhone(Request r) {
+        JsonObject user = owner(r);
+        if (user == null) return error(401, "AuthenticationError", "Sign in to verify a phone number.");
+        String number = r.param("phone_number");
+        Response failed = useCode(user, number, String.valueOf(r.param("phone_verification_code")));
+        if (failed != null) return failed;
+        user.addProperty("phone", number);
+        return done();
+    }
+
+    /** Asks for the user's phone number to change to a verified new one; the request is kept for review. */
+    Response requestPhoneChange(Request r) {
+        JsonObject user = owner(r);
+        if (user == null) return error(401, "AuthenticationError", "Sign in to change your phone number.");
+        String number = r.param("phone_number");
+        Response failed = useCode(user, number, String.valueOf(r.param("phone_verification_code")));
+        if (failed != null) return failed;
+        JsonObject change = new JsonObject();
+        change.addProperty("phone_number", number);
+        change.addProperty("requested_at", Store.now());
+        user.add("phone_change_request", change);
+        return done();
+    }
+
+    /** Adds the number, given the code sent to it, as the one the user gets messages on. */
+    Response addMessagingPhone(Request r) {
+        JsonObject user = owner(r);
+        if (user == null) return error(401, "AuthenticationError", "Sign in to add a phone number.");
+        String number = r.param("phone_number");
+        Response failed = useCode(user, number, String.valueOf(r.param("code")));
+        if (failed != null) return failed;
+        user.addProperty("messaging_phone", number);
+        return done();
+    }
+
+    Response deletePhone(Request r) {
+        JsonObject user = owner(r);
+        if (user == null) return error(401, "AuthenticationError", "Sign in to remove your phone number.");
+        if (user.remove("phone") == null) return error(404, "NotFoundError", "There is no phone number to remove.");
+        return new Response(204, null);
     }
 
     /** A visitor's request to block or allow the sale of their data, kept by visitor id. */
