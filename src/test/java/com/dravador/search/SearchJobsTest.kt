@@ -48,7 +48,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.awt.image.BufferedImage
-import java.io.File
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
@@ -167,16 +168,18 @@ class SearchJobsTest {
     @Test
     fun pickedPhotoFindsListingsOfItsColour() {
         signIn("ben_threads", "ben-secret")
-        val photo = File(app.cacheDir, "blue.png")
+        // a blue photo, which the app reads through the content resolver
         val blue = BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB)
         for (x in 0 until 8) for (y in 0 until 8) blue.setRGB(x, y, 0x2050d0)
-        ImageIO.write(blue, "png", photo)
+        val bytes = ByteArrayOutputStream().also { ImageIO.write(blue, "png", it) }.toByteArray()
+        val photo = Uri.parse("content://media/external/images/media/1")
+        shadowOf(app.contentResolver).registerInputStreamSupplier(photo) { ByteArrayInputStream(bytes) }
         val page = open<ImageSearchResultsFragment>(null)
         val viewModel = ViewModelProvider(page)[ImageSearchViewModel::class.java]
         // the page opens the camera first; the photo comes back as the camera's result
         await { viewModel.state.value.takeIf { it == WaitingForImageUri } }
         reportOnline()
-        viewModel.setImage(Uri.fromFile(photo))
+        viewModel.setImage(photo)
         val shown = await { viewModel.uiModel.value.takeIf { it.summaries.isNotEmpty() || it.error != null } }
         assertEquals(shown.toString(), listOf("l1"), shown.summaries.filterIsInstance<SearchListingSummaryUiModel>().map { it.listingId })
     }

@@ -1,4 +1,4 @@
-package com.dravador.news.filter
+package com.dravador.ui.fragments.news.filter
 
 import androidx.lifecycle.ViewModelProvider
 import android.os.Bundle
