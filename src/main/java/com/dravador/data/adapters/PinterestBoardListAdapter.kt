@@ -17,8 +17,8 @@ import com.dravador.app.databinding.PinterestBoardPickerDoNotPinBinding
 import com.dravador.data.meta.PinterestBoard
 import com.dravador.data_model.adapters.PMRecyclerAdapter
 import com.dravador.font.Fonts
-import com.dravador.utils.view.holders.PinterestBoardDoNotPinViewHolder
-import com.dravador.utils.view.holders.PinterestBoardListViewHolder
+import com.dravador.utils.view_holders.PinterestBoardDoNotPinViewHolder
+import com.dravador.utils.view_holders.PinterestBoardListViewHolder
 
 /**
  * An adapter for pinterest boards. A board is shown as selected only if it is enabled

@@ -3,8 +3,8 @@ package com.dravador.stories.player
 import android.net.Uri
 import android.util.Log
 import android.view.TextureView
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource
@@ -29,16 +29,13 @@ class StoriesPlayer(
 ) {
     // One format instance is shared by every image source; its MIME type is the enum name, not a
     // standard image type.
-    private val imageFormat: Format = Format.createSampleFormat(
-        IMAGE_FORMAT_ID,
-        StoryMediaType.IMAGE.name,
-        Long.MAX_VALUE
-    )
+    private val imageFormat: Format = Format.Builder().setId(IMAGE_FORMAT_ID)
+        .setSampleMimeType(StoryMediaType.IMAGE.name).setSubsampleOffsetUs(Long.MAX_VALUE).build()
     private val dataSourceFactory: DataSource.Factory
     private val exoPlayer: SimpleExoPlayer
     private var progressJob: Job? = null
 
-    private val playerListener = object : Player.EventListener {
+    private val playerListener = object : Player.Listener {
         override fun onPositionDiscontinuity(reason: Int) {
             super.onPositionDiscontinuity(reason)
             when (reason) {
@@ -97,11 +94,8 @@ class StoriesPlayer(
     init {
         val context = videoSurface.context
         dataSourceFactory = PMApplication.getDataSourceFactory(context)
-        exoPlayer = ExoPlayerFactory.newSimpleInstance(
-            context,
-            CustomRendererFactory(context, videoSurface),
-            DefaultTrackSelector()
-        ).also {
+        exoPlayer = SimpleExoPlayer.Builder(context, CustomRendererFactory(context, videoSurface))
+            .setTrackSelector(DefaultTrackSelector(context)).build().also {
             it.setVideoTextureView(videoSurface)
             it.addListener(playerListener)
         }
@@ -118,10 +112,10 @@ class StoriesPlayer(
                     when (storyPlayerInput.storyContentType) {
                         StoryContentType.JPEG -> {
                             SingleSampleMediaSource.Factory(dataSourceFactory)
-                                .createMediaSource(uri, imageFormat, IMAGE_VIDEO_DURATION)
+                                .createMediaSource(imageConfiguration(uri), IMAGE_VIDEO_DURATION)
                         }
                         StoryContentType.MP4 -> {
-                            ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
+                            ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri))
                         }
                     }
 
@@ -143,17 +137,21 @@ class StoriesPlayer(
                     // Images play once; videos loop while being created.
                     exoPlayer.repeatMode = Player.REPEAT_MODE_OFF
                     SingleSampleMediaSource.Factory(dataSourceFactory)
-                        .createMediaSource(uri, imageFormat, IMAGE_VIDEO_DURATION)
+                        .createMediaSource(imageConfiguration(uri), IMAGE_VIDEO_DURATION)
                 }
                 StoryContentType.MP4 -> {
                     exoPlayer.repeatMode = Player.REPEAT_MODE_ALL
-                    ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
+                    ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri))
                 }
             }
 
         exoPlayer.playWhenReady = true
         exoPlayer.prepare(source)
     }
+
+    // The single-sample source takes the image format's id and MIME type from this configuration.
+    private fun imageConfiguration(uri: Uri) = MediaItem.SubtitleConfiguration.Builder(uri)
+        .setId(imageFormat.id).setMimeType(imageFormat.sampleMimeType).build()
 
     fun pause() {
         exoPlayer.playWhenReady = false

@@ -9,7 +9,7 @@ import com.dravador.app.R
 import com.dravador.data_model.models.story.Story
 import com.dravador.data_model.models.story.StoryType
 import com.dravador.data_model.models.story.StoryContentType
-import com.dravador.http.api.v3.error.DravadorExceptionUtils
+import com.dravador.core.error.DravadorExceptionUtils
 import com.dravador.repository.user.UserRepository
 import com.dravador.stories.consumption.widget.ProgressColors
 import com.dravador.stories.player.PlayerState

@@ -31,7 +31,7 @@ import com.dravador.ui.PMActivity
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.ui.fragments.PMSearchFragment
 import com.dravador.ui.fragments.SelectRecentUserDialogFragment
-import com.dravador.ui.fragments.camera.video.PoshStoriesCaptureFragment
+import com.dravador.ui.fragments.camera.video.StoriesCaptureFragment
 import com.dravador.utils.StringUtils
 import com.dravador.utils.ViewUtils
 import com.dravador.utils.view.showError
@@ -164,7 +164,7 @@ import java.util.UUID
             val activity = requireActivity() as PMActivity
             activity.launchFragmentForResult(
                 null,
-                PoshStoriesCaptureFragment::class.java,
+                StoriesCaptureFragment::class.java,
                 null,
                 this,
                 REQUEST_FOR_STORY

@@ -38,7 +38,7 @@ class PoshStoriesCreationViewModel(
     var serverStoryId: String? = null
         private set
 
-    val newStoryLiveData: LiveData<NewStory?> =
+    val newStoryLiveData: LiveData<NewStory> =
         storyRepository.getNewStoryLiveData(localStoryId)
 
     private val _mutableLoadingLiveData = MutableLiveData<Boolean>()

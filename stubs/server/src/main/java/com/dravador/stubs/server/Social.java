@@ -115,7 +115,7 @@ final class Social {
         media.addProperty("processed_at", Store.string(t, "created_at"));
         media.addProperty("duration", video ? 15000 : 5000);
         json.add("media", media);
-        json.addProperty("caller_story_viewed", false);
+        json.addProperty("caller_story_viewed", callerId != null && array(t, "viewer_ids").contains(new JsonPrimitive(callerId)));
         json.add("creator", views.userReference(store.get("users", Store.string(t, "user_id"))));
         json.addProperty("overlay_baked", t.has("overlay_id"));
         json.add("overlay_media", t.has("overlay_id") ? Views.image(baseUrl, Store.string(t, "overlay_id")) : JsonNull.INSTANCE);
@@ -239,6 +239,17 @@ final class Social {
         body.add("data", taggedListings(t, caller(r), baseUrl));
         body.add("more", JsonNull.INSTANCE);
         return new Api.Response(200, body);
+    }
+
+    /** The signed-in actor watched the story: later answers to that viewer say so. */
+    Api.Response viewStory(Request r) {
+        String userId = caller(r);
+        if (userId == null || !userId.equals(r.query.get("actor_id"))) return Api.error(401, "AuthenticationError", "Sign in.");
+        JsonObject t = visibleStory(r);
+        if (t == null) return Api.error(404, "NotFoundError", "No such story.");
+        JsonPrimitive me = new JsonPrimitive(userId);
+        if (!array(t, "viewer_ids").contains(me)) array(t, "viewer_ids").add(me);
+        return done();
     }
 
     Api.Response likeStory(Request r, boolean like) {

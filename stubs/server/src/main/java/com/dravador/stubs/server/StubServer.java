@@ -181,6 +181,7 @@ public final class StubServer {
         route("DELETE", "/api/stories/{storyId}", (r, b) -> social.deleteStory(r));
         route("POST", "/api/stories/{storyId}/media", (r, b) -> social.uploadStoryFile(r, "media"));
         route("POST", "/api/stories/{storyId}/overlay", (r, b) -> social.uploadStoryFile(r, "overlay"));
+        route("POST", "/api/stories/{storyId}/views", (r, b) -> social.viewStory(r));
         route("POST", "/api/stories/{storyId}/likes", (r, b) -> social.likeStory(r, true));
         route("DELETE", "/api/stories/{storyId}/likes", (r, b) -> social.likeStory(r, false));
         route("POST", "/api/stories/{storyId}/reports", (r, b) -> social.reportStory(r));
