@@ -17,7 +17,7 @@ public class SettingsJsonJsonAdapter(
 ) : JsonAdapter<SettingsJson>() {
   private val options: JsonReader.Options = JsonReader.Options.of("search_visibility", "twitter_implicit_share_enabled", "tumblr_implicit_share_enabled", "default_exp_obj", "data_sale_blocked", "pins")
 
-  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java, emptySet(),
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(),
       "searchVisibility")
 
   private val nullableMarketJsonAdapter: JsonAdapter<MarketJson?> = moshi.adapter(MarketJson::class.java, emptySet(),

@@ -25,7 +25,7 @@ public class ShippingMethodJsonJsonAdapter(
   private val chargeDetailsJsonAdapter: JsonAdapter<ChargeDetailsJson> = moshi.adapter(ChargeDetailsJson::class.java, emptySet(),
       "chargeDetails")
 
-  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java, emptySet(),
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(),
       "isActive")
 
   public override fun toString(): String = buildString(40) {

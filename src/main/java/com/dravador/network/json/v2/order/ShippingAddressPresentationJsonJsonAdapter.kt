@@ -15,7 +15,7 @@ public class ShippingAddressPresentationJsonJsonAdapter(
 ) : JsonAdapter<ShippingAddressPresentationJson>() {
   private val options: JsonReader.Options = JsonReader.Options.of("can_edit")
 
-  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java, emptySet(),
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(),
       "canEdit")
 
   public override fun toString(): String = buildString(53) {
