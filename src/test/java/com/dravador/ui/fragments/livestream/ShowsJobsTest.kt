@@ -17,6 +17,7 @@ import com.dravador.application.di.FragmentComponent
 import com.dravador.application.di.FragmentComponentImpl
 import com.dravador.application.di.FragmentModule
 import com.dravador.data_model.models.story.MediaType
+import com.dravador.data_model.models.story.StoryServerStatus
 import com.dravador.stories.channel.StoriesChannelFragment
 import com.dravador.stories.channel.StoriesChannelViewModel
 import com.dravador.stories.channel.StoriesChannelViewModelFactory
@@ -25,7 +26,10 @@ import com.dravador.stories.creation.model.NewStoryStatus
 import com.dravador.stories.creation.ui.StoriesCreationViewModel
 import com.dravador.ui.PMActivity
 import com.dravador.ui.fragments.PMFragment
+import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.dravador.models.domains.Money
@@ -161,6 +165,30 @@ class ShowsJobsTest {
         await("the like on the server") { runBlocking { component.storyRepository.getStory("t1") }.takeIf { it.callerHasLiked } }
         val tagged = runBlocking { component.storyRepository.getTaggedListingsForStory("t1") }
         assertEquals(listOf("l1"), tagged.data.map { it.idAsString })
+    }
+
+    // Job 12: a story made from a picked photo is created, filled, uploaded and submitted by its background work.
+    @Test
+    fun pickedPhotoBecomesASubmittedStory() {
+        val me = signIn("ben@example.com", "ben-secret")
+        online()
+        // a WorkManager of this test's application that runs work at once (as ListingJobsTest's job 30)
+        ShadowApplication.setProcessName(app.packageName)
+        val configuration = Configuration.Builder().setExecutor { it.run() }.setDefaultProcessName(app.packageName)
+            .setWorkerFactory(app.applicationComponent.customWorkerFactory).build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor), true))
+        val component = fragmentComponent()
+        val photo = Uri.fromFile(jpeg("story.jpg")).toString()
+        val creation = StoriesCreationViewModel(component.storyRepository, component.storyCollectionStatusChecker, WorkManager.getInstance(app), me,
+            SavedStateHandle(mapOf(StoriesCreationViewModel.SAVE_ARGS_LOCAL_STORY_ID to "local-story")), true)
+        creation.createNewStory(MediaType.IMAGE, photo, ZonedDateTime.now().toString(), true)
+        await("the story stored on the device") { runBlocking { component.storyRepository.getNewStoryForLocalId("local-story") } }
+        creation.fillStoryShell(photo, null)
+        val story = await("the story submitted") {
+            runBlocking { component.storyRepository.getNewStoryForLocalId("local-story") }?.takeIf { it.status == NewStoryStatus.SUBMITTED }
+        }
+        // the server published it with its photo
+        assertEquals(StoryServerStatus.PUBLISHED, runBlocking { component.storyRepository.getStory(story.serverId!!) }.status)
     }
 
     // Job 55: a viewer opens a live show, joins its chat and the host reads the viewer's message.
