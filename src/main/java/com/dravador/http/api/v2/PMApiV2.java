@@ -24,6 +24,7 @@ import com.dravador.data_model.models.ExternalConnections;
 import com.dravador.data_model.models.ListingDetailsModerationContainer;
 import com.dravador.data_model.models.MyAddressesContainer;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -68,7 +69,9 @@ import com.dravador.user.UserInfo;
 import com.dravador.user.UserMFToken;
 import com.dravador.utils.BitmapUtilsKt;
 import com.dravador.utils.MapUtilsKt;
+import com.dravador.utils.async_uploader.UploadTask;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -1220,6 +1223,17 @@ public class PMApiV2 {
      */
     public static void postListingCopy(final String userId, final String listingId, final PMApiResponseHandler<ListingDetails> handler) {
         final Call<ListingDetails> call = NetworkServiceProvider.UPLOAD_SERVICE.postListingCopy(userId, listingId, true);
+        apiClient.execute(call, handler);
+    }
+
+    /**
+     * Posts the picture at fileUri (a file: Uri or a plain path) to the listing's media as one
+     * "file" part, as the editor's picture upload does; the reply is the stored image.
+     */
+    public static void postImageToListing(final String fileUri, final String listingId, final PMApiResponseHandler<UploadTask.UploadImage> handler) {
+        final File file = new File(Uri.parse(fileUri).getPath());
+        final MultipartBody.Part part = MultipartBody.Part.createFormData("file", "file.jpg", RequestBody.create(file, MediaType.get("image/jpeg")));
+        final Call<UploadTask.UploadImage> call = NetworkServiceProvider.UPLOAD_SERVICE.postImageToListing(listingId, part);
         apiClient.execute(call, handler);
     }
 
