@@ -1,19 +1,23 @@
 /*
- * The media jobs of the listing editor: capturing or picking listing media (job 28) and editing a
- * picked photo (job 29), run through the app's own screens and view models under PMApplication,
- * with the backend stand-in (stubs/server) as the app's server. This machine has no camera.
+ * The media jobs of the listing editor: capturing or picking listing media (job 28), editing a
+ * picked photo (job 29) and a photo added to a draft in the older editor (job 31), run through the
+ * app's own screens and view models under PMApplication, with the backend stand-in
+ * (stubs/server) as the app's server. This machine has no camera.
  */
 package com.dravador.listing.editor
 
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.util.Size
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
+import androidx.recyclerview.widget.RecyclerView
 import com.dravador.application.PMApplication
 import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.core.viewmodel.UiEvent
@@ -25,15 +29,20 @@ import com.dravador.listing.editor.v2.ui.capture.CaptureMode
 import com.dravador.listing.editor.v2.ui.capture.MediaCaptureFragment
 import com.dravador.stubs.server.StubServer
 import com.dravador.ui.PMContainerActivity
+import com.dravador.ui.fragments.ListingEditorFragment
+import com.dravador.ui.fragments.camera.photo.PhotoCaptureFragment
 import com.dravador.ui.fragments.imagefilters.ImageFilterType
 import com.dravador.utils.FeatureManager
 import com.dravador.utils.ImageUtils
+import com.dravador.utils.getTrackingCountryCode
 import java.io.File
+import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.AfterClass
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -43,6 +52,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.dravador.listing.editor.capture.container.CaptureMode as ListingCaptureMode
 
 @RunWith(RobolectricTestRunner::class)
@@ -109,6 +120,38 @@ class MediaJobsTest {
         val cover = viewModel.awaitEvent<MediaFlow.FinishFlow>().mediaInfo.image.list.single()
         assertEquals(filtered, cover.croppedAndFilteredImage)
         assertEquals(ImageFilterType.values().last(), cover.filterType)
+    }
+
+    /** Signs in as a seed user through the app's user repository and keeps the session, as the login screen does. */
+    private fun signIn(handle: String, password: String) {
+        val user = runBlocking { app.applicationComponent.userRepository.loginAndGetUserInfo(handle, password, null, emptyMap(), app.getTrackingCountryCode(), null) }
+        app.applicationComponent.session.saveSession(user)
+        await { app.applicationComponent.session.userId }
+        // the upload client asks the system for a validated internet network, as a device online has
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        val network = connectivity.activeNetwork ?: ShadowNetwork.newInstance(1)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
+    }
+
+    // Job 31, a draft resumed in the older editor: a photo taken from its grid's next slot goes up
+    // through the older uploader, and the server keeps it under the image id the editor records.
+    @Test
+    fun photoAddedToDraftInOlderEditorIsUploaded() {
+        signIn("ben_threads", "ben-secret")
+        val intent = PMContainerActivity.newIntent(app, ListingEditorFragment::class.java, bundleOf("ID" to "l6"), null)
+        val activity = Robolectric.buildActivity(PMContainerActivity::class.java, intent).setup().get()
+        val editor = await { activity.supportFragmentManager.fragments.filterIsInstance<ListingEditorFragment>().firstOrNull() }
+        val grid = editor.requireView().findViewById<RecyclerView>(com.dravador.app.R.id.listingImagesRecyclerView)
+        await { grid.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val camera = await { activity.supportFragmentManager.fragments.filterIsInstance<PhotoCaptureFragment>().firstOrNull() }
+        val taken = Uri.fromFile(photo("draft.jpg"))
+        camera.passBackResultsV2(Activity.RESULT_OK, Intent().putParcelableArrayListExtra("IMAGE_LIST", arrayListOf(ImagePickerInfo(taken, taken))))
+        val imageId = await { editor.imageInfoList.singleOrNull()?.imageId }
+        assertArrayEquals(File(taken.path!!).readBytes(), URL("${server.baseUrl()}/media/$imageId").readBytes())
     }
 
     companion object {
