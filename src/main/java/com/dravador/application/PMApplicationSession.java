@@ -517,6 +517,20 @@ public class PMApplicationSession {
         blocking((scope, cont) -> sessionStore.updateInstagramInfo(ExternalConnectionsConverterKt.toInstagramInfo(info), cont));
     }
 
+    /** The linked YouTube account's name (kept on the device: the server's connections leave YouTube out), or null. */
+    public String getYoutubeUsername() {
+        return prefs.getString("youtube_username", null);
+    }
+
+    /** Keeps the YouTube account that the user has just linked. */
+    public void updateYoutubeData(com.dravador.data_model.models.ExternalServiceInfo info) {
+        prefs.edit().putString("youtube_username", info.ext_username).apply();
+    }
+
+    public void clearYoutubeInfo() {
+        prefs.edit().remove("youtube_username").apply();
+    }
+
     /** Keeps the Pinterest account that the user has just linked. */
     public void updatePinterestData(com.dravador.data_model.models.ExternalServiceInfo info) {
         blocking((scope, cont) -> sessionStore.updatePinterestInfo(ExternalConnectionsConverterKt.toPinterestInfo(info), cont));

@@ -6,7 +6,14 @@
  */
 package com.dravador.fb_tmblr_twitter
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import com.dravador.ui.fragments.PMFragment
+import com.dravador.ui.fragments.social.connections.manager.ConnectorInfo
+import com.dravador.ui.model.ActionErrorContext
+import com.facebook.login.LoginManager
+import com.google.gson.Gson
 import android.os.Bundle
 import com.dravador.data_model.models.PMErrorType
 import com.dravador.external.FBPermissionStates
@@ -79,6 +86,43 @@ class FbHelper private constructor() {
         }
     }
 
+    /** The screen that asked to link Facebook last, and the request code its outcome comes back under. */
+    private var linkCaller: Fragment? = null
+    private var linkRequestCode = 0
+
+    /**
+     * Links the user's Facebook account (Facebook login for the permissions of maxAccessLevel,
+     * then the server link) through the caller's connection manager; the outcome goes to callback
+     * with the access level asked for and the Facebook token, and the caller hands it back to
+     * itself with returnResult or returnError.
+     */
+    fun link(caller: PMFragment, accessLevel: Int, maxAccessLevel: Int, requestCode: Int, callback: FBConnectCallback) {
+        linkCaller = caller
+        linkRequestCode = requestCode
+        ExtServiceConnectManager.getGlobalConnectManager().connect(caller, ConnectorInfo.FacebookConnectorInfo(maxAccessLevel),
+            object : ExtServiceConnectInterface {
+                override fun success(errorCode: Int, result: Bundle?) =
+                    callback.success(accessLevel, AccessToken.getCurrentAccessToken()?.token, null)
+                override fun error(pma: PMApiError) = callback.error(pma)
+                override fun cancel() = callback.cancel()
+            })
+    }
+
+    /** Hands a link's outcome to the linking screen's onActivityResult under RETURNED_RESULTS. */
+    fun returnResult(accessLevel: Int, token: String?, message: String?) =
+        deliver(Bundle().apply { putBoolean("HAS_ERROR", false); putInt("ACCESS_LEVEL", accessLevel) })
+
+    fun returnError(error: PMApiError) =
+        deliver(Bundle().apply { putBoolean("HAS_ERROR", true); putString("ERROR_JSON", Gson().toJson(error.pmError)) })
+
+    private fun deliver(results: Bundle) {
+        val caller = linkCaller ?: return
+        linkCaller = null
+        caller.onActivityResult(linkRequestCode, Activity.RESULT_OK, Intent().putExtra("RETURNED_RESULTS", results))
+    }
+
+    fun logout() = LoginManager.getInstance().logOut()
+
     private fun error(exception: Throwable) = PMApiError(null, exception, 0, PMErrorType.UNKNOWN_ERROR)
 
     companion object {
@@ -86,5 +130,10 @@ class FbHelper private constructor() {
 
         @JvmStatic
         fun getInstance(): FbHelper = helper
+
+        /** Shows why linking Facebook failed on the screen that asked. */
+        @JvmStatic
+        fun showFBLinkError(error: PMApiError, fragment: PMFragment) =
+            fragment.showError(ActionErrorContext(error, ActionErrorContext.ActionContext.LINK_FACEBOOK))
     }
 }

@@ -33,6 +33,24 @@ public class GoogleHelper {
     }
 
     /**
+     * A sign-in client that asks for read access to the user's YouTube account and a server auth
+     * code, which the server trades for the account's tokens when it links YouTube.
+     */
+    public static GoogleSignInClient getGoogleYoutubeClient(Activity activity, boolean signOut) {
+        String googleClientID = ((PMActivity)activity).getActivityComponent().getEnvironment().getGoogleSignUpKey();
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .requestScopes(new com.google.android.gms.common.api.Scope("https://www.googleapis.com/auth/youtube.readonly"))
+                .requestServerAuthCode(googleClientID, true)
+                .build();
+        GoogleSignInClient client = GoogleSignIn.getClient(activity, gso);
+        if (signOut) {
+            client.signOut();
+        }
+        return client;
+    }
+
+    /**
      * Returns null for a null intent or a failed sign-in. Otherwise the bundle is always flagged
      * GOOGLE_SIGNUP, and its string values may still be null.
      */

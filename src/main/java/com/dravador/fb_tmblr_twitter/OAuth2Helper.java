@@ -81,7 +81,7 @@ public class OAuth2Helper implements PMNotificationListener {
             if (caller instanceof Activity)
                 ((PMContainerActivity) caller).launchFragment(args, OAuthLoginFragment.class, null);
             else if (caller instanceof Fragment)
-                ((PMActivity) ((Fragment) caller).getLifecycleActivity()).launchFragment(args, OAuthLoginFragment.class, null);
+                ((PMActivity) ((Fragment) caller).getActivity()).launchFragment(args, OAuthLoginFragment.class, null);
             else
                 throw new InvalidShareCallerException();
         }
@@ -102,7 +102,7 @@ public class OAuth2Helper implements PMNotificationListener {
             ((PMContainerActivity) caller).launchFragment(args, OAuthLoginFragment.class, null);
         else if (caller instanceof Fragment) {
             // A detached fragment has no activity; then nothing is launched.
-            PMActivity a =  ((PMActivity)((Fragment) caller).getLifecycleActivity());
+            PMActivity a =  ((PMActivity)((Fragment) caller).getActivity());
             if (a != null)
                 a.launchFragment(args, OAuthLoginFragment.class, null);
         }

@@ -97,6 +97,11 @@ public class UserInfoDetails {
         return username;
     }
 
+    /** The closet's web page, as the share messages link it. */
+    public String getClosetURL() {
+        return com.dravador.config.EnvConfig.WEB_SERVER_NAME + "/closet/" + username;
+    }
+
     public String getDisplayHandle() {
         return display_handle;
     }

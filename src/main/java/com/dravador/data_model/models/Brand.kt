@@ -18,4 +18,18 @@ data class Brand(
     /** The logo's thumbnail picture, or its full picture where the brand has no thumbnail. */
     val brandLogoThumbnail: String?
         get() = logo?.urlThumb ?: logo?.url
+
+    /** The brand's web page, as the share messages link it. */
+    fun getUrl(): String = getUrlFromBrandName(canonical_name)
+
+    companion object {
+        @JvmStatic
+        fun getUrlFromBrandName(canonicalName: String?): String =
+            com.dravador.config.EnvConfig.WEB_SERVER_NAME + "/brand/" + android.net.Uri.encode(canonicalName)
+
+        /** The picture a brand's share shows when the brand has no cover shot of its own. */
+        @JvmStatic
+        fun getDefaultBrandCovershotUrl(): String =
+            com.dravador.config.EnvConfig.WEB_SERVER_NAME + "/images/brand_cover_default.jpg"
+    }
 }

@@ -37,7 +37,8 @@ import com.dravador.utils.FeatureManager;
 import com.dravador.utils.event_tracking.Event;
 import com.dravador.utils.event_tracking.EventProperties;
 import com.dravador.utils.event_tracking.EventTrackingManager;
-import com.dravador.utils.view_holders.PinterestDialog;
+import com.dravador.utils.view.holders.PinterestDialog;
+import com.dravador.ui.fragments.social.networks.pinterest.PinterestBoardSettingsFragment;
 import com.dravador.utils.view_holders.TwitterTumblrInfoDialog;
 
 /**

@@ -20,6 +20,7 @@ public class ActionErrorContext {
         FETCH_TWITTER_PM_USERS,
         FETCH_USERLIST,
         FOLLOW_BRAND,
+        LINK_FACEBOOK,
         LINK_INSTAGRAM,
         LINK_TUMBLR,
         LINK_TWITTER,

@@ -1492,6 +1492,37 @@ public class PMApiV2 {
         apiClient.execute(call, handler);
     }
 
+    /** Links the session user's YouTube account from the server auth code of its Google sign-in. */
+    public static void youtubeLink(final String authCode, final PMApiResponseHandler<ExternalServiceInfo> handler) {
+        final String userID = PMApplicationSession.GetPMSession().getUserId();
+        apiClient.execute(NetworkServiceProvider.USER_SERVICE.linkYoutube(userID, authCode, "yt"), handler);
+    }
+
+    /** Whether the user's listing shares also go to their linked Twitter or Tumblr account. */
+    public static void postTwitterTumblrPostFlag(final com.dravador.fb_tmblr_twitter.TwitterTumblrHelper.EXTERNAL_SERVICE_TYPE service,
+                                                 final boolean flag, final PMApiResponseHandler<Void> handler) {
+        final String userID = PMApplicationSession.GetPMSession().getUserId();
+        final Call<Void> call = service == com.dravador.fb_tmblr_twitter.TwitterTumblrHelper.EXTERNAL_SERVICE_TYPE.TWITTER
+                ? NetworkServiceProvider.USER_SERVICE.postTwitterAutoPostFlag(userID, flag ? 1 : 0)
+                : NetworkServiceProvider.USER_SERVICE.postTumblrAutoPostFlag(userID, flag ? 1 : 0);
+        apiClient.execute(call, handler);
+    }
+
+    /** The share content at endPoint (built by ShareContentHelper). */
+    public static void getShareMessagesFromServer(final String endPoint,
+                                                  final PMApiResponseHandler<com.dravador.utils.sharing.ServerShareMessages> handler) {
+        apiClient.execute(NetworkServiceProvider.USER_SERVICE.getShareMessages(endPoint), handler);
+    }
+
+    /** Reports an external share's state ("i", "f" or "c") with its fields, as TrackingRepository does. */
+    public static void trackExternalShare(final Map<String, String> data, final String state) {
+        final Gson gson = new Gson();
+        final Map<String, String> fields = new HashMap<>();
+        fields.put("d", gson.toJson(data));
+        fields.put("s", gson.toJson(state));
+        apiClient.execute(NetworkServiceProvider.TRACKING_SERVICE.trackExternalShare(fields), null);
+    }
+
     /** Whether the user's shares also go to their Facebook timeline; handler may be null. */
     public static void postFacebookTimelineFlag(final boolean postToTimeline, final PMApiResponseHandler<Void> handler) {
         final String userID = PMApplicationSession.GetPMSession().getUserId();

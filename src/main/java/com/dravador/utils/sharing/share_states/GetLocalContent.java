@@ -8,7 +8,6 @@ import com.dravador.data_model.models.inner_models.ShortUrl;
 import com.dravador.http.api.PMApi;
 import com.dravador.http.api.PMApiResponse;
 import com.dravador.http.api.PMApiResponseHandler;
-import com.dravador.ui.customviews.PMProgressDialog;
 import com.dravador.ui.model.ActionErrorContext;
 import com.dravador.utils.ShareManager;
 import com.dravador.utils.sharing.StateCompletionListener;
@@ -66,9 +65,9 @@ public class GetLocalContent extends ShareState {
                             } else {
                                 shareManager.getFragment().showError(
                                         new ActionErrorContext(response.apiError, ActionErrorContext.ActionContext.SHARE_LISTING_TWITTER),
-                                        new PMProgressDialog.ProgressDialogAutoDismissListener() {
+                                        new Runnable() {
                                             @Override
-                                            public void dialogDismissed() {
+                                            public void run() {
                                                 // Failure is reported only after the error dialog is
                                                 // dismissed, so the next state waits for the user.
                                                 listener.stateFailed();
@@ -107,9 +106,9 @@ public class GetLocalContent extends ShareState {
                         } else {
                             shareManager.getFragment().showError(
                                     new ActionErrorContext(response.apiError, ActionErrorContext.ActionContext.SHARE_LISTING_TWITTER),
-                                    new PMProgressDialog.ProgressDialogAutoDismissListener() {
+                                    new Runnable() {
                                         @Override
-                                        public void dialogDismissed() {
+                                        public void run() {
                                             listener.stateFailed();
                                         }
                                     });
@@ -139,9 +138,9 @@ public class GetLocalContent extends ShareState {
                     }else{
                         shareManager.getFragment().showError(
                                 new ActionErrorContext(response.apiError, ActionErrorContext.ActionContext.SHARE_LISTING_TWITTER),
-                                new PMProgressDialog.ProgressDialogAutoDismissListener() {
+                                new Runnable() {
                                     @Override
-                                    public void dialogDismissed() {
+                                    public void run() {
                                         listener.stateFailed();
                                     }
                                 });

@@ -7,6 +7,7 @@ import com.dravador.app.R;
 import com.dravador.application.PMApplication;
 import com.dravador.data_model.models.ListingSummary;
 import com.dravador.data_model.models.PartyEvent;
+import com.dravador.data_model.models.PartyEventEligibilityKt;
 import com.dravador.ui.PMContainerActivity;
 import com.dravador.ui.fragments.party.PartyGuidelinesFragment;
 import com.dravador.utils.ShareManager;

@@ -51,6 +51,7 @@ import retrofit2.http.PartMap;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 public interface UserService {
 
@@ -543,6 +544,27 @@ public interface UserService {
     Call<Void> shareListing(@Path("userId") String userId, @Path("listingId") String listingId,
                             @Query("ext_service_ids") String externalServiceIds, @Query("event_ids") String eventIds,
                             @Query("message") String message);
+
+    /** youtube is linked from the Google sign-in's server auth code, which the server trades for tokens. */
+    @FormUrlEncoded
+    @POST("/api/users/{userId}/external_services")
+    Call<com.dravador.data_model.models.ExternalServiceInfo> linkYoutube(@Path("userId") String userId,
+                                                                        @Field("ext_auth_code") String authCode,
+                                                                        @Field("ext_service_id") String externalServiceId);
+
+    /** Whether the user's listing shares also go to Twitter (1) or not (0). */
+    @FormUrlEncoded
+    @POST("/api/users/{userId}/settings")
+    Call<Void> postTwitterAutoPostFlag(@Path("userId") String userId, @Field("twitter_implicit_share_enabled") int flag);
+
+    /** Whether the user's listing shares also go to Tumblr (1) or not (0). */
+    @FormUrlEncoded
+    @POST("/api/users/{userId}/settings")
+    Call<Void> postTumblrAutoPostFlag(@Path("userId") String userId, @Field("tumblr_implicit_share_enabled") int flag);
+
+    /** The share content of an item for the services asked for (a path that ext_share_content builds). */
+    @GET
+    Call<com.dravador.utils.sharing.ServerShareMessages> getShareMessages(@Url String url);
 
     @GET("/api/users/{userId}/posts/liked")
     Call<MyLikes> getLikedListings(@Path("userId") String userId, @Query("max_id") String maxId);
