@@ -24,9 +24,11 @@ import com.dravador.ui.fragments.social.share.flow.models.ShareFlowEvent
 import com.dravador.ui.fragments.social.share.flow.models.ShareFlowMode
 import com.dravador.ui.PMContainerActivity
 import com.dravador.ui.fragments.social.share.settings.ShareSettingFragment
+import com.dravador.ui.fragments.SharingSettingsFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -107,5 +109,28 @@ class SharingJobsTest {
         await("the search visibility setting") {
             runBlocking { graph.externalRepositoryV2.getExternalConnections(me) }.takeIf { !it.settings.searchVisibility }
         }
+    }
+
+    @Test
+    fun olderSharingSettingsOpenLinkedTwitterAndTurnOnAutoTweet() {
+        val me = signIn("ava@example.com", "ava-secret")
+        runBlocking { graph.externalRepositoryV2.twitterLink(me, "token", "secret", "tw", "tw-ava") }
+        val intent = PMContainerActivity.newIntent(app, SharingSettingsFragment::class.java, null, null)
+        val screen = Robolectric.buildActivity(PMContainerActivity::class.java, intent).setup().get()
+        val twitter = screen.findViewById<View>(AppR.id.shareOptionTwitterLayout)
+        val connected = await("the linked Twitter account") {
+            twitter.findViewById<TextView>(AppR.id.app_connected).takeIf { it.visibility == View.VISIBLE }
+        }
+        assertEquals("ava_closet", connected.text.toString())
+
+        // the linked row opens the network's own settings, whose switch turns auto-tweeting on
+        twitter.findViewById<View>(AppR.id.app_layout).performClick()
+        val autoTweet = await("the Twitter settings") { screen.findViewById<CompoundButton>(AppR.id.auto_switch) }
+        assertFalse(autoTweet.isChecked)
+        autoTweet.performClick()
+        await("the auto-tweet setting") {
+            runBlocking { graph.externalRepositoryV2.getExternalConnections(me) }.takeIf { it.settings.twitterImplicitShareEnabled }
+        }
+        await("the session's auto-tweet flag") { PMApplicationSession.GetPMSession().twitterAutoPostFlag.takeIf { it } }
     }
 }

@@ -1608,7 +1608,7 @@ final class Api {
             return error(403, "ForbiddenError", "Only the signed-in user changes their settings.");
         }
         JsonObject settings = new JsonObject();
-        for (String flag : new String[]{"data_sale_blocked", "search_visibility"}) {
+        for (String flag : new String[]{"data_sale_blocked", "search_visibility", "twitter_implicit_share_enabled", "tumblr_implicit_share_enabled"}) {
             String value = r.param(flag);
             if (value != null) user.addProperty(flag, "1".equals(value) || "true".equals(value));
             if (user.has(flag)) settings.add(flag, user.get(flag));

@@ -711,6 +711,64 @@ final class Social {
         return done();
     }
 
+    /**
+     * What the share sheets send to each service named in ext_service_ids (ext_share_content): the
+     * shared item's title, message, link and picture, under the payload keys every service reads.
+     */
+    Api.Response shareContent(Request r, String baseUrl, String kind) {
+        String title, url, image, what;
+        if ("listing".equals(kind)) {
+            JsonObject l = store.get("listings", r.path("listingId"));
+            if (l == null || "draft".equals(Store.string(l, "status"))) return Api.error(404, "NotFoundError", "No such listing.");
+            JsonObject summary = views.listingSummary(l, caller(r), baseUrl);
+            title = Store.string(l, "title");
+            url = Store.string(summary, "short_url");
+            image = Store.string(summary, "picture_url");
+            what = title;
+        } else if ("closet".equals(kind)) {
+            JsonObject u = store.findUser(r.path("userId"));
+            if (u == null) return Api.error(404, "NotFoundError", "No such user.");
+            title = Store.string(u, "username") + "'s closet";
+            url = baseUrl + "/closet/" + Store.string(u, "username");
+            image = u.has("picture_url") ? Store.string(u, "picture_url") : "";
+            what = title;
+        } else if ("party".equals(kind)) {
+            JsonObject e = store.get("events", r.path("eventId"));
+            if (e == null) return Api.error(404, "NotFoundError", "No such party.");
+            title = Store.string(e, "name");
+            url = baseUrl + "/party/" + Store.string(e, "id");
+            image = "";
+            what = "the " + title;
+        } else {
+            title = r.path("channelType");
+            url = baseUrl + "/channel_groups/" + r.path("channelGroup") + "/channels/" + r.path("channelType");
+            image = "";
+            what = title;
+        }
+        String services = r.query.get("ext_service_ids");
+        if (services == null || services.isEmpty()) return Api.error(422, "ValidationError", "Name the services to share to.");
+        String message = "Check out " + what + " on Dravador " + url;
+        JsonObject data = new JsonObject();
+        for (String service : services.split(",")) {
+            JsonObject payload = new JsonObject();
+            payload.addProperty("title", title);
+            payload.addProperty("message", message);
+            payload.addProperty("placeholder", "Say something about " + what);
+            payload.addProperty("description", message);
+            payload.addProperty("subject", title);
+            payload.addProperty("body", "<p>" + message + "</p>");
+            payload.addProperty("plain_body", message);
+            payload.addProperty("url", url);
+            payload.addProperty("image_url", image);
+            payload.addProperty("share_card_url", image);
+            payload.addProperty("clipboard_copy", url);
+            data.add(service, payload);
+        }
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        return new Api.Response(200, body);
+    }
+
     private static final String[][] SERVICES = {{"fb", "fb_info"}, {"tw", "tw_info"}, {"tm", "tm_info"}, {"ig", "ig_info"}, {"pn_v2", "pn_v2_info"}};
 
     private static JsonObject object(JsonObject o, String key) {
@@ -729,8 +787,9 @@ final class Social {
         JsonObject out = new JsonObject();
         // search_visibility as the account settings route (Api.updateSettings) keeps it on the user
         out.addProperty("search_visibility", !user.has("search_visibility") || user.get("search_visibility").getAsBoolean());
-        out.addProperty("tumblr_implicit_share_enabled", false);
-        out.addProperty("twitter_implicit_share_enabled", false);
+        // the auto-post flags as the settings route (Api.updateSettings) keeps them on the user
+        out.addProperty("tumblr_implicit_share_enabled", user.has("tumblr_implicit_share_enabled") && user.get("tumblr_implicit_share_enabled").getAsBoolean());
+        out.addProperty("twitter_implicit_share_enabled", user.has("twitter_implicit_share_enabled") && user.get("twitter_implicit_share_enabled").getAsBoolean());
         out.addProperty("stories_mention_autoshare", true);
         JsonObject body = new JsonObject();
         body.add("data", data);

@@ -209,6 +209,11 @@ public final class StubServer {
                 "invites/join", "events/{eventId}", "shows/{showId}", "users/{otherUserId}"}) {
             route("PUT", "/api/users/{userId}/external_shares/" + kind, (r, b) -> social.externalShare(r, kind.split("/")[0]));
         }
+        // share content of the share sheets, old and new (jobs 60, 61): each service's message, link and picture
+        route("GET", "/api/posts/{listingId}/ext_share_content", (r, b) -> social.shareContent(r, b, "listing"));
+        route("GET", "/api/users/{userId}/ext_share_content", (r, b) -> social.shareContent(r, b, "closet"));
+        route("GET", "/api/events/{eventId}/ext_share_content", (r, b) -> social.shareContent(r, b, "party"));
+        route("GET", "/api/channel_groups/{channelGroup}/channels/{channelType}/ext_share_content", (r, b) -> social.shareContent(r, b, "channel"));
         route("GET", "/api/users/{userId}/external_services", (r, b) -> social.externalConnections(r));
         route("POST", "/api/users/{userId}/external_services", (r, b) -> social.linkExternal(r));
         route("DELETE", "/api/users/{userId}/external_services/{externalServiceId}", (r, b) -> social.unlinkExternal(r));
