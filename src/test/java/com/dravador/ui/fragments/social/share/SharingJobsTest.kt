@@ -5,6 +5,7 @@
  */
 package com.dravador.ui.fragments.social.share
 
+import android.content.ClipboardManager
 import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
@@ -18,6 +19,7 @@ import com.dravador.data_model.models.story.MediaType
 import com.dravador.stories.creation.model.NewStoryStatus
 import com.dravador.stories.creation.ui.StoriesCreationViewModel
 import com.dravador.stubs.server.StubServer
+import com.dravador.ui.fragments.social.share.flow.managers.CopyLinkSharer
 import com.dravador.ui.fragments.social.share.flow.managers.MyFollowersSharer
 import com.dravador.ui.fragments.social.share.flow.managers.ServerShareModerator
 import com.dravador.ui.fragments.social.share.flow.models.ShareFlowEvent
@@ -89,6 +91,14 @@ class SharingJobsTest {
         ServerShareModerator(app.applicationComponent.externalRepository, PMApplicationSession.GetPMSession()).share(mode, "tw", "Look at this")
         val failure = runCatching { ServerShareModerator(app.applicationComponent.externalRepository, PMApplicationSession.GetPMSession()).share(ShareFlowMode.ListingMode("nope"), "tw", "") }
         assertTrue(failure.isFailure)
+
+        // copy-link: the link of the listing's share content from the server goes to the clipboard
+        val copied = mutableListOf<ShareFlowEvent>()
+        val component = app.applicationComponent
+        CopyLinkSharer(mode, component.externalRepository, component.trackingRepository, component.clipboardManager(), { copied += it }, {}).share()
+        assertTrue(copied.toString(), copied.any { it is ShareFlowEvent.Stay } && copied.none { it is ShareFlowEvent.Error })
+        val clip = app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(clip, clip.endsWith("/listing/l1"))
     }
 
     @Test

@@ -769,6 +769,20 @@ final class Social {
         return new Api.Response(200, body);
     }
 
+    /** The share sheets report each external share's state ("d": its fields, "s": i, f or c); kept on the sharer. */
+    Api.Response trackExternalShare(Request r) {
+        if (r.param("d") == null || r.param("s") == null) return Api.error(422, "ValidationError", "The share's fields and state are missing.");
+        String userId = caller(r);
+        if (userId != null) {
+            JsonObject tracked = new JsonObject();
+            tracked.addProperty("d", r.param("d"));
+            tracked.addProperty("s", r.param("s"));
+            tracked.addProperty("at", Store.now());
+            array(store.get("users", userId), "tracked_shares").add(tracked);
+        }
+        return done();
+    }
+
     private static final String[][] SERVICES = {{"fb", "fb_info"}, {"tw", "tw_info"}, {"tm", "tm_info"}, {"ig", "ig_info"}, {"pn_v2", "pn_v2_info"}};
 
     private static JsonObject object(JsonObject o, String key) {

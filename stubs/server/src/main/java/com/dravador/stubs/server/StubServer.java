@@ -214,6 +214,7 @@ public final class StubServer {
         route("GET", "/api/users/{userId}/ext_share_content", (r, b) -> social.shareContent(r, b, "closet"));
         route("GET", "/api/events/{eventId}/ext_share_content", (r, b) -> social.shareContent(r, b, "party"));
         route("GET", "/api/channel_groups/{channelGroup}/channels/{channelType}/ext_share_content", (r, b) -> social.shareContent(r, b, "channel"));
+        route("POST", "/api/tracking/external_shares", (r, b) -> social.trackExternalShare(r));
         route("GET", "/api/users/{userId}/external_services", (r, b) -> social.externalConnections(r));
         route("POST", "/api/users/{userId}/external_services", (r, b) -> social.linkExternal(r));
         route("DELETE", "/api/users/{userId}/external_services/{externalServiceId}", (r, b) -> social.unlinkExternal(r));
