@@ -45,10 +45,27 @@ open class PMActivity : AppCompatActivity(), LegacyLauncher, ContainerProvider, 
     val activityComponent: ActivityComponent by lazy(LazyThreadSafetyMode.NONE) {
         val applicationComponent = (application as PMApplication).applicationComponent
         ActivityComponentImpl(
-            ActivityModule(this, applicationComponent),
+            activityModule,
             applicationComponent,
             applicationComponent.activityShadowComponent().create(this),
         )
+    }
+
+    private val activityModule by lazy(LazyThreadSafetyMode.NONE) {
+        ActivityModule(this, (application as PMApplication).applicationComponent)
+    }
+
+    /**
+     * The external account pages (OAuth, Google and Facebook sign-in) answer the activity: once a
+     * page has linked through the activity's connection manager, the manager takes the results of
+     * its connectors.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (activityModule.hasExternalServiceConnectionManager()) {
+            activityModule.externalServiceConnectionManager.handleResults(requestCode, resultCode, data)
+        }
     }
 
     private var inForeground = false

@@ -93,7 +93,7 @@ class ActivityModule(
      * Uses the default synchronized lazy, unlike the NONE delegates above, and its first read also
      * builds every connector below because each is passed in directly.
      */
-    val externalServiceConnectionManager by lazy {
+    private val externalServiceConnectionManagerLazy = lazy {
         ExternalServiceConnectionManager(
             activity,
             twitterConnector,
@@ -104,6 +104,10 @@ class ActivityModule(
             googleConnector
         )
     }
+    val externalServiceConnectionManager by externalServiceConnectionManagerLazy
+
+    /** Whether a page of this activity has used the connection manager (so a link may be waiting on a result). */
+    fun hasExternalServiceConnectionManager() = externalServiceConnectionManagerLazy.isInitialized()
 
     /**
      * Built inline without a provider method, and unlike the other connectors it takes no
