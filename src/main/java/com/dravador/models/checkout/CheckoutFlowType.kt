@@ -3,4 +3,4 @@
  */
 package com.dravador.models.checkout
 
-interface CheckoutFlowType
+sealed interface CheckoutFlowType

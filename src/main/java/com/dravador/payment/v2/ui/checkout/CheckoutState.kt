@@ -4,7 +4,7 @@
  * Every state carries the same container, shipping address, selected payment and two payment-error
  * flags, and copies them forward unchanged except for what the input replaces. Address selection
  * leads to Ready or PostAddress, a failed submit can restart through PostAddress or
- * PostPaymentMethod, and a 3DS result leads to Submit or SubmitFailed. Inputs a state does not
+ * Ready with a new payment, and a 3DS result leads to Submit or SubmitFailed. Inputs a state does not
  * handle are passed to ignoreAndLogInput, and the success-page state handles none.
  *
  * Models checkout as an immutable state machine: each state answers plus(input) with the next
@@ -104,6 +104,7 @@ import com.dravador.models.shipping.DeliveryType
 import com.dravador.payment.v2.method.SelectedAffirm
 import com.dravador.payment.v2.method.SelectedGooglePay
 import com.dravador.payment.v2.method.SelectedPayment
+import com.dravador.payment.v2.ignoreAndLogInput
 import com.dravador.payment.v2.method.ThreeDSData
 import com.dravador.payment.v2.ui.checkout.CheckoutInput.SystemInput.SubmitLoading
 import com.dravador.payment.v2.ui.checkout.CheckoutInput.UserInput
@@ -512,33 +513,6 @@ sealed interface CheckoutState : Parcelable {
     }
 
     /**
-     * A transient state while the container is refreshed. Only the
-     * [OnContainerRefreshPerformed] input is applied; every other input is ignored.
-     */
-    interface Loading : CheckoutState {
-        /**
-         * The refresh is applied to the properties of whatever class implements Loading, passed
-         * through unchanged so the helper can build the next state from them.
-         */
-        override operator fun plus(input: CheckoutInput): CheckoutState = with(this) {
-            // Only refresh results are handled, so user inputs that arrive during a refresh are
-            // dropped rather than queued.
-            when (input) {
-                is OnContainerRefreshPerformed -> applyOnContainerRefreshPerformed(
-                    container = container,
-                    result = input.result,
-                    address = shippingAddress,
-                    payment = selectedPayment,
-                    isPaymentError = isPaymentError,
-                    isPaymentBannerError = isPaymentBannerError,
-                )
-
-                else -> ignoreAndLogInput(state = this, input = input)
-            }
-        }
-    }
-
-    /**
      * Waiting for the user to pick a payment method.
      */
     @Parcelize
@@ -633,7 +607,7 @@ sealed interface CheckoutState : Parcelable {
           selectedPayment = selectedPayment.copy(input.nonce.value),
           isPaymentError = isPaymentError,
           deviceData = input.data,
-          retries = 0,
+          retryCount = 0,
           null,
           null
         )
@@ -657,7 +631,7 @@ sealed interface CheckoutState : Parcelable {
           selectedPayment = selectedPayment,
           isPaymentError = isPaymentError,
           deviceData = input.data,
-          retries = 0,
+          retryCount = 0,
           null,
           null
         )
@@ -740,7 +714,7 @@ sealed interface CheckoutState : Parcelable {
                 selectedPayment = selectedPayment,
                 isPaymentError = isPaymentError,
                 deviceData = deviceData,
-                retries = retryCount + 1,
+                retryCount = retryCount + 1,
                 null,
                 null
               )
@@ -751,7 +725,7 @@ sealed interface CheckoutState : Parcelable {
                 container = container,
                 shippingAddress = shippingAddress,
                 selectedPayment = when (selectedPayment) {
-                  is SelectedGooglePay -> selectedPayment.copy(nonce = null)
+                  is SelectedGooglePay -> selectedPayment.copy(token = null)
                   else -> selectedPayment
                 },
                 isPaymentError = isPaymentError,
@@ -768,7 +742,7 @@ sealed interface CheckoutState : Parcelable {
           shippingAddress = shippingAddress,
           selectedPayment = selectedPayment,
           isPaymentError = isPaymentError,
-          nonce = input.data,
+          threeDSData = input.data,
         )
       }
 
@@ -864,57 +838,17 @@ sealed interface CheckoutState : Parcelable {
     ) : CheckoutState {
 
         /**
-         * Handles container refreshes, entering payment selection, PayPal setup completion and
-         * payment info updates; anything else is ignored.
+         * Handles entering payment selection; anything else is ignored.
          */
         override fun plus(input: CheckoutInput): CheckoutState = with(this) {
             when (input) {
-                is OnContainerRefreshPerformed -> applyOnContainerRefreshPerformed(
-                    container = container,
-                    result = input.result,
-                    address = shippingAddress,
-                    payment = selectedPayment,
-                    isPaymentError = isPaymentError,
-                    isPaymentBannerError = isPaymentBannerError,
-                )
-
-                is SelectPayment -> AwaitingPayment(
+                is UserInput.SelectPayment -> AwaitingPayment(
                     container = container,
                     shippingAddress = shippingAddress,
                     selectedPayment = null,
                     isPaymentError = isPaymentError,
                     isPaymentBannerError = isPaymentBannerError,
                 )
-
-                // The copy keeps container and address but clears the payment and both error
-                // flags, so a payment must be picked again.
-                OnPayPalSetupHasBeenDone -> copy(
-                    selectedPayment = null,
-                    isPaymentError = false,
-                    isPaymentBannerError = false,
-                )
-
-                is OnPaymentInfoChanged -> {
-                    // input.paymentState is smart-cast to PayFailed here, which is what makes
-                    // isPaymentBanner readable; only failures flagged for a banner take this
-                    // branch.
-                    if(input.paymentState is PayFailed && input.paymentState.isPaymentBanner) {
-                        // Show the failure as a banner instead of an inline payment error
-                        copy(
-                            isPaymentError = false,
-                            isPaymentBannerError = input.paymentState.isPaymentBanner,
-                        )
-                    } else {
-                        // Any other payment state, including a PayFailed not meant for a banner,
-                        // is stored as payData inside the container's data, and both flags stay as
-                        // they were.
-                        copy(
-                            container = container.copy(
-                                data = container.data.copy(payData = input.paymentState)
-                            )
-                        )
-                    }
-                }
 
                 else -> ignoreAndLogInput(state = this, input = input)
             }
@@ -984,7 +918,7 @@ sealed interface CheckoutState : Parcelable {
      * Waiting for the order submission to finish; every input is ignored.
      */
     data class AwaitingSubmissionResult(
-        override val container: CheckoutContainer<CheckoutData, CheckoutPresentation?>,
+        override val container: CheckoutContainer<CheckoutData, CheckoutPresentation>,
         override val shippingAddress: Address,
         override val isPaymentError: Boolean,
     ) : Parcelable, CheckoutState {
@@ -1036,7 +970,7 @@ sealed interface CheckoutState : Parcelable {
      * Waiting for the status of a submitted order; every input is ignored.
      */
     data class AwaitingOrderStatus(
-        override val container: CheckoutContainer<CheckoutData, CheckoutPresentation?>,
+        override val container: CheckoutContainer<CheckoutData, CheckoutPresentation>,
         override val shippingAddress: Address,
         override val selectedPayment: SelectedPayment,
         override val isPaymentBannerError: Boolean,
@@ -1256,13 +1190,12 @@ sealed interface CheckoutState : Parcelable {
      * SubmitSuccessful.
      */
     @Parcelize
-    @PaymentLog
     data class SubmitFailed(
         override val container: CheckoutContainer<CheckoutData, CheckoutPresentation>,
         override val shippingAddress: Address,
         override val selectedPayment: SelectedPayment,
         override val isPaymentError: Boolean,
-        val error: CheckoutFailureError?
+        val error: ErrorModel?
     ) : CheckoutState {
         /**
          * Parcelize writes only constructor properties, so this constant is rebuilt as false on
@@ -1271,29 +1204,16 @@ sealed interface CheckoutState : Parcelable {
         @IgnoredOnParcel
         override val isPaymentBannerError: Boolean = false
         override fun plus(input: CheckoutInput): CheckoutState = when (input) {
+            // Dismissing the failure returns to Ready with the same payment, to try again.
+            is CheckoutInput.UserInput.DialogClick -> Ready(container, shippingAddress, selectedPayment, isPaymentBannerError, isPaymentError)
             is CheckoutInput.UserInput.OnAddPaymentMethod -> {
-                // The current selectedPayment is kept, and the newly added method travels
-                // separately as newPaymentMethod for PostPaymentMethod to apply.
-                PostPaymentMethod(
-                    container = container,
-                    shippingAddress = shippingAddress,
-                    selectedPayment = selectedPayment,
-                    isPaymentBannerError = isPaymentBannerError,
-                    isPaymentError = isPaymentError,
-                    newPaymentMethod = input.payment
-                )
-            }
-            is CheckoutInput.SystemInput.OnPaymentPreferenceFetched -> {
-                if(!input.error) ignoreAndLogInput(input)
-                // The new method is the selected entry from the fetched preference response,
-                // obtained through getCheckoutPayment().
-                PostPaymentMethod(
+                // The newly added method becomes the selected payment, back in Ready.
+                Ready(
                     container = container,
                     shippingAddress = shippingAddress,
                     isPaymentBannerError = isPaymentBannerError,
                     isPaymentError = isPaymentError,
-                    selectedPayment = selectedPayment,
-                    newPaymentMethod = input.response.getCheckoutPayment().selected
+                    selectedPayment = input.payment
                 )
             }
             is CheckoutInput.UserInput.OnAddressSelection -> {
@@ -1320,15 +1240,13 @@ sealed interface CheckoutState : Parcelable {
                 )
             }
             is CheckoutInput.SystemInput.OnPaymentListFetched -> {
-                // The fetched list's selection replaces selectedPayment directly, and
-                // newPaymentMethod is null because nothing new was added.
-                PostPaymentMethod(
+                // The fetched list's selection replaces selectedPayment directly.
+                Ready(
                     container = container,
                     shippingAddress = shippingAddress,
                     isPaymentBannerError = isPaymentBannerError,
                     isPaymentError = isPaymentError,
                     selectedPayment = input.selectedPayment,
-                    newPaymentMethod = null
                 )
             }
             else -> ignoreAndLogInput(input)
@@ -1428,7 +1346,9 @@ sealed interface CheckoutState : Parcelable {
                     shippingAddress = shippingAddress,
                     selectedPayment = selectedPayment,
                     isPaymentError = isPaymentError,
-                    authenticationResponse = input.response,
+                    deviceData = null,
+                    retryCount = 0,
+                    threeDsToken = input.response,
                     billingAddressId = billingAddressId
                 )
             }
@@ -1726,7 +1646,7 @@ sealed interface CheckoutState : Parcelable {
                             selectedPayment = selectedPayment,
                             isPaymentBannerError = isPaymentBannerError,
                             isPaymentError = isPaymentError,
-                            shouldHaveAddress = true,
+                            ignorePayment = true,
                         )
                     }
 
@@ -1813,7 +1733,7 @@ sealed interface CheckoutState : Parcelable {
                     selectedPayment = selectedPayment,
                     isPaymentBannerError = isPaymentBannerError,
                     isPaymentError = isPaymentError,
-                    shouldHaveAddress = true,
+                    ignorePayment = true,
                 )
             }
         }
@@ -1836,7 +1756,7 @@ sealed interface CheckoutState : Parcelable {
                     selectedPayment = selectedPayment,
                     isPaymentBannerError = isPaymentBannerError,
                     isPaymentError = isPaymentError,
-                    shouldHaveAddress = true,
+                    ignorePayment = true,
                 )
             }
         }
@@ -1902,7 +1822,7 @@ sealed interface CheckoutState : Parcelable {
                     selectedPayment = selectedPayment,
                     isPaymentBannerError = isPaymentBannerError,
                     isPaymentError = isPaymentError,
-                    shouldHaveAddress = false,
+                    ignorePayment = false,
                 )
             }
         }

@@ -71,12 +71,23 @@ import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.tracking.TrackingData
 import com.dravador.utils.tracking.eventPropertiesOf
 import com.dravador.utils.tracking.analytics.ExternalAnalyticsHelper
+import com.dravador.models.checkout.OfferFlowType
+import com.dravador.models.checkout.OrderFlowType
+import com.dravador.payment.promo.AffirmPromoInput
+import com.dravador.payment.promo.AffirmPromoPageType
+import com.dravador.utils.asWholeNumber
+import com.dravador.utils.tracking.analytics.ExternalTrackingData
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.json.JSONArray
@@ -118,8 +129,7 @@ class CheckoutViewModel(
      * This flow is cold, so each payment event is mapped to a SystemInput and also pushed into
      * inputs only while a collector is active. Two collectors would push each event twice.
      */
-    override val paymentEvent: Flow<CheckoutInput.SystemInput> = paymentManager.paymentEvents
-        .map { event -> event.toCheckoutInput() }
+    override val paymentEvent: Flow<CheckoutInput.SystemInput> = PaymentEventInputFlow(paymentManager.paymentEvents)
         .onEach { inputs.trySend(it) }
 
     /**
@@ -130,6 +140,45 @@ class CheckoutViewModel(
     val checkoutState: Flow<CheckoutStateData> = commerceManager.state
         .filterIsInstance<PurchaseState.CheckoutReady>()
         .flatMapLatest { checkoutReady -> checkoutStates(checkoutReady) }
+
+    /**
+     * Builds the initial state for a ready purchase and writes analytics identifiers into
+     * eventProperties, then emits every state produced by folding the queued inputs through the
+     * reducer, joined with the latest Affirm promo. emitAll keeps it going while inputs arrive.
+     */
+    private fun checkoutStates(ready: PurchaseState.CheckoutReady): Flow<CheckoutStateData> = flow {
+        val user = session.loggedInUser()
+        val domain = user.homeDomain
+        val init = ready.toInitState()
+        // first() throws if the container has no line items, so the listing fields below always
+        // describe the first item only.
+        val item = init.container.data.lineItems.first()
+        eventProperties[
+            when (init.container.data) {
+                is Offer -> "offer_id"
+                is Order -> "order_id"
+            }
+        ] = init.container.data.id
+        eventProperties["buyer_id"] = user.id
+        eventProperties["lister_id"] = init.container.data.sellerId
+        val bundleId = init.container.data.bundleId
+        // A bundle is logged by its id alone; listing id and whole-number price are logged only
+        // when there is no bundle.
+        if (bundleId != null) {
+            eventProperties["bundle_id"] = bundleId
+        } else {
+            eventProperties["listing_id"] = item.productId
+            eventProperties["listing_price"] = item.price.asWholeNumber(domain)
+        }
+        emitAll(
+            inputs
+                .receiveAsFlow()
+                .scan(init) { state, input -> applyCheckoutInput(state, input) }
+                .distinctUntilChanged()
+                .onEach { state -> runCheckoutStateEffects(state, domain, ready) }
+                .combine(affirmPromo) { state, promo -> createCheckoutStateData(state, promo, ready) }
+        )
+    }
 
     /**
      * User and system inputs share one channel, so a tap and a network result are handled strictly
@@ -186,32 +235,32 @@ class CheckoutViewModel(
                 val postContainer = when (val data = state.container.data) {
                     is Offer -> OfferWithPaymentPayload(
                         id = data.id,
-                        price = data.offerAmount,
+                        offerAmount = data.offerAmount,
                         providerType = state.selectedPayment.providerType,
                         methodType = state.selectedPayment.methodType,
-                        deviceFingerprint = welrovexHelper.deviceFingerprint,
+                        iobb = welrovexHelper.deviceFingerprint,
                         paymentInfoId = state.selectedPayment.paymentInfoId,
-                        nonce = state.selectedPayment.token,
+                        token = state.selectedPayment.token,
                         billingAddress = billingAddress?.toPayload(),
                         deviceData = state.deviceData,
-                        productId = data.lineItems.firstOrNull()?.productId,
+                        offerListingId = data.lineItems.firstOrNull()?.productId,
                         action = action,
-                        returnUrl = returnUrl,
+                        paymentAdditionalData = returnUrl,
                         threeDsToken = state.threeDsToken,
                         billingAddressId = state.billingAddressId
                     )
                         .let { commerceRepository.postOffer(userId = userId, payload = it) }
                     is Order -> OrderWithPaymentPayload(
-                        orderId = data.id,
+                        id = data.id,
                         providerType = state.selectedPayment.providerType,
                         methodType = state.selectedPayment.methodType,
-                        inventoryId = data.getValidInventoryIds(),
-                        deviceFingerPrint = welrovexHelper.deviceFingerprint,
+                        inventoryIds = data.getValidInventoryIds(),
+                        iobb = welrovexHelper.deviceFingerprint,
                         paymentInfoId = state.selectedPayment.paymentInfoId,
-                        nonce = state.selectedPayment.token,
+                        token = state.selectedPayment.token,
                         billingAddress = billingAddress?.toPayload(),
                         deviceData = state.deviceData,
-                        returnUrl = returnUrl,
+                        paymentAdditionalData = returnUrl,
                         threeDsToken = state.threeDsToken,
                         billingAddressId = state.billingAddressId
                     )
@@ -219,7 +268,7 @@ class CheckoutViewModel(
                 }
                 // The server's updated container travels with the success input so the next state
                 // can be built from it.
-                inputs.trySend(CheckoutInput.SystemInput.SubmitSuccess(postContainerV2 = postContainer))
+                inputs.trySend(CheckoutInput.SystemInput.SubmitSuccess(container = postContainer))
             } catch (e: Exception) {
                 val errorModel = e.toErrorModel()
                 // A Fallback error of type PaymentAdditionalAuthRequiredError is not treated as a
@@ -232,11 +281,11 @@ class CheckoutViewModel(
                     // null here.
                     inputs.trySend(
                         CheckoutInput.SystemInput.ThreeDsError(
-                            requireNotNull(errorModel.errorBody?.params).let { params ->
+                            requireNotNull(errorModel.error?.params).let { params ->
                                 ThreeDSData(
-                                    data = requireNotNull(jsonStringOf(params["data"])),
-                                    paymentInfoId = null,
-                                    addressId = jsonStringOf(params["billing_address_id"])
+                                    actionJson = requireNotNull(jsonStringOf(params["data"])),
+                                    nonce = null,
+                                    billingAddressId = jsonStringOf(params["billing_address_id"])
                                 )
                             }
                         ))
@@ -247,7 +296,7 @@ class CheckoutViewModel(
                         message = "Submit failed for ${state.container.data.toCheckoutType()}",
                         cause = e
                     ).let { throwable -> Timber.log(101, throwable, "Submit failed!!") }
-                    inputs.trySend(CheckoutInput.SystemInput.SubmitFailed(errorModel = errorModel))
+                    inputs.trySend(CheckoutInput.SystemInput.SubmitFailed(error = errorModel))
                 }
             }
         }
@@ -274,20 +323,20 @@ class CheckoutViewModel(
                 val postContainer = when (val data = provider) {
                     is Offer -> OfferWithoutPaymentPayload(
                         id = data.id,
-                        price = data.offerAmount,
-                        deviceFingerprint = welrovexHelper.deviceFingerprint,
-                        productId = data.lineItems.firstOrNull()?.productId,
+                        offerAmount = data.offerAmount,
+                        iobb = welrovexHelper.deviceFingerprint,
+                        offerListingId = data.lineItems.firstOrNull()?.productId,
                         action = action,
-                        methodType = methodType
+                        providerType = methodType
                     ).let { commerceRepository.postOffer(userId = userId, payload = it) }
                     is Order -> OrderWithoutPaymentPayload(
-                        orderId = data.id,
-                        inventoryId = data.getValidInventoryIds(),
-                        deviceFingerPrint = welrovexHelper.deviceFingerprint,
-                        methodType = methodType
+                        id = data.id,
+                        inventoryIds = data.getValidInventoryIds(),
+                        iobb = welrovexHelper.deviceFingerprint,
+                        providerType = methodType
                     ).let { commerceRepository.postOrder(userId = userId, payload = it) }
                 }
-                inputs.trySend(CheckoutInput.SystemInput.SubmitSuccess(postContainerV2 = postContainer))
+                inputs.trySend(CheckoutInput.SystemInput.SubmitSuccess(container = postContainer))
             } catch (e: Exception) {
                 // Failures are logged and then turned into SubmitFailed; there is no 3DS branch on
                 // this path.
@@ -322,7 +371,7 @@ class CheckoutViewModel(
                         userId = userId,
                         offerId = provider.id,
                         addressId = addressId,
-                        action = action
+                        action = action.orEmpty()
                     )
                     is Order -> commerceRepository.changeAddressForOrder(
                         userId = userId,
@@ -331,13 +380,13 @@ class CheckoutViewModel(
                         inventoryIds = provider.getValidInventoryIds()
                     )
                 }
-                CheckoutInput.SystemInput.AddressSuccess(postContainerV2 = postContainer)
+                CheckoutInput.SystemInput.AddressSuccess(container = postContainer)
             } catch (e: Exception) {
                 ChangeAddressCheckoutException(
                     message = "Change address failed for ${state.container.data.toCheckoutType()}",
                     cause = e
                 ).let { throwable -> Timber.log(101, throwable, "Change address failed!!") }
-                CheckoutInput.SystemInput.AddressFailed(errorModel = e.toErrorModel())
+                CheckoutInput.SystemInput.AddressFailed(error = e.toErrorModel())
             }
             inputs.trySend(input)
         }
@@ -354,10 +403,10 @@ class CheckoutViewModel(
         // Saved cards, PayPal and Venmo preselect by payment info id, and Google Pay by its own
         // criterion. Any other payment leaves nothing preselected.
         val selected = when (val sPayment = state.selectedPayment) {
-            is SelectedSavedCard -> MyPaymentsMode.SelectionCriteria.SelectedId(paymentId = sPayment.paymentInfoId)
+            is SelectedSavedCard -> MyPaymentsMode.SelectionCriteria.SelectedId(infoId = sPayment.paymentInfoId)
             is SelectedGooglePay -> MyPaymentsMode.SelectionCriteria.GooglePay
-            is SelectedPayPal -> MyPaymentsMode.SelectionCriteria.SelectedId(paymentId = sPayment.paymentInfoId)
-            is SelectedVenmo -> MyPaymentsMode.SelectionCriteria.SelectedId(paymentId = sPayment.paymentInfoId)
+            is SelectedPayPal -> MyPaymentsMode.SelectionCriteria.SelectedId(infoId = sPayment.paymentInfoId)
+            is SelectedVenmo -> MyPaymentsMode.SelectionCriteria.SelectedId(infoId = sPayment.paymentInfoId)
             else -> null
         }
         val address: Address? = if (sharedAuth) state.container.data.shippingAddress else null
@@ -368,14 +417,14 @@ class CheckoutViewModel(
             is Order -> "order_checkout" to "order"
         }
         MyPaymentsMode.CheckoutSelect(
-            priceAmount = state.container.data.netBalance,
-            countries = state.container.data.originDomain.countryCodes,
-            selectedCriteria = selected,
-            sourceDomain = state.container.data.originDomain.name,
-            screenName = pair.first,
-            priceKey = state.container.data.id,
-            priceKeyType = pair.second,
-            shippingAddress = address
+            amount = state.container.data.netBalance,
+            destinationCountryCodes = state.container.data.originDomain.countryCodes,
+            selectionCriteria = selected,
+            processingDomain = state.container.data.originDomain.name,
+            flowType = pair.first,
+            objectId = state.container.data.id,
+            objectType = pair.second,
+            existingAddress = address
         ).let {
             // The picker prices against the net balance, keyed by the checkout id.
             offerUiEvent(CheckoutUiEvent.Launch.SelectPayment(checkoutSelect = it))
@@ -444,7 +493,7 @@ class CheckoutViewModel(
     internal fun trackButtonClick(name: String) {
         Event.getActionObject("button", name)
             .let { TrackingData(action = "click", directObject = it, null) }
-            .let { offerUiEvent(uiData = it) }
+            .let { offerUiEvent(it) }
     }
 
     /**
@@ -480,7 +529,7 @@ class CheckoutViewModel(
             val checkoutReady = this
             val shippingAddress = checkoutReady.container.data.shippingAddress
             // True only when the data is an Order whose status equals CC_AUTH_FAILED. It is passed
-            // on as isCardDeclineErrorExperiment in every new state built here.
+            // on as isPaymentError in every new state built here.
             val hasAffirm = (checkoutReady.container.data as? Order)?.status == CC_AUTH_FAILED
             when {
                 // Checked first, so a forced update always rebuilds Ready from the fresh
@@ -488,20 +537,20 @@ class CheckoutViewModel(
                 // false when nothing was saved.
                 checkoutReady.forceUpdate -> CheckoutState.Ready(
                     container = checkoutReady.container,
-                    address = shippingAddress,
+                    shippingAddress = shippingAddress,
                     selectedPayment = initialState?.selectedPayment,
                     isPaymentBannerError = initialState?.isPaymentBannerError ?: false,
-                    isCardDeclineErrorExperiment = hasAffirm
+                    isPaymentError = hasAffirm
                 )
                 initialState == null -> when {
                     // Without a shipping address the flow stops at Ready, even for Google Pay or
                     // Affirm, because both later branches need an address.
                     shippingAddress == null -> CheckoutState.Ready(
                         container = checkoutReady.container,
-                        address = shippingAddress,
+                        shippingAddress = shippingAddress,
                         selectedPayment = checkoutReady.selectedPayment,
                         isPaymentBannerError = false,
-                        isCardDeclineErrorExperiment = hasAffirm
+                        isPaymentError = hasAffirm
                     )
                     // Google Pay needs a nonce before it can submit, so it starts by retrieving
                     // one.
@@ -509,7 +558,7 @@ class CheckoutViewModel(
                         container = checkoutReady.container,
                         shippingAddress = shippingAddress,
                         selectedPayment = checkoutReady.selectedPayment,
-                        isCardDeclineErrorExperiment = hasAffirm
+                        isPaymentError = hasAffirm
                     )
                     // Affirm retrieves a nonce right away only when the action is fix_payment; any
                     // other action falls through to Ready.
@@ -518,14 +567,14 @@ class CheckoutViewModel(
                             container = checkoutReady.container,
                             shippingAddress = shippingAddress,
                             selectedPayment = checkoutReady.selectedPayment,
-                            isCardDeclineErrorExperiment = hasAffirm
+                            isPaymentError = hasAffirm
                         )
                     else -> CheckoutState.Ready(
                         container = checkoutReady.container,
-                        address = shippingAddress,
+                        shippingAddress = shippingAddress,
                         selectedPayment = checkoutReady.selectedPayment,
                         isPaymentBannerError = false,
-                        isCardDeclineErrorExperiment = hasAffirm
+                        isPaymentError = hasAffirm
                     )
                 }
                 else -> initialState
@@ -542,11 +591,11 @@ class CheckoutViewModel(
         shippingAddress: Address
     ): PaymentInputMethod = when (val selectedPayment = this) {
         is SelectedAffirm -> PaymentInputMethod.Affirm(
-            id = data.id,
-            tax = data.totalTax,
-            total = data.netBalance,
+            flowId = data.id,
+            totalTax = data.totalTax,
+            netBalance = data.netBalance,
             shippingAddress = shippingAddress,
-            shipping = data.totalShipping,
+            shippingAmount = data.totalShipping,
             lineItems = data.lineItems
         )
         is SelectedNewCard -> error("We cannot handle new cards here!!")
@@ -554,21 +603,21 @@ class CheckoutViewModel(
             // Saved cards start with a null nonce and carry their last4, expiry, CVV and billing
             // address for the provider flow.
             ProviderType.BrainTree -> PaymentInputMethod.Braintree.Card(
-                nonce = null,
+                number = null,
                 last4 = selectedPayment.last4,
-                expiration = selectedPayment.expiration,
-                amsCvv = selectedPayment.cvv,
-                billingAddress = selectedPayment.billingAddress
+                expirationDate = selectedPayment.expiration,
+                cvv = selectedPayment.cvv,
+                address = selectedPayment.billingAddress
             )
             // Adyen cards also start with a null encrypted payload and carry the card type.
             ProviderType.Adyen -> PaymentInputMethod.Adyen.Card(
-                nonce = null,
-                encryptedPayload = null,
+                name = null,
+                number = null,
                 last4 = selectedPayment.last4,
-                expiration = selectedPayment.expiration,
-                amsCvv = selectedPayment.cvv,
-                billingAddress = selectedPayment.billingAddress,
-                type = selectedPayment.type
+                expirationDate = selectedPayment.expiration,
+                cvv = selectedPayment.cvv,
+                address = selectedPayment.billingAddress,
+                cardType = selectedPayment.type
             )
             else -> "We cannot handle save card here for ${selectedPayment.providerType}!!".let(::error)
         }
@@ -580,14 +629,14 @@ class CheckoutViewModel(
                 // Braintree and Adyen get the same arguments; any other provider throws
                 // IllegalStateException.
                 ProviderType.BrainTree -> PaymentInputMethod.Braintree.GooglePay(
-                    countries = defaultDomain.countryCodes,
-                    currency = data.total.currency.currencyCode,
-                    isVaultable = false
+                    allowedCountryCodes = defaultDomain.countryCodes,
+                    currencyCode = data.total.currency.currencyCode,
+                    requireShippingAddress = false
                 )
                 ProviderType.Adyen -> PaymentInputMethod.Adyen.GooglePay(
-                    countries = defaultDomain.countryCodes,
-                    currency = data.total.currency.currencyCode,
-                    isVaultable = false
+                    allowedCountryCodes = defaultDomain.countryCodes,
+                    currencyCode = data.total.currency.currencyCode,
+                    requireShippingAddress = false
                 )
                 else -> "We cannot handle google pay here for ${selectedPayment.providerType}!!".let(
                     ::error
@@ -601,13 +650,14 @@ class CheckoutViewModel(
             // PayPal is accepted only through Braintree; any other provider fails require with
             // IllegalArgumentException.
             require(selectedPayment.providerType == ProviderType.BrainTree)
-            PaymentInputMethod.Braintree.PayPal(isVaultable = false)
+            PaymentInputMethod.Braintree.PayPal(requireShippingAddress = false)
         }
         is SelectedVenmo -> {
             // Venmo is likewise Braintree-only and carries no arguments.
             require(selectedPayment.providerType == ProviderType.BrainTree)
             PaymentInputMethod.Braintree.Venmo
         }
+        else -> error("We cannot handle ${selectedPayment::class.simpleName} here!!")
     }
 
     /**
@@ -646,10 +696,183 @@ class CheckoutViewModel(
          * The class's qualified name is the key under which the initial CheckoutState is read from
          * the handle.
          */
-        private val KEY_STATE = CheckoutViewModel::class.qualifiedName!!
+        internal val KEY_STATE = CheckoutViewModel::class.qualifiedName!!
         /**
-         * Compared with an order's status to set isCardDeclineErrorExperiment in toInitState.
+         * Compared with an order's status to set isPaymentError in toInitState.
          */
         private const val CC_AUTH_FAILED = "cc_auth_failed"
     }
+}
+
+private fun CheckoutViewModel.applyCheckoutInput(state: CheckoutState, input: CheckoutInput): CheckoutState =
+    when (input) {
+        // The also block runs the tracking call and then hands the same input, unchanged, to the
+        // plus.
+        CheckoutInput.UserInput.SelectPayment -> state + input.also { trackButtonClick("change_payment") }
+
+        is CheckoutInput.UserInput.OnPaymentSelection -> {
+            if (input.selectedPayment is SelectedAffirm)
+                trackButtonClick("switch_to_affirm")
+            state + input
+        }
+        CheckoutInput.UserInput.ShippingSavingsBannerClicked -> {
+          offerUiEvent(TrackingData("click", Event.getActionObject("link", "save_shipping_banner"), null))
+          state + input
+        }
+        CheckoutInput.UserInput.SelectAddress -> state + input.also {
+          val shippingAddress = state.shippingAddress
+          // An address that exists but has a null or blank id is tracked as an edit. A missing
+          // address, or one with an id, is tracked as a change.
+          if(shippingAddress != null && shippingAddress.id.isNullOrBlank()) {
+            trackButtonClick("edit_shipping_address")
+          } else {
+            trackButtonClick("change_shipping_address")
+          }
+        }
+        CheckoutInput.UserInput.SubmitClick -> state + input.also {
+          // The event name is chosen by the flow type first, and in the CHECKOUT_V1 flows also by
+          // the selected payment. For example, a CHECKOUT_V1 order paid with Google Pay tracks
+          // submit_order_android_pay.
+          val trackingEvent= when (state.container.presentation.flowType) {
+            OfferFlowType.CHECKOUT_V1 -> when(state.selectedPayment) {
+              is SelectedAffirm -> "complete_order_affirm"
+              else -> "submit_offer"
+            }
+            OrderFlowType.CHECKOUT_V1 -> when(state.selectedPayment) {
+              is SelectedAffirm -> "complete_order_affirm"
+              is SelectedGooglePay -> "submit_order_android_pay"
+              else -> "submit_order"
+            }
+            OfferFlowType.SHIPPING_SUMMARY_PAYMENT,
+            OfferFlowType.SHIPPING_SUMMARY_SKIP_PAYMENT,
+            OfferFlowType.SHIPPING_SUMMARY -> "submit_offer"
+            OrderFlowType.SHIPPING_SUMMARY_PAYMENT,
+            OrderFlowType.SHIPPING_SUMMARY_SKIP_PAYMENT -> "submit_order"
+          }
+          trackButtonClick(trackingEvent)
+        }
+        else -> state + input
+    }
+
+private fun CheckoutViewModel.runCheckoutStateEffects(
+  state: CheckoutState,
+  homeDomain: Domain,
+  parentState: PurchaseState.CheckoutReady
+) {
+  Timber.d("Checkout State: ${state::class.qualifiedName}")
+  // The state is written under KEY_STATE on every call, before any other effect runs.
+  handle[CheckoutViewModel.KEY_STATE] = state
+  // The promo is requested only while affirmPromo holds no value and the container has Affirm. It
+  // uses the net balance as the subtotal.
+  if (affirmPromo.value == null && state.container.hasAffirm) {
+    val input = AffirmPromoInput(
+      subTotal = state.container.data.netBalance,
+      viewPage = AffirmPromoPageType.Payment,
+      isCheckoutFlow = true,
+      textSize = 16
+    )
+    offerUiEvent(CheckoutUiEvent.AffirmPromo(input))
+  }
+  when (state) {
+    is CheckoutState.SelectPayment -> launchPaymentSelection(state, homeDomain)
+    is CheckoutState.RetrieveDeviceData -> paymentManager.fetchDeviceData(
+      providerType = state.selectedPayment.providerType,
+      methodType = state.selectedPayment.methodType,
+      processingDomain = state.container.data.originDomain.name
+    )
+    is CheckoutState.RetrieveNonce -> {
+      val data = state.container.data
+      val selectedPayment = state.selectedPayment
+      // The selected payment becomes a payment input method built from the checkout data and the
+      // current shipping address. That method goes to initPayment, with the payment's provider as
+      // the only required provider.
+      val method = selectedPayment.toPaymentInputMethod(
+        data = data,
+        shippingAddress = state.shippingAddress
+      )
+      paymentManager.initPayment(
+        initializeProviders = setOf(selectedPayment.providerType),
+        providerType = selectedPayment.providerType,
+        method = method,
+        processingDomain = data.originDomain.name
+      )
+    }
+    is CheckoutState.Submit -> {
+      submit(state, parentState.action)
+    }
+    is CheckoutState.Submitted,
+    is CheckoutState.FakeSubmitted -> {
+      val container = state.container
+      val data = container.data
+      // Offers report the offer amount and orders report the total price. Both read the first line
+      // item, and first() throws NoSuchElementException when lineItems is empty.
+      val trackingData = when (data) {
+        is Offer -> ExternalTrackingData.OfferData(
+          offerId = data.id,
+          lineItem = data.lineItems.first(),
+          offer = data.offerAmount,
+          lineItemCount = data.lineItems.size,
+          processingDomain = data.originDomain
+        )
+        is Order -> ExternalTrackingData.PurchaseData(
+          orderId = data.id,
+          lineItem = data.lineItems.first(),
+          total = data.totalPrice,
+          lineItemCount = data.lineItems.size,
+          processingDomain = data.originDomain
+        )
+      }
+      externalAnalyticsHelper.track(trackingData)
+      // Analytics are sent before the commerce manager is told that checkout is complete.
+      commerceManager.input(PurchaseInput.SystemInput.CompleteCheckout(container))
+    }
+    is CheckoutState.SelectAddress -> launchAddressSelection(state, homeDomain, parentState.action)
+    is CheckoutState.PostAddress -> changeAddress(state, parentState.action)
+    is CheckoutState.PostAddressSuccessful -> commerceManager.input(
+      PurchaseInput.SystemInput.UpdateContainer(state.container)
+    )
+    is CheckoutState.ContinueToSubmission -> {
+      // Notifies both this view model's own inputs and the commerce manager, passing the current
+      // shipping address up. trySend does not suspend.
+      inputs.trySend(CheckoutInput.SystemInput.ContinueToSubmission)
+      commerceManager.input(PurchaseInput.SystemInput.ContinueToSubmission(state.shippingAddress))
+    }
+    is CheckoutState.SubmitWithoutPayment -> {
+      submitWithoutPayment(state.container, parentState.action)
+    }
+    is CheckoutState.FakeSubmit -> {
+      submitWithoutPayment(state.container, parentState.action)
+    }
+    is CheckoutState.OpenCheckoutSuccessPage ->
+      offerUiEvent(CheckoutUiEvent.Launch.SuccessPage(state.container))
+    is CheckoutState.Start3dsFlow -> {
+      paymentManager.get3DsData(state.container, state.threeDSData)
+      // ThreeDsStarted is sent only after get3DsData has been called.
+      inputs.trySend(CheckoutInput.SystemInput.ThreeDsStarted)
+    }
+    is CheckoutState.AwaitingAddress,
+    is CheckoutState.AwaitingPayment,
+    is CheckoutState.WaitingToContinueShopping,
+    is CheckoutState.Awaiting3dsResult,
+    is CheckoutState.AwaitingShippingOptionResult,
+    is CheckoutState.ShowingProcessingFeePopup,
+    is CheckoutState.AwaitingSubmissionResult,
+    is CheckoutState.AwaitSuccessPageResult,
+    is CheckoutState.FakeSubmitFailed,
+    is CheckoutState.SubmittingToServer,
+    is CheckoutState.PostAddressFailed,
+    is CheckoutState.PostingAddress,
+    is CheckoutState.SubmitFailed,
+    is CheckoutState.SubmittingWithoutPayment,
+    is CheckoutState.SubmitWithoutPaymentFailed,
+    is CheckoutState.Submitting,
+    is CheckoutState.InsufficientData,
+    is CheckoutState.AwaitingOrderStatus,
+    is CheckoutState.FakeSubmitSuccessful,
+    is CheckoutState.SubmitSuccessful,
+    is CheckoutState.FakeSubmitting,
+    is CheckoutState.Ready -> {
+      // do nothing
+    }
+  }
 }
