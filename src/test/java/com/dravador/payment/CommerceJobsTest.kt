@@ -20,7 +20,20 @@ import com.dravador.payment.v2.CommerceActivity
 import com.dravador.payment.v2.CommerceMode
 import com.dravador.payment.v2.CommerceResultContract
 import com.dravador.payment.v2.ExtraTrackingProperties
+import com.dravador.payment.v2.PurchaseInput
 import com.dravador.payment.v2.PurchaseState
+import com.dravador.payment.v2.method.SelectedVenmo
+import com.dravador.payment.v2.ui.checkout.CheckoutInput
+import com.dravador.payment.v2.ui.checkout.CheckoutState
+import com.dravador.payment.v2.ui.checkout.CheckoutStateData
+import com.dravador.payment.v2.ui.checkout.CheckoutViewModel
+import com.dravador.core.ErrorModel
+import com.dravador.models.checkout.OrderFlowType
+import com.dravador.models.network.error.ErrorType
+import com.dravador.models.payment.method.Status
+import com.dravador.ui.fragments.base.DialogInteractionType
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.dravador.models.checkout.Order
 import org.robolectric.Robolectric
 import kotlinx.coroutines.flow.take
@@ -308,6 +321,51 @@ class CommerceJobsTest {
         val addresses = runBlocking { app.applicationShadowComponent.userRepository().getAddresses(buyer, null, null) }
         assertEquals(addresses.data!!.defaultShippingAddressId, order.shippingAddress!!.id)
         assertFalse(order.status, order.status == "paid")
+        // The inline checkout screen opens: its view model shows the order summary in Ready, and a
+        // submit on this shipping-summary flow hands the flow on to the payment submission.
+        val checkout = activity.activityComponent.run {
+            CheckoutViewModel(commerceManager, commerceRepositoryV2, welrovexHelper, externalAnalyticsHelper, sessionStore, i18nStore, SavedStateHandle())
+        }
+        var shown: CheckoutStateData? = null
+        checkout.viewModelScope.launch { checkout.checkoutState.collect { shown = it } }
+        manager.input(PurchaseInput.SystemInput.CheckoutOpened)
+        awaitMain { shown?.state is CheckoutState.Ready }
+        assertEquals(BigDecimal("45.45"), shown!!.state.container.data.total.value)
+        assertEquals(order.shippingAddress!!.id, shown!!.state.shippingAddress!!.id)
+        checkout.userInput(CheckoutInput.UserInput.SubmitClick)
+        awaitMain { manager.state.value is PurchaseState.LaunchSubmission && shown?.state is CheckoutState.AwaitingSubmissionResult }
         runBlocking { app.applicationShadowComponent.commerceRepositoryV2.releaseListingOrder(buyer, order.id, "l3") }
+    }
+
+    @Test
+    fun checkoutStatesAskForWhatIsMissingAndRetryOnlyServerFaults() {
+        val buyer = signIn("ava_closet", "ava-secret")
+        val commerce = app.applicationShadowComponent.commerceRepositoryV2
+        val container = runBlocking { commerce.createOrderWithListing(buyer, "l3", "L", noWallets) }
+        runBlocking { commerce.releaseListingOrder(buyer, container.data.id, "l3") }
+        val address = container.data.shippingAddress!!
+        val venmo = SelectedVenmo(MethodType.Venmo, ProviderType.BrainTree, Status.Active, "vault-token", null, "p1")
+        val noAddress = CheckoutState.Ready(container, null, null, false, false)
+        val missing = noAddress + CheckoutInput.UserInput.SubmitClick
+        assertTrue(missing is CheckoutState.InsufficientData)
+        assertEquals(noAddress, missing + CheckoutInput.UserInput.DialogClick(DialogInteractionType.Positive))
+        val v1 = container.copy(presentation = container.presentation.copy(flowType = OrderFlowType.CHECKOUT_V1))
+        assertTrue(CheckoutState.Ready(v1, address, venmo, false, false) + CheckoutInput.UserInput.SubmitClick is CheckoutState.RetrieveDeviceData)
+        val sending = CheckoutState.SubmittingToServer(container, address, venmo, false, "device", 0)
+        val fault = CheckoutInput.SystemInput.SubmitFailed(ErrorModel.Fallback(ErrorType.AffirmAuthorization, null))
+        assertEquals(1, ((sending + fault) as CheckoutState.Submit).retryCount)
+        assertTrue(sending.copy(retryCount = 2) + fault is CheckoutState.SubmitFailed)
+        val dropped = sending + CheckoutInput.SystemInput.SubmitFailed(ErrorModel.Dialog.ConnectionError)
+        assertEquals(CheckoutState.Ready(container, address, venmo, false, false), dropped + CheckoutInput.UserInput.DialogClick(DialogInteractionType.Positive))
+        assertTrue(noAddress + CheckoutInput.UserInput.ContinueShopping === noAddress)
+    }
+
+    private fun awaitMain(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("not reached within 5 s", done())
     }
 }

@@ -858,7 +858,7 @@ final class Commerce {
         String id = Store.string(l, "id");
         JsonObject line = new JsonObject();
         line.add("brand_obj", summary.get("brand_obj"));
-        JsonElement category = summary.getAsJsonObject("catalog").get("category");
+        JsonElement category = summary.getAsJsonObject("catalog").get("category_obj");
         line.add("category_obj", category.isJsonNull() ? JsonParser.parseString("{\"id\":\"other\",\"display\":\"Other\"}") : category);
         line.add("category_features_obj", new JsonArray());
         line.addProperty("id", "li-" + id);
