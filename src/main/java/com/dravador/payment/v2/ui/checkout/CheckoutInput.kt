@@ -5,14 +5,18 @@
  */
 package com.dravador.payment.v2.ui.checkout
 
+import android.os.Parcelable
 import com.dravador.core.ErrorModel
 import com.dravador.models.address.Address
+import com.dravador.models.checkout.CheckoutContainer
 import com.dravador.models.checkout.CheckoutData
+import com.dravador.models.checkout.CheckoutPresentation
 import com.dravador.models.checkout.PostCheckoutContainer
 import com.dravador.payment.v2.method.SelectedPayment
 import com.dravador.payment.v2.method.ThreeDSData
 import com.dravador.payment.v2.model.PaymentNonceModel
 import com.dravador.ui.fragments.base.DialogInteractionType
+import kotlinx.parcelize.Parcelize
 
 sealed interface CheckoutInput {
 
@@ -99,8 +103,35 @@ sealed interface CheckoutInput {
 
         object ContinueToSubmission : SystemInput
 
+        /** The result of fetching the checkout again while a state waits on it (see Loading). */
+        data class OnContainerRefreshPerformed(
+            val result: Result<CheckoutContainer<CheckoutData, CheckoutPresentation>>
+        ) : SystemInput
+
+        /** PayPal's setup finished: the buyer picks the payment again. */
+        object OnPayPalSetupHasBeenDone : SystemInput
+
+        /** What the payment reported while the buyer pays. */
+        data class OnPaymentInfoChanged(val paymentState: PaymentInfoState) : SystemInput
+
+        /** The buyer's payment preference fetched after a failed submit, and whether fetching it failed. */
+        data class OnPaymentPreferenceFetched(val error: Boolean, val response: PaymentPreferenceResponse) : SystemInput
+
         object SuccessPageOpened : SystemInput
 
         object SuccessPageWithAdsOpened : SystemInput
     }
 }
+
+/** What the payment reports while the buyer pays; a failure may ask to be shown as a banner. */
+sealed interface PaymentInfoState : Parcelable
+
+@Parcelize
+data class PayFailed(val isPaymentBanner: Boolean) : PaymentInfoState
+
+/** The payment preference the server answers for a checkout: the payment chosen for it, if any. */
+data class PaymentPreferenceResponse(private val checkoutPayment: CheckoutPaymentChoice) {
+    fun getCheckoutPayment(): CheckoutPaymentChoice = checkoutPayment
+}
+
+data class CheckoutPaymentChoice(val selected: SelectedPayment?)

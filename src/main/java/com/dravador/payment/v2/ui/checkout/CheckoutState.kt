@@ -4,7 +4,7 @@
  * Every state carries the same container, shipping address, selected payment and two payment-error
  * flags, and copies them forward unchanged except for what the input replaces. Address selection
  * leads to Ready or PostAddress, a failed submit can restart through PostAddress or
- * Ready with a new payment, and a 3DS result leads to Submit or SubmitFailed. Inputs a state does not
+ * PostPaymentMethod, and a 3DS result leads to Submit or SubmitFailed. Inputs a state does not
  * handle are passed to ignoreAndLogInput, and the success-page state handles none.
  *
  * Models checkout as an immutable state machine: each state answers plus(input) with the next
@@ -106,6 +106,9 @@ import com.dravador.payment.v2.method.SelectedGooglePay
 import com.dravador.payment.v2.method.SelectedPayment
 import com.dravador.payment.v2.ignoreAndLogInput
 import com.dravador.payment.v2.method.ThreeDSData
+import com.dravador.payment.v2.ui.checkout.CheckoutInput.SystemInput.OnContainerRefreshPerformed
+import com.dravador.payment.v2.ui.checkout.CheckoutInput.SystemInput.OnPayPalSetupHasBeenDone
+import com.dravador.payment.v2.ui.checkout.CheckoutInput.SystemInput.OnPaymentInfoChanged
 import com.dravador.payment.v2.ui.checkout.CheckoutInput.SystemInput.SubmitLoading
 import com.dravador.payment.v2.ui.checkout.CheckoutInput.UserInput
 import com.dravador.payment.v2.ui.checkout.CheckoutInput.UserInput.CancelPaymentSelection
@@ -513,6 +516,33 @@ sealed interface CheckoutState : Parcelable {
     }
 
     /**
+     * A transient state while the container is refreshed. Only the
+     * [OnContainerRefreshPerformed] input is applied; every other input is ignored.
+     */
+    interface Loading : CheckoutState {
+        /**
+         * The refresh is applied to the properties of whatever class implements Loading, passed
+         * through unchanged so the helper can build the next state from them.
+         */
+        override operator fun plus(input: CheckoutInput): CheckoutState = with(this) {
+            // Only refresh results are handled, so user inputs that arrive during a refresh are
+            // dropped rather than queued.
+            when (input) {
+                is OnContainerRefreshPerformed -> applyOnContainerRefreshPerformed(
+                    container = container,
+                    result = input.result,
+                    address = shippingAddress,
+                    payment = selectedPayment,
+                    isPaymentError = isPaymentError,
+                    isPaymentBannerError = isPaymentBannerError,
+                )
+
+                else -> ignoreAndLogInput(state = this, input = input)
+            }
+        }
+    }
+
+    /**
      * Waiting for the user to pick a payment method.
      */
     @Parcelize
@@ -838,10 +868,20 @@ sealed interface CheckoutState : Parcelable {
     ) : CheckoutState {
 
         /**
-         * Handles entering payment selection; anything else is ignored.
+         * Handles container refreshes, entering payment selection, PayPal setup completion and
+         * payment info updates; anything else is ignored.
          */
         override fun plus(input: CheckoutInput): CheckoutState = with(this) {
             when (input) {
+                is OnContainerRefreshPerformed -> applyOnContainerRefreshPerformed(
+                    container = container,
+                    result = input.result,
+                    address = shippingAddress,
+                    payment = selectedPayment,
+                    isPaymentError = isPaymentError,
+                    isPaymentBannerError = isPaymentBannerError,
+                )
+
                 is UserInput.SelectPayment -> AwaitingPayment(
                     container = container,
                     shippingAddress = shippingAddress,
@@ -849,6 +889,36 @@ sealed interface CheckoutState : Parcelable {
                     isPaymentError = isPaymentError,
                     isPaymentBannerError = isPaymentBannerError,
                 )
+
+                // The copy keeps container and address but clears the payment and both error
+                // flags, so a payment must be picked again.
+                OnPayPalSetupHasBeenDone -> copy(
+                    selectedPayment = null,
+                    isPaymentError = false,
+                    isPaymentBannerError = false,
+                )
+
+                is OnPaymentInfoChanged -> {
+                    // input.paymentState is smart-cast to PayFailed here, which is what makes
+                    // isPaymentBanner readable; only failures flagged for a banner take this
+                    // branch.
+                    if(input.paymentState is PayFailed && input.paymentState.isPaymentBanner) {
+                        // Show the failure as a banner instead of an inline payment error
+                        copy(
+                            isPaymentError = false,
+                            isPaymentBannerError = input.paymentState.isPaymentBanner,
+                        )
+                    } else {
+                        // Any other payment state, including a PayFailed not meant for a banner,
+                        // is stored as payData inside the container's data, and both flags stay as
+                        // they were.
+                        copy(
+                            container = container.copy(
+                                data = container.data
+                            )
+                        )
+                    }
+                }
 
                 else -> ignoreAndLogInput(state = this, input = input)
             }
@@ -1190,12 +1260,13 @@ sealed interface CheckoutState : Parcelable {
      * SubmitSuccessful.
      */
     @Parcelize
+    @PaymentLog
     data class SubmitFailed(
         override val container: CheckoutContainer<CheckoutData, CheckoutPresentation>,
         override val shippingAddress: Address,
         override val selectedPayment: SelectedPayment,
         override val isPaymentError: Boolean,
-        val error: ErrorModel?
+        val error: CheckoutFailureError?
     ) : CheckoutState {
         /**
          * Parcelize writes only constructor properties, so this constant is rebuilt as false on
@@ -1207,13 +1278,28 @@ sealed interface CheckoutState : Parcelable {
             // Dismissing the failure returns to Ready with the same payment, to try again.
             is CheckoutInput.UserInput.DialogClick -> Ready(container, shippingAddress, selectedPayment, isPaymentBannerError, isPaymentError)
             is CheckoutInput.UserInput.OnAddPaymentMethod -> {
-                // The newly added method becomes the selected payment, back in Ready.
-                Ready(
+                // The current selectedPayment is kept, and the newly added method travels
+                // separately as newPaymentMethod for PostPaymentMethod to apply.
+                PostPaymentMethod(
+                    container = container,
+                    shippingAddress = shippingAddress,
+                    selectedPayment = selectedPayment,
+                    isPaymentBannerError = isPaymentBannerError,
+                    isPaymentError = isPaymentError,
+                    newPaymentMethod = input.payment
+                )
+            }
+            is CheckoutInput.SystemInput.OnPaymentPreferenceFetched -> {
+                if(!input.error) ignoreAndLogInput(input)
+                // The new method is the selected entry from the fetched preference response,
+                // obtained through getCheckoutPayment().
+                PostPaymentMethod(
                     container = container,
                     shippingAddress = shippingAddress,
                     isPaymentBannerError = isPaymentBannerError,
                     isPaymentError = isPaymentError,
-                    selectedPayment = input.payment
+                    selectedPayment = selectedPayment,
+                    newPaymentMethod = input.response.getCheckoutPayment().selected
                 )
             }
             is CheckoutInput.UserInput.OnAddressSelection -> {
@@ -1240,13 +1326,15 @@ sealed interface CheckoutState : Parcelable {
                 )
             }
             is CheckoutInput.SystemInput.OnPaymentListFetched -> {
-                // The fetched list's selection replaces selectedPayment directly.
-                Ready(
+                // The fetched list's selection replaces selectedPayment directly, and
+                // newPaymentMethod is null because nothing new was added.
+                PostPaymentMethod(
                     container = container,
                     shippingAddress = shippingAddress,
                     isPaymentBannerError = isPaymentBannerError,
                     isPaymentError = isPaymentError,
                     selectedPayment = input.selectedPayment,
+                    newPaymentMethod = null
                 )
             }
             else -> ignoreAndLogInput(input)

@@ -845,6 +845,7 @@ private fun CheckoutViewModel.runCheckoutStateEffects(
     }
     is CheckoutState.OpenCheckoutSuccessPage ->
       offerUiEvent(CheckoutUiEvent.Launch.SuccessPage(state.container))
+    is PostPaymentMethod -> inputs.trySend(CheckoutInput.UserInput.OnPaymentSelection(state.payment))
     is CheckoutState.Start3dsFlow -> {
       paymentManager.get3DsData(state.container, state.threeDSData)
       // ThreeDsStarted is sent only after get3DsData has been called.
@@ -868,6 +869,7 @@ private fun CheckoutViewModel.runCheckoutStateEffects(
     is CheckoutState.Submitting,
     is CheckoutState.InsufficientData,
     is CheckoutState.AwaitingOrderStatus,
+    is CheckoutState.Loading,
     is CheckoutState.FakeSubmitSuccessful,
     is CheckoutState.SubmitSuccessful,
     is CheckoutState.FakeSubmitting,
