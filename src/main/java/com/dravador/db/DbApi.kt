@@ -128,8 +128,10 @@ object DbApi {
     fun getAllCategoriesForDepartment(departmentId: String): List<MetaItem> =
         runBlocking { catalogRepository.getAllCategoriesForDepartment(departmentId) }.map { it.toMetaItem() }
 
+    /** The department's categories that my-size settings name (those init resolved). */
     @JvmStatic
-    fun getCategoriesFor(departmentId: String): List<MetaItem> = getAllCategoriesForDepartment(departmentId)
+    fun getCategoriesFor(departmentId: String): List<MetaItem> =
+        getAllCategoriesForDepartment(departmentId).filter { it.id in categoryKeys }
 
     @JvmStatic
     fun getCategoryFromId(categoryId: String): MetaItem? =

@@ -133,7 +133,15 @@ open class PMActivity : AppCompatActivity(), LegacyLauncher, ContainerProvider, 
                 fragment.findChildByIdentifier(id)?.let { return it }
             }
         }
-        return null
+        // a page that the answering page replaced waits on the back stack, out of the added fragments
+        return pagesById[id]?.get()?.takeIf { it.activity === this }
+    }
+
+    /** This activity's pages by identifier, also those on the back stack; a page registers as it is created. */
+    private val pagesById = HashMap<UUID, java.lang.ref.WeakReference<PMFragment>>()
+
+    fun registerPage(page: PMFragment) {
+        pagesById[page.identifier] = java.lang.ref.WeakReference(page)
     }
 
     private fun newPage(clazz: Class<*>, dataForFragment: Bundle?, data: Any?): Fragment {

@@ -1,7 +1,7 @@
 /*
  * The listing jobs (quick actions, likes, comments, recently viewed, moderation, create, drafts,
  * price help) and the seller's pages (closet, share to followers, shipping discounts,
- * closet insights, shoppers, milestones) run through the app's own graph (PMApplication's
+ * closet insights, shoppers, milestones, my size, closet QR code) run through the app's own graph (PMApplication's
  * components, view models, repositories and Retrofit services) against the backend stand-in
  * (stubs/server), signed in as a seed user.
  */
@@ -18,6 +18,21 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.dravador.models.closetstats.ClosetStats
 import com.dravador.widget.stats.StatsWidgetProvider
 import android.widget.ListView
+import android.content.Intent
+import com.dravador.my.qrcode.MyQrCodeFragment
+import com.dravador.notifications.PMNotificationManager
+import com.dravador.my.qrcode.QrCodeAnalyzer
+import com.dravador.my.qrcode.QrCodeScannerFragment
+import java.net.URL
+import javax.imageio.ImageIO
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.dravador.application.PMApplicationSession
+import com.dravador.db.DbApi
+import com.dravador.ui.fragments.MySizeContainerFragment
+import com.dravador.ui.fragments.MySizeItemFragment
+import com.dravador.ui.fragments.MySizePickerFragment
 import com.dravador.data_model.models.SizeQuantity
 import com.dravador.ui.fragments.SizeItemFragment
 import com.dravador.ui.fragments.SizeTabContainerViewModel
@@ -535,6 +550,60 @@ class ListingJobsTest {
                 ?.singleOrNull()?.takeIf { it.status == ListingVideoServerStatus.SUBMITTED }
         }
         assertNotNull(video.media)
+    }
+
+    /** Opens My size in a container activity and waits for its first department's tab with its rows. */
+    private fun openMySize(): Pair<PMContainerActivity, MySizeItemFragment> {
+        val intent = PMContainerActivity.newIntent(app, MySizeContainerFragment::class.java, null, null)
+        val activity = Robolectric.buildActivity(PMContainerActivity::class.java, intent).setup().get()
+        val tab = await {
+            activity.supportFragmentManager.fragments.filterIsInstance<MySizeContainerFragment>().firstOrNull()
+                ?.childFragmentManager?.fragments?.filterIsInstance<MySizeItemFragment>()?.firstOrNull { it.view != null }
+        }
+        return activity to tab
+    }
+
+    // Job 36: a size picked for a category on My size is saved to the user's sizes, and My size
+    // opened again shows it.
+    @Test
+    fun mySizePickedIsSavedAndShownAgain() {
+        signIn("ava_closet", "ava-secret")
+        // the start stores the catalog and resolves the my-size categories from it
+        await { DbApi.getCategoriesFor(DbApi.WOMEN_DEPARTMENT_ID).takeIf { it.isNotEmpty() } }
+        val (activity, tab) = openMySize()
+        tab.requireView().findViewWithTag<View>(DbApi.DRESSES_ID).performClick()
+        val picker = await { activity.supportFragmentManager.fragments.filterIsInstance<MySizePickerFragment>().firstOrNull { it.view != null } }
+        val grid = picker.requireView().findViewById<ViewGroup>(com.dravador.app.R.id.gridContainer)
+        val chips = (0 until grid.childCount).flatMap { row -> (grid.getChildAt(row).findViewById<ViewGroup>(com.dravador.app.R.id.sizes_grid_container)).let { g -> (0 until g.childCount).map { g.getChildAt(it) as TextView } } }
+        chips.first { it.text == "M" }.performClick()
+        picker.toolbar!!.nextActionButton.performClick()
+        await { PMApplicationSession.GetPMSession().getSizesForCategory(DbApi.DRESSES_ID).takeIf { it == listOf("M") } }
+        val (_, reopened) = openMySize()
+        val details = reopened.requireView().findViewWithTag<View>(DbApi.DRESSES_ID).findViewById<TextView>(com.dravador.app.R.id.mySizeDetailsTextView)
+        await { details.text.toString().takeIf { it.contains("M") } }
+    }
+
+    // Job 37: the closet QR code page shows the user's code and shares its picture; the scanner
+    // reads that picture back into the closet's link and opens the closet in its place.
+    @Test
+    fun closetQrCodeScannedOpensTheCloset() {
+        signIn("cora_vintage", "cora-secret")
+        // the app's start (MainActivity) lets the state sync run, which fetches the newer feature settings
+        PMNotificationManager.fireNotification("com.dravador.intents.APP_STARTED")
+        await { app.applicationComponent.featureManager.qrCodeHostnameAllowList().takeIf { it.hasHostNames() } }
+        val intent = PMContainerActivity.newIntent(app, MyQrCodeFragment::class.java, null, null)
+        val activity = Robolectric.buildActivity(PMContainerActivity::class.java, intent).setup().get()
+        val page = await { activity.supportFragmentManager.fragments.filterIsInstance<MyQrCodeFragment>().firstOrNull { it.view != null } }
+        val share = page.toolbar!!.customView!!.findViewById<View>(com.dravador.app.R.id.share_button)
+        val chooser = await { share.performClick(); shadowOf(activity).nextStartedActivity }
+        val pictureUrl = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        page.requireView().findViewById<View>(com.dravador.app.R.id.qr_scanner).performClick()
+        val scanner = await { activity.supportFragmentManager.fragments.filterIsInstance<QrCodeScannerFragment>().firstOrNull { it.view != null } }
+        // no camera here: the frame is the shared picture's brightness
+        val picture = ImageIO.read(URL(pictureUrl))
+        val frame = ByteArray(picture.width * picture.height) { (picture.getRGB(it % picture.width, it / picture.width) and 0xff).toByte() }
+        scanner.onCodeScanned(QrCodeAnalyzer {}.decode(frame, picture.width, picture.width, picture.height)!!)
+        await { activity.supportFragmentManager.fragments.firstOrNull { it.arguments?.getString("USER_ID") == "cora_vintage" } }
     }
 
     companion object {

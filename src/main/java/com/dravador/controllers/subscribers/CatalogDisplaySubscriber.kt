@@ -26,6 +26,7 @@ class CatalogDisplaySubscriber(
      * until that scope is cancelled.
      */
     init {
+        catalogUpdater.initializeDb()
         userStateSummaryScheduler.summaryStateData
             .filter { userStateSummary ->
                 Timber.i("Catalog Display Subscriber called")

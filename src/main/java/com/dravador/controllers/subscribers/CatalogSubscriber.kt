@@ -22,6 +22,7 @@ class CatalogSubscriber(
      * is cancelled.
      */
     init {
+        catalogUpdater.initializeCatalog()
         userStateSummaryScheduler.summaryStateData
             .filter {
                 Timber.i("Catalog Subscriber called")

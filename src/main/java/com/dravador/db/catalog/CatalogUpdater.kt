@@ -4,7 +4,7 @@
  * one CatalogRepository.updateCatalog call. The startup path reloads only when the stored asset
  * version is below VERSION or no categories exist, trying the bundled asset before the network,
  * and always ends with DbApi.init. The reset path tries the network first, falls back to the
- * asset, and wipes all tables before inserting. Both launch on the injected scope without waiting,
+ * asset, wipes all tables before inserting and then runs DbApi.init. Both launch on the injected scope without waiting,
  * and every successful insert records the catalog's timestamp.
  */
 package com.dravador.db.catalog
@@ -53,6 +53,7 @@ class CatalogUpdater(
       val catalog: Catalog = fetchCatalog() ?: getCatalogFromCache() ?: return@launch
       catalogRepository.deleteAllData()
       insertAllData(catalog)
+      DbApi.init()
     }
   }
 

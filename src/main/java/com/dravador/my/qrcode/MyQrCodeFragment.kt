@@ -1,7 +1,8 @@
 /*
  * The signed-in user's closet QR code: the code's picture, fetched for the user, under a line of
- * help, with a share button in the action bar that sends the picture's link. Scanning other codes
- * needs a scanner this app does not hold, so the scan button stays hidden.
+ * help, with a share button in the action bar that sends the picture's link. The scan button, shown
+ * when the feature settings name the hosts a scanned code may open, opens the scanner
+ * (QrCodeScannerFragment) for another closet's code.
  */
 package com.dravador.my.qrcode
 
@@ -35,7 +36,8 @@ class MyQrCodeFragment : PMFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.helpText.setText(com.dravador.resources.R.string.closet_qr_code_help)
-        binding.qrScanner.isVisible = false
+        binding.qrScanner.isVisible = fragmentComponent.featureManager.qrCodeHostnameAllowList().hasHostNames()
+        binding.qrScanner.setOnClickListener { parentActivity?.launchFragment(null, QrCodeScannerFragment::class.java, null) }
         loadQrCode()
     }
 

@@ -458,6 +458,9 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
                 dialogType = (FRAGMENT_DIALOG_TYPE) type;
             }
         }
+        if (getActivity() instanceof PMActivity) {
+            ((PMActivity) getActivity()).registerPage(this);
+        }
         readSession();
         pullParametersFromState(savedInstanceState);
         sharedUserExperienceViewModel = new ViewModelProvider(requireActivity()).get(SharedUserExperienceViewModel.class);

@@ -128,7 +128,7 @@ class DiscoverJobsTest {
         signIn("ava_closet", "ava-secret")
         app.applicationComponent.catalogUpdater.resetAndUpdateDb()
         await { runBlocking { app.applicationComponent.categoriesRepository.getAllCategoriesCount() }.takeIf { it > 0 } }
-        val page = open<CategoriesFragment>(bundleOf("MODE" to CategoriesViewModel.MODE.DEPARTMENT), CategoryContainerInfo().apply { department = "men" })
+        val page = open<CategoriesFragment>(bundleOf("MODE" to CategoriesViewModel.MODE.DEPARTMENT), CategoryContainerInfo().apply { department = com.dravador.db.DbApi.MEN_DEPARTMENT_ID })
         val viewModel = ViewModelProvider(page)[CategoriesViewModel::class.java]
         val rows = await { viewModel.categoriesData.value?.takeIf { it.isNotEmpty() } }
         assertEquals(rows.toString(), listOf("Shorts", "Sweaters"), rows.filterIsInstance<CategoryViewHolderItem.CategoryItem>().map { it.category.display })

@@ -38,7 +38,7 @@ import com.dravador.models.story.StoryCollectionStatus
 import com.dravador.utils.deserializers.ChannelFeedDeserialzer
 import com.dravador.utils.deserializers.FeedDeserializer
 import com.dravador.utils.deserializers.SavedSearchFilterModelDeserializer
-import com.dravador.utils.deserializers.SizeResponseDeserializer
+import com.dravador.utils.deserializers.MySizeDeserializer
 import com.dravador.utils.deserializers.TargetDeserializer
 import com.dravador.utils.serializers.CaptureModeSerializer
 import com.dravador.utils.serializers.CountryOfOriginSerializer
@@ -100,7 +100,7 @@ fun provideGson(i18nStore: I18nStore): Gson {
     // subtype of any of these models falls back to Gson's reflective handling. Each type appears
     // once, so the order of these calls does not change which adapter wins.
     return GsonBuilder()
-        .registerTypeAdapter(MySize::class.java, SizeResponseDeserializer())
+        .registerTypeAdapter(MySize::class.java, MySizeDeserializer)
         .registerTypeAdapter(Feed::class.java, FeedDeserializer<Feed>(FeedItem::class.java))
         .registerTypeAdapter(ChannelFeed::class.java, ChannelFeedDeserialzer(FeedItem::class.java))
         .registerTypeAdapter(StoryServerStatus::class.java, StoryServerStatusSerializer)

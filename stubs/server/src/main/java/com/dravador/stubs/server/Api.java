@@ -305,13 +305,18 @@ final class Api {
         return false;
     }
 
+    /** Whether the listing's department is one of the values, named or by its catalog id; true without them. */
+    private boolean inDepartments(List<String> values, String department) {
+        return oneOf(values, department) || oneOf(values, store.departmentId(department));
+    }
+
     private boolean passesFilters(JsonObject l, JsonObject filters) {
         List<String> statuses = filterValues(filters, "inventory_status");
         String status = Store.string(l, "status");
         if (statuses == null ? !"available".equals(status) : !oneOf(statuses, status) && !("sold".equals(status) && oneOf(statuses, "sold_out"))) {
             return false;
         }
-        if (!oneOf(filterValues(filters, "department"), Store.string(l, "department"))
+        if (!inDepartments(filterValues(filters, "department"), Store.string(l, "department"))
                 || !oneOf(filterValues(filters, "brand"), Store.string(l, "brand"))
                 || !oneOf(filterValues(filters, "category_v2"), Store.string(l, "category"))
                 || !oneOf(filterValues(filters, "condition"), l.has("condition") ? Store.string(l, "condition") : "not_nwt")) {
@@ -428,7 +433,7 @@ final class Api {
         java.util.Set<String> seen = new java.util.HashSet<>();
         for (boolean brands : new boolean[]{true, false}) {
             for (JsonObject l : available()) {
-                if (!oneOf(departments, Store.string(l, "department"))) continue;
+                if (!inDepartments(departments, Store.string(l, "department"))) continue;
                 String text = brands ? Store.string(l, "brand") : Store.string(l, "title");
                 if (text == null || typed.isEmpty() || data.size() >= count) continue;
                 String lower = text.toLowerCase(Locale.ROOT);
@@ -645,7 +650,7 @@ final class Api {
             for (JsonElement d : e.getAsJsonArray("departments")) departments.add(d.getAsString());
         }
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject l : available()) if (oneOf(departments, Store.string(l, "department"))) out.add(l);
+        for (JsonObject l : available()) if (inDepartments(departments, Store.string(l, "department"))) out.add(l);
         return out;
     }
 
@@ -1510,6 +1515,77 @@ final class Api {
     }
 
     // ---- my shoppers ----
+
+    // ---- closet QR code (job 37): U3 getQRCode ----
+
+    /**
+     * The user's closet QR code: a picture (PNG, made on the first ask and kept as media) of the
+     * code of the closet's web link (BASE/closet/USERNAME, which the app opens as a deep link).
+     */
+    Response qrCode(Request r, String baseUrl) {
+        JsonObject user = store.findUser(r.path("userId"));
+        if (user == null) return error(404, "NotFoundError", "No such user.");
+        if (!user.has("qr_code")) {
+            String mediaId = store.newId("qr");
+            store.putMedia(mediaId, qrPng(baseUrl + "/closet/" + Store.string(user, "username")));
+            JsonObject image = new JsonObject();
+            image.addProperty("id", mediaId);
+            image.addProperty("path", "/media/" + mediaId);
+            image.addProperty("content_type", "image/png");
+            image.addProperty("created_at", Store.now());
+            user.add("qr_code", image);
+        }
+        JsonObject image = user.getAsJsonObject("qr_code").deepCopy();
+        image.addProperty("url", baseUrl + Store.string(image, "path"));
+        JsonObject data = new JsonObject();
+        data.addProperty("user_id", Store.string(user, "id"));
+        data.add("qr_code_image", image);
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        return new Response(200, body);
+    }
+
+    /** The QR code of the text as a black-on-white PNG, four pixels a module. */
+    private static byte[] qrPng(String text) {
+        try {
+            com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter()
+                    .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 0, 0);
+            int scale = 4, width = matrix.getWidth() * scale, height = matrix.getHeight() * scale;
+            java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) picture.setRGB(x, y, matrix.get(x / scale, y / scale) ? 0x000000 : 0xffffff);
+            }
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(picture, "png", out);
+            return out.toByteArray();
+        } catch (com.google.zxing.WriterException | java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- my size (job 36): U2 getMySize / setMySize, the user's size ids under each category's key ----
+
+    /** The user's saved sizes: the size ids under each my-size category key ("dresses", "men_shoes", ...). */
+    Response mySizes(Request r) {
+        JsonObject user = store.findUser(r.path("userId"));
+        if (user == null) return error(404, "NotFoundError", "No such user.");
+        return new Response(200, user.has("my_sizes") ? user.getAsJsonObject("my_sizes").deepCopy() : new JsonObject());
+    }
+
+    /** Replaces the signed-in user's saved sizes with the ones sent ("dresses[]" once a size id). */
+    Response saveMySizes(Request r) {
+        JsonObject user = store.findUser(r.path("userId"));
+        if (user == null || !Store.string(user, "id").equals(caller(r))) return error(401, "AuthenticationError", "Sign in to save your sizes.");
+        JsonObject sizes = new JsonObject();
+        for (Map.Entry<String, List<String>> field : r.formValues.entrySet()) {
+            if (!field.getKey().endsWith("[]")) continue;
+            JsonArray ids = new JsonArray();
+            for (String id : field.getValue()) if (!id.isEmpty()) ids.add(id);
+            sizes.add(field.getKey().substring(0, field.getKey().length() - 2), ids);
+        }
+        user.add("my_sizes", sizes);
+        return done();
+    }
 
     /**
      * The seller's shoppers (NU getSellerRelationships): every other user who liked or commented

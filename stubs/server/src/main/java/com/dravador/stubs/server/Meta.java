@@ -230,6 +230,7 @@ final class Meta {
         JsonArray entries = new JsonArray();
         for (Map.Entry<String, java.util.Set<String>> d : departments.entrySet()) {
             JsonObject department = entry(d.getKey());
+            department.addProperty("id", store.departmentId(d.getKey()));
             department.addProperty("listing_flow_enabled", true);
             JsonArray categories = new JsonArray();
             for (String name : d.getValue()) {
@@ -411,6 +412,12 @@ final class Meta {
             JsonObject setting = new JsonObject();
             setting.add("android", android);
             settings.add(feature.getKey(), setting);
+        }
+        // the hosts a scanned closet QR code may open (where the stand-in's codes point)
+        if (store.meta.has("qr_code_hostnames")) {
+            JsonObject allowList = new JsonObject();
+            allowList.add("hostnames", store.meta.get("qr_code_hostnames"));
+            settings.add("qr_code_hostname_allowlist", allowList);
         }
         JsonObject body = new JsonObject();
         body.add("feature_settings", settings);

@@ -27,6 +27,8 @@ final class Request {
     final Map<String, String> query;
     final Map<String, String> form = new LinkedHashMap<>();
     final Map<String, byte[]> files = new LinkedHashMap<>();
+    /** Every value of each url-encoded form field, for fields sent more than once ("dresses[]"). */
+    final Map<String, java.util.List<String>> formValues = new LinkedHashMap<>();
     final JsonObject json;
     final String token;
     final String visitorId;
@@ -41,6 +43,12 @@ final class Request {
         JsonObject parsedJson = null;
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             form.putAll(parseUrlEncoded(new String(body, StandardCharsets.UTF_8)));
+            for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
+                String[] kv = pair.split("=", 2);
+                if (kv[0].isEmpty()) continue;
+                formValues.computeIfAbsent(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), k -> new java.util.ArrayList<>())
+                        .add(kv.length < 2 ? "" : URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
+            }
         } else if (type != null && type.startsWith("multipart/form-data")) {
             parseMultipart(body, type);
         } else if (body.length > 0) {

@@ -62,6 +62,13 @@ final class Store {
         }
     }
 
+    /** The id the seed's "departments" give a department's name (the app's own ids), else the name's key. */
+    String departmentId(String name) {
+        JsonObject ids = meta.has("departments") ? meta.getAsJsonObject("departments") : new JsonObject();
+        for (String key : ids.keySet()) if (key.equalsIgnoreCase(name)) return ids.get(key).getAsString();
+        return Api.nameKey(name);
+    }
+
     static Store fromSeed() {
         try (InputStream in = Store.class.getResourceAsStream("/seed.json")) {
             return new Store(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());

@@ -248,6 +248,11 @@ public final class StubServer {
         route("DELETE", "/api/users/{userId}/account/phone_number", (r, b) -> api.deletePhone(r));
         route("POST", "/api/users/{userId}/account/phone_number/change_requests", (r, b) -> api.requestPhoneChange(r));
         route("POST", "/api/users/{userId}/messaging_phone_numbers", (r, b) -> api.addMessagingPhone(r));
+        // my size (job 36): the user's saved sizes per category
+        route("GET", "/api/users/{userId}/sizes", (r, b) -> api.mySizes(r));
+        route("POST", "/api/users/{userId}/sizes", (r, b) -> api.saveMySizes(r));
+        // closet QR code (job 37): the user's code picture
+        route("GET", "/api/users/{userId}/qr_code", api::qrCode);
         // on-ramp of a new user (job 4): the brands to follow first
         route("GET", "/api/users/{userId}/suggested_brands", (r, b) -> api.suggestedBrands(r));
         this.api = api;

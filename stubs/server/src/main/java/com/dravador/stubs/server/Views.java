@@ -131,6 +131,7 @@ final class Views {
         JsonObject catalog = new JsonObject();
         // The plain keys hold ids, the _obj keys the named objects (the app's adapters read both).
         JsonElement department = named(Store.string(l, "department")), category = named(Store.string(l, "category"));
+        if (department.isJsonObject()) department.getAsJsonObject().addProperty("id", store.departmentId(Store.string(l, "department")));
         catalog.add("department", department.isJsonObject() ? department.getAsJsonObject().get("id") : JsonNull.INSTANCE);
         catalog.add("department_obj", department);
         catalog.add("category", category.isJsonObject() ? category.getAsJsonObject().get("id") : JsonNull.INSTANCE);
