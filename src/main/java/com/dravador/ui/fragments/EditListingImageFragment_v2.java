@@ -129,7 +129,7 @@ public class EditListingImageFragment_v2 extends PMFragment implements ImageDown
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == CAPTURE_IMAGE) {
                 // A capture result replaces the whole list rather than adding to it.
-                images = data.getParcelableArrayListExtra("PICK_IMAGES");
+                images = data.getParcelableArrayListExtra("IMAGE_LIST");
                 passBackImages();
             } else if (requestCode == FILTER_IMAGE) {
                 Bundle b = data.getExtras();
@@ -150,7 +150,7 @@ public class EditListingImageFragment_v2 extends PMFragment implements ImageDown
                     getCroppedBitmapListFromCropper(uris);
                 }
             } else if (requestCode == CROP_IMAGE) {
-                images = data.getParcelableArrayListExtra("PICK_IMAGES");
+                images = data.getParcelableArrayListExtra("IMAGE_LIST");
                 if (bIsCovershot) {
                     // A covershot goes on from crop to filters; that result comes back as
                     // FILTER_IMAGE and replaces the list with one image before passing it back.
