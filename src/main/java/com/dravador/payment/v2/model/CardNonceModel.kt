@@ -23,7 +23,9 @@ data class CardNonceModel(
     override val value: String,
     override val shippingAddress: Address?,
     override val billingAddress: BillingAddress?,
-    override val meta: NonceMetaModel.Card
+    override val meta: NonceMetaModel.Card,
+    /** The 3DS challenge's answer, once the card went through one. */
+    val response: String? = null
 ) : PaymentNonceModel, Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -41,6 +43,7 @@ data class CardNonceModel(
             // NonceMetaModel.Card.createFromParcel directly, and changing meta's type would break
             // that pairing.
             meta.writeToParcel(dest, flags)
+            writeString(response)
         }
     }
 
@@ -54,7 +57,8 @@ data class CardNonceModel(
                 value = parcel.readString()!!,
                 shippingAddress = parcel.readParcelable<Address>(CardNonceModel::class.java.classLoader),
                 billingAddress = parcel.readParcelable<BillingAddress>(CardNonceModel::class.java.classLoader),
-                meta = NonceMetaModel.Card.createFromParcel(parcel)
+                meta = NonceMetaModel.Card.createFromParcel(parcel),
+                response = parcel.readString()
             )
         }
 

@@ -85,6 +85,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
@@ -142,43 +143,13 @@ class CheckoutViewModel(
         .flatMapLatest { checkoutReady -> checkoutStates(checkoutReady) }
 
     /**
-     * Builds the initial state for a ready purchase and writes analytics identifiers into
-     * eventProperties, then emits every state produced by folding the queued inputs through the
-     * reducer, joined with the latest Affirm promo. emitAll keeps it going while inputs arrive.
+     * Folds the inputs of one ready purchase into checkout states (CheckoutViewModelFlatMapLatest).
      */
-    private fun checkoutStates(ready: PurchaseState.CheckoutReady): Flow<CheckoutStateData> = flow {
-        val user = session.loggedInUser()
-        val domain = user.homeDomain
-        val init = ready.toInitState()
-        // first() throws if the container has no line items, so the listing fields below always
-        // describe the first item only.
-        val item = init.container.data.lineItems.first()
-        eventProperties[
-            when (init.container.data) {
-                is Offer -> "offer_id"
-                is Order -> "order_id"
-            }
-        ] = init.container.data.id
-        eventProperties["buyer_id"] = user.id
-        eventProperties["lister_id"] = init.container.data.sellerId
-        val bundleId = init.container.data.bundleId
-        // A bundle is logged by its id alone; listing id and whole-number price are logged only
-        // when there is no bundle.
-        if (bundleId != null) {
-            eventProperties["bundle_id"] = bundleId
-        } else {
-            eventProperties["listing_id"] = item.productId
-            eventProperties["listing_price"] = item.price.asWholeNumber(domain)
-        }
-        emitAll(
-            inputs
-                .receiveAsFlow()
-                .scan(init) { state, input -> applyCheckoutInput(state, input) }
-                .distinctUntilChanged()
-                .onEach { state -> runCheckoutStateEffects(state, domain, ready) }
-                .combine(affirmPromo) { state, promo -> createCheckoutStateData(state, promo, ready) }
-        )
-    }
+    private fun checkoutStates(ready: PurchaseState.CheckoutReady): Flow<CheckoutStateData> =
+        flow { CheckoutViewModelFlatMapLatest(this@CheckoutViewModel)(this, ready) }
+
+    @JvmName("toInitStateOf")
+    internal fun toInitState(ready: PurchaseState.CheckoutReady): CheckoutState = ready.toInitState()
 
     /**
      * User and system inputs share one channel, so a tap and a network result are handled strictly
@@ -878,3 +849,65 @@ private fun CheckoutViewModel.runCheckoutStateEffects(
     }
   }
 }
+
+/**
+ * Turns a ready purchase into a stream of checkout states. When invoked, it builds the initial
+ * state and writes analytics identifiers into the view model's eventProperties. It then forwards
+ * to the collector every state produced by folding queued inputs through the reducer, joined with
+ * the latest Affirm promo. emitAll keeps the call suspended while inputs keep arriving.
+ */
+internal class CheckoutViewModelFlatMapLatest(
+    private val model: CheckoutViewModel
+) : suspend (FlowCollector<CheckoutStateData>, PurchaseState.CheckoutReady) -> Unit {
+
+    override suspend operator fun invoke(
+        collector: FlowCollector<CheckoutStateData>,
+        ready: PurchaseState.CheckoutReady
+    ) {
+        val user = model.session.loggedInUser()
+        val domain = user.homeDomain
+        val init = model.toInitState(
+            ready
+        )
+        // first() throws if the container has no line items, so the listing fields below always
+        // describe the first item only.
+        val item = init.container.data.lineItems.first()
+        model.eventProperties[
+            when (init.container.data) {
+                is Offer -> "offer_id"
+                is Order -> "order_id"
+            }
+        ] = init.container.data.id
+        model.eventProperties["buyer_id"] = user.id
+        model.eventProperties["lister_id"] = init.container.data.sellerId
+        val bundleId = init.container.data.bundleId
+        // A bundle is logged by its id alone; listing id and whole-number price are logged only
+        // when there is no bundle.
+        if (bundleId != null) {
+            model.eventProperties["bundle_id"] = bundleId
+        } else {
+            model.eventProperties["listing_id"] = item.productId
+            model.eventProperties["listing_price"] = item.price.asWholeNumber(domain)
+        }
+        collector.emitAll(
+            model.inputs
+                .receiveAsFlow()
+                .scan(init, checkoutReducer(model))
+                .distinctUntilChanged()
+                .onEach(checkoutOnEach(model, domain, ready))
+                .combine(
+                    model.affirmPromo,
+                    checkoutCombiner(ready)
+                )
+        )
+    }
+}
+
+private fun checkoutReducer(model: CheckoutViewModel): suspend (CheckoutState, CheckoutInput) -> CheckoutState =
+    { state, input -> model.applyCheckoutInput(state, input) }
+
+private fun checkoutOnEach(model: CheckoutViewModel, domain: Domain, ready: PurchaseState.CheckoutReady): suspend (CheckoutState) -> Unit =
+    { state -> model.runCheckoutStateEffects(state, domain, ready) }
+
+private fun checkoutCombiner(ready: PurchaseState.CheckoutReady): suspend (CheckoutState, CharSequence?) -> CheckoutStateData =
+    { state, promo -> createCheckoutStateData(state, promo, ready) }
