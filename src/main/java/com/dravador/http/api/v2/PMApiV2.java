@@ -24,6 +24,7 @@ import com.dravador.data_model.models.ExternalConnections;
 import com.dravador.data_model.models.ListingDetailsModerationContainer;
 import com.dravador.data_model.models.MyAddressesContainer;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -68,7 +69,9 @@ import com.dravador.user.UserInfo;
 import com.dravador.user.UserMFToken;
 import com.dravador.utils.BitmapUtilsKt;
 import com.dravador.utils.MapUtilsKt;
+import com.dravador.utils.async_uploader.UploadTask;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -1223,6 +1226,17 @@ public class PMApiV2 {
         apiClient.execute(call, handler);
     }
 
+    /**
+     * Posts the picture at fileUri (a file: Uri or a plain path) to the listing's media as one
+     * "file" part, as the editor's picture upload does; the reply is the stored image.
+     */
+    public static void postImageToListing(final String fileUri, final String listingId, final PMApiResponseHandler<UploadTask.UploadImage> handler) {
+        final File file = new File(Uri.parse(fileUri).getPath());
+        final MultipartBody.Part part = MultipartBody.Part.createFormData("file", "file.jpg", RequestBody.create(file, MediaType.get("image/jpeg")));
+        final Call<UploadTask.UploadImage> call = NetworkServiceProvider.UPLOAD_SERVICE.postImageToListing(listingId, part);
+        apiClient.execute(call, handler);
+    }
+
     // ---- addresses ----
 
     /** Checks a typed address against the address service, outside any checkout flow. */
@@ -1490,6 +1504,37 @@ public class PMApiV2 {
         final String userID = PMApplicationSession.GetPMSession().getUserId();
         final Call<Void> call = NetworkServiceProvider.USER_SERVICE.unlinkExternalService(userID, externalServiceId);
         apiClient.execute(call, handler);
+    }
+
+    /** Links the session user's YouTube account from the server auth code of its Google sign-in. */
+    public static void youtubeLink(final String authCode, final PMApiResponseHandler<ExternalServiceInfo> handler) {
+        final String userID = PMApplicationSession.GetPMSession().getUserId();
+        apiClient.execute(NetworkServiceProvider.USER_SERVICE.linkYoutube(userID, authCode, "yt"), handler);
+    }
+
+    /** Whether the user's listing shares also go to their linked Twitter or Tumblr account. */
+    public static void postTwitterTumblrPostFlag(final com.dravador.fb_tmblr_twitter.TwitterTumblrHelper.EXTERNAL_SERVICE_TYPE service,
+                                                 final boolean flag, final PMApiResponseHandler<Void> handler) {
+        final String userID = PMApplicationSession.GetPMSession().getUserId();
+        final Call<Void> call = service == com.dravador.fb_tmblr_twitter.TwitterTumblrHelper.EXTERNAL_SERVICE_TYPE.TWITTER
+                ? NetworkServiceProvider.USER_SERVICE.postTwitterAutoPostFlag(userID, flag ? 1 : 0)
+                : NetworkServiceProvider.USER_SERVICE.postTumblrAutoPostFlag(userID, flag ? 1 : 0);
+        apiClient.execute(call, handler);
+    }
+
+    /** The share content at endPoint (built by ShareContentHelper). */
+    public static void getShareMessagesFromServer(final String endPoint,
+                                                  final PMApiResponseHandler<com.dravador.utils.sharing.ServerShareMessages> handler) {
+        apiClient.execute(NetworkServiceProvider.USER_SERVICE.getShareMessages(endPoint), handler);
+    }
+
+    /** Reports an external share's state ("i", "f" or "c") with its fields, as TrackingRepository does. */
+    public static void trackExternalShare(final Map<String, String> data, final String state) {
+        final Gson gson = new Gson();
+        final Map<String, String> fields = new HashMap<>();
+        fields.put("d", gson.toJson(data));
+        fields.put("s", gson.toJson(state));
+        apiClient.execute(NetworkServiceProvider.TRACKING_SERVICE.trackExternalShare(fields), null);
     }
 
     /** Whether the user's shares also go to their Facebook timeline; handler may be null. */
