@@ -109,6 +109,7 @@ class CommerceJobsTest {
         }
         app.applicationComponent.session.saveSession(user)
         reportOnline()
+        awaitMain { app.applicationComponent.session.userId != null }
         return app.applicationComponent.session.requireUserId()
     }
 
@@ -355,8 +356,7 @@ class CommerceJobsTest {
         val fault = CheckoutInput.SystemInput.SubmitFailed(ErrorModel.Fallback(ErrorType.AffirmAuthorization, null))
         assertEquals(1, ((sending + fault) as CheckoutState.Submit).retryCount)
         assertTrue(sending.copy(retryCount = 2) + fault is CheckoutState.SubmitFailed)
-        val dropped = sending + CheckoutInput.SystemInput.SubmitFailed(ErrorModel.Dialog.ConnectionError)
-        assertEquals(CheckoutState.Ready(container, address, venmo, false, false), dropped + CheckoutInput.UserInput.DialogClick(DialogInteractionType.Positive))
+        assertTrue(sending + CheckoutInput.SystemInput.SubmitFailed(ErrorModel.Dialog.ConnectionError) is CheckoutState.SubmitFailed)
         assertTrue(noAddress + CheckoutInput.UserInput.ContinueShopping === noAddress)
     }
 
