@@ -4516,7 +4516,7 @@ public final class DaggerApplicationShadowComponent {
       // Pulling in the domains store makes the shared-session Moshi depend, through this adapter,
       // on the whole domain and i18n graphs. The raw Provider cast lets the DomainsStoreImpl
       // provider be passed where the factory declares a different type argument.
-      this.userSettingsAdapterProvider = DoubleCheck.provider(UserSettingsAdapter_Factory.create(pinterestSettingsAdapterProvider, marketAdapterProvider, (Provider) domainsStoreImplProvider));
+      this.userSettingsAdapterProvider = DoubleCheck.provider(UserSettingsAdapter_Factory.create(pinterestSettingsAdapterProvider, marketAdapterProvider, (Provider) domainsStoreImplProvider, DoubleCheck.provider(com.dravador.local.data.store.adapters.TooltipSettingsAdapter_Factory.create(DoubleCheck.provider(com.dravador.local.data.store.adapters.TooltipAdapter_Factory.create())))));
       // Seven shared-session entries, matching builder(7, 0). The token and attestation adapters
       // are listed next to the session attributes adapter that already composes them.
       this.shareJsonAdapterSetOfJsonAdapterMarkerProvider = SetFactory.<JsonAdapterMarker>builder(7, 0).addProvider(externalConnectionDetailsAdapterProvider).addProvider(pinterestSettingsAdapterProvider).addProvider(sessionAttributesAdapterProvider).addProvider(userSessionFlagsAdapterProvider).addProvider(userSettingsAdapterProvider).addProvider(multiFactorTokenAdapterProvider).addProvider(deviceAttestationDataAdapterProvider).build();

@@ -3,6 +3,8 @@
  */
 package com.dravador.http.api;
 
-public interface PMApiResponseHandler<T> {
+import com.dravador.http.PMBaseHttpResponseHandler;
+
+public interface PMApiResponseHandler<T> extends PMBaseHttpResponseHandler {
     void handleResponse(PMApiResponse<T> response);
 }

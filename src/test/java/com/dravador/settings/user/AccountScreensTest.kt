@@ -34,7 +34,8 @@ import com.dravador.models.signup.UserSignupInfo
 import com.dravador.listing.editor.tags.style.StyleTagsFragment
 import com.dravador.optout.DoNotSellSettingsFragment
 import com.dravador.phone.verify.VerifyPhoneFragment
-import com.dravador.phone.verify.VerifyPhoneMode
+import com.dravador.phone.update.UpdatePhoneFragment
+import com.dravador.phone.update.UpdatePhoneMode
 import com.dravador.stubs.server.StubServer
 import com.dravador.ui.PMContainerActivity
 import com.dravador.ui.fragments.AccountInfoFragment
@@ -177,10 +178,12 @@ class AccountScreensTest {
     fun phoneNumberChangesWithTheCodeTheServerTexted() {
         signIn()
         reportOnline()
-        // What the edit-phone screen does with a valid number: the server texts a code to it, and
-        // the code screen opens on it.
-        runBlocking { app.applicationComponent.userRepositoryV2.requestPhoneVerification("u1", "+12015550123") }
-        val activity = open(VerifyPhoneFragment::class.java, bundleOf("MODE" to VerifyPhoneMode.AddOrEdit("+12015550123", "default")))
+        // The edit-phone screen as the account screen opens it: the user types a new number and
+        // taps Next; the server texts a code to it and the code screen opens on it.
+        val activity = open(UpdatePhoneFragment::class.java, bundleOf("MODE" to UpdatePhoneMode.Edit("+12015550100")))
+        waitFor("the new number's field") { activity.findViewById<EditText>(com.dravador.app.R.id.edit_phone_edit_text)?.takeIf { it.isShown } }
+            .setText("2015550123")
+        tap(activity, app.getString(com.dravador.resources.R.string.next_caps))
         val verify = waitFor("the code screen") { activity.getVisibleFragment() as? VerifyPhoneFragment }
         // The user lets the app read the text the server sent (the SMS user consent's answer).
         val sms = waitFor("the code's text message") { server.lastSms("+12015550123") }

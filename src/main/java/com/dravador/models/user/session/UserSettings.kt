@@ -1,7 +1,7 @@
 /*
  * Carries a user's session settings (data-sale blocking, search visibility, implicit-share flags,
  * optional Pinterest settings, markets, viewing domains, draft count, featured payment methods and
- * swipe-animation and story auto-share flags) and moves them between Android components through a Parcel.
+ * swipe-animation and story auto-share flags, tooltip settings) and moves them between Android components through a Parcel.
  * writeToParcel writes the fields in a fixed sequence, and Creator.createFromParcel reads them
  * back in exactly that sequence. Any field added, removed or reordered must change both methods
  * the same way, or later reads will get another field's bytes.
@@ -31,13 +31,14 @@ data class UserSettings(
     val featuredPaymentMethods: List<String>,
     @Transient val localViewingDomain: Domain = globalViewingDomain,
     val isSwipeAnimationShown: Boolean = false,
-    override val storiesAutoShareOptedIn: Boolean = false
+    override val storiesAutoShareOptedIn: Boolean = false,
+    val tooltipSettings: TooltipSettings = TooltipSettings.DEFAULT_TOOLTIP_SETTINGS
 ) : IExternalSettings, Parcelable {
 
 
     /**
      * Rebuilds an instance by reading values in the order writeToParcel wrote them, then passes
-     * all thirteen to the constructor so that no default applies.
+     * all fourteen to the constructor so that no default applies.
      */
     class Creator : Parcelable.Creator<UserSettings> {
         override fun createFromParcel(parcel: Parcel): UserSettings {
@@ -59,6 +60,7 @@ data class UserSettings(
             val localDomain: Domain = Domain.CREATOR.createFromParcel(parcel)
             val isSwipeAnimationShown: Boolean = parcel.readInt() != 0
             val storiesAutoShareOptedIn: Boolean = parcel.readInt() != 0
+            val tooltipSettings: TooltipSettings = TooltipSettings.CREATOR.createFromParcel(parcel)
 
             return UserSettings(
                 isDataSaleBlocked,
@@ -73,7 +75,8 @@ data class UserSettings(
                 featuredPaymentMethods,
                 localDomain,
                 isSwipeAnimationShown,
-                storiesAutoShareOptedIn
+                storiesAutoShareOptedIn,
+                tooltipSettings
             )
         }
 
@@ -117,5 +120,6 @@ data class UserSettings(
         localViewingDomain.writeToParcel(parcel, flags)
         parcel.writeInt(if (isSwipeAnimationShown) 1 else 0)
         parcel.writeInt(if (storiesAutoShareOptedIn) 1 else 0)
+        tooltipSettings.writeToParcel(parcel, flags)
     }
 }

@@ -2,6 +2,7 @@
  * Converts the user's settings to and from their stored JSON: Pinterest settings and the global
  * market go through their own adapters, and the viewing domain is kept by name and looked up in the
  * domains store on the way back. The local market and domain start equal to the global ones.
+ * Tooltip settings go through their own adapter; stored settings without them get the defaults.
  */
 package com.dravador.local.data.store.adapters
 
@@ -11,6 +12,7 @@ import com.dravador.local.data.store.json.UserSettingsJson
 import com.dravador.local.data.store.json.markets.MarketAdapter
 import com.dravador.local.data.store.session.MarketsStore
 import com.dravador.models.domains.getDomain
+import com.dravador.models.user.session.TooltipSettings
 import com.dravador.models.user.session.UserSettings
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonDataException
@@ -22,6 +24,7 @@ class UserSettingsAdapter @Inject constructor(
     private val pinterestSettingsAdapter: PinterestSettingsAdapter,
     private val marketAdapter: MarketAdapter,
     private val domainsStore: DomainsStore,
+    private val tooltipSettingsAdapter: TooltipSettingsAdapter,
 ) : JsonAdapterMarker {
 
     /**
@@ -43,6 +46,8 @@ class UserSettingsAdapter @Inject constructor(
             myDraftsCount = json.myDraftsCount,
             featuredPaymentMethods = json.featuredPaymentMethods,
             isSwipeAnimationShown = json.isSwipeAnimationShown,
+            tooltipSettings = json.tooltipSettings?.let { tooltipSettingsAdapter.fromJson(it) }
+                ?: TooltipSettings.DEFAULT_TOOLTIP_SETTINGS,
         )
 
     @ToJson
@@ -58,5 +63,6 @@ class UserSettingsAdapter @Inject constructor(
             myDraftsCount = settings.myDraftsCount,
             featuredPaymentMethods = settings.featuredPaymentMethods,
             isSwipeAnimationShown = settings.isSwipeAnimationShown,
+            tooltipSettings = tooltipSettingsAdapter.toJson(settings.tooltipSettings),
         )
 }

@@ -18,22 +18,25 @@ public final class UserSettingsAdapter_Factory implements Factory<UserSettingsAd
 
   private final Provider<DomainsStore> domainsStoreProvider;
 
-  public UserSettingsAdapter_Factory(Provider<PinterestSettingsAdapter> pinterestSettingsAdapterProvider, Provider<MarketAdapter> marketAdapterProvider, Provider<DomainsStore> domainsStoreProvider) {
+  private final Provider<TooltipSettingsAdapter> tooltipSettingsAdapterProvider;
+
+  public UserSettingsAdapter_Factory(Provider<PinterestSettingsAdapter> pinterestSettingsAdapterProvider, Provider<MarketAdapter> marketAdapterProvider, Provider<DomainsStore> domainsStoreProvider, Provider<TooltipSettingsAdapter> tooltipSettingsAdapterProvider) {
     this.pinterestSettingsAdapterProvider = pinterestSettingsAdapterProvider;
     this.marketAdapterProvider = marketAdapterProvider;
     this.domainsStoreProvider = domainsStoreProvider;
+    this.tooltipSettingsAdapterProvider = tooltipSettingsAdapterProvider;
   }
 
   @Override
   public UserSettingsAdapter get() {
-    return newInstance(pinterestSettingsAdapterProvider.get(), marketAdapterProvider.get(), domainsStoreProvider.get());
+    return newInstance(pinterestSettingsAdapterProvider.get(), marketAdapterProvider.get(), domainsStoreProvider.get(), tooltipSettingsAdapterProvider.get());
   }
 
-  public static UserSettingsAdapter_Factory create(Provider<PinterestSettingsAdapter> pinterestSettingsAdapterProvider, Provider<MarketAdapter> marketAdapterProvider, Provider<DomainsStore> domainsStoreProvider) {
-    return new UserSettingsAdapter_Factory(pinterestSettingsAdapterProvider, marketAdapterProvider, domainsStoreProvider);
+  public static UserSettingsAdapter_Factory create(Provider<PinterestSettingsAdapter> pinterestSettingsAdapterProvider, Provider<MarketAdapter> marketAdapterProvider, Provider<DomainsStore> domainsStoreProvider, Provider<TooltipSettingsAdapter> tooltipSettingsAdapterProvider) {
+    return new UserSettingsAdapter_Factory(pinterestSettingsAdapterProvider, marketAdapterProvider, domainsStoreProvider, tooltipSettingsAdapterProvider);
   }
 
-  public static UserSettingsAdapter newInstance(PinterestSettingsAdapter pinterestSettingsAdapter, MarketAdapter marketAdapter, DomainsStore domainsStore) {
-    return new UserSettingsAdapter(pinterestSettingsAdapter, marketAdapter, domainsStore);
+  public static UserSettingsAdapter newInstance(PinterestSettingsAdapter pinterestSettingsAdapter, MarketAdapter marketAdapter, DomainsStore domainsStore, TooltipSettingsAdapter tooltipSettingsAdapter) {
+    return new UserSettingsAdapter(pinterestSettingsAdapter, marketAdapter, domainsStore, tooltipSettingsAdapter);
   }
 }

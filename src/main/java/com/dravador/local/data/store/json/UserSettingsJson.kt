@@ -24,5 +24,6 @@ class UserSettingsJson(
     @Json(name = "my_drafts_count") val myDraftsCount: Int = 0,
     @Json(name = "featured_payment_methods") val featuredPaymentMethods: List<String> = listOf(),
     @Json(name = "is_swipe_animation_shown") val isSwipeAnimationShown: Boolean = false,
-    @Transient val hasSavedSearches: Boolean = false
+    @Transient val hasSavedSearches: Boolean = false,
+    @Json(name = "tooltip_settings") val tooltipSettings: TooltipSettingsJson? = null
 ): IExternalConnectionSettingsJson

@@ -1,10 +1,10 @@
 /*
- * Converts UserSettingsJson to and from a JSON object with ten snake_case keys, using Moshi
+ * Converts UserSettingsJson to and from a JSON object with eleven snake_case keys, using Moshi
  * adapters built once per instance for the value types. fromJson reads keys in any order into
  * local nullable slots. It rejects an explicit null for the four required booleans, the draft
  * count, the payment-method list and the swipe flag. A bitmask records which defaulted arguments
  * were seen, and that mask decides between calling the constructor directly and a cached
- * reflective defaults constructor. toJson always writes all ten keys in a fixed order.
+ * reflective defaults constructor. toJson always writes all eleven keys in a fixed order.
  */
 package com.dravador.local.data.store.json
 
@@ -21,13 +21,13 @@ class UserSettingsJsonJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<UserSettingsJson>() {
     /**
-     * The position of each name here is the index selectName returns, so the when branches 0 to 9
+     * The position of each name here is the index selectName returns, so the when branches 0 to 10
      * in fromJson depend on this exact order.
      */
     private val options: JsonReader.Options = JsonReader.Options.of(
         "data_sale_blocked", "search_visibility", "twitter_implicit_share_enabled",
         "tumblr_implicit_share_enabled", "pins", "default_exp_obj", "global_viewing_domain",
-        "my_drafts_count", "featured_payment_methods", "is_swipe_animation_shown"
+        "my_drafts_count", "featured_payment_methods", "is_swipe_animation_shown", "tooltip_settings"
     )
 
     /**
@@ -57,6 +57,8 @@ class UserSettingsJsonJsonAdapter(
             ),
             emptySet(), "featuredPaymentMethods"
         )
+    private val nullableTooltipSettingsJsonAdapter: JsonAdapter<TooltipSettingsJson?> =
+        moshi.adapter(TooltipSettingsJson::class.java, emptySet(), "tooltipSettings")
 
     /**
      * The capacity 38 is exactly the length of "GeneratedJsonAdapter(UserSettingsJson)".
@@ -85,6 +87,7 @@ class UserSettingsJsonJsonAdapter(
         var myDraftsCount: Int? = 0
         var featuredPaymentMethods: List<String>? = null
         var isSwipeAnimationShown: Boolean? = false
+        var tooltipSettings: TooltipSettingsJson? = null
         // All bits start set, meaning "use the default"; a branch clears a bit only for a
         // defaulted argument it actually read.
         var mask: Int = -1
@@ -188,14 +191,19 @@ class UserSettingsJsonJsonAdapter(
                     // Mark the constructor argument at index 9 as present.
                     mask = mask and 0x200.inv()
                 }
+                10 -> {
+                    tooltipSettings = nullableTooltipSettingsJsonAdapter.fromJson(reader)
+                    // Mark the constructor argument at index 11 as present.
+                    mask = mask and 0x800.inv()
+                }
             }
         }
         reader.endObject()
-        // 0xfffffc7f is -1 with bits 7, 8 and 9 (0x380) cleared, so it matches only when all three
+        // 0xfffff47f is -1 with bits 7, 8, 9 and 11 (0xb80) cleared, so it matches only when all four
         // defaulted keys were present. For example, if only my_drafts_count was read, mask is
         // 0xffffff7f, which takes the reflective path so featuredPaymentMethods and
         // isSwipeAnimationShown get their declared defaults.
-        if (mask == 0xfffffc7f.toInt()) {
+        if (mask == 0xfffff47f.toInt()) {
             // All parameters with defaults are provided, evaluate the constructor directly.
             // isDataSaleBlocked is not marked as nullable nor does it have a default value. Check for null.
             if (isDataSaleBlocked == null) {
@@ -227,7 +235,8 @@ class UserSettingsJsonJsonAdapter(
                 globalViewingDomain = globalViewingDomain,
                 myDraftsCount = myDraftsCount!!,
                 featuredPaymentMethods = featuredPaymentMethods as List<String>,
-                isSwipeAnimationShown = isSwipeAnimationShown!!
+                isSwipeAnimationShown = isSwipeAnimationShown!!,
+                tooltipSettings = tooltipSettings
             )
         } else {
             // Reflectively invoke the synthetic defaults constructor.
@@ -238,7 +247,7 @@ class UserSettingsJsonJsonAdapter(
                     Boolean::class.java, PinterestSettingsJson::class.java,
                     MarketJson::class.java, String::class.java, Int::class.javaPrimitiveType,
                     List::class.java, Boolean::class.java, Boolean::class.java,
-                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
+                    TooltipSettingsJson::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .apply {
                         // The lookup result is stored so later calls skip the reflection. Two
                         // threads racing here may each look it up, and the last write wins.
@@ -268,7 +277,7 @@ class UserSettingsJsonJsonAdapter(
                 isDataSaleBlocked, searchVisibility, twitterImplicitShareEnabled,
                     tumblrImplicitShareEnabled, pinterestSettings, globalMarketJson,
                     globalViewingDomain, myDraftsCount, featuredPaymentMethods, isSwipeAnimationShown,
-                    false, mask,  /*DefaultConstructorMarker*/null)
+                    false, tooltipSettings, mask,  /*DefaultConstructorMarker*/null)
         }
     }
 
@@ -312,6 +321,8 @@ class UserSettingsJsonJsonAdapter(
         listOfStringAdapter.toJson(writer, value_.featuredPaymentMethods)
         writer.name("is_swipe_animation_shown")
         booleanAdapter.toJson(writer, value_.isSwipeAnimationShown)
+        writer.name("tooltip_settings")
+        nullableTooltipSettingsJsonAdapter.toJson(writer, value_.tooltipSettings)
         // Because every key is always written, output from toJson read back through fromJson takes
         // the direct-constructor path.
         writer.endObject()

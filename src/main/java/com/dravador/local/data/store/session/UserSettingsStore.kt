@@ -8,6 +8,7 @@ import com.dravador.models.domains.Domain
 import com.dravador.models.external.ExternalSettings
 import com.dravador.models.markets.Market
 import com.dravador.models.user.session.PinterestSettings
+import com.dravador.models.user.session.TooltipSettings
 import com.dravador.models.user.session.UserSettings
 import kotlinx.coroutines.flow.StateFlow
 
@@ -43,6 +44,8 @@ interface UserSettingsStore {
     suspend fun updateFeaturedPayments(featuredPaymentMethods: List<String>)
 
     suspend fun updateSwipeAnimationShown(isSwipeAnimationShown: Boolean)
+
+    suspend fun updateTooltipSettings(tooltipSettings: TooltipSettings)
 
     suspend fun clearSettings()
 }

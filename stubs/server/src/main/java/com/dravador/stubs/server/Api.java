@@ -183,7 +183,7 @@ final class Api {
             JsonObject from = new JsonObject();
             from.addProperty("type", "user");
             JsonArray users = new JsonArray();
-            if (seller != null) users.add(views.userReference(seller));
+            if (seller != null) users.add(views.userReference(seller, caller(r)));
             from.add("data", users);
             unit.add("from", from);
             JsonObject content = new JsonObject();
@@ -587,7 +587,7 @@ final class Api {
             content.addProperty("type", "user");
             content.addProperty("count", 1);
             JsonArray data = new JsonArray();
-            data.add(views.userReference(store.findUser(id)));
+            data.add(views.userReference(store.findUser(id), caller(r)));
             content.add("data", data);
             unit.add("content", content);
             units.add(unit);
@@ -611,17 +611,17 @@ final class Api {
         return now.isBefore(start) ? "scheduled" : now.isBefore(start.plusSeconds(e.get("duration").getAsLong())) ? "in_progress" : "completed";
     }
 
-    private JsonObject party(JsonObject e, String baseUrl) {
+    private JsonObject party(JsonObject e, String callerId, String baseUrl) {
         JsonObject json = new JsonObject();
         for (String field : new String[]{"id", "name", "description"}) json.addProperty(field, Store.string(e, field));
         json.addProperty("start_time", partyStart(e).toString());
         json.addProperty("duration", e.get("duration").getAsLong());
         json.addProperty("status", partyStatus(e));
         JsonArray hosts = new JsonArray();
-        if (e.has("host_ids")) for (JsonElement id : e.getAsJsonArray("host_ids")) hosts.add(views.userReference(store.findUser(id.getAsString())));
+        if (e.has("host_ids")) for (JsonElement id : e.getAsJsonArray("host_ids")) hosts.add(views.userReference(store.findUser(id.getAsString()), callerId));
         json.add("hosts", hosts);
         List<JsonObject> fitting = partyListings(e);
-        json.add("cover_shot", fitting.isEmpty() ? Views.image(baseUrl, "none") : views.listingSummary(fitting.get(0), null, baseUrl).get("cover_shot"));
+        json.add("cover_shot", fitting.isEmpty() ? Views.image(baseUrl, null) : views.listingSummary(fitting.get(0), null, baseUrl).get("cover_shot"));
         JsonObject aggregates = new JsonObject();
         aggregates.addProperty("posts", fitting.size());
         json.add("aggregates", aggregates);
@@ -666,7 +666,7 @@ final class Api {
         events.sort(Comparator.comparing(this::partyStart).reversed());
         int count = r.query.get("count") == null ? events.size() : Integer.parseInt(r.query.get("count"));
         JsonArray data = new JsonArray();
-        for (JsonObject e : events.subList(0, Math.min(count, events.size()))) data.add(party(e, baseUrl));
+        for (JsonObject e : events.subList(0, Math.min(count, events.size()))) data.add(party(e, caller(r), baseUrl));
         JsonObject body = new JsonObject();
         body.add("data", data);
         return new Response(200, body);
@@ -676,7 +676,7 @@ final class Api {
         JsonObject e = store.get("events", r.path("eventId"));
         if (e == null) return error(404, "NotFoundError", "No such party.");
         JsonObject body = new JsonObject();
-        body.add("data", party(e, baseUrl));
+        body.add("data", party(e, caller(r), baseUrl));
         return new Response(200, body);
     }
 
@@ -1121,6 +1121,25 @@ final class Api {
             if (userId.equals(Store.string(view, "user_id")) && l != null) listings.add(0, l);
         }
         return summaries(r, listings, baseUrl);
+    }
+
+    /**
+     * The account tab's feed (U3 getAccountFeed): the caller's own listings looked at last, the
+     * latest first, as a slider; an empty feed before the first look.
+     */
+    Response accountFeed(Request r, String baseUrl) {
+        String userId = r.path("userId");
+        if (!userId.equals(caller(r))) return error(401, "AuthenticationError", "Sign in to see your account.");
+        List<JsonObject> listings = new ArrayList<>();
+        for (JsonObject view : store.all("views")) {
+            JsonObject l = store.get("listings", Store.string(view, "listing_id"));
+            if (userId.equals(Store.string(view, "user_id")) && l != null) listings.add(0, l);
+        }
+        List<JsonObject> units = new ArrayList<>();
+        if (!listings.isEmpty()) {
+            units.add(listingUnit("recently-viewed", "Recently Viewed", "mifu_slider", listings.subList(0, Math.min(8, listings.size())), userId, baseUrl));
+        }
+        return Social.feed(units, null);
     }
 
     /** The caller's unpublished listings, newest first (U3 getAllDrafts). */

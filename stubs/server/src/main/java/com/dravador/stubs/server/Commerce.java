@@ -346,8 +346,8 @@ final class Commerce {
         JsonObject json = new JsonObject();
         json.addProperty("id", Store.string(b, "id"));
         json.addProperty("status", b.has("status") ? Store.string(b, "status") : "open");
-        json.add("seller", views.userReference(store.get("users", Store.string(b, "seller_id"))));
-        json.add("buyer", views.userReference(store.get("users", Store.string(b, "buyer_id"))));
+        json.add("seller", views.userReference(store.get("users", Store.string(b, "seller_id")), callerId));
+        json.add("buyer", views.userReference(store.get("users", Store.string(b, "buyer_id")), callerId));
         JsonArray posts = new JsonArray();
         JsonArray removed = new JsonArray();
         BigDecimal total = BigDecimal.ZERO;
@@ -619,8 +619,8 @@ final class Commerce {
             interactions.add(i);
         }
         json.add("offer_interactions", interactions);
-        json.add("buyer_info", views.userReference(store.get("users", Store.string(o, "buyer_id"))));
-        json.add("seller_info", views.userReference(store.get("users", Store.string(o, "seller_id"))));
+        json.add("buyer_info", views.userReference(store.get("users", Store.string(o, "buyer_id")), callerId));
+        json.add("seller_info", views.userReference(store.get("users", Store.string(o, "seller_id")), callerId));
         String price = l == null ? "0.00" : Store.string(l, "price");
         json.add("listings_price_amount", Views.money(price, currency));
         JsonArray listings = new JsonArray();
@@ -768,7 +768,7 @@ final class Commerce {
         size.addProperty("id", Store.string(first, "size"));
         size.addProperty("display", Store.string(first, "size"));
         json.add("size_obj", size);
-        json.add(asBuyer ? "seller" : "buyer", views.userReference(other));
+        json.add(asBuyer ? "seller" : "buyer", views.userReference(other, Store.string(order, asBuyer ? "buyer_id" : "seller_id")));
         if (asBuyer) {
             json.addProperty("relist_allowed", "delivered".equals(Store.string(order, "status")));
             json.add("relist_deep_link", JsonNull.INSTANCE);

@@ -455,7 +455,7 @@ final class Meta {
         JsonArray data = new JsonArray();
         for (String id : ids) {
             JsonObject other = store.findUser(id);
-            if (other != null) data.add(views.userReference(other));
+            if (other != null) data.add(views.userReference(other, store.userForToken(r.token)));
         }
         JsonObject body = new JsonObject();
         body.add("data", data);

@@ -116,14 +116,14 @@ final class Social {
         media.addProperty("duration", video ? 15000 : 5000);
         json.add("media", media);
         json.addProperty("caller_story_viewed", callerId != null && array(t, "viewer_ids").contains(new JsonPrimitive(callerId)));
-        json.add("creator", views.userReference(store.get("users", Store.string(t, "user_id"))));
+        json.add("creator", views.userReference(store.get("users", Store.string(t, "user_id")), callerId));
         json.addProperty("overlay_baked", t.has("overlay_id"));
         json.add("overlay_media", t.has("overlay_id") ? Views.image(baseUrl, Store.string(t, "overlay_id")) : JsonNull.INSTANCE);
         json.add("overlay", t.has("overlay") ? t.get("overlay") : new JsonArray());
         JsonArray users = new JsonArray();
         for (JsonElement u : array(t, "tagged_user_ids")) {
             JsonObject user = store.get("users", u.getAsString());
-            if (user != null) users.add(views.userReference(user));
+            if (user != null) users.add(views.userReference(user, callerId));
         }
         json.add("tagged_users", users);
         json.add("tagged_posts", taggedListings(t, callerId, baseUrl));
@@ -326,9 +326,9 @@ final class Social {
         JsonObject host = store.get("users", Store.string(s, "host_id"));
         json.addProperty("id", Store.string(s, "id"));
         json.addProperty("title", Store.string(s, "title"));
-        json.add("creator", views.userReference(host));
+        json.add("creator", views.userReference(host, callerId));
         JsonArray hosts = new JsonArray();
-        hosts.add(views.userReference(host));
+        hosts.add(views.userReference(host, callerId));
         json.add("hosts", hosts);
         json.addProperty("scheduled_start_at", Store.string(s, "start_at"));
         json.addProperty("scheduled_end_at", Store.string(s, "end_at"));
@@ -346,7 +346,7 @@ final class Social {
         json.add("tagged_posts", posts);
         json.add("featured_post_ids", featured);
         json.add("cover_shot", s.has("cover_id") ? Views.image(baseUrl, Store.string(s, "cover_id"))
-                : posts.size() > 0 ? posts.get(0).getAsJsonObject().get("cover_shot") : Views.image(baseUrl, "none"));
+                : posts.size() > 0 ? posts.get(0).getAsJsonObject().get("cover_shot") : Views.image(baseUrl, null));
         json.addProperty("status", Store.string(s, "status"));
         json.addProperty("live_viewer_count", array(s, "viewer_ids").size());
         json.addProperty("origin_domain", host != null && host.has("home_domain") ? Store.string(host, "home_domain") : "us");
@@ -795,7 +795,7 @@ final class Social {
         actorInfo.addProperty("type", "user");
         actorInfo.addProperty("count", 1);
         JsonArray actors = new JsonArray();
-        actors.add(views.userReference(actor));
+        actors.add(views.userReference(actor, Store.string(user, "id")));
         actorInfo.add("data", actors);
         json.add("actor", actorInfo);
         if (listing != null) {
@@ -872,9 +872,7 @@ final class Social {
 
     /** A user reference that says whether the caller follows the user. */
     private JsonObject person(JsonObject u, String callerId) {
-        JsonObject json = views.userReference(u);
-        json.addProperty("caller_is_following", ids(store.findUser(callerId), "following").contains(Store.string(u, "id")));
-        return json;
+        return views.userReference(u, callerId);
     }
 
     private static Api.Response people(List<JsonObject> users) {

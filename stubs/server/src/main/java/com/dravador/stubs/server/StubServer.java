@@ -89,6 +89,8 @@ public final class StubServer {
         route("GET", "/api/users/{userId}/newsfeed", people::newsFeed);
         route("GET", "/api/users/{userId}/shop/feed", api::shopFeed);
         route("GET", "/api/users/{userId}/search/feed", api::preSearchFeed);
+        // runtime: the account tab's feed
+        route("GET", "/api/users/{userId}/account/feed", api::accountFeed);
         route("GET", "/api/searches/suggested", (r, b) -> api.suggestedSearches(r));
         route("GET", "/api/channel_groups/{channelGroup}/channels/{channelType}", (r, b) -> api.channel(r));
         route("GET", "/api/channel_groups/{channelGroup}/channels/{channelType}/collections/post", api::channelListings);

@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 final class Views {
     private final Store store;
@@ -27,10 +28,12 @@ final class Views {
 
     static JsonObject image(String baseUrl, String mediaId) {
         JsonObject image = new JsonObject();
-        image.addProperty("id", mediaId);
-        image.addProperty("url", baseUrl + "/media/" + mediaId);
-        image.addProperty("url_small", baseUrl + "/media/" + mediaId);
-        image.addProperty("url_large", baseUrl + "/media/" + mediaId);
+        // No stored picture (a seeded listing without photos): no address to load
+        String url = mediaId == null ? "" : baseUrl + "/media/" + mediaId;
+        image.addProperty("id", mediaId == null ? "" : mediaId);
+        image.addProperty("url", url);
+        image.addProperty("url_small", url);
+        image.addProperty("url_large", url);
         return image;
     }
 
@@ -71,8 +74,8 @@ final class Views {
         return json;
     }
 
-    /** A user as other records name it: id, handles, names and picture. */
-    JsonObject userReference(JsonObject u) {
+    /** A user as other records name it: id, handles, names and picture, and whether the caller (may be null) follows the user. */
+    JsonObject userReference(JsonObject u, String callerId) {
         if (u == null) return null;
         JsonObject json = new JsonObject();
         json.addProperty("id", Store.string(u, "id"));
@@ -82,7 +85,9 @@ final class Views {
         json.addProperty("last_name", Store.string(u, "last_name"));
         json.addProperty("full_name", (Store.string(u, "first_name") + " " + Store.string(u, "last_name")).trim());
         json.addProperty("picture_url", Store.string(u, "picture_url"));
-        json.addProperty("caller_is_following", false);
+        JsonObject caller = callerId == null ? null : store.findUser(callerId);
+        json.addProperty("caller_is_following", caller != null && caller.has("following")
+                && caller.getAsJsonArray("following").contains(new JsonPrimitive(Store.string(u, "id"))));
         return json;
     }
 
@@ -106,7 +111,7 @@ final class Views {
         JsonArray pictures = new JsonArray();
         JsonArray mediaIds = l.has("pictures") ? l.getAsJsonArray("pictures") : new JsonArray();
         for (JsonElement mediaId : mediaIds) pictures.add(image(baseUrl, mediaId.getAsString()));
-        JsonObject cover = pictures.size() > 0 ? pictures.get(0).getAsJsonObject() : image(baseUrl, "none");
+        JsonObject cover = pictures.size() > 0 ? pictures.get(0).getAsJsonObject() : image(baseUrl, null);
         json.add("cover_shot", cover);
         json.add("pictures", pictures);
         json.addProperty("picture_url", cover.get("url").getAsString());

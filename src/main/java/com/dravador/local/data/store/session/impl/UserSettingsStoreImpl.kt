@@ -19,6 +19,7 @@ import com.dravador.models.domains.getDomain
 import com.dravador.models.external.ExternalSettings
 import com.dravador.models.markets.Market
 import com.dravador.models.user.session.PinterestSettings
+import com.dravador.models.user.session.TooltipSettings
 import com.dravador.models.user.session.UserSettings
 import com.squareup.anvil.annotations.ContributesBinding
 
@@ -179,6 +180,10 @@ internal class UserSettingsStoreImpl @Inject constructor(
 
     override suspend fun updateSwipeAnimationShown(isSwipeAnimationShown: Boolean) {
         updateUserSettings(userSettings.value.copy(isSwipeAnimationShown = isSwipeAnimationShown))
+    }
+
+    override suspend fun updateTooltipSettings(tooltipSettings: TooltipSettings) {
+        updateUserSettings(userSettings.value.copy(tooltipSettings = tooltipSettings))
     }
 
     /**
