@@ -30,9 +30,14 @@ public class PMProgressDialog extends Dialog {
     /** How long an auto-hide message stays on screen. */
     public static final long AUTO_HIDE_DELAY_MS = 2000L;
 
-    /** Told when an auto-hide message has closed itself. */
-    public interface ProgressDialogAutoDismissListener {
+    /** Told when an auto-hide message has closed itself; as a Runnable (what showError runs after its message) it hears the same. */
+    public interface ProgressDialogAutoDismissListener extends Runnable {
         void dialogDismissed();
+
+        @Override
+        default void run() {
+            dialogDismissed();
+        }
     }
 
     private final TextView messageView;

@@ -8,6 +8,7 @@ import com.dravador.data_model.models.inner_models.ShortUrl;
 import com.dravador.http.api.PMApi;
 import com.dravador.http.api.PMApiResponse;
 import com.dravador.http.api.PMApiResponseHandler;
+import com.dravador.ui.customviews.PMProgressDialog;
 import com.dravador.ui.model.ActionErrorContext;
 import com.dravador.utils.ShareManager;
 import com.dravador.utils.sharing.StateCompletionListener;
@@ -65,9 +66,9 @@ public class GetLocalContent extends ShareState {
                             } else {
                                 shareManager.getFragment().showError(
                                         new ActionErrorContext(response.apiError, ActionErrorContext.ActionContext.SHARE_LISTING_TWITTER),
-                                        new Runnable() {
+                                        new PMProgressDialog.ProgressDialogAutoDismissListener() {
                                             @Override
-                                            public void run() {
+                                            public void dialogDismissed() {
                                                 // Failure is reported only after the error dialog is
                                                 // dismissed, so the next state waits for the user.
                                                 listener.stateFailed();
@@ -106,9 +107,9 @@ public class GetLocalContent extends ShareState {
                         } else {
                             shareManager.getFragment().showError(
                                     new ActionErrorContext(response.apiError, ActionErrorContext.ActionContext.SHARE_LISTING_TWITTER),
-                                    new Runnable() {
+                                    new PMProgressDialog.ProgressDialogAutoDismissListener() {
                                         @Override
-                                        public void run() {
+                                        public void dialogDismissed() {
                                             listener.stateFailed();
                                         }
                                     });
@@ -138,9 +139,9 @@ public class GetLocalContent extends ShareState {
                     }else{
                         shareManager.getFragment().showError(
                                 new ActionErrorContext(response.apiError, ActionErrorContext.ActionContext.SHARE_LISTING_TWITTER),
-                                new Runnable() {
+                                new PMProgressDialog.ProgressDialogAutoDismissListener() {
                                     @Override
-                                    public void run() {
+                                    public void dialogDismissed() {
                                         listener.stateFailed();
                                     }
                                 });
