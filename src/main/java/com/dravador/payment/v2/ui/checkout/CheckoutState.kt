@@ -104,7 +104,11 @@ import com.dravador.models.shipping.DeliveryType
 import com.dravador.payment.v2.method.SelectedAffirm
 import com.dravador.payment.v2.method.SelectedGooglePay
 import com.dravador.payment.v2.method.SelectedPayment
+import com.dravador.payment.v2.ignoreAndLogInput
 import com.dravador.payment.v2.method.ThreeDSData
+import com.dravador.payment.v2.ui.checkout.CheckoutInput.SystemInput.OnContainerRefreshPerformed
+import com.dravador.payment.v2.ui.checkout.CheckoutInput.SystemInput.OnPayPalSetupHasBeenDone
+import com.dravador.payment.v2.ui.checkout.CheckoutInput.SystemInput.OnPaymentInfoChanged
 import com.dravador.payment.v2.ui.checkout.CheckoutInput.SystemInput.SubmitLoading
 import com.dravador.payment.v2.ui.checkout.CheckoutInput.UserInput
 import com.dravador.payment.v2.ui.checkout.CheckoutInput.UserInput.CancelPaymentSelection
@@ -633,7 +637,7 @@ sealed interface CheckoutState : Parcelable {
           selectedPayment = selectedPayment.copy(input.nonce.value),
           isPaymentError = isPaymentError,
           deviceData = input.data,
-          retries = 0,
+          retryCount = 0,
           null,
           null
         )
@@ -657,7 +661,7 @@ sealed interface CheckoutState : Parcelable {
           selectedPayment = selectedPayment,
           isPaymentError = isPaymentError,
           deviceData = input.data,
-          retries = 0,
+          retryCount = 0,
           null,
           null
         )
@@ -740,7 +744,7 @@ sealed interface CheckoutState : Parcelable {
                 selectedPayment = selectedPayment,
                 isPaymentError = isPaymentError,
                 deviceData = deviceData,
-                retries = retryCount + 1,
+                retryCount = retryCount + 1,
                 null,
                 null
               )
@@ -751,7 +755,7 @@ sealed interface CheckoutState : Parcelable {
                 container = container,
                 shippingAddress = shippingAddress,
                 selectedPayment = when (selectedPayment) {
-                  is SelectedGooglePay -> selectedPayment.copy(nonce = null)
+                  is SelectedGooglePay -> selectedPayment.copy(token = null)
                   else -> selectedPayment
                 },
                 isPaymentError = isPaymentError,
@@ -768,7 +772,7 @@ sealed interface CheckoutState : Parcelable {
           shippingAddress = shippingAddress,
           selectedPayment = selectedPayment,
           isPaymentError = isPaymentError,
-          nonce = input.data,
+          threeDSData = input.data,
         )
       }
 
@@ -878,7 +882,7 @@ sealed interface CheckoutState : Parcelable {
                     isPaymentBannerError = isPaymentBannerError,
                 )
 
-                is SelectPayment -> AwaitingPayment(
+                is UserInput.SelectPayment -> AwaitingPayment(
                     container = container,
                     shippingAddress = shippingAddress,
                     selectedPayment = null,
@@ -910,7 +914,7 @@ sealed interface CheckoutState : Parcelable {
                         // they were.
                         copy(
                             container = container.copy(
-                                data = container.data.copy(payData = input.paymentState)
+                                data = container.data
                             )
                         )
                     }
@@ -984,7 +988,7 @@ sealed interface CheckoutState : Parcelable {
      * Waiting for the order submission to finish; every input is ignored.
      */
     data class AwaitingSubmissionResult(
-        override val container: CheckoutContainer<CheckoutData, CheckoutPresentation?>,
+        override val container: CheckoutContainer<CheckoutData, CheckoutPresentation>,
         override val shippingAddress: Address,
         override val isPaymentError: Boolean,
     ) : Parcelable, CheckoutState {
@@ -1036,7 +1040,7 @@ sealed interface CheckoutState : Parcelable {
      * Waiting for the status of a submitted order; every input is ignored.
      */
     data class AwaitingOrderStatus(
-        override val container: CheckoutContainer<CheckoutData, CheckoutPresentation?>,
+        override val container: CheckoutContainer<CheckoutData, CheckoutPresentation>,
         override val shippingAddress: Address,
         override val selectedPayment: SelectedPayment,
         override val isPaymentBannerError: Boolean,
@@ -1271,6 +1275,8 @@ sealed interface CheckoutState : Parcelable {
         @IgnoredOnParcel
         override val isPaymentBannerError: Boolean = false
         override fun plus(input: CheckoutInput): CheckoutState = when (input) {
+            // Dismissing the failure returns to Ready with the same payment, to try again.
+            is CheckoutInput.UserInput.DialogClick -> Ready(container, shippingAddress, selectedPayment, isPaymentBannerError, isPaymentError)
             is CheckoutInput.UserInput.OnAddPaymentMethod -> {
                 // The current selectedPayment is kept, and the newly added method travels
                 // separately as newPaymentMethod for PostPaymentMethod to apply.
@@ -1428,7 +1434,9 @@ sealed interface CheckoutState : Parcelable {
                     shippingAddress = shippingAddress,
                     selectedPayment = selectedPayment,
                     isPaymentError = isPaymentError,
-                    authenticationResponse = input.response,
+                    deviceData = null,
+                    retryCount = 0,
+                    threeDsToken = input.response,
                     billingAddressId = billingAddressId
                 )
             }
@@ -1726,7 +1734,7 @@ sealed interface CheckoutState : Parcelable {
                             selectedPayment = selectedPayment,
                             isPaymentBannerError = isPaymentBannerError,
                             isPaymentError = isPaymentError,
-                            shouldHaveAddress = true,
+                            ignorePayment = true,
                         )
                     }
 
@@ -1813,7 +1821,7 @@ sealed interface CheckoutState : Parcelable {
                     selectedPayment = selectedPayment,
                     isPaymentBannerError = isPaymentBannerError,
                     isPaymentError = isPaymentError,
-                    shouldHaveAddress = true,
+                    ignorePayment = true,
                 )
             }
         }
@@ -1836,7 +1844,7 @@ sealed interface CheckoutState : Parcelable {
                     selectedPayment = selectedPayment,
                     isPaymentBannerError = isPaymentBannerError,
                     isPaymentError = isPaymentError,
-                    shouldHaveAddress = true,
+                    ignorePayment = true,
                 )
             }
         }
@@ -1902,7 +1910,7 @@ sealed interface CheckoutState : Parcelable {
                     selectedPayment = selectedPayment,
                     isPaymentBannerError = isPaymentBannerError,
                     isPaymentError = isPaymentError,
-                    shouldHaveAddress = false,
+                    ignorePayment = false,
                 )
             }
         }
