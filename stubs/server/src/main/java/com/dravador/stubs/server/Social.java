@@ -4,7 +4,8 @@
  * like, share, report, statuses, delete, tagged listings), shows (v3 ShowService: the shows feed
  * and shows by tag; network LiveStreamService: details, listing and search with filters, a host's
  * shows, creation, status, chat token, bookmarks, auctions and bids; host certification), sharing
- * (to followers and to external services), external connections with their share settings, and news (U3
+ * (to followers and to external services, the share content each service is sent, and share
+ * tracking), external connections with their share settings, and news (U3
  * getNewsFeed, markNotificationAsRead), plus the feed units they answer in and the news items that
  * likes, comments, shares and offers leave for the user they reach. JSON names follow
  * StoryDeserializer, network/json/livestream, data_model ExternalConnections and data_model news.
