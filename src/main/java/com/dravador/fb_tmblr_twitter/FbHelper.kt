@@ -1,8 +1,8 @@
 /*
  * The app's one Facebook helper over the Facebook SDK's current login: which permissions the
  * signed-in Facebook user granted, the user's own profile (for a sign-up form) and the ids of the
- * user's Facebook friends; and Facebook's app invite dialog, whose link opens the app's download
- * page on the web server.
+ * user's Facebook friends; Facebook's app invite dialog, whose link opens the app's download
+ * page on the web server; and linking the user's Facebook account for the older sharing settings.
  */
 package com.dravador.fb_tmblr_twitter
 
