@@ -11,7 +11,7 @@ import com.dravador.data_model.adapters.ListingSummaryAdapter
 import com.dravador.data_model.adapters.PMRecyclerAdapter
 import com.dravador.data_model.models.ListingSummary
 import com.dravador.data_model.view_state_models.ExperienceFooterStateModel
-import com.dravador.http.api.PMApiError
+import com.dravador.core.error.DravadorException
 import com.dravador.http.resource.ResourceObserver
 import com.dravador.ui.customviews.PMRecyclerView
 import com.dravador.ui.fragments.PMFragment
@@ -136,7 +136,7 @@ class MyViewsFragment : PMFragment() {
                     emptyView.visibility = View.GONE
                     myViewsRecycler.visibility = View.VISIBLE
                     // update the adapter
-                    adapter.content = data
+                    adapter.setContent(data)
                     // content is the full accumulated list from the view model, e.g. 100 items
                     // after two pages of 50, so the whole range is refreshed.
                     adapter.notifyItemRangeChanged(0, adapter.itemCount)
@@ -154,14 +154,14 @@ class MyViewsFragment : PMFragment() {
             }
 
             // The view model posts errors only for the first page request.
-            override fun onError(error: PMApiError, data: List<ListingSummary>?) {
+            override fun onError(error: DravadorException, data: List<ListingSummary>?) {
                 hideProgressDialog()
                 // remove the footer
                 adapter.removeFooterItemAndNotify(footerModel)
                 // show the error
                 showError(
                     ActionErrorContext(
-                        error,
+                        null,
                         ActionErrorContext.ActionContext.LOAD_MY_VIEWS,
                         getString(R.string.my_views_load_error)
                     )

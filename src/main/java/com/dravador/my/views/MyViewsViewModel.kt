@@ -9,6 +9,7 @@ import com.dravador.http.api.PMApi
 import com.dravador.http.api.PMApiResponse
 import com.dravador.http.api.PMApiResponseHandler
 import com.dravador.http.resource.Resource
+import com.dravador.core.error.toDravadorException
 
 /**
  * A view model for the MyViewsFragment
@@ -61,7 +62,7 @@ class MyViewsViewModel : ViewModel() {
                             _lastSeenLiveData.value = Resource.success(collection)
                         } else if (nextPageId == null) {
                             // This is the first page request and it failed. Post the error
-                            _lastSeenLiveData.value = Resource.error(response.apiError)
+                            _lastSeenLiveData.value = Resource.error(RuntimeException(response.apiError.userMessage, response.apiError.exception).toDravadorException())
                         }
                     }
                 }

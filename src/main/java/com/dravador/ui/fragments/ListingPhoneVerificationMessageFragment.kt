@@ -11,6 +11,8 @@ import androidx.core.os.bundleOf
 
 import com.dravador.app.R
 import com.dravador.app.databinding.FragmentVerifyYourAccountBinding
+import com.dravador.phone.update.UpdatePhoneFragment
+import com.dravador.phone.update.UpdatePhoneMode
 import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.view.viewBinding
 
@@ -62,11 +64,11 @@ class ListingPhoneVerificationMessageFragment : PMFragment() {
         val args =
             bundleOf(
                 "RETURN_RESULT" to true,
-                "MODE" to EditAccountInfoFragment.MODE.ADD_PHONE.ordinal
+                "MODE" to UpdatePhoneMode.Add()
             )
         parentActivity.launchFragmentInNewActivityForResult(
             args,
-            EditAccountInfoFragment::class.java,
+            UpdatePhoneFragment::class.java,
             null,
             this,
             143

@@ -120,7 +120,7 @@ public class SizeSelectorDialogFragment extends PMFullScreenDialogFragment {
 			// The tag is the SizeQuantity attached in updateView.
 			SizeQuantity sizeQuantity = (SizeQuantity) v.getTag();
 			if(listener!=null){
-				listener.sizeSelected(requestCode, sizeQuantity.getId());
+				listener.sizeSelected(requestCode, sizeQuantity.getSizeItem());
 				// Only the listener path dismisses here.
 				dismiss();
 			} else {

@@ -34,7 +34,7 @@ import com.dravador.data_model.models.Money;
 import com.dravador.data_model.models.PromoBanner;
 import com.dravador.data_model.models.ShippingDiscountType;
 import com.dravador.data_model.models.inner_models.Inventory;
-import com.dravador.data.view.ExperienceFooterStateModel;
+import com.dravador.data_model.view_state_models.ExperienceFooterStateModel;
 import com.dravador.design.helpers.DrawableHelpers;
 import com.dravador.listing.generic.ListingFooterModel;
 import com.dravador.resources.R;
