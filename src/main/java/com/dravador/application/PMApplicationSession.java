@@ -401,6 +401,11 @@ public class PMApplicationSession {
         return flags().getHasUserModeratedAListing();
     }
 
+    /** Marks that the user has moderated a listing (the moderation screen's first vote). */
+    public void setUserModerationFlag() {
+        setUserModerationFlag(true);
+    }
+
     public void setUserModerationFlag(boolean moderated) {
         UserSessionStoreWrapper.javaUpdateUserModeratedAListing(sessionStore, moderated);
     }

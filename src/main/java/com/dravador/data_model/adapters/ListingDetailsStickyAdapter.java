@@ -22,7 +22,6 @@ import com.dravador.data_model.models.Money;
 import com.dravador.data_model.models.PMData;
 import com.dravador.data_model.models.inner_models.Comment;
 import com.dravador.data_model.models.inner_models.Inventory;
-import com.dravador.ui.customviews.ListingStatusView;
 import com.dravador.ui.customviews.PMAvataarGlideImageView;
 import com.dravador.ui.customviews.PMCovershotGlideImageView;
 import com.dravador.ui.customviews.PMStickyListView;
@@ -37,6 +36,7 @@ import com.dravador.utils.MoneyUtilsKt;
 import com.dravador.utils.ShareActionHelper;
 import com.dravador.utils.event_tracking.EventProperties;
 import com.dravador.utils.view_holders.ListingSummaryViewHolder;
+import com.dravador.views.ListingStatusView;
 
 /**
  * Binds a PMMergeCursor whose data column holds either a Comment or an ItemPair of two listings,
@@ -320,8 +320,8 @@ public class ListingDetailsStickyAdapter extends StickyListAdapter {
             // -1 is passed as the position. The like listener ignores the position and refreshes
             // the whole list.
             LikeActionHelper.setLikeButton(viewHolder.likeButtonLeft, parentFragment, -1, leftListingSummary, likeListener);
-            BundleActionHelper.setAddToBundleButton(viewHolder.addToBundleButtonLeft,parentFragment,leftListingSummary, PMApplicationSession.GetPMSession().getUserId(), addToBundleListener);
-            ShareActionHelper.setShareButton(viewHolder.shareButtonLeft, parentFragment, leftListingSummary);
+            BundleActionHelper.setAddToBundleButton(viewHolder.addToBundleButtonLeft,parentFragment,-1,leftListingSummary, PMApplicationSession.GetPMSession().getUserId(), addToBundleListener);
+            ShareActionHelper.setShareButton(viewHolder.shareButtonLeft, parentFragment, -1, leftListingSummary);
         }
 
         ListingSummary rightListingSummary = (ListingSummary) pair.getRightItem();
@@ -363,8 +363,8 @@ public class ListingDetailsStickyAdapter extends StickyListAdapter {
             viewHolder.sizeViewRight.setText(context.getString(R.string.size_label) +" "+ rightListingSummary.getSizeDisplayString());
 
             LikeActionHelper.setLikeButton(viewHolder.likeButtonRight, parentFragment, -1, rightListingSummary, likeListener);
-            BundleActionHelper.setAddToBundleButton(viewHolder.addToBundleButtonRight,parentFragment,rightListingSummary, PMApplicationSession.GetPMSession().getUserId(), addToBundleListener);
-            ShareActionHelper.setShareButton(viewHolder.shareButtonRight, parentFragment, rightListingSummary);
+            BundleActionHelper.setAddToBundleButton(viewHolder.addToBundleButtonRight,parentFragment,-1,rightListingSummary, PMApplicationSession.GetPMSession().getUserId(), addToBundleListener);
+            ShareActionHelper.setShareButton(viewHolder.shareButtonRight, parentFragment, -1, rightListingSummary);
         }
     }
 
@@ -382,7 +382,7 @@ public class ListingDetailsStickyAdapter extends StickyListAdapter {
             }
         }
         @Override
-        public void failed() {
+        public void onFailure() {
         }
     };
 
@@ -443,7 +443,7 @@ public class ListingDetailsStickyAdapter extends StickyListAdapter {
             statusView.setVisibility(View.GONE);
         } else {
             statusView.setVisibility(View.VISIBLE);
-            statusView.setListingStatus(status);
+            statusView.updateForListing(status, null);
             statusView.bringToFront();
         }
     }

@@ -1,6 +1,7 @@
 /*
  * A MergeCursor over CustomMatrixCursors that, like them, gives back the object stored in a column
- * of the current row with get(column), whichever of the merged cursors holds that row.
+ * of the current row with get(column), whichever of the merged cursors holds that row; one of
+ * them can be dropped (removeCursor).
  */
 package com.dravador.data_model.customcursors;
 
@@ -13,6 +14,36 @@ public class PMMergeCursor extends MergeCursor {
     public PMMergeCursor(Cursor[] cursors) {
         super(cursors);
         this.cursors = cursors;
+    }
+
+    /**
+     * The merged cursor that holds the current row, moved to that row, or null off the rows.
+     */
+    public CustomMatrixCursor getCurrentCursor() {
+        int start = 0;
+        for (Cursor cursor : cursors) {
+            if (cursor == null) {
+                continue;
+            }
+            if (getPosition() >= start && getPosition() < start + cursor.getCount()) {
+                cursor.moveToPosition(getPosition() - start);
+                return cursor instanceof CustomMatrixCursor ? (CustomMatrixCursor) cursor : null;
+            }
+            start += cursor.getCount();
+        }
+        return null;
+    }
+
+    /**
+     * Closes the index-th merged cursor and leaves its rows out from now on (MergeCursor counts
+     * and moves over the same array, skipping nulls); the position goes back before the first row.
+     */
+    public void removeCursor(int index) {
+        if (cursors[index] != null) {
+            cursors[index].close();
+            cursors[index] = null;
+        }
+        moveToPosition(-1);
     }
 
     /**

@@ -332,6 +332,11 @@ public class ListingSummary {
         return catalog != null ? catalog.getCategoryFeatures() : null;
     }
 
+    /** The size as the listing gives it, in no other domain's size system. */
+    public String getSizeDisplayString() {
+        return size_obj != null ? size_obj.getSizeDisplay() : "";
+    }
+
     /** The size as shown to a viewer of viewingDomain, for a listing from domain. */
     public String getSizeDisplayString(Domain domain, Domain viewingDomain) {
         return size_obj != null ? size_obj.getDisplay(domain, viewingDomain) : "";

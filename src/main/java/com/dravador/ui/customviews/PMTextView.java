@@ -151,6 +151,14 @@ public class PMTextView extends AppCompatTextView {
     }
 
     /**
+     * The list this text's row sits in: a long press on the text goes to the list, as one on the
+     * row would.
+     */
+    public void setParentLayout(View parentLayout) {
+        setOnLongClickListener(parentLayout != null ? v -> parentLayout.performLongClick() : null);
+    }
+
+    /**
      * A comment reads "handle text"; the handle is shown bold.
      */
     public void setComment(String comment) {

@@ -182,7 +182,7 @@ public class SizeSelectorDialogFragment extends PMFullScreenDialogFragment {
 	}
 
 	@Override
-	protected String getTrackingScreenName() {
+	public String getTrackingScreenName() {
 		return "listing_size_picker";
 	}
 

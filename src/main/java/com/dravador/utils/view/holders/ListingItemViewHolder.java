@@ -556,7 +556,7 @@ public class ListingItemViewHolder extends PMRecyclerViewHolder {
                         // The CHANGING transition animates the container's layout as the tag
                         // button changes state.
                         tagListingContainer.getLayoutTransition().enableTransitionType(LayoutTransition.CHANGING);
-                        TagActionHelper.setButtonInfo(tagListingContainer, summary, callback, mode);
+                        TagActionHelper.setButtonInfo(tagListingContainer, summary, callback);
 
                         TextView actionTextView = tagListingContainer.findViewById(com.dravador.app.R.id.tag_listing_text);
                         ImageView checkMarkView = tagListingContainer.findViewById(com.dravador.app.R.id.icon_check_mark);
@@ -564,7 +564,7 @@ public class ListingItemViewHolder extends PMRecyclerViewHolder {
                         // setButtonInfo has run, and it then drives the button text and check
                         // mark.
                         Boolean tagged = (Boolean) tagListingContainer.getTag(R.id.TAGGED);
-                        TagActionHelper.setTaggedButton(tagged, actionTextView, checkMarkView, mode);
+                        TagActionHelper.setTaggedButton(tagged, actionTextView, checkMarkView);
                         break;
                     case REMOVE:
                         removeTagListingContainer.setVisibility(View.VISIBLE);
