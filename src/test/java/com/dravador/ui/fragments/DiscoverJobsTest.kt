@@ -1,5 +1,5 @@
 /*
- * The discovery jobs (news, categories, parties, find people), each through
+ * The discovery jobs (news, categories, parties, find people, recently viewed), each through
  * the app's own screens, view models, repositories and Retrofit services (PMApplication's graph)
  * against the backend stand-in (stubs/server), signed in as a seed user.
  */
@@ -7,15 +7,23 @@ package com.dravador.ui.fragments
 
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.dravador.app.R
 import com.dravador.application.PMApplication
 import com.dravador.categories.CategoriesFragment
 import com.dravador.categories.CategoriesViewModel
 import com.dravador.categories.CategoryViewHolderItem
+import com.dravador.data_model.adapters.DraftListingsAdapter
+import com.dravador.data_model.adapters.ListingSummaryAdapter
 import com.dravador.data_model.models.CategoryContainerInfo
+import com.dravador.data_model.models.ListingSummary
 import com.dravador.data_model.models.news.NewsItem
+import com.dravador.my.views.MyViewsFragment
 import com.dravador.news.NewsFeedFragment
 import com.dravador.news.NewsFeedViewModel
 import com.dravador.news.UiModel
@@ -160,5 +168,44 @@ class DiscoverJobsTest {
             runBlocking { app.applicationComponent.userRepositoryV2.getSuggestedUsers(me, "0") }.deDupUsers.takeIf { it.size == 1 }
         }
         assertEquals(listOf("cora_vintage"), after.map { it.username })
+    }
+
+    // Job 24: the older recently-viewed screen lists the listings the user opened, the latest first.
+    @Test
+    fun myViewsScreenListsOpenedListingsLatestFirst() {
+        val userId = signIn("ben_threads", "ben-secret")
+        runBlocking {
+            app.applicationComponent.listingRepository.getListingDetails("l4", null)
+            app.applicationComponent.listingRepository.getListingDetails("l2", null)
+        }
+        val page = open<MyViewsFragment>(bundleOf(MyViewsFragment.ARGUMENT_USER_ID to userId))
+        val adapter = page.requireView().findViewById<RecyclerView>(R.id.my_views_recycler).adapter as ListingSummaryAdapter
+        val shown = await { adapter.content.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("l2", "l4"), shown.take(2).map { (it.rowData as ListingSummary).idAsString })
+    }
+
+    // Job 25: the moderation screen shows a reported listing of the member's queue with its
+    // reason; a vote takes it out of the queue.
+    @Test
+    fun moderationScreenVotesOnTheQueuedListing() {
+        signIn("ben_threads", "ben-secret")
+        runBlocking { app.applicationComponent.listingRepository.reportListing(app.applicationComponent.session.requireUserId(), "l4", "replica") }
+        val userId = signIn("ava_closet", "ava-secret")
+        val page = open<ListingDetailsModerationFragment>(null)
+        val title = page.headerView.findViewById<TextView>(R.id.listingTitleView)
+        assertEquals("Floral midi dress", await { title.text.toString().takeIf { it.isNotEmpty() } })
+        assertEquals("replica", page.requireView().findViewById<TextView>(R.id.moderation_text).text.toString())
+        page.requireView().findViewById<View>(R.id.agree).performClick()
+        await { runCatching { runBlocking { app.applicationComponent.listingRepository.getListingDetailsForModeration(userId) } }.exceptionOrNull() }
+    }
+
+    // Job 31: the older drafts page lists the member's unpublished listings.
+    @Test
+    fun draftsPageListsTheDrafts() {
+        signIn("ben_threads", "ben-secret")
+        val page = open<MyDraftsFragment>(null)
+        val adapter = page.requireView().findViewById<RecyclerView>(R.id.draft_listings_recycler_view).adapter as DraftListingsAdapter
+        val shown = await { adapter.content.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("l6"), shown.map { (it.rowData as ListingSummary).idAsString })
     }
 }
