@@ -45,10 +45,27 @@ open class PMActivity : AppCompatActivity(), LegacyLauncher, ContainerProvider, 
     val activityComponent: ActivityComponent by lazy(LazyThreadSafetyMode.NONE) {
         val applicationComponent = (application as PMApplication).applicationComponent
         ActivityComponentImpl(
-            ActivityModule(this, applicationComponent),
+            activityModule,
             applicationComponent,
             applicationComponent.activityShadowComponent().create(this),
         )
+    }
+
+    private val activityModule by lazy(LazyThreadSafetyMode.NONE) {
+        ActivityModule(this, (application as PMApplication).applicationComponent)
+    }
+
+    /**
+     * The external account pages (OAuth, Google and Facebook sign-in) answer the activity: once a
+     * page has linked through the activity's connection manager, the manager takes the results of
+     * its connectors.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (activityModule.hasExternalServiceConnectionManager()) {
+            activityModule.externalServiceConnectionManager.handleResults(requestCode, resultCode, data)
+        }
     }
 
     private var inForeground = false
@@ -133,7 +150,15 @@ open class PMActivity : AppCompatActivity(), LegacyLauncher, ContainerProvider, 
                 fragment.findChildByIdentifier(id)?.let { return it }
             }
         }
-        return null
+        // a page that the answering page replaced waits on the back stack, out of the added fragments
+        return pagesById[id]?.get()?.takeIf { it.activity === this }
+    }
+
+    /** This activity's pages by identifier, also those on the back stack; a page registers as it is created. */
+    private val pagesById = HashMap<UUID, java.lang.ref.WeakReference<PMFragment>>()
+
+    fun registerPage(page: PMFragment) {
+        pagesById[page.identifier] = java.lang.ref.WeakReference(page)
     }
 
     private fun newPage(clazz: Class<*>, dataForFragment: Bundle?, data: Any?): Fragment {

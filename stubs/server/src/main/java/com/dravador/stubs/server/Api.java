@@ -183,7 +183,7 @@ final class Api {
             JsonObject from = new JsonObject();
             from.addProperty("type", "user");
             JsonArray users = new JsonArray();
-            if (seller != null) users.add(views.userReference(seller));
+            if (seller != null) users.add(views.userReference(seller, caller(r)));
             from.add("data", users);
             unit.add("from", from);
             JsonObject content = new JsonObject();
@@ -305,13 +305,18 @@ final class Api {
         return false;
     }
 
+    /** Whether the listing's department is one of the values, named or by its catalog id; true without them. */
+    private boolean inDepartments(List<String> values, String department) {
+        return oneOf(values, department) || oneOf(values, store.departmentId(department));
+    }
+
     private boolean passesFilters(JsonObject l, JsonObject filters) {
         List<String> statuses = filterValues(filters, "inventory_status");
         String status = Store.string(l, "status");
         if (statuses == null ? !"available".equals(status) : !oneOf(statuses, status) && !("sold".equals(status) && oneOf(statuses, "sold_out"))) {
             return false;
         }
-        if (!oneOf(filterValues(filters, "department"), Store.string(l, "department"))
+        if (!inDepartments(filterValues(filters, "department"), Store.string(l, "department"))
                 || !oneOf(filterValues(filters, "brand"), Store.string(l, "brand"))
                 || !oneOf(filterValues(filters, "category_v2"), Store.string(l, "category"))
                 || !oneOf(filterValues(filters, "condition"), l.has("condition") ? Store.string(l, "condition") : "not_nwt")) {
@@ -428,7 +433,7 @@ final class Api {
         java.util.Set<String> seen = new java.util.HashSet<>();
         for (boolean brands : new boolean[]{true, false}) {
             for (JsonObject l : available()) {
-                if (!oneOf(departments, Store.string(l, "department"))) continue;
+                if (!inDepartments(departments, Store.string(l, "department"))) continue;
                 String text = brands ? Store.string(l, "brand") : Store.string(l, "title");
                 if (text == null || typed.isEmpty() || data.size() >= count) continue;
                 String lower = text.toLowerCase(Locale.ROOT);
@@ -587,7 +592,7 @@ final class Api {
             content.addProperty("type", "user");
             content.addProperty("count", 1);
             JsonArray data = new JsonArray();
-            data.add(views.userReference(store.findUser(id)));
+            data.add(views.userReference(store.findUser(id), caller(r)));
             content.add("data", data);
             unit.add("content", content);
             units.add(unit);
@@ -611,17 +616,17 @@ final class Api {
         return now.isBefore(start) ? "scheduled" : now.isBefore(start.plusSeconds(e.get("duration").getAsLong())) ? "in_progress" : "completed";
     }
 
-    private JsonObject party(JsonObject e, String baseUrl) {
+    private JsonObject party(JsonObject e, String callerId, String baseUrl) {
         JsonObject json = new JsonObject();
         for (String field : new String[]{"id", "name", "description"}) json.addProperty(field, Store.string(e, field));
         json.addProperty("start_time", partyStart(e).toString());
         json.addProperty("duration", e.get("duration").getAsLong());
         json.addProperty("status", partyStatus(e));
         JsonArray hosts = new JsonArray();
-        if (e.has("host_ids")) for (JsonElement id : e.getAsJsonArray("host_ids")) hosts.add(views.userReference(store.findUser(id.getAsString())));
+        if (e.has("host_ids")) for (JsonElement id : e.getAsJsonArray("host_ids")) hosts.add(views.userReference(store.findUser(id.getAsString()), callerId));
         json.add("hosts", hosts);
         List<JsonObject> fitting = partyListings(e);
-        json.add("cover_shot", fitting.isEmpty() ? Views.image(baseUrl, "none") : views.listingSummary(fitting.get(0), null, baseUrl).get("cover_shot"));
+        json.add("cover_shot", fitting.isEmpty() ? Views.image(baseUrl, null) : views.listingSummary(fitting.get(0), null, baseUrl).get("cover_shot"));
         JsonObject aggregates = new JsonObject();
         aggregates.addProperty("posts", fitting.size());
         json.add("aggregates", aggregates);
@@ -645,7 +650,7 @@ final class Api {
             for (JsonElement d : e.getAsJsonArray("departments")) departments.add(d.getAsString());
         }
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject l : available()) if (oneOf(departments, Store.string(l, "department"))) out.add(l);
+        for (JsonObject l : available()) if (inDepartments(departments, Store.string(l, "department"))) out.add(l);
         return out;
     }
 
@@ -666,7 +671,7 @@ final class Api {
         events.sort(Comparator.comparing(this::partyStart).reversed());
         int count = r.query.get("count") == null ? events.size() : Integer.parseInt(r.query.get("count"));
         JsonArray data = new JsonArray();
-        for (JsonObject e : events.subList(0, Math.min(count, events.size()))) data.add(party(e, baseUrl));
+        for (JsonObject e : events.subList(0, Math.min(count, events.size()))) data.add(party(e, caller(r), baseUrl));
         JsonObject body = new JsonObject();
         body.add("data", data);
         return new Response(200, body);
@@ -676,7 +681,7 @@ final class Api {
         JsonObject e = store.get("events", r.path("eventId"));
         if (e == null) return error(404, "NotFoundError", "No such party.");
         JsonObject body = new JsonObject();
-        body.add("data", party(e, baseUrl));
+        body.add("data", party(e, caller(r), baseUrl));
         return new Response(200, body);
     }
 
@@ -1123,6 +1128,25 @@ final class Api {
         return summaries(r, listings, baseUrl);
     }
 
+    /**
+     * The account tab's feed (U3 getAccountFeed): the caller's own listings looked at last, the
+     * latest first, as a slider; an empty feed before the first look.
+     */
+    Response accountFeed(Request r, String baseUrl) {
+        String userId = r.path("userId");
+        if (!userId.equals(caller(r))) return error(401, "AuthenticationError", "Sign in to see your account.");
+        List<JsonObject> listings = new ArrayList<>();
+        for (JsonObject view : store.all("views")) {
+            JsonObject l = store.get("listings", Store.string(view, "listing_id"));
+            if (userId.equals(Store.string(view, "user_id")) && l != null) listings.add(0, l);
+        }
+        List<JsonObject> units = new ArrayList<>();
+        if (!listings.isEmpty()) {
+            units.add(listingUnit("recently-viewed", "Recently Viewed", "mifu_slider", listings.subList(0, Math.min(8, listings.size())), userId, baseUrl));
+        }
+        return Social.feed(units, null);
+    }
+
     /** The caller's unpublished listings, newest first (U3 getAllDrafts). */
     Response drafts(Request r, String baseUrl) {
         String userId = r.path("userId");
@@ -1511,6 +1535,77 @@ final class Api {
 
     // ---- my shoppers ----
 
+    // ---- closet QR code (job 37): U3 getQRCode ----
+
+    /**
+     * The user's closet QR code: a picture (PNG, made on the first ask and kept as media) of the
+     * code of the closet's web link (BASE/closet/USERNAME, which the app opens as a deep link).
+     */
+    Response qrCode(Request r, String baseUrl) {
+        JsonObject user = store.findUser(r.path("userId"));
+        if (user == null) return error(404, "NotFoundError", "No such user.");
+        if (!user.has("qr_code")) {
+            String mediaId = store.newId("qr");
+            store.putMedia(mediaId, qrPng(baseUrl + "/closet/" + Store.string(user, "username")));
+            JsonObject image = new JsonObject();
+            image.addProperty("id", mediaId);
+            image.addProperty("path", "/media/" + mediaId);
+            image.addProperty("content_type", "image/png");
+            image.addProperty("created_at", Store.now());
+            user.add("qr_code", image);
+        }
+        JsonObject image = user.getAsJsonObject("qr_code").deepCopy();
+        image.addProperty("url", baseUrl + Store.string(image, "path"));
+        JsonObject data = new JsonObject();
+        data.addProperty("user_id", Store.string(user, "id"));
+        data.add("qr_code_image", image);
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        return new Response(200, body);
+    }
+
+    /** The QR code of the text as a black-on-white PNG, four pixels a module. */
+    private static byte[] qrPng(String text) {
+        try {
+            com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter()
+                    .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 0, 0);
+            int scale = 4, width = matrix.getWidth() * scale, height = matrix.getHeight() * scale;
+            java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) picture.setRGB(x, y, matrix.get(x / scale, y / scale) ? 0x000000 : 0xffffff);
+            }
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(picture, "png", out);
+            return out.toByteArray();
+        } catch (com.google.zxing.WriterException | java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- my size (job 36): U2 getMySize / setMySize, the user's size ids under each category's key ----
+
+    /** The user's saved sizes: the size ids under each my-size category key ("dresses", "men_shoes", ...). */
+    Response mySizes(Request r) {
+        JsonObject user = store.findUser(r.path("userId"));
+        if (user == null) return error(404, "NotFoundError", "No such user.");
+        return new Response(200, user.has("my_sizes") ? user.getAsJsonObject("my_sizes").deepCopy() : new JsonObject());
+    }
+
+    /** Replaces the signed-in user's saved sizes with the ones sent ("dresses[]" once a size id). */
+    Response saveMySizes(Request r) {
+        JsonObject user = store.findUser(r.path("userId"));
+        if (user == null || !Store.string(user, "id").equals(caller(r))) return error(401, "AuthenticationError", "Sign in to save your sizes.");
+        JsonObject sizes = new JsonObject();
+        for (Map.Entry<String, List<String>> field : r.formValues.entrySet()) {
+            if (!field.getKey().endsWith("[]")) continue;
+            JsonArray ids = new JsonArray();
+            for (String id : field.getValue()) if (!id.isEmpty()) ids.add(id);
+            sizes.add(field.getKey().substring(0, field.getKey().length() - 2), ids);
+        }
+        user.add("my_sizes", sizes);
+        return done();
+    }
+
     /**
      * The seller's shoppers (NU getSellerRelationships): every other user who liked or commented
      * on a listing of the seller, with their counts, the latest activity first; "request" may ask
@@ -1608,7 +1703,7 @@ final class Api {
             return error(403, "ForbiddenError", "Only the signed-in user changes their settings.");
         }
         JsonObject settings = new JsonObject();
-        for (String flag : new String[]{"data_sale_blocked", "search_visibility"}) {
+        for (String flag : new String[]{"data_sale_blocked", "search_visibility", "twitter_implicit_share_enabled", "tumblr_implicit_share_enabled"}) {
             String value = r.param(flag);
             if (value != null) user.addProperty(flag, "1".equals(value) || "true".equals(value));
             if (user.has(flag)) settings.add(flag, user.get(flag));

@@ -116,14 +116,14 @@ final class Social {
         media.addProperty("duration", video ? 15000 : 5000);
         json.add("media", media);
         json.addProperty("caller_story_viewed", callerId != null && array(t, "viewer_ids").contains(new JsonPrimitive(callerId)));
-        json.add("creator", views.userReference(store.get("users", Store.string(t, "user_id"))));
+        json.add("creator", views.userReference(store.get("users", Store.string(t, "user_id")), callerId));
         json.addProperty("overlay_baked", t.has("overlay_id"));
         json.add("overlay_media", t.has("overlay_id") ? Views.image(baseUrl, Store.string(t, "overlay_id")) : JsonNull.INSTANCE);
         json.add("overlay", t.has("overlay") ? t.get("overlay") : new JsonArray());
         JsonArray users = new JsonArray();
         for (JsonElement u : array(t, "tagged_user_ids")) {
             JsonObject user = store.get("users", u.getAsString());
-            if (user != null) users.add(views.userReference(user));
+            if (user != null) users.add(views.userReference(user, callerId));
         }
         json.add("tagged_users", users);
         json.add("tagged_posts", taggedListings(t, callerId, baseUrl));
@@ -326,9 +326,9 @@ final class Social {
         JsonObject host = store.get("users", Store.string(s, "host_id"));
         json.addProperty("id", Store.string(s, "id"));
         json.addProperty("title", Store.string(s, "title"));
-        json.add("creator", views.userReference(host));
+        json.add("creator", views.userReference(host, callerId));
         JsonArray hosts = new JsonArray();
-        hosts.add(views.userReference(host));
+        hosts.add(views.userReference(host, callerId));
         json.add("hosts", hosts);
         json.addProperty("scheduled_start_at", Store.string(s, "start_at"));
         json.addProperty("scheduled_end_at", Store.string(s, "end_at"));
@@ -346,7 +346,7 @@ final class Social {
         json.add("tagged_posts", posts);
         json.add("featured_post_ids", featured);
         json.add("cover_shot", s.has("cover_id") ? Views.image(baseUrl, Store.string(s, "cover_id"))
-                : posts.size() > 0 ? posts.get(0).getAsJsonObject().get("cover_shot") : Views.image(baseUrl, "none"));
+                : posts.size() > 0 ? posts.get(0).getAsJsonObject().get("cover_shot") : Views.image(baseUrl, null));
         json.addProperty("status", Store.string(s, "status"));
         json.addProperty("live_viewer_count", array(s, "viewer_ids").size());
         json.addProperty("origin_domain", host != null && host.has("home_domain") ? Store.string(host, "home_domain") : "us");
@@ -711,6 +711,78 @@ final class Social {
         return done();
     }
 
+    /**
+     * What the share sheets send to each service named in ext_service_ids (ext_share_content): the
+     * shared item's title, message, link and picture, under the payload keys every service reads.
+     */
+    Api.Response shareContent(Request r, String baseUrl, String kind) {
+        String title, url, image, what;
+        if ("listing".equals(kind)) {
+            JsonObject l = store.get("listings", r.path("listingId"));
+            if (l == null || "draft".equals(Store.string(l, "status"))) return Api.error(404, "NotFoundError", "No such listing.");
+            JsonObject summary = views.listingSummary(l, caller(r), baseUrl);
+            title = Store.string(l, "title");
+            url = Store.string(summary, "short_url");
+            image = Store.string(summary, "picture_url");
+            what = title;
+        } else if ("closet".equals(kind)) {
+            JsonObject u = store.findUser(r.path("userId"));
+            if (u == null) return Api.error(404, "NotFoundError", "No such user.");
+            title = Store.string(u, "username") + "'s closet";
+            url = baseUrl + "/closet/" + Store.string(u, "username");
+            image = u.has("picture_url") ? Store.string(u, "picture_url") : "";
+            what = title;
+        } else if ("party".equals(kind)) {
+            JsonObject e = store.get("events", r.path("eventId"));
+            if (e == null) return Api.error(404, "NotFoundError", "No such party.");
+            title = Store.string(e, "name");
+            url = baseUrl + "/party/" + Store.string(e, "id");
+            image = "";
+            what = "the " + title;
+        } else {
+            title = r.path("channelType");
+            url = baseUrl + "/channel_groups/" + r.path("channelGroup") + "/channels/" + r.path("channelType");
+            image = "";
+            what = title;
+        }
+        String services = r.query.get("ext_service_ids");
+        if (services == null || services.isEmpty()) return Api.error(422, "ValidationError", "Name the services to share to.");
+        String message = "Check out " + what + " on Dravador " + url;
+        JsonObject data = new JsonObject();
+        for (String service : services.split(",")) {
+            JsonObject payload = new JsonObject();
+            payload.addProperty("title", title);
+            payload.addProperty("message", message);
+            payload.addProperty("placeholder", "Say something about " + what);
+            payload.addProperty("description", message);
+            payload.addProperty("subject", title);
+            payload.addProperty("body", "<p>" + message + "</p>");
+            payload.addProperty("plain_body", message);
+            payload.addProperty("url", url);
+            payload.addProperty("image_url", image);
+            payload.addProperty("share_card_url", image);
+            payload.addProperty("clipboard_copy", url);
+            data.add(service, payload);
+        }
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        return new Api.Response(200, body);
+    }
+
+    /** The share sheets report each external share's state ("d": its fields, "s": i, f or c); kept on the sharer. */
+    Api.Response trackExternalShare(Request r) {
+        if (r.param("d") == null || r.param("s") == null) return Api.error(422, "ValidationError", "The share's fields and state are missing.");
+        String userId = caller(r);
+        if (userId != null) {
+            JsonObject tracked = new JsonObject();
+            tracked.addProperty("d", r.param("d"));
+            tracked.addProperty("s", r.param("s"));
+            tracked.addProperty("at", Store.now());
+            array(store.get("users", userId), "tracked_shares").add(tracked);
+        }
+        return done();
+    }
+
     private static final String[][] SERVICES = {{"fb", "fb_info"}, {"tw", "tw_info"}, {"tm", "tm_info"}, {"ig", "ig_info"}, {"pn_v2", "pn_v2_info"}};
 
     private static JsonObject object(JsonObject o, String key) {
@@ -729,8 +801,9 @@ final class Social {
         JsonObject out = new JsonObject();
         // search_visibility as the account settings route (Api.updateSettings) keeps it on the user
         out.addProperty("search_visibility", !user.has("search_visibility") || user.get("search_visibility").getAsBoolean());
-        out.addProperty("tumblr_implicit_share_enabled", false);
-        out.addProperty("twitter_implicit_share_enabled", false);
+        // the auto-post flags as the settings route (Api.updateSettings) keeps them on the user
+        out.addProperty("tumblr_implicit_share_enabled", user.has("tumblr_implicit_share_enabled") && user.get("tumblr_implicit_share_enabled").getAsBoolean());
+        out.addProperty("twitter_implicit_share_enabled", user.has("twitter_implicit_share_enabled") && user.get("twitter_implicit_share_enabled").getAsBoolean());
         out.addProperty("stories_mention_autoshare", true);
         JsonObject body = new JsonObject();
         body.add("data", data);
@@ -795,7 +868,7 @@ final class Social {
         actorInfo.addProperty("type", "user");
         actorInfo.addProperty("count", 1);
         JsonArray actors = new JsonArray();
-        actors.add(views.userReference(actor));
+        actors.add(views.userReference(actor, Store.string(user, "id")));
         actorInfo.add("data", actors);
         json.add("actor", actorInfo);
         if (listing != null) {
@@ -872,9 +945,7 @@ final class Social {
 
     /** A user reference that says whether the caller follows the user. */
     private JsonObject person(JsonObject u, String callerId) {
-        JsonObject json = views.userReference(u);
-        json.addProperty("caller_is_following", ids(store.findUser(callerId), "following").contains(Store.string(u, "id")));
-        return json;
+        return views.userReference(u, callerId);
     }
 
     private static Api.Response people(List<JsonObject> users) {

@@ -89,6 +89,8 @@ public final class StubServer {
         route("GET", "/api/users/{userId}/newsfeed", people::newsFeed);
         route("GET", "/api/users/{userId}/shop/feed", api::shopFeed);
         route("GET", "/api/users/{userId}/search/feed", api::preSearchFeed);
+        // runtime: the account tab's feed
+        route("GET", "/api/users/{userId}/account/feed", api::accountFeed);
         route("GET", "/api/searches/suggested", (r, b) -> api.suggestedSearches(r));
         route("GET", "/api/channel_groups/{channelGroup}/channels/{channelType}", (r, b) -> api.channel(r));
         route("GET", "/api/channel_groups/{channelGroup}/channels/{channelType}/collections/post", api::channelListings);
@@ -209,6 +211,12 @@ public final class StubServer {
                 "invites/join", "events/{eventId}", "shows/{showId}", "users/{otherUserId}"}) {
             route("PUT", "/api/users/{userId}/external_shares/" + kind, (r, b) -> social.externalShare(r, kind.split("/")[0]));
         }
+        // share content of the share sheets, old and new (jobs 60, 61): each service's message, link and picture
+        route("GET", "/api/posts/{listingId}/ext_share_content", (r, b) -> social.shareContent(r, b, "listing"));
+        route("GET", "/api/users/{userId}/ext_share_content", (r, b) -> social.shareContent(r, b, "closet"));
+        route("GET", "/api/events/{eventId}/ext_share_content", (r, b) -> social.shareContent(r, b, "party"));
+        route("GET", "/api/channel_groups/{channelGroup}/channels/{channelType}/ext_share_content", (r, b) -> social.shareContent(r, b, "channel"));
+        route("POST", "/api/tracking/external_shares", (r, b) -> social.trackExternalShare(r));
         route("GET", "/api/users/{userId}/external_services", (r, b) -> social.externalConnections(r));
         route("POST", "/api/users/{userId}/external_services", (r, b) -> social.linkExternal(r));
         route("DELETE", "/api/users/{userId}/external_services/{externalServiceId}", (r, b) -> social.unlinkExternal(r));
@@ -248,6 +256,11 @@ public final class StubServer {
         route("DELETE", "/api/users/{userId}/account/phone_number", (r, b) -> api.deletePhone(r));
         route("POST", "/api/users/{userId}/account/phone_number/change_requests", (r, b) -> api.requestPhoneChange(r));
         route("POST", "/api/users/{userId}/messaging_phone_numbers", (r, b) -> api.addMessagingPhone(r));
+        // my size (job 36): the user's saved sizes per category
+        route("GET", "/api/users/{userId}/sizes", (r, b) -> api.mySizes(r));
+        route("POST", "/api/users/{userId}/sizes", (r, b) -> api.saveMySizes(r));
+        // closet QR code (job 37): the user's code picture
+        route("GET", "/api/users/{userId}/qr_code", api::qrCode);
         // on-ramp of a new user (job 4): the brands to follow first
         route("GET", "/api/users/{userId}/suggested_brands", (r, b) -> api.suggestedBrands(r));
         this.api = api;
