@@ -21,7 +21,6 @@ import com.dravador.ui.PMActivity;
 import com.dravador.ui.customviews.PMGlideImageViewOnClickListener;
 import com.dravador.ui.customviews.PMRecyclerView;
 import com.dravador.ui.model.ActionErrorContext;
-import com.dravador.listing.editor.v2.ui.ListingEditorFragment;
 import com.dravador.utils.ListingFlowType;
 import com.dravador.utils.OnScrollStateListener;
 import com.dravador.utils.event_tracking.Event;
