@@ -5,6 +5,7 @@ import com.dravador.core.string.StringResOnly
 import com.dravador.payment.v2.ui.checkout.AffirmSummary
 import com.dravador.payment.v2.ui.checkout.CheckoutPayment
 import com.dravador.payment.v2.ui.checkout.PriceTableUiItem
+import com.dravador.payment.v2.ui.checkout.fullscreen.CheckoutShipping
 import com.dravador.payment.v2.ui.tax.ProcessingTaxInfo
 import com.dravador.ui.fragments.base.DialogType
 
