@@ -109,7 +109,7 @@ class CommerceJobsTest {
         }
         app.applicationComponent.session.saveSession(user)
         reportOnline()
-        awaitMain { app.applicationComponent.session.userId != null }
+        awaitMain { app.applicationComponent.session.userId == user.user.id }
         return app.applicationComponent.session.requireUserId()
     }
 
