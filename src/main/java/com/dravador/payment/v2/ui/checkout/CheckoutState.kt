@@ -910,7 +910,7 @@ sealed interface CheckoutState : Parcelable {
                         )
                     } else {
                         // Any other payment state, including a PayFailed not meant for a banner,
-                        // is stored as payData inside the container's data, and both flags stay as
+                        // leaves the container's data (it keeps no pay state) and both flags as
                         // they were.
                         copy(
                             container = container.copy(
