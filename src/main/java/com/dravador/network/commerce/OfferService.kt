@@ -79,7 +79,7 @@ interface OfferService {
         @Field("shipping_address") @AsJson shipping: AddressPayload,
         @Field("version") version: Int,
         @Field("validated") validated: Boolean,
-        @Field("action") action: String
+        @Field("action") action: String?
     ): PostCheckoutContainer<Offer>
 
     @FormUrlEncoded
@@ -88,7 +88,7 @@ interface OfferService {
         @Path("userId") userId: String,
         @Path("offerId") offerId: String,
         @Field("shipping_address_id") addressId: String,
-        @Field("action") action: String
+        @Field("action") action: String?
     ): PostCheckoutContainer<Offer>
 
     @FormUrlEncoded
@@ -141,7 +141,7 @@ interface OfferService {
     suspend fun getOfferShippingOptions(
         @Path("userId") userId: String,
         @Path("offerId") offerId: String,
-        @Query("action") action: String
+        @Query("action") action: String?
     ): ShippingOptions
 
     @FormUrlEncoded
@@ -153,7 +153,7 @@ interface OfferService {
         @Field("delivery_type") deliveryType: DeliveryType,
         @Field("external_location_id") externalLocationId: String?,
         @Field("shipping_address_id") shippingAddressId: String?,
-        @Field("action") action: String
+        @Field("action") action: String?
     ): PostCheckoutContainer<Offer>
 
     @FormUrlEncoded

@@ -85,7 +85,7 @@ internal suspend fun updateShippingOptionAction(
                 deliveryInfo.deliveryType,
                 deliveryInfo.simplePickupLocation?.externalLocationId,
                 deliveryInfo.shippingAddress?.id,
-                requireNotNull(viewModel.pageInfo.action) { "An offer's shipping option needs its action" }
+                viewModel.pageInfo.action
             )
             is Order -> viewModel.commerceRepository.setOrderShippingOption(
                 userId,

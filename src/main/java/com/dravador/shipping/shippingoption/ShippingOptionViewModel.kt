@@ -130,7 +130,7 @@ class ShippingOptionViewModel constructor(
                     is Offer -> commerceRepository.getOfferShippingOptions(
                         userId = checkoutData.userId,
                         offerId = checkoutData.id,
-                        action = requireNotNull(pageInfo.action) { "An offer's shipping options need its action" }
+                        flow = pageInfo.action
                     )
                     is Order -> commerceRepository.getOrderShippingOptions(checkoutData.userId, checkoutData.id)
                 }

@@ -90,9 +90,9 @@ interface CommerceRepository {
 
     suspend fun getOffer(userId: String, offerId: String, paymentMethodPayload: PaymentMethodPayload, action: String?): CheckoutContainer<Offer, OfferPresentation>
 
-    suspend fun postAddressToOffer(userId: String, offerId: String, shipping: AddressPayload, validated: Boolean, action: String): PostCheckoutContainer<Offer>
+    suspend fun postAddressToOffer(userId: String, offerId: String, shipping: AddressPayload, validated: Boolean, action: String?): PostCheckoutContainer<Offer>
 
-    suspend fun changeAddressForOffer(userId: String, offerId: String, addressId: String, action: String): PostCheckoutContainer<Offer>
+    suspend fun changeAddressForOffer(userId: String, offerId: String, addressId: String, action: String?): PostCheckoutContainer<Offer>
 
     suspend fun postOffer(userId: String, payload: OfferPayload): PostCheckoutContainer<Offer>
 
@@ -100,11 +100,11 @@ interface CommerceRepository {
 
     suspend fun getOrderShippingOptions(userId: String, orderId: String): ShippingOptions
 
-    suspend fun getOfferShippingOptions(userId: String, offerId: String, action: String): ShippingOptions
+    suspend fun getOfferShippingOptions(userId: String, offerId: String, flow: String?): ShippingOptions
 
     suspend fun setOrderShippingOption(userId: String, orderId: String, shippingCarrierId: String, deliveryType: DeliveryType, externalLocationId: String?, shippingAddressId: String?): PostCheckoutContainer<Order>
 
-    suspend fun setOfferShippingOption(userId: String, offerId: String, shippingCarrierId: String, deliveryType: DeliveryType, externalLocationId: String?, shippingAddressId: String?, action: String): PostCheckoutContainer<Offer>
+    suspend fun setOfferShippingOption(userId: String, offerId: String, shippingCarrierId: String, deliveryType: DeliveryType, externalLocationId: String?, shippingAddressId: String?, action: String?): PostCheckoutContainer<Offer>
 
     suspend fun getPickupLocations(userId: String, shippingCarrierId: String, objectId: String, objectType: String, searchQuery: String): PickupLocationContainer
 

@@ -280,12 +280,12 @@ class CommerceRepositoryImpl @Inject constructor(
         return offerService.get(userId, offerId, paymentPayload, action, OFFER_API_VERSION)
     }
 
-    override suspend fun postAddressToOffer(userId: String, offerId: String, shipping: AddressPayload, validated: Boolean, action: String): PostCheckoutContainer<Offer> {
+    override suspend fun postAddressToOffer(userId: String, offerId: String, shipping: AddressPayload, validated: Boolean, action: String?): PostCheckoutContainer<Offer> {
         // Carries OFFER_API_VERSION and the validated flag alongside the action.
         return offerService.postAddress(userId, offerId, shipping, OFFER_API_VERSION, validated, action)
     }
 
-    override suspend fun changeAddressForOffer(userId: String, offerId: String, addressId: String, action: String): PostCheckoutContainer<Offer> {
+    override suspend fun changeAddressForOffer(userId: String, offerId: String, addressId: String, action: String?): PostCheckoutContainer<Offer> {
         // Sends no API version, matching changeAddressForOrder.
         return offerService.changeAddress(userId, offerId, addressId, action)
     }
@@ -333,7 +333,7 @@ class CommerceRepositoryImpl @Inject constructor(
         return orderService.getOrderShippingOptions(userId, orderId)
     }
 
-    override suspend fun getOfferShippingOptions(userId: String, offerId: String, action: String): ShippingOptions {
+    override suspend fun getOfferShippingOptions(userId: String, offerId: String, action: String?): ShippingOptions {
         return offerService.getOfferShippingOptions(userId, offerId, action)
     }
 
@@ -342,7 +342,7 @@ class CommerceRepositoryImpl @Inject constructor(
         return orderService.setOrderShippingOptions(userId, orderId, shippingCarrierId, deliveryType, externalLocationId, shippingAddressId)
     }
 
-    override suspend fun setOfferShippingOption(userId: String, offerId: String, shippingCarrierId: String, deliveryType: DeliveryType, externalLocationId: String?, shippingAddressId: String?, action: String): PostCheckoutContainer<Offer> {
+    override suspend fun setOfferShippingOption(userId: String, offerId: String, shippingCarrierId: String, deliveryType: DeliveryType, externalLocationId: String?, shippingAddressId: String?, action: String?): PostCheckoutContainer<Offer> {
         // Mirrors setOrderShippingOption for offers, with the caller's action appended.
         return offerService.setOfferShippingOption(userId, offerId, shippingCarrierId, deliveryType, externalLocationId, shippingAddressId, action)
     }

@@ -371,7 +371,7 @@ class CheckoutViewModel(
                         userId = userId,
                         offerId = provider.id,
                         addressId = addressId,
-                        action = action.orEmpty()
+                        action = action
                     )
                     is Order -> commerceRepository.changeAddressForOrder(
                         userId = userId,

@@ -107,7 +107,7 @@ fun handlePreCheckoutState(
                         data,
                         childState.payload,
                         state.selectedPayment == null,
-                        parentState.action.orEmpty())
+                        parentState.action)
                 }
                 is AddressState.PostingAddress ->{
                     //Do Nothing

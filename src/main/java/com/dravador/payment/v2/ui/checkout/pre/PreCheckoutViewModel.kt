@@ -171,7 +171,7 @@ class PreCheckoutViewModel(
         data: CheckoutData,
         payload: AddressPayload,
         validated: Boolean,
-        action: String,
+        action: String?,
     ) {
         viewModelScope.launch {
             inputs.trySend(PreCheckoutInput.SystemInput.InputForAddress(AddressInput.Loading))
