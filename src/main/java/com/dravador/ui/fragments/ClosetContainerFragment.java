@@ -261,18 +261,11 @@ public class ClosetContainerFragment extends PMTabsContainerFragment {
     }
 
     @Override
-    protected boolean setsUpToolbarAfterViewCreated() {
-        return true;
-    }
-
-    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Must run before the observers below, because they read closetHeaderViewHolder, tabs and
         // bottomBanner, which setupView creates.
         setupView(view);
-        // setupToolbar hooks the app bar that setupView finds
-        setupPageToolbar();
 
         // Success feeds onDataLoad, which redraws the header, toolbar and tabs. Error shows the
         // error and still fires the one-time screen view. Any other UiModel subtype throws

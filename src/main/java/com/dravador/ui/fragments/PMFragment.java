@@ -594,17 +594,14 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
+    /**
+     * The tool bar is set up once the page's own onViewCreated is done: pages hook it to views they
+     * set up there, and each new view starts without one.
+     */
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        if (!setsUpToolbarAfterViewCreated()) {
-            setupPageToolbar();
-        }
-    }
-
-    /** Whether the page's tool bar is set up once the page's own onViewCreated is done (a tab's hooks need its views) rather than in the base's. */
-    protected boolean setsUpToolbarAfterViewCreated() {
-        return false;
+    public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        setupPageToolbar();
     }
 
     protected void setupPageToolbar() {

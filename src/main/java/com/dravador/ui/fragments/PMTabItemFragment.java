@@ -28,21 +28,6 @@ public class PMTabItemFragment extends PMFragment {
         }
     }
 
-    /**
-     * A tab hooks the container's app bar in setupToolbar with the views its onViewCreated sets up
-     * (the channel tabs' filter widget), so its tool bar is set up once the view is restored.
-     */
-    @Override
-    protected boolean setsUpToolbarAfterViewCreated() {
-        return true;
-    }
-
-    @Override
-    public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
-        super.onViewStateRestored(savedInstanceState);
-        setupPageToolbar();
-    }
-
     /** The tabs container this page sits in, or null when it is shown on its own. */
     public PMTabsContainerFragment getContainerFragment() {
         Fragment parent = getParentFragment();
