@@ -82,6 +82,7 @@ import com.dravador.ui.fragments.livestream.moderation.ChatMode
 import com.dravador.ui.fragments.livestream.moderation.PoshShowCommentActionSheet
 import com.dravador.ui.fragments.livestream.polls.OptionModel
 import com.dravador.ui.fragments.livestream.polls.PollFormModel
+import com.dravador.models.livestream.polls.PollMode
 import com.dravador.ui.fragments.livestream.polls.PollModel
 import com.dravador.ui.fragments.livestream.suggestedusers.SuggestedUserModel
 import com.dravador.ui.fragments.livestream.supportshow.models.SupportShowInfo
@@ -509,6 +510,9 @@ class LiveShowViewModel(
 
     internal val _uiVisibility = MutableStateFlow<UiVisibility?>(null)
     val uiVisibility: StateFlow<UiVisibility?> = _uiVisibility.asStateFlow()
+
+    /** The poll area's mode; EndPollSuspendLambda sets it back to NONE once a poll is ended. */
+    internal var pollMode: PollMode = PollMode.NONE
 
     private val _uiDetails = MutableStateFlow<UiDetails?>(null)
     val uiDetails: StateFlow<UiDetails?> = _uiDetails.asStateFlow()
@@ -1400,25 +1404,7 @@ class LiveShowViewModel(
 
     /** Ends the poll for everyone; the poll closes, or an alert says it could not be ended. */
     internal fun endPoll(pollId: String) {
-        viewModelScope.launch {
-            try {
-                offerUiEvent(com.dravador.core.viewmodel.UiEvent.Loading())
-                liveStreamRepository.endPoll(showId, pollId)
-                hidePoll()
-                offerUiEvent(com.dravador.core.viewmodel.UiEvent.Loading(false))
-            } catch (e: Exception) {
-                offerUiEvent(com.dravador.core.viewmodel.UiEvent.Loading(false))
-                offerUiEvent(
-                    UiEvent.ShowAlertV2(
-                        StandardDialog(
-                            StringResOnly(R.string.oops_unable_end_poll),
-                            positiveButtonText = StringResOnly(com.eldarix.android.R.string.got_it),
-                            isCancelable = true,
-                        ),
-                    ),
-                )
-            }
-        }
+        viewModelScope.launch(block = EndPollSuspendLambda(this, pollId))
     }
 
     fun showPoll() {
