@@ -34,4 +34,6 @@ sealed class ConnectorInfo(val serviceId: ExternalServiceId) {
         // Pinterest's redirect path uses the fixed key "pn" rather than the service id
         val redirectUrl: String get() = String.format(environment.oAuthRedirectUrlFormat, "pn")
     }
+    /** YouTube links through a Google sign-in; its service id is the one its connector is given. */
+    class YoutubeConnectorInfo(serviceId: ExternalServiceId) : ConnectorInfo(serviceId)
 }

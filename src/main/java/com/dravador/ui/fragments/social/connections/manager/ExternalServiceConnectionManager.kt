@@ -52,6 +52,7 @@ class ExternalServiceConnectionManager(
 
             is ConnectorInfo.GoogleConnectorInfo -> googleConnector.connect(connectorInfo)
 
+            else -> throw IllegalStateException("${connectorInfo.serviceId}, no connector for it here")
         }
     }
 
