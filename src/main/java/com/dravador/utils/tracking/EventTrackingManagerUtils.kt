@@ -36,6 +36,16 @@ fun track(
 }
 
 /**
+ * The same, called on the manager: eventTrackingManager.track(data, screenInfo, screenProperties).
+ */
+@JvmName("trackData")
+fun EventTrackingManager.track(
+    data: TrackingData,
+    eventScreenInfo: Event.EventDetails,
+    eventScreenProperties: EventProperties<String, Any>
+) = com.dravador.utils.tracking.track(this, data, eventScreenInfo, eventScreenProperties)
+
+/**
  * The impression's object is what was seen; the screen it was seen on goes in as the "with"
  * object.
  */

@@ -20,7 +20,7 @@ sealed interface PaymentItem {
      * Rows that carry a method and provider type and can be toggled; update never mutates, it
      * hands back a new instance.
      */
-    interface Selectable : PaymentItem {
+    sealed interface Selectable : PaymentItem {
         val methodType: MethodType
         val providerType: ProviderType
         val isSelected: Boolean
@@ -32,14 +32,14 @@ sealed interface PaymentItem {
      * Marker with no members of its own, implemented by Card and Upi.New, the rows that accept
      * typed input.
      */
-    interface Editable : Selectable
+    sealed interface Editable : Selectable
 
     /**
      * Layout-only row with no data and no selection state.
      */
     object Spacer : PaymentItem
 
-    interface Card : Editable {
+    sealed interface Card : Editable {
         val cvv: String?
 
         fun update(cvv: String?): Card
@@ -90,7 +90,7 @@ sealed interface PaymentItem {
         }
     }
 
-    interface Upi : Selectable {
+    sealed interface Upi : Selectable {
         data class Saved(
             val upi: String,
             val imageUrl: String?,
@@ -128,7 +128,7 @@ sealed interface PaymentItem {
         }
     }
 
-    interface NetBank : Selectable {
+    sealed interface NetBank : Selectable {
         data class Saved(
             val bankId: String,
             val bankName: String,

@@ -19,7 +19,7 @@ import com.dravador.core.string.Strings
 import com.dravador.core.toErrorModel
 import com.dravador.core.util.ExternalAppStatusProvider
 import com.dravador.core.viewmodel.BaseViewModel
-import com.dravador.data.models.toNew
+import com.dravador.data_model.models.toNew
 import com.dravador.local.data.store.i18n.I18nStore
 import com.dravador.local.data.store.session.SessionStore
 import com.dravador.models.checkout.CheckoutContainer
@@ -139,7 +139,7 @@ class SubmissionViewModel(
      * This map is shared and mutable. The order id of the latest SubmissionReady is written into
      * it before any state is built.
      */
-    val eventProperties = eventPropertiesOf<String, Any>()
+    val eventProperties = eventPropertiesOf()
     /**
      * Only SubmissionReady states are used. transformLatest cancels the previous inner pipeline
      * when a new ready state arrives and starts a fresh scan from that ready state's initial
@@ -292,7 +292,7 @@ class SubmissionViewModel(
                             val (messages, errorKeys) = state.error.toUi()
                             errorKeys
                                 .map { errorKey ->
-                                    val eventProperties = eventPropertiesOf<String, Any>(
+                                    val eventProperties = eventPropertiesOf(
                                         "error_key" to errorKey
                                     )
                                     TrackingData(
@@ -321,9 +321,9 @@ class SubmissionViewModel(
                     // for the home domain.
                     SubmissionUiData(
                         paymentItems = items,
-                        payButtonText = if (items.isEmpty() ) null else StringResArgs(R.string.pay_now_format, *arrayOf(state.container.data.netBalance.asDecimal(homeDomain))),
-                        editableSelectedTo = nonEditableSelection,
-                        paymentErrorState = (state as? SubmissionState.WithPaymentData)?.paymentError?.let { error ->
+                        payNowButtonText = if (items.isEmpty() ) null else StringResArgs(R.string.pay_now_format, *arrayOf(state.container.data.netBalance.asDecimal(homeDomain))),
+                        scrollPosition = nonEditableSelection,
+                        errorUi = (state as? SubmissionState.WithPaymentData)?.paymentError?.let { error ->
                             if (error.serverError.isNullOrBlank()) {
                                 PaymentErrorUi(
                                     title = StringResOnly(R.string.payment_error_title),
@@ -336,7 +336,7 @@ class SubmissionViewModel(
                                 )
                             }
                         },
-                        dialog = dialog,
+                        dialogType = dialog,
                         loading = progress
                     )
                 }
@@ -467,11 +467,11 @@ class SubmissionViewModel(
                 val cardType = cardTypeConverter.getCardType(paymentItem.number)
                 PaymentUiItem.NewCard(
                     isSelected = paymentItem.isSelected,
-                    cardIcon = cardType.getIconRes(),
-                    nameLabel = labels.ccName,
-                    numberLabel = labels.ccNumber,
-                    expirationLabel = labels.expiration,
-                    cvvLabel = labels.cvv,
+                    cardRes = cardType.getIconRes(),
+                    nameLabel = labels?.ccName,
+                    numberLabel = labels?.ccNumber,
+                    expirationLabel = labels?.expiration,
+                    cvvLabel = labels?.cvv,
                     name = paymentItem.name,
                     number = numberFormatter.format(paymentItem.number, cardType),
                     expiration = expirationFormatter.format(paymentItem.expiration),
@@ -481,8 +481,8 @@ class SubmissionViewModel(
             is PaymentItem.Card.Saved ->
                 PaymentUiItem.SavedCard(
                     isSelected = paymentItem.isSelected,
-                    cardIcon = paymentItem.cardType.getIconRes(),
-                    maskedNumber = StringResArgs(R.string.four_dots_format, *arrayOf(paymentItem.last4)),
+                    cardRes = paymentItem.cardType.getIconRes(),
+                    cardInfo = StringResArgs(R.string.four_dots_format, *arrayOf(paymentItem.last4)),
                     imageUrl = paymentItem.imageUrl,
                     cvv = paymentItem.cvv,
                 )
@@ -512,7 +512,7 @@ class SubmissionViewModel(
                 PaymentUiItem.SavedBank(
                     isSelected = paymentItem.isSelected,
                     imageUrl = paymentItem.imageUrl,
-                    bankName = paymentItem.bankName
+                    name = paymentItem.bankName
                 )
             is PaymentItem.NetBank.Direct ->
                 error("We currently don't have ui for this!!")
@@ -531,7 +531,7 @@ class SubmissionViewModel(
         viewModelScope.launch {
             // The request includes whether this device can use Google Pay and has Venmo installed.
             val payload = PaymentMethodPayload(
-                isGooglePayReady = appStatusProvider.isGooglePayReady(),
+                isGooglePayAvailable = appStatusProvider.isGooglePayReady(),
                 isVenmoInstalled = appStatusProvider.isVenmoInstalled()
             )
             inputs.trySend(SubmissionInput.SystemInput.Loading)
@@ -579,8 +579,8 @@ class SubmissionViewModel(
                                 cardType = it.meta.type,
                                 cvv = null,
                                 imageUrl = it.meta.imageUrl,
-                                id = it.paymentToken,
-                                methodId = it.paymentInfoId,
+                                token = it.paymentToken,
+                                paymentInfoId = it.paymentInfoId,
                                 methodType = it.methodType,
                                 providerType = it.providerType,
                                 isSelected = false,
@@ -589,7 +589,7 @@ class SubmissionViewModel(
                                 bankId = it.meta.bankId,
                                 bankName = it.meta.bankName,
                                 imageUrl = it.meta.imageUrl,
-                                methodId = it.paymentInfoId,
+                                paymentInfoId = it.paymentInfoId,
                                 methodType = it.methodType,
                                 providerType = it.providerType,
                                 isSelected = false,
@@ -597,7 +597,7 @@ class SubmissionViewModel(
                             is Upi -> PaymentItem.Upi.Saved(
                                 upi = it.meta.virtualPaymentAddress,
                                 imageUrl = it.meta.imageUrl,
-                                methodId = it.paymentInfoId,
+                                paymentInfoId = it.paymentInfoId,
                                 methodType = it.methodType,
                                 providerType = it.providerType,
                                 isSelected = false,
@@ -733,7 +733,7 @@ class SubmissionViewModel(
      * paid with.
      */
     private fun trackPayNowClick(content: String) {
-        val props = eventPropertiesOf<String, Any>("content" to content)
+        val props = eventPropertiesOf("content" to content)
         offerUiEvent(
             TrackingData(
                 "click",
