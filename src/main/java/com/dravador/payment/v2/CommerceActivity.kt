@@ -21,6 +21,7 @@ import com.dravador.core.ErrorModel
 import com.dravador.core.string.StringResOnly
 import com.dravador.core.viewmodel.UiEvent
 import com.dravador.core.viewmodel.observeUiEventIn
+import com.dravador.my.payment.MyPaymentMethodsFragment
 import com.dravador.payment.v2.ui.gpay.AuctionPaymentFragment
 import com.dravador.ui.PMContainerActivity
 import com.dravador.ui.fragments.base.DialogInteractionType
@@ -49,6 +50,9 @@ class CommerceActivity : PMContainerActivity() {
         when (event) {
             is CommerceUiEvent.Launch.AuctionPayment ->
                 launchFragment(bundleOf(KEY_PAGE_INFO to event.pageInfo), AuctionPaymentFragment::class.java, null)
+
+            is CommerceUiEvent.Launch.MyPayments ->
+                launchFragment(bundleOf(MyPaymentMethodsFragment.KEY_MODE to event.mode), MyPaymentMethodsFragment::class.java, null)
 
             is CommerceUiEvent.Launch -> {
                 Timber.e("No page in this app for %s; the commerce flow ends", event::class.java.simpleName)
