@@ -8,6 +8,15 @@ package com.dravador.payment
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dravador.app.R
+import com.dravador.design.view.text.edit.FormEditText
+import com.dravador.my.payment.MyPaymentMethodsAdapter
+import com.dravador.my.payment.MyPaymentMethodsFragment
+import com.dravador.my.payment.MyPaymentUiModel
+import com.dravador.payment.v2.ui.card.CardFormFragment
+import org.robolectric.shadows.ShadowDialog
 import androidx.lifecycle.SavedStateHandle
 import com.dravador.address.AddressFlowType
 import com.dravador.address.form.AddressFormFragmentMode
@@ -358,6 +367,35 @@ class CommerceJobsTest {
         assertTrue(sending.copy(retryCount = 2) + fault is CheckoutState.SubmitFailed)
         assertTrue(sending + CheckoutInput.SystemInput.SubmitFailed(ErrorModel.Dialog.ConnectionError) is CheckoutState.SubmitFailed)
         assertTrue(noAddress + CheckoutInput.UserInput.ContinueShopping === noAddress)
+    }
+
+    @Test
+    fun addingACardOpensTheCardFormFromMyPaymentsAndRefusesAnExpiredCard() {
+        val user = signIn("ava_closet", "ava-secret")
+        val commerce = app.applicationShadowComponent.commerceRepositoryV2
+        val saved = { runBlocking { commerce.getAllPayments(user, "manage", noWallets, null, null) }.data.size }
+        val before = saved()
+        val mode = CommerceMode.ManageMyPayments("us")
+        val activity = Robolectric.buildActivity(CommerceActivity::class.java, CommerceResultContract().createIntent(app, mode)).setup().get()
+        fun <T> page(type: Class<T>) = activity.supportFragmentManager.fragments.filterIsInstance(type).firstOrNull()
+        awaitMain { page(MyPaymentMethodsFragment::class.java)?.view != null }
+        val rows = page(MyPaymentMethodsFragment::class.java)!!.requireView().findViewById<RecyclerView>(R.id.my_payment_methods)
+        val adapter = rows.adapter as MyPaymentMethodsAdapter
+        awaitMain { adapter.currentList.any { it is MyPaymentUiModel.Add } }
+        val addCard = adapter.currentList.indexOfFirst { it is MyPaymentUiModel.Add && it.summary.methodType == MethodType.Card }
+        rows.scrollToPosition(addCard)
+        awaitMain { rows.findViewHolderForAdapterPosition(addCard) != null }
+        rows.findViewHolderForAdapterPosition(addCard)!!.itemView.performClick()
+        awaitMain { page(CardFormFragment::class.java)?.view != null }
+        val form = page(CardFormFragment::class.java)!!
+        mapOf(R.id.name to "Ava Closet", R.id.number to "4111 1111 1111 1111", R.id.expiration to "0120", R.id.cvv to "123")
+            .forEach { (id, text) -> form.requireView().findViewById<FormEditText>(id).requireEditText().setText(text) }
+        shadowOf(Looper.getMainLooper()).idle()
+        form.toolbar.nextActionButton.performClick()
+        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
+        assertTrue(message, message.contains(app.getString(R.string.invalid_expiration_date)))
+        assertEquals(before, saved())
     }
 
     private fun awaitMain(done: () -> Boolean) {
