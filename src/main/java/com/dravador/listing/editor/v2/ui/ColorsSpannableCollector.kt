@@ -1,6 +1,7 @@
 package com.dravador.listing.editor.v2.ui
 
 import android.text.SpannableStringBuilder
+import com.dravador.models.listing.color.ListingColor
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -9,11 +10,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * [fragment] - Fragment performing the conversion.
  */
 class ColorsSpannableCollector(
-    private val collector: FlowCollector<SpannableStringBuilder>,
+    private val collector: FlowCollector<SpannableStringBuilder?>,
     private val fragment: ListingEditorFragment
-) : FlowCollector<List<ColorUi>> {
+) : FlowCollector<List<ListingColor>> {
 
-    override suspend fun emit(value: List<ColorUi>) {
+    override suspend fun emit(value: List<ListingColor>) {
         // Every upstream list, empty ones included, is converted and emitted; nothing is filtered
         // or deduplicated here.
         collector.emit(

@@ -7,7 +7,7 @@ private class SetFormTextOnChange {
     operator fun invoke(
         pair: Pair<FormEditText, String>,
     ) {
-        pair.first.setText(pair.second)
+        pair.first.text = pair.second
         // Puts the cursor after the new text, so typing continues at the end.
         pair.first.moveCursorToEnd()
     }

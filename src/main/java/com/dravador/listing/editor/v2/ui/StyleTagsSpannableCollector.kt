@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * [fragment] - Fragment performing the conversion.
  */
 class StyleTagsSpannableCollector(
-    private val collector: FlowCollector<SpannableStringBuilder>,
+    private val collector: FlowCollector<SpannableStringBuilder?>,
     private val fragment: ListingEditorFragment
-) : FlowCollector<List<StyleTagUi>> {
+) : FlowCollector<List<String>> {
 
-    override suspend fun emit(value: List<StyleTagUi>) {
+    override suspend fun emit(value: List<String>) {
         // One builder is emitted per upstream list, including empty lists; what an empty list
         // renders as is up to the fragment.
         collector.emit(fragment.convertStyleTagsToSpannable(value))

@@ -5,15 +5,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Flow implementation that converts List<StyleTagUi> Flow to StyleTags SpannableStringBuilder Flow.
+ * Flow implementation that converts List<String> Flow to StyleTags SpannableStringBuilder Flow.
  * [fragment] - Fragment performing the conversion.
  */
 class StyleTagsSpannableFlow(
-    private val flow: Flow<List<StyleTagUi>>,
+    private val flow: Flow<List<String>>,
     private val fragment: ListingEditorFragment
-) : Flow<SpannableStringBuilder> {
+) : Flow<SpannableStringBuilder?> {
 
-    override suspend fun collect(collector: FlowCollector<SpannableStringBuilder>) {
+    override suspend fun collect(collector: FlowCollector<SpannableStringBuilder?>) {
         // No buffering or context switch is added, so conversion runs inline and a slow conversion
         // holds back the upstream emitter.
         flow.collect(StyleTagsSpannableCollector(collector, fragment))

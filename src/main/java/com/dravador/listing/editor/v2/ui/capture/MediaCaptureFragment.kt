@@ -65,11 +65,13 @@ import com.dravador.utils.tracking.eventPropertiesOf
 import com.dravador.utils.tracking.mergeWith
 import com.dravador.utils.view.showError
 import com.dravador.utils.view.viewBinding
+import com.google.common.util.concurrent.ListenableFuture
 
 import java.time.Duration
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -859,6 +861,13 @@ class MediaCaptureFragment : PMFragment() {
         }
     }
 
+    /** Sets the tab fonts for mediaType once a tab scroll (scrollToTab) ends or is cancelled. */
+    internal fun scrollEndListener(mediaType: MediaType) = ScrollTabFontListener(this, mediaType)
+
+    /** Shows target as its fade starts, or hides it (GONE, as animateVisibility does) once its fade ends. */
+    internal fun animateVisibilityListener(startVisible: Boolean, target: View) =
+        AnimateVisibilityListener(startVisible, target, useGone = true)
+
     fun setTabFont(mediaType: MediaType) {
         // Makes the active tab semi-bold and the other regular.
         when (mediaType) {
@@ -996,3 +1005,18 @@ class MediaCaptureFragment : PMFragment() {
         eventTrackingManager.track("click", actionObject, eventScreenInfo, mergedProperties)
     }
 }
+
+/**
+ * Resumes continuation with the camera provider once future completes (its failure's cause, or a
+ * cancellation, is passed on instead); TryStartingCameraMapCollector adds it as future's listener.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun providerListener(
+    continuation: CancellableContinuation<ProcessCameraProvider>,
+    future: ListenableFuture<ProcessCameraProvider>,
+): Runnable = FutureResumeRunnable(continuation as CancellableContinuation<Any?>, future as ListenableFuture<Any?>)
+
+/** Cancels future when the coroutine waiting for it is cancelled. */
+@Suppress("UNCHECKED_CAST")
+internal fun cancelOnCancellation(future: ListenableFuture<ProcessCameraProvider>): (Throwable?) -> Unit =
+    FutureCancelHandler(future as ListenableFuture<Any?>)
