@@ -480,13 +480,13 @@ class MakeOfferSellerViewModel(
             val listingFeature = featureManager.listingFeature
 
             // The minimum is the percentage of the original price rounded up, or
-            // minimumSellingPrice if that is smaller. For a price of 50 at 30%, the percentage
-            // gives 15; with a minimum selling price of 3, the allowed minimum is 3.
+            // minimumSellingPrice if that is larger. For a price of 50 at 30%, the percentage
+            // gives 15; with a minimum selling price of 3, the allowed minimum is 15.
             val minimumPrice = Money(listingFeature.minimumSellingPrice, originalPrice.currency)
             val minOfferAsPercent = originalPrice *
                 featureManager.makeAnOffer.getMinimumOfferPercentage(originDomain.name).toBigDecimal().movePointLeft(2)
             val minOfferAllowed = minOfferAsPercent.ceil().let { minOfferPercent ->
-                if (minOfferPercent <= minimumPrice) minOfferPercent else minimumPrice
+                if (minOfferPercent >= minimumPrice) minOfferPercent else minimumPrice
             }
             // The selected loaded discount is used, or else the type's existing discount.
             val discount = (state.discount as? DiscountState.Loaded)?.let { discounts ->

@@ -396,7 +396,8 @@ final class Meta {
 
     /**
      * A signed-in user's feature settings (PMApiV2 getFeatures, data_model Features): each feature
-     * of the seed's "user_features", on for users of the home domains it lists.
+     * of the seed's "user_features", on for users of the home domains it lists, and the seed's
+     * "feature_settings" as they are.
      */
     Api.Response userFeatures(Request r) {
         JsonObject user = store.findUser(r.path("userId"));
@@ -418,6 +419,10 @@ final class Meta {
             JsonObject allowList = new JsonObject();
             allowList.add("hostnames", store.meta.get("qr_code_hostnames"));
             settings.add("qr_code_hostname_allowlist", allowList);
+        }
+        // the settings sent whole: listing prices and fees, offer limits, offers to likers
+        if (store.meta.has("feature_settings")) {
+            store.meta.getAsJsonObject("feature_settings").entrySet().forEach(e -> settings.add(e.getKey(), e.getValue()));
         }
         JsonObject body = new JsonObject();
         body.add("feature_settings", settings);
