@@ -146,8 +146,8 @@ class ListingJobsTest {
     private fun signIn(handle: String, password: String): String {
         val user = runBlocking { app.applicationComponent.userRepository.loginAndGetUserInfo(handle, password, null, emptyMap(), app.getTrackingCountryCode(), null) }
         app.applicationComponent.session.saveSession(user)
-        // the stored session reaches its readers asynchronously
-        return await { app.applicationComponent.session.userId }
+        // the stored session reaches its readers asynchronously (until then they see the previous user)
+        return await { app.applicationComponent.session.userId?.takeIf { it == user.user.id } }
     }
 
     /** Runs posted main-thread work while waiting up to five seconds for a value. */

@@ -83,7 +83,7 @@ class ListingRulesTest {
     fun signInWithFeatureSettings() {
         val user = runBlocking { app.applicationComponent.userRepository.loginAndGetUserInfo("ava_closet", "ava-secret", null, emptyMap(), app.getTrackingCountryCode(), null) }
         app.applicationComponent.session.saveSession(user)
-        await { app.applicationComponent.session.userId }
+        await { app.applicationComponent.session.userId?.takeIf { it == user.user.id } }
         PMNotificationManager.fireNotification("com.dravador.intents.APP_STARTED")
         await { app.applicationComponent.featureManager.offersToLikersOptions }
     }
