@@ -16,6 +16,8 @@ import com.dravador.application.PMApplication
 import com.dravador.core.string.Strings
 import com.dravador.core.string.StringResOnly
 import com.dravador.core.string.getString
+import com.dravador.core.viewmodel.BaseViewModel
+import com.dravador.core.viewmodel.UiEvent
 import com.dravador.listing.editor.v2.ui.Launch
 import com.dravador.listing.editor.v2.ui.ListingEditor
 import com.dravador.listing.editor.v2.ui.ListingEditorViewModel
@@ -32,6 +34,9 @@ import com.dravador.models.listing.inventory.InventoryStatus
 import com.dravador.models.listing.size.SizeItem
 import com.dravador.models.listing.size.SizeQuantity
 import com.dravador.notifications.PMNotificationManager
+import com.dravador.offer.buyer.BuyerOfferMode
+import com.dravador.offer.buyer.BuyerOfferUiEvent
+import com.dravador.offer.buyer.MakeOfferBuyerViewModel
 import com.dravador.offer.seller.MakeOfferSellerViewModel
 import com.dravador.offer.seller.MakeOfferState
 import com.dravador.offer.seller.MakeOfferValidationError
@@ -98,6 +103,10 @@ class ListingRulesTest {
         }
     }
 
+    /** The next event of the view model that [match] takes, running main-thread work meanwhile. */
+    private fun BaseViewModel.awaitEvent(match: (UiEvent) -> Boolean): UiEvent =
+        await { runBlocking { withTimeoutOrNull(50) { uiEvents.first(match) } } }
+
     /** Enters [amount] and submits, as the seller's offer screen does; the refusal, its dialog then closed. */
     private fun MakeOfferSellerViewModel.submit(amount: String?): MakeOfferValidationError {
         userInput(UserInput.OfferAmountChange(amount))
@@ -111,9 +120,10 @@ class ListingRulesTest {
 
     // Issue 10: a seller's offer on a $50 listing is refused when empty or zero, above $49, under
     // 30% of the price (the seed's minimum offer, above its $5 minimum selling price), without a
-    // shipping discount, above the 10% off likers must get, or when the discount eats the earnings.
+    // shipping discount, above the 10% off likers must get, or when the discount eats the earnings;
+    // a buyer's offer on it is held to the same $15 to $49.
     @Test
-    fun sellerOfferLimits() {
+    fun sellerAndBuyerOfferLimits() {
         val domain = app.applicationShadowComponent.domainStore.domains.getDomain("us")
         fun offer(discount: SellerShippingDiscount?): MakeOfferSellerViewModel {
             val mode = SellerOfferMode.WithInfo.Listing("l1", dollars("50"), "", "Blue denim jacket", domain, null, discount)
@@ -130,6 +140,19 @@ class ListingRulesTest {
         assertEquals(MakeOfferValidationError.OfferPriceAtLeastPercent(10), shipped.submit("46"))
         // $15 less its 20% fee ($3) and the $12 discount leaves nothing
         assertEquals(MakeOfferValidationError.NetEarningsIsNegative("$"), shipped.submit("15"))
+
+        val page = page(bundleOf("MODE" to BuyerOfferMode.Listing("l1", "u1", "u3", dollars("50"), domain, "", "Blue denim jacket", false, SizeItem("M", "M", "M", null, "M", "M"))))
+        val buyer = ViewModelProvider(page, MakeOfferBuyerViewModel.Factory(page))[MakeOfferBuyerViewModel::class.java]
+        fun bid(amount: String?): String {
+            buyer.onCustomOfferTextChange(amount)
+            buyer.onSubmitClick()
+            val answer = buyer.awaitEvent { it is BuyerOfferUiEvent.AlertDialog || it is BuyerOfferUiEvent.Offer }
+            return (answer as? BuyerOfferUiEvent.AlertDialog)?.let { app.getString(it.message) } ?: "offered"
+        }
+        assertEquals(app.getString(R.string.invalid_offer_price), bid(null))
+        assertEquals(app.getString(R.string.max_offer_message, "$49"), bid("50"))
+        assertEquals(app.getString(R.string.min_offer_message, "$15"), bid("10"))
+        assertEquals("offered", bid("20"))
     }
 
     // Issue 10: the listing editor's next step lists every missing field, then refuses a price under
@@ -140,9 +163,9 @@ class ListingRulesTest {
         val page = page(bundleOf(ListingEditor.KEY_MODE to ListingEditor.Mode.New))
         val activity = page.requireActivity()
         val editor = ViewModelProvider(activity, ListingEditorViewModelFactory(activity, page))[ListingEditorViewModel::class.java]
-        fun next(): Launch {
+        fun next(): UiEvent {
             editor.onNextClick()
-            return await { runBlocking { withTimeoutOrNull(50) { editor.uiEvents.first { it is Launch.Dialog.AlertDialog || it is Launch.Dialog.InvalidSellingPrice || it is Launch.Screen.Share } } } } as Launch
+            return editor.awaitEvent { it is Launch.Dialog.AlertDialog || it is Launch.Dialog.InvalidSellingPrice || it is Launch.Screen.Share }
         }
         fun refusals() = ((next() as Launch.Dialog.AlertDialog).message as Strings).values.map { app.getString(it) }
 
