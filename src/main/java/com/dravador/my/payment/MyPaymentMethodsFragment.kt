@@ -2,8 +2,9 @@
  * The payment methods screen of a commerce flow (managing, or picking one at checkout or for an
  * outside caller, as its MyPaymentsMode under "MODE" says): lists the saved methods and the ones
  * that can be added, through MyPaymentMethodsViewModel. Adding or editing a card opens the card
- * form, whose result goes back to the view model; a pick at checkout goes back to the caller
- * under KEY_SELECTED_PAYMENT, and back asks the view model (which may close the flow).
+ * form and a wallet or bank row the delete screen, whose results go back to the view model; a
+ * pick at checkout goes back to the caller under KEY_SELECTED_PAYMENT, and back asks the view
+ * model (which may close the flow).
  */
 package com.dravador.my.payment
 
@@ -22,6 +23,8 @@ import com.dravador.core.util.flow.observeOnStartIn
 import com.dravador.core.viewmodel.observeUiEventIn
 import com.dravador.models.payment.method.PaymentMethod
 import com.dravador.payment.v2.ui.card.CardFormFragment
+import com.dravador.payment.v2.ui.delete.PaymentDeleteFragment
+import com.dravador.payment.v2.ui.delete.PaymentDeleteViewModel
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.ui.fragments.base.PoshStatelessDialog
 import com.dravador.ui.fragments.base.show
@@ -68,6 +71,9 @@ class MyPaymentMethodsFragment : PMFragment() {
                     is MyPaymentUiEvent.Launch.Card -> parentActivity?.launchFragmentForResult(
                         bundleOf(KEY_MODE to event.mode), CardFormFragment::class.java, null, this, REQUEST_CARD
                     )
+                    is MyPaymentUiEvent.Launch.Delete -> parentActivity?.launchFragmentForResult(
+                        bundleOf(PaymentDeleteViewModel.KEY_PAYMENT_METHOD to event.paymentMethod), PaymentDeleteFragment::class.java, null, this, REQUEST_DELETE
+                    )
                     is MyPaymentUiEvent.Success ->
                         passBackResultsV2(Activity.RESULT_OK, Intent().putExtra(KEY_SELECTED_PAYMENT, event.payment))
                     MyPaymentUiEvent.Cancel -> passBackResultsV2(Activity.RESULT_CANCELED, Intent())
@@ -93,7 +99,7 @@ class MyPaymentMethodsFragment : PMFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == REQUEST_CARD) {
+        if (requestCode == REQUEST_CARD || requestCode == REQUEST_DELETE) {
             viewModel.onResult(resultCode == Activity.RESULT_OK, data?.getParcelableExtra<PaymentMethod>("payment_method"))
         }
     }
@@ -104,5 +110,6 @@ class MyPaymentMethodsFragment : PMFragment() {
         const val KEY_MODE = "MODE"
         const val KEY_SELECTED_PAYMENT = "selected_payment"
         private const val REQUEST_CARD = 4101
+        private const val REQUEST_DELETE = 4102
     }
 }

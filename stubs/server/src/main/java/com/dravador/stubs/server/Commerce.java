@@ -307,6 +307,8 @@ final class Commerce {
             store.put("payment_methods", p);
         }
         if (r.param("payment_method") != null) p.addProperty("type", r.param("payment_method"));
+        // A PayPal account is the one the provider signed in: here the user's own email.
+        if ("pp".equals(Store.string(p, "type")) && !p.has("payer_email")) p.addProperty("payer_email", Store.string(store.get("users", userId), "email"));
         if (r.param("payment_provider") != null) p.addProperty("provider", r.param("payment_provider"));
         JsonObject billing = parseObject(r.param("billing_address"));
         if (billing != null) p.add("billing_address", billing);
