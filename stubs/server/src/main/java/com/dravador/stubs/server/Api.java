@@ -619,7 +619,7 @@ final class Api {
     private JsonObject party(JsonObject e, String callerId, String baseUrl) {
         JsonObject json = new JsonObject();
         for (String field : new String[]{"id", "name", "description"}) json.addProperty(field, Store.string(e, field));
-        json.addProperty("start_time", partyStart(e).toString());
+        json.addProperty("start_time", Store.time(partyStart(e)));
         json.addProperty("duration", e.get("duration").getAsLong());
         json.addProperty("status", partyStatus(e));
         JsonArray hosts = new JsonArray();

@@ -592,11 +592,11 @@ final class Social {
         a.addProperty("creator_id", userId);
         a.addProperty("seller_id", userId);
         a.add("base_price_amount", Views.money(String.format(java.util.Locale.ROOT, "%.2f", base), "USD"));
-        a.addProperty("start_at", start.toString());
-        a.addProperty("end_at", start.plusSeconds(seconds).toString());
+        a.addProperty("start_at", Store.time(start));
+        a.addProperty("end_at", Store.time(start.plusSeconds(seconds)));
         a.addProperty("duration_seconds", String.valueOf(seconds));
-        a.addProperty("created_at", start.toString());
-        a.addProperty("updated_at", start.toString());
+        a.addProperty("created_at", Store.time(start));
+        a.addProperty("updated_at", Store.time(start));
         array(s, "auctions").add(a);
         JsonObject body = new JsonObject();
         body.add("data", a);

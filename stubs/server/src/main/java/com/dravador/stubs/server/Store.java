@@ -82,7 +82,12 @@ final class Store {
     }
 
     static String now() {
-        return OffsetDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS).toString();
+        return time(OffsetDateTime.now(ZoneOffset.UTC));
+    }
+
+    /** A time with its seconds always written (toString drops ":00"), as the app's date readers expect. */
+    static String time(OffsetDateTime t) {
+        return t.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX"));
     }
 
     synchronized JsonObject get(String collection, String id) {
