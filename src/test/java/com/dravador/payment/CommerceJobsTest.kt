@@ -403,8 +403,8 @@ class CommerceJobsTest {
     fun aPayPalIsDeletedFromMyPaymentsThroughTheDeleteScreen() {
         val user = signIn("ava_closet", "ava-secret")
         val commerce = app.applicationShadowComponent.commerceRepositoryV2
-        val paypalAccount = com.dravador.payment.management.model.PaymentMethod(paymentToken = "pp-nonce", paymentProvider = "bt", paymentMethod = "pp")
-        runBlocking { app.applicationComponent.paymentRepository.addPaymentToServer(user, com.dravador.payment.management.model.PaymentInfoModel.BrainTreePaymentInfoModel(paypalAccount)) }
+        // saved by the v2 forms' call: the method and provider go out under their wire names ("pp", "bt")
+        runBlocking { commerce.savePayment(user, ProviderType.BrainTree, MethodType.PayPal, "pp-nonce", null, "", null, null, null, null, null) }
         val saved = { runBlocking { commerce.getAllPayments(user, "manage", noWallets, null, null) }.data }
         val paypal = saved().single { it.methodType == MethodType.PayPal }
         val activity = Robolectric.buildActivity(CommerceActivity::class.java, CommerceResultContract().createIntent(app, CommerceMode.ManageMyPayments("us"))).setup().get()

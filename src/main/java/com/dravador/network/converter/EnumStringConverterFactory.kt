@@ -1,12 +1,14 @@
 /*
  * Retrofit string converter for enum parameters (@Query, @Path, @Field): sends the constant's
- * @Json name when it has one, else its Kotlin name, so query values match the JSON names.
+ * JSON name as the app's Moshi writes it (the constant's @Json name, or the wire enum its adapter
+ * maps it to, such as MethodType.PayPal -> "pp"), so query and form values match the JSON names.
  */
 package com.dravador.network.converter
 
-import com.squareup.moshi.Json
 import java.lang.reflect.Type
 import javax.inject.Inject
+import okhttp3.RequestBody
+import okio.Buffer
 import retrofit2.Converter
 import retrofit2.Retrofit
 
@@ -20,8 +22,9 @@ class EnumStringConverterFactory @Inject constructor() : Converter.Factory() {
         if (!raw.isEnum) {
             return null
         }
+        val json = retrofit.requestBodyConverter<Any>(type, annotations, emptyArray()) as Converter<Any, RequestBody>
         return Converter<Enum<*>, String> { value ->
-            raw.getField(value.name).getAnnotation(Json::class.java)?.name ?: value.name
+            Buffer().also { json.convert(value)?.writeTo(it) }.readUtf8().removeSurrounding("\"")
         }
     }
 }

@@ -295,7 +295,8 @@ final class Commerce {
             p = store.get("payment_methods", r.path("paymentInfoId"));
             if (p == null || !userId.equals(Store.string(p, "user_id"))) return Api.error(404, "NotFoundError", "No such payment method.");
         } else {
-            String nonce = r.param("payment_response_data");
+            // the older payment screens send the provider's response data, the v2 ones a nonce
+            String nonce = r.param("payment_response_data") != null ? r.param("payment_response_data") : r.param("nonce");
             if (nonce == null || nonce.isEmpty() || r.param("payment_method") == null) {
                 return Api.error(422, "ValidationError", "The payment method and the provider's response data are needed.");
             }
