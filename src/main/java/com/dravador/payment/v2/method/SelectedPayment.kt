@@ -9,7 +9,7 @@ import com.dravador.models.payment.provider.ProviderType
  * Interface that every selected payment implement.
  * Encapsulates a selected payment method in it's entirety.
  */
-interface SelectedPayment : Parcelable {
+sealed interface SelectedPayment : Parcelable {
 
     /**
      * Indicates the type of the method.

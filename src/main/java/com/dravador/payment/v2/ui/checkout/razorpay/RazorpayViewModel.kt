@@ -54,7 +54,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -107,25 +107,25 @@ class RazorpayViewModel(
             .onEach { state ->
                 when (state) {
                     is RazorpayState.InitializeProvider -> paymentManager.initialize(
-                        types = setOf(ProviderType.Razorpay),
+                        providerTypes = setOf(ProviderType.Razorpay),
                         methodType = state.selectedPayment.methodType,
-                        originDomain = state.container.data.originDomain.name,
+                        processingDomain = state.container.data.originDomain.name,
                     )
                     is RazorpayState.InitializingProvider -> Unit
-                    is RazorpayState.SetupWebView -> offerUiEvent(uiEvent = RazorpayUiEvent.SetupWebView)
+                    is RazorpayState.SetupWebView -> offerUiEvent(event = RazorpayUiEvent.SetupWebView)
                     is RazorpayState.InitializePayment -> paymentManager.initPayment(
-                        inputTypes = setOf(ProviderType.Razorpay),
+                        initializeProviders = setOf(ProviderType.Razorpay),
                         providerType = ProviderType.Razorpay,
                         method = state.selectedPayment.toPaymentInputMethod(checkoutData = state.container.data),
-                        originDomain = state.container.data.originDomain.name,
+                        processingDomain = state.container.data.originDomain.name,
                     )
                     is RazorpayState.InitializingPayment -> Unit
                     is RazorpayState.AwaitingRazorpayResult -> Unit
                     is RazorpayState.PaymentFailed -> {
                         // Both the server error model and the Razorpay error carried by the state
                         // go to the screen, and shouldFinish false keeps the screen open.
-                        val error = RazorpayError(model = state.serverError, error = state.razorpayError)
-                        offerUiEvent(uiEvent = RazorpayUiEvent.SubmitError(error = error, shouldFinish = false))
+                        val error = RazorpayError(serverError = state.serverError, razorpayError = state.razorpayError)
+                        offerUiEvent(event = RazorpayUiEvent.SubmitError(result = error, dueToCancel = false))
                     }
                     is RazorpayState.SubmitFromFailure -> state
                         .selectedPayment.let {
@@ -170,14 +170,14 @@ class RazorpayViewModel(
                             // an Offer goes straight to the success event.
                             ExternalTrackingData.PurchaseData(
                                 orderId = it.id,
-                                skuIds = it.lineItems.first(),
-                                totalValue = it.totalPrice,
-                                totalQuantity = it.lineItems.size,
-                                originDomain = it.originDomain,
+                                lineItem = it.lineItems.first(),
+                                total = it.totalPrice,
+                                lineItemCount = it.lineItems.size,
+                                processingDomain = it.originDomain,
                             )
                         }?.let { data -> externalAnalyticsHelper.track(data) }
 
-                        offerUiEvent(uiEvent = RazorpayUiEvent.LaunchSuccess(container = state.container))
+                        offerUiEvent(event = RazorpayUiEvent.LaunchSuccess(container = state.container))
                     }
                 }
             }
@@ -199,9 +199,9 @@ class RazorpayViewModel(
      */
     fun onBackPress() {
         offerUiEvent(
-            uiEvent = RazorpayUiEvent.SubmitError(
-                error = RazorpayError(model = null, error = null),
-                shouldFinish = true,
+            event = RazorpayUiEvent.SubmitError(
+                result = RazorpayError(serverError = null, razorpayError = null),
+                dueToCancel = true,
             ),
         )
     }
@@ -217,7 +217,7 @@ class RazorpayViewModel(
         razorPayload: RazorpayPayload,
         providerType: ProviderType,
         methodType: MethodType,
-        serverPaymentInfoId: String,
+        serverPaymentInfoId: String?,
         billingAddress: BillingAddress?,
         action: String?,
     ) {
@@ -234,20 +234,20 @@ class RazorpayViewModel(
                         // Offers send the offer amount and use the first line item's productId as
                         // skuId, or null when there are no line items.
                         val payload = OfferRazorpayPayload(
-                            listingId = data.id,
-                            amount = data.offerAmount,
+                            id = data.id,
+                            offerAmount = data.offerAmount,
                             providerType = providerType,
-                            paymentMethodType = methodType,
-                            paymentNonce = razorPayload,
-                            clientDeviceData = welrovexHelper.getDeviceFingerprint(),
-                            serverPaymentInfoId = serverPaymentInfoId,
+                            methodType = methodType,
+                            razorPayload = razorPayload,
+                            iobb = welrovexHelper.deviceFingerprint,
+                            paymentInfoId = serverPaymentInfoId,
                             billingAddress = billingAddress?.toPayload(),
-                            shippingAddress = null,
-                            skuId = data.lineItems.firstOrNull()?.productId,
+                            deviceData = null,
+                            offerListingId = data.lineItems.firstOrNull()?.productId,
                             action = action,
                         )
 
-                        commerceRepository.postOffer(accountId = user.id, payload = payload)
+                        commerceRepository.postOffer(userId = user.id, payload = payload)
                     }
                     is Order -> {
                         // An order needs at least one inventory unit id. Line items without one
@@ -258,18 +258,18 @@ class RazorpayViewModel(
                             ?: error("We need to have inventoryIds!!")
 
                         val payload = OrderRazorpayPayload(
-                            paymentNonce = razorPayload,
-                            listingId = data.id,
+                            razorPayload = razorPayload,
+                            id = data.id,
                             providerType = providerType,
-                            paymentMethodType = methodType,
-                            inventoryUnitIds = ids,
-                            clientDeviceData = welrovexHelper.deviceFingerprint,
-                            serverPaymentInfoId = serverPaymentInfoId,
+                            methodType = methodType,
+                            inventoryIds = ids,
+                            iobb = welrovexHelper.deviceFingerprint,
+                            paymentInfoId = serverPaymentInfoId,
                             billingAddress = billingAddress?.toPayload(),
-                            shippingAddress = null,
+                            deviceData = null,
                         )
 
-                        commerceRepository.postOrder(accountId = user.id, payload = payload)
+                        commerceRepository.postOrder(userId = user.id, payload = payload)
                     }
                 }
 
@@ -278,7 +278,7 @@ class RazorpayViewModel(
                 // Logged with the app's custom priority 101
                 SubmitCheckoutException("Submit failed for ${container.data.toCheckoutType()}", e)
                     .also { Timber.log(101, it, "Submit failed!!") }
-                    .let { RazorpayInput.SystemInput.Failed(model = RazorpayErrorModel(model = e.toErrorModel())) }
+                    .let { RazorpayInput.SystemInput.Failed(error = RazorpayErrorModel(value = e.toErrorModel(), razorpayError = null, payload = null)) }
             }
             inputs.trySend(input)
         }
@@ -307,47 +307,47 @@ class RazorpayViewModel(
             // IllegalArgumentException. A new card also needs a name on card.
             require(providerType == ProviderType.Razorpay)
             PaymentInputMethod.Razorpay.Card.New(
-                id = checkoutData.id,
-                checkoutType = checkoutData.toCheckoutType(),
-                balance = checkoutData.netBalance,
-                nameOnCard = requireNotNull(name),
+                flowId = checkoutData.id,
+                flowType = checkoutData.toCheckoutType(),
+                total = checkoutData.netBalance,
+                name = requireNotNull(name),
                 number = number,
-                expiryDate = expiration,
-                securityCode = cvv,
+                expiration = expiration,
+                cvv = cvv,
             )
         }
         is SelectedSavedCard -> {
             // A saved card needs both its token and its cvv; if either is missing, this throws.
             require(providerType == ProviderType.Razorpay)
             PaymentInputMethod.Razorpay.Card.Saved(
-                id = checkoutData.id,
-                checkoutType = checkoutData.toCheckoutType(),
-                balance = checkoutData.netBalance,
+                flowId = checkoutData.id,
+                flowType = checkoutData.toCheckoutType(),
+                total = checkoutData.netBalance,
                 paymentInfoId = paymentInfoId,
                 token = token ?: error("Requires a token when using saved card!!"),
-                securityCode = requireNotNull(cvv),
+                cvv = requireNotNull(cvv),
             )
         }
         is SelectedGooglePay -> error("We cannot handle google pay here!!")
         is SelectedNetBanking -> PaymentInputMethod.Razorpay.NetBanking(
-            id = checkoutData.id,
-            checkoutType = checkoutData.toCheckoutType(),
-            balance = checkoutData.netBalance,
+            flowId = checkoutData.id,
+            flowType = checkoutData.toCheckoutType(),
+            total = checkoutData.netBalance,
             paymentInfoId = paymentInfoId,
-            bankId = bankId,
+            bankCode = bankId,
         )
         is SelectedUpi -> PaymentInputMethod.Razorpay.Upi.Address(
-            id = checkoutData.id,
-            checkoutType = checkoutData.toCheckoutType(),
-            balance = checkoutData.netBalance,
+            flowId = checkoutData.id,
+            flowType = checkoutData.toCheckoutType(),
+            total = checkoutData.netBalance,
             paymentInfoId = paymentInfoId,
-            virtualPaymentAddress = virtualPaymentAddress,
+            upiId = virtualPaymentAddress,
         )
         is SelectedDirectUpi -> PaymentInputMethod.Razorpay.Upi.Direct(
-            id = checkoutData.id,
-            checkoutType = checkoutData.toCheckoutType(),
-            balance = checkoutData.netBalance,
-            app = upiApp,
+            flowId = checkoutData.id,
+            flowType = checkoutData.toCheckoutType(),
+            total = checkoutData.netBalance,
+            upiApp = upiApp,
         )
         is SelectedPayPal -> error("We cannot handle PayPal here!!")
         is SelectedVenmo -> error("We cannot handle Venmo here!!")
