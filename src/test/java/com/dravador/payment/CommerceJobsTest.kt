@@ -23,6 +23,14 @@ import com.dravador.payment.v2.ExtraTrackingProperties
 import com.dravador.payment.v2.PurchaseInput
 import com.dravador.payment.v2.PurchaseState
 import com.dravador.payment.v2.method.SelectedVenmo
+import com.dravador.payment.v2.method.SelectedNetBanking
+import com.dravador.payment.v2.ui.checkout.razorpay.RazorpayError
+import com.dravador.payment.v2.ui.checkout.razorpay.RazorpayFragment
+import com.dravador.payment.v2.ui.checkout.razorpay.RazorpayPageInfo
+import com.dravador.ui.PMContainerActivity
+import android.app.Activity
+import android.content.ComponentName
+import androidx.core.os.bundleOf
 import com.dravador.payment.v2.ui.checkout.CheckoutInput
 import com.dravador.payment.v2.ui.checkout.CheckoutState
 import com.dravador.payment.v2.ui.checkout.CheckoutStateData
@@ -279,6 +287,28 @@ class CommerceJobsTest {
     }
 
     @Test
+    fun razorpayCheckoutOfAnOrderEndsUnpaidWithTheProvidersError() {
+        val buyer = signIn("ava_closet", "ava-secret")
+        val commerce = app.applicationShadowComponent.commerceRepositoryV2
+        val order = runBlocking { commerce.createOrderWithListing(buyer, "l3", "L", noWallets) }
+        val bank = SelectedNetBanking(MethodType.NetBanking, ProviderType.Razorpay, null, null, "HDFC", "HDFC Bank")
+        val args = bundleOf("page_info" to RazorpayPageInfo(order, bank, null))
+        // The page stands in the activity of the order's commerce flow, whose manager holds the payment manager.
+        val intent = PMContainerActivity.newIntent(app, RazorpayFragment::class.java, args, null)
+            .putExtra(CommerceActivity.KEY_MODE, CommerceMode.Order.Existing(order.data.id, "checkout"))
+        val screen = Robolectric.buildActivity(PMContainerActivity::class.java, intent).create()
+        shadowOf(screen.get()).setCallingActivity(ComponentName(app, PMContainerActivity::class.java))
+        val activity = screen.start().postCreate(null).resume().visible().get()
+        // Provider key, web view, the order's Razorpay order, then the stand-in SDK's answer.
+        awaitMain(15000) { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val error = shadowOf(activity).resultIntent.getParcelableExtra<RazorpayError>("RESULT")!!
+        assertEquals("payment_not_available", error.razorpayError)
+        assertEquals(order.data.status, runBlocking { commerce.getOrder(buyer, order.data.id, noWallets) }.data.status)
+        runBlocking { commerce.releaseListingOrder(buyer, order.data.id, "l3") }
+    }
+
+    @Test
     fun addressFormRefusesAWrongZipAndPostsNothing() {
         val user = signIn("ava_closet", "ava-secret")
         val graph = app.applicationShadowComponent
@@ -360,12 +390,12 @@ class CommerceJobsTest {
         assertTrue(noAddress + CheckoutInput.UserInput.ContinueShopping === noAddress)
     }
 
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+    private fun awaitMain(millis: Long = 5000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertTrue("not reached within 5 s", done())
+        assertTrue("not reached within $millis ms", done())
     }
 }

@@ -38,7 +38,7 @@ interface PaymentMethodService {
     @GET("users/{userId}/payment_providers/client_tokens")
     suspend fun getClientTokens(
         @Path("userId") userId: String,
-        @Query("payment_providers") @AsJson providers: List<List<ProviderType>>,
+        @Query("payment_providers") @AsJson providers: @JvmSuppressWildcards List<List<ProviderType>>,
         @Query("version") version: Int,
         @Query("payment_options") @AsJson options: PaymentOptionsPayload
     ): PaymentProviders

@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in backend (stubs/server): the handlers of the buying and selling calls:
  * shipping addresses (NU addresses CRUD, default, address check), payment methods (v3
- * PaymentService: list, add, update, delete; no payment is ever taken), bundles (B2 current bundle,
+ * PaymentService: list, add, update, delete; Razorpay's key and a checkout's Razorpay order; no payment is
+ * ever taken), bundles (B2 current bundle,
  * add and remove items, the seller's adding of the buyer's likes, comments, get; B3 purchases and sales), offers (U2 offers/new, CM3 accept, decline,
  * counter, cancel, details and the buyer's and seller's offer feeds) and orders (CM3 purchases,
  * sales, mark shipped). Each answer is computed from the request and the stored state, in the
@@ -1181,6 +1182,39 @@ final class Commerce {
         if (offer == null || offer.signum() <= 0 || offer.compareTo(total) >= 0) return Api.error(422, "ValidationError", "An offer is less than the bundle's price.");
         sellerOffer(sellerId, Store.string(b, "buyer_id"), ids, Store.string(b, "id"), offer);
         return done();
+    }
+
+    /** GET users/{userId}/payment_providers/client_tokens: of the asked providers ("payment_providers", JSON), Razorpay's key; no other provider is served. */
+    Api.Response clientTokens(Request r) {
+        if (self(r, "userId") == null) return unauthorized();
+        JsonArray providers = new JsonArray();
+        String asked = r.query.get("payment_providers");
+        if (asked != null && asked.contains("\"rp\"")) {
+            JsonObject key = new JsonObject();
+            key.addProperty("key", "rzp_stand_in");
+            JsonObject razorpay = new JsonObject();
+            razorpay.addProperty("payment_provider", "rp");
+            razorpay.add("provider_data", key);
+            providers.add(razorpay);
+        }
+        return data(providers);
+    }
+
+    /** POST {orders|offers}/{id}/payment_provider_data: the Razorpay order of the buyer's checkout, made once and kept; its payment is never completed (stubs/sdk). */
+    Api.Response providerData(Request r, String collection, String idName) {
+        String buyerId = store.userForToken(r.token);
+        JsonObject c = store.get(collection, r.path(idName));
+        if (buyerId == null || c == null || !buyerId.equals(Store.string(c, "buyer_id"))) return Api.error(404, "NotFoundError", "No such checkout.");
+        // The app's form fields carry its enums' names ("Razorpay", "NetBanking"); its JSON the short names.
+        if (!List.of("rp", "Razorpay").contains(String.valueOf(r.param("payment_provider")))) return Api.error(422, "ValidationError", "Only Razorpay takes provider data.");
+        if (!c.has("provider_order_id")) c.addProperty("provider_order_id", store.newId("order_rp"));
+        JsonObject d = new JsonObject();
+        d.addProperty("provider_order_id", Store.string(c, "provider_order_id"));
+        d.addProperty("provider_customer_id", "cust_" + buyerId);
+        d.addProperty("payment_provider", "rp");
+        String method = String.valueOf(r.param("payment_method"));
+        d.addProperty("payment_method", java.util.Map.of("Card", "cc", "NetBanking", "nb", "Upi", "upi").getOrDefault(method, method));
+        return data(d);
     }
 
     /** GET payments/net_banking/banks: the banks of the seed's meta. */
