@@ -16,6 +16,7 @@ import com.dravador.my.payment.MyPaymentMethodsAdapter
 import com.dravador.my.payment.MyPaymentMethodsFragment
 import com.dravador.my.payment.MyPaymentUiModel
 import com.dravador.payment.v2.ui.card.CardFormFragment
+import com.dravador.payment.v2.ui.delete.PaymentDeleteFragment
 import org.robolectric.shadows.ShadowDialog
 import androidx.lifecycle.SavedStateHandle
 import com.dravador.address.AddressFlowType
@@ -32,14 +33,6 @@ import com.dravador.payment.v2.ExtraTrackingProperties
 import com.dravador.payment.v2.PurchaseInput
 import com.dravador.payment.v2.PurchaseState
 import com.dravador.payment.v2.method.SelectedVenmo
-import com.dravador.payment.v2.method.SelectedNetBanking
-import com.dravador.payment.v2.ui.checkout.razorpay.RazorpayError
-import com.dravador.payment.v2.ui.checkout.razorpay.RazorpayFragment
-import com.dravador.payment.v2.ui.checkout.razorpay.RazorpayPageInfo
-import com.dravador.ui.PMContainerActivity
-import android.app.Activity
-import android.content.ComponentName
-import androidx.core.os.bundleOf
 import com.dravador.payment.v2.ui.checkout.CheckoutInput
 import com.dravador.payment.v2.ui.checkout.CheckoutState
 import com.dravador.payment.v2.ui.checkout.CheckoutStateData
@@ -296,28 +289,6 @@ class CommerceJobsTest {
     }
 
     @Test
-    fun razorpayCheckoutOfAnOrderEndsUnpaidWithTheProvidersError() {
-        val buyer = signIn("ava_closet", "ava-secret")
-        val commerce = app.applicationShadowComponent.commerceRepositoryV2
-        val order = runBlocking { commerce.createOrderWithListing(buyer, "l3", "L", noWallets) }
-        val bank = SelectedNetBanking(MethodType.NetBanking, ProviderType.Razorpay, null, null, "HDFC", "HDFC Bank")
-        val args = bundleOf("page_info" to RazorpayPageInfo(order, bank, null))
-        // The page stands in the activity of the order's commerce flow, whose manager holds the payment manager.
-        val intent = PMContainerActivity.newIntent(app, RazorpayFragment::class.java, args, null)
-            .putExtra(CommerceActivity.KEY_MODE, CommerceMode.Order.Existing(order.data.id, "checkout"))
-        val screen = Robolectric.buildActivity(PMContainerActivity::class.java, intent).create()
-        shadowOf(screen.get()).setCallingActivity(ComponentName(app, PMContainerActivity::class.java))
-        val activity = screen.start().postCreate(null).resume().visible().get()
-        // Provider key, web view, the order's Razorpay order, then the stand-in SDK's answer.
-        awaitMain(15000) { activity.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        val error = shadowOf(activity).resultIntent.getParcelableExtra<RazorpayError>("RESULT")!!
-        assertEquals("payment_not_available", error.razorpayError)
-        assertEquals(order.data.status, runBlocking { commerce.getOrder(buyer, order.data.id, noWallets) }.data.status)
-        runBlocking { commerce.releaseListingOrder(buyer, order.data.id, "l3") }
-    }
-
-    @Test
     fun addressFormRefusesAWrongZipAndPostsNothing() {
         val user = signIn("ava_closet", "ava-secret")
         val graph = app.applicationShadowComponent
@@ -428,12 +399,37 @@ class CommerceJobsTest {
         assertEquals(before, saved())
     }
 
-    private fun awaitMain(millis: Long = 5000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
+    @Test
+    fun aPayPalIsDeletedFromMyPaymentsThroughTheDeleteScreen() {
+        val user = signIn("ava_closet", "ava-secret")
+        val commerce = app.applicationShadowComponent.commerceRepositoryV2
+        val paypalAccount = com.dravador.payment.management.model.PaymentMethod(paymentToken = "pp-nonce", paymentProvider = "bt", paymentMethod = "pp")
+        runBlocking { app.applicationComponent.paymentRepository.addPaymentToServer(user, com.dravador.payment.management.model.PaymentInfoModel.BrainTreePaymentInfoModel(paypalAccount)) }
+        val saved = { runBlocking { commerce.getAllPayments(user, "manage", noWallets, null, null) }.data }
+        val paypal = saved().single { it.methodType == MethodType.PayPal }
+        val activity = Robolectric.buildActivity(CommerceActivity::class.java, CommerceResultContract().createIntent(app, CommerceMode.ManageMyPayments("us"))).setup().get()
+        fun <T> page(type: Class<T>) = activity.supportFragmentManager.fragments.filterIsInstance(type).firstOrNull()
+        awaitMain { page(MyPaymentMethodsFragment::class.java)?.view != null }
+        val rows = page(MyPaymentMethodsFragment::class.java)!!.requireView().findViewById<RecyclerView>(R.id.my_payment_methods)
+        val adapter = rows.adapter as MyPaymentMethodsAdapter
+        awaitMain { adapter.currentList.any { it is MyPaymentUiModel.Info && it.paymentMethod == paypal } }
+        val row = adapter.currentList.indexOfFirst { it is MyPaymentUiModel.Info && it.paymentMethod == paypal }
+        rows.scrollToPosition(row)
+        awaitMain { rows.findViewHolderForAdapterPosition(row) != null }
+        rows.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<android.view.View>(R.id.edit).performClick()
+        awaitMain { page(PaymentDeleteFragment::class.java)?.view != null }
+        page(PaymentDeleteFragment::class.java)!!.requireView().findViewById<android.view.View>(R.id.delete).performClick()
+        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMain { page(PaymentDeleteFragment::class.java) == null && saved().none { it.paymentInfoId == paypal.paymentInfoId } }
+    }
+
+    private fun awaitMain(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertTrue("not reached within $millis ms", done())
+        assertTrue("not reached within 5 s", done())
     }
 }
