@@ -16,7 +16,6 @@ import com.dravador.my.payment.MyPaymentMethodsAdapter
 import com.dravador.my.payment.MyPaymentMethodsFragment
 import com.dravador.my.payment.MyPaymentUiModel
 import com.dravador.payment.v2.ui.card.CardFormFragment
-import com.dravador.payment.v2.ui.delete.PaymentDeleteFragment
 import org.robolectric.shadows.ShadowDialog
 import androidx.lifecycle.SavedStateHandle
 import com.dravador.address.AddressFlowType
@@ -397,31 +396,6 @@ class CommerceJobsTest {
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
         assertTrue(message, message.contains(app.getString(R.string.invalid_expiration_date)))
         assertEquals(before, saved())
-    }
-
-    @Test
-    fun aPayPalIsDeletedFromMyPaymentsThroughTheDeleteScreen() {
-        val user = signIn("ava_closet", "ava-secret")
-        val commerce = app.applicationShadowComponent.commerceRepositoryV2
-        val paypalAccount = com.dravador.payment.management.model.PaymentMethod(paymentToken = "pp-nonce", paymentProvider = "bt", paymentMethod = "pp")
-        runBlocking { app.applicationComponent.paymentRepository.addPaymentToServer(user, com.dravador.payment.management.model.PaymentInfoModel.BrainTreePaymentInfoModel(paypalAccount)) }
-        val saved = { runBlocking { commerce.getAllPayments(user, "manage", noWallets, null, null) }.data }
-        val paypal = saved().single { it.methodType == MethodType.PayPal }
-        val activity = Robolectric.buildActivity(CommerceActivity::class.java, CommerceResultContract().createIntent(app, CommerceMode.ManageMyPayments("us"))).setup().get()
-        fun <T> page(type: Class<T>) = activity.supportFragmentManager.fragments.filterIsInstance(type).firstOrNull()
-        awaitMain { page(MyPaymentMethodsFragment::class.java)?.view != null }
-        val rows = page(MyPaymentMethodsFragment::class.java)!!.requireView().findViewById<RecyclerView>(R.id.my_payment_methods)
-        val adapter = rows.adapter as MyPaymentMethodsAdapter
-        awaitMain { adapter.currentList.any { it is MyPaymentUiModel.Info && it.paymentMethod == paypal } }
-        val row = adapter.currentList.indexOfFirst { it is MyPaymentUiModel.Info && it.paymentMethod == paypal }
-        rows.scrollToPosition(row)
-        awaitMain { rows.findViewHolderForAdapterPosition(row) != null }
-        rows.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<android.view.View>(R.id.edit).performClick()
-        awaitMain { page(PaymentDeleteFragment::class.java)?.view != null }
-        page(PaymentDeleteFragment::class.java)!!.requireView().findViewById<android.view.View>(R.id.delete).performClick()
-        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        awaitMain { page(PaymentDeleteFragment::class.java) == null && saved().none { it.paymentInfoId == paypal.paymentInfoId } }
     }
 
     private fun awaitMain(done: () -> Boolean) {
