@@ -1208,15 +1208,13 @@ final class Commerce {
         String buyerId = store.userForToken(r.token);
         JsonObject c = store.get(collection, r.path(idName));
         if (buyerId == null || c == null || !buyerId.equals(Store.string(c, "buyer_id"))) return Api.error(404, "NotFoundError", "No such checkout.");
-        // The app's form fields carry its enums' names ("Razorpay", "NetBanking"); its JSON the short names.
-        if (!List.of("rp", "Razorpay").contains(String.valueOf(r.param("payment_provider")))) return Api.error(422, "ValidationError", "Only Razorpay takes provider data.");
+        if (!"rp".equals(r.param("payment_provider"))) return Api.error(422, "ValidationError", "Only Razorpay takes provider data.");
         if (!c.has("provider_order_id")) c.addProperty("provider_order_id", store.newId("order_rp"));
         JsonObject d = new JsonObject();
         d.addProperty("provider_order_id", Store.string(c, "provider_order_id"));
         d.addProperty("provider_customer_id", "cust_" + buyerId);
         d.addProperty("payment_provider", "rp");
-        String method = String.valueOf(r.param("payment_method"));
-        d.addProperty("payment_method", java.util.Map.of("Card", "cc", "NetBanking", "nb", "Upi", "upi").getOrDefault(method, method));
+        d.addProperty("payment_method", r.param("payment_method"));
         return data(d);
     }
 
