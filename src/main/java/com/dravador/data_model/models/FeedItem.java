@@ -115,6 +115,10 @@ public class FeedItem {
     }
 
     private FeedItemLayout.Layout footerLayout() {
+        // A shared listing shows its title, price and social actions below its picture.
+        if (storyType.isStoryOfType(FeedItemStoryType.StoryType.LISTING_SHARE_SIFU)) {
+            return FeedItemLayout.Layout.SOCIAL_ACTIONS_FOOTER;
+        }
         if (footer == null || footer.isEmpty()) {
             return FeedItemLayout.Layout.INVALID;
         }
