@@ -33,6 +33,7 @@ import com.dravador.search.results.model.SearchListingSummaryUiModel
 import com.dravador.search.results.ui.SearchResultsFragment
 import com.dravador.search.results.ui.SearchResultsViewModel
 import com.dravador.stubs.server.StubServer
+import com.dravador.ui.MainActivityStartTest.Companion.visibleTexts
 import com.dravador.ui.PMContainerActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -140,7 +141,7 @@ class SearchJobsTest {
         signIn("ben_threads", "ben-secret")
         val payload = SearchPayload(filters(department = listOf("Women")), "vintage", null, "added_desc")
         val mode = com.dravador.search.results.model.SearchLaunchMode(
-            payload, FacetPayload(listOf("brand"), payload.filtersPayload, payload.query, null), src = null
+            payload, FacetPayload(listOf("brand"), payload.filtersPayload, payload.query, null), src = "search_bar"
         )
         val page = open<SearchResultsFragment>(bundleOf(SearchResultsFragment.SEARCH_MODE to mode))
         val viewModel = ViewModelProvider(page)[SearchResultsViewModel::class.java]
@@ -149,6 +150,9 @@ class SearchJobsTest {
                 ?.filterIsInstance<SearchListingSummaryUiModel>()?.takeIf { it.isNotEmpty() }
         }
         assertEquals(listOf("l4"), listings.map { it.listingId })
+        // The page shows the search's tool bar and each result's title and price.
+        val texts = await { visibleTexts(page.requireActivity().window.decorView).takeIf { "Floral midi dress" in it } }
+        assertTrue(texts.toString(), "vintage" in texts && texts.any { it.startsWith("$52") })
     }
 
     // Job 15: a saved search is listed with what is new since, and can be deleted.

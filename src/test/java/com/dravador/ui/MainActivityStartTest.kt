@@ -77,6 +77,10 @@ class MainActivityStartTest {
         waitFor("the tabs opened no feed") { main.getVisibleFragment() as? FeedFragmentV2 }
         // The feed shows what the stand-in's other sellers listed (ava's own listings are not in it).
         assertNotNull(waitFor("the feed shows no seller") { visibleTexts(main.window.decorView).takeIf { "cora_vintage" in it } })
+        // Each shared listing shows its title and price below its picture.
+        assertNotNull(waitFor("the feed shows no listing title and price") {
+            visibleTexts(main.window.decorView).takeIf { "Floral midi dress" in it && "$52" in it }
+        })
     }
 
     @Test
