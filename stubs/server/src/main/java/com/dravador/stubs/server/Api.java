@@ -1277,6 +1277,37 @@ final class Api {
         return new Response(200, body);
     }
 
+    /**
+     * What the seller earns at a price: the price less the seller's shipping discount and the fee
+     * of the listing settings (fee_percentage of the price, or flat_fee at or under
+     * flat_fee_price_limit), never below zero.
+     */
+    Response sellerEarnings(Request r) {
+        String priceText = r.query.get("price_amount");
+        if (priceText == null || priceText.isBlank()) return error(400, "MissingParamsError", "price_amount is needed.");
+        java.math.BigDecimal price;
+        try {
+            price = new java.math.BigDecimal(priceText.trim());
+        } catch (NumberFormatException e) {
+            return error(400, "InvalidParamsError", "price_amount is not a number.");
+        }
+        JsonObject settings = store.meta.has("feature_settings") ? store.meta.getAsJsonObject("feature_settings") : new JsonObject();
+        JsonObject listing = settings.has("listing") ? settings.getAsJsonObject("listing") : new JsonObject();
+        java.math.BigDecimal percent = listing.has("fee_percentage") ? listing.get("fee_percentage").getAsBigDecimal() : java.math.BigDecimal.ZERO;
+        java.math.BigDecimal flat = listing.has("flat_fee") ? listing.get("flat_fee").getAsBigDecimal() : java.math.BigDecimal.ZERO;
+        java.math.BigDecimal limit = listing.has("flat_fee_price_limit") ? listing.get("flat_fee_price_limit").getAsBigDecimal() : java.math.BigDecimal.ZERO;
+        java.math.BigDecimal fee = price.compareTo(limit) <= 0 && limit.signum() > 0 ? flat
+                : price.multiply(percent).divide(java.math.BigDecimal.valueOf(100));
+        String discountText = r.query.get("seller_shipping_discount_amount");
+        java.math.BigDecimal discount = discountText == null || discountText.isBlank() ? java.math.BigDecimal.ZERO : new java.math.BigDecimal(discountText.trim());
+        java.math.BigDecimal earnings = price.subtract(fee).subtract(discount).max(java.math.BigDecimal.ZERO);
+        JsonObject data = new JsonObject();
+        data.add("amount", Views.money(earnings.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString(), "USD"));
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        return new Response(200, body);
+    }
+
     /** The id the app's catalog gives a display name ("Jackets & Coats" is jackets_coats). */
     private static String slug(String display) {
         return display == null ? null : display.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "_");

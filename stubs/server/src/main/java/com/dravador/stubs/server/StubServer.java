@@ -70,6 +70,7 @@ public final class StubServer {
         route("GET", "/api/users/{userId}/moderation/post", api::moderationNext);
         route("PUT", "/api/posts/{listingId}/moderation_votes/{moderation}/{decision}", (r, b) -> api.moderationVote(r));
         route("GET", "/api/posts/price_suggestions", api::priceSuggestions);
+        route("GET", "/api/users/{userId}/seller_earnings/{objectType}", (r, b) -> api.sellerEarnings(r));
         route("GET", "/api/users/{userId}/seller_shipping_discounts/{objectType}", (r, b) -> api.shippingDiscounts(r));
         route("GET", "/api/users/{userId}/milestones/{milestoneType}", api::milestone);
         route("GET", "/api/users/{userId}/seller_inventory_metrics/seller_inventory_current_stats", (r, b) -> api.inventoryStats(r));
