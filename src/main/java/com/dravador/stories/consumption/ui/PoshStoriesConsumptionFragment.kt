@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView
 import com.dravador.app.R
 import com.dravador.application.PMApplication
 import com.dravador.data_model.models.story.Story
-import com.dravador.data_model.models.story.StoryContentType
+import com.dravador.data_model.models.story.MediaType
 import com.dravador.data_model.models.story.StoryType
 import com.dravador.data_model.models.story.overlay.OverlayContentType
 import com.dravador.stories.consumption.widget.StoriesProgressBar
@@ -169,14 +169,14 @@ class PoshStoriesConsumptionFragment : PMFragment() {
             requireNotNull(stories)
             ViewUtils.visible(storiesFooter)
             val colors = viewModel.mapToProgressColors(stories)
-            headerProgressBar.initProgressBar(colors)
+            headerProgressBar.initProgressBar(colors.size)
         }
 
         viewModel.playerDataLiveInput.observe(viewLifecycleOwner) { playerDataInput ->
             requireNotNull(playerDataInput)
             // The bar gets its starting window before the player is initialised, so it is correct
             // before the first Playing state.
-            headerProgressBar.initialProgress(playerDataInput.window)
+            headerProgressBar.updateProgress(playerDataInput.window)
             storiesPlayer?.initConsumptionPlayer(playerDataInput)
             consumptionMenu.isEnabled = true
             previous.isEnabled = true
@@ -186,11 +186,11 @@ class PoshStoriesConsumptionFragment : PMFragment() {
         viewModel.storyHeaderLiveData.observe(viewLifecycleOwner) { storyHeader ->
             requireNotNull(storyHeader)
             videoBackground.loadImage(getBackgroundUrl(storyHeader))
-            overlay.loadImage(storyHeader.overlayMediaContent.url)
+            overlay.loadImage(storyHeader.overlayMediaContent?.url)
 
             val creator = storyHeader.creator
             // Null tagged posts are treated like none, so the footer offers the creator's closet.
-            val listings = storyHeader.taggedPostIds ?: emptyList()
+            val listings = storyHeader.taggedPosts ?: emptyList()
 
             if (listings.isNotEmpty()) {
                 storyFooterText.text = resources.getQuantityText(R.plurals.shop_listing, listings.size)
@@ -201,7 +201,7 @@ class PoshStoriesConsumptionFragment : PMFragment() {
                 storyFooterIcon.setImageResource(R.drawable.icon_caret_next)
                 // Must be set before the listener is attached; shopClosetClickListener reads it
                 // back as a String.
-                storiesFooter.setTag(R.id.closet_id, creator.id)
+                storiesFooter.setTag(R.id.closet_id, creator.userId)
                 storiesFooter.setOnClickListener(shopClosetClickListener)
             }
 
@@ -213,8 +213,8 @@ class PoshStoriesConsumptionFragment : PMFragment() {
             val creatorHandle = getString(R.string.user_handle_format, creator.userName)
             // Keeps only THEME overlays with an id. Ids with no entry in the theme cache are
             // dropped.
-            val themeBackground = storyHeader.overlays
-                .filter { it.type == OverlayContentType.THEME }
+            val themeBackground = (storyHeader.overlays ?: emptyList())
+                .filter { it.type.name == OverlayContentType.THEME.name }
                 .mapNotNull { it.id?.let(storyThemesCacheHelper::findTheme) }
             // Read before either branch so both animate from the card's current scale.
             val scale = cardView.scaleX
@@ -336,16 +336,16 @@ class PoshStoriesConsumptionFragment : PMFragment() {
      * A missing content object throws IllegalArgumentException with the message below.
      */
     private fun getBackgroundUrl(story: Story): String {
-        return when (story.media.contentType) {
-            StoryContentType.JPEG -> {
+        return when (story.media.mediaType) {
+            MediaType.IMAGE -> {
                 requireNotNull(story.media.imageMediaContent) {
                     "Content type is jpeg so we need image media content."
                 }.default
             }
-            StoryContentType.MP4 -> {
+            MediaType.VIDEO -> {
                 requireNotNull(story.media.thumbnailContent) {
                     "Content type is mp4 so we need video media content."
-                }.default.path
+                }.url
             }
         }
     }

@@ -9,6 +9,7 @@ import com.dravador.app.R
 import com.dravador.data_model.models.story.Story
 import com.dravador.data_model.models.story.StoryType
 import com.dravador.data_model.models.story.StoryContentType
+import com.dravador.data_model.models.story.MediaType
 import com.dravador.core.error.DravadorExceptionUtils
 import com.dravador.repository.user.UserRepository
 import com.dravador.stories.consumption.widget.ProgressColors
@@ -102,6 +103,7 @@ class PoshStoriesConsumptionViewModel(
                 val story = requireNotNull(storiesLiveData.value)[playerState.window]
                 _mutableStoryHeaderLiveData.value = story
             }
+            else -> Unit
         }
     }
 
@@ -125,7 +127,11 @@ class PoshStoriesConsumptionViewModel(
     private fun toStoryPlayerInput(story: Story): StoryPlayerInput {
         val value: String
         // The when has no else branch, so every content type must be covered here.
-        when (story.media.contentType) {
+        val contentType = when (story.media.mediaType) {
+            MediaType.IMAGE -> StoryContentType.JPEG
+            MediaType.VIDEO -> StoryContentType.MP4
+        }
+        when (contentType) {
             StoryContentType.JPEG -> {
                 value = (story.media.imageMediaContent
                     ?: throw IllegalArgumentException("Image type should have image info"))
@@ -137,6 +143,6 @@ class PoshStoriesConsumptionViewModel(
                     .videoUrl720p
             }
         }
-        return StoryPlayerInput(story.media.contentType, value)
+        return StoryPlayerInput(contentType, value)
     }
 }

@@ -17,7 +17,11 @@ import com.dravador.app.R
 import com.dravador.core.EventObserver
 import com.dravador.data_model.models.MetaItem
 import com.dravador.data_model.models.story.StoryContentType
-import com.dravador.data_model.models.story.StoryMediaType
+import com.dravador.data_model.models.video.Overlay
+import com.dravador.data_model.models.video.overlay.OverlayCenter
+import com.dravador.data_model.models.video.overlay.OverlayContentType
+import com.dravador.data_model.models.video.overlay.OverlaySize
+import com.dravador.data_model.models.story.MediaType
 import com.dravador.stories.overlay.ui.ShopListingsFragment
 import com.dravador.stories.overlay.ui.TagListingsFragment
 import com.dravador.stories.overlay.ui.TextEditorFragment
@@ -136,7 +140,7 @@ import java.util.UUID
         val stream = FileOutputStream(outputFile)
 
         try {
-            val overlayBitmap = overlayView.overlayBitmap
+            val overlayBitmap = overlayView.getOverlayBitmap()
             stream.use {
                 // PNG is lossless, so the quality value of 100 has no effect.
                 overlayBitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
@@ -147,7 +151,7 @@ import java.util.UUID
 
         var details : OverlayDetails ? = null
         if (outputFile.exists()) {
-            details = OverlayDetails(outputFile.absolutePath, overlayView.entityShareInfo)
+            details = OverlayDetails(outputFile.absolutePath, overlayView.getEntityShareInfo().mapNotNull { it.toVideoOverlay() })
 
         }
 
@@ -193,15 +197,15 @@ import java.util.UUID
         super.onViewCreated(view, savedInstanceState)
 
         overlayView = view.findViewById(R.id.posh_story_overlay)
-        overlayView.setEditable(true)
-        overlayView.setOverlayCallback(this)
+        overlayView.editable = true
+        overlayView.overlayCallback = this
 
         overlayView.setCloseClickListener(closeClickListener)
         overlayView.setAddTextClickListener(addTextClickListener)
         overlayView.setAddUserClickListener(addUserClickListener)
         overlayView.setAddListingClickListener(addListingClickListener)
         overlayView.setAddBrandClickListener(addBrandClickListener)
-        overlayView.setThemeClickListener(themeClickListener)
+        overlayView.themeClickListener = themeClickListener
         overlayView.setShopListingsClickListener(shopListingsClickListener)
         overlayView.setPostClickListener(postStoryClickListener)
 
@@ -217,8 +221,8 @@ import java.util.UUID
                 // Exhaustive with no else, so a new media type must be mapped here before this
                 // compiles.
                 val type = when(this.type) {
-                    StoryMediaType.IMAGE -> StoryContentType.JPEG
-                    StoryMediaType.VIDEO -> StoryContentType.MP4
+                    MediaType.IMAGE -> StoryContentType.JPEG
+                    MediaType.VIDEO -> StoryContentType.MP4
                 }
                 val uri = Uri.fromFile(File(this.storyFilePath)).toString()
                 player.initCreationPlayer(StoryPlayerInput(type, uri))
@@ -287,7 +291,7 @@ import java.util.UUID
                         // The cast throws if the type extra is missing, since the target type is
                         // non-null.
                         val storyType =
-                            intent.getSerializableExtra("RETURNED_STORY_TYPE") as StoryMediaType
+                            intent.getSerializableExtra("RETURNED_STORY_TYPE") as MediaType
                         val storyFilePath =
                             requireNotNull(intent.getStringExtra("RETURNED_STORY_FILE_PATH"))
                         viewModel.createNewStory(storyType, storyFilePath)
@@ -368,7 +372,7 @@ import java.util.UUID
         if(entity is TextEntity) {
             overlayView.editTextMode(entity)
             // Only text entities open an editor; selecting any other entity does nothing here.
-            TextEditorFragment.newInstance(overlayView, overlayView.getFontProvider(), entity).also {
+            TextEditorFragment.newInstance(overlayView, overlayView.fontProvider, entity).also {
                 it.show(parentActivity.pMFragmentManager, TextEditorFragment::class.java.simpleName)
             }
         }
@@ -388,4 +392,12 @@ import java.util.UUID
             ViewUtils.gone(it)
         }
     }
+}
+
+/**
+ * The story shell takes overlays in the video model; a theme has no kind there and is left out.
+ */
+private fun com.dravador.data_model.models.story.Overlay.toVideoOverlay(): Overlay? {
+    val kind = OverlayContentType.entries.firstOrNull { it.name == type.name } ?: return null
+    return Overlay(kind, id, OverlaySize(size.width, size.height), OverlayCenter(center.x, center.y), angle)
 }

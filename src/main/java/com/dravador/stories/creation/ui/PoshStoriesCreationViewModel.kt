@@ -13,16 +13,19 @@ import androidx.work.workDataOf
 import com.dravador.app.R
 import com.dravador.core.Event
 import com.dravador.core.string.StringResOnly
-import com.dravador.data_model.models.story.StoryMediaType
-import com.dravador.http.api.v3.error.toDravadorException
-import com.dravador.http.api.v3.error.toUiErrorData
+import com.dravador.data_model.models.story.MediaType
+import com.dravador.core.error.toDravadorException
+import com.dravador.core.error.toUiErrorData
 import com.dravador.repository.stories.StoryRepository
 import com.dravador.stories.creation.model.NewStory
 import com.dravador.stories.creation.model.NewStoryStatus
 import com.dravador.stories.creation.woker.StoryUploadWorker
 import com.dravador.utils.cache.StoryThemesCacheHelper
+import com.dravador.utils.DateUtils
 import com.dravador.utils.meta_data.Theme
 import kotlinx.coroutines.launch
+import java.util.Calendar
+import java.util.TimeZone
 
 class PoshStoriesCreationViewModel(
     private val storyRepository: StoryRepository,
@@ -74,17 +77,18 @@ class PoshStoriesCreationViewModel(
         }
     }
 
-    fun createNewStory(storyMediaType: StoryMediaType, filePath: String) {
+    fun createNewStory(storyMediaType: MediaType, filePath: String) {
         viewModelScope.launch {
             // serverStoryId may still be null here if init hasn't finished. fillStoryShell links
             // the id to the record later.
             val newStory = NewStory(
-                localStoryId = localStoryId,
-                serverStoryId = serverStoryId,
-                storyMediaType = storyMediaType,
-                filePath = filePath,
+                localId = localStoryId,
+                serverId = serverStoryId,
+                type = storyMediaType,
+                storyFilePath = filePath,
                 overlayFilePath = null,
-                status = NewStoryStatus.INITIALIZED
+                status = NewStoryStatus.INITIALIZED,
+                createdAt = DateUtils.getStringFromUTCDate(Calendar.getInstance(TimeZone.getTimeZone("UTC")).time)
             )
             storyRepository.insert(newStory)
         }
@@ -103,8 +107,8 @@ class PoshStoriesCreationViewModel(
                 // call update api
                 storyRepository.fillStoryShell(
                     storyId = id,
-                    overlayDetails = overlayDetails,
-                    taggedListings = taggedListingsLiveData.value?.toList() ?: emptyList()
+                    overlays = overlayDetails?.overlays,
+                    listingIds = taggedListingsLiveData.value?.toList() ?: emptyList()
                 )
                 // update the file path for the selected overlay
                 if (overlayDetails != null) {
@@ -120,7 +124,7 @@ class PoshStoriesCreationViewModel(
                 Log.e(TAG, "Story shell update failed.", exception)
                 val dravadorException = exception.toDravadorException()
                 val uiErrorData = dravadorException.toUiErrorData(
-                    defaultMessage = StringResOnly(R.string.posh_story_generic_error_message)
+                    alternateErrorFormat = StringResOnly(R.string.posh_story_generic_error_message)
                 )
                 _mutableLoadingLiveData.value = false
                 _mutableUiModelLiveData.value = Event(UiModel.Error(uiErrorData))
