@@ -190,9 +190,19 @@ class ListingJobsTest {
     @Test
     fun listingScreenShowsTheListing() {
         signIn("ava_closet", "ava-secret")
-        val data = await { openListing("l4").second.listingDetailsUiData.value }
-        assertEquals("Floral midi dress", data.containerData.data.title)
+        val (activity, viewModel) = openListing("l4")
+        val data = await { viewModel.listingDetailsUiData.value }
         assertTrue(data.bottomBar.showBuyNow && data.bottomBar.showMakeOffer)
+        val texts = await { shownTexts(activity.window.decorView).takeIf { t -> t.any { "Floral midi dress" in it } && "Buy now" in t } }
+        assertTrue(texts.toString(), texts.any { it.startsWith("$") })
+    }
+
+    /** The texts on screen under the view: shown, of some size and not clipped away. */
+    private fun shownTexts(view: View): List<String> = when {
+        !view.isShown || view.width == 0 || view.height == 0 || !view.getGlobalVisibleRect(android.graphics.Rect()) -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** Opens the listing screen in a container activity, as the app's launcher does. */
