@@ -470,8 +470,11 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
         if (!permissions.isEmpty()) {
             permissionHelper = new PermissionHelper(this, getFragmentComponent().getPermissionState(), permissions);
         }
+        // A full-screen dialog takes a theme without a title bar rather than a window feature: a
+        // page whose onCreateDialog sets its dialog's content (a bottom sheet) could no longer
+        // request one.
         if (getShowsDialog() && dialogType == FRAGMENT_DIALOG_TYPE.FRAGMENT_DIALOG_TYPE_FULLSCREEN) {
-            setStyle(DialogFragment.STYLE_NO_FRAME, android.R.style.Theme_Material_Light_NoActionBar);
+            setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Material_Light_NoActionBar);
         }
         // The page's own entry names it by getTrackingScreenName, which may read what the page's
         // onCreate sets after this one returns: the stack is built once that has run (ON_CREATE).
