@@ -23,9 +23,11 @@ import com.dravador.application.PMApplicationSession
 import com.dravador.core.string.getString
 import com.dravador.core.viewmodel.observeUiEventIn
 import com.dravador.notifications.PMNotificationManager
+import com.dravador.payment.v2.CommerceMode
 import com.dravador.settings.user.models.UserSettingsInteraction
 import com.dravador.settings.user.models.UserSettingsUiEvent
 import com.dravador.ui.MainActivity
+import com.dravador.ui.PMContainerActivity
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.ui.item_decorators.SimpleDividerItemDecoration
 import com.dravador.utils.event_tracking.Event
@@ -113,6 +115,13 @@ class UserSettingsFragment : PMFragment() {
 
                 is UserSettingsUiEvent.Logout -> {
                     viewModel.logout()
+                }
+
+                is UserSettingsUiEvent.LaunchManagePayments -> {
+                    (parentActivity as PMContainerActivity).setCommerceResult(
+                            identifier,
+                            CommerceMode.ManageMyPayments(event.domainCode)
+                    )
                 }
 
                 is UserSettingsUiEvent.Loading -> {
