@@ -172,6 +172,7 @@ import com.dravador.utils.BundleActionHelper
 import com.dravador.utils.DeepLinkLaunchInfo
 import com.dravador.utils.LikeActionHelper
 import com.dravador.utils.ListingLongPressActionPopupHelper
+import com.dravador.utils.OfferFlowHandler
 import com.dravador.utils.OnScrollStateListener
 import com.dravador.utils.ReposhConfirmDialog
 import com.dravador.utils.SearchFilterModel
@@ -1146,7 +1147,7 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
                 parentActivity.launchFragmentForResult(
                     bundle,
                     MakeOfferBuyerFragment::class.java,
-                    null,
+                    OfferFlowHandler(this, ldetails),
                     this,
                     125
                 )

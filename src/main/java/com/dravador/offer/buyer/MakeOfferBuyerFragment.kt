@@ -1,5 +1,6 @@
 package com.dravador.offer.buyer
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -27,6 +28,9 @@ import com.dravador.design.helpers.focusAndShowKeyboard
 import com.dravador.environment.Environment
 import com.dravador.font.CustomTypefaceSpan
 import com.dravador.font.Fonts
+import com.dravador.notifications.ListingNotificationManager
+import com.dravador.payment.v2.CommerceResultContract
+import com.dravador.payment.v2.PurchaseResult
 import com.dravador.ui.PMActivity
 import com.dravador.ui.fragments.MappPageFragment
 import com.dravador.ui.fragments.PMFragment
@@ -58,6 +62,11 @@ class MakeOfferBuyerFragment : PMFragment() {
 
     private lateinit var flowHandler: BaseOfferFlowHandler
     private lateinit var viewModel: MakeOfferBuyerViewModel
+
+    /** The offer's checkout runs in the commerce flow; a finished one comes back as a purchase. */
+    private val offerResult = registerForActivityResult(CommerceResultContract()) { result ->
+        viewModel.onOfferResult(result as? PurchaseResult)
+    }
 
 
     override fun getTrackingScreenName(): String {
@@ -207,6 +216,13 @@ class MakeOfferBuyerFragment : PMFragment() {
         viewModel.customOffer.updateText(binding.customOfferAmount).observeOnStartIn(viewLifecycleOwner)
         viewModel.uiEvents.onEach { uiEvent ->
             when (uiEvent) {
+                is BuyerOfferUiEvent.Offer -> offerResult.launch(uiEvent.mode)
+                is BuyerOfferUiEvent.OfferSuccessResult -> {
+                    // Pages that show the listing refresh it, and the listing page gets the
+                    // choice made on the success page.
+                    ListingNotificationManager.getListingNotificationManager().fireListingEditedMessage(uiEvent.listingId)
+                    passBackResultsV2(Activity.RESULT_OK, Intent().putExtra("success_action", uiEvent.action))
+                }
                 is BuyerOfferUiEvent.AlertDialog -> {
                     showAlertMessage(getString(uiEvent.title), getString(uiEvent.message))
                 }

@@ -24,6 +24,7 @@ import com.dravador.ui.fragments.inline.checkout.DialogState
 import com.dravador.ui.watchers.PricePrefixTextWatcher
 import com.dravador.utils.BaseOfferFlowHandler
 import com.dravador.utils.FeatureManager
+import com.dravador.utils.OfferFlowHandler
 import com.dravador.utils.PoshbundleOfferFlowHandler
 import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.event_tracking.EventTrackingManager
@@ -168,8 +169,8 @@ class InlineMakeAnOfferFragment : PMFragment() {
                         (flowHandler as PoshbundleOfferFlowHandler).setCallingFragment(pmTargetFragment)
                         (flowHandler as PoshbundleOfferFlowHandler).addProductToOffer(offeredAmount)
                     } else {
-                        flowHandler.setCallingFragment(pmTargetFragment)
-                        flowHandler.addProductToOffer(offeredAmount)
+                        (flowHandler as OfferFlowHandler).setCallingFragment(pmTargetFragment)
+                        (flowHandler as OfferFlowHandler).addProductToOffer(offeredAmount)
                     }
                 }
             } else {

@@ -1676,6 +1676,64 @@ final class Api {
         return new Response(200, body);
     }
 
+    /**
+     * What the seller nets at a price (seller_earnings/{post,bundle,offer,offer_to_likers}): the
+     * price less the fee of the listing settings (the flat fee up to its price limit, else the
+     * percentage) and less the shipping discount the seller pays.
+     */
+    Response earnings(Request r) {
+        if (!r.path("userId").equals(caller(r))) return error(401, "AuthenticationError", "Sign in to see your earnings.");
+        if (r.query.get("price_amount") == null) return error(422, "InvalidParameterError", "A price is needed.");
+        java.math.BigDecimal price = new java.math.BigDecimal(amount(JsonParser.parseString(r.query.get("price_amount"))));
+        JsonObject listing = store.meta.getAsJsonObject("feature_settings").getAsJsonObject("listing");
+        java.math.BigDecimal fee = price.compareTo(listing.get("flat_fee_price_limit").getAsBigDecimal()) < 0
+                ? listing.get("flat_fee").getAsBigDecimal()
+                : price.multiply(listing.get("fee_percentage").getAsBigDecimal()).movePointLeft(2);
+        java.math.BigDecimal discount = r.query.get("seller_shipping_discount_amount") == null ? java.math.BigDecimal.ZERO
+                : new java.math.BigDecimal(amount(JsonParser.parseString(r.query.get("seller_shipping_discount_amount"))));
+        java.math.BigDecimal net = price.subtract(fee).subtract(discount).max(java.math.BigDecimal.ZERO).setScale(2, java.math.RoundingMode.HALF_UP);
+        JsonObject earnings = new JsonObject();
+        earnings.add("earnings_amount", Views.money(net.toPlainString(), "USD"));
+        return data(earnings);
+    }
+
+    /** How many shoppers liked the seller's listings, bundled from them and bought from them (the dashboard's counts). */
+    Response relationshipFacets(Request r) {
+        String sellerId = r.path("userId");
+        if (!sellerId.equals(caller(r))) return error(401, "AuthenticationError", "Sign in to see your shoppers.");
+        java.util.Set<String> likers = new java.util.HashSet<>();
+        java.util.Set<String> bundlers = new java.util.HashSet<>();
+        java.util.Set<String> buyers = new java.util.HashSet<>();
+        for (JsonObject user : store.all("users")) {
+            String userId = Store.string(user, "id");
+            for (String listingId : store.likedBy(userId)) {
+                JsonObject l = store.get("listings", listingId);
+                if (!userId.equals(sellerId) && l != null && sellerId.equals(Store.string(l, "creator_id"))) likers.add(userId);
+            }
+        }
+        for (JsonObject b : store.all("bundles")) {
+            if (sellerId.equals(Store.string(b, "seller_id")) && b.has("listing_ids") && b.getAsJsonArray("listing_ids").size() > 0) bundlers.add(Store.string(b, "buyer_id"));
+        }
+        for (JsonObject o : store.all("orders")) {
+            if (sellerId.equals(Store.string(o, "seller_id"))) buyers.add(Store.string(o, "buyer_id"));
+        }
+        JsonObject body = new JsonObject();
+        body.add("likers_facet", facet(likers.size()));
+        body.add("bundlers_facet", facet(bundlers.size()));
+        body.add("past_buyers_facet", facet(buyers.size()));
+        return new Response(200, body);
+    }
+
+    private static JsonObject facet(int total) {
+        JsonObject facet = new JsonObject();
+        facet.addProperty("total", total);
+        facet.addProperty("missing", 0);
+        facet.addProperty("_type", "terms");
+        facet.addProperty("other", 0);
+        facet.add("terms", new JsonArray());
+        return facet;
+    }
+
     Response media(Request r) {
         byte[] bytes = store.media(r.path("mediaId"));
         return bytes == null ? error(404, "NotFoundError", "No such media.") : new Response(200, null, bytes);

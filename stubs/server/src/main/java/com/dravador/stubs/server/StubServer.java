@@ -76,6 +76,8 @@ public final class StubServer {
         route("GET", "/api/users/{userId}/closet_stats", (r, b) -> api.closetStats(r));
         route("POST", "/api/users/{userId}/profile_v2", api::saveProfile);
         route("GET", "/api/users/{userId}/relationships", (r, b) -> api.relationships(r));
+        route("GET", "/api/users/{userId}/relationships/facets", (r, b) -> api.relationshipFacets(r));
+        route("GET", "/api/users/{userId}/seller_earnings/{objectType}", (r, b) -> api.earnings(r));
         route("POST", "/api/auth/users/access_token", (r, b) -> api.login(r));
         route("POST", "/api/auth/users", (r, b) -> api.signup(r));
         route("DELETE", "/api/auth/sessions/{sessionId}", (r, b) -> api.logout(r));
