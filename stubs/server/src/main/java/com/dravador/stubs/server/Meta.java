@@ -347,7 +347,10 @@ final class Meta {
         JsonObject tags = new JsonObject();
         for (String tag : new String[]{"is_wholesale_buyer_authorized", "is_buyer", "is_show_host", "is_show_host_eligible",
                 "is_show_host_certification_queue"}) {
-            tags.addProperty(tag, false);
+            // as the user record has it; a certified host is a host
+            boolean set = user.has(tag) && user.get(tag).getAsBoolean()
+                    || "is_show_host".equals(tag) && user.has("show_host_certified") && user.get("show_host_certified").getAsBoolean();
+            tags.addProperty(tag, set);
         }
         tags.addProperty("is_lister", listed > 0);
         data.add("tags", tags);

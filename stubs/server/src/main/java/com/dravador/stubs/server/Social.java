@@ -382,8 +382,27 @@ final class Social {
         }
         shows.sort(Comparator.comparing((JsonObject s) -> "in_progress".equals(Store.string(s, "status")) ? 0 : 1)
                 .thenComparing(s -> Store.string(s, "start_at")));
+        // one unit in the two-column show grid, its content {type, count, data} as FeedDeserializer reads it
         List<JsonObject> units = new ArrayList<>();
-        for (JsonObject s : shows) units.add(unit("show-" + Store.string(s, "id"), "show", showJson(s, caller(r), baseUrl)));
+        if (!shows.isEmpty()) {
+            JsonArray data = new JsonArray();
+            for (JsonObject s : shows) {
+                JsonObject show = showJson(s, caller(r), baseUrl);
+                show.add("is_bookmarked", show.get("caller_has_bookmarked"));
+                data.add(show);
+            }
+            JsonObject unit = new JsonObject();
+            unit.addProperty("id", tag == null ? "shows" : "shows-" + tag);
+            JsonObject view = new JsonObject();
+            view.addProperty("layout", "mifu_summary_for_grid_with_details");
+            unit.add("view", view);
+            JsonObject content = new JsonObject();
+            content.addProperty("type", "show");
+            content.addProperty("count", data.size());
+            content.add("data", data);
+            unit.add("content", content);
+            units.add(unit);
+        }
         return feed(units, r.query.get("max_id"));
     }
 
@@ -710,6 +729,34 @@ final class Social {
         share.addProperty("at", Store.now());
         array(store.get("users", userId), "external_shares").add(share);
         return done();
+    }
+
+    /**
+     * The user's referral code (their username in capitals), what a friend who joins with it gets
+     * (the home domain's referral_incentive) and the invite texts that carry it.
+     */
+    Api.Response referralCode(Request r, String baseUrl) {
+        String userId = caller(r);
+        if (userId == null || !userId.equals(r.path("userId"))) return Api.error(401, "AuthenticationError", "Sign in.");
+        JsonObject u = store.get("users", userId);
+        String code = Store.string(u, "username").toUpperCase(java.util.Locale.ROOT);
+        String home = u.has("home_domain") ? Store.string(u, "home_domain") : "us";
+        JsonObject incentive = null;
+        for (JsonElement d : store.meta.getAsJsonArray("domains")) {
+            if (home.equals(Store.string(d.getAsJsonObject(), "name"))) incentive = d.getAsJsonObject().getAsJsonObject("referral_incentive");
+        }
+        if (incentive == null) return Api.error(404, "NotFoundError", "No referrals in this market.");
+        String url = baseUrl + "/signup?referral_code=" + code;
+        String message = "Join me on Dravador with my code " + code + ": " + url;
+        JsonObject messages = new JsonObject();
+        for (String key : new String[]{"fb_desc", "tw_share", "tm_share", "sms", "email_body"}) messages.addProperty(key, message);
+        messages.addProperty("fb_share_url", url);
+        messages.addProperty("email_subject", "Join me on Dravador");
+        JsonObject body = new JsonObject();
+        body.addProperty("id", code);
+        body.add("referred_incentive_amount", incentive);
+        body.add("default_messages", messages);
+        return new Api.Response(200, body);
     }
 
     /**

@@ -194,6 +194,7 @@ public final class StubServer {
         route("GET", "/api/users/{userId}/shows/feed", (r, b) -> social.shows(r, b, null));
         route("GET", "/api/shows/tags/{tag}", (r, b) -> social.shows(r, b, r.path("tag")));
         route("GET", "/api/shows", social::allShows);
+        route("GET", "/api/shows/browsing", social::allShows);
         route("GET", "/api/shows/{showId}", social::showDetails);
         route("GET", "/api/users/{userId}/shows", social::userShows);
         route("POST", "/api/users/{userId}/shows", (r, b) -> social.createShow(r));
@@ -209,6 +210,7 @@ public final class StubServer {
         route("PUT", "/api/users/{userId}/show_host_certification", (r, b) -> social.certifyHost(r));
         route("PUT", "/api/users/{userId}/shared_posts/{listingId}", (r, b) -> social.shareListing(r));
         route("GET", "/api/users/{userId}/shared_posts", social::sharedListings);
+        route("GET", "/api/users/{userId}/referral_codes/join", social::referralCode);
         route("PUT", "/api/users/{userId}/external_shares/{listingId}", (r, b) -> social.externalShare(r, "listing"));
         for (String kind : new String[]{"milestones/{milestoneType}", "channel_groups/{channelGroup}/channels/{channelType}",
                 "invites/join", "events/{eventId}", "shows/{showId}", "users/{otherUserId}"}) {
