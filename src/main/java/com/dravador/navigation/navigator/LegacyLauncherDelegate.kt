@@ -1161,9 +1161,8 @@ class LegacyLauncherDelegate @Inject constructor(
                             if (requestQueryParam.isNullOrEmpty()) {
                                 null
                             } else {
-                                // Uses the search converter, not the plain show request converter
-                                // used by the filtered and tag pages.
-                                showFilterRequestConverter.toSearchShowRequestPayloadJsonFromString(requestQueryParam)
+                                // The results page reads the (Parcelable) show request payload.
+                                showFilterRequestConverter.toShowRequestPayloadJsonFromString(requestQueryParam)
                             }
 
                         // Falls back to an empty string, so QUERY always holds a string. For
