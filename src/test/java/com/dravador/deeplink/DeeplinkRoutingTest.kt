@@ -39,6 +39,13 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class DeeplinkRoutingTest {
 
+    private val environment = try {
+        System.setProperty("dravador.env.server", "https://example.test")
+        EnvironmentModule().environment(RuntimeEnvironment.getApplication())
+    } finally {
+        System.clearProperty("dravador.env.server")
+    }
+
     private val handlers: List<DeeplinkHandler> = listOf(
         ListingDetailHandlerVariant1(),
         ListingCommentHandlerVariant1(),
@@ -46,7 +53,7 @@ class DeeplinkRoutingTest {
         ClosetDeeplinkVariant5(),
         ClosetDeeplinkVariant6(),
         BrandHandlerVariant2(),
-        MappPageHandler(),
+        MappPageHandler(environment),
         ShowsHandler(),
         LoginHandler(),
     )
@@ -121,12 +128,6 @@ class DeeplinkRoutingTest {
 
     @Test
     fun processorRoutesTheAppsSchemeAndWebLinksAndRefusesOthers() {
-        System.setProperty("dravador.env.server", "https://example.test")
-        val environment = try {
-            EnvironmentModule().environment(RuntimeEnvironment.getApplication())
-        } finally {
-            System.clearProperty("dravador.env.server")
-        }
         val processor = DeeplinkProcessor(environment, trie)
         fun process(link: String) = runBlocking { processor.getDeeplinkResult(Uri.parse(link), from) }
 
@@ -135,6 +136,9 @@ class DeeplinkRoutingTest {
         assertEquals("abc", listing.listingId)
         val closet = (process("https://example.test/closet/sam") as DeeplinkResult.PageData).pageData as Closet
         assertEquals("sam", closet.closetId)
+        // A web page in the app's scheme opens that page of the web site.
+        val mapp = (process("dravador://mapp/help/returns?x=1") as DeeplinkResult.PageData).pageData as MappPageData
+        assertEquals("https://example.test/mapp/help/returns?x=1", mapp.url)
 
         for (link in listOf("https://elsewhere.test/closet/sam", "dravador://no/such/page", "mailto:a@b.test")) {
             try {

@@ -4790,7 +4790,7 @@ public final class DaggerApplicationShadowComponent {
                     .put("listing/:id/share", ListingShareHandlerVariant1_Factory.create())
                     .put("posts/:id/share", ListingShareHandlerVariant2_Factory.create())
                     .put("action/show_market_list", ShowMarketListHandler_Factory.create())
-                    .put("mapp/*", MappPageHandler_Factory.create())
+                    .put("mapp/*", MappPageHandler_Factory.create(environmentProvider))
                     .put("milestone/:id", MilestoneHandler_Factory.create())
                     .put("brands/coming-soon", MultiBrandsComingSoonHandlerVariant1_Factory.create())
                     .put("posts/coming_soon", MultiBrandsComingSoonHandlerVariant2_Factory.create())

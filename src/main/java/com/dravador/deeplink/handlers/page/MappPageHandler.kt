@@ -1,6 +1,6 @@
 /*
- * Opens a server-rendered page for a mapp/... link. The processor hands handlers the web form of
- * every link, so the page's URL is the link itself.
+ * Opens a server-rendered page for a mapp/... link: a link of the web site is the page's URL itself,
+ * a link in the app's own scheme opens the same path and query on the environment's web site.
  */
 package com.dravador.deeplink.handlers.page
 
@@ -9,6 +9,7 @@ import com.dravador.deeplink.Deeplink
 import com.dravador.deeplink.DeeplinkHandler
 import com.dravador.deeplink.result.DeeplinkResult
 import com.dravador.di.scope.AppComponent
+import com.dravador.environment.Environment
 import com.dravador.navigation.pages.MappPageData
 import com.squareup.anvil.annotations.ContributesMultibinding
 import java.util.UUID
@@ -16,7 +17,9 @@ import javax.inject.Inject
 
 @Deeplink("mapp/*")
 @ContributesMultibinding(AppComponent::class)
-class MappPageHandler @Inject constructor(): DeeplinkHandler {
+class MappPageHandler @Inject constructor(
+    private val environment: Environment,
+) : DeeplinkHandler {
 
     override suspend fun getDeeplinkResult(
         uri: Uri,
@@ -24,7 +27,13 @@ class MappPageHandler @Inject constructor(): DeeplinkHandler {
         pathValues: Map<String, String>
     ): DeeplinkResult {
         return DeeplinkResult.PageData(
-            MappPageData(url = uri.toString(), from = from)
+            MappPageData(url = webUrl(uri), from = from)
         )
+    }
+
+    private fun webUrl(uri: Uri): String {
+        if (!uri.scheme.equals(environment.deepLinkScheme, ignoreCase = true)) return uri.toString()
+        val query = uri.encodedQuery?.let { "?$it" }.orEmpty()
+        return environment.baseUrls.web.trimEnd('/') + "/" + uri.host + uri.encodedPath.orEmpty() + query
     }
 }
