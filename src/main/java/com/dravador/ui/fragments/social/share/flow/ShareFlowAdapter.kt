@@ -7,8 +7,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.dravador.app.R
+import com.dravador.app.databinding.ChannelItemBinding
 import com.dravador.app.databinding.FooterItemShareflowBinding
 import com.dravador.app.databinding.ListSectionViewBinding
+import com.dravador.app.databinding.ReferralCodeItemBinding
+import com.dravador.app.databinding.ReferralHeaderItemBinding
+import com.dravador.app.databinding.ReferralInfoItemBinding
+import com.dravador.app.databinding.ShareFlowListingItemBinding
 import com.dravador.app.databinding.ShareFlowViewItemBinding
 import com.dravador.app.databinding.ShareInviteCodeItemBinding
 import com.dravador.app.databinding.ShareToUsersContainerBinding
@@ -37,7 +42,7 @@ class ShareFlowAdapter(
         parent: ViewGroup,
         viewType: Int
     ): ShareFlowBaseViewHolder<out ShareFlowViewHolderItem> {
-        // Only these five layouts are accepted. Any other res throws IllegalArgumentException.
+        // Only these layouts are accepted. Any other res throws IllegalArgumentException.
         val holder = when(viewType) {
                 R.layout.share_to_users_container -> {
                     DirectSharesItemHolder(ShareToUsersContainerBinding.inflate(LayoutInflater.from(parent.context),
@@ -66,6 +71,36 @@ class ShareFlowAdapter(
                         parent,
                         false))
                 }
+                R.layout.share_flow_listing_item -> {
+                    ShareFlowListingItemHolder(ShareFlowListingItemBinding.inflate(LayoutInflater.from(parent.context),
+                        parent,
+                        false),
+                        itemClickListener)
+                }
+                R.layout.channel_item -> {
+                    ShareFlowChannelItemHolder(ChannelItemBinding.inflate(LayoutInflater.from(parent.context),
+                        parent,
+                        false),
+                        itemClickListener)
+                }
+                R.layout.referral_header_item -> {
+                    ShareFlowReferralHeaderHolder(ReferralHeaderItemBinding.inflate(LayoutInflater.from(parent.context),
+                        parent,
+                        false))
+                }
+                R.layout.referral_code_item -> {
+                    ShareFlowReferralCodeHolder(ReferralCodeItemBinding.inflate(LayoutInflater.from(parent.context),
+                        parent,
+                        false),
+                        itemClickListener) { channels ->
+                        ShareFlowAdapter(channels, itemClickListener, linkClickListener, userClickListener, searchClickListener)
+                    }
+                }
+                R.layout.referral_info_item -> {
+                    ShareFlowReferralInfoHolder(ReferralInfoItemBinding.inflate(LayoutInflater.from(parent.context),
+                        parent,
+                        false))
+                }
             else -> throw IllegalArgumentException("UnExpected View type")
         }
         return holder
@@ -85,6 +120,11 @@ class ShareFlowAdapter(
             is ShareFlowSectionHeaderHolder -> holder.update(items[position] as ShareFlowViewHolderItem.ShareFlowSectionItem)
             is ShareFlowFooterItemHolder -> holder.update(items[position] as ShareFlowViewHolderItem.ShareFlowFooterItem)
             is ShareInviteViewHolder -> holder.update(items[position] as ShareFlowViewHolderItem.ShareFlowInviteItem)
+            is ShareFlowListingItemHolder -> holder.update(items[position] as ShareFlowViewHolderItem.ShareFlowViewItem)
+            is ShareFlowChannelItemHolder -> holder.update(items[position] as ShareFlowViewHolderItem.ShareFlowViewItem)
+            is ShareFlowReferralHeaderHolder -> holder.update(items[position] as ShareFlowViewHolderItem.ShareFlowReferralHeader)
+            is ShareFlowReferralCodeHolder -> holder.update(items[position] as ShareFlowViewHolderItem.ShareFlowReferralCode)
+            is ShareFlowReferralInfoHolder -> holder.update(items[position] as ShareFlowViewHolderItem.ShareFlowReferralInfo)
         }
     }
 
