@@ -1277,6 +1277,37 @@ final class Api {
         return new Response(200, body);
     }
 
+    /**
+     * What the seller earns at a price: the price less the seller's shipping discount and the fee
+     * of the listing settings (fee_percentage of the price, or flat_fee at or under
+     * flat_fee_price_limit), never below zero.
+     */
+    Response sellerEarnings(Request r) {
+        String priceText = r.query.get("price_amount");
+        if (priceText == null || priceText.isBlank()) return error(400, "MissingParamsError", "price_amount is needed.");
+        java.math.BigDecimal price;
+        try {
+            price = new java.math.BigDecimal(priceText.trim());
+        } catch (NumberFormatException e) {
+            return error(400, "InvalidParamsError", "price_amount is not a number.");
+        }
+        JsonObject settings = store.meta.has("feature_settings") ? store.meta.getAsJsonObject("feature_settings") : new JsonObject();
+        JsonObject listing = settings.has("listing") ? settings.getAsJsonObject("listing") : new JsonObject();
+        java.math.BigDecimal percent = listing.has("fee_percentage") ? listing.get("fee_percentage").getAsBigDecimal() : java.math.BigDecimal.ZERO;
+        java.math.BigDecimal flat = listing.has("flat_fee") ? listing.get("flat_fee").getAsBigDecimal() : java.math.BigDecimal.ZERO;
+        java.math.BigDecimal limit = listing.has("flat_fee_price_limit") ? listing.get("flat_fee_price_limit").getAsBigDecimal() : java.math.BigDecimal.ZERO;
+        java.math.BigDecimal fee = price.compareTo(limit) <= 0 && limit.signum() > 0 ? flat
+                : price.multiply(percent).divide(java.math.BigDecimal.valueOf(100));
+        String discountText = r.query.get("seller_shipping_discount_amount");
+        java.math.BigDecimal discount = discountText == null || discountText.isBlank() ? java.math.BigDecimal.ZERO : new java.math.BigDecimal(discountText.trim());
+        java.math.BigDecimal earnings = price.subtract(fee).subtract(discount).max(java.math.BigDecimal.ZERO);
+        JsonObject data = new JsonObject();
+        data.add("amount", Views.money(earnings.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString(), "USD"));
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        return new Response(200, body);
+    }
+
     /** The id the app's catalog gives a display name ("Jackets & Coats" is jackets_coats). */
     private static String slug(String display) {
         return display == null ? null : display.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "_");
@@ -1674,6 +1705,64 @@ final class Api {
         body.add("data", data);
         body.add("meta", meta);
         return new Response(200, body);
+    }
+
+    /**
+     * What the seller nets at a price (seller_earnings/{post,bundle,offer,offer_to_likers}): the
+     * price less the fee of the listing settings (the flat fee up to its price limit, else the
+     * percentage) and less the shipping discount the seller pays.
+     */
+    Response earnings(Request r) {
+        if (!r.path("userId").equals(caller(r))) return error(401, "AuthenticationError", "Sign in to see your earnings.");
+        if (r.query.get("price_amount") == null) return error(422, "InvalidParameterError", "A price is needed.");
+        java.math.BigDecimal price = new java.math.BigDecimal(amount(JsonParser.parseString(r.query.get("price_amount"))));
+        JsonObject listing = store.meta.getAsJsonObject("feature_settings").getAsJsonObject("listing");
+        java.math.BigDecimal fee = price.compareTo(listing.get("flat_fee_price_limit").getAsBigDecimal()) < 0
+                ? listing.get("flat_fee").getAsBigDecimal()
+                : price.multiply(listing.get("fee_percentage").getAsBigDecimal()).movePointLeft(2);
+        java.math.BigDecimal discount = r.query.get("seller_shipping_discount_amount") == null ? java.math.BigDecimal.ZERO
+                : new java.math.BigDecimal(amount(JsonParser.parseString(r.query.get("seller_shipping_discount_amount"))));
+        java.math.BigDecimal net = price.subtract(fee).subtract(discount).max(java.math.BigDecimal.ZERO).setScale(2, java.math.RoundingMode.HALF_UP);
+        JsonObject earnings = new JsonObject();
+        earnings.add("earnings_amount", Views.money(net.toPlainString(), "USD"));
+        return data(earnings);
+    }
+
+    /** How many shoppers liked the seller's listings, bundled from them and bought from them (the dashboard's counts). */
+    Response relationshipFacets(Request r) {
+        String sellerId = r.path("userId");
+        if (!sellerId.equals(caller(r))) return error(401, "AuthenticationError", "Sign in to see your shoppers.");
+        java.util.Set<String> likers = new java.util.HashSet<>();
+        java.util.Set<String> bundlers = new java.util.HashSet<>();
+        java.util.Set<String> buyers = new java.util.HashSet<>();
+        for (JsonObject user : store.all("users")) {
+            String userId = Store.string(user, "id");
+            for (String listingId : store.likedBy(userId)) {
+                JsonObject l = store.get("listings", listingId);
+                if (!userId.equals(sellerId) && l != null && sellerId.equals(Store.string(l, "creator_id"))) likers.add(userId);
+            }
+        }
+        for (JsonObject b : store.all("bundles")) {
+            if (sellerId.equals(Store.string(b, "seller_id")) && b.has("listing_ids") && b.getAsJsonArray("listing_ids").size() > 0) bundlers.add(Store.string(b, "buyer_id"));
+        }
+        for (JsonObject o : store.all("orders")) {
+            if (sellerId.equals(Store.string(o, "seller_id"))) buyers.add(Store.string(o, "buyer_id"));
+        }
+        JsonObject body = new JsonObject();
+        body.add("likers_facet", facet(likers.size()));
+        body.add("bundlers_facet", facet(bundlers.size()));
+        body.add("past_buyers_facet", facet(buyers.size()));
+        return new Response(200, body);
+    }
+
+    private static JsonObject facet(int total) {
+        JsonObject facet = new JsonObject();
+        facet.addProperty("total", total);
+        facet.addProperty("missing", 0);
+        facet.addProperty("_type", "terms");
+        facet.addProperty("other", 0);
+        facet.add("terms", new JsonArray());
+        return facet;
     }
 
     Response media(Request r) {

@@ -70,12 +70,15 @@ public final class StubServer {
         route("GET", "/api/users/{userId}/moderation/post", api::moderationNext);
         route("PUT", "/api/posts/{listingId}/moderation_votes/{moderation}/{decision}", (r, b) -> api.moderationVote(r));
         route("GET", "/api/posts/price_suggestions", api::priceSuggestions);
+        route("GET", "/api/users/{userId}/seller_earnings/{objectType}", (r, b) -> api.sellerEarnings(r));
         route("GET", "/api/users/{userId}/seller_shipping_discounts/{objectType}", (r, b) -> api.shippingDiscounts(r));
         route("GET", "/api/users/{userId}/milestones/{milestoneType}", api::milestone);
         route("GET", "/api/users/{userId}/seller_inventory_metrics/seller_inventory_current_stats", (r, b) -> api.inventoryStats(r));
         route("GET", "/api/users/{userId}/closet_stats", (r, b) -> api.closetStats(r));
         route("POST", "/api/users/{userId}/profile_v2", api::saveProfile);
         route("GET", "/api/users/{userId}/relationships", (r, b) -> api.relationships(r));
+        route("GET", "/api/users/{userId}/relationships/facets", (r, b) -> api.relationshipFacets(r));
+        route("GET", "/api/users/{userId}/seller_earnings/{objectType}", (r, b) -> api.earnings(r));
         route("POST", "/api/auth/users/access_token", (r, b) -> api.login(r));
         route("POST", "/api/auth/users", (r, b) -> api.signup(r));
         route("DELETE", "/api/auth/sessions/{sessionId}", (r, b) -> api.logout(r));
