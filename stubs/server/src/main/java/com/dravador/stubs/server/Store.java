@@ -171,8 +171,14 @@ final class Store {
         media.put(id, bytes);
     }
 
+    /** Uploaded media, else the picture the seed ships for a seeded record (resources/media/ID.png), else null. */
     synchronized byte[] media(String id) {
-        return media.get(id);
+        if (media.containsKey(id)) return media.get(id);
+        try (InputStream in = Store.class.getResourceAsStream("/media/" + id + ".png")) {
+            return in == null ? null : in.readAllBytes();
+        } catch (java.io.IOException e) {
+            return null;
+        }
     }
 
     static String string(JsonObject o, String key) {
