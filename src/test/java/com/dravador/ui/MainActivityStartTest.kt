@@ -33,6 +33,7 @@ import com.dravador.app.R
 import com.dravador.application.PMApplication
 import com.dravador.auth.LandingFragment
 import com.dravador.controllers.summary.UserStateSummaryState
+import com.dravador.models.i18n.getCountry
 import com.dravador.splash.SplashFragment
 import com.dravador.stubs.server.StubServer
 import com.dravador.ui.customviews.PMEditTextClear
@@ -131,6 +132,10 @@ class MainActivityStartTest {
         // ...which dates the markets; the app, holding none, fetches the ones of ava's domain.
         val markets = waitFor("the markets were not synced") { component.marketsStore.marketsContainer.value }
         assertEquals(listOf("all", "women", "men", "luxury"), markets.data.map { it.id })
+        // ...and the i18n data: the server's copy, newer than the bundled one, keeps the countries
+        // that addresses, checkout and phone numbers look up.
+        waitFor("the i18n data was not synced") { component.i18nStore.lastUpdated().takeIf { it.year >= 2026 } }
+        assertEquals("United States", component.i18nStore.i18n.getCountry("us").displayName)
         val device = waitFor("the device's activation did not reach the server") { server.device(component.appInfo.deviceID) }
         assertEquals("u1", device.get("user_id").asString)
         // The first start registered the device too.
