@@ -12,6 +12,8 @@ import android.app.NotificationManager
 import android.content.pm.ShortcutManager
 import android.content.Intent
 import android.os.Looper
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import com.dravador.comment.CommentFragment
 import com.dravador.listing.details.ListingDetailsFragment
@@ -51,6 +53,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PMApplication::class)
@@ -106,6 +110,14 @@ class MainActivityStartTest {
         // Once signed in, a link opens its page at once.
         val comments = Robolectric.buildActivity(MainActivity::class.java, link("dravador://listing/l3/comment")).setup().get()
         waitFor("the link opened no comments") { comments.getVisibleFragment() as? CommentFragment }
+    }
+
+    @Test
+    fun onlineFromTheStartThePageThatWaitsForTheNetworkLoads() {
+        // As the start command does: the device reports its network before the user signs in.
+        reportOnline(RuntimeEnvironment.getApplication() as PMApplication)
+        val main = signedInMain(Intent(Intent.ACTION_VIEW, Uri.parse("dravador://profile/edit"), RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        waitFor("the edit profile page shows no name") { visibleTexts(main.window.decorView).takeIf { "Reyes" in it } }
     }
 
     @Test
@@ -215,6 +227,23 @@ class MainActivityStartTest {
             shadowOf(main).receiveResult(signIn, shadowOf(container).resultCode, shadowOf(container).resultIntent)
             waitFor("the tabs opened no feed") { main.getVisibleFragment() }
             return main
+        }
+
+        /**
+         * The system reports a validated Wi-Fi network to the app's network callbacks, as a device
+         * does once it is online (Robolectric reports none by itself).
+         */
+        fun reportOnline(app: PMApplication) {
+            app.applicationShadowComponent.connectionManager
+            shadowOf(Looper.getMainLooper()).idle()
+            val connectivity = app.getSystemService(ConnectivityManager::class.java)
+            val capabilities = ShadowNetworkCapabilities.newInstance()
+            shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            val network = connectivity.activeNetwork ?: ShadowNetwork.newInstance(1)
+            shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+            shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
         }
 
         /** The texts of the visible text views under the view, in layout order. */

@@ -3,7 +3,8 @@
  * stand-in and prints what each screen shows (its visible texts). It opens on the landing screen;
  * with -Dstart.user and -Dstart.password (a user of the stand-in's seed.json) it signs in and
  * prints the feed, or with -Dstart.deeplink (e.g. dravador://listing/l3) the page of that link,
- * which MainActivity opens once the user is in. Run only by name:
+ * which MainActivity opens once the user is in. The system reports a validated Wi-Fi network at the
+ * start, so screens that wait for the network load. Run only by name:
  *   mvn -pl stubs/server,build/app test -Dtest=StartCommand -Dstart.user=ava@example.com -Dstart.password=ava-secret
  */
 package com.dravador.ui
@@ -14,6 +15,7 @@ import android.net.Uri
 import android.os.Looper
 import com.dravador.application.PMApplication
 import com.dravador.auth.LandingFragment
+import com.dravador.ui.MainActivityStartTest.Companion.reportOnline
 import com.dravador.ui.MainActivityStartTest.Companion.signIn
 import com.dravador.ui.MainActivityStartTest.Companion.visibleTexts
 import com.dravador.ui.MainActivityStartTest.Companion.waitFor
@@ -39,6 +41,8 @@ class StartCommand {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
         if (link != null) intent.setAction(Intent.ACTION_VIEW).data = Uri.parse(link)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        // The device is online from the start, as a phone on Wi-Fi tells its apps.
+        reportOnline(main.application as PMApplication)
         val signInIntent = waitFor("MainActivity opened nothing") { shadowOf(main).nextStartedActivityForResult?.intent }
         if (user == null) {
             val container = Robolectric.buildActivity(PMContainerActivity::class.java, signInIntent).setup().get()
