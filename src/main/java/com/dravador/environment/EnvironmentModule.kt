@@ -4,7 +4,8 @@
  * or a test points the app at the server of its choice. The server root comes from
  * "dravador.env.server", else from the developer server address saved through the set-IP dialog,
  * else from this machine's backend replacement on its default port. The keys of outside services
- * have no value unless they are set.
+ * have no value unless they are set, but for the live shows' app id, which has the one that the
+ * video and chat stand-ins (stubs/sdk) serve, as the server address has the backend replacement's.
  */
 package com.dravador.environment
 
@@ -51,7 +52,7 @@ class EnvironmentModule {
                     key("appCenterId"), key("googleSignUpKey"), siftConfig(), tumblrConfig(), twitterConfig(),
                     instagramConfig(), pinterestConfig(), key("appsFlyerDevKey"), key("googleApiKey"),
                     AffirmConfig(key("affirmKey")), FCM_TOKEN_SYNC, USER_STATE_SUMMARY, EVENT_TRACKING, SHOP_REFRESH,
-                    roomDatabaseName, emptyMap(), logLevel, googleWalletEnvironment, key("chatAppId"),
+                    roomDatabaseName, emptyMap(), logLevel, googleWalletEnvironment, setting("chatAppId", DEFAULT_CHAT_APP_ID),
                     key("roktIdUs"), key("roktIdCa"))
             }
             "rc" -> with(args) {
@@ -59,7 +60,7 @@ class EnvironmentModule {
                     key("appCenterId"), key("googleSignUpKey"), siftConfig(), tumblrConfig(), twitterConfig(),
                     instagramConfig(), pinterestConfig(), key("appsFlyerDevKey"), key("googleApiKey"),
                     AffirmConfig(key("affirmKey")), FCM_TOKEN_SYNC, USER_STATE_SUMMARY, EVENT_TRACKING, SHOP_REFRESH,
-                    roomDatabaseName, emptyMap(), logLevel, googleWalletEnvironment, key("chatAppId"),
+                    roomDatabaseName, emptyMap(), logLevel, googleWalletEnvironment, setting("chatAppId", DEFAULT_CHAT_APP_ID),
                     key("roktIdUs"), key("roktIdCa"))
             }
             else -> with(args) {
@@ -67,7 +68,7 @@ class EnvironmentModule {
                     key("appCenterId"), key("googleSignUpKey"), siftConfig(), tumblrConfig(), twitterConfig(),
                     instagramConfig(), pinterestConfig(), key("appsFlyerDevKey"), key("googleApiKey"),
                     AffirmConfig(key("affirmKey")), FCM_TOKEN_SYNC, USER_STATE_SUMMARY, EVENT_TRACKING, SHOP_REFRESH,
-                    roomDatabaseName, emptyMap(), logLevel, googleWalletEnvironment, key("chatAppId"),
+                    roomDatabaseName, emptyMap(), logLevel, googleWalletEnvironment, setting("chatAppId", DEFAULT_CHAT_APP_ID),
                     key("roktIdUs"), key("roktIdCa"))
             }
         }
@@ -110,6 +111,9 @@ class EnvironmentModule {
 
         /** The backend replacement (stubs/server) on this machine, on its default port. */
         private const val DEFAULT_SERVER = "http://localhost:8080"
+
+        /** The live shows' video and chat app id, which the stand-ins of stubs/sdk take. */
+        private const val DEFAULT_CHAT_APP_ID = "dravador-shows"
 
         // The values of Google Pay's WalletConstants.ENVIRONMENT_TEST and ENVIRONMENT_PRODUCTION.
         private const val WALLET_ENVIRONMENT_TEST = 3
