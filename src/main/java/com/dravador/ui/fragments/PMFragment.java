@@ -848,8 +848,15 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
         return TAB_BAR_VISIBILITY.SHOW;
     }
 
-    /** The activity's tool bar (null only in an activity without one). */
+    /**
+     * The activity's tool bar (null only in an activity without one); a page shown as a dialog has
+     * the one of its own layout where it holds one, and leaves the page's behind it as it is.
+     */
     public PMToolbar getToolbar() {
+        PMToolbar own = getShowsDialog() && getView() != null ? getView().findViewById(com.dravador.app.R.id.pmToolBar) : null;
+        if (own != null) {
+            return own;
+        }
         PMActivity activity = getParentActivity();
         return activity != null ? activity.getToolbar() : null;
     }
@@ -860,9 +867,13 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
     }
 
     private void resetActivityToolbar() {
+        PMToolbar toolbar = getToolbar();
         PMActivity activity = getParentActivity();
-        if (activity != null) {
+        if (activity != null && toolbar == activity.getToolbar()) {
             activity.resetToolbar();
+        } else if (toolbar != null && toolbar.getCustomView() != null) {
+            // A dialog's own tool bar: the custom view of its last set-up goes.
+            toolbar.removeView(toolbar.getCustomView());
         }
     }
 
