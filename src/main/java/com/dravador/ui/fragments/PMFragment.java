@@ -780,11 +780,23 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
      * Makes button toggle a side drawer of owner's activity: a tap runs listener, then shows a
      * drawerClass page (given data, kept under the tag drawerId so it is made only once) in the
      * drawer at gravity and opens or closes the drawer. In an activity without a drawer the tap
-     * only runs listener.
+     * only runs listener. The drawer page is put in place with the button too, so that a link
+     * that opens the drawer (action/show_market_list) finds it there.
      */
     public void setUpDrawerButton(PMFragment owner, Class<? extends PMFragment> drawerClass, View button,
                                   @Nullable Object data, int gravity, String drawerId,
                                   @Nullable View.OnClickListener listener) {
+        FragmentActivity host = owner.getActivity();
+        if (host != null && host.findViewById(com.dravador.app.R.id.drawerLayout) != null
+                && host.getSupportFragmentManager().findFragmentByTag(drawerId) == null) {
+            PMFragment drawer = (PMFragment) host.getSupportFragmentManager().getFragmentFactory()
+                    .instantiate(host.getClassLoader(), drawerClass.getName());
+            drawer.setFragmentType(FRAGMENT_TYPE.DRAWER);
+            drawer.setFragmentData(data);
+            host.getSupportFragmentManager().beginTransaction()
+                    .replace(com.dravador.app.R.id.drawer, drawer, drawerId)
+                    .commit();
+        }
         button.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onClick(v);
