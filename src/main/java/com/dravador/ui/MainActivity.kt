@@ -5,7 +5,8 @@
  * splash picks the landing screen, whose sign-in ends that activity with RESULT_OK, and the tabs
  * then open on the feed. A deep link in the intent's data (from a widget or a launcher shortcut) or
  * in a tapped notification's bundle is routed through the app's deep link processor once a user is
- * signed in, and the server is told why the app became active.
+ * signed in, and the server is told why the app became active. The settings hub's log-out
+ * (INITIATE_LOGOUT, once the session is gone) starts the app over at its landing screen.
  */
 package com.dravador.ui
 
@@ -31,6 +32,7 @@ import com.dravador.listing.video.ListingVideoDialogViewModel
 import com.dravador.models.user.session.UserSessionInfo
 import com.dravador.navigation.pages.CreateListingPageData
 import com.dravador.navigation.pages.PageData
+import com.dravador.notifications.PMNotificationListener
 import com.dravador.notifications.PMNotificationManager
 import com.dravador.splash.SplashFragment
 import com.dravador.ui.customviews.PMDrawerLayout
@@ -71,8 +73,14 @@ class MainActivity : PMContainerActivity() {
         if (result.resultCode == Activity.RESULT_OK) showTabs() else finish()
     }
 
+    private val logoutListener = PMNotificationListener {
+        PMNotificationManager.fireNotification("com.dravador.intents.LOGOUT_COMPLETE")
+        startActivity(Intent(this, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        PMNotificationManager.getNotificationManager().registerForEvent("com.dravador.intents.INITIATE_LOGOUT", logoutListener)
         with(mainBinding.mainTabsLayout) {
             feedTab.setOnClickListener { gotoTab(DeeplinkAction.TabSwitchIndex.FEED.value) }
             shopTab.setOnClickListener { gotoTab(DeeplinkAction.TabSwitchIndex.SHOP.value) }
@@ -94,6 +102,11 @@ class MainActivity : PMContainerActivity() {
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        PMNotificationManager.getNotificationManager().unRegisterForEvent("com.dravador.intents.INITIATE_LOGOUT", logoutListener)
+        super.onDestroy()
     }
 
     /** The container's layout with the tab bar below the pages. */
