@@ -12,6 +12,8 @@ import android.app.NotificationManager
 import android.content.pm.ShortcutManager
 import android.content.Intent
 import android.os.Looper
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import com.dravador.comment.CommentFragment
 import com.dravador.listing.details.ListingDetailsFragment
@@ -33,6 +35,7 @@ import com.dravador.app.R
 import com.dravador.application.PMApplication
 import com.dravador.auth.LandingFragment
 import com.dravador.controllers.summary.UserStateSummaryState
+import com.dravador.models.i18n.getCountry
 import com.dravador.splash.SplashFragment
 import com.dravador.stubs.server.StubServer
 import com.dravador.ui.customviews.PMEditTextClear
@@ -50,6 +53,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PMApplication::class)
@@ -112,6 +117,14 @@ class MainActivityStartTest {
     }
 
     @Test
+    fun onlineFromTheStartThePageThatWaitsForTheNetworkLoads() {
+        // As the start command does: the device reports its network before the user signs in.
+        reportOnline(RuntimeEnvironment.getApplication() as PMApplication)
+        val main = signedInMain(Intent(Intent.ACTION_VIEW, Uri.parse("dravador://profile/edit"), RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        waitFor("the edit profile page shows no name") { visibleTexts(main.window.decorView).takeIf { "Reyes" in it } }
+    }
+
+    @Test
     fun launcherShortcutOpensItsTab() {
         val app = RuntimeEnvironment.getApplication()
         val shortcuts = waitFor("the app published no launcher shortcuts") {
@@ -135,6 +148,10 @@ class MainActivityStartTest {
         // ...which dates the markets; the app, holding none, fetches the ones of ava's domain.
         val markets = waitFor("the markets were not synced") { component.marketsStore.marketsContainer.value }
         assertEquals(listOf("all", "women", "men", "luxury"), markets.data.map { it.id })
+        // ...and the i18n data: the server's copy, newer than the bundled one, keeps the countries
+        // that addresses, checkout and phone numbers look up.
+        waitFor("the i18n data was not synced") { component.i18nStore.lastUpdated().takeIf { it.year >= 2026 } }
+        assertEquals("United States", component.i18nStore.i18n.getCountry("us").displayName)
         val device = waitFor("the device's activation did not reach the server") { server.device(component.appInfo.deviceID) }
         assertEquals("u1", device.get("user_id").asString)
         // The first start registered the device too.
@@ -214,6 +231,23 @@ class MainActivityStartTest {
             shadowOf(main).receiveResult(signIn, shadowOf(container).resultCode, shadowOf(container).resultIntent)
             waitFor("the tabs opened no feed") { main.getVisibleFragment() }
             return main
+        }
+
+        /**
+         * The system reports a validated Wi-Fi network to the app's network callbacks, as a device
+         * does once it is online (Robolectric reports none by itself).
+         */
+        fun reportOnline(app: PMApplication) {
+            app.applicationShadowComponent.connectionManager
+            shadowOf(Looper.getMainLooper()).idle()
+            val connectivity = app.getSystemService(ConnectivityManager::class.java)
+            val capabilities = ShadowNetworkCapabilities.newInstance()
+            shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            val network = connectivity.activeNetwork ?: ShadowNetwork.newInstance(1)
+            shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+            shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
         }
 
         /** The texts of the visible text views under the view, in layout order. */

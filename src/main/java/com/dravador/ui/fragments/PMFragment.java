@@ -783,11 +783,23 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
      * Makes button toggle a side drawer of owner's activity: a tap runs listener, then shows a
      * drawerClass page (given data, kept under the tag drawerId so it is made only once) in the
      * drawer at gravity and opens or closes the drawer. In an activity without a drawer the tap
-     * only runs listener.
+     * only runs listener. The drawer page is put in place with the button too, so that a link
+     * that opens the drawer (action/show_market_list) finds it there.
      */
     public void setUpDrawerButton(PMFragment owner, Class<? extends PMFragment> drawerClass, View button,
                                   @Nullable Object data, int gravity, String drawerId,
                                   @Nullable View.OnClickListener listener) {
+        FragmentActivity host = owner.getActivity();
+        if (host != null && host.findViewById(com.dravador.app.R.id.drawerLayout) != null
+                && host.getSupportFragmentManager().findFragmentByTag(drawerId) == null) {
+            PMFragment drawer = (PMFragment) host.getSupportFragmentManager().getFragmentFactory()
+                    .instantiate(host.getClassLoader(), drawerClass.getName());
+            drawer.setFragmentType(FRAGMENT_TYPE.DRAWER);
+            drawer.setFragmentData(data);
+            host.getSupportFragmentManager().beginTransaction()
+                    .replace(com.dravador.app.R.id.drawer, drawer, drawerId)
+                    .commit();
+        }
         button.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onClick(v);
@@ -851,8 +863,15 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
         return TAB_BAR_VISIBILITY.SHOW;
     }
 
-    /** The activity's tool bar (null only in an activity without one). */
+    /**
+     * The activity's tool bar (null only in an activity without one); a page shown as a dialog has
+     * the one of its own layout where it holds one, and leaves the page's behind it as it is.
+     */
     public PMToolbar getToolbar() {
+        PMToolbar own = getShowsDialog() && getView() != null ? getView().findViewById(com.dravador.app.R.id.pmToolBar) : null;
+        if (own != null) {
+            return own;
+        }
         PMActivity activity = getParentActivity();
         return activity != null ? activity.getToolbar() : null;
     }
@@ -863,9 +882,13 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
     }
 
     private void resetActivityToolbar() {
+        PMToolbar toolbar = getToolbar();
         PMActivity activity = getParentActivity();
-        if (activity != null) {
+        if (activity != null && toolbar == activity.getToolbar()) {
             activity.resetToolbar();
+        } else if (toolbar != null && toolbar.getCustomView() != null) {
+            // A dialog's own tool bar: the custom view of its last set-up goes.
+            toolbar.removeView(toolbar.getCustomView());
         }
     }
 
