@@ -63,6 +63,8 @@ class UserAccountFragment : PMFragment() {
         val binding = requireNotNull(binding)
         val feedAdapter = PMFeedUnitAdapter(this, homeDomain, false).apply {
             setFeedInteractionHandler(this@UserAccountFragment::handleInteraction)
+            // The header row (user and update banner) stands above the feed rows, at position 0.
+            addHeaderItem(PMFeedUnitAdapter.MarginObject(R.layout.item_app_update_and_profile))
         }
         adapter = feedAdapter
         binding.recyclerFeed.layoutManager = LinearLayoutManager(requireContext())
@@ -81,7 +83,8 @@ class UserAccountFragment : PMFragment() {
             binding.noNetworkIcon.isVisible = failed
             binding.noNetworkText.isVisible = failed
             binding.refresh.isVisible = failed
-            binding.recyclerFeed.isVisible = data is BaseFeedData.FeedData
+            // An empty feed still shows the header row.
+            binding.recyclerFeed.isVisible = !failed
             if (data is BaseFeedData.FeedData) {
                 feedAdapter.addFeeds(data.feed)
                 feedAdapter.notifyDataSetChanged()

@@ -119,8 +119,11 @@ final class Api {
         if (username == null || email == null || password == null || password.length() < 6) {
             return error(400, "ValidationError", "A username, an email and a password of 6 or more characters are needed.");
         }
-        if (store.findUser(username) != null || store.findUser(email) != null) {
-            return error(409, "UserExistsError", "That username or email is taken.");
+        if (store.findUser(username) != null) {
+            return error(409, "UsernameTakenError", "That username is taken.");
+        }
+        if (store.findUser(email) != null) {
+            return error(409, "EmailTakenError", "An account with this email already exists.");
         }
         JsonObject user = new JsonObject();
         user.addProperty("id", store.newId("u"));
@@ -134,6 +137,65 @@ final class Api {
         user.addProperty("created_at", Store.now());
         store.put("users", user);
         return session(user);
+    }
+
+    /** Free usernames made from the name and the email's local part, for the sign-up form. */
+    Response usernameSuggestions(Request r) {
+        JsonArray out = new JsonArray();
+        freeUsernames(r.param("first_name"), r.param("last_name"), r.param("email")).forEach(out::add);
+        return data(out);
+    }
+
+    private List<String> freeUsernames(String first, String last, String email) {
+        List<String> bases = new ArrayList<>();
+        String f = handlePart(first), l = handlePart(last), e = handlePart(email == null ? null : email.split("@")[0]);
+        if (!f.isEmpty() && !l.isEmpty()) { bases.add(f + "_" + l); bases.add(f + l); }
+        if (!e.isEmpty()) bases.add(e);
+        if (!f.isEmpty()) bases.add(f);
+        List<String> out = new ArrayList<>();
+        for (String base : bases) {
+            String name = base.length() > 15 ? base.substring(0, 15) : base;
+            for (int n = 1; name.length() < 3 || store.findUser(name) != null || out.contains(name); n++) {
+                String suffix = String.valueOf(n);
+                name = (base.length() + suffix.length() > 15 ? base.substring(0, 15 - suffix.length()) : base) + suffix;
+            }
+            if (out.size() < 3) out.add(name);
+        }
+        return out;
+    }
+
+    private static String handlePart(String s) {
+        return s == null ? "" : s.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9_]", "");
+    }
+
+    /** Checks each sign-up field named in validate_fields: {field: {error: null | {error_type, user_message, params}}}. */
+    Response validateSignup(Request r) {
+        JsonObject body = new JsonObject();
+        String fields = r.param("validate_fields");
+        for (String field : fields == null ? new String[0] : fields.split(",\\s*")) {
+            String value = r.param(field);
+            JsonObject error = null;
+            if ("username".equals(field) && value != null) {
+                if (store.findUser(value) != null) {
+                    error = error(409, "UsernameTakenError", "That username is taken.").body.getAsJsonObject().getAsJsonObject("error");
+                    JsonArray free = new JsonArray();
+                    freeUsernames(r.param("first_name"), r.param("last_name"), r.param("email")).forEach(free::add);
+                    error.getAsJsonObject("params").add("suggested_usernames", free);
+                } else if (!value.matches("[A-Za-z0-9_]{3,15}")) {
+                    error = error(400, "ValidationError", "Usernames are 3 to 15 letters, numbers or underscores.").body.getAsJsonObject().getAsJsonObject("error");
+                }
+            } else if ("email".equals(field) && value != null && store.findUser(value) != null) {
+                error = error(409, "EmailTakenError", "An account with this email already exists.").body.getAsJsonObject().getAsJsonObject("error");
+            } else if ("password".equals(field) && (value == null || value.length() < 6)) {
+                error = error(400, "ValidationError", "Passwords are at least 6 characters long.").body.getAsJsonObject().getAsJsonObject("error");
+            } else if ("referral_code".equals(field) && store.findUser(value) == null) {
+                error = error(400, "InvalidReferralCodeError", "This referral code is not valid.").body.getAsJsonObject().getAsJsonObject("error");
+            }
+            JsonObject result = new JsonObject();
+            result.add("error", error);
+            body.add(field, result);
+        }
+        return new Response(200, body);
     }
 
     Response logout(Request r) {

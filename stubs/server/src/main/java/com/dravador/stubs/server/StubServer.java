@@ -78,6 +78,8 @@ public final class StubServer {
         route("GET", "/api/users/{userId}/relationships", (r, b) -> api.relationships(r));
         route("POST", "/api/auth/users/access_token", (r, b) -> api.login(r));
         route("POST", "/api/auth/users", (r, b) -> api.signup(r));
+        route("POST", "/api/usernames/suggestions", (r, b) -> api.usernameSuggestions(r));
+        route("POST", "/api/users/validations", (r, b) -> api.validateSignup(r));
         route("DELETE", "/api/auth/sessions/{sessionId}", (r, b) -> api.logout(r));
         // discover, search and people (jobs 6-10, 13-18); before the /api/users/{userId} routes that would take their segments
         Social people = new Social(store);
