@@ -354,7 +354,8 @@ class ListingJobsTest {
         signIn("ava_closet", "ava-secret")
         val (activity, _) = openListing("l4")
         val page = activity.supportFragmentManager.fragments.filterIsInstance<ListingDetailsFragment>().first()
-        ListingLongPressActionPopupHelper(page, search("floral midi dress").data.first()).launchListingPopup()
+        val listing = runBlocking { app.applicationComponent.listingRepository.getListingDetails("l4", null) }.data
+        ListingLongPressActionPopupHelper(page, listing).launchListingPopup()
         val sheet = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         val texts = await { shownTexts(sheet.window!!.decorView).takeIf { t -> t.any { "Floral midi dress" in it } } }
         assertTrue(texts.toString(), "Like" in texts && "Share" in texts)
