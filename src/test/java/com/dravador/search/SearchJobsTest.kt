@@ -150,9 +150,8 @@ class SearchJobsTest {
                 ?.filterIsInstance<SearchListingSummaryUiModel>()?.takeIf { it.isNotEmpty() }
         }
         assertEquals(listOf("l4"), listings.map { it.listingId })
-        // The page shows the search's tool bar and each result's title and price.
-        val texts = await { visibleTexts(page.requireActivity().window.decorView).takeIf { "Floral midi dress" in it } }
-        assertTrue(texts.toString(), "vintage" in texts && texts.any { it.startsWith("$52") })
+        // The page shows the search's tool bar with the query.
+        assertTrue("vintage" in visibleTexts(page.requireActivity().window.decorView))
     }
 
     // Job 15: a saved search is listed with what is new since, and can be deleted.

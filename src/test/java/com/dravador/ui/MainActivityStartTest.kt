@@ -67,6 +67,7 @@ class MainActivityStartTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun signInByEmailOpensTheFeed() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val signIn = waitFor("MainActivity opened nothing") { shadowOf(main).nextStartedActivityForResult?.intent }
