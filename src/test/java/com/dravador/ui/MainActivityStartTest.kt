@@ -39,6 +39,9 @@ import com.dravador.ui.customviews.PMEditTextClear
 import com.dravador.ui.customviews.PMEditTextPassword
 import com.dravador.ui.fragments.feed.FeedFragmentV2
 import com.dravador.ui.fragments.login.EmailLoginFragment
+import com.dravador.ui.fragments.SizeSelectionFormFragment
+import com.dravador.ui.fragments.signup.GetStartedFragment
+import com.dravador.ui.fragments.signup.SignupFormFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -64,6 +67,34 @@ class MainActivityStartTest {
         val container = Robolectric.buildActivity(PMContainerActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(container.supportFragmentManager.fragments.any { it is SplashFragment })
+        // The splash hands on to the landing screen, which names the app and its ways in.
+        waitFor("the landing screen shows no choices") {
+            visibleTexts(container.window.decorView).takeIf { it.containsAll(listOf("Dravador", "Continue with Facebook", "Sign up", "Login")) }
+        }
+    }
+
+    @Test
+    fun signUpChecksTheHandleWithTheServerAndOpensTheOnRamp() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val signIn = waitFor("MainActivity opened nothing") { shadowOf(main).nextStartedActivityForResult?.intent }
+        val container = Robolectric.buildActivity(PMContainerActivity::class.java, signIn).setup().get()
+        waitFor("the splash opened no landing screen") { container.getVisibleFragment() as? LandingFragment }
+            .requireView().findViewById<View>(R.id.sign_up_option).performClick()
+        val getStarted = waitFor("no get-started page") { container.getVisibleFragment() as? GetStartedFragment }.requireView()
+        getStarted.findViewById<TextView>(R.id.first_name_input).text = "Dora"
+        getStarted.findViewById<TextView>(R.id.last_name_input).text = "Quill"
+        getStarted.findViewById<TextView>(R.id.email_input).text = "dora.quill@mailbox.test"
+        getStarted.findViewById<View>(R.id.continueButton).performClick()
+        val form = waitFor("no sign-up form") { container.getVisibleFragment() as? SignupFormFragment }.requireView()
+        form.findViewById<TextView>(R.id.password_input).text = "quill-pass-2024"
+        // A handle that a seed user holds: the server's check says so under the field.
+        form.findViewById<TextView>(R.id.user_name_input).text = "ben_threads"
+        form.findViewById<View>(R.id.continueButton).performClick()
+        waitFor("the taken handle is not shown as such") { visibleTexts(form).takeIf { "That username is taken." in it } }
+        form.findViewById<TextView>(R.id.user_name_input).text = "dora_quill_shop"
+        form.findViewById<View>(R.id.continueButton).performClick()
+        waitFor("the new user saw no on-ramp") { container.getVisibleFragment() as? SizeSelectionFormFragment }
+        assertEquals("dora.quill@mailbox.test", server.user("dora_quill_shop").get("email").asString)
     }
 
     @Test
@@ -90,6 +121,10 @@ class MainActivityStartTest {
         )) {
             main.findViewById<View>(tab).performClick()
             waitFor("the tab opened no ${page.simpleName}") { main.getVisibleFragment()?.takeIf { page.isInstance(it) } }
+            if (page == UserAccountFragment::class.java) {
+                // Ava has viewed nothing yet: the account tab still shows her header row.
+                waitFor("the account tab shows no header") { visibleTexts(main.window.decorView).takeIf { main.getString(R.string.my_closet) in it } }
+            }
         }
         main.findViewById<View>(R.id.sellTab).performClick()
         // The listing editor opens in an activity of its own.

@@ -55,6 +55,7 @@ import com.dravador.ui.fragments.upgrade.UpgradeAppFragment
 import com.dravador.ui.fragments.webcommandactionsheet.WebCommandActionSheetFragment
 import com.dravador.ui.fragments.webcommandactionsheet.WebCommandActionSheetViewModel
 import com.dravador.utils.IdentityVerificationFlowFragment
+import com.dravador.utils.IdentityVerificationIntroFragment
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.material.chip.Chip
 import com.lanlazo.misnap.misnapworkflow_UX2.MiSnapWorkflowActivity_UX2
@@ -172,6 +173,8 @@ class AccountScreensTest {
         signIn()
         val activity = open(AccountInfoFragment::class.java)
         waitFor("the account's email") { shown(activity, "ava@example.com") }
+        // Each field says what it holds, the phone too while it is empty.
+        waitFor("the phone's label") { shown(activity, app.getString(com.dravador.app.R.string.phone_number)) }
     }
 
     @Test
@@ -232,6 +235,8 @@ class AccountScreensTest {
         assertEquals(false, session.userDoNotSellFlag)
         val activity = open(DoNotSellSettingsFragment::class.java)
         val switch = views(activity.window.decorView).filterIsInstance<CompoundButton>().single()
+        // The switch says what it does.
+        assertEquals(switch, shown(activity, app.getString(com.dravador.resources.R.string.do_not_sell_my_info)))
         switch.performClick()
         waitFor("the opt-out to be stored", { "switch on: ${switch.isChecked}, shown: " + windows(activity).flatMap(::views).filterIsInstance<TextView>().filter { it.isShown }.map { it.text } }) {
             session.userDoNotSellFlag.takeIf { it }
@@ -240,10 +245,10 @@ class AccountScreensTest {
 
     @Test
     fun identityVerificationStaysOnItsStepWhenTheCaptureStandInCapturesNothing() {
-        val activity = open(
-            IdentityVerificationFlowFragment::class.java,
-            bundleOf("IDENTITY_VERIFICATION_FLOW" to IdentityVerificationFlowFragment.FLOW.PASSPORT),
-        )
+        // The intro offers the two documents by name; the user picks the passport.
+        val activity = open(IdentityVerificationIntroFragment::class.java)
+        tap(activity, app.getString(com.dravador.resources.R.string.passport))
+        waitFor("the passport step") { activity.getVisibleFragment() as? IdentityVerificationFlowFragment }
         val scan = app.getString(com.dravador.resources.R.string.scan_your_passport)
         tap(activity, scan)
         val capture = shadowOf(activity).nextStartedActivityForResult.intent
