@@ -768,10 +768,7 @@ final class Commerce {
         json.addProperty("user_id", Store.string(other, "id"));
         json.addProperty("bundle_size", listingIds.size());
         json.add("rating", JsonNull.INSTANCE);
-        JsonObject size = new JsonObject();
-        size.addProperty("id", Store.string(first, "size"));
-        size.addProperty("display", Store.string(first, "size"));
-        json.add("size_obj", size);
+        json.add("size_obj", Views.size(Store.string(first, "size")));
         json.add(asBuyer ? "seller" : "buyer", views.userReference(other, Store.string(order, asBuyer ? "buyer_id" : "seller_id")));
         if (asBuyer) {
             json.addProperty("relist_allowed", "delivered".equals(Store.string(order, "status")));

@@ -217,7 +217,7 @@ final class Views {
     }
 
     /** A size as the listing models read it: its id and its display forms (US sizes). */
-    private static JsonObject size(String name) {
+    static JsonObject size(String name) {
         String display = name == null ? "" : name;
         JsonObject size = new JsonObject();
         size.addProperty("id", display);
