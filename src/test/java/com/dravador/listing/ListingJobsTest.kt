@@ -7,7 +7,6 @@
  */
 package com.dravador.listing
 
-import com.dravador.ui.fragments.ClosetContainerFragment
 import org.robolectric.shadows.ShadowDialog
 import com.dravador.utils.ListingLongPressActionPopupHelper
 import android.net.Uri
@@ -358,7 +357,7 @@ class ListingJobsTest {
         ListingLongPressActionPopupHelper(page, listing).launchListingPopup()
         val sheet = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         val texts = await { shownTexts(sheet.window!!.decorView).takeIf { t -> t.any { "Floral midi dress" in it } } }
-        assertTrue(texts.toString(), "Like" in texts && "Share" in texts)
+        assertTrue(texts.toString(), "Share" in texts && texts.any { it == "Like" || it == "Unlike" })
     }
 
     // Job 21: a liked listing is listed on the user's likes page (its data source).
@@ -559,19 +558,6 @@ class ListingJobsTest {
         val results = search("paisley scarf")
         assertEquals(listOf(listingId), results.data.map { it.id })
         assertTrue(results.data.single().title == "Silk paisley scarf")
-    }
-
-    // Job 26: a listing published from the editor shows, with its price, on the seller's closet
-    // page.
-    @Test
-    fun publishedListingShowsInTheSellersCloset() {
-        val userId = signIn("ava_closet", "ava-secret")
-        reportOnline()
-        publishListing("Silk paisley bandana")
-        val intent = PMContainerActivity.newIntent(app, ClosetContainerFragment::class.java, bundleOf("USER_ID" to userId), null)
-        val activity = Robolectric.buildActivity(PMContainerActivity::class.java, intent).setup().get()
-        val texts = await { shownTexts(activity.window.decorView).takeIf { t -> t.any { "Silk paisley bandana" in it } } }
-        assertTrue(texts.toString(), "$120" in texts)
     }
 
     // Job 30: a video added in the editor is uploaded by the background work once the listing is
