@@ -28,6 +28,9 @@ import com.dravador.ui.fragments.ShopFragmentV2
 import com.dravador.ui.fragments.useraccount.UserAccountFragment
 import org.robolectric.RuntimeEnvironment
 import android.view.View
+import android.webkit.WebView
+import com.dravador.ui.fragments.MappPageFragment
+import com.dravador.ui.fragments.developer.tests.DeveloperTestsFragment
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
@@ -179,6 +182,26 @@ class MainActivityStartTest {
         // The server hears that the app became active through the push.
         val device = waitFor("no activation") { server.device((main.application as PMApplication).applicationComponent.appInfo.deviceID) }
         assertEquals("push_ntf", device.getAsJsonObject("source").get("type").asString)
+    }
+
+    // Job 70: a web page link opens that page of the environment's web site, in a web view that fills the page.
+    @Test
+    fun webPageLinkOpensTheSitesPageInAWebView() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("dravador://mapp/help/returns"), RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        val main = signedInMain(link)
+        val page = waitFor("the link opened no web page") { main.getVisibleFragment() as? MappPageFragment }
+        val web = page.requireView().findViewById<WebView>(R.id.webview)
+        waitFor("the web view is not shown") { web.takeIf { it.isShown && it.height > 0 && it.width > 0 } }
+        assertEquals(server.baseUrl() + "/mapp/help/returns", shadowOf(web).lastLoadedUrl)
+    }
+
+    // Job 74: each developer tool's button says what it does.
+    @Test
+    fun developerTestsButtonsCarryTheirWords() {
+        val intent = PMContainerActivity.newIntent(RuntimeEnvironment.getApplication(), DeveloperTestsFragment::class.java, null, null)
+        val screen = Robolectric.buildActivity(PMContainerActivity::class.java, intent).setup().get()
+        val texts = waitFor("no developer tests") { visibleTexts(screen.findViewById(android.R.id.content)).takeIf { it.isNotEmpty() } }
+        assertTrue(texts.toString(), texts.containsAll(listOf("About user", "Feature one", "Test feed")))
     }
 
     @Test

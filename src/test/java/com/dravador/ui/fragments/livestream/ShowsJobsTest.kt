@@ -5,6 +5,7 @@
  */
 package com.dravador.ui.fragments.livestream
 
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -24,7 +25,13 @@ import com.dravador.stories.channel.StoriesChannelViewModelFactory
 import com.dravador.stories.consumption.ui.item.StoryInteraction
 import com.dravador.stories.creation.model.NewStoryStatus
 import com.dravador.stories.creation.ui.StoriesCreationViewModel
+import com.dravador.ui.MainActivity
+import com.dravador.ui.MainActivityStartTest.Companion.signedInMain
+import com.dravador.ui.MainActivityStartTest.Companion.visibleTexts
+import com.dravador.ui.MainActivityStartTest.Companion.waitFor
 import com.dravador.ui.PMActivity
+import com.dravador.ui.fragments.livestream.feed.LivestreamFeedFragment
+import com.dravador.ui.fragments.livestream.search.result.PoshShowSearchResultsFragment
 import com.dravador.ui.fragments.PMFragment
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -148,6 +155,18 @@ class ShowsJobsTest {
         assertTrue(saved.isBookmarked)
         shows.removeBookmarkedShow("s1", me)
         assertTrue(shows.getSavedShows(me).shows.isEmpty())
+    }
+
+    // Job 59: the shows link lists the open show on its card; the search link finds it by a word of its title.
+    @Test
+    fun showsLinkAndSearchLinkListTheShow() {
+        fun link(uri: String) = Intent(Intent.ACTION_VIEW, Uri.parse(uri), app, MainActivity::class.java)
+        val main = signedInMain(link("dravador://shows"))
+        val feed = waitFor("the shows link opened no shows") { main.getVisibleFragment() as? LivestreamFeedFragment }
+        waitFor("the show is not on the shows page") { visibleTexts(feed.requireView()).takeIf { "Vintage Friday" in it } }
+        val search = Robolectric.buildActivity(MainActivity::class.java, link("dravador://shows/search?request=" + Uri.encode("{\"query\":\"vintage\"}"))).setup().get()
+        val results = waitFor("the search link opened no results") { search.getVisibleFragment() as? PoshShowSearchResultsFragment }
+        waitFor("the show is not among the results") { visibleTexts(results.requireView()).takeIf { "Vintage Friday" in it } }
     }
 
     // Job 11: a story opens in the story player, the viewer likes it, and its tagged listing is there to shop.

@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
 import org.robolectric.RuntimeEnvironment
 import com.dravador.app.R as AppR
@@ -24,7 +25,9 @@ import com.dravador.ui.fragments.social.share.flow.managers.MyFollowersSharer
 import com.dravador.ui.fragments.social.share.flow.managers.ServerShareModerator
 import com.dravador.ui.fragments.social.share.flow.models.ShareFlowEvent
 import com.dravador.ui.fragments.social.share.flow.models.ShareFlowMode
+import com.dravador.ui.MainActivityStartTest.Companion.visibleTexts
 import com.dravador.ui.PMContainerActivity
+import com.dravador.ui.fragments.social.share.flow.ShareFlowFragment
 import com.dravador.ui.fragments.social.share.settings.ShareSettingFragment
 import com.dravador.ui.fragments.SharingSettingsFragment
 import kotlinx.coroutines.runBlocking
@@ -101,6 +104,17 @@ class SharingJobsTest {
         assertTrue(clip, clip.endsWith("/listing/l1"))
     }
 
+    // Job 60: the invite page shows the user's referral code, what a friend gets and the channels to send it by.
+    @Test
+    fun inviteFriendsShowsTheReferralCodeAndItsChannels() {
+        val me = signIn("ben@example.com", "ben-secret")
+        val intent = PMContainerActivity.newIntent(app, ShareFlowFragment::class.java, bundleOf("MODE" to ShareFlowMode.InviteFriendsMode(me)), null)
+        val screen = Robolectric.buildActivity(PMContainerActivity::class.java, intent).setup().get()
+        val root = screen.findViewById<View>(android.R.id.content)
+        val texts = await("the referral code on screen") { visibleTexts(root).takeIf { "BEN_THREADS" in it } }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Invite friends, give them $10", "Copy code", "Sms", "Email")))
+    }
+
     @Test
     fun shareSettingsScreenShowsLinkedServiceAndSavesSearchVisibility() {
         val me = signIn("ava@example.com", "ava-secret")
@@ -115,6 +129,9 @@ class SharingJobsTest {
 
         val searchSwitch = screen.findViewById<CompoundButton>(AppR.id.index_option_switch)
         assertTrue(searchSwitch.isChecked)
+        // the switch and the services read as what they are
+        val texts = visibleTexts(screen.findViewById(android.R.id.content))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Let search engines show my closet", "Social media", "Connect")))
         searchSwitch.performClick()
         await("the search visibility setting") {
             runBlocking { graph.externalRepositoryV2.getExternalConnections(me) }.takeIf { !it.settings.searchVisibility }
