@@ -10,6 +10,10 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -33,7 +37,6 @@ import com.dravador.search.results.model.SearchListingSummaryUiModel
 import com.dravador.search.results.ui.SearchResultsFragment
 import com.dravador.search.results.ui.SearchResultsViewModel
 import com.dravador.stubs.server.StubServer
-import com.dravador.ui.MainActivityStartTest.Companion.visibleTexts
 import com.dravador.ui.PMContainerActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -115,12 +118,20 @@ class SearchJobsTest {
         shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
     }
 
+    /** The texts a user sees: shown, of some size and not clipped away. */
+    private fun shownTexts(view: View): List<String> = when {
+        !view.isShown || view.width == 0 || view.height == 0 || !view.getGlobalVisibleRect(Rect()) -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     private fun filters(department: List<String>? = null) = FiltersPayload(
         department = department, priceAmountRangePayload = null, shippingDiscountType = null,
         inventoryStatus = null, sizePayload = SizeFilterPayload(null, null)
     )
 
-    // Job 13: typing in the pre-search page brings the server's suggestions, brands first.
+    // Job 13: typing in the pre-search page brings the server's suggestions, brands first, on screen.
     @Test
     fun typingShowsServerSuggestions() {
         signIn("ava_closet", "ava-secret")
@@ -133,9 +144,11 @@ class SearchJobsTest {
                 ?.filterIsInstance<PreSearchViewModel.PreSearchData.ServerQueryTerm>()?.takeIf { it.isNotEmpty() }
         }
         assertEquals(listOf("Levi's" to true, "Leather ankle boots" to false), terms.map { it.searchTerm.text to it.searchTerm.isBrand })
+        val shown = await { shownTexts(page.requireView()).takeIf { "Levi's" in it } }
+        assertTrue(shown.toString(), "Leather ankle boots" in shown)
     }
 
-    // Job 14: the results page runs the search it is opened with, filters included.
+    // Job 14: the results page runs the search it is opened with, filters included, and shows its results.
     @Test
     fun resultsPageShowsTheFilteredSearch() {
         signIn("ben_threads", "ben-secret")
@@ -151,7 +164,7 @@ class SearchJobsTest {
         }
         assertEquals(listOf("l4"), listings.map { it.listingId })
         // The page shows the search's tool bar and each result's title and price.
-        val texts = await { visibleTexts(page.requireActivity().window.decorView).takeIf { "Floral midi dress" in it } }
+        val texts = await { shownTexts(page.requireActivity().window.decorView).takeIf { "Floral midi dress" in it } }
         assertTrue(texts.toString(), "vintage" in texts && texts.any { it.startsWith("$52") })
     }
 
