@@ -26,9 +26,8 @@ class UpgradeAppFragment : PMFragment() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    // requireArguments throws if the fragment has no arguments, while a missing or null MODE entry
-    // falls back to OTHER.
-    val bundle = requireArguments()
+    // The log-in pages open it with no arguments; no arguments or no MODE entry fall back to OTHER.
+    val bundle = arguments ?: Bundle.EMPTY
     // The class-typed getSerializable exists only from API 33 (TIRAMISU), so older versions use
     // the untyped call with a nullable cast.
     mode = (

@@ -47,12 +47,36 @@ final class Meta {
         return latest;
     }
 
-    Api.Response domains() {
+    /**
+     * The domains; an app older than the setting stub.minAppVersion (the version in its User-Agent)
+     * gets none enabled, stamped now so that it fetches them, and then asks its user to update.
+     */
+    Api.Response domains(Request r) {
         JsonArray domains = seed("domains");
+        String date = latest(domains);
+        if (outdated(r)) {
+            domains = domains.deepCopy();
+            for (JsonElement d : domains) d.getAsJsonObject().addProperty("enabled", false);
+            date = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString();
+        }
         JsonObject body = new JsonObject();
         body.add("data", domains);
-        body.add("meta", updatedAt(latest(domains)));
+        body.add("meta", updatedAt(date));
         return new Api.Response(200, body);
+    }
+
+    /** Whether the app's version ("Dravador/8.24 ...") is below stub.minAppVersion, where that is set. */
+    static boolean outdated(Request r) {
+        String min = System.getProperty("stub.minAppVersion");
+        if (min == null || r.userAgent == null || !r.userAgent.contains("/")) return false;
+        String[] have = r.userAgent.split("/", 2)[1].split("[ ]", 2)[0].split("\\.");
+        String[] need = min.split("\\.");
+        for (int i = 0; i < Math.max(have.length, need.length); i++) {
+            int h = i < have.length ? Integer.parseInt(have[i].replaceAll("\\D", "0")) : 0;
+            int n = i < need.length ? Integer.parseInt(need[i]) : 0;
+            if (h != n) return h < n;
+        }
+        return false;
     }
 
     /** The domain whose locales hold this locale (en_US or en-US), else null. */
@@ -333,7 +357,7 @@ final class Meta {
         brands.add("following", updatedAt(seedDate));
         data.add("brands", brands);
         data.add("experiences", updatedAt(latest(seed("markets"))));
-        data.add("domains", updatedAt(latest(seed("domains"))));
+        data.add("domains", updatedAt(outdated(r) ? java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString() : latest(seed("domains"))));
         data.add("user_shows", updatedAt(seedDate));
         JsonObject info = new JsonObject();
         info.addProperty("size_available", "");

@@ -32,6 +32,8 @@ final class Request {
     final JsonObject json;
     final String token;
     final String visitorId;
+    /** The app's User-Agent ("Dravador/VERSION (Android; ...)"). */
+    final String userAgent;
 
     Request(HttpExchange exchange, Map<String, String> pathParams) throws IOException {
         method = exchange.getRequestMethod();
@@ -66,6 +68,7 @@ final class Request {
             token = query.get("access_token");
         }
         visitorId = exchange.getRequestHeaders().getFirst("X-Visitor-Id");
+        userAgent = exchange.getRequestHeaders().getFirst("User-Agent");
     }
 
     /** A value from the form, the JSON body or the query, in that order. */

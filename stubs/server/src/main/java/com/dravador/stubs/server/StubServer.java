@@ -240,7 +240,7 @@ public final class StubServer {
         route("GET", "/api/meta/style_tags/top", (r, b) -> api.topStyleTags());
         route("GET", "/api/searches/style_tags/suggested", (r, b) -> api.suggestedStyleTags(r));
         Meta meta = new Meta(store);
-        route("GET", "/api/meta/domains", (r, b) -> meta.domains());
+        route("GET", "/api/meta/domains", (r, b) -> meta.domains(r));
         route("GET", "/api/meta/i18n", (r, b) -> meta.i18n(r));
         route("GET", "/api/meta/experiences", (r, b) -> meta.markets(r));
         route("GET", "/api/visitors/feature_settings", (r, b) -> meta.visitorFeatures(r));
