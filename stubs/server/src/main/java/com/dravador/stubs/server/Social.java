@@ -540,12 +540,16 @@ final class Social {
         return done();
     }
 
-    /** A viewer's chat or stream token for the show's channel (the chat and video stand-ins join the channel by it). */
+    /**
+     * A viewer's chat or stream token for the show's channel (the chat and video stand-ins join the channel by it).
+     * The app's show user id is the user's id, or that id followed by "_" and a per-sign-in random part.
+     */
     Api.Response chatToken(Request r) {
         JsonObject s = liveShow(r);
         String userId = caller(r);
+        String showUserId = String.valueOf(r.query.get("show_user_id"));
         if (s == null) return Api.error(404, "NotFoundError", "No such show.");
-        if (userId == null || !userId.equals(r.query.get("show_user_id"))) return Api.error(401, "AuthenticationError", "Sign in to chat.");
+        if (userId == null || !(showUserId.equals(userId) || showUserId.startsWith(userId + "_"))) return Api.error(401, "AuthenticationError", "Sign in to chat.");
         JsonObject data = new JsonObject();
         data.addProperty("token", store.openSession(userId));
         data.addProperty("channel", "show-" + Store.string(s, "id"));
