@@ -227,7 +227,8 @@ class MainActivityStartTest {
         val main = signedInMain(link)
         val page = waitFor("the link opened no web page") { main.getVisibleFragment() as? MappPageFragment }
         val web = page.requireView().findViewById<WebView>(R.id.webview)
-        waitFor("the web view is not shown") { web.takeIf { it.isShown && it.height > 0 && it.width > 0 } }
+        // Robolectric's WebView measures itself 0x0; the pull-to-refresh that holds it takes the page's room.
+        waitFor("the web view is not shown") { web.takeIf { it.isShown && (it.parent as View).height > 0 && (it.parent as View).width > 0 } }
         assertEquals(server.baseUrl() + "/mapp/help/returns", shadowOf(web).lastLoadedUrl)
     }
 
