@@ -864,13 +864,18 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
     }
 
     /**
-     * The activity's tool bar (null only in an activity without one); a page shown as a dialog has
-     * the one of its own layout where it holds one, and leaves the page's behind it as it is.
+     * The activity's tool bar (null only in an activity without one); a page shown as a dialog, and
+     * the pages inside it, have the one of its own layout where it holds one, and leave the page's
+     * behind it as it is.
      */
     public PMToolbar getToolbar() {
         PMToolbar own = getShowsDialog() && getView() != null ? getView().findViewById(com.dravador.app.R.id.pmToolBar) : null;
         if (own != null) {
             return own;
+        }
+        // A page inside a dialog page (a tab of its pager) shares that dialog's tool bar.
+        if (getParentFragment() instanceof PMFragment && ((PMFragment) getParentFragment()).getShowsDialog()) {
+            return ((PMFragment) getParentFragment()).getToolbar();
         }
         PMActivity activity = getParentActivity();
         return activity != null ? activity.getToolbar() : null;
