@@ -19,6 +19,7 @@ import com.dravador.comment.CommentFragment
 import com.dravador.listing.details.ListingDetailsFragment
 import com.dravador.listing.editor.v2.ui.ListingEditorFragment
 import com.dravador.news.NewsFeedFragment
+import com.dravador.notifications.PMNotificationManager
 import com.dravador.notifications.firebase.NotificationService
 import com.dravador.service.AppForegroundService
 import com.dravador.service.AppForegroundServiceBinder
@@ -43,6 +44,7 @@ import com.dravador.ui.customviews.PMEditTextPassword
 import com.dravador.ui.fragments.feed.FeedFragmentV2
 import com.dravador.ui.fragments.login.EmailLoginFragment
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -118,6 +120,20 @@ class MainActivityStartTest {
         reportOnline(RuntimeEnvironment.getApplication() as PMApplication)
         val main = signedInMain(Intent(Intent.ACTION_VIEW, Uri.parse("dravador://profile/edit"), RuntimeEnvironment.getApplication(), MainActivity::class.java))
         waitFor("the edit profile page shows no name") { visibleTexts(main.window.decorView).takeIf { "Reyes" in it } }
+    }
+
+    @Test
+    fun logOutStartsOverAtTheLandingScreenWhereAnotherUserSignsIn() {
+        val main = signedInMain(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        runBlocking { (main.application as PMApplication).applicationShadowComponent.logoutManager.logout(true) }
+        // What the settings hub sends once its log-out is done.
+        PMNotificationManager.fireNotification("com.dravador.intents.INITIATE_LOGOUT")
+        val restart = waitFor("the log-out started nothing") {
+            generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0 }
+        }
+        val again = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
+        val signIn = waitFor("no sign-in after the log-out") { shadowOf(again).nextStartedActivityForResult?.intent }
+        assertEquals(Activity.RESULT_OK, shadowOf(signIn(signIn, "cora@example.com", "cora-secret")).resultCode)
     }
 
     @Test

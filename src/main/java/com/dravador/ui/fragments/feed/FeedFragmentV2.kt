@@ -116,7 +116,7 @@ class FeedFragmentV2 : PMFragment(), ListingNotificationHandler, SynchronousBroa
      * statuses are ignored.
      */
     private val storyStatusObserver =
-        Observer<StoryCollectionStatus> { status ->
+        Observer<StoryCollectionStatus?> { status ->
             status?.let { viewModel.handleStoryCollectionStatus(it) }
         }
 
