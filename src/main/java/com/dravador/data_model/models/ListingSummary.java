@@ -12,6 +12,9 @@ import com.dravador.data_model.models.inner_models.ListingAggregates;
 import com.dravador.data_model.models.inner_models.PromotionContext;
 import com.dravador.data_model.models.inner_models.SellerPrivateInfo;
 import com.dravador.listing.editor.video.models.Video;
+import com.dravador.utils.serializers.DomainDeserializer;
+import com.dravador.utils.serializers.DomainListDeserializer;
+import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 
 import java.math.BigDecimal;
@@ -56,8 +59,10 @@ public class ListingSummary {
     @SerializedName("original_price_amount")
     public Money originalPriceMoney;
     @SerializedName("origin_domain")
+    @JsonAdapter(DomainDeserializer.class)
     public Domain originDomain;
     @SerializedName("destination_domains")
+    @JsonAdapter(DomainListDeserializer.class)
     public List<Domain> destinationDomains;
     @SerializedName("seller_private_info")
     public SellerPrivateInfo sellerPrivateInfo;

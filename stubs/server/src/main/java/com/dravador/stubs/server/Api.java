@@ -294,8 +294,7 @@ final class Api {
         List<String> next = new ArrayList<>();
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject l : Store.page(listings, r.query.get("max_id"), count, next)) {
-            JsonObject summary = views.listingSummary(l, caller(r), baseUrl);
-            out.add(r.path("userId") != null ? views.withDomainRecords(summary) : summary);
+            out.add(views.listingSummary(l, caller(r), baseUrl));
         }
         return list(out, next, listings.size());
     }
@@ -414,19 +413,9 @@ final class Api {
     private final java.util.Map<String, List<JsonObject>> explicitSearches = new java.util.LinkedHashMap<>();
 
     /** A feed unit of listings in the given content layout under a text header (FeedDeserializer's content {type, count, data}). */
-    /** A listing as feed units hold it: the feed's (older) listing model reads its domains as whole domain records. */
+    /** A listing as feed units hold it (its domains by name, as every listing model reads them). */
     private JsonObject feedListing(JsonObject l, String callerId, String baseUrl) {
-        JsonObject listing = views.listingSummary(l, callerId, baseUrl);
-        String domain = Store.string(listing, "origin_domain");
-        for (JsonElement d : store.meta.has("domains") ? store.meta.getAsJsonArray("domains") : new JsonArray()) {
-            if (d.getAsJsonObject().get("name").getAsString().equals(domain)) {
-                listing.add("origin_domain", d);
-                JsonArray destinations = new JsonArray();
-                destinations.add(d);
-                listing.add("destination_domains", destinations);
-            }
-        }
-        return listing;
+        return views.listingSummary(l, callerId, baseUrl);
     }
 
     private JsonObject listingUnit(String id, String title, String layout, List<JsonObject> listings, String callerId, String baseUrl) {
@@ -992,7 +981,7 @@ final class Api {
         }
         recordView(caller(r), Store.string(l, "id"));
         JsonObject body = new JsonObject();
-        body.add("data", views.withDomainRecords(views.listingDetails(l, caller(r), baseUrl)));
+        body.add("data", views.listingDetails(l, caller(r), baseUrl));
         body.add("presentation", null);
         body.add("meta", null);
         return new Response(200, body);
@@ -1267,7 +1256,7 @@ final class Api {
                     || store.get("reports", userId + "/" + listingId) != null || store.get("votes", userId + "/" + listingId) != null) {
                 continue;
             }
-            JsonObject details = views.withDomainRecords(views.listingDetails(l, userId, baseUrl));
+            JsonObject details = views.listingDetails(l, userId, baseUrl);
             details.addProperty("moderation_reason", Store.string(report, "reason"));
             JsonObject body = new JsonObject();
             body.add("data", details);
@@ -1349,8 +1338,8 @@ final class Api {
         if (priceText == null || priceText.isBlank()) return error(400, "MissingParamsError", "price_amount is needed.");
         java.math.BigDecimal price;
         try {
-            price = new java.math.BigDecimal(priceText.trim());
-        } catch (NumberFormatException e) {
+            price = amount(priceText);
+        } catch (RuntimeException e) {
             return error(400, "InvalidParamsError", "price_amount is not a number.");
         }
         JsonObject settings = store.meta.has("feature_settings") ? store.meta.getAsJsonObject("feature_settings") : new JsonObject();
@@ -1361,13 +1350,19 @@ final class Api {
         java.math.BigDecimal fee = price.compareTo(limit) <= 0 && limit.signum() > 0 ? flat
                 : price.multiply(percent).divide(java.math.BigDecimal.valueOf(100));
         String discountText = r.query.get("seller_shipping_discount_amount");
-        java.math.BigDecimal discount = discountText == null || discountText.isBlank() ? java.math.BigDecimal.ZERO : new java.math.BigDecimal(discountText.trim());
+        java.math.BigDecimal discount = discountText == null || discountText.isBlank() ? java.math.BigDecimal.ZERO : amount(discountText);
         java.math.BigDecimal earnings = price.subtract(fee).subtract(discount).max(java.math.BigDecimal.ZERO);
         JsonObject data = new JsonObject();
         data.add("amount", Views.money(earnings.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString(), "USD"));
         JsonObject body = new JsonObject();
         body.add("data", data);
         return new Response(200, body);
+    }
+
+    /** An amount sent as a plain number or as a money object ({"val": "30", "currency_code": ...}). */
+    private static java.math.BigDecimal amount(String text) {
+        String t = text.trim();
+        return new java.math.BigDecimal(t.startsWith("{") ? JsonParser.parseString(t).getAsJsonObject().get("val").getAsString() : t);
     }
 
     /** The id the app's catalog gives a display name ("Jackets & Coats" is jackets_coats). */

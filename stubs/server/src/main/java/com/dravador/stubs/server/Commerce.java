@@ -382,6 +382,14 @@ final class Commerce {
         json.add("total_price_amount", Views.money(total.toPlainString(), "USD"));
         json.add("total_original_price_amount", Views.money(original.toPlainString(), "USD"));
         json.add("seller_earnings_amount", Views.money(total.toPlainString(), "USD"));
+        json.add("total_discount_amount", Views.money("0.00", "USD"));
+        json.add("total_seller_discount_amount", Views.money("0.00", "USD"));
+        JsonObject seller = store.get("users", Store.string(b, "seller_id"));
+        String domain = seller != null && seller.has("home_domain") ? Store.string(seller, "home_domain") : "us";
+        json.addProperty("origin_domain", domain);
+        JsonArray destinations = new JsonArray();
+        destinations.add(domain);
+        json.add("destination_domains", destinations);
         json.addProperty("updated_at", b.has("updated_at") ? Store.string(b, "updated_at") : Store.string(b, "created_at"));
         return json;
     }

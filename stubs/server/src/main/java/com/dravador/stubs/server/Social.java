@@ -145,7 +145,7 @@ final class Social {
         JsonArray posts = new JsonArray();
         for (JsonElement id : array(t, "listing_ids")) {
             JsonObject l = store.get("listings", id.getAsString());
-            if (l != null && !"draft".equals(Store.string(l, "status"))) posts.add(views.withDomainRecords(views.listingSummary(l, callerId, baseUrl)));
+            if (l != null && !"draft".equals(Store.string(l, "status"))) posts.add(views.listingSummary(l, callerId, baseUrl));
         }
         return posts;
     }

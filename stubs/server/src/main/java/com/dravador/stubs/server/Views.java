@@ -199,23 +199,6 @@ final class Views {
         return json;
     }
 
-    /**
-     * The listing as the app's older (Gson) listing model reads it, on the v3 routes: its origin
-     * and destination domains as whole domain records of the seed's meta.
-     */
-    JsonObject withDomainRecords(JsonObject listing) {
-        String domain = Store.string(listing, "origin_domain");
-        for (JsonElement d : store.meta.has("domains") ? store.meta.getAsJsonArray("domains") : new JsonArray()) {
-            if (d.getAsJsonObject().get("name").getAsString().equals(domain)) {
-                listing.add("origin_domain", d);
-                JsonArray destinations = new JsonArray();
-                destinations.add(d);
-                listing.add("destination_domains", destinations);
-            }
-        }
-        return listing;
-    }
-
     /** A size as the listing models read it: its id and its display forms (US sizes). */
     static JsonObject size(String name) {
         String display = name == null ? "" : name;
