@@ -49,6 +49,7 @@ class SessionUpdaterSubscriber(
                 // User fields not listed here keep their stored values.
                 val updatedUser = user.copy(
                     signUp = summaryInfo.abSegment.signUp,
+                    tags = summary.tags,
                     gender = summary.gender,
                     profileInfo = profileInfo,
                     homeDomain = summaryInfo.homeDomain

@@ -25,6 +25,7 @@ import com.dravador.stories.channel.StoriesChannelViewModelFactory
 import com.dravador.stories.consumption.ui.item.StoryInteraction
 import com.dravador.stories.creation.model.NewStoryStatus
 import com.dravador.stories.creation.ui.StoriesCreationViewModel
+import com.dravador.livestream.LiveShowActivity
 import com.dravador.ui.MainActivity
 import com.dravador.ui.MainActivityStartTest.Companion.signedInMain
 import com.dravador.ui.MainActivityStartTest.Companion.visibleTexts
@@ -208,6 +209,17 @@ class ShowsJobsTest {
         }
         // the server published it with its photo
         assertEquals(StoryServerStatus.PUBLISHED, runBlocking { component.storyRepository.getStory(story.serverId!!) }.status)
+    }
+
+    // Job 55: a viewer opens a show by its link; the live show page shows the show's title and host.
+    @Test
+    fun showLinkOpensTheLiveShowPageWithItsTitleAndHost() {
+        val main = signedInMain(Intent(Intent.ACTION_VIEW, Uri.parse("dravador://show/s1"), app, MainActivity::class.java))
+        val started = waitFor("the show link started no page") { shadowOf(main).nextStartedActivity }
+        val page = Robolectric.buildActivity(LiveShowActivity::class.java, started).setup().get()
+        waitFor("the show's title and host are not on its page") {
+            visibleTexts(page.window.decorView).takeIf { "Vintage Friday" in it && "cora_vintage" in it }
+        }
     }
 
     // Job 55: a viewer opens a live show, joins its chat and the host reads the viewer's message.
