@@ -215,7 +215,9 @@ class ShowsJobsTest {
     @Test
     fun showLinkOpensTheLiveShowPageWithItsTitleAndHost() {
         val main = signedInMain(Intent(Intent.ACTION_VIEW, Uri.parse("dravador://show/s1"), app, MainActivity::class.java))
-        val started = waitFor("the show link started no page") { shadowOf(main).nextStartedActivity }
+        val started = waitFor("the show link started no live show page") {
+            shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == LiveShowActivity::class.java.name }
+        }
         val page = Robolectric.buildActivity(LiveShowActivity::class.java, started).setup().get()
         waitFor("the show's title and host are not on its page") {
             visibleTexts(page.window.decorView).takeIf { "Vintage Friday" in it && "cora_vintage" in it }
