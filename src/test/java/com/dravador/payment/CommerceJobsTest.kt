@@ -81,6 +81,21 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import com.dravador.listing.details.ListingDetailsFragment
+import com.dravador.my.address.MyAddressFragment
+import com.dravador.offer.buyer.MakeOfferBuyerFragment
+import com.dravador.offer.seller.MakeOfferSellerFragment
+import com.dravador.ui.MainActivity
+import com.dravador.ui.MainActivityStartTest
+import com.dravador.ui.MainActivityStartTest.Companion.signedInMain
+import com.dravador.ui.MainActivityStartTest.Companion.visibleTexts
+import com.dravador.ui.MainActivityStartTest.Companion.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PMApplication::class)
@@ -255,6 +270,52 @@ class CommerceJobsTest {
             commerce.sellerBundleOffer("b1", dollars("40.00"), mapOf("l4" to listOf("S")), noDiscount)
         })
         assertTrue(seller.isNotEmpty())
+    }
+
+    private fun link(uri: String) = Intent(Intent.ACTION_VIEW, Uri.parse(uri), app, MainActivity::class.java)
+
+    /** The shown view under root whose text is text (a button or a label), or null. */
+    private fun shownText(root: View, text: String): View? = when {
+        !root.isShown -> null
+        root is TextView && root.text?.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shownText(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    // Jobs 39/48: the offer-to-likers link shows the listing, and for the offer typed the seller's net earnings.
+    @Test
+    fun offerToLikersPageShowsTheListingAndTheEarningsOfTheOffer() {
+        MainActivityStartTest.reportOnline(app)
+        val main = signedInMain(link("dravador://listing/l1/offer_to_likers"))
+        val page = waitFor("the link opened no seller offer page") { main.getVisibleFragment() as? MakeOfferSellerFragment }
+        waitFor("the page shows no listing") { visibleTexts(page.requireView()).takeIf { "Blue denim jacket" in it } }
+        page.requireView().findViewById<EditText>(R.id.offer_amount_edit_text).setText("30")
+        waitFor("the page shows no earnings for $30") { visibleTexts(page.requireView()).takeIf { "Net earnings if accepted \$24" in it } }
+    }
+
+    // Job 47: the listing page's Offer opens the buyer's offer form, which answers an offer under the minimum with the minimum.
+    @Test
+    fun buyersOfferUnderTheMinimumShowsTheMinimum() {
+        MainActivityStartTest.reportOnline(app)
+        val main = signedInMain(link("dravador://listing/l3"))
+        val listing = waitFor("the link opened no listing") { main.getVisibleFragment() as? ListingDetailsFragment }
+        waitFor("the listing page shows no Offer") { listing.view?.let { shownText(it, "Offer") } }.performClick()
+        val form = waitFor("Offer opened no offer form") { main.getVisibleFragment() as? MakeOfferBuyerFragment }
+        waitFor("the form shows no listing") { visibleTexts(form.requireView()).takeIf { "Wool crew sweater" in it } }
+        form.requireView().findViewById<EditText>(R.id.custom_offer_amount_edit_text).setText("5")
+        waitFor("the tool bar shows no Next") { shownText(main.window.decorView, "Next") }.performClick()
+        val dialog = waitFor("no dialog answered the low offer") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertTrue(visibleTexts(dialog.window!!.decorView).any { it.startsWith("Min offer: \$") })
+    }
+
+    // Job 52: My addresses (the settings row's page) shows the default address.
+    @Test
+    fun myAddressesShowsTheDefaultAddress() {
+        MainActivityStartTest.reportOnline(app)
+        val main = signedInMain(Intent(app, MainActivity::class.java))
+        main.launchFragment(Bundle(), MyAddressFragment::class.java, null)
+        val page = waitFor("My addresses did not open") { main.getVisibleFragment() as? MyAddressFragment }
+        waitFor("My addresses shows no address") { visibleTexts(page.requireView()).takeIf { "Springfield, IL, 62701" in it } }
     }
 
     @Test

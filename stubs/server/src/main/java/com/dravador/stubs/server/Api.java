@@ -1338,7 +1338,7 @@ final class Api {
         if (priceText == null || priceText.isBlank()) return error(400, "MissingParamsError", "price_amount is needed.");
         java.math.BigDecimal price;
         try {
-            price = amount(priceText);
+            price = new java.math.BigDecimal(amount(JsonParser.parseString(priceText)));
         } catch (RuntimeException e) {
             return error(400, "InvalidParamsError", "price_amount is not a number.");
         }
@@ -1350,19 +1350,14 @@ final class Api {
         java.math.BigDecimal fee = price.compareTo(limit) <= 0 && limit.signum() > 0 ? flat
                 : price.multiply(percent).divide(java.math.BigDecimal.valueOf(100));
         String discountText = r.query.get("seller_shipping_discount_amount");
-        java.math.BigDecimal discount = discountText == null || discountText.isBlank() ? java.math.BigDecimal.ZERO : amount(discountText);
+        java.math.BigDecimal discount = discountText == null || discountText.isBlank() ? java.math.BigDecimal.ZERO : new java.math.BigDecimal(amount(JsonParser.parseString(discountText)));
         java.math.BigDecimal earnings = price.subtract(fee).subtract(discount).max(java.math.BigDecimal.ZERO);
         JsonObject data = new JsonObject();
         data.add("amount", Views.money(earnings.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString(), "USD"));
+        data.add("earnings_amount", data.get("amount")); // the newer (Moshi) earnings reader's name
         JsonObject body = new JsonObject();
         body.add("data", data);
         return new Response(200, body);
-    }
-
-    /** An amount sent as a plain number or as a money object ({"val": "30", "currency_code": ...}). */
-    private static java.math.BigDecimal amount(String text) {
-        String t = text.trim();
-        return new java.math.BigDecimal(t.startsWith("{") ? JsonParser.parseString(t).getAsJsonObject().get("val").getAsString() : t);
     }
 
     /** The id the app's catalog gives a display name ("Jackets & Coats" is jackets_coats). */
@@ -1762,27 +1757,6 @@ final class Api {
         body.add("data", data);
         body.add("meta", meta);
         return new Response(200, body);
-    }
-
-    /**
-     * What the seller nets at a price (seller_earnings/{post,bundle,offer,offer_to_likers}): the
-     * price less the fee of the listing settings (the flat fee up to its price limit, else the
-     * percentage) and less the shipping discount the seller pays.
-     */
-    Response earnings(Request r) {
-        if (!r.path("userId").equals(caller(r))) return error(401, "AuthenticationError", "Sign in to see your earnings.");
-        if (r.query.get("price_amount") == null) return error(422, "InvalidParameterError", "A price is needed.");
-        java.math.BigDecimal price = new java.math.BigDecimal(amount(JsonParser.parseString(r.query.get("price_amount"))));
-        JsonObject listing = store.meta.getAsJsonObject("feature_settings").getAsJsonObject("listing");
-        java.math.BigDecimal fee = price.compareTo(listing.get("flat_fee_price_limit").getAsBigDecimal()) < 0
-                ? listing.get("flat_fee").getAsBigDecimal()
-                : price.multiply(listing.get("fee_percentage").getAsBigDecimal()).movePointLeft(2);
-        java.math.BigDecimal discount = r.query.get("seller_shipping_discount_amount") == null ? java.math.BigDecimal.ZERO
-                : new java.math.BigDecimal(amount(JsonParser.parseString(r.query.get("seller_shipping_discount_amount"))));
-        java.math.BigDecimal net = price.subtract(fee).subtract(discount).max(java.math.BigDecimal.ZERO).setScale(2, java.math.RoundingMode.HALF_UP);
-        JsonObject earnings = new JsonObject();
-        earnings.add("earnings_amount", Views.money(net.toPlainString(), "USD"));
-        return data(earnings);
     }
 
     /** How many shoppers liked the seller's listings, bundled from them and bought from them (the dashboard's counts). */

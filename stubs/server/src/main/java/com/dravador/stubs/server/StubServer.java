@@ -78,7 +78,6 @@ public final class StubServer {
         route("POST", "/api/users/{userId}/profile_v2", api::saveProfile);
         route("GET", "/api/users/{userId}/relationships", (r, b) -> api.relationships(r));
         route("GET", "/api/users/{userId}/relationships/facets", (r, b) -> api.relationshipFacets(r));
-        route("GET", "/api/users/{userId}/seller_earnings/{objectType}", (r, b) -> api.earnings(r));
         route("POST", "/api/auth/users/access_token", (r, b) -> api.login(r));
         route("POST", "/api/auth/users", (r, b) -> api.signup(r));
         route("POST", "/api/usernames/suggestions", (r, b) -> api.usernameSuggestions(r));
