@@ -19,6 +19,7 @@ import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 import com.dravador.app.databinding.ActivityMainBinding
 import com.dravador.app.databinding.InAppNotificationBinding
 import com.dravador.application.PMApplication
@@ -73,6 +74,12 @@ class MainActivity : PMContainerActivity() {
         if (result.resultCode == Activity.RESULT_OK) showTabs() else finish()
     }
 
+    /** A market picked in the market drawer (CHANGE_EXPERIENCE) moves the app to that market. */
+    private val experienceListener = PMNotificationListener { changed ->
+        val data = changed.getBundleExtra(PMNotificationManager.RESULT)
+        switchBaseMarket(data?.getString("MARKET"), data?.getString("DEEPLNK_URL"))
+    }
+
     private val logoutListener = PMNotificationListener {
         PMNotificationManager.fireNotification("com.dravador.intents.LOGOUT_COMPLETE")
         startActivity(Intent(this, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
@@ -81,6 +88,7 @@ class MainActivity : PMContainerActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         PMNotificationManager.getNotificationManager().registerForEvent("com.dravador.intents.INITIATE_LOGOUT", logoutListener)
+        PMNotificationManager.getNotificationManager().registerForEvent("com.dravador.intents.CHANGE_EXPERIENCE", experienceListener)
         with(mainBinding.mainTabsLayout) {
             feedTab.setOnClickListener { gotoTab(DeeplinkAction.TabSwitchIndex.FEED.value) }
             shopTab.setOnClickListener { gotoTab(DeeplinkAction.TabSwitchIndex.SHOP.value) }
@@ -106,6 +114,7 @@ class MainActivity : PMContainerActivity() {
 
     override fun onDestroy() {
         PMNotificationManager.getNotificationManager().unRegisterForEvent("com.dravador.intents.INITIATE_LOGOUT", logoutListener)
+        PMNotificationManager.getNotificationManager().unRegisterForEvent("com.dravador.intents.CHANGE_EXPERIENCE", experienceListener)
         super.onDestroy()
     }
 
@@ -205,9 +214,14 @@ class MainActivity : PMContainerActivity() {
         lifecycleScope.launch {
             when (val result = runCatching { processor.getDeeplinkResult(uri, UUID.randomUUID()) }.getOrNull()) {
                 is DeeplinkResult.PageData -> activityComponent.interModuleNavigator().navigateTo(result.pageData as PageData)
-                is DeeplinkResult.Action -> {
-                    (result.action as? DeeplinkAction.TabSwitch)?.let { gotoTab(it.tabSwitchIndex.value) }
+                is DeeplinkResult.Action -> (result.action as? DeeplinkAction.TabSwitch)?.let {
+                    gotoTab(it.tabSwitchIndex.value)
                     result.postActionPageData?.let { activityComponent.interModuleNavigator().navigateTo(it) }
+                } ?: with(activityComponent) {
+                    // The other actions (the market list, a market switch, log-in and log-out) as a container runs them,
+                    // once the tab's pages, the market drawer's among them, are in place.
+                    lifecycle.withResumed { supportFragmentManager.executePendingTransactions() }
+                    handleActions(result, lifecycleScope, processor, interModuleNavigator(), environment, sessionStore, logoutManager, deeplinkChecker)
                 }
                 else -> Unit
             }

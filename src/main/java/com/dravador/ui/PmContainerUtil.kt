@@ -96,7 +96,7 @@ fun PMContainerActivity.handleDeeplinkViaDeeplinkProcessor(
     }
 }
 
-private suspend fun PMContainerActivity.handleActions(
+internal suspend fun PMContainerActivity.handleActions(
     action: DeeplinkResult.Action,
     scope: CoroutineScope,
     deeplinkProcessor: DeeplinkProcessor,
