@@ -1940,6 +1940,50 @@ final class Api {
         return done();
     }
 
+    /** A multi-factor token for the user's next account change (call names it), good for ten minutes. */
+    Response mfToken(Request r) {
+        JsonObject user = owner(r);
+        if (user == null) return error(401, "AuthenticationError", "Sign in to change your account.");
+        byte[] bytes = new byte[18];
+        codes.nextBytes(bytes);
+        JsonObject token = new JsonObject();
+        token.addProperty("mf_token", Base64.getUrlEncoder().withoutPadding().encodeToString(bytes));
+        token.addProperty("expires_at", java.time.Instant.now().plusSeconds(600).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
+        token.addProperty("call", r.param("call"));
+        user.add("mf_token", token);
+        return new Response(200, token);
+    }
+
+    /** Changes the user's email (email), or asks for it to change (new_email), to a well-formed address no other account holds. */
+    Response changeEmail(Request r, boolean request) {
+        JsonObject user = owner(r);
+        if (user == null) return error(401, "AuthenticationError", "Sign in to change your email.");
+        String email = r.param(request ? "new_email" : "email");
+        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return error(400, "ValidationError", "Enter a valid email address.");
+        JsonObject other = store.findUser(email);
+        if (other != null && other != user) return error(409, "EmailTakenError", "An account with this email already exists.");
+        if (!request) {
+            user.addProperty("email", email);
+            return done();
+        }
+        JsonObject change = new JsonObject();
+        change.addProperty("new_email", email);
+        change.addProperty("requested_at", Store.now());
+        user.add("email_change_request", change);
+        return done();
+    }
+
+    /** Changes the user's password, given the current one, to one of 6 or more characters. */
+    Response changePassword(Request r) {
+        JsonObject user = owner(r);
+        if (user == null) return error(401, "AuthenticationError", "Sign in to change your password.");
+        if (!String.valueOf(r.param("old_password")).equals(Store.string(user, "password"))) return error(400, "ValidationError", "The current password is not right.");
+        String password = r.param("new_password");
+        if (password == null || password.length() < 6) return error(400, "ValidationError", "Passwords are at least 6 characters long.");
+        user.addProperty("password", password);
+        return done();
+    }
+
     /** Adds the number, given the code sent to it, as the one the user gets messages on. */
     Response addMessagingPhone(Request r) {
         JsonObject user = owner(r);

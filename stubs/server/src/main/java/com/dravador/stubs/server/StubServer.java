@@ -266,6 +266,10 @@ public final class StubServer {
         route("DELETE", "/api/users/{userId}/account/phone_number", (r, b) -> api.deletePhone(r));
         route("POST", "/api/users/{userId}/account/phone_number/change_requests", (r, b) -> api.requestPhoneChange(r));
         route("POST", "/api/users/{userId}/messaging_phone_numbers", (r, b) -> api.addMessagingPhone(r));
+        route("POST", "/api/users/{userId}/mf_token", (r, b) -> api.mfToken(r));
+        route("POST", "/api/users/{userId}/account/email", (r, b) -> api.changeEmail(r, false));
+        route("POST", "/api/users/{userId}/account/email/change_requests", (r, b) -> api.changeEmail(r, true));
+        route("POST", "/api/users/{userId}/account/password", (r, b) -> api.changePassword(r));
         // my size (job 36): the user's saved sizes per category
         route("GET", "/api/users/{userId}/sizes", (r, b) -> api.mySizes(r));
         route("POST", "/api/users/{userId}/sizes", (r, b) -> api.saveMySizes(r));
