@@ -555,6 +555,7 @@ open class PMActivity : AppCompatActivity(), LegacyLauncher, ContainerProvider, 
         val bar = toolbar ?: return
         bar.visibility = View.VISIBLE
         bar.title = null
+        bar.logo = null
         bar.customView?.let { bar.removeView(it) }
         bar.showLeftButton()
         bar.setLeftButtonOnClickListener(null)

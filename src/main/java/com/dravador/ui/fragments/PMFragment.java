@@ -883,7 +883,10 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
 
     /** Resets the tool bar for this page: shown, no title, back arrow that handles back. */
     public void setupToolbar() {
-        resetActivityToolbar();
+        // A page inside another page (a tab of its pager) leaves the tool bar as the page around it set it up.
+        if (!(getParentFragment() instanceof PMFragment)) {
+            resetActivityToolbar();
+        }
     }
 
     private void resetActivityToolbar() {
