@@ -31,6 +31,12 @@ import com.dravador.ui.MainActivityStartTest.Companion.signedInMain
 import com.dravador.ui.MainActivityStartTest.Companion.visibleTexts
 import com.dravador.ui.MainActivityStartTest.Companion.waitFor
 import com.dravador.ui.PMActivity
+import com.dravador.ui.PMContainerActivity
+import com.dravador.settings.user.UserSettingsFragment
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.core.view.allViews
 import com.dravador.ui.fragments.livestream.feed.LivestreamFeedFragment
 import com.dravador.ui.fragments.livestream.search.result.PoshShowSearchResultsFragment
 import com.dravador.ui.fragments.PMFragment
@@ -271,6 +277,22 @@ class ShowsJobsTest {
         val show = shows.getShowDetails(id, false).show
         assertEquals("Denim day", show.title)
         assertEquals(ShowStatus.SCHEDULED, show.status)
+    }
+
+    // Job 58: the state summary marks Ava host-eligible; her settings offer My shows, which opens host certification.
+    @Test
+    fun eligibleUsersMyShowsOpensHostCertification() {
+        signedInMain(Intent(app, MainActivity::class.java))
+        await("Ava's host tags in the session") { runBlocking { graph.sessionStore.loggedInUser() }.tags.isShowHostEligible.takeIf { it } }
+        val settings = Robolectric.buildActivity(PMContainerActivity::class.java, PMContainerActivity.newIntent(app, UserSettingsFragment::class.java, null, null)).setup().get()
+        val rows = settings.findViewById<RecyclerView>(com.dravador.app.R.id.user_setting_container)
+        var row: View = waitFor("no My shows row in the settings") {
+            rows.allViews.filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.startsWith("My shows") }
+                ?: null.also { rows.scrollBy(0, rows.height / 2) }
+        }
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        waitFor("My shows did not open host certification") { visibleTexts(settings.window.decorView).takeIf { "Get started" in it } }
     }
 
     // Job 58: the host ticks every step-1 requirement and is certified, on the server and in the session.
