@@ -1021,7 +1021,7 @@ final class Api {
         if (!l.has("title")) l.addProperty("title", "");
         if (!l.has("description")) l.addProperty("description", "");
         store.put("listings", l);
-        if (source != null) return new Response(200, views.listingDetails(l, userId, baseUrl));
+        if (source != null) return new Response(200, views.withDomainRecords(views.listingDetails(l, userId, baseUrl)));
         JsonObject id = new JsonObject();
         id.addProperty("id", Store.string(l, "id"));
         return new Response(200, id);
@@ -1342,15 +1342,15 @@ final class Api {
     /**
      * What the seller earns at a price: the price less the seller's shipping discount and the fee
      * of the listing settings (fee_percentage of the price, or flat_fee at or under
-     * flat_fee_price_limit), never below zero.
+     * flat_fee_price_limit), never below zero. The amounts come as numbers or as money JSON ({"val": ...}).
      */
     Response sellerEarnings(Request r) {
         String priceText = r.query.get("price_amount");
         if (priceText == null || priceText.isBlank()) return error(400, "MissingParamsError", "price_amount is needed.");
         java.math.BigDecimal price;
         try {
-            price = new java.math.BigDecimal(priceText.trim());
-        } catch (NumberFormatException e) {
+            price = new java.math.BigDecimal(priceText.trim().startsWith("{") ? amount(JsonParser.parseString(priceText)) : priceText.trim());
+        } catch (RuntimeException e) {
             return error(400, "InvalidParamsError", "price_amount is not a number.");
         }
         JsonObject settings = store.meta.has("feature_settings") ? store.meta.getAsJsonObject("feature_settings") : new JsonObject();
@@ -1361,7 +1361,8 @@ final class Api {
         java.math.BigDecimal fee = price.compareTo(limit) <= 0 && limit.signum() > 0 ? flat
                 : price.multiply(percent).divide(java.math.BigDecimal.valueOf(100));
         String discountText = r.query.get("seller_shipping_discount_amount");
-        java.math.BigDecimal discount = discountText == null || discountText.isBlank() ? java.math.BigDecimal.ZERO : new java.math.BigDecimal(discountText.trim());
+        java.math.BigDecimal discount = discountText == null || discountText.isBlank() ? java.math.BigDecimal.ZERO
+                : new java.math.BigDecimal(discountText.trim().startsWith("{") ? amount(JsonParser.parseString(discountText)) : discountText.trim());
         java.math.BigDecimal earnings = price.subtract(fee).subtract(discount).max(java.math.BigDecimal.ZERO);
         JsonObject data = new JsonObject();
         data.add("amount", Views.money(earnings.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString(), "USD"));

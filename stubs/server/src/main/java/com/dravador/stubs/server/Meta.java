@@ -273,7 +273,7 @@ final class Meta {
         for (String name : colours) {
             JsonObject colour = new JsonObject();
             colour.addProperty("name", name);
-            colour.addProperty("rgb", "#" + Integer.toHexString(name.hashCode() & 0xffffff));
+            colour.addProperty("rgb", String.format("#%06x", name.hashCode() & 0xffffff));
             colors.add(colour);
         }
         JsonObject us = new JsonObject();
