@@ -127,6 +127,8 @@ class MainActivity : PMContainerActivity() {
 
     private fun showTabs() {
         gotoTab(DeeplinkAction.TabSwitchIndex.FEED.value)
+        // the feed is in place before the link's page, which then goes on the back stack above it
+        supportFragmentManager.executePendingTransactions()
         reportActive(intent)
         openDeeplink(intent)
     }
