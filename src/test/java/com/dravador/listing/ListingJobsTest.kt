@@ -8,6 +8,11 @@
 package com.dravador.listing
 
 import org.robolectric.shadows.ShadowDialog
+import android.widget.EditText
+import com.dravador.comment.CommentFragment
+import com.dravador.listing.editor.v2.ui.ListingEditorFragment
+import com.dravador.ui.MainActivity
+import com.dravador.ui.fragments.feed.FeedFragmentV2
 import com.dravador.utils.ListingLongPressActionPopupHelper
 import android.net.Uri
 import android.os.Looper
@@ -229,6 +234,26 @@ class ListingJobsTest {
         val rows = await { ViewModelProvider(chart)[SizeChartViewModel::class.java].sizeChartData.value }
         assertEquals(listOf("US", "Bust", "Waist", "Hips"), (rows[1] as ChartViewDataModel.RowData).data)
         assertEquals(7, rows.size)
+        // the chart's rows show on screen, each size beside its measures
+        val size = (rows[2] as ChartViewDataModel.RowData).data[0]
+        await { shownTexts(activity.window.decorView).takeIf { t -> "Bust" in t && size in t } }
+    }
+
+    // Job 25: on another seller's listing, the tool bar's menu offers to report it; the report
+    // sheet lists the reasons.
+    @Test
+    fun listingMenuOffersReportWithItsReasons() {
+        signIn("ben_threads", "ben-secret")
+        val (activity, viewModel) = openListing("l4")
+        await { viewModel.listingDetailsUiData.value }
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<ListingDetailsFragment>().first()
+        page.toolbar!!.customView!!.findViewById<View>(com.dravador.app.R.id.menuButton).performClick()
+        val popup = await { ListingDetailsFragment::class.java.getDeclaredField("popupWindow").apply { isAccessible = true }.get(page) as android.widget.PopupWindow? }
+        val report = popup.contentView.findViewById<TextView>(com.dravador.app.R.id.reportListingButton)
+        await { shownTexts(popup.contentView).takeIf { "Report listing" in it } }
+        report.performClick()
+        val sheet = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        await { shownTexts(sheet.window!!.decorView).takeIf { "Replica" in it } }
     }
 
     /** Stores the stand-in's catalog in the app's catalog tables, as a newer catalog in the user's state summary does. */
@@ -293,6 +318,22 @@ class ListingJobsTest {
         assertEquals("Floral midi dress", draft.title)
         val drafts = runBlocking { MyDraftsListingSummaryDataSource(app.applicationComponent.userRepository, true).loadInitial(null, true) }
         assertTrue(drafts.data.any { it.idAsString == draft.id })
+    }
+
+    private fun link(uri: String) = Intent(Intent.ACTION_VIEW, Uri.parse(uri), app, MainActivity::class.java)
+
+    // Job 22: Post on the comment page of a link sends the comment and closes the page, back to
+    // the feed below it, with the typed text gone from the screen.
+    @Test
+    fun postedCommentClosesTheCommentPage() {
+        signIn("cora_vintage", "cora-secret")
+        val main = Robolectric.buildActivity(MainActivity::class.java, link("dravador://listing/l3/comment")).setup().get()
+        val page = await { main.getVisibleFragment() as? CommentFragment }
+        page.requireView().findViewById<EditText>(com.dravador.app.R.id.comment_text).setText("Is it itchy?")
+        page.toolbar!!.nextActionButton.performClick()
+        await { main.getVisibleFragment() as? FeedFragmentV2 }
+        val texts = await { shownTexts(main.window.decorView).takeIf { "Feed" in it } }
+        assertFalse(texts.toString(), "Is it itchy?" in texts)
     }
 
     // Job 35: the story typed on the edit-profile form is saved to the user's profile.

@@ -1021,7 +1021,7 @@ final class Api {
         if (!l.has("title")) l.addProperty("title", "");
         if (!l.has("description")) l.addProperty("description", "");
         store.put("listings", l);
-        if (source != null) return new Response(200, views.withDomainRecords(views.listingDetails(l, userId, baseUrl)));
+        if (source != null) return new Response(200, views.listingDetails(l, userId, baseUrl));
         JsonObject id = new JsonObject();
         id.addProperty("id", Store.string(l, "id"));
         return new Response(200, id);
