@@ -40,6 +40,7 @@ import com.dravador.application.PMApplication
 import com.dravador.auth.LandingFragment
 import com.dravador.controllers.summary.UserStateSummaryState
 import com.dravador.models.i18n.getCountry
+import com.dravador.models.domains.getDomainOrNull
 import com.dravador.splash.SplashFragment
 import com.dravador.stubs.server.StubServer
 import com.dravador.ui.customviews.PMEditTextClear
@@ -47,7 +48,9 @@ import com.dravador.ui.customviews.PMEditTextPassword
 import com.dravador.ui.fragments.feed.FeedFragmentV2
 import com.dravador.ui.fragments.login.EmailLoginFragment
 import com.dravador.ui.fragments.SizeSelectionFormFragment
+import com.dravador.ui.fragments.signup.GenderActionSheet
 import com.dravador.ui.fragments.signup.GetStartedFragment
+import com.dravador.ui.fragments.DomainPickerFragment
 import com.dravador.ui.fragments.signup.SignupFormFragment
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -95,7 +98,16 @@ class MainActivityStartTest {
         getStarted.findViewById<TextView>(R.id.last_name_input).text = "Quill"
         getStarted.findViewById<TextView>(R.id.email_input).text = "dora.quill@mailbox.test"
         getStarted.findViewById<View>(R.id.continueButton).performClick()
-        val form = waitFor("no sign-up form") { container.getVisibleFragment() as? SignupFormFragment }.requireView()
+        var form = waitFor("no sign-up form") { container.getVisibleFragment() as? SignupFormFragment }.requireView()
+        // A tap focuses the field: the gender field opens its sheet and the country field its picker; each shows the pick.
+        form.findViewById<View>(R.id.gender_edit_text).requestFocus()
+        tapText(waitFor("no gender sheet") { container.supportFragmentManager.fragments.firstOrNull { it is GenderActionSheet }?.view }, "Female")
+        waitFor("the picked gender is not shown") { visibleTexts(form).takeIf { "Female" in it } }
+        form.findViewById<View>(R.id.country_edit_text).requestFocus()
+        tapText(waitFor("no country picker") { (container.getVisibleFragment() as? DomainPickerFragment)?.view }, "Canada")
+        form = waitFor("the picked country is not shown") {
+            (container.getVisibleFragment() as? SignupFormFragment)?.view?.takeIf { "Canada" in visibleTexts(it) && "Female" in visibleTexts(it) }
+        }
         form.findViewById<TextView>(R.id.password_input).text = "quill-pass-2024"
         // A handle that a seed user holds: the server's check says so under the field.
         form.findViewById<TextView>(R.id.user_name_input).text = "ben_threads"
@@ -177,6 +189,29 @@ class MainActivityStartTest {
         val again = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
         val signIn = waitFor("no sign-in after the log-out") { shadowOf(again).nextStartedActivityForResult?.intent }
         assertEquals(Activity.RESULT_OK, shadowOf(signIn(signIn, "cora@example.com", "cora-secret")).resultCode)
+    }
+
+    // Job 67: once the server wants a newer app, it turns the app's domains off, and the next sign-in opens the update page.
+    @Test
+    fun outdatedAppOpensTheUpdatePageAtTheNextSignIn() {
+        System.setProperty("stub.minAppVersion", "999.0")
+        try {
+            val main = signedInMain(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+            val app = main.application as PMApplication
+            waitFor("the domains are still on") { true.takeIf { app.applicationShadowComponent.domainStore.domains.getDomainOrNull("us")?.enabled != true } }
+            runBlocking { app.applicationShadowComponent.logoutManager.logout(true) }
+            PMNotificationManager.fireNotification("com.dravador.intents.INITIATE_LOGOUT")
+            val restart = waitFor("the log-out started nothing") { shadowOf(main).nextStartedActivity?.takeIf { it.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0 } }
+            val again = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
+            val container = Robolectric.buildActivity(PMContainerActivity::class.java, waitFor("no sign-in") { shadowOf(again).nextStartedActivityForResult?.intent }).setup().get()
+            waitFor("no landing screen") { container.getVisibleFragment() as? LandingFragment }.requireView().findViewById<View>(R.id.log_in_option).performClick()
+            val login = waitFor("no email log-in") { container.getVisibleFragment() as? EmailLoginFragment }.requireView()
+            login.findViewById<PMEditTextClear>(R.id.email_username).setText("ava@example.com")
+            login.findViewById<PMEditTextPassword>(R.id.password).editText!!.apply { setText("ava-secret") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
+            waitFor("the update page is not shown") { visibleTexts(container.window.decorView).takeIf { "Update available" in it && "Update" in it } }
+        } finally {
+            System.clearProperty("stub.minAppVersion")
+        }
     }
 
     @Test
@@ -325,6 +360,15 @@ class MainActivityStartTest {
             shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
             shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
         }
+
+        /** Taps the visible text under the view: the text view or the nearest clickable view around it. */
+        fun tapText(root: View, text: String) {
+            var view: View = waitFor("\"$text\" is not shown") { views(root).firstOrNull { it.isShown && it is TextView && it.text.toString() == text } }
+            while (!view.isClickable) view = view.parent as View
+            view.performClick()
+        }
+
+        private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
         /** The texts of the visible text views under the view, in layout order. */
         fun visibleTexts(view: View): List<String> = when {

@@ -188,6 +188,11 @@ class AccountScreensTest {
             .setText("2015550123")
         tap(activity, app.getString(com.dravador.resources.R.string.next_caps))
         val verify = waitFor("the code screen") { activity.getVisibleFragment() as? VerifyPhoneFragment }
+        // It says where the code went: the number typed.
+        val sentTo = app.getString(com.dravador.resources.R.string.please_enter_the_code_sent_to_phone)
+        waitFor("the code screen names no number") {
+            windows(activity).flatMap(::views).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.startsWith(sentTo) && it.text.filter(Char::isDigit).endsWith("2015550123") }
+        }
         // The user lets the app read the text the server sent (the SMS user consent's answer).
         val sms = waitFor("the code's text message") { server.lastSms("+12015550123") }
         verify.onActivityResult(248, Activity.RESULT_OK, Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, sms))
@@ -210,10 +215,13 @@ class AccountScreensTest {
         val sizesPage = activity.getVisibleFragment() as OnRampSizesFragment
         // The size picker answers the dress size's request (149).
         sizesPage.onActivityResult(149, Activity.RESULT_OK, Intent().putExtra("RETURNED_RESULTS", bundleOf("DATA_SELECTED" to SizeInfo("M", "M"))))
+        waitFor("the picked size is not shown") { shown(activity, "M") }
         ViewModelProvider(sizesPage)[OnRampSizesViewModel::class.java].onContinueClicked("94107", false)
         val brandsPage = waitFor("the brands step") { activity.getVisibleFragment() as? OnRampBrandsFragment }
         val brands = ViewModelProvider(brandsPage)[OnRampBrandsViewModel::class.java]
         val first = waitFor("the suggested brands") { brands.brands.value.filterIsInstance<OnRampBrandsViewModel.OnRampBrandsUiModel.BrandData>().firstOrNull() }
+        // Each brand shows as its logo, named for the user.
+        waitFor("the suggested brand is not shown") { windows(activity).flatMap(::views).firstOrNull { it.isShown && it.contentDescription == first.name } }
         brands.onBrandClicked(first)
         waitFor("the brand followed") { brands.brands.value.filterIsInstance<OnRampBrandsViewModel.OnRampBrandsUiModel.BrandData>().firstOrNull { it.isFollowing } }
         brands.onContinueClicked()
