@@ -47,8 +47,9 @@ internal fun searchResultsResult(
     keywordSource: String?,
 ): DeeplinkResult = DeeplinkResult.PageData(
     SearchResultsPageData(
+        // A link that names no trigger runs as a listing search ("sl"), as the app's own searches do.
         searchLaunchMode = SearchResultsFragment.addSearchAndFacetPayloadsToBundle(
-            filterModel,
+            filterModel.apply { if (searchTrigger == null) searchTrigger = "sl" },
             featureManager.appListingDefaultSort,
             keywordSource
         ),

@@ -295,7 +295,8 @@ final class Api {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject l : Store.page(listings, r.query.get("max_id"), count, next)) {
             JsonObject summary = views.listingSummary(l, caller(r), baseUrl);
-            out.add(r.path("userId") != null ? views.withDomainRecords(summary) : summary);
+            // the user and party routes are read by the older (Gson) listing model
+            out.add(r.path("userId") != null || r.path("eventId") != null ? views.withDomainRecords(summary) : summary);
         }
         return list(out, next, listings.size());
     }
