@@ -877,6 +877,12 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
         if (getParentFragment() instanceof PMFragment && ((PMFragment) getParentFragment()).getShowsDialog()) {
             return ((PMFragment) getParentFragment()).getToolbar();
         }
+        // A page inside another page's view uses that page's own tool bar where its layout has one.
+        Fragment parent = getParentFragment();
+        PMToolbar parentOwn = parent instanceof PMFragment && parent.getView() != null ? parent.getView().findViewById(com.dravador.app.R.id.pmToolBar) : null;
+        if (parentOwn != null) {
+            return parentOwn;
+        }
         PMActivity activity = getParentActivity();
         return activity != null ? activity.getToolbar() : null;
     }

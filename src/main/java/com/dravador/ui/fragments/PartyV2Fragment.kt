@@ -11,6 +11,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import com.dravador.app.R
 import com.dravador.app.databinding.PartyListingsFragmentV2Binding
 import com.dravador.data_model.adapters.PartyListingSummaryAdapter
 import com.dravador.data_model.adapters.PMRecyclerAdapter
@@ -18,6 +20,7 @@ import com.dravador.data_model.models.PartyEventListings
 import com.dravador.data_model.models.inner_models.PartyRoomInfo
 import com.dravador.ui.customviews.ListingsFilterWidget
 import com.dravador.http.api.v2.PMApiV2
+import com.dravador.utils.FeatureManager
 import com.dravador.utils.OnScrollStateListener
 import kotlinx.coroutines.launch
 
@@ -35,7 +38,12 @@ open class PartyV2Fragment : PMFilterableFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         partyId = requireNotNull(arguments?.getString("ID")) { "A party page needs the party's ID." }
-        adapter = PartyListingSummaryAdapter(this, object : PMRecyclerAdapter.PMRecyclerAdapterHelper {}, homeDomain, viewingDomain)
+        // Each listing is drawn as a grid tile, in the tile the app's settings pick.
+        val featureManager = FeatureManager.getGlobalFeatureManager()
+        adapter = PartyListingSummaryAdapter(this, object : PMRecyclerAdapter.PMRecyclerAdapterHelper {
+            override fun getContentViewType(contentPosition: Int): Int =
+                if (featureManager.isUpdatedGridListingEnabled) R.layout.listing_summary_item_v2 else R.layout.listing_summary_item
+        }, homeDomain, viewingDomain)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -46,6 +54,12 @@ open class PartyV2Fragment : PMFilterableFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = requireNotNull(binding)
+        // Two listings a row; the party header and the footer take the whole row.
+        binding.eventListView.layoutManager = GridLayoutManager(requireContext(), 2).apply {
+            spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                override fun getSpanSize(position: Int): Int = if (adapter.isFooter(position) || adapter.isHeader(position)) 2 else 1
+            }
+        }
         binding.eventListView.setup(adapter, object : OnScrollStateListener {
             override fun onScrollUp(scrollY: Int, deltaY: Int) {}
             override fun onScrollDown(scrollY: Int, deltaY: Int) {}

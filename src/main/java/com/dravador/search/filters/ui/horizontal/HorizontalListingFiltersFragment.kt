@@ -99,6 +99,10 @@ class HorizontalListingFiltersFragment : PMFragment() {
         )[ListingFilterSharedViewModel::class.java]
     }
 
+    /** The bar sits inside its results page: the tab bar stays as that page set it. */
+    override fun getTabBarVisibilityMode(): TAB_BAR_VISIBILITY =
+        (parentFragment as? PMFragment)?.tabBarVisibilityMode ?: super.getTabBarVisibilityMode()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         return inflater.inflate(R.layout.listing_filter_bar_fragment, container, false)
