@@ -28,6 +28,7 @@ import com.dravador.news.NewsFeedFragment
 import com.dravador.news.NewsFeedViewModel
 import com.dravador.news.UiModel
 import com.dravador.stubs.server.StubServer
+import com.dravador.ui.MainActivityStartTest
 import com.dravador.ui.PMContainerActivity
 import com.dravador.ui.fragments.findpeople.FindPeopleAdapterUiEvents
 import com.dravador.ui.fragments.findpeople.FindPeopleFragmentV2
@@ -39,6 +40,7 @@ import com.dravador.ui.fragments.party.AllPartyListItem
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -104,6 +106,17 @@ class DiscoverJobsTest {
         val page = open<ShopFragmentV2>(null)
         val feed = await { page.shopFeed }
         assertEquals(listOf("Shop Women", "Shop Men"), feed.data.map { it.header.title })
+        // each slider cell shows its listing's price under its picture
+        await { MainActivityStartTest.visibleTexts(page.requireView()).takeIf { "\$60" in it && "\$38" in it } }
+    }
+
+    // Job 10: a running party's page shows the listings shared to it, each with its title and price.
+    @Test
+    fun partyPageShowsItsListings() {
+        signIn("ben_threads", "ben-secret")
+        val page = open<PartyV2Fragment>(bundleOf("ID" to "e1"))
+        val texts = await { MainActivityStartTest.visibleTexts(page.requireView()).takeIf { "Leather ankle boots" in it } }
+        assertTrue(texts.containsAll(listOf("Blue denim jacket", "\$45", "\$60")))
     }
 
     // Job 7: the news tab shows what others did to the user's listings, latest first.
