@@ -455,8 +455,8 @@ final class Api {
         List<JsonObject> units = new ArrayList<>();
         for (java.util.Map.Entry<String, List<JsonObject>> m : modules) {
             List<JsonObject> listings = m.getValue().subList(0, Math.min(4, m.getValue().size()));
-            // A 4-grid shows four cells: a department with fewer listings is a slider.
-            units.add(listingUnit("shop-" + nameKey(m.getKey()), "Shop " + m.getKey(), listings.size() == 4 ? "mifu_4_grid" : "mifu_slider", listings, caller(r), baseUrl));
+            // A 4-grid shows four cells: a department with fewer listings is a slider whose cells carry size and prices.
+            units.add(listingUnit("shop-" + nameKey(m.getKey()), "Shop " + m.getKey(), listings.size() == 4 ? "mifu_4_grid" : "mifu_slider_medium_with_details", listings, caller(r), baseUrl));
         }
         return Social.feed(units, r.query.get("max_id"));
     }
