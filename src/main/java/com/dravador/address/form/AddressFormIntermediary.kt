@@ -119,7 +119,7 @@ class AddressFormIntermediary(
                     field.setMaxLength(state.maxLength)
                 }
                 is AddressFormItemUiState.PhoneNumberItemUiState -> {
-                    field.prefixText = "+${state.phoneNumberPrefix}"
+                    field.prefixText = state.phoneNumberPrefix
                     field.setMaxLength(state.maxLength)
                 }
                 else -> Unit

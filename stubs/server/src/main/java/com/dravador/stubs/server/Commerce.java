@@ -594,6 +594,31 @@ final class Commerce {
         return json;
     }
 
+    /** An offer as a row of the offers feed: the listing's picture, title and price, the amount offered, a link to the offer. */
+    private JsonObject offerRow(JsonObject o, String baseUrl) {
+        JsonObject summary = offerSummary(o, baseUrl);
+        JsonObject l = store.get("listings", Store.string(o, "listing_id"));
+        JsonObject row = new JsonObject();
+        row.addProperty("id", Store.string(o, "id"));
+        JsonObject image = new JsonObject();
+        image.addProperty("url", Store.string(summary, "picture_url"));
+        row.add("image", image);
+        row.addProperty("title", Store.string(summary, "title"));
+        row.addProperty("sub_title", l == null ? "" : "$" + Store.string(l, "price"));
+        JsonObject info = new JsonObject();
+        info.addProperty("title", "Offer $" + Store.string(o, "amount"));
+        info.addProperty("sub_title", "");
+        info.addProperty("icon", "");
+        row.add("supplement_info", info);
+        JsonObject target = new JsonObject();
+        target.addProperty("route", "offers/" + Store.string(o, "id"));
+        JsonObject data = new JsonObject();
+        data.addProperty("offer_id", Store.string(o, "id"));
+        target.add("data", data);
+        row.add("target", target);
+        return row;
+    }
+
     private JsonObject lastOffer(JsonObject o, String actor) {
         JsonObject last = null;
         for (JsonElement s : o.getAsJsonArray("history")) {
@@ -752,7 +777,9 @@ final class Commerce {
             boolean seller = userId.equals(Store.string(o, "seller_id"));
             if (!"pending".equals(Store.string(o, "status"))) continue;
             if (("purchases".equals(side) && buyer) || ("sales".equals(side) && seller) || (side == null && (buyer || seller))) {
-                units.add(feedUnit("offer-" + Store.string(o, "id"), "offer_summary", offerSummary(o, baseUrl)));
+                JsonObject unit = feedUnit("offer-" + Store.string(o, "id"), "offer_summary", offerRow(o, baseUrl));
+                unit.addProperty("story_type", seller ? "sale_offer_summaries" : "purchase_offer_summaries");
+                units.add(unit);
             }
         }
         return Social.feed(units, r.query.get("max_id"));
