@@ -322,6 +322,20 @@ class ListingJobsTest {
 
     private fun link(uri: String) = Intent(Intent.ACTION_VIEW, Uri.parse(uri), app, MainActivity::class.java)
 
+    // Job 33: the relist link of a sold listing opens the editor on its copy, with its title,
+    // category, size and prices on the form.
+    @Test
+    @Config(qualifiers = "w411dp-h1400dp")
+    fun relistLinkOpensTheEditorOnTheCopy() {
+        signIn("ava_closet", "ava-secret")
+        reportOnline()
+        val main = Robolectric.buildActivity(MainActivity::class.java, link("dravador://action/relist?id=l7")).setup().get()
+        val started = await { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == PMContainerActivity::class.java.name } }
+        val editor = Robolectric.buildActivity(PMContainerActivity::class.java, started).setup().get()
+        val texts = await { shownTexts(editor.window.decorView).takeIf { "Women / Tops" in it } }
+        assertTrue(texts.toString(), listOf("Striped linen shirt", "S", "60", "25").all { it in texts })
+    }
+
     // Job 22: Post on the comment page of a link sends the comment and closes the page, back to
     // the feed below it, with the typed text gone from the screen.
     @Test
