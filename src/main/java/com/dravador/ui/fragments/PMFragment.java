@@ -894,9 +894,13 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
         PMActivity activity = getParentActivity();
         if (activity != null && toolbar == activity.getToolbar()) {
             activity.resetToolbar();
-        } else if (toolbar != null && toolbar.getCustomView() != null) {
-            // A dialog's own tool bar: the custom view of its last set-up goes.
-            toolbar.removeView(toolbar.getCustomView());
+        } else if (toolbar != null) {
+            // A dialog's own tool bar (hidden in its layout while the page shows in the activity):
+            // shown, and the custom view of its last set-up goes.
+            toolbar.setVisibility(View.VISIBLE);
+            if (toolbar.getCustomView() != null) {
+                toolbar.removeView(toolbar.getCustomView());
+            }
         }
     }
 
