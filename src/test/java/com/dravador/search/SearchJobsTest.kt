@@ -5,6 +5,7 @@
  */
 package com.dravador.search
 
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -37,6 +38,8 @@ import com.dravador.search.results.model.SearchListingSummaryUiModel
 import com.dravador.search.results.ui.SearchResultsFragment
 import com.dravador.search.results.ui.SearchResultsViewModel
 import com.dravador.stubs.server.StubServer
+import com.dravador.ui.MainActivity
+import com.dravador.ui.MainActivityStartTest
 import com.dravador.ui.PMContainerActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -166,6 +169,16 @@ class SearchJobsTest {
         // The page shows the search's tool bar and each result's title and price.
         val texts = await { shownTexts(page.requireActivity().window.decorView).takeIf { "Floral midi dress" in it } }
         assertTrue(texts.toString(), "vintage" in texts && texts.any { it.startsWith("$52") })
+    }
+
+    // Job 14: a search link opens the results page on screen, with the listings its query finds.
+    @Test
+    fun searchLinkShowsItsResults() {
+        val link = Uri.parse("dravador://search?request=" + Uri.encode("{\"query\":\"boots\"}"))
+        val main = MainActivityStartTest.signedInMain(Intent(Intent.ACTION_VIEW, link, app, MainActivity::class.java))
+        await { main.getVisibleFragment() as? SearchResultsFragment }
+        val texts = await { shownTexts(main.window.decorView).takeIf { "Leather ankle boots" in it } }
+        assertTrue(texts.toString(), "boots" in texts && "\$60" in texts)
     }
 
     // Job 15: a saved search is listed with what is new since, and can be deleted.

@@ -8,6 +8,7 @@ package com.dravador.ui.fragments
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -30,7 +31,6 @@ import com.dravador.news.UiModel
 import com.dravador.stubs.server.StubServer
 import com.dravador.ui.MainActivityStartTest
 import com.dravador.ui.PMContainerActivity
-import com.dravador.ui.fragments.findpeople.FindPeopleAdapterUiEvents
 import com.dravador.ui.fragments.findpeople.FindPeopleFragmentV2
 import com.dravador.ui.fragments.findpeople.FindPeopleViewModel
 import com.dravador.ui.fragments.findpeople.User
@@ -168,7 +168,7 @@ class DiscoverJobsTest {
         )
     }
 
-    // Job 18: find people suggests sellers to follow; one followed is suggested no more.
+    // Job 18: find people suggests sellers to follow; one followed shows Following, and the reopened page suggests him no more.
     @Test
     fun followedUserLeavesTheSuggestions() {
         val me = signIn("ava_closet", "ava-secret")
@@ -176,11 +176,30 @@ class DiscoverJobsTest {
         val viewModel = ViewModelProvider(page)[FindPeopleViewModel::class.java]
         val suggested = await { viewModel.sectionList.value?.filterIsInstance<User>()?.takeIf { it.isNotEmpty() } }
         assertEquals(setOf("ben_threads", "cora_vintage"), suggested.map { it.reference.username }.toSet())
-        viewModel.onUserInListClicked(FindPeopleAdapterUiEvents.FollowClicked(suggested.first { it.reference.username == "ben_threads" }.reference.id, true))
+        // the user taps Follow on ben's row; the button then reads Following
+        fun rows(view: View): List<View> = if (view.parent is RecyclerView && view.findViewById<View>(R.id.usernameTextView) != null) listOf(view)
+            else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { rows(g.getChildAt(it)) } } ?: emptyList()
+        val list = page.requireView().findViewById<RecyclerView>(R.id.findPeopleList)
+        val row = await {
+            // the suggestions follow the sections, further down the list
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            rows(list).firstOrNull { "@ben_threads" in MainActivityStartTest.visibleTexts(it) }
+        }
+        val button = row.findViewById<TextView>(R.id.followFollowingButton)
+        button.performClick()
+        assertEquals("Following", button.text.toString())
         val after = await {
             runBlocking { app.applicationComponent.userRepositoryV2.getSuggestedUsers(me, "0") }.deDupUsers.takeIf { it.size == 1 }
         }
         assertEquals(listOf("cora_vintage"), after.map { it.username })
+        // reopened, the page suggests cora alone
+        val again = open<FindPeopleFragmentV2>(null)
+        val againList = again.requireView().findViewById<RecyclerView>(R.id.findPeopleList)
+        val shown = await {
+            againList.scrollToPosition(againList.adapter!!.itemCount - 1)
+            MainActivityStartTest.visibleTexts(againList).takeIf { "@cora_vintage" in it }
+        }
+        assertTrue(shown.toString(), "@ben_threads" !in shown)
     }
 
     // Job 24: the older recently-viewed screen lists the listings the user opened, the latest first.
