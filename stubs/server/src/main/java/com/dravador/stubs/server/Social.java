@@ -553,7 +553,11 @@ final class Social {
         JsonObject data = new JsonObject();
         data.addProperty("token", store.openSession(userId));
         data.addProperty("channel", "show-" + Store.string(s, "id"));
-        data.addProperty("provider", "agora");
+        // the first provider the app says it supports (supported_providers, a JSON list such as ["ag"])
+        String asked = r.query.get("supported_providers");
+        JsonElement first = asked == null ? null : JsonParser.parseString(asked);
+        while (first != null && first.isJsonArray()) first = first.getAsJsonArray().isEmpty() ? null : first.getAsJsonArray().get(0);
+        data.addProperty("provider", first != null && first.isJsonPrimitive() ? first.getAsString() : "agora");
         JsonObject body = new JsonObject();
         body.add("data", data);
         return new Api.Response(200, body);
