@@ -27,6 +27,7 @@ import com.dravador.stories.creation.model.NewStoryStatus
 import com.dravador.stories.creation.ui.StoriesCreationViewModel
 import com.dravador.livestream.LiveShowActivity
 import com.dravador.ui.MainActivity
+import com.dravador.ui.MainActivityStartTest
 import com.dravador.ui.MainActivityStartTest.Companion.signedInMain
 import com.dravador.ui.MainActivityStartTest.Companion.visibleTexts
 import com.dravador.ui.MainActivityStartTest.Companion.waitFor
@@ -227,6 +228,26 @@ class ShowsJobsTest {
         val page = Robolectric.buildActivity(LiveShowActivity::class.java, started).setup().get()
         waitFor("the show's title and host are not on its page") {
             visibleTexts(page.window.decorView).takeIf { "Vintage Friday" in it && "cora_vintage" in it }
+        }
+    }
+
+    // Job 56: the host opens her show by its link and taps Go live: her page stays and asks for camera and microphone.
+    @Test
+    fun hostTapsGoLiveOnHerShowPage() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("dravador://show/s1"), app, MainActivity::class.java)).setup().get()
+        val login = waitFor("MainActivity opened nothing") { shadowOf(main).nextStartedActivityForResult?.intent }
+        val container = MainActivityStartTest.signIn(login, "cora@example.com", "cora-secret")
+        shadowOf(main).receiveResult(login, shadowOf(container).resultCode, shadowOf(container).resultIntent)
+        val started = waitFor("the show link started no live show page") {
+            shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == LiveShowActivity::class.java.name }
+        }
+        val page = Robolectric.buildActivity(LiveShowActivity::class.java, started).setup().get()
+        val goLive = waitFor("the host sees no Go live") {
+            page.window.decorView.allViews.firstOrNull { it is TextView && it.text.toString() == "Go live" && it.isShown }
+        }
+        goLive.performClick()
+        waitFor("Go live asked for no camera and microphone") {
+            visibleTexts(page.window.decorView).takeIf { "Camera microphone access" in it }
         }
     }
 
