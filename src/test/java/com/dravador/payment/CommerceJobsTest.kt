@@ -318,6 +318,26 @@ class CommerceJobsTest {
         waitFor("My addresses shows no address") { visibleTexts(page.requireView()).takeIf { "Springfield, IL, 62701" in it } }
     }
 
+    // Job 45: a bundle's link shows its listing row (title, price) and the item count in words.
+    @Test
+    fun bundlePageShowsItsListingRows() {
+        MainActivityStartTest.reportOnline(app)
+        val main = signedInMain(link("dravador://bundles/b1"))
+        val page = waitFor("the link opened no bundle page") { main.getVisibleFragment() as? com.dravador.ui.fragments.PoshBundleFragment }
+        val texts = waitFor("the bundle shows no listing row") { visibleTexts(page.requireView()).takeIf { "Floral midi dress" in it } }
+        assertTrue(texts.toString(), "\$52" in texts && "1 item" in texts)
+    }
+
+    // Job 49: My offers (sales) lists ben's offer by its listing's title, price and the amount offered.
+    @Test
+    fun myOffersRowsShowTheListingAndTheOffer() {
+        MainActivityStartTest.reportOnline(app)
+        val main = signedInMain(link("dravador://users/u1/offers/sales/feed"))
+        val page = waitFor("the link opened no offers page") { main.getVisibleFragment() as? com.dravador.ui.fragments.offers.MyOffersFragment }
+        val texts = waitFor("the offers list shows no row") { visibleTexts(page.requireView()).takeIf { "Leather ankle boots" in it } }
+        assertTrue(texts.toString(), "\$60.00" in texts && "Offer \$50.00" in texts)
+    }
+
     @Test
     fun offerToLikersReachesEveryLiker() {
         val seller = signIn("ava_closet", "ava-secret")
