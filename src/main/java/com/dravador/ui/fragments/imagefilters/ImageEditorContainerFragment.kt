@@ -20,6 +20,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 
 import androidx.core.content.ContextCompat
+import com.dravador.ui.customviews.PMToolbar
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -281,6 +282,9 @@ class ImageEditorContainerFragment : PMFragment() {
     override fun getBottomNavBarColorHandler(activity: FragmentActivity): NavBarColorHandler {
         return DarkNavBarColorHandler(activity)
     }
+
+    /** The page's own tool bar (its layout's); its filter and adjust tabs hide the activity's. */
+    override fun getToolbar(): PMToolbar = view?.findViewById(com.dravador.app.R.id.pmToolBar) ?: super.getToolbar()
 
     /**
      * Sets up a dark toolbar whose Next action runs nextOnClickListener, with a white back arrow.
