@@ -414,26 +414,9 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
         }
         resultPassed = true;
         PMFragment target = getPMTargetFragment();
-        if (target == null) {
-            return;
+        if (target != null) {
+            target.onActivityResult(requestCode, resultCode, data);
         }
-        final int code = requestCode;
-        if (target.getView() != null) {
-            target.onActivityResult(code, resultCode, data);
-            return;
-        }
-        // The page this one replaced has no view until the pop brings it back; as on a device, its
-        // result comes once it is back (its result handlers bind to its view).
-        target.getViewLifecycleOwnerLiveData().observe(target, new androidx.lifecycle.Observer<androidx.lifecycle.LifecycleOwner>() {
-            @Override
-            public void onChanged(androidx.lifecycle.LifecycleOwner owner) {
-                if (owner == null) {
-                    return;
-                }
-                target.getViewLifecycleOwnerLiveData().removeObserver(this);
-                target.onActivityResult(code, resultCode, data);
-            }
-        });
     }
 
     /**
