@@ -336,6 +336,22 @@ class ListingJobsTest {
         assertTrue(texts.toString(), listOf("Striped linen shirt", "S", "60", "25").all { it in texts })
     }
 
+    // Job 76: on the editor of a relisted copy, price help opens the suggested-price page, whose
+    // info link opens the help dialog with its title, explanation and button.
+    @Test
+    @Config(qualifiers = "w411dp-h1400dp")
+    fun suggestedPricePageOpensItsInfoDialog() {
+        signIn("ava_closet", "ava-secret")
+        reportOnline()
+        val main = Robolectric.buildActivity(MainActivity::class.java, link("dravador://action/relist?id=l7")).setup().get()
+        val started = await { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == PMContainerActivity::class.java.name } }
+        val editor = Robolectric.buildActivity(PMContainerActivity::class.java, started).setup().get()
+        await { editor.findViewById<View>(com.dravador.app.R.id.price_suggester)?.takeIf { "Price help" in shownTexts(it) } }.performClick()
+        await { editor.findViewById<View>(com.dravador.app.R.id.similar_sold_listing_info)?.takeIf { it.isShown } }.performClick()
+        val texts = await { ShadowDialog.getLatestDialog()?.window?.decorView?.let(::shownTexts)?.takeIf { "Suggested price" in it } }
+        assertTrue(texts.toString(), texts.any { it.startsWith("The suggested price comes from similar items") } && "Got it!" in texts)
+    }
+
     // Job 22: Post on the comment page of a link sends the comment and closes the page, back to
     // the feed below it, with the typed text gone from the screen.
     @Test

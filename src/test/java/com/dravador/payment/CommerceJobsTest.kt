@@ -305,7 +305,7 @@ class CommerceJobsTest {
         form.requireView().findViewById<EditText>(R.id.custom_offer_amount_edit_text).setText("5")
         waitFor("the tool bar shows no Next") { shownText(main.window.decorView, "Next") }.performClick()
         val dialog = waitFor("no dialog answered the low offer") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-        assertTrue(visibleTexts(dialog.window!!.decorView).any { it.startsWith("Min offer: \$") })
+        assertTrue(visibleTexts(dialog.window!!.decorView).any { it.startsWith("The lowest offer you can make is \$") })
     }
 
     // Job 52: My addresses (the settings row's page) shows the default address.

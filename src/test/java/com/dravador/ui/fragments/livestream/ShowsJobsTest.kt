@@ -247,7 +247,7 @@ class ShowsJobsTest {
         }
         goLive.performClick()
         waitFor("Go live asked for no camera and microphone") {
-            visibleTexts(page.window.decorView).takeIf { "Camera microphone access" in it }
+            visibleTexts(page.window.decorView).takeIf { "Camera and microphone access" in it }
         }
     }
 
