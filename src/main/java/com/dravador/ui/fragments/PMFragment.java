@@ -887,11 +887,14 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
         return activity != null ? activity.getToolbar() : null;
     }
 
-    /** Resets the tool bar for this page: shown, no title, back arrow that handles back. */
+    /**
+     * Resets the tool bar for this page: shown, no title, back arrow that handles back; through
+     * setupToolbar(int), where pages that lay out their own bar (title, Done) do it.
+     */
     public void setupToolbar() {
         // A page inside another page (a tab of its pager) leaves the tool bar as the page around it set it up.
         if (!(getParentFragment() instanceof PMFragment)) {
-            resetActivityToolbar();
+            setupToolbar(0);
         }
     }
 
@@ -911,13 +914,13 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
     }
 
     /**
-     * As setupToolbar, with the given layout as the tool bar's custom view. Pages call it from
-     * their own setupToolbar, so it resets the tool bar itself rather than through setupToolbar.
+     * As setupToolbar, with the given layout (0: none) as the tool bar's custom view. Pages call it
+     * from their own setupToolbar, so it resets the tool bar itself rather than through setupToolbar.
      */
     public void setupToolbar(int layoutResourceId) {
         resetActivityToolbar();
         PMToolbar toolbar = getToolbar();
-        if (toolbar != null) {
+        if (toolbar != null && layoutResourceId != 0) {
             toolbar.addView(LayoutInflater.from(toolbar.getContext()).inflate(layoutResourceId, toolbar, false));
         }
     }

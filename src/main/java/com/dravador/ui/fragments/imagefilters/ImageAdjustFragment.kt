@@ -44,7 +44,8 @@ class ImageAdjustFragment : PMFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        hideActionBar(true)
+        // The activity's bar goes; the editor page around this tab has its own (with Next).
+        parentActivity?.hideLegacyToolbar()
         setShowsDialog(false)
 
         // requireArguments throws if no arguments were set, and each requireNotNull throws

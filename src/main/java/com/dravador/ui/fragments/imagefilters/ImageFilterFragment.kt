@@ -34,7 +34,8 @@ class ImageFilterFragment : PMFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        hideActionBar(true)
+        // The activity's bar goes; the editor page around this tab has its own (with Next).
+        parentActivity?.hideLegacyToolbar()
         showsDialog = false
 
         // All three arguments are required; a missing one throws here and the screen never builds.
