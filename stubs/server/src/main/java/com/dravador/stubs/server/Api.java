@@ -926,7 +926,7 @@ final class Api {
         String typed = r.query.get("query") == null ? "" : r.query.get("query").toLowerCase(Locale.ROOT);
         int count = r.query.get("count") == null ? 20 : Integer.parseInt(r.query.get("count"));
         boolean includeFollowed = !"false".equals(r.query.get("include_followed"));
-        List<String> followed = followedBrands(r.path("userId"));
+        List<String> followed = followedBrands(r.path("userId") != null ? r.path("userId") : r.query.get("for_user_id"));
         JsonArray data = new JsonArray();
         for (String brand : brandsByListings(r.query.get("department"))) {
             if (data.size() < count && brand.toLowerCase(Locale.ROOT).startsWith(typed) && (includeFollowed || !followed.contains(brand))) {
@@ -1048,7 +1048,9 @@ final class Api {
         }
         if (p.has("inventory") && p.getAsJsonObject("inventory").has("size_quantities")) {
             JsonArray sizes = p.getAsJsonObject("inventory").getAsJsonArray("size_quantities");
-            if (sizes.size() > 0) l.addProperty("size", name(sizes.get(0).getAsJsonObject().get("size_id")));
+            JsonObject first = sizes.size() > 0 ? sizes.get(0).getAsJsonObject() : null;
+            // the size by its id, or inside the size object (the listing editor's form)
+            if (first != null) l.addProperty("size", name(first.has("size_id") ? first.get("size_id") : first.getAsJsonObject("size_obj").get("id")));
         }
         if (p.has("colors")) {
             JsonArray colors = new JsonArray();
@@ -1096,7 +1098,13 @@ final class Api {
         l.addProperty("status", "available");
         l.addProperty("first_published_at", now);
         l.addProperty("status_changed_at", now);
-        return data(views.listingDetails(l, caller(r), baseUrl));
+        Response out = data(views.listingDetails(l, caller(r), baseUrl));
+        // what the app shows next: a seller with no phone number is asked for one for sale texts
+        JsonObject seller = store.findUser(caller(r));
+        JsonObject presentation = new JsonObject();
+        presentation.addProperty("collect_phone_number_for_sms", seller == null || Store.string(seller, "phone") == null);
+        out.body.getAsJsonObject().add("presentation", presentation);
+        return out;
     }
 
     Response deleteListing(Request r) {

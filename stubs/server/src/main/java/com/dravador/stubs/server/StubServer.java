@@ -110,6 +110,7 @@ public final class StubServer {
         route("POST", "/api/posts/image_search", api::imageSearch);
         route("GET", "/api/brands/popular", (r, b) -> api.popularBrands(r));
         route("GET", "/api/users/{userId}/brands/suggested", (r, b) -> api.suggestedBrands(r));
+        route("GET", "/api/searches/brands/suggested", (r, b) -> api.suggestedBrands(r));
         route("GET", "/api/users/{userId}/brands/following", (r, b) -> api.followingBrands(r));
         route("POST", "/api/brands/{brandName}/followers", (r, b) -> api.followBrand(r, true));
         route("DELETE", "/api/brands/{brandName}/followers", (r, b) -> api.followBrand(r, false));
