@@ -336,6 +336,34 @@ class ListingJobsTest {
         assertTrue(texts.toString(), listOf("Striped linen shirt", "S", "60", "25").all { it in texts })
     }
 
+    // Job 26: a listing retitled on the editor's form and listed from its share page (List) is
+    // published: the editor closes and the seller's closet shows it with its title and price.
+    @Test
+    @Config(qualifiers = "w411dp-h1400dp")
+    fun listedListingShowsInTheSellersCloset() {
+        signIn("ava_closet", "ava-secret")
+        reportOnline()
+        val main = Robolectric.buildActivity(MainActivity::class.java, link("dravador://action/relist?id=l7")).setup().get()
+        val started = await { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == PMContainerActivity::class.java.name } }
+        val editor = Robolectric.buildActivity(PMContainerActivity::class.java, started).setup().get()
+        await { shownTexts(editor.window.decorView).takeIf { "Women / Tops" in it } }
+        editor.findViewById<EditText>(com.dravador.app.R.id.title_edit_text).setText("Relisted linen shirt")
+        (editor.getVisibleFragment() as PMFragment).toolbar!!.nextActionButton.performClick()
+        val list = await { findShownText(editor.window.decorView, "List") }
+        generateSequence(list) { it.parent as? View }.first { it.isClickable }.performClick()
+        await { editor.isFinishing.takeIf { it } }
+        val closet = Robolectric.buildActivity(MainActivity::class.java, link("dravador://closet/ava_closet")).setup().get()
+        val texts = await { shownTexts(closet.window.decorView).takeIf { "Relisted linen shirt" in it } }
+        assertTrue(texts.toString(), "$25" in texts)
+    }
+
+    private fun findShownText(view: View, text: String): View? = when {
+        !view.isShown || view.width == 0 -> null
+        view is TextView -> view.takeIf { it.text?.toString() == text }
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findShownText(view.getChildAt(it), text) }
+        else -> null
+    }
+
     // Job 22: Post on the comment page of a link sends the comment and closes the page, back to
     // the feed below it, with the typed text gone from the screen.
     @Test
