@@ -233,6 +233,8 @@ final class Views {
         json.addProperty("creator_id", Store.string(c, "user_id"));
         json.addProperty("creator_username", Store.string(author, "username"));
         json.addProperty("creator_display_handle", Store.string(author, "username"));
+        json.addProperty("creator_full_name", author == null ? "" : (Store.string(author, "first_name") + " " + Store.string(author, "last_name")).trim());
+        json.addProperty("creator_picture_url", author != null && author.has("picture_url") ? Store.string(author, "picture_url") : "");
         return json;
     }
 
