@@ -22,6 +22,10 @@ import com.dravador.core.string.StringResOnly
 import com.dravador.core.viewmodel.UiEvent
 import com.dravador.core.viewmodel.observeUiEventIn
 import com.dravador.my.payment.MyPaymentMethodsFragment
+import com.dravador.payment.v2.ui.checkout.fullscreen.FullScreenCheckoutFragment
+import com.dravador.payment.v2.ui.checkout.inline.InlineCheckoutFragment
+import com.dravador.payment.v2.ui.checkout.inline.InlinePageInfo
+import com.dravador.payment.v2.ui.checkout.submission.SubmissionFragment
 import com.dravador.payment.v2.ui.gpay.AuctionPaymentFragment
 import com.dravador.ui.PMContainerActivity
 import com.dravador.ui.fragments.base.DialogInteractionType
@@ -53,6 +57,22 @@ class CommerceActivity : PMContainerActivity() {
 
             is CommerceUiEvent.Launch.MyPayments ->
                 launchFragment(bundleOf(MyPaymentMethodsFragment.KEY_MODE to event.mode), MyPaymentMethodsFragment::class.java, null)
+
+            is CommerceUiEvent.Launch.InlineCheckout -> {
+                val pageInfo = InlinePageInfo(event.from, event.extraTrackingProperties)
+                launchFragment(bundleOf(KEY_PAGE_INFO to pageInfo), InlineCheckoutFragment::class.java, null)
+                commerceManager.input(PurchaseInput.SystemInput.CheckoutOpened)
+            }
+
+            is CommerceUiEvent.Launch.FullScreenCheckout -> {
+                launchFragment(null, FullScreenCheckoutFragment::class.java, null)
+                commerceManager.input(PurchaseInput.SystemInput.CheckoutOpened)
+            }
+
+            is CommerceUiEvent.Launch.Submission -> {
+                launchFragment(null, SubmissionFragment::class.java, null)
+                commerceManager.input(PurchaseInput.SystemInput.SubmissionOpened)
+            }
 
             is CommerceUiEvent.Launch -> {
                 Timber.e("No page in this app for %s; the commerce flow ends", event::class.java.simpleName)

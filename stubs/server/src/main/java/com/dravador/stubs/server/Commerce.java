@@ -247,17 +247,20 @@ final class Commerce {
     Api.Response paymentMethods(Request r) {
         String userId = self(r, "userId");
         if (userId == null) return unauthorized();
+        // a checkout's payment step ("shipping_summary_payment", below) pays through Razorpay: its own methods only
+        String flow = r.query.get("flow_type");
+        boolean checkout = "order_checkout".equals(flow) || "offer_checkout".equals(flow);
         JsonArray list = new JsonArray();
         JsonObject presented = new JsonObject();
         for (JsonObject p : store.all("payment_methods")) {
-            if (!userId.equals(Store.string(p, "user_id"))) continue;
+            if (!userId.equals(Store.string(p, "user_id")) || checkout && !"rp".equals(Store.string(p, "provider"))) continue;
             list.add(paymentJson(p));
             JsonObject ui = new JsonObject();
             ui.addProperty("can_select", true);
             presented.add(Store.string(p, "id"), ui);
         }
         JsonObject meta = new JsonObject();
-        meta.add("supported_payment_methods", supportedMethods());
+        meta.add("supported_payment_methods", checkout ? razorpayMethods() : supportedMethods());
         JsonObject presentation = new JsonObject();
         presentation.add("payments", presented);
         presentation.add("footer_note", JsonNull.INSTANCE);
@@ -278,6 +281,32 @@ final class Commerce {
             providers.add("bt");
             method.add("payment_providers", providers);
             method.add("popular_banks", JsonNull.INSTANCE);
+            supported.add(method);
+        }
+        return supported;
+    }
+
+    /** Card, UPI (no UPI app listed) and net banking with the seed's popular banks, through Razorpay. */
+    private JsonArray razorpayMethods() {
+        JsonArray supported = new JsonArray();
+        JsonArray popular = new JsonArray();
+        if (store.meta.has("banks")) {
+            for (JsonElement b : store.meta.getAsJsonArray("banks")) {
+                if (b.getAsJsonObject().get("popular_bank").getAsBoolean()) popular.add(b);
+            }
+        }
+        for (String kind : new String[]{"cc", "upi", "nb"}) {
+            JsonObject method = new JsonObject();
+            method.addProperty("payment_method", kind);
+            JsonArray providers = new JsonArray();
+            providers.add("rp");
+            method.add("payment_providers", providers);
+            if (kind.equals("upi")) {
+                JsonObject apps = new JsonObject();
+                apps.add("android", new JsonArray());
+                method.add("apps", apps);
+            }
+            if (kind.equals("nb")) method.add("popular_banks", popular);
             supported.add(method);
         }
         return supported;
