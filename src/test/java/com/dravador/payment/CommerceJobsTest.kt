@@ -397,36 +397,26 @@ class CommerceJobsTest {
         assertEquals(null, form.getFormUiData().error?.zip)
     }
 
+    // Job 50: a listing's Buy now shows the order summary (the default address, the stand-in's prices), then the
+    // payment step; a bank payment goes to the Razorpay stand-in, which never pays, and the step says so.
     @Test
-    fun buyNowOpensTheCommerceFlowOnTheStandInsPricedOrder() {
-        val buyer = signIn("ava_closet", "ava-secret")
-        val mode = CommerceMode.Order.Listing("l3", "L", ExtraTrackingProperties("available", "l3", false, null), "listing_details")
-        val activity = Robolectric.buildActivity(CommerceActivity::class.java, CommerceResultContract().createIntent(app, mode)).setup().get()
-        val manager = activity.activityComponent.commerceManager
-        val end = System.currentTimeMillis() + 5000
-        while (manager.state.value !is PurchaseState.LaunchInline && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        val order = (manager.state.value as PurchaseState.LaunchInline).container.data as Order
-        assertEquals(BigDecimal("45.45"), order.total.value)
-        val addresses = runBlocking { app.applicationShadowComponent.userRepository().getAddresses(buyer, null, null) }
-        assertEquals(addresses.data!!.defaultShippingAddressId, order.shippingAddress!!.id)
-        assertFalse(order.status, order.status == "paid")
-        // The inline checkout screen opens: its view model shows the order summary in Ready, and a
-        // submit on this shipping-summary flow hands the flow on to the payment submission.
-        val checkout = activity.activityComponent.run {
-            CheckoutViewModel(commerceManager, commerceRepositoryV2, welrovexHelper, externalAnalyticsHelper, sessionStore, i18nStore, SavedStateHandle())
-        }
-        var shown: CheckoutStateData? = null
-        checkout.viewModelScope.launch { checkout.checkoutState.collect { shown = it } }
-        manager.input(PurchaseInput.SystemInput.CheckoutOpened)
-        awaitMain { shown?.state is CheckoutState.Ready }
-        assertEquals(BigDecimal("45.45"), shown!!.state.container.data.total.value)
-        assertEquals(order.shippingAddress!!.id, shown!!.state.shippingAddress!!.id)
-        checkout.userInput(CheckoutInput.UserInput.SubmitClick)
-        awaitMain { manager.state.value is PurchaseState.LaunchSubmission && shown?.state is CheckoutState.AwaitingSubmissionResult }
-        runBlocking { app.applicationShadowComponent.commerceRepositoryV2.releaseListingOrder(buyer, order.id, "l3") }
+    fun buyNowShowsTheOrderSummaryAndThePaymentStepEndsUnpaid() {
+        MainActivityStartTest.reportOnline(app)
+        shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "com.google.android.webview" })
+        val main = signedInMain(link("dravador://listing/l3"))
+        val listing = waitFor("the link opened no listing") { main.getVisibleFragment() as? ListingDetailsFragment }
+        waitFor("the listing page shows no Buy now") { listing.view?.let { shownText(it, "Buy now") } }.performClick()
+        val started = waitFor("Buy now started no commerce flow") { shadowOf(main).nextStartedActivity }
+        val activity = Robolectric.buildActivity(CommerceActivity::class.java, started).setup().get()
+        fun page() = activity.supportFragmentManager.fragments.lastOrNull()?.view
+        val summary = waitFor("Buy now opened no order summary") { page()?.let { visibleTexts(it) }?.takeIf { "\$45.45" in it } }
+        assertTrue(summary.toString(), summary.containsAll(listOf("\$38.00", "\$7.45")) && summary.any { it.startsWith("12 Market St") })
+        waitFor("the summary shows no Continue to payment") { shownText(activity.window.decorView, "Continue to payment") }.performClick()
+        waitFor("no payment step") { page()?.let { shownText(it, "Pay now: \$45.45") } }
+        (waitFor("the payment step lists no bank") { page()?.let { shownText(it, "HDFC Bank") } }.parent as View).performClick()
+        shownText(page()!!, "Pay now: \$45.45")!!.performClick()
+        waitFor("the payment step shows no failed payment") { page()?.let { shownText(it, app.getString(R.string.payment_error_refund)) } }
+        assertFalse(activity.isFinishing)
     }
 
     @Test

@@ -71,7 +71,6 @@ class FullScreenCheckoutFragment : PMFragment() {
         val hud = PoshStatelessHud(this)
         viewModel.checkoutState.onEach { data ->
             val ui = data.toUiModel()
-            setTitle(ui.toolbarTitle)
             orderAdapter.submitList(ui.orderUiData)
             priceAdapter.submitList(ui.priceTableUiItems)
             renderShipping(ui.shippingSummary)
@@ -158,6 +157,12 @@ class FullScreenCheckoutFragment : PMFragment() {
         loadingText = state.loadingText(),
         dialogType = state.dialogType()
     )
+
+    /** The page's tool bar is set up again each time it shows, so the title goes in after that. */
+    override fun onResume() {
+        super.onResume()
+        setTitle(R.string.secure_checkout)
+    }
 
     override fun handleBack(): Boolean {
         viewModel.onBackPress()

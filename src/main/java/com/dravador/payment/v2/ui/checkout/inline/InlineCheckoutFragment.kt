@@ -58,7 +58,6 @@ class InlineCheckoutFragment : PMFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setTitle(R.string.secure_checkout)
         val priceAdapter = PriceTableAdapter()
         binding.priceTable.layoutManager = LinearLayoutManager(requireContext())
         binding.priceTable.adapter = priceAdapter
@@ -131,6 +130,12 @@ class InlineCheckoutFragment : PMFragment() {
             showErrorBanner = state.isPaymentBannerError,
             dialogType = state.dialogType()
         )
+    }
+
+    /** The page's tool bar is set up again each time it shows, so the title goes in after that. */
+    override fun onResume() {
+        super.onResume()
+        setTitle(R.string.secure_checkout)
     }
 
     override fun handleBack(): Boolean {

@@ -45,7 +45,6 @@ class SubmissionFragment : PMFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setTitle(R.string.payment)
         val adapter = SubmissionAdapter(viewLifecycleOwner.lifecycleScope, viewModel::userInput)
         binding.paymentMethods.layoutManager = LinearLayoutManager(requireContext())
         binding.paymentMethods.adapter = adapter
@@ -110,6 +109,12 @@ class SubmissionFragment : PMFragment() {
                 viewModel.userInput(SubmissionInput.UserInput.PaymentFailed(error?.serverError, error?.razorpayError))
             }
         }
+    }
+
+    /** The page's tool bar is set up again each time it shows, so the title goes in after that. */
+    override fun onResume() {
+        super.onResume()
+        setTitle(R.string.payment)
     }
 
     override fun handleBack(): Boolean {
