@@ -55,6 +55,11 @@ class AddressFormFragment : PMFragment() {
      * it never outlives the form view it wraps, which is why every use goes through a safe call.
      */
     private var intermediary: AddressFormIntermediary? = null
+    /**
+     * A picker's result that came while the picker still stood in this page's place (no view, so
+     * no intermediary); the next view's intermediary takes it.
+     */
+    private var pendingPickerResult: Triple<Int, Int, Intent?>? = null
     private lateinit var trackingManager: EventTrackingManager
     /**
      * Set once any result, OK or cancelled, has been handed back; after that, back presses fall
@@ -89,6 +94,8 @@ class AddressFormFragment : PMFragment() {
             handler = viewModel.handler,
             fragment = this
         )
+        pendingPickerResult?.let { (code, result, data) -> intermediary?.onActivityResult(code, result, data) }
+        pendingPickerResult = null
 
         // Events are routed by type: form-specific ones go to handleUiEvent, address launches go
         // to the intermediary, and anything else goes to the shared default handler.
@@ -154,9 +161,10 @@ class AddressFormFragment : PMFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // The intermediary sees every result, whatever its request code; the address confirmation
-        // result is then handled here as well.
+        // The intermediary sees every result, whatever its request code (or the next view's one does);
+        // the address confirmation result is then handled here as well.
         intermediary?.onActivityResult(requestCode, resultCode, data)
+            ?: run { pendingPickerResult = Triple(requestCode, resultCode, data) }
 
         if (requestCode == REQUEST_CODE_CONFIRM_ADDRESS) {
             if (resultCode == Activity.RESULT_OK) {

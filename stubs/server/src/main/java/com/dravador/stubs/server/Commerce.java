@@ -208,7 +208,8 @@ final class Commerce {
         for (String field : new String[]{"id", "name", "street", "street2", "city", "state", "zip", "phone", "type", "country"}) {
             String value = Store.string(entered, field);
             String fixed = value == null ? null : value.trim().replaceAll("\\s+", " ");
-            if (fixed != null && (field.equals("state") || field.equals("country"))) fixed = fixed.toUpperCase(Locale.ROOT);
+            if (fixed != null && field.equals("state")) fixed = fixed.toUpperCase(Locale.ROOT);
+            if (fixed != null && field.equals("country")) fixed = fixed.toLowerCase(Locale.ROOT);
             if (fixed != null && field.equals("zip") && "US".equalsIgnoreCase(Store.string(entered, "country"))
                     && fixed.matches("\\d{5}-?\\d{4}")) {
                 fixed = fixed.substring(0, 5);
