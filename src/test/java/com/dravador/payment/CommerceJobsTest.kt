@@ -20,6 +20,7 @@ import com.dravador.payment.v2.ui.delete.PaymentDeleteFragment
 import org.robolectric.shadows.ShadowDialog
 import androidx.lifecycle.SavedStateHandle
 import com.dravador.address.AddressFlowType
+import com.dravador.address.form.AddressFormFragment
 import com.dravador.address.form.AddressFormFragmentMode
 import com.dravador.address.form.AddressFormUiEvent
 import com.dravador.address.form.AddressFormViewModel
@@ -92,6 +93,7 @@ import com.dravador.my.address.MyAddressFragment
 import com.dravador.offer.buyer.MakeOfferBuyerFragment
 import com.dravador.offer.seller.MakeOfferSellerFragment
 import com.dravador.ui.MainActivity
+import com.dravador.state.StatesPickerFragment
 import com.dravador.ui.MainActivityStartTest
 import com.dravador.ui.MainActivityStartTest.Companion.signedInMain
 import com.dravador.ui.MainActivityStartTest.Companion.visibleTexts
@@ -308,14 +310,30 @@ class CommerceJobsTest {
         assertTrue(visibleTexts(dialog.window!!.decorView).any { it.startsWith("Min offer: \$") })
     }
 
-    // Job 52: My addresses (the settings row's page) shows the default address.
+    // Job 52: My addresses (the settings row's page) shows the default address; Change, Add address: the form
+    // keeps its state pick, and Done saves the address, which the address list then shows.
     @Test
-    fun myAddressesShowsTheDefaultAddress() {
+    fun myAddressesShowsTheDefaultAddressAndAddsOne() {
         MainActivityStartTest.reportOnline(app)
         val main = signedInMain(Intent(app, MainActivity::class.java))
         main.launchFragment(Bundle(), MyAddressFragment::class.java, null)
         val page = waitFor("My addresses did not open") { main.getVisibleFragment() as? MyAddressFragment }
         waitFor("My addresses shows no address") { visibleTexts(page.requireView()).takeIf { "Springfield, IL, 62701" in it } }
+        waitFor("My addresses shows no Change") { shownText(page.requireView(), "Change") }.performClick()
+        waitFor("Change shows no Add address") { main.getVisibleFragment()?.view?.let { shownText(it, "Add address") } }.performClick()
+        val form = waitFor("Add address opened no form") { main.getVisibleFragment() as? AddressFormFragment }
+        mapOf(R.id.full_name_edit_text to "Ava Reyes", R.id.street_edit_text to "5 Congress Ave", R.id.city_edit_text to "Austin",
+            R.id.zip_edit_text to "73301").forEach { (id, text) -> form.requireView().findViewById<EditText>(id).setText(text) }
+        form.requireView().findViewById<View>(R.id.state_edit_text).apply { isFocusableInTouchMode = true; requestFocus() }
+        val picker = waitFor("the state field opened no picker") { main.getVisibleFragment() as? StatesPickerFragment }
+        MainActivityStartTest.tapText(picker.requireView(), "TX - Texas")
+        waitFor("the form does not show the state picked") { (main.getVisibleFragment() as? AddressFormFragment)?.view?.let { shownText(it, "Texas") } }
+        waitFor("the tool bar shows no Done") { shownText(main.window.decorView, "Done") }.performClick()
+        val back = waitFor("Done did not save the address") { main.getVisibleFragment() as? MyAddressFragment }
+        waitFor("My addresses shows no Change") { back.view?.let { shownText(it, "Change") } }.performClick()
+        waitFor("the address list does not show the new address") {
+            main.getVisibleFragment()?.view?.let { visibleTexts(it) }?.takeIf { "5 Congress Ave" in it && "Austin, TX, 73301" in it }
+        }
     }
 
     // Job 45: a bundle's link shows its listing row (title, price) and the item count in words.

@@ -63,6 +63,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
+@JvmSuppressWildcards
 interface UserService {
     /**
      * Get user summary

@@ -1552,6 +1552,74 @@ final class Api {
         return new Response(200, body);
     }
 
+    /** The day (yyyy-mm-dd) of a record's created_at when it falls in the time_window asked for (mtd: this month), else null. */
+    private static String dayInWindow(JsonObject record, Request r) {
+        String created = Store.string(record, "created_at");
+        if (created == null || created.length() < 10) return null;
+        String month = java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString().substring(0, 7);
+        return "mtd".equals(r.query.get("time_window")) && !created.startsWith(month) ? null : created.substring(0, 10);
+    }
+
+    /** The chart widget's inventory: the seller's listings for sale created in the window, a point a day. */
+    Response inventorySummary(Request r) {
+        String userId = r.path("userId");
+        if (!userId.equals(caller(r))) return error(401, "AuthenticationError", "Sign in to see your insights.");
+        java.util.TreeMap<String, List<java.math.BigDecimal>> byDay = new java.util.TreeMap<>();
+        for (JsonObject l : available(userId)) {
+            String day = dayInWindow(l, r);
+            if (day != null) byDay.computeIfAbsent(day, d -> new ArrayList<>()).add(new java.math.BigDecimal(Store.string(l, "price")));
+        }
+        JsonArray data = new JsonArray();
+        byDay.forEach((day, prices) -> {
+            java.math.BigDecimal total = prices.stream().reduce(java.math.BigDecimal.ZERO, java.math.BigDecimal::add);
+            JsonObject point = new JsonObject();
+            point.addProperty("created_at", day + "T00:00:00Z");
+            point.add("items_price", Views.money(total.setScale(2).toPlainString(), "USD"));
+            point.add("items_price_average", Views.money(total.divide(java.math.BigDecimal.valueOf(prices.size()), 2, java.math.RoundingMode.HALF_UP).toPlainString(), "USD"));
+            point.addProperty("items_count", prices.size());
+            point.addProperty("listings_count", prices.size());
+            data.add(point);
+        });
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        return new Response(200, body);
+    }
+
+    /** The chart widget's sales: the seller's orders made in the window, a point a day (earnings less the listing fee). */
+    Response salesSummary(Request r) {
+        String userId = r.path("userId");
+        if (!userId.equals(caller(r))) return error(401, "AuthenticationError", "Sign in to see your insights.");
+        JsonObject settings = store.meta.has("feature_settings") ? store.meta.getAsJsonObject("feature_settings") : new JsonObject();
+        JsonObject listing = settings.has("listing") ? settings.getAsJsonObject("listing") : new JsonObject();
+        java.math.BigDecimal percent = listing.has("fee_percentage") ? listing.get("fee_percentage").getAsBigDecimal() : java.math.BigDecimal.ZERO;
+        java.util.TreeMap<String, JsonObject> byDay = new java.util.TreeMap<>();
+        for (JsonObject o : store.all("orders")) {
+            String day = userId.equals(Store.string(o, "seller_id")) ? dayInWindow(o, r) : null;
+            if (day == null) continue;
+            java.math.BigDecimal total = new java.math.BigDecimal(Store.string(o, "total"));
+            JsonObject point = byDay.computeIfAbsent(day, d -> new JsonObject());
+            java.math.BigDecimal gmv = point.has("gmv") ? point.get("gmv").getAsBigDecimal().add(total) : total;
+            point.addProperty("gmv", gmv);
+            point.addProperty("items", (point.has("items") ? point.get("items").getAsInt() : 0) + (o.has("listing_ids") ? o.getAsJsonArray("listing_ids").size() : 1));
+            point.addProperty("orders", (point.has("orders") ? point.get("orders").getAsInt() : 0) + 1);
+        }
+        JsonArray data = new JsonArray();
+        byDay.forEach((day, sums) -> {
+            java.math.BigDecimal gmv = sums.get("gmv").getAsBigDecimal();
+            java.math.BigDecimal earnings = gmv.subtract(gmv.multiply(percent).divide(java.math.BigDecimal.valueOf(100)));
+            JsonObject point = new JsonObject();
+            point.addProperty("timestamp", day + "T00:00:00Z");
+            point.add("orders_gmv", Views.money(gmv.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString(), "USD"));
+            point.add("seller_earnings", Views.money(earnings.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString(), "USD"));
+            point.addProperty("items_sold", sums.get("items").getAsInt());
+            point.addProperty("orders_sold", sums.get("orders").getAsInt());
+            data.add(point);
+        });
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        return new Response(200, body);
+    }
+
     /** The stats widget's figures: listings for sale and the shares the seller made. */
     Response closetStats(Request r) {
         String userId = r.path("userId");

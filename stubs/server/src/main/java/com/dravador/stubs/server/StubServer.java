@@ -74,6 +74,8 @@ public final class StubServer {
         route("GET", "/api/users/{userId}/seller_shipping_discounts/{objectType}", (r, b) -> api.shippingDiscounts(r));
         route("GET", "/api/users/{userId}/milestones/{milestoneType}", api::milestone);
         route("GET", "/api/users/{userId}/seller_inventory_metrics/seller_inventory_current_stats", (r, b) -> api.inventoryStats(r));
+        route("GET", "/api/users/{userId}/seller_inventory_metrics/seller_inventory_summary", (r, b) -> api.inventorySummary(r));
+        route("GET", "/api/users/{userId}/seller_order_metrics/seller_order_summary", (r, b) -> api.salesSummary(r));
         route("GET", "/api/users/{userId}/closet_stats", (r, b) -> api.closetStats(r));
         route("POST", "/api/users/{userId}/profile_v2", api::saveProfile);
         route("GET", "/api/users/{userId}/relationships", (r, b) -> api.relationships(r));
