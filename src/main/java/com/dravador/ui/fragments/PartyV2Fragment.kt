@@ -1,7 +1,7 @@
 /*
  * A party's page: the listings shared to the party (its "ID" argument), 40 at a time, with the
  * next page loaded when the list is scrolled to its end and the first page again on pull to
- * refresh. The party's name, from the parties the app has stored, is the page title. The party
+ * refresh. The party's name, from the party handed to the page or else the stored one, is the page title. The party
  * header's holder hands the page its filter widget and reads the showroom picked on the page.
  */
 package com.dravador.ui.fragments
@@ -16,6 +16,7 @@ import com.dravador.app.R
 import com.dravador.app.databinding.PartyListingsFragmentV2Binding
 import com.dravador.data_model.adapters.PartyListingSummaryAdapter
 import com.dravador.data_model.adapters.PMRecyclerAdapter
+import com.dravador.data_model.models.PartyEvent
 import com.dravador.data_model.models.PartyEventListings
 import com.dravador.data_model.models.inner_models.PartyRoomInfo
 import com.dravador.ui.customviews.ListingsFilterWidget
@@ -78,7 +79,11 @@ open class PartyV2Fragment : PMFilterableFragment() {
 
     override fun setupToolbar() {
         super.setupToolbar()
-        viewLifecycleOwner.lifecycleScope.launch {
+        // The party handed to the page (by the parties list, the feed or a link) names it; else the stored one.
+        val party = getFragmentDataOfType(PartyEvent::class.java)
+        if (party?.name != null) {
+            setTitle(party.name)
+        } else viewLifecycleOwner.lifecycleScope.launch {
             fragmentComponent.partyRepository.getParty(partyId)?.let { setTitle(it.name) }
         }
     }

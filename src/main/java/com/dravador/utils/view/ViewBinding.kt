@@ -7,6 +7,7 @@ package com.dravador.utils.view
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import kotlin.properties.ReadOnlyProperty
@@ -32,6 +33,9 @@ private class FragmentViewBindingDelegate<T : ViewBinding>(
         binding?.let { return it }
         val viewLifecycle = fragment.viewLifecycleOwner.lifecycle
         val newBinding = bindingFactory(fragment.requireView())
+        // Read during onDestroyView (after the view's lifecycle ended): not kept, so the next view
+        // gets a binding of its own.
+        if (viewLifecycle.currentState == Lifecycle.State.DESTROYED) return newBinding
         binding = newBinding
         viewLifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
