@@ -5,6 +5,7 @@
  */
 package com.dravador.ui.fragments
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -29,8 +30,11 @@ import com.dravador.news.NewsFeedFragment
 import com.dravador.news.NewsFeedViewModel
 import com.dravador.news.UiModel
 import com.dravador.stubs.server.StubServer
+import com.dravador.ui.MainActivity
 import com.dravador.ui.MainActivityStartTest
 import com.dravador.ui.PMContainerActivity
+import com.dravador.listing.details.ListingDetailsFragment
+import com.dravador.ui.fragments.feed.FeedFragmentV2
 import com.dravador.ui.fragments.findpeople.FindPeopleFragmentV2
 import com.dravador.ui.fragments.findpeople.FindPeopleViewModel
 import com.dravador.ui.fragments.findpeople.User
@@ -97,6 +101,22 @@ class DiscoverJobsTest {
         val intent = PMContainerActivity.newIntent(app, F::class.java, arguments, data)
         val activity = Robolectric.buildActivity(PMContainerActivity::class.java, intent).setup().get()
         return await { activity.supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull() }
+    }
+
+    // Job 5: a feed tile's picture opens its listing, and back shows the feed's tiles again.
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun feedTileOpensItsListingAndBackShowsTheFeedAgain() {
+        val main = MainActivityStartTest.signedInMain(Intent(app, MainActivity::class.java))
+        val root = main.window.decorView
+        val feed = await { main.getVisibleFragment() as? FeedFragmentV2 }
+        // the first tile's title, shown below its picture
+        val title = await { feed.view?.findViewById<TextView>(R.id.titleView)?.text?.toString()?.takeIf { it.isNotEmpty() } }
+        feed.requireView().findViewById<View>(R.id.coverShotViewBig_v2).performClick()
+        val listing = await { main.getVisibleFragment() as? ListingDetailsFragment }
+        await { MainActivityStartTest.visibleTexts(listing.requireView()).takeIf { title in it } }
+        main.onBackPressed()
+        await { (main.getVisibleFragment() as? FeedFragmentV2)?.let { MainActivityStartTest.visibleTexts(root).takeIf { title in it } } }
     }
 
     // Job 6: the shop tab shows the shop feed's modules, the department with most listings first.
