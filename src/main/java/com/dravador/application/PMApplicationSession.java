@@ -666,9 +666,12 @@ public class PMApplicationSession {
         prefs.edit().putLong(GCM_LAST_REGISTERED, time.getTime()).apply();
     }
 
-    /** A new id for each notification shown, so that none replaces another. */
+    /**
+     * A new id for each notification shown, so that none replaces another; it starts above the fixed
+     * ids of the legacy entry (1) and the group summary (2) that NotificationService posts.
+     */
     public synchronized int getUniqueNotificationId() {
-        int id = prefs.getInt(NOTIFICATION_ID, 0) + 1;
+        int id = Math.max(prefs.getInt(NOTIFICATION_ID, 0), 2) + 1;
         prefs.edit().putInt(NOTIFICATION_ID, id).apply();
         return id;
     }
