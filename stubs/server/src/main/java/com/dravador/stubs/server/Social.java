@@ -540,6 +540,18 @@ final class Social {
         return done();
     }
 
+    /** The host adds a listing (post_id) to the show's listings; a draft or a missing listing is refused. */
+    Api.Response tagListing(Request r) {
+        JsonObject s = liveShow(r);
+        if (s == null) return Api.error(404, "NotFoundError", "No such show.");
+        if (!Store.string(s, "host_id").equals(caller(r))) return Api.error(403, "AuthorizationError", "Only the host may do that.");
+        JsonObject listing = store.get("listings", r.param("post_id"));
+        if (listing == null || "draft".equals(Store.string(listing, "status"))) return Api.error(422, "ValidationError", "No such listing.");
+        JsonPrimitive id = new JsonPrimitive(Store.string(listing, "id"));
+        if (!array(s, "listing_ids").contains(id)) array(s, "listing_ids").add(id);
+        return done();
+    }
+
     /**
      * A viewer's chat or stream token for the show's channel (the chat and video stand-ins join the channel by it).
      * The app's show user id is the user's id, or that id followed by "_" and a per-sign-in random part.
