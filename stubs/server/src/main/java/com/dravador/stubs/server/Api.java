@@ -13,6 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Base64;
@@ -576,6 +577,11 @@ final class Api {
         String field = "brand".equals(group) ? "brand" : "department".equals(group) ? "department" : "category";
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject l : available()) {
+            // A style tag's channel holds the listings tagged with it.
+            if ("style_tag".equals(group)) {
+                if (l.has("style_tags") && l.getAsJsonArray("style_tags").contains(new JsonPrimitive(type.toLowerCase(Locale.ROOT)))) out.add(l);
+                continue;
+            }
             String value = Store.string(l, field);
             if (value != null && (type.equalsIgnoreCase(value) || nameKey(type).equals(nameKey(value)) || type.equals(brandId(value)))) out.add(l);
         }
@@ -592,7 +598,7 @@ final class Api {
         JsonObject data = new JsonObject();
         data.addProperty("id", group + "/" + type);
         data.addProperty("handle", type);
-        data.addProperty("display", Store.string(listings.get(0), field));
+        data.addProperty("display", "style_tag".equals(group) ? type : Store.string(listings.get(0), field));
         data.addProperty("shareable", true);
         data.addProperty("caller_is_following", "brand".equals(group) && followedBrands(caller(r)).contains(Store.string(listings.get(0), "brand")));
         JsonArray tabs = new JsonArray();
