@@ -258,7 +258,17 @@ class MainActivityStartTest {
                     "target_obj" to "{\"route\":\"/listing/l1\"}")
             ).build()
         )
+        // A second push shows beside the first, not in place of it.
+        service.onMessageReceived(
+            RemoteMessage.Builder("app@fcm.googleapis.com").setData(
+                mapOf("title" to "New follower", "message" to "ben_threads started following you", "type" to "follow",
+                    "target_obj" to "{\"route\":\"/closet/ben_threads\"}")
+            ).build()
+        )
         val tray = shadowOf(app.getSystemService(NotificationManager::class.java))
+        waitFor("the second push showed no notification") {
+            tray.allNotifications.firstOrNull { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == "ben_threads started following you" }
+        }
         val posted = waitFor("the push showed no notification") {
             tray.allNotifications.firstOrNull { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == "cora_vintage liked your Blue denim jacket" }
         }

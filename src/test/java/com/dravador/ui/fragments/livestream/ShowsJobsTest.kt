@@ -35,6 +35,10 @@ import com.dravador.ui.PMActivity
 import com.dravador.ui.PMContainerActivity
 import com.dravador.settings.user.UserSettingsFragment
 import android.view.View
+import com.dravador.ui.fragments.livestream.AllLivestreamsFragment
+import com.dravador.ui.fragments.livestream.AllLivestreamsViewModel
+import androidx.fragment.app.DialogFragment
+import com.dravador.ui.fragments.livestream.create.addlisting.AddListingActionSheet
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.view.allViews
@@ -231,7 +235,8 @@ class ShowsJobsTest {
         }
     }
 
-    // Job 56: the host opens her show by its link and taps Go live: her page stays and asks for camera and microphone.
+    // Job 56: the host opens her show by its link, adds a closet listing through Add listings, and taps Go live: her
+    // page stays and asks for camera and microphone.
     @Test
     fun hostTapsGoLiveOnHerShowPage() {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("dravador://show/s1"), app, MainActivity::class.java)).setup().get()
@@ -242,6 +247,16 @@ class ShowsJobsTest {
             shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == LiveShowActivity::class.java.name }
         }
         val page = Robolectric.buildActivity(LiveShowActivity::class.java, started).setup().get()
+        // Her Add listings sheet offers her closet; the picker lists her listings, and Done adds the ticked one to the show.
+        val sheet = waitFor("no Add listings sheet") {
+            (page.supportFragmentManager.fragments.firstOrNull { it is AddListingActionSheet } as? DialogFragment)?.dialog?.window?.decorView
+        }
+        val closet = waitFor("the sheet offers no closet") { sheet.allViews.firstOrNull { it is TextView && it.text.toString() == "From my closet" && it.isShown } }
+        (closet.parent as View).performClick()
+        waitFor("the picker lists no listing of hers") { visibleTexts(page.window.decorView).takeIf { "Canvas tote bag" in it && "Select up to 50 listings" in it } }
+        page.window.decorView.allViews.first { it.id == com.dravador.app.R.id.bulk_action_processing_overlay && it.isShown }.performClick()
+        waitFor("the ticked listing is not counted") { visibleTexts(page.window.decorView).takeIf { "49 listings remaining" in it } }
+        page.window.decorView.allViews.first { it is TextView && it.text.toString() == "Done" && it.isShown }.performClick()
         val goLive = waitFor("the host sees no Go live") {
             page.window.decorView.allViews.firstOrNull { it is TextView && it.text.toString() == "Go live" && it.isShown }
         }
@@ -287,7 +302,7 @@ class ShowsJobsTest {
 
     // Job 57: a certified host schedules a show with a cover; it is then among the host's shows.
     @Test
-    fun certifiedHostSchedulesAShow() = runBlocking {
+    fun certifiedHostSchedulesAShow() = runBlocking<Unit> {
         val me = signIn("ava@example.com", "ava-secret")
         val start = ZonedDateTime.now().plusDays(1)
         val payload = ShowCreationPayload("Denim day", start, start.plusHours(1), null, listOf("denim"), "live")
@@ -298,6 +313,10 @@ class ShowsJobsTest {
         val show = shows.getShowDetails(id, false).show
         assertEquals("Denim day", show.title)
         assertEquals(ShowStatus.SCHEDULED, show.status)
+        // My shows lists it by its title.
+        val args = androidx.core.os.bundleOf(AllLivestreamsViewModel.KEY_MODE to AllLivestreamsFragment.Mode.MY_LIVESTREAMS)
+        val myShows = Robolectric.buildActivity(PMContainerActivity::class.java, PMContainerActivity.newIntent(app, AllLivestreamsFragment::class.java, args, null)).setup().get()
+        waitFor<List<String>>("My shows does not list the new show") { visibleTexts(myShows.window.decorView).takeIf { "Denim day" in it } }
     }
 
     // Job 58: the state summary marks Ava host-eligible; her settings offer My shows, which opens host certification.
