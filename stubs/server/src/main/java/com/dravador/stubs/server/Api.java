@@ -1043,8 +1043,8 @@ final class Api {
         if (p.has("original_price_amount")) l.addProperty("original_price", amount(p.get("original_price_amount")));
         if (p.has("catalog") && p.get("catalog").isJsonObject()) {
             JsonObject catalog = p.getAsJsonObject("catalog");
-            if (catalog.has("department")) l.addProperty("department", name(catalog.get("department")));
-            if (catalog.has("category")) l.addProperty("category", name(catalog.get("category")));
+            if (catalog.has("department")) l.addProperty("department", catalogName(name(catalog.get("department")), true));
+            if (catalog.has("category")) l.addProperty("category", catalogName(name(catalog.get("category")), false));
         }
         if (p.has("inventory") && p.getAsJsonObject("inventory").has("size_quantities")) {
             JsonArray sizes = p.getAsJsonObject("inventory").getAsJsonArray("size_quantities");
@@ -1074,6 +1074,16 @@ final class Api {
 
     private static String amount(JsonElement money) {
         return money.isJsonObject() ? money.getAsJsonObject().get("val").getAsString() : money.getAsString();
+    }
+
+    /** A department or category the app names by its catalog id (made from the name): the name itself. */
+    private String catalogName(String sent, boolean department) {
+        if (sent == null) return null;
+        for (JsonObject l : store.all("listings")) {
+            String known = Store.string(l, department ? "department" : "category");
+            if (known != null && (sent.equals(known) || sent.equals(department ? store.departmentId(known) : nameKey(known)))) return known;
+        }
+        return sent;
     }
 
     private static String name(JsonElement e) {
