@@ -20,6 +20,7 @@ import com.dravador.payment.v2.ui.delete.PaymentDeleteFragment
 import org.robolectric.shadows.ShadowDialog
 import androidx.lifecycle.SavedStateHandle
 import com.dravador.address.AddressFlowType
+import com.dravador.address.form.AddressFormFragment
 import com.dravador.address.form.AddressFormFragmentMode
 import com.dravador.address.form.AddressFormUiEvent
 import com.dravador.address.form.AddressFormViewModel
@@ -92,6 +93,7 @@ import com.dravador.my.address.MyAddressFragment
 import com.dravador.offer.buyer.MakeOfferBuyerFragment
 import com.dravador.offer.seller.MakeOfferSellerFragment
 import com.dravador.ui.MainActivity
+import com.dravador.state.StatesPickerFragment
 import com.dravador.ui.MainActivityStartTest
 import com.dravador.ui.MainActivityStartTest.Companion.signedInMain
 import com.dravador.ui.MainActivityStartTest.Companion.visibleTexts
@@ -305,17 +307,33 @@ class CommerceJobsTest {
         form.requireView().findViewById<EditText>(R.id.custom_offer_amount_edit_text).setText("5")
         waitFor("the tool bar shows no Next") { shownText(main.window.decorView, "Next") }.performClick()
         val dialog = waitFor("no dialog answered the low offer") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-        assertTrue(visibleTexts(dialog.window!!.decorView).any { it.startsWith("Min offer: \$") })
+        assertTrue(visibleTexts(dialog.window!!.decorView).any { it.startsWith("The lowest offer you can make is \$") })
     }
 
-    // Job 52: My addresses (the settings row's page) shows the default address.
+    // Job 52: My addresses (the settings row's page) shows the default address; Change, Add address: the form
+    // keeps its state pick, and Done saves the address, which the address list then shows.
     @Test
-    fun myAddressesShowsTheDefaultAddress() {
+    fun myAddressesShowsTheDefaultAddressAndAddsOne() {
         MainActivityStartTest.reportOnline(app)
         val main = signedInMain(Intent(app, MainActivity::class.java))
         main.launchFragment(Bundle(), MyAddressFragment::class.java, null)
         val page = waitFor("My addresses did not open") { main.getVisibleFragment() as? MyAddressFragment }
         waitFor("My addresses shows no address") { visibleTexts(page.requireView()).takeIf { "Springfield, IL, 62701" in it } }
+        waitFor("My addresses shows no Change") { shownText(page.requireView(), "Change") }.performClick()
+        waitFor("Change shows no Add address") { main.getVisibleFragment()?.view?.let { shownText(it, "Add address") } }.performClick()
+        val form = waitFor("Add address opened no form") { main.getVisibleFragment() as? AddressFormFragment }
+        mapOf(R.id.full_name_edit_text to "Ava Reyes", R.id.street_edit_text to "5 Congress Ave", R.id.city_edit_text to "Austin",
+            R.id.zip_edit_text to "73301").forEach { (id, text) -> form.requireView().findViewById<EditText>(id).setText(text) }
+        form.requireView().findViewById<View>(R.id.state_edit_text).apply { isFocusableInTouchMode = true; requestFocus() }
+        val picker = waitFor("the state field opened no picker") { main.getVisibleFragment() as? StatesPickerFragment }
+        MainActivityStartTest.tapText(picker.requireView(), "TX - Texas")
+        waitFor("the form does not show the state picked") { (main.getVisibleFragment() as? AddressFormFragment)?.view?.let { shownText(it, "Texas") } }
+        waitFor("the tool bar shows no Done") { shownText(main.window.decorView, "Done") }.performClick()
+        val back = waitFor("Done did not save the address") { main.getVisibleFragment() as? MyAddressFragment }
+        waitFor("My addresses shows no Change") { back.view?.let { shownText(it, "Change") } }.performClick()
+        waitFor("the address list does not show the new address") {
+            main.getVisibleFragment()?.view?.let { visibleTexts(it) }?.takeIf { "5 Congress Ave" in it && "Austin, TX, 73301" in it }
+        }
     }
 
     // Job 45: a bundle's link shows its listing row (title, price) and the item count in words.
@@ -397,36 +415,26 @@ class CommerceJobsTest {
         assertEquals(null, form.getFormUiData().error?.zip)
     }
 
+    // Job 50: a listing's Buy now shows the order summary (the default address, the stand-in's prices), then the
+    // payment step; a bank payment goes to the Razorpay stand-in, which never pays, and the step says so.
     @Test
-    fun buyNowOpensTheCommerceFlowOnTheStandInsPricedOrder() {
-        val buyer = signIn("ava_closet", "ava-secret")
-        val mode = CommerceMode.Order.Listing("l3", "L", ExtraTrackingProperties("available", "l3", false, null), "listing_details")
-        val activity = Robolectric.buildActivity(CommerceActivity::class.java, CommerceResultContract().createIntent(app, mode)).setup().get()
-        val manager = activity.activityComponent.commerceManager
-        val end = System.currentTimeMillis() + 5000
-        while (manager.state.value !is PurchaseState.LaunchInline && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        val order = (manager.state.value as PurchaseState.LaunchInline).container.data as Order
-        assertEquals(BigDecimal("45.45"), order.total.value)
-        val addresses = runBlocking { app.applicationShadowComponent.userRepository().getAddresses(buyer, null, null) }
-        assertEquals(addresses.data!!.defaultShippingAddressId, order.shippingAddress!!.id)
-        assertFalse(order.status, order.status == "paid")
-        // The inline checkout screen opens: its view model shows the order summary in Ready, and a
-        // submit on this shipping-summary flow hands the flow on to the payment submission.
-        val checkout = activity.activityComponent.run {
-            CheckoutViewModel(commerceManager, commerceRepositoryV2, welrovexHelper, externalAnalyticsHelper, sessionStore, i18nStore, SavedStateHandle())
-        }
-        var shown: CheckoutStateData? = null
-        checkout.viewModelScope.launch { checkout.checkoutState.collect { shown = it } }
-        manager.input(PurchaseInput.SystemInput.CheckoutOpened)
-        awaitMain { shown?.state is CheckoutState.Ready }
-        assertEquals(BigDecimal("45.45"), shown!!.state.container.data.total.value)
-        assertEquals(order.shippingAddress!!.id, shown!!.state.shippingAddress!!.id)
-        checkout.userInput(CheckoutInput.UserInput.SubmitClick)
-        awaitMain { manager.state.value is PurchaseState.LaunchSubmission && shown?.state is CheckoutState.AwaitingSubmissionResult }
-        runBlocking { app.applicationShadowComponent.commerceRepositoryV2.releaseListingOrder(buyer, order.id, "l3") }
+    fun buyNowShowsTheOrderSummaryAndThePaymentStepEndsUnpaid() {
+        MainActivityStartTest.reportOnline(app)
+        shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "com.google.android.webview" })
+        val main = signedInMain(link("dravador://listing/l3"))
+        val listing = waitFor("the link opened no listing") { main.getVisibleFragment() as? ListingDetailsFragment }
+        waitFor("the listing page shows no Buy now") { listing.view?.let { shownText(it, "Buy now") } }.performClick()
+        val started = waitFor("Buy now started no commerce flow") { shadowOf(main).nextStartedActivity }
+        val activity = Robolectric.buildActivity(CommerceActivity::class.java, started).setup().get()
+        fun page() = activity.supportFragmentManager.fragments.lastOrNull()?.view
+        val summary = waitFor("Buy now opened no order summary") { page()?.let { visibleTexts(it) }?.takeIf { "\$45.45" in it } }
+        assertTrue(summary.toString(), summary.containsAll(listOf("\$38.00", "\$7.45")) && summary.any { it.startsWith("12 Market St") })
+        waitFor("the summary shows no Continue to payment") { shownText(activity.window.decorView, "Continue to payment") }.performClick()
+        waitFor("no payment step") { page()?.let { shownText(it, "Pay now: \$45.45") } }
+        (waitFor("the payment step lists no bank") { page()?.let { shownText(it, "HDFC Bank") } }.parent as View).performClick()
+        shownText(page()!!, "Pay now: \$45.45")!!.performClick()
+        waitFor("the payment step shows no failed payment") { page()?.let { shownText(it, app.getString(R.string.payment_error_refund)) } }
+        assertFalse(activity.isFinishing)
     }
 
     @Test

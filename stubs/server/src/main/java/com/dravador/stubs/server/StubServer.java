@@ -74,6 +74,8 @@ public final class StubServer {
         route("GET", "/api/users/{userId}/seller_shipping_discounts/{objectType}", (r, b) -> api.shippingDiscounts(r));
         route("GET", "/api/users/{userId}/milestones/{milestoneType}", api::milestone);
         route("GET", "/api/users/{userId}/seller_inventory_metrics/seller_inventory_current_stats", (r, b) -> api.inventoryStats(r));
+        route("GET", "/api/users/{userId}/seller_inventory_metrics/seller_inventory_summary", (r, b) -> api.inventorySummary(r));
+        route("GET", "/api/users/{userId}/seller_order_metrics/seller_order_summary", (r, b) -> api.salesSummary(r));
         route("GET", "/api/users/{userId}/closet_stats", (r, b) -> api.closetStats(r));
         route("POST", "/api/users/{userId}/profile_v2", api::saveProfile);
         route("GET", "/api/users/{userId}/relationships", (r, b) -> api.relationships(r));
@@ -203,6 +205,7 @@ public final class StubServer {
         route("GET", "/api/shows/{showId}", social::showDetails);
         route("GET", "/api/users/{userId}/shows", social::userShows);
         route("POST", "/api/users/{userId}/shows", (r, b) -> social.createShow(r));
+        route("POST", "/api/shows/{showId}/tagged_posts", (r, b) -> social.tagListing(r));
         route("POST", "/api/shows/{showId}/status/in_progress", (r, b) -> social.showStatus(r, "in_progress"));
         route("POST", "/api/shows/{showId}/status/completed", (r, b) -> social.showStatus(r, "completed"));
         route("GET", "/api/shows/{showId}/chat_token", (r, b) -> social.chatToken(r));
