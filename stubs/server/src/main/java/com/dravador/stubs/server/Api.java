@@ -1016,6 +1016,13 @@ final class Api {
         return new Response(200, id);
     }
 
+    /** The caller's draft with its details, to resume it in the editor (ListingService getDraft). */
+    Response draft(Request r, String baseUrl) {
+        JsonObject l = ownListing(r, r.path("listingId"));
+        if (l == null) return error(404, "NotFoundError", "No such listing of yours.");
+        return data(views.listingDetails(l, caller(r), baseUrl));
+    }
+
     /** A picture of the caller's listing, answered as the bare image (ListingCreationService postImage). */
     Response uploadImage(Request r, String baseUrl) {
         JsonObject l = ownListing(r, r.path("listingId"));

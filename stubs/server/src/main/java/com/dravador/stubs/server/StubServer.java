@@ -126,6 +126,7 @@ public final class StubServer {
         route("GET", "/api/users/{userId}/posts/liked", api::liked);
         route("GET", "/api/posts", api::search);
         route("GET", "/api/posts/{listingId}", api::details);
+        route("GET", "/api/posts/{listingId}/draft", api::draft);
         route("PUT", "/api/posts/{listingId}", api::updateListing);
         route("DELETE", "/api/posts/{listingId}", (r, b) -> api.deleteListing(r));
         route("POST", "/api/posts/{listingId}/media", api::uploadImage);
