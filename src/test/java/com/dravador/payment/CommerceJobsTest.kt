@@ -24,6 +24,7 @@ import com.dravador.address.form.AddressFormFragment
 import com.dravador.address.form.AddressFormFragmentMode
 import com.dravador.address.form.AddressFormUiEvent
 import com.dravador.address.form.AddressFormViewModel
+import com.dravador.address.select.SelectAddressFragment
 import com.dravador.application.PMApplication
 import com.dravador.models.i18n.getCountry
 import com.dravador.utils.tracking.TrackingData
@@ -320,7 +321,8 @@ class CommerceJobsTest {
         val page = waitFor("My addresses did not open") { main.getVisibleFragment() as? MyAddressFragment }
         waitFor("My addresses shows no address") { visibleTexts(page.requireView()).takeIf { "Springfield, IL, 62701" in it } }
         waitFor("My addresses shows no Change") { shownText(page.requireView(), "Change") }.performClick()
-        waitFor("Change shows no Add address") { main.getVisibleFragment()?.view?.let { shownText(it, "Add address") } }.performClick()
+        val list = waitFor("Change opened no address list") { main.getVisibleFragment() as? SelectAddressFragment }
+        MainActivityStartTest.tapText(list.requireView(), "Add address")
         val form = waitFor("Add address opened no form") { main.getVisibleFragment() as? AddressFormFragment }
         mapOf(R.id.full_name_edit_text to "Ava Reyes", R.id.street_edit_text to "5 Congress Ave", R.id.city_edit_text to "Austin",
             R.id.zip_edit_text to "73301").forEach { (id, text) -> form.requireView().findViewById<EditText>(id).setText(text) }
