@@ -112,7 +112,7 @@ class SharingJobsTest {
         val screen = Robolectric.buildActivity(PMContainerActivity::class.java, intent).setup().get()
         val root = screen.findViewById<View>(android.R.id.content)
         val texts = await("the referral code on screen") { visibleTexts(root).takeIf { "BEN_THREADS" in it } }
-        assertTrue(texts.toString(), texts.containsAll(listOf("Invite friends, give them $10", "Copy code", "Sms", "Email")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Invite friends, give them $10", "Copy code", "SMS", "Email")))
     }
 
     @Test
