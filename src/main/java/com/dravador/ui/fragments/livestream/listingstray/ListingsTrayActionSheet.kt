@@ -11,6 +11,7 @@ package com.dravador.ui.fragments.livestream.listingstray
 
 import android.app.Activity
 import android.content.Intent
+import android.app.Dialog
 import android.os.Bundle
 import android.os.Parcelable
 import android.util.TypedValue
@@ -36,6 +37,7 @@ import com.dravador.core.util.submitListSafe
 import com.dravador.core.viewmodel.observeUiEventIn
 import com.dravador.models.domains.Money
 import com.dravador.ui.callbacks.LeftSwipeCallback
+import com.dravador.ui.customviews.PMBottomSheetDialog
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.ui.fragments.livestream.LiveShowStateSharedViewModel
 import com.dravador.ui.fragments.livestream.listingstray.ListingsTrayViewModel.ListingsTrayUiEvent
@@ -87,6 +89,9 @@ class ListingsTrayActionSheet : PMFragment() {
         val factory = ListingsTrayViewModel.Factory(this)
         viewModel = ViewModelProvider(this, factory)[ListingsTrayViewModel::class.java]
     }
+
+    // A bottom sheet: its sheet frame sits in the CoordinatorLayout that onViewCreated adds the button to.
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = PMBottomSheetDialog(requireContext(), true)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -342,7 +342,7 @@ final class Social {
             JsonObject l = store.get("listings", id.getAsString());
             if (l == null || "draft".equals(Store.string(l, "status"))) continue;
             posts.add(views.listingSummary(l, callerId, baseUrl));
-            featured.add(id.getAsString());
+            if (!s.has("featured_ids") || array(s, "featured_ids").contains(id)) featured.add(id.getAsString());
         }
         json.add("tagged_posts", posts);
         json.add("featured_post_ids", featured);
@@ -537,6 +537,28 @@ final class Social {
         if (!OPEN.contains(Store.string(s, "status"))) return Api.error(409, "StateError", "The show has ended.");
         s.addProperty("status", status);
         s.addProperty("in_progress".equals(status) ? "started_at" : "ended_at", Store.now());
+        return done();
+    }
+
+    /** The listings the host added to the show, as its details list them. */
+    Api.Response taggedPosts(Request r, String baseUrl) {
+        JsonObject s = liveShow(r);
+        if (s == null) return Api.error(404, "NotFoundError", "No such show.");
+        JsonObject body = new JsonObject();
+        body.add("data", showJson(s, caller(r), baseUrl).get("tagged_posts"));
+        return new Api.Response(200, body);
+    }
+
+    /** The host features some of the show's listings (post_ids, a JSON list in a list); an empty list features none. */
+    Api.Response featurePosts(Request r) {
+        JsonObject s = liveShow(r);
+        if (s == null) return Api.error(404, "NotFoundError", "No such show.");
+        if (!Store.string(s, "host_id").equals(caller(r))) return Api.error(403, "AuthorizationError", "Only the host may do that.");
+        JsonElement ids = r.param("post_ids") == null ? new JsonArray() : JsonParser.parseString(r.param("post_ids"));
+        while (ids.isJsonArray() && ids.getAsJsonArray().size() == 1 && ids.getAsJsonArray().get(0).isJsonArray()) ids = ids.getAsJsonArray().get(0);
+        JsonArray featured = new JsonArray();
+        for (JsonElement id : ids.getAsJsonArray()) if (array(s, "listing_ids").contains(id)) featured.add(id);
+        s.add("featured_ids", featured);
         return done();
     }
 
