@@ -426,7 +426,7 @@ final class Meta {
      * of the seed's "user_features", on for users of the home domains it lists, and the seed's
      * "feature_settings" as they are.
      */
-    Api.Response userFeatures(Request r) {
+    Api.Response userFeatures(Request r, String baseUrl) {
         JsonObject user = store.findUser(r.path("userId"));
         if (user == null || !Store.string(user, "id").equals(store.userForToken(r.token))) {
             return Api.error(403, "ForbiddenError", "Only the signed-in user reads their feature settings.");
@@ -441,12 +441,12 @@ final class Meta {
             setting.add("android", android);
             settings.add(feature.getKey(), setting);
         }
-        // the hosts a scanned closet QR code may open (where the stand-in's codes point)
-        if (store.meta.has("qr_code_hostnames")) {
-            JsonObject allowList = new JsonObject();
-            allowList.add("hostnames", store.meta.get("qr_code_hostnames"));
-            settings.add("qr_code_hostname_allowlist", allowList);
-        }
+        // the hosts a scanned closet QR code may open: this stand-in's own, where its codes point
+        JsonObject allowList = new JsonObject();
+        JsonArray hostNames = new JsonArray();
+        hostNames.add(java.net.URI.create(baseUrl).getHost());
+        allowList.add("hostnames", hostNames);
+        settings.add("qr_code_hostname_allowlist", allowList);
         // the settings sent whole: listing prices and fees, offer limits, offers to likers
         if (store.meta.has("feature_settings")) {
             store.meta.getAsJsonObject("feature_settings").entrySet().forEach(e -> settings.add(e.getKey(), e.getValue()));

@@ -263,7 +263,7 @@ public final class StubServer {
         // signed-in start (jobs 1, 72): device registration, the user's feature settings, direct-share people;
         // phone number by SMS code (job 3)
         route("POST", "/api/devices", (r, b) -> meta.registerDevice(r));
-        route("GET", "/api/users/{userId}/feature_settings", (r, b) -> meta.userFeatures(r));
+        route("GET", "/api/users/{userId}/feature_settings", meta::userFeatures);
         route("GET", "/api/users/{userId}/interactions/users", (r, b) -> meta.interactions(r));
         route("POST", "/api/users/{userId}/account/phone_number/verification_requests", (r, b) -> api.requestPhoneCode(r));
         route("POST", "/api/users/{userId}/account/phone_number", (r, b) -> api.verifyPhone(r));
