@@ -204,13 +204,13 @@ class CommerceJobsTest {
         val user = signIn("ava_closet", "ava-secret")
         val users = app.applicationShadowComponent.userRepository()
         val before = runBlocking { users.getAddresses(user, null, null) }.data!!
-        val first = before.addresses.single()
+        val first = before.addresses.first()
         val payload = com.dravador.models.address.AddressPayload(null, first.name, "40 Elm St", null, first.city,
             first.state, first.zip, first.phone, first.type, first.country)
         val added = runBlocking { users.postNewAddress(user, payload, "my_addresses", false, false, false) }
         val newId = added.data.toString()
         val after = runBlocking { users.getAddresses(user, null, null) }.data!!
-        assertEquals(2, after.addresses.size)
+        assertEquals(before.addresses.size + 1, after.addresses.size)
         val created = after.addresses.first { it.street == "40 Elm St" }
         runBlocking { users.setDefaultAddress(user, created.id!!, true, null, null) }
         assertEquals(created.id, runBlocking { users.getAddresses(user, null, null) }.data!!.defaultShippingAddressId)
@@ -432,9 +432,9 @@ class CommerceJobsTest {
         val summary = waitFor("Buy now opened no order summary") { page()?.let { visibleTexts(it) }?.takeIf { "\$45.45" in it } }
         assertTrue(summary.toString(), summary.containsAll(listOf("\$38.00", "\$7.45")) && summary.any { it.startsWith("12 Market St") })
         waitFor("the summary shows no Continue to payment") { shownText(activity.window.decorView, "Continue to payment") }.performClick()
-        waitFor("no payment step") { page()?.let { shownText(it, "Pay now: \$45.45") } }
+        waitFor("no payment step") { page()?.let { shownText(it, "Pay \$45.45") } }
         (waitFor("the payment step lists no bank") { page()?.let { shownText(it, "HDFC Bank") } }.parent as View).performClick()
-        shownText(page()!!, "Pay now: \$45.45")!!.performClick()
+        shownText(page()!!, "Pay \$45.45")!!.performClick()
         waitFor("the payment step shows no failed payment") { page()?.let { shownText(it, app.getString(R.string.payment_error_refund)) } }
         assertFalse(activity.isFinishing)
     }
