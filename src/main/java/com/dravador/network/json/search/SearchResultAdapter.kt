@@ -34,7 +34,9 @@ constructor(
             userSearchData = searchResults.userSearchData?.let { userSearchDataAdapter.toJson(it) },
             data = searchResults.data.map { listingSummaryAdapter.toJson(it) },
             more = searchResults.more?.let { nextPageIdInfoAdapter.toJson(it) },
-            rawTotalCount = searchResults.rawTotalCount
+            rawTotalCount = searchResults.rawTotalCount,
+            searchSaved = searchResults.searchSaved,
+            searchHashId = searchResults.searchHashId
         )
 
     // Mirrors toJson, so a round trip keeps the same null parts and the same list order.
@@ -45,6 +47,8 @@ constructor(
             userSearchData = searchResults.userSearchData?.let { userSearchDataAdapter.fromJson(it) },
             data = searchResults.data.map { listingSummaryAdapter.fromJson(it) },
             more = searchResults.more?.let { nextPageIdInfoAdapter.fromJson(it) },
-            rawTotalCount = searchResults.rawTotalCount
+            rawTotalCount = searchResults.rawTotalCount,
+            searchSaved = searchResults.searchSaved,
+            searchHashId = searchResults.searchHashId
         )
 }

@@ -16,5 +16,7 @@ data class SearchResultJson(
     val more: NextPageIdInfoJson?,
     @Json(name = "raw_total") val rawTotalCount: Int? = 0,
     @Json(name = "suggested_filters") val suggestedFilters: GuidedSearchFiltersDataJson?,
-    @Json(name = "presentation") val userSearchData: UserSearchDataJson?
+    @Json(name = "presentation") val userSearchData: UserSearchDataJson?,
+    @Json(name = "search_saved") val searchSaved: Boolean? = false,
+    @Json(name = "search_hash_id") val searchHashId: String? = null
 )

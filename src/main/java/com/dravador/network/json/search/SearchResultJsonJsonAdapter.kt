@@ -20,11 +20,11 @@ class SearchResultJsonJsonAdapter(
 ) : JsonAdapter<SearchResultJson>() {
     /**
      * The index of each name here must match the when branches in fromJson: 0 data, 1 more, 2
-     * raw_total, 3 suggested_filters, 4 presentation.
+     * raw_total, 3 suggested_filters, 4 presentation, 5 search_saved, 6 search_hash_id.
      */
     private val options: JsonReader.Options = JsonReader.Options.of(
         "data", "more", "raw_total", "suggested_filters",
-        "presentation"
+        "presentation", "search_saved", "search_hash_id"
     )
 
     private val listOfListingSummaryJsonImplAdapter: JsonAdapter<List<ListingSummaryJsonImpl>> =
@@ -44,6 +44,12 @@ class SearchResultJsonJsonAdapter(
     private val nullableUserSearchDataJsonAdapter: JsonAdapter<UserSearchDataJson?> =
         moshi.adapter(UserSearchDataJson::class.java, emptySet(), "userSearchData")
 
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "searchSaved")
+
+    private val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "searchHashId")
+
     /**
      * Caches the default-argument constructor after the first lookup. If two threads race, the
      * lookup only runs twice.
@@ -62,8 +68,11 @@ class SearchResultJsonJsonAdapter(
         var rawTotalValue: Int? = null
         var suggestedFiltersValue: GuidedSearchFiltersDataJson? = null
         var userSearchDataValue: UserSearchDataJson? = null
+        var searchSavedValue: Boolean? = null
+        var searchHashIdValue: String? = null
         // All bits start set. Bit 2 (0x4) still set at the end means raw_total was never read, so
-        // rawTotalCount needs its default.
+        // rawTotalCount needs its default; bits 5 and 6 do the same for search_saved and
+        // search_hash_id.
         var mask0 = -1
         reader.beginObject()
         while (reader.hasNext()) {
@@ -93,6 +102,14 @@ class SearchResultJsonJsonAdapter(
                 4 -> {
                     userSearchDataValue = nullableUserSearchDataJsonAdapter.fromJson(reader)
                 }
+                5 -> {
+                    searchSavedValue = nullableBooleanAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x00000020.inv()
+                }
+                6 -> {
+                    searchHashIdValue = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x00000040.inv()
+                }
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -101,26 +118,29 @@ class SearchResultJsonJsonAdapter(
             }
         }
         reader.endObject()
-        // rawTotalCount is the only field with a default, so this value means it was read and the
-        // plain constructor is enough.
-        if (mask0 == 0xfffffffb.toInt()) {
+        // rawTotalCount, searchSaved and searchHashId have defaults, so this value means all three
+        // were read and the plain constructor is enough.
+        if (mask0 == 0xffffff9b.toInt()) {
             @Suppress("UNCHECKED_CAST")
             return SearchResultJson(
                     data = dataValue ?: throw Util.missingProperty("data_", "data", reader),
                     more = moreValue,
                     rawTotalCount = rawTotalValue,
                     suggestedFilters = suggestedFiltersValue,
-                    userSearchData = userSearchDataValue
+                    userSearchData = userSearchDataValue,
+                    searchSaved = searchSavedValue,
+                    searchHashId = searchHashIdValue
             )
         } else {
             // Otherwise the default-argument constructor receives the mask, and bit 2 makes it use
-            // 0 for rawTotalCount.
+            // 0 for rawTotalCount (bits 5 and 6: false and null).
             val localConstructor: Constructor<SearchResultJson> =
                 this.constructorRef ?:
                         SearchResultJson::class.java.getDeclaredConstructor(List::class.java,
                             NextPageIdInfoJson::class.java, Int::class.javaObjectType,
                             GuidedSearchFiltersDataJson::class.java,
-                            UserSearchDataJson::class.java, Int::class.javaPrimitiveType,
+                            UserSearchDataJson::class.java, Boolean::class.javaObjectType,
+                            String::class.java, Int::class.javaPrimitiveType,
                             Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // data is required on this path too. A missing key throws missingProperty here, while
             // an explicit null was already rejected with unexpectedNull.
@@ -130,6 +150,8 @@ class SearchResultJsonJsonAdapter(
                     rawTotalValue,
                     suggestedFiltersValue,
                     userSearchDataValue,
+                    searchSavedValue,
+                    searchHashIdValue,
                     mask0,
                     /* DefaultConstructorMarker */ null
             )
@@ -137,7 +159,7 @@ class SearchResultJsonJsonAdapter(
     }
 
     /**
-     * Writes all five keys in a fixed order. Whether keys with null values appear depends on the
+     * Writes all seven keys in a fixed order. Whether keys with null values appear depends on the
      * writer's serializeNulls setting.
      */
     override fun toJson(writer: JsonWriter, value: SearchResultJson?) {
@@ -154,6 +176,10 @@ class SearchResultJsonJsonAdapter(
         nullableGuidedSearchFiltersDataJsonAdapter.toJson(writer, value.suggestedFilters)
         writer.name("presentation")
         nullableUserSearchDataJsonAdapter.toJson(writer, value.userSearchData)
+        writer.name("search_saved")
+        nullableBooleanAdapter.toJson(writer, value.searchSaved)
+        writer.name("search_hash_id")
+        nullableStringAdapter.toJson(writer, value.searchHashId)
         writer.endObject()
     }
 }
