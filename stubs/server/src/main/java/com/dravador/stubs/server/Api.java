@@ -206,7 +206,20 @@ final class Api {
 
     Response profile(Request r) {
         JsonObject user = store.findUser(r.path("userId"));
-        return user == null ? error(404, "NotFoundError", "No such user.") : data(views.user(user));
+        if (user == null) return error(404, "NotFoundError", "No such user.");
+        JsonObject json = views.user(user);
+        if ("true".equals(r.query.get("caller_story_status"))) {
+            // the closet's story ring: the user's published stories, unseen while the caller has not viewed one of them
+            String caller = caller(r);
+            String status = "no_story";
+            for (JsonObject t : store.all("stories")) {
+                if (!Store.string(user, "id").equals(Store.string(t, "user_id")) || t.has("status") && !"published".equals(Store.string(t, "status"))) continue;
+                boolean seen = caller != null && t.has("viewer_ids") && t.getAsJsonArray("viewer_ids").contains(new JsonPrimitive(caller));
+                status = seen && !"unseen".equals(status) ? "seen" : "unseen";
+            }
+            json.addProperty("caller_story_status", status);
+        }
+        return data(json);
     }
 
     // ---- feed, closet, likes ----
@@ -339,7 +352,24 @@ final class Api {
         } else if ("like_count".equals(sort)) {
             hits.sort(Comparator.comparing((JsonObject l) -> -store.likeCount(Store.string(l, "id"))));
         }
-        return summaries(r, hits, baseUrl);
+        Response page = summaries(r, hits, baseUrl);
+        String caller = caller(r);
+        if (r.query.get("request") != null && caller != null) {
+            // the search's id, and whether the caller saved it (the results page's bookmark)
+            String hash = searchHash(r.query.get("request"));
+            JsonObject body = page.body.getAsJsonObject();
+            body.addProperty("search_hash_id", hash);
+            body.addProperty("search_saved", explicitSearches.getOrDefault(caller, List.of()).stream().anyMatch(s -> hash.equals(Store.string(s, "hash_id"))));
+        }
+        return page;
+    }
+
+    /** A search's id: the hash of its query, filters and order, as both a search and its save send them. */
+    private static String searchHash(String payload) {
+        JsonObject request = JsonParser.parseString(payload).getAsJsonObject();
+        JsonObject key = new JsonObject();
+        for (String name : new String[] {"query", "filters", "filtersPayload", "sort_by"}) if (request.has(name)) key.add(name, request.get(name));
+        return Integer.toHexString(key.hashCode());
     }
 
     /** A filter's values as a list (the app sends lists; older payloads a single value); null when absent. */
@@ -742,6 +772,18 @@ final class Api {
         return new Response(200, body);
     }
 
+    /** The parties the user may join, with no reminders set (U3 getEventsAndReminders). */
+    Response eventsAndReminders(Request r, String baseUrl) {
+        if (!r.path("userId").equals(caller(r))) return error(401, "AuthenticationError", "Sign in to see your parties.");
+        JsonArray events = new JsonArray();
+        for (JsonObject e : store.all("events")) events.add(party(e, caller(r), baseUrl));
+        JsonObject body = new JsonObject();
+        body.add("events", events);
+        body.add("reminders", new JsonArray());
+        body.add("local_events", new JsonArray());
+        return new Response(200, body);
+    }
+
     /** A party's listings (L2 getEventSummaryListings). */
     Response partyListings(Request r, String baseUrl) {
         JsonObject e = store.get("events", r.path("eventId"));
@@ -758,7 +800,7 @@ final class Api {
         String payload = r.query.get("request");
         if (payload == null || payload.isEmpty()) return error(400, "MissingParamsError", "request is needed.");
         List<JsonObject> mine = explicitSearches.computeIfAbsent(userId, u -> new ArrayList<>());
-        String hash = Integer.toHexString(JsonParser.parseString(payload).hashCode());
+        String hash = searchHash(payload);
         for (JsonObject s : mine) if (hash.equals(Store.string(s, "hash_id"))) return new Response(200, new JsonObject());
         JsonObject search = new JsonObject();
         search.addProperty("hash_id", hash);

@@ -233,6 +233,41 @@ final class Social {
         return new Api.Response(200, body);
     }
 
+    /** A user's published stories, oldest first, as one feed unit headed by the user (U3 getStoriesForUser). */
+    Api.Response userStories(Request r, String baseUrl) {
+        JsonObject owner = store.findUser(r.path("userId"));
+        if (owner == null) return Api.error(404, "NotFoundError", "No such user.");
+        JsonArray stories = new JsonArray();
+        for (JsonObject t : store.all("stories")) {
+            if (Store.string(owner, "id").equals(Store.string(t, "user_id")) && (!t.has("status") || "published".equals(Store.string(t, "status")))) {
+                stories.add(storyJson(t, caller(r), baseUrl));
+            }
+        }
+        JsonArray units = new JsonArray();
+        if (stories.size() > 0) {
+            JsonObject unit = new JsonObject();
+            unit.addProperty("id", "stories-" + Store.string(owner, "id"));
+            JsonObject view = new JsonObject();
+            view.addProperty("layout", "sifu_summary");
+            unit.add("view", view);
+            JsonObject from = new JsonObject();
+            from.addProperty("type", "user");
+            JsonArray users = new JsonArray();
+            users.add(views.userReference(owner, caller(r)));
+            from.add("data", users);
+            unit.add("from", from);
+            JsonObject content = new JsonObject();
+            content.addProperty("type", "story");
+            content.addProperty("count", stories.size());
+            content.add("data", stories);
+            unit.add("content", content);
+            units.add(unit);
+        }
+        JsonObject body = new JsonObject();
+        body.add("data", units);
+        return new Api.Response(200, body);
+    }
+
     Api.Response storyListings(Request r, String baseUrl) {
         JsonObject t = visibleStory(r);
         if (t == null) return Api.error(404, "NotFoundError", "No such story.");

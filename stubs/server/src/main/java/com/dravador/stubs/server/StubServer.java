@@ -187,6 +187,7 @@ public final class StubServer {
         route("POST", "/api/users/{sellerId}/styling_requests/buyers/{buyerId}", (r, b) -> commerce.requestStyling(r));
         Social social = new Social(store);
         route("POST", "/api/users/{userId}/stories", (r, b) -> social.createStory(r));
+        route("GET", "/api/users/{userId}/stories", social::userStories);
         route("GET", "/api/users/{userId}/stories/statuses", (r, b) -> social.storyStatuses(r));
         route("POST", "/api/users/{userId}/stories/{storyId}/shares", (r, b) -> social.shareStory(r));
         route("GET", "/api/stories/{storyId}", social::story);
