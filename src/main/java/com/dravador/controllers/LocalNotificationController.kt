@@ -29,6 +29,7 @@ import com.dravador.repository.user.UserRepository
 import com.dravador.utils.DateUtils
 
 import java.lang.ref.WeakReference
+import java.math.BigDecimal
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Date
@@ -49,13 +50,45 @@ class LocalNotificationController(
     private val application: PMApplication,
     private val userRepository: UserRepository,
     private val partyMessageRepositoryPlaceholder: Nothing? = null
-) {
+) : PMNotificationListener {
 
     private val shadowComponent get() = application.applicationShadowComponent
 
     /** Party alerts stay off while a new user signs up; the feed turns them back on. */
     @Volatile
     private var partyAlertsEnabled = true
+
+    init {
+        // PartiesSubscriber tells of parties on the server newer than the stored ones
+        PMNotificationManager.getNotificationManager().registerForEvent(NEW_EVENTS_ON_SERVER, this)
+    }
+
+    override fun handleNotification(intent: Intent) {
+        if (intent.action == NEW_EVENTS_ON_SERVER) updateParties()
+    }
+
+    /**
+     * Replaces the stored parties with the user's parties on the server (each with its event JSON,
+     * as the party links and pages read it) and stamps the update.
+     */
+    fun updateParties() {
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                val parties = userRepository.getEventsAndReminders().events.map { event ->
+                    val start = ZonedDateTime.parse(event.startTime, DateTimeFormatter.ISO_DATE_TIME)
+                    Party(
+                        event.id, event.status, event.name, BigDecimal.valueOf(event.duration),
+                        if (event.isReminderEnabled) "local" else "", start, start.plusSeconds(event.duration),
+                        Gson().toJson(event)
+                    )
+                }
+                shadowComponent.partyRepository.updateAllParties(parties)
+                shadowComponent.timeStampRepository.insertOrUpdate(TimeStamp(PARTIES_UPDATE_DTM, Date()))
+            } catch (e: Exception) {
+                Timber.w(e, "Parties could not be updated")
+            }
+        }
+    }
 
     fun enablePartyAlerts() {
         partyAlertsEnabled = true
@@ -101,5 +134,7 @@ class LocalNotificationController(
     companion object {
         /** Time-stamp tag of the last time the stored parties were refreshed from the server. */
         const val PARTIES_UPDATE_DTM = "PARTIES_UPDATE_DTM"
+
+        private const val NEW_EVENTS_ON_SERVER = "com.dravador.intents.NEW_EVENTS_ON_SERVER"
     }
 }

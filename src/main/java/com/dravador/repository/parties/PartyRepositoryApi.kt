@@ -17,4 +17,7 @@ interface PartyRepository {
     suspend fun getParty(partyId: String): Party?
 
     suspend fun isCurrentParty(partyId: String, currentDate: ZonedDateTime): Boolean
+
+    /** Replaces the stored parties with these. */
+    suspend fun updateAllParties(parties: List<Party>)
 }

@@ -24,4 +24,6 @@ class PartyRepositoryImpl @Inject constructor(
 
     override suspend fun isCurrentParty(partyId: String, currentDate: ZonedDateTime): Boolean =
         partyDao.getCurrentParties(currentDate).any { it.id == partyId }
+
+    override suspend fun updateAllParties(parties: List<Party>) = partyDao.updateAllParties(parties)
 }

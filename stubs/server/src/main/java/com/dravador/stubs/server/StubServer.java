@@ -104,6 +104,7 @@ public final class StubServer {
         route("GET", "/api/events", api::parties);
         route("GET", "/api/events/{eventId}", api::partyDetails);
         route("GET", "/api/events/{eventId}/posts", api::partyListings);
+        route("GET", "/api/users/{userId}/events_and_reminders", api::eventsAndReminders);
         route("POST", "/api/users/{userId}/searches/explicit", (r, b) -> api.saveExplicitSearch(r));
         route("GET", "/api/users/{userId}/searches/explicit", (r, b) -> api.explicitSearchList(r));
         route("DELETE", "/api/users/{userId}/searches/explicit/{searchId}", (r, b) -> api.deleteExplicitSearch(r));
