@@ -181,17 +181,19 @@ class SearchJobsTest {
         assertTrue(texts.toString(), "boots" in texts && "\$60" in texts)
     }
 
-    // Job 15: a saved search is listed with what is new since, and can be deleted.
+    // Job 15: the results page's bookmark saves the search, and the saved searches page lists it.
     @Test
-    fun savedSearchIsListedThenDeleted() {
-        val userId = signIn("ava_closet", "ava-secret")
-        val searches = app.applicationShadowComponent.searchRepository
-        runBlocking { searches.saveExplicitSearch(userId, SearchPayload(filters(listOf("Men")), "sweater", null, null)) }
-        val saved = runBlocking { searches.getExplicitSearches(userId) }.data!!
-        assertEquals(listOf("sweater"), saved.map { it.searchPayload.query })
-        assertEquals(listOf("Men"), saved.single().searchPayload.filtersPayload.department)
-        runBlocking { searches.deleteExplicitSearch(userId, saved.single().hashId) }
-        assertTrue(runBlocking { searches.getExplicitSearches(userId) }.data!!.isEmpty())
+    fun bookmarkedSearchIsListedAmongSavedSearches() {
+        val link = Uri.parse("dravador://search?request=" + Uri.encode("{\"query\":\"denim\"}"))
+        val main = MainActivityStartTest.signedInMain(Intent(Intent.ACTION_VIEW, link, app, MainActivity::class.java))
+        await { main.getVisibleFragment() as? SearchResultsFragment }
+        val bookmark = await { main.findViewById<View>(com.dravador.app.R.id.bookmark_icon)?.takeIf { it.isShown && it.width > 0 } }
+        bookmark.performClick()
+        await { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.takeIf { it == "Search saved" } }
+        val saved = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("dravador://saved_searches"), app, MainActivity::class.java)).setup().get()
+        await { saved.getVisibleFragment() as? com.dravador.presearch.explicit.ExplicitSavedSearchFragment }
+        val texts = await { shownTexts(saved.window.decorView).takeIf { "denim" in it } }
+        assertTrue(texts.toString(), "My saved searches" in texts)
     }
 
     // Job 16: a picked photo is uploaded and the listings of its colour come back.
@@ -206,12 +208,15 @@ class SearchJobsTest {
         shadowOf(app.contentResolver).registerInputStreamSupplier(photo) { ByteArrayInputStream(bytes) }
         val page = open<ImageSearchResultsFragment>(null)
         val viewModel = ViewModelProvider(page)[ImageSearchViewModel::class.java]
-        // the page opens the camera first; the photo comes back as the camera's result
+        // the page opens the camera first; the photo comes back as the capture page's result (request 401)
         await { viewModel.state.value.takeIf { it == WaitingForImageUri } }
         reportOnline()
-        viewModel.setImage(photo)
+        @Suppress("DEPRECATION")
+        page.onActivityResult(401, android.app.Activity.RESULT_OK, Intent().putParcelableArrayListExtra("RESULT", arrayListOf(photo)))
         val shown = await { viewModel.uiModel.value.takeIf { it.summaries.isNotEmpty() || it.error != null } }
         assertEquals(shown.toString(), listOf("l1"), shown.summaries.filterIsInstance<SearchListingSummaryUiModel>().map { it.listingId })
+        val texts = await { shownTexts(page.requireView()).takeIf { "Blue denim jacket" in it } }
+        assertTrue(texts.toString(), "All sizes" in texts)
     }
 
     // Job 17: the popular brands of a department, and a followed brand in the user's brands.

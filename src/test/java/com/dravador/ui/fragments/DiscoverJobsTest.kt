@@ -19,7 +19,6 @@ import com.dravador.app.R
 import com.dravador.application.PMApplication
 import com.dravador.categories.CategoriesFragment
 import com.dravador.categories.CategoriesViewModel
-import com.dravador.categories.CategoryViewHolderItem
 import com.dravador.data_model.adapters.DraftListingsAdapter
 import com.dravador.data_model.adapters.ListingSummaryAdapter
 import com.dravador.data_model.models.CategoryContainerInfo
@@ -163,16 +162,46 @@ class DiscoverJobsTest {
         assertEquals(listOf("post-l4", "post-l2", "post-l1"), units.map { it.id })
     }
 
-    // Job 9: the categories page lists the categories of the picked department, from the catalog.
+    // Job 9: on the categories page the user picks a department by its name, then a category, and
+    // Done opens the category's listings.
     @Test
-    fun categoriesOfTheDepartmentComeFromTheCatalog() {
-        signIn("ava_closet", "ava-secret")
+    fun pickedDepartmentAndCategoryOpenTheCategorysListings() {
+        signIn("cora_vintage", "cora-secret")
         app.applicationComponent.catalogUpdater.resetAndUpdateDb()
         await { runBlocking { app.applicationComponent.categoriesRepository.getAllCategoriesCount() }.takeIf { it > 0 } }
-        val page = open<CategoriesFragment>(bundleOf("MODE" to CategoriesViewModel.MODE.DEPARTMENT), CategoryContainerInfo().apply { department = com.dravador.db.DbApi.MEN_DEPARTMENT_ID })
-        val viewModel = ViewModelProvider(page)[CategoriesViewModel::class.java]
-        val rows = await { viewModel.categoriesData.value?.takeIf { it.isNotEmpty() } }
-        assertEquals(rows.toString(), listOf("Shorts", "Sweaters"), rows.filterIsInstance<CategoryViewHolderItem.CategoryItem>().map { it.category.display })
+        val page = open<CategoriesFragment>(bundleOf("MODE" to CategoriesViewModel.MODE.DEPARTMENT, "RETURN_RESULT" to false), CategoryContainerInfo())
+        val root = page.requireActivity().window.decorView
+        MainActivityStartTest.tapText(root, "Men")
+        await { MainActivityStartTest.visibleTexts(root).takeIf { "Shorts" in it } }
+        MainActivityStartTest.tapText(root, "Sweaters")
+        MainActivityStartTest.tapText(root, "Done")
+        await { page.requireActivity().supportFragmentManager.fragments.filterIsInstance<ChannelContainerFragment>().firstOrNull() }
+        val texts = await { MainActivityStartTest.visibleTexts(root).takeIf { "Wool crew sweater" in it } }
+        assertTrue(texts.toString(), "Sweaters" in texts)
+    }
+
+    // Job 10: once signed in the app stores the user's parties, so a party link's page is titled with the party's name.
+    @Test
+    fun partyLinkPageShowsThePartysName() {
+        MainActivityStartTest.signedInMain(Intent(app, MainActivity::class.java))
+        await { runBlocking { app.applicationShadowComponent.partyRepository.getParty("e1") } }
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, android.net.Uri.parse("dravador://party/e1"), app, MainActivity::class.java)).setup().get()
+        await { main.getVisibleFragment() as? PartyV2Fragment }
+        val texts = await { MainActivityStartTest.visibleTexts(main.window.decorView).takeIf { "Blue denim jacket" in it } }
+        assertTrue(texts.toString(), "Denim Days Party" in texts)
+    }
+
+    // Job 12: a seller's closet shows the ring of her unseen story, and her avatar opens the story.
+    @Test
+    fun closetAvatarShowsTheOwnersStory() {
+        signIn("ben_threads", "ben-secret")
+        MainActivityStartTest.reportOnline(app)
+        val page = open<ClosetContainerFragment>(bundleOf("USER_ID" to "ava_closet"))
+        val root = page.requireActivity().window.decorView
+        await { root.findViewById<View>(R.id.closet_posh_stories_status)?.takeIf { it.isShown && it.width > 0 } }
+        root.findViewById<View>(R.id.closet_owner_avatar).performClick()
+        val texts = await { MainActivityStartTest.visibleTexts(root).takeIf { "Blue denim jacket" in it } }
+        assertTrue(texts.toString(), "ava_closet" in texts)
     }
 
     // Job 10: the parties page puts the running party first, then the coming and the past ones.
