@@ -25,6 +25,7 @@ import com.dravador.my.payment.MyPaymentMethodsFragment
 import com.dravador.payment.v2.ui.checkout.fullscreen.FullScreenCheckoutFragment
 import com.dravador.payment.v2.ui.checkout.inline.InlineCheckoutFragment
 import com.dravador.payment.v2.ui.checkout.inline.InlinePageInfo
+import com.dravador.payment.v2.ui.checkout.pre.PreCheckoutFragment
 import com.dravador.payment.v2.ui.checkout.submission.SubmissionFragment
 import com.dravador.payment.v2.ui.gpay.AuctionPaymentFragment
 import com.dravador.ui.PMContainerActivity
@@ -67,6 +68,11 @@ class CommerceActivity : PMContainerActivity() {
             is CommerceUiEvent.Launch.FullScreenCheckout -> {
                 launchFragment(null, FullScreenCheckoutFragment::class.java, null)
                 commerceManager.input(PurchaseInput.SystemInput.CheckoutOpened)
+            }
+
+            is CommerceUiEvent.Launch.PreCheckout -> {
+                launchFragment(null, PreCheckoutFragment::class.java, null)
+                commerceManager.input(PurchaseInput.SystemInput.PreCheckoutOpened)
             }
 
             is CommerceUiEvent.Launch.Submission -> {
