@@ -273,7 +273,35 @@ final class Api {
             }
         }
         listings.sort(Comparator.comparing((JsonObject l) -> Store.string(l, "created_at")).reversed());
-        return summaries(r, listings, baseUrl);
+        Response answer = summaries(r, listings, baseUrl);
+        if ("true".equals(r.query.get("summarize"))) answer.body.getAsJsonObject().add("facets", closetFacets(listings));
+        return answer;
+    }
+
+    /** A closet's facets (summarize=true): for each filter, how many of its listings hold each value. */
+    private JsonObject closetFacets(List<JsonObject> listings) {
+        String[][] keys = {{"department", "department"}, {"category_v2", "category"}, {"brand", "brand"}, {"size", "size"},
+                {"condition", "condition"}, {"availability", "status"}, {"color", "colors"}};
+        JsonObject facets = new JsonObject();
+        for (String[] key : keys) {
+            java.util.Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+            for (JsonObject l : listings) {
+                if (!l.has(key[1])) continue;
+                List<String> values = new ArrayList<>();
+                if (l.get(key[1]).isJsonArray()) l.getAsJsonArray(key[1]).forEach(v -> values.add(v.getAsString()));
+                else values.add("department".equals(key[0]) ? store.departmentId(Store.string(l, key[1])) : Store.string(l, key[1]));
+                for (String v : values) counts.merge(v, 1, Integer::sum);
+            }
+            JsonObject facet = facet(listings.size());
+            counts.forEach((term, count) -> {
+                JsonObject item = new JsonObject();
+                item.addProperty("count", count);
+                item.addProperty("term", term);
+                facet.getAsJsonArray("terms").add(item);
+            });
+            facets.add(key[0], facet);
+        }
+        return facets;
     }
 
     Response liked(Request r, String baseUrl) {
