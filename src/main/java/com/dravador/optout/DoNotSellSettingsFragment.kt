@@ -65,8 +65,13 @@ class DoNotSellSettingsFragment: PMFragment() {
         return inflater.inflate(AppR.layout.do_not_sell_info_fragment, container,false)
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    // The title goes on once PMFragment has set up the page's tool bar, which resets the bar.
+    override fun setupToolbar() {
+        super.setupToolbar()
         setTitle(getString(R.string.do_not_sell_my_info))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         doNotSellInstructions = view.findViewById(AppR.id.text_do_not_sell_instructions)
         // Visitors see the instructions with a login link; for signed-in users the text view is

@@ -26,6 +26,7 @@ import com.dravador.service.AppForegroundServiceBinder
 import com.dravador.service.SimpleLaunchActivity
 import com.google.firebase.messaging.RemoteMessage
 import com.dravador.ui.fragments.ShopFragmentV2
+import com.dravador.ui.fragments.PoshBundleFragment
 import com.dravador.ui.fragments.useraccount.UserAccountFragment
 import org.robolectric.RuntimeEnvironment
 import android.view.View
@@ -64,6 +65,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -167,6 +169,17 @@ class MainActivityStartTest {
         // Once signed in, a link opens its page at once.
         val comments = Robolectric.buildActivity(MainActivity::class.java, link("dravador://listing/l3/comment")).setup().get()
         waitFor("the link opened no comments") { comments.getVisibleFragment() as? CommentFragment }
+    }
+
+    // Job 76: the listing page's more menu is a popup window whose Add to bundle puts the listing in the bundle page.
+    @Test
+    fun listingMenuPopupAddsTheListingToTheBundle() {
+        val main = signedInMain(Intent(Intent.ACTION_VIEW, Uri.parse("dravador://listing/l4"), RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        waitFor("the listing has no menu") { main.findViewById<View>(R.id.menuButton)?.takeIf { it.isShown } }.performClick()
+        val popup = waitFor("the menu did not open") { ShadowApplication.getInstance().latestPopupWindow?.takeIf { it.isShowing && it.contentView.findViewById<View>(R.id.reportListingButton) != null } }
+        assertEquals(listOf("Add to bundle", "Report listing"), visibleTexts(popup.contentView))
+        tapText(popup.contentView, "Add to bundle")
+        waitFor("the bundle page shows no listing") { (main.getVisibleFragment() as? PoshBundleFragment)?.let { visibleTexts(it.requireView()) }?.takeIf { "Floral midi dress" in it } }
     }
 
     @Test

@@ -5,7 +5,7 @@
  * captures nothing), the domain picker, the upgrade prompt, the permission prompt and the style
  * tags picker; a phone number verified by the code the server texts; a new user's on-ramp (sizes,
  * brands, friends); a web page and the native action sheet its command asks for; and a page's
- * info dialog, the shared dialog shell.
+ * info dialog, the shared dialog shell; the message editor that a share to a linked Twitter account opens.
  */
 package com.dravador.settings.user
 
@@ -43,6 +43,9 @@ import com.dravador.ui.fragments.DomainPickerFragment
 import com.dravador.ui.fragments.MappPageFragment
 import com.dravador.ui.fragments.PermissionAlwaysDeniedDialog
 import com.dravador.ui.fragments.developer.tests.DeveloperTestsFragment
+import com.dravador.ui.fragments.social.share.flow.ShareFlowFragment
+import com.dravador.ui.fragments.social.share.flow.models.ShareFlowMode
+import com.dravador.ui.fragments.social.share.settings.ShareSettingFragment
 import com.dravador.ui.fragments.onramp.brands.OnRampBrandsFragment
 import com.dravador.ui.fragments.onramp.brands.OnRampBrandsViewModel
 import com.dravador.ui.fragments.onramp.community.OnRampCommunityFragment
@@ -352,5 +355,27 @@ class AccountScreensTest {
         // The second row of the sheet's only section is picked.
         ViewModelProvider(actionSheet)[WebCommandActionSheetViewModel::class.java].itemClicked(2)
         waitFor("the page's callback") { shadowOf(web).lastEvaluatedJavascript?.takeIf { it == "onPick(0,1)" } }
+    }
+
+    // Job 76: the sharing settings load the linked Twitter account; a listing shared to Twitter opens the message
+    // editor on the server's message, and Done shares the edited one.
+    @Test
+    fun twitterShareOpensTheMessageEditorAndSharesTheEditedMessage() {
+        signIn()
+        val me = PMApplicationSession.GetPMSession().userId
+        runBlocking { app.applicationShadowComponent.externalRepositoryV2.twitterLink(me, "token", "secret", "tw", "tw-ava") }
+        val settings = open(ShareSettingFragment::class.java)
+        waitFor("the linked account") { shown(settings, "ava_closet") }
+        val activity = open(ShareFlowFragment::class.java, bundleOf("MODE" to ShareFlowMode.ListingMode("l4")))
+        tap(activity, "Twitter")
+        val field = waitFor("the message editor") {
+            views(activity.window.decorView).filterIsInstance<EditText>().firstOrNull { it.isShown && it.text.startsWith("Check out Floral midi dress on Dravador") }
+        }
+        field.setText("Loving this dress for spring")
+        tap(activity, "Done")
+        waitFor("the shared message") {
+            server.user("ava_closet")!!.getAsJsonArray("external_shares")?.lastOrNull()?.asJsonObject
+                ?.takeIf { it.get("message").asString == "Loving this dress for spring" && it.get("target").asString == "l4" }
+        }
     }
 }

@@ -442,7 +442,7 @@ final class Commerce {
         return data(bundleJson(currentBundle(buyerId, sellerId, true), caller, baseUrl));
     }
 
-    /** Listing ids of a "products" parameter: [{"id": ...}], [{"<id>": [sizes]}], {"<id>": ...} or ["<id>"]. */
+    /** Listing ids of a "products" parameter: [{"id": ...}], [{"post_id": ..., "size_id": ...}], [{"<id>": [sizes]}], {"<id>": ...} or ["<id>"]. */
     static List<String> productIds(String products) {
         List<String> ids = new ArrayList<>();
         if (products == null || products.isEmpty()) return ids;
@@ -454,6 +454,8 @@ final class Commerce {
                 ids.add(item.getAsString());
             } else if (item.isJsonObject() && item.getAsJsonObject().has("id")) {
                 ids.add(item.getAsJsonObject().get("id").getAsString());
+            } else if (item.isJsonObject() && item.getAsJsonObject().has("post_id")) {
+                ids.add(item.getAsJsonObject().get("post_id").getAsString());
             } else if (item.isJsonObject()) {
                 ids.addAll(item.getAsJsonObject().keySet());
             }
