@@ -104,6 +104,7 @@ public final class StubServer {
         route("GET", "/api/events", api::parties);
         route("GET", "/api/events/{eventId}", api::partyDetails);
         route("GET", "/api/events/{eventId}/posts", api::partyListings);
+        route("GET", "/api/users/{userId}/events_and_reminders", api::eventsAndReminders);
         route("POST", "/api/users/{userId}/searches/explicit", (r, b) -> api.saveExplicitSearch(r));
         route("GET", "/api/users/{userId}/searches/explicit", (r, b) -> api.explicitSearchList(r));
         route("DELETE", "/api/users/{userId}/searches/explicit/{searchId}", (r, b) -> api.deleteExplicitSearch(r));
@@ -187,6 +188,7 @@ public final class StubServer {
         route("POST", "/api/users/{sellerId}/styling_requests/buyers/{buyerId}", (r, b) -> commerce.requestStyling(r));
         Social social = new Social(store);
         route("POST", "/api/users/{userId}/stories", (r, b) -> social.createStory(r));
+        route("GET", "/api/users/{userId}/stories", social::userStories);
         route("GET", "/api/users/{userId}/stories/statuses", (r, b) -> social.storyStatuses(r));
         route("POST", "/api/users/{userId}/stories/{storyId}/shares", (r, b) -> social.shareStory(r));
         route("GET", "/api/stories/{storyId}", social::story);
