@@ -2,12 +2,12 @@
  * Stand-in for Agora RTM's channel, which no registry serves. Joining puts the channel in the
  * in-process hub under its app id and name; a message sent on it reaches the listeners of every
  * other joined channel of that name, stamped with the time the hub passed it on, and joins and
- * leaves reach them as member events and member counts.
+ * leaves reach them as member events and member counts. Its metadata is the one the hub keeps
+ * under its name.
  */
 package io.agora.rtm;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class RtmChannel {
@@ -83,16 +83,13 @@ public class RtmChannel {
         callback.onSuccess(members);
     }
 
-    /**
-     * The channel's metadata. Only a show's host side writes metadata, through the backend, and no
-     * client in this process does, so the set holds no items and stays at revision 0.
-     */
+    /** The channel's metadata, as the show's backend last set it (RtmHub.updateChannelMetadata). */
     public void getChannelMetadata(ResultCallback<RtmMetadata> callback) {
         if (self() == null) {
             callback.onFailure(new ErrorInfo(8, "not in channel " + channelId));
             return;
         }
-        callback.onSuccess(new RtmMetadata(Collections.emptyList(), 0));
+        callback.onSuccess(RtmHub.metadata(channelId));
     }
 
     public void release() {

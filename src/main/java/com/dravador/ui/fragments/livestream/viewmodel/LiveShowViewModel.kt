@@ -565,8 +565,12 @@ class LiveShowViewModel(
     private val _pollCreationUiState = MutableStateFlow<PollCreationUiState?>(null)
     val pollCreationUiState: StateFlow<PollCreationUiState?> = _pollCreationUiState.asStateFlow()
 
-    /** Chat flows: each follows the chat use case of the show loaded last (uiDetails is set then). */
-    private val loadedDetails: Flow<UiDetails> = _uiDetails.filterNotNull()
+    /**
+     * Chat flows: each follows the chat use case of the show loaded last (uiDetails is set then,
+     * and chatUseCasesBuilt counts each load, since a refresh may set equal details).
+     */
+    private val chatUseCasesBuilt = MutableStateFlow(0)
+    private val loadedDetails: Flow<UiDetails> = combine(_uiDetails.filterNotNull(), chatUseCasesBuilt) { details, _ -> details }
 
     val userChatMessages: Flow<List<com.dravador.ui.fragments.livestream.chat.ChatMessageUiModel>?> =
         loadedDetails.transformLatest { userChatMessagesFlatMap(this, it) }
@@ -622,8 +626,10 @@ class LiveShowViewModel(
      */
     internal suspend fun initialize(liveChatHandler: LiveChatHandler) {
         this.liveChatHandler = liveChatHandler
-        // A refresh starts over: the previous show's use cases stop listening.
+        // A refresh starts over: the previous show's use cases stop listening, and the chat leaves
+        // its channel, since a chat use case listens only from its join (setupChatForViewerCount).
         showScope?.cancel()
+        if (liveStreamChatUseCase != null && liveChatHandler.isActive()) liveChatHandler.leaveChannel()
         val scope = CoroutineScope(viewModelScope.coroutineContext + SupervisorJob(viewModelScope.coroutineContext[Job]))
         showScope = scope
         offerUiEvent(com.dravador.core.viewmodel.UiEvent.Loading())
@@ -687,6 +693,7 @@ class LiveShowViewModel(
                 title = details.title,
                 coverShot = details.coverShot.uri.toString(),
             )
+            chatUseCasesBuilt.update { it + 1 }
             offerUiEvent(UiEvent.LoadCoverShot(details.coverShot.uri.toString()))
             listenForChannel()
             offerUiEvent(com.dravador.core.viewmodel.UiEvent.Loading(false))
@@ -1555,6 +1562,12 @@ class LiveShowViewModel(
             when (result) {
                 is ListingsTrayActionSheet.ListingTrayResult.StartSlideShow -> onListingsTrayResultReceivedSlideShow(result)
                 is ListingsTrayActionSheet.ListingTrayResult.LaunchViewerTagListing -> onListingsTrayResultReceivedGuestCloset(result)
+                // The tray row's auction details link: the auction sheet opens to set them, from the
+                // listing's price until a base price is set.
+                is ListingsTrayActionSheet.ListingTrayResult.LaunchAuctionDetailPrefill -> show?.let {
+                    launchPrefillAuctionSheet(result.listingId, it.originDomain, result.auctionDurationInSeconds,
+                        result.auctionBasePrice ?: result.listingPrice, result.listingImageUrl, result.listingTitle, result.listingPrice)
+                }
                 else -> Unit
             }
         }

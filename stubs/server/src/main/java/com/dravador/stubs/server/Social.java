@@ -342,7 +342,7 @@ final class Social {
             JsonObject l = store.get("listings", id.getAsString());
             if (l == null || "draft".equals(Store.string(l, "status"))) continue;
             posts.add(views.listingSummary(l, callerId, baseUrl));
-            if (!s.has("featured_ids") || array(s, "featured_ids").contains(id)) featured.add(id.getAsString());
+            if (array(s, "featured_ids").contains(id)) featured.add(id.getAsString());
         }
         json.add("tagged_posts", posts);
         json.add("featured_post_ids", featured);
@@ -550,7 +550,7 @@ final class Social {
     }
 
     /** The host features some of the show's listings (post_ids, a JSON list in a list); an empty list features none. */
-    Api.Response featurePosts(Request r) {
+    Api.Response featurePosts(Request r, String baseUrl) {
         JsonObject s = liveShow(r);
         if (s == null) return Api.error(404, "NotFoundError", "No such show.");
         if (!Store.string(s, "host_id").equals(caller(r))) return Api.error(403, "AuthorizationError", "Only the host may do that.");
@@ -559,7 +559,31 @@ final class Social {
         JsonArray featured = new JsonArray();
         for (JsonElement id : ids.getAsJsonArray()) if (array(s, "listing_ids").contains(id)) featured.add(id);
         s.add("featured_ids", featured);
+        JsonArray listings = new JsonArray();
+        for (JsonElement id : featured) {
+            JsonObject json = views.listingSummary(store.get("listings", id.getAsString()), null, baseUrl);
+            JsonObject inventory = json.getAsJsonObject("inventory");
+            inventory.addProperty("available_quantity", "sold".equals(inventory.get("status").getAsString()) ? 0 : 1);
+            listings.add(json);
+        }
+        channelMetadata(s, "featured_listings", listings);
         return done();
+    }
+
+    /**
+     * Sets a key of the show's chat channel metadata (the channel chatToken names), as the backend
+     * does through the chat service: the chat stand-in takes it when it runs in this process; a
+     * server that runs alone has no chat to tell.
+     */
+    private static void channelMetadata(JsonObject show, String key, JsonElement value) {
+        try {
+            Class.forName("io.agora.rtm.RtmHub").getMethod("updateChannelMetadata", String.class, String.class, String.class)
+                    .invoke(null, "show-" + Store.string(show, "id"), key, value.toString());
+        } catch (ClassNotFoundException e) {
+            // no chat in this process
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("the chat stand-in took no channel metadata", e);
+        }
     }
 
     /** The host adds a listing (post_id) to the show's listings; a draft or a missing listing is refused. */
@@ -658,10 +682,50 @@ final class Social {
         a.addProperty("duration_seconds", String.valueOf(seconds));
         a.addProperty("created_at", Store.time(start));
         a.addProperty("updated_at", Store.time(start));
+        a.addProperty("state", "active");
         array(s, "auctions").add(a);
+        channelMetadata(s, "auction", auctionAttribute(a));
+        AUCTION_ENDS.schedule(() -> {
+            synchronized (a) {
+                a.addProperty("state", "completed");
+            }
+            channelMetadata(s, "auction", auctionAttribute(a));
+        }, seconds, java.util.concurrent.TimeUnit.SECONDS);
         JsonObject body = new JsonObject();
         body.add("data", a);
         return new Api.Response(200, body);
+    }
+
+    /** Ends each auction when its time is up. */
+    private static final java.util.concurrent.ScheduledExecutorService AUCTION_ENDS = java.util.concurrent.Executors.newSingleThreadScheduledExecutor(task -> {
+        Thread thread = new Thread(task, "auction-ends");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    /** The auction as the show's channel carries it: state, times, base price and the highest bid with its bidder. */
+    private JsonObject auctionAttribute(JsonObject a) {
+        synchronized (a) {
+            JsonObject json = new JsonObject();
+            for (String key : new String[]{"id", "state", "start_at", "end_at", "base_price_amount"}) json.add(key, a.get(key).deepCopy());
+            JsonArray bids = array(a, "bids");
+            if (bids.isEmpty()) {
+                json.add("highest_bid_info", JsonNull.INSTANCE);
+                return json;
+            }
+            JsonObject top = bids.get(bids.size() - 1).getAsJsonObject();
+            JsonObject user = store.get("users", Store.string(top, "bidder_id"));
+            JsonObject bidder = new JsonObject();
+            bidder.addProperty("id", Store.string(user, "id"));
+            bidder.addProperty("username", Store.string(user, "username"));
+            bidder.addProperty("picture_url", Store.string(user, "picture_url"));
+            JsonObject info = new JsonObject();
+            info.addProperty("created_at", Store.string(top, "at"));
+            info.add("bidder", bidder);
+            info.add("bid_amount", Views.money(String.format(java.util.Locale.ROOT, "%.2f", top.get("amount").getAsDouble()), "USD"));
+            json.add("highest_bid_info", info);
+            return json;
+        }
     }
 
     private JsonObject auction(String auctionId) {
@@ -680,17 +744,23 @@ final class Social {
         JsonObject a = auction(r.path("auctionId"));
         if (a == null) return Api.error(404, "NotFoundError", "No such auction.");
         if (userId.equals(Store.string(a, "seller_id"))) return Api.error(403, "AuthorizationError", "Sellers cannot bid on their own auction.");
-        if (Store.now().compareTo(Store.string(a, "end_at")) > 0) return Api.error(409, "AuctionEndedError", "The auction has ended.");
-        double bid = amount(r.param("bid_amount"));
-        double floor = a.getAsJsonObject("base_price_amount").get("val").getAsDouble();
-        JsonArray bids = array(a, "bids");
-        double top = bids.isEmpty() ? floor - 0.01 : bids.get(bids.size() - 1).getAsJsonObject().get("amount").getAsDouble();
-        if (bid <= top) return Api.error(422, "BidTooLowError", "Bid more than the current bid.");
-        JsonObject b = new JsonObject();
-        b.addProperty("bidder_id", userId);
-        b.addProperty("amount", bid);
-        b.addProperty("custom", "true".equals(r.param("is_custom_bid")));
-        bids.add(b);
+        synchronized (a) {
+            if (Store.now().compareTo(Store.string(a, "end_at")) > 0 || "completed".equals(Store.string(a, "state"))) {
+                return Api.error(409, "AuctionEndedError", "The auction has ended.");
+            }
+            double bid = amount(r.param("bid_amount"));
+            double floor = a.getAsJsonObject("base_price_amount").get("val").getAsDouble();
+            JsonArray bids = array(a, "bids");
+            double top = bids.isEmpty() ? floor - 0.01 : bids.get(bids.size() - 1).getAsJsonObject().get("amount").getAsDouble();
+            if (bid <= top) return Api.error(422, "BidTooLowError", "Bid more than the current bid.");
+            JsonObject b = new JsonObject();
+            b.addProperty("bidder_id", userId);
+            b.addProperty("amount", bid);
+            b.addProperty("custom", "true".equals(r.param("is_custom_bid")));
+            b.addProperty("at", Store.now());
+            bids.add(b);
+        }
+        channelMetadata(store.get("shows", Store.string(a, "show_id")), "auction", auctionAttribute(a));
         return done();
     }
 

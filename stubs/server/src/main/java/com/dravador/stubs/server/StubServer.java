@@ -208,7 +208,7 @@ public final class StubServer {
         route("POST", "/api/users/{userId}/shows", (r, b) -> social.createShow(r));
         route("GET", "/api/shows/{showId}/tagged_posts", social::taggedPosts);
         route("POST", "/api/shows/{showId}/tagged_posts", (r, b) -> social.tagListing(r));
-        route("PUT", "/api/shows/{showId}/featured_posts", (r, b) -> social.featurePosts(r));
+        route("PUT", "/api/shows/{showId}/featured_posts", social::featurePosts);
         route("POST", "/api/shows/{showId}/status/in_progress", (r, b) -> social.showStatus(r, "in_progress"));
         route("POST", "/api/shows/{showId}/status/completed", (r, b) -> social.showStatus(r, "completed"));
         route("GET", "/api/shows/{showId}/chat_token", (r, b) -> social.chatToken(r));
