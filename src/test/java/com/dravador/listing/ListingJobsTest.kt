@@ -16,6 +16,8 @@ import com.dravador.ui.fragments.feed.FeedFragmentV2
 import com.dravador.utils.ListingLongPressActionPopupHelper
 import android.net.Uri
 import android.os.Looper
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import com.dravador.listing.editor.video.models.ListingVideoServerStatus
 import java.time.Duration
 import android.appwidget.AppWidgetManager
@@ -708,8 +710,35 @@ class ListingJobsTest {
         await { details.text.toString().takeIf { it.contains("M") } }
     }
 
-    // Job 37: the closet QR code page shows the user's code and shares its picture; the scanner
-    // reads that picture back into the closet's link and opens the closet in its place.
+    // Job 36: the Kids tab of My size is titled and, once tapped, lists the kids' categories of
+    // the catalog to pick sizes for.
+    @Test
+    fun mySizeKidsTabListsTheKidsCategories() {
+        signIn("cora_vintage", "cora-secret")
+        await { DbApi.getCategoriesFor(DbApi.KIDS_DEPARTMENT_ID).takeIf { it.isNotEmpty() } }
+        val (activity, _) = openMySize()
+        val screen = activity.window.decorView
+        findShownText(screen, "Kids")!!.let { if (it.isClickable) it else it.parent as View }.performClick()
+        // the pager slides to the tab as frames are drawn
+        val frame = Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))
+        val texts = await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            screen.draw(frame)
+            shownTexts(screen).takeIf { "Shirts & Tops" in it && "Dresses" !in it }
+        }
+        assertTrue(texts.toString(), "Bottoms" in texts && "Shoes" in texts)
+    }
+
+    /** The tool bars shown under the view. */
+    private fun shownBars(view: View): Int = when {
+        !view.isShown || view.width == 0 || view.height == 0 -> 0
+        view is androidx.appcompat.widget.Toolbar -> 1
+        view is ViewGroup -> (0 until view.childCount).sumOf { shownBars(view.getChildAt(it)) }
+        else -> 0
+    }
+
+    // Job 37: the closet QR code page shows the user's code under one tool bar and shares its picture;
+    // the scanner reads that picture back into the closet's link and opens the closet in its place.
     @Test
     fun closetQrCodeScannedOpensTheCloset() {
         signIn("cora_vintage", "cora-secret")
@@ -719,6 +748,7 @@ class ListingJobsTest {
         val intent = PMContainerActivity.newIntent(app, MyQrCodeFragment::class.java, null, null)
         val activity = Robolectric.buildActivity(PMContainerActivity::class.java, intent).setup().get()
         val page = await { activity.supportFragmentManager.fragments.filterIsInstance<MyQrCodeFragment>().firstOrNull { it.view != null } }
+        assertEquals(1, shownBars(activity.window.decorView))
         val share = page.toolbar!!.customView!!.findViewById<View>(com.dravador.app.R.id.share_button)
         val chooser = await { share.performClick(); shadowOf(activity).nextStartedActivity }
         val pictureUrl = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!

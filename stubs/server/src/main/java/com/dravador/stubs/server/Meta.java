@@ -239,11 +239,13 @@ final class Meta {
 
     /**
      * The catalog: a department for each department the listings name, holding the categories its
-     * listings name (each with the standard letter sizes), the colours the listings use, and the
-     * US size system.
+     * listings name, and those the seed's "catalog_categories" give it (under their own ids), each
+     * with the standard letter sizes; the colours the listings use, and the US size system.
      */
     Api.Response catalog() {
         Map<String, java.util.Set<String>> departments = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
+        JsonObject seeded = store.meta.has("catalog_categories") ? store.meta.getAsJsonObject("catalog_categories") : new JsonObject();
+        for (String d : seeded.keySet()) departments.computeIfAbsent(d, k -> new java.util.TreeSet<>()).addAll(seeded.getAsJsonObject(d).keySet());
         java.util.Set<String> colours = new java.util.TreeSet<>();
         for (JsonObject l : store.all("listings")) {
             if (Store.string(l, "department") == null) continue;
@@ -259,6 +261,8 @@ final class Meta {
             JsonArray categories = new JsonArray();
             for (String name : d.getValue()) {
                 JsonObject category = entry(name);
+                JsonObject ids = seeded.has(d.getKey()) ? seeded.getAsJsonObject(d.getKey()) : new JsonObject();
+                if (ids.has(name)) category.addProperty("id", ids.get(name).getAsString());
                 JsonArray sets = new JsonArray();
                 sets.add(sizeSet(Store.string(category, "id"), name));
                 category.add("size_sets", sets);
