@@ -65,7 +65,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -174,12 +173,12 @@ class MainActivityStartTest {
     // Job 76: the listing page's more menu is a popup window whose Add to bundle puts the listing in the bundle page.
     @Test
     fun listingMenuPopupAddsTheListingToTheBundle() {
-        val main = signedInMain(Intent(Intent.ACTION_VIEW, Uri.parse("dravador://listing/l4"), RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        val main = signedInMain(Intent(Intent.ACTION_VIEW, Uri.parse("dravador://listing/l3"), RuntimeEnvironment.getApplication(), MainActivity::class.java))
         waitFor("the listing has no menu") { main.findViewById<View>(R.id.menuButton)?.takeIf { it.isShown } }.performClick()
-        val popup = waitFor("the menu did not open") { ShadowApplication.getInstance().latestPopupWindow?.takeIf { it.isShowing && it.contentView.findViewById<View>(R.id.reportListingButton) != null } }
+        val popup = waitFor("the menu did not open") { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing && it.contentView.findViewById<View>(R.id.reportListingButton) != null } }
         assertEquals(listOf("Add to bundle", "Report listing"), visibleTexts(popup.contentView))
         tapText(popup.contentView, "Add to bundle")
-        waitFor("the bundle page shows no listing") { (main.getVisibleFragment() as? PoshBundleFragment)?.let { visibleTexts(it.requireView()) }?.takeIf { "Floral midi dress" in it } }
+        waitFor("the bundle page shows no listing") { (main.getVisibleFragment() as? PoshBundleFragment)?.let { visibleTexts(it.requireView()) }?.takeIf { "Wool crew sweater" in it } }
     }
 
     @Test

@@ -129,7 +129,8 @@ class FindFriendsFragment : PMFragment() {
             val avatar = PMAvataarGlideImageView(requireContext())
             avatar.contentDescription = user.displayHandle
             images.addView(avatar, LinearLayout.LayoutParams(size, size))
-            user.pictureUrl?.let { avatar.loadImage(it) } ?: avatar.loadImageWithString(user.username, false)
+            // with no picture, the face is the initial of the handle
+            user.pictureUrl?.let { avatar.loadImage(it) } ?: avatar.loadImageWithString(user.username.take(1).uppercase(), false)
         }
     }
 

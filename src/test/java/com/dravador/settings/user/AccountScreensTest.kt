@@ -14,6 +14,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
@@ -37,14 +38,13 @@ import com.dravador.phone.verify.VerifyPhoneFragment
 import com.dravador.phone.update.UpdatePhoneFragment
 import com.dravador.phone.update.UpdatePhoneMode
 import com.dravador.stubs.server.StubServer
+import com.dravador.ui.MainActivity
 import com.dravador.ui.PMContainerActivity
 import com.dravador.ui.fragments.AccountInfoFragment
 import com.dravador.ui.fragments.DomainPickerFragment
 import com.dravador.ui.fragments.MappPageFragment
 import com.dravador.ui.fragments.PermissionAlwaysDeniedDialog
 import com.dravador.ui.fragments.developer.tests.DeveloperTestsFragment
-import com.dravador.ui.fragments.social.share.flow.ShareFlowFragment
-import com.dravador.ui.fragments.social.share.flow.models.ShareFlowMode
 import com.dravador.ui.fragments.social.share.settings.ShareSettingFragment
 import com.dravador.ui.fragments.onramp.brands.OnRampBrandsFragment
 import com.dravador.ui.fragments.onramp.brands.OnRampBrandsViewModel
@@ -360,19 +360,24 @@ class AccountScreensTest {
     // Job 76: the sharing settings load the linked Twitter account; a listing shared to Twitter opens the message
     // editor on the server's message, and Done shares the edited one.
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's screen, where the share page's list reaches Twitter
     fun twitterShareOpensTheMessageEditorAndSharesTheEditedMessage() {
         signIn()
         val me = PMApplicationSession.GetPMSession().userId
         runBlocking { app.applicationShadowComponent.externalRepositoryV2.twitterLink(me, "token", "secret", "tw", "tw-ava") }
         val settings = open(ShareSettingFragment::class.java)
         waitFor("the linked account") { shown(settings, "ava_closet") }
-        val activity = open(ShareFlowFragment::class.java, bundleOf("MODE" to ShareFlowMode.ListingMode("l4")))
-        tap(activity, "Twitter")
+        // The listing's share link, as the listing page's share button opens it.
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("dravador://listing/l4/share"), app, MainActivity::class.java)).setup().get()
+        fun shownText(text: String) = views(main.window.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+        var twitter: View = waitFor("the share page's Twitter") { shownText("Twitter") }
+        while (!twitter.isClickable) twitter = twitter.parent as View
+        twitter.performClick()
         val field = waitFor("the message editor") {
-            views(activity.window.decorView).filterIsInstance<EditText>().firstOrNull { it.isShown && it.text.startsWith("Check out Floral midi dress on Dravador") }
+            views(main.window.decorView).filterIsInstance<EditText>().firstOrNull { it.isShown && it.text.startsWith("Check out Floral midi dress on Dravador") }
         }
         field.setText("Loving this dress for spring")
-        tap(activity, "Done")
+        waitFor("the editor's Done") { shownText("Done") }.performClick()
         waitFor("the shared message") {
             server.user("ava_closet")!!.getAsJsonArray("external_shares")?.lastOrNull()?.asJsonObject
                 ?.takeIf { it.get("message").asString == "Loving this dress for spring" && it.get("target").asString == "l4" }
