@@ -246,8 +246,9 @@ class AccountScreensTest {
         assertEquals(false, session.userDoNotSellFlag)
         val activity = open(DoNotSellSettingsFragment::class.java)
         val switch = views(activity.window.decorView).filterIsInstance<CompoundButton>().single()
-        // The switch says what it does.
-        assertEquals(switch, shown(activity, app.getString(com.dravador.resources.R.string.do_not_sell_my_info)))
+        // The switch says what it does (the page's title says it too).
+        assertTrue(switch.isShown)
+        assertEquals(app.getString(com.dravador.resources.R.string.do_not_sell_my_info), switch.text.toString())
         switch.performClick()
         waitFor("the opt-out to be stored", { "switch on: ${switch.isChecked}, shown: " + windows(activity).flatMap(::views).filterIsInstance<TextView>().filter { it.isShown }.map { it.text } }) {
             session.userDoNotSellFlag.takeIf { it }
