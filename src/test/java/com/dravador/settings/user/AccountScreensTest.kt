@@ -5,7 +5,7 @@
  * captures nothing), the domain picker, the upgrade prompt, the permission prompt and the style
  * tags picker; a phone number verified by the code the server texts; a new user's on-ramp (sizes,
  * brands, friends); a web page and the native action sheet its command asks for; and a page's
- * info dialog, the shared dialog shell.
+ * info dialog, the shared dialog shell; the message editor that a share to a linked Twitter account opens.
  */
 package com.dravador.settings.user
 
@@ -14,6 +14,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
@@ -37,12 +38,14 @@ import com.dravador.phone.verify.VerifyPhoneFragment
 import com.dravador.phone.update.UpdatePhoneFragment
 import com.dravador.phone.update.UpdatePhoneMode
 import com.dravador.stubs.server.StubServer
+import com.dravador.ui.MainActivity
 import com.dravador.ui.PMContainerActivity
 import com.dravador.ui.fragments.AccountInfoFragment
 import com.dravador.ui.fragments.DomainPickerFragment
 import com.dravador.ui.fragments.MappPageFragment
 import com.dravador.ui.fragments.PermissionAlwaysDeniedDialog
 import com.dravador.ui.fragments.developer.tests.DeveloperTestsFragment
+import com.dravador.ui.fragments.social.share.settings.ShareSettingFragment
 import com.dravador.ui.fragments.onramp.brands.OnRampBrandsFragment
 import com.dravador.ui.fragments.onramp.brands.OnRampBrandsViewModel
 import com.dravador.ui.fragments.onramp.community.OnRampCommunityFragment
@@ -243,8 +246,9 @@ class AccountScreensTest {
         assertEquals(false, session.userDoNotSellFlag)
         val activity = open(DoNotSellSettingsFragment::class.java)
         val switch = views(activity.window.decorView).filterIsInstance<CompoundButton>().single()
-        // The switch says what it does.
-        assertEquals(switch, shown(activity, app.getString(com.dravador.resources.R.string.do_not_sell_my_info)))
+        // The switch says what it does (the page's title says it too).
+        assertTrue(switch.isShown)
+        assertEquals(app.getString(com.dravador.resources.R.string.do_not_sell_my_info), switch.text.toString())
         switch.performClick()
         waitFor("the opt-out to be stored", { "switch on: ${switch.isChecked}, shown: " + windows(activity).flatMap(::views).filterIsInstance<TextView>().filter { it.isShown }.map { it.text } }) {
             session.userDoNotSellFlag.takeIf { it }
@@ -352,5 +356,32 @@ class AccountScreensTest {
         // The second row of the sheet's only section is picked.
         ViewModelProvider(actionSheet)[WebCommandActionSheetViewModel::class.java].itemClicked(2)
         waitFor("the page's callback") { shadowOf(web).lastEvaluatedJavascript?.takeIf { it == "onPick(0,1)" } }
+    }
+
+    // Job 76: the sharing settings load the linked Twitter account; a listing shared to Twitter opens the message
+    // editor on the server's message, and Done shares the edited one.
+    @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's screen, where the share page's list reaches Twitter
+    fun twitterShareOpensTheMessageEditorAndSharesTheEditedMessage() {
+        signIn()
+        val me = PMApplicationSession.GetPMSession().userId
+        runBlocking { app.applicationShadowComponent.externalRepositoryV2.twitterLink(me, "token", "secret", "tw", "tw-ava") }
+        val settings = open(ShareSettingFragment::class.java)
+        waitFor("the linked account") { shown(settings, "ava_closet") }
+        // The listing's share link, as the listing page's share button opens it.
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("dravador://listing/l4/share"), app, MainActivity::class.java)).setup().get()
+        fun shownText(text: String) = views(main.window.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+        var twitter: View = waitFor("the share page's Twitter") { shownText("Twitter") }
+        while (!twitter.isClickable) twitter = twitter.parent as View
+        twitter.performClick()
+        val field = waitFor("the message editor") {
+            views(main.window.decorView).filterIsInstance<EditText>().firstOrNull { it.isShown && it.text.startsWith("Check out Floral midi dress on Dravador") }
+        }
+        field.setText("Loving this dress for spring")
+        waitFor("the editor's Done") { shownText("Done") }.performClick()
+        waitFor("the shared message") {
+            server.user("ava_closet")!!.getAsJsonArray("external_shares")?.lastOrNull()?.asJsonObject
+                ?.takeIf { it.get("message").asString == "Loving this dress for spring" && it.get("target").asString == "l4" }
+        }
     }
 }

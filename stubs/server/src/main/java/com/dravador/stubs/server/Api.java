@@ -206,7 +206,20 @@ final class Api {
 
     Response profile(Request r) {
         JsonObject user = store.findUser(r.path("userId"));
-        return user == null ? error(404, "NotFoundError", "No such user.") : data(views.user(user));
+        if (user == null) return error(404, "NotFoundError", "No such user.");
+        JsonObject json = views.user(user);
+        if ("true".equals(r.query.get("caller_story_status"))) {
+            // the closet's story ring: the user's published stories, unseen while the caller has not viewed one of them
+            String caller = caller(r);
+            String status = "no_story";
+            for (JsonObject t : store.all("stories")) {
+                if (!Store.string(user, "id").equals(Store.string(t, "user_id")) || t.has("status") && !"published".equals(Store.string(t, "status"))) continue;
+                boolean seen = caller != null && t.has("viewer_ids") && t.getAsJsonArray("viewer_ids").contains(new JsonPrimitive(caller));
+                status = seen && !"unseen".equals(status) ? "seen" : "unseen";
+            }
+            json.addProperty("caller_story_status", status);
+        }
+        return data(json);
     }
 
     // ---- feed, closet, likes ----
@@ -273,7 +286,35 @@ final class Api {
             }
         }
         listings.sort(Comparator.comparing((JsonObject l) -> Store.string(l, "created_at")).reversed());
-        return summaries(r, listings, baseUrl);
+        Response answer = summaries(r, listings, baseUrl);
+        if ("true".equals(r.query.get("summarize"))) answer.body.getAsJsonObject().add("facets", closetFacets(listings));
+        return answer;
+    }
+
+    /** A closet's facets (summarize=true): for each filter, how many of its listings hold each value. */
+    private JsonObject closetFacets(List<JsonObject> listings) {
+        String[][] keys = {{"department", "department"}, {"category_v2", "category"}, {"brand", "brand"}, {"size", "size"},
+                {"condition", "condition"}, {"availability", "status"}, {"color", "colors"}};
+        JsonObject facets = new JsonObject();
+        for (String[] key : keys) {
+            java.util.Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+            for (JsonObject l : listings) {
+                if (!l.has(key[1])) continue;
+                List<String> values = new ArrayList<>();
+                if (l.get(key[1]).isJsonArray()) l.getAsJsonArray(key[1]).forEach(v -> values.add(v.getAsString()));
+                else values.add("department".equals(key[0]) ? store.departmentId(Store.string(l, key[1])) : Store.string(l, key[1]));
+                for (String v : values) counts.merge(v, 1, Integer::sum);
+            }
+            JsonObject facet = facet(listings.size());
+            counts.forEach((term, count) -> {
+                JsonObject item = new JsonObject();
+                item.addProperty("count", count);
+                item.addProperty("term", term);
+                facet.getAsJsonArray("terms").add(item);
+            });
+            facets.add(key[0], facet);
+        }
+        return facets;
     }
 
     Response liked(Request r, String baseUrl) {
@@ -339,7 +380,24 @@ final class Api {
         } else if ("like_count".equals(sort)) {
             hits.sort(Comparator.comparing((JsonObject l) -> -store.likeCount(Store.string(l, "id"))));
         }
-        return summaries(r, hits, baseUrl);
+        Response page = summaries(r, hits, baseUrl);
+        String caller = caller(r);
+        if (r.query.get("request") != null && caller != null) {
+            // the search's id, and whether the caller saved it (the results page's bookmark)
+            String hash = searchHash(r.query.get("request"));
+            JsonObject body = page.body.getAsJsonObject();
+            body.addProperty("search_hash_id", hash);
+            body.addProperty("search_saved", explicitSearches.getOrDefault(caller, List.of()).stream().anyMatch(s -> hash.equals(Store.string(s, "hash_id"))));
+        }
+        return page;
+    }
+
+    /** A search's id: the hash of its query, filters and order, as both a search and its save send them. */
+    private static String searchHash(String payload) {
+        JsonObject request = JsonParser.parseString(payload).getAsJsonObject();
+        JsonObject key = new JsonObject();
+        for (String name : new String[] {"query", "filters", "filtersPayload", "sort_by"}) if (request.has(name)) key.add(name, request.get(name));
+        return Integer.toHexString(key.hashCode());
     }
 
     /** A filter's values as a list (the app sends lists; older payloads a single value); null when absent. */
@@ -742,6 +800,18 @@ final class Api {
         return new Response(200, body);
     }
 
+    /** The parties the user may join, with no reminders set (U3 getEventsAndReminders). */
+    Response eventsAndReminders(Request r, String baseUrl) {
+        if (!r.path("userId").equals(caller(r))) return error(401, "AuthenticationError", "Sign in to see your parties.");
+        JsonArray events = new JsonArray();
+        for (JsonObject e : store.all("events")) events.add(party(e, caller(r), baseUrl));
+        JsonObject body = new JsonObject();
+        body.add("events", events);
+        body.add("reminders", new JsonArray());
+        body.add("local_events", new JsonArray());
+        return new Response(200, body);
+    }
+
     /** A party's listings (L2 getEventSummaryListings). */
     Response partyListings(Request r, String baseUrl) {
         JsonObject e = store.get("events", r.path("eventId"));
@@ -758,7 +828,7 @@ final class Api {
         String payload = r.query.get("request");
         if (payload == null || payload.isEmpty()) return error(400, "MissingParamsError", "request is needed.");
         List<JsonObject> mine = explicitSearches.computeIfAbsent(userId, u -> new ArrayList<>());
-        String hash = Integer.toHexString(JsonParser.parseString(payload).hashCode());
+        String hash = searchHash(payload);
         for (JsonObject s : mine) if (hash.equals(Store.string(s, "hash_id"))) return new Response(200, new JsonObject());
         JsonObject search = new JsonObject();
         search.addProperty("hash_id", hash);

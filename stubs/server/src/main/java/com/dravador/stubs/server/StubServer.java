@@ -104,6 +104,7 @@ public final class StubServer {
         route("GET", "/api/events", api::parties);
         route("GET", "/api/events/{eventId}", api::partyDetails);
         route("GET", "/api/events/{eventId}/posts", api::partyListings);
+        route("GET", "/api/users/{userId}/events_and_reminders", api::eventsAndReminders);
         route("POST", "/api/users/{userId}/searches/explicit", (r, b) -> api.saveExplicitSearch(r));
         route("GET", "/api/users/{userId}/searches/explicit", (r, b) -> api.explicitSearchList(r));
         route("DELETE", "/api/users/{userId}/searches/explicit/{searchId}", (r, b) -> api.deleteExplicitSearch(r));
@@ -187,6 +188,7 @@ public final class StubServer {
         route("POST", "/api/users/{sellerId}/styling_requests/buyers/{buyerId}", (r, b) -> commerce.requestStyling(r));
         Social social = new Social(store);
         route("POST", "/api/users/{userId}/stories", (r, b) -> social.createStory(r));
+        route("GET", "/api/users/{userId}/stories", social::userStories);
         route("GET", "/api/users/{userId}/stories/statuses", (r, b) -> social.storyStatuses(r));
         route("POST", "/api/users/{userId}/stories/{storyId}/shares", (r, b) -> social.shareStory(r));
         route("GET", "/api/stories/{storyId}", social::story);
@@ -208,7 +210,7 @@ public final class StubServer {
         route("POST", "/api/users/{userId}/shows", (r, b) -> social.createShow(r));
         route("GET", "/api/shows/{showId}/tagged_posts", social::taggedPosts);
         route("POST", "/api/shows/{showId}/tagged_posts", (r, b) -> social.tagListing(r));
-        route("PUT", "/api/shows/{showId}/featured_posts", (r, b) -> social.featurePosts(r));
+        route("PUT", "/api/shows/{showId}/featured_posts", social::featurePosts);
         route("POST", "/api/shows/{showId}/status/in_progress", (r, b) -> social.showStatus(r, "in_progress"));
         route("POST", "/api/shows/{showId}/status/completed", (r, b) -> social.showStatus(r, "completed"));
         route("GET", "/api/shows/{showId}/chat_token", (r, b) -> social.chatToken(r));
