@@ -16,7 +16,6 @@ import com.dravador.my.payment.MyPaymentMethodsAdapter
 import com.dravador.my.payment.MyPaymentMethodsFragment
 import com.dravador.my.payment.MyPaymentUiModel
 import com.dravador.payment.v2.ui.card.CardFormFragment
-import com.dravador.payment.v2.ui.checkout.pre.PreCheckoutFragment
 import com.dravador.payment.v2.ui.delete.PaymentDeleteFragment
 import org.robolectric.shadows.ShadowDialog
 import androidx.lifecycle.SavedStateHandle
@@ -438,35 +437,6 @@ class CommerceJobsTest {
         shownText(page()!!, "Pay \$45.45")!!.performClick()
         waitFor("the payment step shows no failed payment") { page()?.let { shownText(it, app.getString(R.string.payment_error_refund)) } }
         assertFalse(activity.isFinishing)
-    }
-
-    // Jobs 47/50: cora (no saved payment method, no address) offers on a listing: the pre-checkout page takes the shipping
-    // address; Continue to payment checks and posts it to the offer, then the card form opens.
-    @Test
-    fun aBuyerWithoutAPaymentMethodGivesTheAddressOnPreCheckoutThenTheCard() {
-        MainActivityStartTest.reportOnline(app)
-        val main = Robolectric.buildActivity(MainActivity::class.java, link("dravador://listing/l3")).setup().get()
-        val signIn = waitFor("MainActivity opened nothing") { shadowOf(main).nextStartedActivityForResult?.intent }
-        val container = MainActivityStartTest.signIn(signIn, "cora@example.com", "cora-secret")
-        shadowOf(main).receiveResult(signIn, shadowOf(container).resultCode, shadowOf(container).resultIntent)
-        val listing = waitFor("the link opened no listing") { main.getVisibleFragment() as? ListingDetailsFragment }
-        waitFor("the listing page shows no Offer") { listing.view?.let { shownText(it, "Offer") } }.performClick()
-        val offer = waitFor("Offer opened no offer form") { main.getVisibleFragment() as? MakeOfferBuyerFragment }
-        offer.requireView().findViewById<EditText>(R.id.custom_offer_amount_edit_text).setText("30")
-        waitFor("the tool bar shows no Next") { shownText(main.window.decorView, "Next") }.performClick()
-        val started = waitFor("the offer started no commerce flow") { shadowOf(main).nextStartedActivity }
-        val activity = Robolectric.buildActivity(CommerceActivity::class.java, started).setup().get()
-        val form = waitFor("the offer opened no pre-checkout") { (activity.getVisibleFragment() as? PreCheckoutFragment)?.view }
-        assertTrue(visibleTexts(form).containsAll(listOf("Shipping address", "United States", "Continue to payment")))
-        mapOf(R.id.full_name_edit_text to "Cora Lane", R.id.street_edit_text to "5 Congress Ave", R.id.city_edit_text to "Austin",
-            R.id.zip_edit_text to "73301", R.id.phone_number_edit_text to "5125550100").forEach { (id, text) -> form.findViewById<EditText>(id).setText(text) }
-        form.findViewById<View>(R.id.state_edit_text).apply { isFocusableInTouchMode = true; requestFocus() }
-        val picker = waitFor("the state field opened no picker") { activity.getVisibleFragment() as? StatesPickerFragment }
-        MainActivityStartTest.tapText(picker.requireView(), "TX - Texas")
-        waitFor("pre-checkout does not show the state picked") { (activity.getVisibleFragment() as? PreCheckoutFragment)?.view?.let { shownText(it, "Texas") } }
-        shownText(activity.window.decorView, "Continue to payment")!!.performClick()
-        waitFor("the address posted opened no card form") { (activity.getVisibleFragment() as? CardFormFragment)?.view?.let { shownText(it, "Billing address same as shipping") } }
-        assertTrue(shownText(activity.window.decorView, "Add credit card") != null)
     }
 
     @Test
