@@ -563,6 +563,31 @@ class ListingJobsTest {
         assertEquals(1, stats.newClosetsShared)
     }
 
+    // Job 38: the bulk share page, opened with the closet's search and the facets the stand-in
+    // counts for it (as the closet's seller tools open it), shares the two listings picked and
+    // says how many it shared.
+    @Test
+    @Config(qualifiers = "w411dp-h1400dp")
+    fun shareToFollowersPageSharesThePickedListings() {
+        val userId = signIn("ava_closet", "ava-secret")
+        reportOnline()
+        // the app's start lets the state sync fetch the feature settings the page reads
+        PMNotificationManager.fireNotification("com.dravador.intents.APP_STARTED")
+        await { app.applicationComponent.featureManager.offersToLikersOptions }
+        val search = com.dravador.utils.SearchFilterModel().apply { primaryFilters.addCreatorId(userId) }
+        val facets = runBlocking { app.applicationComponent.userRepository.getUserClosetFacets(userId, com.dravador.utils.StringUtils.toJson(search)) }.facets
+        val page = Robolectric.buildActivity(PMContainerActivity::class.java, PMContainerActivity.newIntent(app,
+            com.dravador.ui.fragments.bulkactions.BulkActionFragment::class.java,
+            bundleOf("MODE" to com.dravador.ui.fragments.bulkactions.BulkActionMode.ShareToFollowersMode(userId)),
+            com.dravador.ui.fragments.bulkactions.BulkActionSearchInfo(search, facets))).setup().get()
+        val list = await { page.findViewById<androidx.recyclerview.widget.RecyclerView>(com.dravador.app.R.id.listing_summary_list)?.takeIf { it.childCount >= 3 } }
+        listOf(1, 2).forEach { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(com.dravador.app.R.id.bulk_action_processing_overlay).performClick() }
+        await { shownTexts(page.window.decorView).takeIf { "2 listings selected" in it } }
+        page.findViewById<View>(com.dravador.app.R.id.action_button).performClick()
+        val done = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { shownTexts(it.window!!.decorView) }?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("2 listings shared to your followers"), done)
+    }
+
     // Job 40: the editor's shipping discount row asks for the discounts the listing's price allows.
     @Test
     fun shippingDiscountsFollowTheListingPrice() {
