@@ -225,7 +225,7 @@ class ShowsJobsTest {
     // Job 55: a viewer opens a show by its link; the live show page shows the show's title and host.
     @Test
     fun showLinkOpensTheLiveShowPageWithItsTitleAndHost() {
-        val main = signedInMain(Intent(Intent.ACTION_VIEW, Uri.parse("dravador://show/s1"), app, MainActivity::class.java))
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("dravador://show/s1"), app, MainActivity::class.java)).setup().get()
         val started = waitFor("the show link started no live show page") {
             shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == LiveShowActivity::class.java.name }
         }
@@ -284,7 +284,8 @@ class ShowsJobsTest {
         assertEquals(viewer, received.userData.userId)
     }
 
-    // Job 56: the host auctions a listing of the live show; a viewer's bid stands, a lower one is refused.
+    // Job 56: the host features and auctions a listing of the live show; a viewer's bid stands, a lower one is refused;
+    // a viewer opening the show sees the listing with its auction's highest bid, as the show's chat channel carries them.
     @Test
     fun hostAuctionsAListingAndAViewerBids() = runBlocking {
         online()
@@ -293,11 +294,21 @@ class ShowsJobsTest {
         val usd = Currency("USD", "$", "US$", 100, "US Dollar")
         val auction = shows.createAuction(CreateAuctionPayload(host, "s1", "l4", "listing", Money(BigDecimal("10"), usd), 60, null)).data
         assertEquals("l4", auction.objectId)
+        shows.updateFeaturedPosts("s1", listOf("l4"))
         val bidder = signIn("ben@example.com", "ben-secret")
         fun bid(amount: String) = PlaceBidPayload(bidder, auction.id, Money(BigDecimal(amount), usd), false, null, null, null, null, null, null, null, null)
         shows.placeBid(bid("12"))
         val low = runCatching { shows.placeBid(bid("11")) }.exceptionOrNull()
         assertEquals(422, (low as NetworkException).httpCode)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("dravador://show/s1"), app, MainActivity::class.java)).setup().get()
+        val started = waitFor("the show link started no live show page") {
+            shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == LiveShowActivity::class.java.name }
+        }
+        val page = Robolectric.buildActivity(LiveShowActivity::class.java, started).setup().get()
+        waitFor("the viewer sees no featured listing with its auction's highest bid") {
+            visibleTexts(page.window.decorView).takeIf { "Floral midi dress" in it && "\$12" in it && it.any { text -> "Highest bid" in text } }
+        }
+        Unit
     }
 
     // Job 57: a certified host schedules a show with a cover; it is then among the host's shows.
