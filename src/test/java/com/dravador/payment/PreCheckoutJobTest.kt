@@ -1,0 +1,98 @@
+/*
+ * The pre-checkout job on a stand-in of its own: the buyer's offer stays open on the listing, which
+ * changes the listing page's Offer into View offer for every later buyer (CommerceJobsTest's offers).
+ */
+package com.dravador.payment
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.dravador.app.R
+import com.dravador.application.PMApplication
+import com.dravador.listing.details.ListingDetailsFragment
+import com.dravador.offer.buyer.MakeOfferBuyerFragment
+import com.dravador.payment.v2.CommerceActivity
+import com.dravador.payment.v2.ui.card.CardFormFragment
+import com.dravador.payment.v2.ui.checkout.pre.PreCheckoutFragment
+import com.dravador.state.StatesPickerFragment
+import com.dravador.stubs.server.StubServer
+import com.dravador.ui.MainActivity
+import com.dravador.ui.MainActivityStartTest
+import com.dravador.ui.MainActivityStartTest.Companion.visibleTexts
+import com.dravador.ui.MainActivityStartTest.Companion.waitFor
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PMApplication::class)
+class PreCheckoutJobTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StubServer.start(0)
+            System.setProperty("dravador.env.server", server.baseUrl())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("dravador.env.server")
+        }
+    }
+
+    private val app: PMApplication get() = RuntimeEnvironment.getApplication() as PMApplication
+
+    /** The shown view under root whose text is text (a button or a label), or null. */
+    private fun shownText(root: View, text: String): View? = when {
+        !root.isShown -> null
+        root is TextView && root.text?.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shownText(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    // Jobs 47/50: cora (no saved payment method, no address) offers on a listing: the pre-checkout page takes the shipping
+    // address; Continue to payment checks and posts it to the offer, then the card form opens.
+    @Test
+    fun aBuyerWithoutAPaymentMethodGivesTheAddressOnPreCheckoutThenTheCard() {
+        MainActivityStartTest.reportOnline(app)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("dravador://listing/l3"), app, MainActivity::class.java)
+        val main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        val signIn = waitFor("MainActivity opened nothing") { shadowOf(main).nextStartedActivityForResult?.intent }
+        val container = MainActivityStartTest.signIn(signIn, "cora@example.com", "cora-secret")
+        shadowOf(main).receiveResult(signIn, shadowOf(container).resultCode, shadowOf(container).resultIntent)
+        val listing = waitFor("the link opened no listing") { main.getVisibleFragment() as? ListingDetailsFragment }
+        waitFor("the listing page shows no Offer") { listing.view?.let { shownText(it, "Offer") } }.performClick()
+        val offer = waitFor("Offer opened no offer form") { main.getVisibleFragment() as? MakeOfferBuyerFragment }
+        offer.requireView().findViewById<EditText>(R.id.custom_offer_amount_edit_text).setText("30")
+        waitFor("the tool bar shows no Next") { shownText(main.window.decorView, "Next") }.performClick()
+        val started = waitFor("the offer started no commerce flow") { shadowOf(main).nextStartedActivity }
+        val activity = Robolectric.buildActivity(CommerceActivity::class.java, started).setup().get()
+        val form = waitFor("the offer opened no pre-checkout") { (activity.getVisibleFragment() as? PreCheckoutFragment)?.view }
+        assertTrue(visibleTexts(form).containsAll(listOf("Shipping address", "United States", "Continue to payment")))
+        mapOf(R.id.full_name_edit_text to "Cora Lane", R.id.street_edit_text to "5 Congress Ave", R.id.city_edit_text to "Austin",
+            R.id.zip_edit_text to "73301", R.id.phone_number_edit_text to "5125550100").forEach { (id, text) -> form.findViewById<EditText>(id).setText(text) }
+        form.findViewById<View>(R.id.state_edit_text).apply { isFocusableInTouchMode = true; requestFocus() }
+        val picker = waitFor("the state field opened no picker") { activity.getVisibleFragment() as? StatesPickerFragment }
+        MainActivityStartTest.tapText(picker.requireView(), "TX - Texas")
+        waitFor("pre-checkout does not show the state picked") { (activity.getVisibleFragment() as? PreCheckoutFragment)?.view?.let { shownText(it, "Texas") } }
+        shownText(activity.window.decorView, "Continue to payment")!!.performClick()
+        waitFor("the address posted opened no card form") { (activity.getVisibleFragment() as? CardFormFragment)?.view?.let { shownText(it, "Billing address same as shipping") } }
+        assertTrue(shownText(activity.window.decorView, "Add credit card") != null)
+    }
+}
