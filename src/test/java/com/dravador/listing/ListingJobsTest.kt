@@ -348,7 +348,8 @@ class ListingJobsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, link("dravador://action/relist?id=l7")).setup().get()
         val started = await { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == PMContainerActivity::class.java.name } }
         val editor = Robolectric.buildActivity(PMContainerActivity::class.java, started).setup().get()
-        await { editor.findViewById<View>(com.dravador.app.R.id.price_suggester)?.takeIf { "Price help" in shownTexts(it) } }.performClick()
+        // The form scrolls to the price help, as a user does on a short screen.
+        await { editor.findViewById<View>(com.dravador.app.R.id.price_suggester)?.also { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true) }?.takeIf { "Price help" in shownTexts(it) } }.performClick()
         await { editor.findViewById<View>(com.dravador.app.R.id.similar_sold_listing_info)?.takeIf { it.isShown } }.performClick()
         val texts = await { ShadowDialog.getLatestDialog()?.window?.decorView?.let(::shownTexts)?.takeIf { "Suggested price" in it } }
         assertTrue(texts.toString(), texts.any { it.startsWith("The suggested price comes from similar items") } && "Got it!" in texts)

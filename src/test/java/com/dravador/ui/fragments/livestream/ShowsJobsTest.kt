@@ -225,7 +225,7 @@ class ShowsJobsTest {
     // Job 55: a viewer opens a show by its link; the live show page shows the show's title and host.
     @Test
     fun showLinkOpensTheLiveShowPageWithItsTitleAndHost() {
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("dravador://show/s1"), app, MainActivity::class.java)).setup().get()
+        val main = signedInMain(Intent(Intent.ACTION_VIEW, Uri.parse("dravador://show/s1"), app, MainActivity::class.java))
         val started = waitFor("the show link started no live show page") {
             shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == LiveShowActivity::class.java.name }
         }
