@@ -356,6 +356,39 @@ final class Commerce {
         return done();
     }
 
+    /**
+     * What a show or auction would be paid with (live show sheets): the user's default (else
+     * first) shipping address and saved payment method, null where none is saved; both editable.
+     */
+    Api.Response shippingPaymentInfo(Request r) {
+        String userId = self(r, "userId");
+        if (userId == null) return unauthorized();
+        JsonObject address = null, payment = null;
+        for (JsonObject a : addressesOf(userId)) {
+            if (address == null || a.has("is_default") && a.get("is_default").getAsBoolean()) address = a;
+        }
+        for (JsonObject p : store.all("payment_methods")) {
+            if (!userId.equals(Store.string(p, "user_id"))) continue;
+            if (payment == null || p.has("is_default") && p.get("is_default").getAsBoolean()) payment = p;
+        }
+        JsonObject data = new JsonObject();
+        data.add("shipping_address", address == null ? JsonNull.INSTANCE : addressJson(address));
+        data.add("payment_info", payment == null ? JsonNull.INSTANCE : paymentJson(payment));
+        JsonObject meta = new JsonObject();
+        meta.add("supported_payment_methods", supportedMethods());
+        JsonObject editable = new JsonObject();
+        editable.addProperty("can_edit", true);
+        JsonObject presentation = new JsonObject();
+        presentation.add("promo_banner", JsonNull.INSTANCE);
+        presentation.add("shipping_address", editable);
+        presentation.add("payment_method", editable);
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        body.add("meta", meta);
+        body.add("presentation", presentation);
+        return new Api.Response(200, body);
+    }
+
     // ---- bundles ----
 
     private JsonObject currentBundle(String buyerId, String sellerId, boolean create) {

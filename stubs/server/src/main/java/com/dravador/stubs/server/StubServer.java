@@ -149,6 +149,7 @@ public final class StubServer {
         route("POST", "/api/users/{userId}/payment_methods", (r, b) -> commerce.savePaymentMethod(r));
         route("PUT", "/api/users/{userId}/payment_methods/{paymentInfoId}", (r, b) -> commerce.savePaymentMethod(r));
         route("DELETE", "/api/users/{userId}/payment_methods/{paymentInfoId}", (r, b) -> commerce.deletePaymentMethod(r));
+        route("GET", "/api/users/{userId}/shipping_payment_info", (r, b) -> commerce.shippingPaymentInfo(r));
         route("GET", "/api/bundles/buyers/{buyerId}/sellers/{sellerId}/current", commerce::currentBundle);
         route("POST", "/api/bundles/buyers/{buyerId}/sellers/{sellerId}/current/posts", (r, b) -> commerce.addToBundle(r));
         route("GET", "/api/bundles/{bundleId}", commerce::bundle);
