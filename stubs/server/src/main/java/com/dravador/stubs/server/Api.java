@@ -937,9 +937,14 @@ final class Api {
         JsonObject b = current.getAsJsonObject("bounding_box");
         String colour = meanColour(bytes, b.get("x").getAsFloat(), b.get("y").getAsFloat(), b.get("w").getAsFloat(), b.get("h").getAsFloat());
         JsonObject filters = request.has("filters") && request.get("filters").isJsonObject() ? request.getAsJsonObject("filters") : null;
+        // "size": {"my_size": true} keeps the sizes the caller saved as their my size (any category)
+        JsonObject me = filters != null && filters.has("size") && filters.get("size").isJsonObject()
+                && "true".equals(Store.string(filters.getAsJsonObject("size"), "my_size")) ? store.findUser(caller(r)) : null;
+        List<String> mySizes = new ArrayList<>();
+        if (me != null && me.has("my_sizes")) for (Map.Entry<String, JsonElement> c : me.getAsJsonObject("my_sizes").entrySet()) for (JsonElement id : c.getValue().getAsJsonArray()) mySizes.add(id.getAsString());
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject l : published()) {
-            if (!passesFilters(l, filters) || colour == null || !l.has("colors")) continue;
+            if (!passesFilters(l, filters) || colour == null || !l.has("colors") || me != null && !mySizes.contains(Store.string(l, "size"))) continue;
             for (JsonElement c : l.getAsJsonArray("colors")) if (colour.equalsIgnoreCase(c.getAsString())) hits.add(l);
         }
         List<String> next = new ArrayList<>();
