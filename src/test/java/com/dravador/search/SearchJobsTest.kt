@@ -217,6 +217,14 @@ class SearchJobsTest {
         assertEquals(shown.toString(), listOf("l1"), shown.summaries.filterIsInstance<SearchListingSummaryUiModel>().map { it.listingId })
         val texts = await { shownTexts(page.requireView()).takeIf { "Blue denim jacket" in it } }
         assertTrue(texts.toString(), "All sizes" in texts)
+        // the size filter page hands back My size; ben has saved no size, so no listing is left on screen
+        page.requireView().findViewById<View>(com.dravador.app.R.id.size_filter).performClick()
+        await { viewModel.state.value as? com.dravador.search.image.WaitingForFilterResult }
+        await { page.parentFragmentManager.fragments.filterIsInstance<com.dravador.search.image.size.ImageSizeFilterFragment>().firstOrNull() }
+        page.parentFragmentManager.popBackStackImmediate()
+        @Suppress("DEPRECATION")
+        page.onActivityResult(402, android.app.Activity.RESULT_OK, Intent().putExtra("RESULT", com.dravador.search.image.size.SizeFilterResult(false, false)))
+        assertTrue(await { page.view?.let { shownTexts(it) }?.takeIf { "No listings found" in it } }.contains("My size"))
     }
 
     // Job 17: the popular brands of a department, and a followed brand in the user's brands.
