@@ -291,6 +291,31 @@ final class Api {
         return answer;
     }
 
+    /** The closet with, under meta.pricing_info, each listing's price times percentage_change and what the seller earns from it (less the listing fee). */
+    Response potentialEarnings(Request r, String baseUrl) {
+        Response answer = closet(r, baseUrl);
+        if (answer.body == null || !answer.body.isJsonObject() || !answer.body.getAsJsonObject().has("data")) return answer;
+        java.math.BigDecimal change = new java.math.BigDecimal(r.query.getOrDefault("percentage_change", "1"));
+        JsonObject settings = store.meta.has("feature_settings") ? store.meta.getAsJsonObject("feature_settings") : new JsonObject();
+        JsonObject listing = settings.has("listing") ? settings.getAsJsonObject("listing") : new JsonObject();
+        java.math.BigDecimal percent = listing.has("fee_percentage") ? listing.get("fee_percentage").getAsBigDecimal() : java.math.BigDecimal.ZERO;
+        JsonObject infos = new JsonObject();
+        for (com.google.gson.JsonElement e : answer.body.getAsJsonObject().getAsJsonArray("data")) {
+            JsonObject l = store.get("listings", Store.string(e.getAsJsonObject(), "id"));
+            if (l == null) continue;
+            java.math.BigDecimal offer = new java.math.BigDecimal(Store.string(l, "price")).multiply(change).setScale(2, java.math.RoundingMode.HALF_UP);
+            java.math.BigDecimal earnings = offer.subtract(offer.multiply(percent).divide(java.math.BigDecimal.valueOf(100))).setScale(2, java.math.RoundingMode.HALF_UP);
+            JsonObject info = new JsonObject();
+            info.add("potential_offer_amount", Views.money(offer.toPlainString(), "USD"));
+            info.add("potential_earnings_amount", Views.money(earnings.toPlainString(), "USD"));
+            infos.add(Store.string(l, "id"), info);
+        }
+        JsonObject meta = new JsonObject();
+        meta.add("pricing_info", infos);
+        answer.body.getAsJsonObject().add("meta", meta);
+        return answer;
+    }
+
     /** A closet's facets (summarize=true): for each filter, how many of its listings hold each value. */
     private JsonObject closetFacets(List<JsonObject> listings) {
         String[][] keys = {{"department", "department"}, {"category_v2", "category"}, {"brand", "brand"}, {"size", "size"},
