@@ -112,7 +112,7 @@ class ShopperSortActionSheet : PMFragment() {
      * to the sheet's own properties.
      */
     override fun getTrackingProperties(): EventProperties<String, Any> {
-        return (parentFragment as? PMFragment)?.eventScreenProperties ?: super.getEventScreenProperties()
+        return (parentFragment as? PMFragment)?.eventScreenProperties ?: super.getTrackingProperties()
     }
 
     private fun handleUiEvents(uiEvent: UiEvent) {
