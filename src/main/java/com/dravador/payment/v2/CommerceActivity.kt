@@ -25,6 +25,7 @@ import com.dravador.my.payment.MyPaymentMethodsFragment
 import com.dravador.payment.v2.ui.checkout.fullscreen.FullScreenCheckoutFragment
 import com.dravador.payment.v2.ui.checkout.inline.InlineCheckoutFragment
 import com.dravador.payment.v2.ui.checkout.inline.InlinePageInfo
+import com.dravador.payment.v2.ui.checkout.address.CheckoutAddressFragment
 import com.dravador.payment.v2.ui.checkout.pre.PreCheckoutFragment
 import com.dravador.payment.v2.ui.checkout.submission.SubmissionFragment
 import com.dravador.payment.v2.ui.gpay.AuctionPaymentFragment
@@ -73,6 +74,11 @@ class CommerceActivity : PMContainerActivity() {
             is CommerceUiEvent.Launch.PreCheckout -> {
                 launchFragment(null, PreCheckoutFragment::class.java, null)
                 commerceManager.input(PurchaseInput.SystemInput.PreCheckoutOpened)
+            }
+
+            is CommerceUiEvent.Launch.CheckoutAddress -> {
+                launchFragment(bundleOf(CheckoutAddressFragment.KEY_MODE to event.mode), CheckoutAddressFragment::class.java, null)
+                commerceManager.input(PurchaseInput.SystemInput.CheckoutAddressOpened)
             }
 
             is CommerceUiEvent.Launch.Submission -> {

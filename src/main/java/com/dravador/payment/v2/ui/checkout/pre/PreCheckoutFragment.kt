@@ -3,7 +3,7 @@
  * payments the checkout supports (Google Pay, PayPal, Venmo), the shipping address form and
  * Continue to payment, which checks and posts the address, then opens the card form. It renders
  * PreCheckoutViewModel's UI model, sends taps as inputs, opens the pages the view model asks for
- * (address suggestions, phone verification, card form, shipping options) and hands their results
+ * (address suggestions, phone verification, card form, checkout address, shipping options) and hands their results
  * back. Back releases the purchase.
  */
 package com.dravador.payment.v2.ui.checkout.pre
@@ -31,6 +31,7 @@ import com.dravador.models.checkout.CheckoutData
 import com.dravador.models.payment.method.PaymentMethod
 import com.dravador.payment.v2.ui.address.AddressInput
 import com.dravador.payment.v2.ui.card.CardFormFragment
+import com.dravador.payment.v2.ui.checkout.address.CheckoutAddressFragment
 import com.dravador.shipping.shippingoption.ShippingOptionFragment
 import com.dravador.ui.fragments.MappPageFragment
 import com.dravador.ui.fragments.PMFragment
@@ -42,7 +43,6 @@ import com.dravador.utils.view.handleDefaults
 import com.dravador.utils.view.viewBinding
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onEach
-import timber.log.Timber
 
 class PreCheckoutFragment : PMFragment() {
 
@@ -134,7 +134,12 @@ class PreCheckoutFragment : PMFragment() {
                 )
                 viewModel.systemInput(PreCheckoutInput.SystemInput.ShippingOptionOpened)
             }
-            is PreCheckoutLaunch.AddAddress -> Timber.e("No checkout address page in this app for %s", event.mode)
+            is PreCheckoutLaunch.AddAddress -> {
+                parentActivity.launchFragmentForResult(
+                    bundleOf(CheckoutAddressFragment.KEY_MODE to event.mode), CheckoutAddressFragment::class.java, null, this, REQUEST_ADDRESS
+                )
+                viewModel.systemInput(PreCheckoutInput.SystemInput.CheckoutAddressFormOpened)
+            }
         }
     }
 
@@ -160,6 +165,13 @@ class PreCheckoutFragment : PMFragment() {
                 viewModel.userInput(
                     if (ok && method != null) PreCheckoutInput.UserInput.PaymentSaved(method)
                     else PreCheckoutInput.UserInput.PaymentCancelled
+                )
+            }
+            REQUEST_ADDRESS -> {
+                val checkoutData = data?.getParcelableExtra<CheckoutData>(CheckoutAddressFragment.KEY_CHECKOUT_DATA)
+                viewModel.userInput(
+                    if (ok && checkoutData != null) PreCheckoutInput.UserInput.CheckoutAddressAdded(checkoutData)
+                    else PreCheckoutInput.UserInput.CheckoutAddressCancelled
                 )
             }
             REQUEST_SHIPPING -> {
@@ -194,5 +206,6 @@ class PreCheckoutFragment : PMFragment() {
         const val REQUEST_CONFIRM = 4201
         const val REQUEST_CARD = 4202
         const val REQUEST_SHIPPING = 4203
+        const val REQUEST_ADDRESS = 4204
     }
 }
