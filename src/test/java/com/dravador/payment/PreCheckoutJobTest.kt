@@ -16,6 +16,8 @@ import com.dravador.listing.details.ListingDetailsFragment
 import com.dravador.offer.buyer.MakeOfferBuyerFragment
 import com.dravador.payment.v2.CommerceActivity
 import com.dravador.payment.v2.ui.card.CardFormFragment
+import com.dravador.payment.v2.ui.checkout.address.CheckoutAddressFragment
+import com.dravador.payment.v2.ui.checkout.fullscreen.FullScreenCheckoutFragment
 import com.dravador.payment.v2.ui.checkout.pre.PreCheckoutFragment
 import com.dravador.state.StatesPickerFragment
 import com.dravador.stubs.server.StubServer
@@ -33,6 +35,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import kotlinx.coroutines.runBlocking
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PMApplication::class)
@@ -66,33 +70,66 @@ class PreCheckoutJobTest {
         else -> null
     }
 
+    /** The user signs in from the listing's link (then signedIn runs), offers amount on it, and the offer's commerce flow starts. */
+    private fun offer(email: String, password: String, listingId: String, amount: String, signedIn: () -> Unit = {}): CommerceActivity {
+        MainActivityStartTest.reportOnline(app)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("dravador://listing/$listingId"), app, MainActivity::class.java)
+        val main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        val signIn = waitFor("MainActivity opened nothing") { shadowOf(main).nextStartedActivityForResult?.intent }
+        val container = MainActivityStartTest.signIn(signIn, email, password)
+        shadowOf(main).receiveResult(signIn, shadowOf(container).resultCode, shadowOf(container).resultIntent)
+        signedIn()
+        val listing = waitFor("the link opened no listing") { main.getVisibleFragment() as? ListingDetailsFragment }
+        waitFor("the listing page shows no Offer") { listing.view?.let { shownText(it, "Offer") } }.performClick()
+        val offer = waitFor("Offer opened no offer form") { main.getVisibleFragment() as? MakeOfferBuyerFragment }
+        offer.requireView().findViewById<EditText>(R.id.custom_offer_amount_edit_text).setText(amount)
+        waitFor("the tool bar shows no Next") { shownText(main.window.decorView, "Next") }.performClick()
+        val started = waitFor("the offer started no commerce flow") { shadowOf(main).nextStartedActivity }
+        return Robolectric.buildActivity(CommerceActivity::class.java, started).setup().get()
+    }
+
+    /** Fills the shipping address form under root (all but the fields left out), Texas picked from the state picker. */
+    private fun fillAddress(activity: CommerceActivity, root: View, vararg leftOut: Int) {
+        mapOf(R.id.full_name_edit_text to "Cora Lane", R.id.street_edit_text to "5 Congress Ave", R.id.city_edit_text to "Austin",
+            R.id.zip_edit_text to "73301", R.id.phone_number_edit_text to "5125550100")
+            .filterKeys { it !in leftOut }.forEach { (id, text) -> root.findViewById<EditText>(id).setText(text) }
+        val page = activity.getVisibleFragment()
+        root.findViewById<View>(R.id.state_edit_text).apply { isFocusableInTouchMode = true; requestFocus() }
+        val picker = waitFor("the state field opened no picker") { activity.getVisibleFragment() as? StatesPickerFragment }
+        MainActivityStartTest.tapText(picker.requireView(), "TX - Texas")
+        waitFor("the form does not show the state picked") { activity.getVisibleFragment()?.takeIf { it === page }?.view?.let { shownText(it, "Texas") } }
+    }
+
     // Jobs 47/50: cora (no saved payment method, no address) offers on a listing: the pre-checkout page takes the shipping
     // address; Continue to payment checks and posts it to the offer, then the card form opens.
     @Test
     fun aBuyerWithoutAPaymentMethodGivesTheAddressOnPreCheckoutThenTheCard() {
-        MainActivityStartTest.reportOnline(app)
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("dravador://listing/l3"), app, MainActivity::class.java)
-        val main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
-        val signIn = waitFor("MainActivity opened nothing") { shadowOf(main).nextStartedActivityForResult?.intent }
-        val container = MainActivityStartTest.signIn(signIn, "cora@example.com", "cora-secret")
-        shadowOf(main).receiveResult(signIn, shadowOf(container).resultCode, shadowOf(container).resultIntent)
-        val listing = waitFor("the link opened no listing") { main.getVisibleFragment() as? ListingDetailsFragment }
-        waitFor("the listing page shows no Offer") { listing.view?.let { shownText(it, "Offer") } }.performClick()
-        val offer = waitFor("Offer opened no offer form") { main.getVisibleFragment() as? MakeOfferBuyerFragment }
-        offer.requireView().findViewById<EditText>(R.id.custom_offer_amount_edit_text).setText("30")
-        waitFor("the tool bar shows no Next") { shownText(main.window.decorView, "Next") }.performClick()
-        val started = waitFor("the offer started no commerce flow") { shadowOf(main).nextStartedActivity }
-        val activity = Robolectric.buildActivity(CommerceActivity::class.java, started).setup().get()
+        val activity = offer("cora@example.com", "cora-secret", "l3", "30")
         val form = waitFor("the offer opened no pre-checkout") { (activity.getVisibleFragment() as? PreCheckoutFragment)?.view }
         assertTrue(visibleTexts(form).containsAll(listOf("Shipping address", "United States", "Continue to payment")))
-        mapOf(R.id.full_name_edit_text to "Cora Lane", R.id.street_edit_text to "5 Congress Ave", R.id.city_edit_text to "Austin",
-            R.id.zip_edit_text to "73301", R.id.phone_number_edit_text to "5125550100").forEach { (id, text) -> form.findViewById<EditText>(id).setText(text) }
-        form.findViewById<View>(R.id.state_edit_text).apply { isFocusableInTouchMode = true; requestFocus() }
-        val picker = waitFor("the state field opened no picker") { activity.getVisibleFragment() as? StatesPickerFragment }
-        MainActivityStartTest.tapText(picker.requireView(), "TX - Texas")
-        waitFor("pre-checkout does not show the state picked") { (activity.getVisibleFragment() as? PreCheckoutFragment)?.view?.let { shownText(it, "Texas") } }
+        fillAddress(activity, form)
         shownText(activity.window.decorView, "Continue to payment")!!.performClick()
         waitFor("the address posted opened no card form") { (activity.getVisibleFragment() as? CardFormFragment)?.view?.let { shownText(it, "Billing address same as shipping") } }
         assertTrue(shownText(activity.window.decorView, "Add credit card") != null)
+    }
+
+    // Jobs 47/50: ava (a saved card) has no address left on the server: her offer opens the checkout address page; Done with
+    // the street left empty names the missing field; the complete address is posted to the offer, whose summary shows it.
+    @Test
+    fun aBuyerWithACardAndNoAddressGivesItOnTheCheckoutAddressPage() {
+        val activity = offer("ava@example.com", "ava-secret", "l4", "40") {
+            runBlocking { app.applicationComponent.userRepositoryV2.deleteAddress("u1", "a1") }
+        }
+        val form = waitFor("the offer opened no checkout address page") { (activity.getVisibleFragment() as? CheckoutAddressFragment)?.view }
+        assertTrue(visibleTexts(form).containsAll(listOf("United States")))
+        fillAddress(activity, form, R.id.street_edit_text)
+        shownText(activity.window.decorView, "Done")!!.performClick()
+        val alert = waitFor("an empty street was taken") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.takeIf { shownText(it, "Please enter your address line 1") != null } }
+        shownText(alert, "OK")!!.performClick()
+        waitFor("OK leaves the alert up") { ShadowDialog.getLatestDialog().takeIf { !it.isShowing } }
+        form.findViewById<EditText>(R.id.street_edit_text).setText("5 Congress Ave")
+        shownText(activity.window.decorView, "Done")!!.performClick()
+        val summary = waitFor("the address posted opened no checkout summary") { (activity.getVisibleFragment() as? FullScreenCheckoutFragment)?.view?.let { shownText(it, "5 Congress Ave") } }
+        assertTrue(visibleTexts(summary.rootView).containsAll(listOf("Austin, TX, 73301", "$40.00", "Continue to payment")))
     }
 }
