@@ -214,7 +214,12 @@ class MainActivity : PMContainerActivity() {
         intent.removeExtra(PMConstants.NOTIFICATION_BUNDLE)
         val processor: DeeplinkProcessor = activityComponent.deeplinkProcessor
         lifecycleScope.launch {
-            when (val result = runCatching { processor.getDeeplinkResult(uri, UUID.randomUUID()) }.getOrNull()) {
+            val found = runCatching { processor.getDeeplinkResult(uri, UUID.randomUUID()) }
+            // A link no handler takes goes the container's way: the older deep link utilities (a web link opens in the browser).
+            if (found.exceptionOrNull() is DeeplinkProcessor.DeeplinkNotFoundException) with(activityComponent) {
+                handleDeeplinkViaDeeplinkProcessor(uri, lifecycleScope, processor, interModuleNavigator(), environment, sessionStore, logoutManager, deeplinkChecker)
+            }
+            when (val result = found.getOrNull()) {
                 is DeeplinkResult.PageData -> activityComponent.interModuleNavigator().navigateTo(result.pageData as PageData)
                 is DeeplinkResult.Action -> (result.action as? DeeplinkAction.TabSwitch)?.let {
                     gotoTab(it.tabSwitchIndex.value)

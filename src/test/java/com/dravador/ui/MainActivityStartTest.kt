@@ -168,6 +168,10 @@ class MainActivityStartTest {
         // Once signed in, a link opens its page at once.
         val comments = Robolectric.buildActivity(MainActivity::class.java, link("dravador://listing/l3/comment")).setup().get()
         waitFor("the link opened no comments") { comments.getVisibleFragment() as? CommentFragment }
+        // A link of another site is no page here: the older deep link utilities hand it to the browser.
+        val web = Robolectric.buildActivity(MainActivity::class.java, link("https://example.org/some/page")).setup().get()
+        waitFor("the browser was not asked") { generateSequence { shadowOf(web).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW } }
+            .let { assertEquals("https://example.org/some/page", it.dataString) }
     }
 
     // Job 76: the listing page's more menu is a popup window whose Add to bundle puts the listing in the bundle page.
