@@ -1312,7 +1312,7 @@ final class Api {
 
     /**
      * The account tab's feed (U3 getAccountFeed): the caller's own listings looked at last, the
-     * latest first, as a slider; an empty feed before the first look.
+     * latest first, as a slider that shows each one's size and prices; an empty feed before the first look.
      */
     Response accountFeed(Request r, String baseUrl) {
         String userId = r.path("userId");
@@ -1324,7 +1324,7 @@ final class Api {
         }
         List<JsonObject> units = new ArrayList<>();
         if (!listings.isEmpty()) {
-            units.add(listingUnit("recently-viewed", "Recently Viewed", "mifu_slider", listings.subList(0, Math.min(8, listings.size())), userId, baseUrl));
+            units.add(listingUnit("recently-viewed", "Recently Viewed", "mifu_slider_medium_with_details", listings.subList(0, Math.min(8, listings.size())), userId, baseUrl));
         }
         return Social.feed(units, null);
     }
