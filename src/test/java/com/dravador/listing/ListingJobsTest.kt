@@ -195,15 +195,17 @@ class ListingJobsTest {
     }
 
     // Job 19: the listing screen, opened on another seller's listing, shows it with the buy and
-    // offer buttons.
+    // offer buttons, and the seller's section with the seller's handle and listings count.
     @Test
+    @Config(qualifiers = "w411dp-h1400dp")
     fun listingScreenShowsTheListing() {
         signIn("ava_closet", "ava-secret")
+        reportOnline()
         val (activity, viewModel) = openListing("l4")
         val data = await { viewModel.listingDetailsUiData.value }
         assertTrue(data.bottomBar.showBuyNow && data.bottomBar.showMakeOffer)
-        val texts = await { shownTexts(activity.window.decorView).takeIf { t -> t.any { "Floral midi dress" in it } && "Buy now" in t } }
-        assertTrue(texts.toString(), texts.any { it.startsWith("$") })
+        val texts = await { shownTexts(activity.window.decorView).takeIf { t -> t.any { "Floral midi dress" in it } && "Buy now" in t && "@cora_vintage" in t } }
+        assertTrue(texts.toString(), texts.any { it.startsWith("$") } && "About the seller" in texts && "Listings" in texts)
     }
 
     /** The texts on screen under the view: shown, of some size and not clipped away. */
@@ -373,7 +375,8 @@ class ListingJobsTest {
         await { editor.isFinishing.takeIf { it } }
         val closet = Robolectric.buildActivity(MainActivity::class.java, link("dravador://closet/ava_closet")).setup().get()
         val texts = await { shownTexts(closet.window.decorView).takeIf { "Relisted linen shirt" in it } }
-        assertTrue(texts.toString(), "$25" in texts)
+        // Her own closet's header offers Edit profile, not Follow.
+        assertTrue(texts.toString(), "$25" in texts && "Edit profile" in texts && "Follow" !in texts)
     }
 
     private fun findShownText(view: View, text: String): View? = when {
@@ -383,13 +386,16 @@ class ListingJobsTest {
         else -> null
     }
 
-    // Job 22: Post on the comment page of a link sends the comment and closes the page, back to
-    // the feed below it, with the typed text gone from the screen.
+    // Job 22: Post with no text shows that a comment is needed; Post on the comment page of a link
+    // then sends the comment and closes the page, back to the feed below it, with the typed text
+    // gone from the screen.
     @Test
     fun postedCommentClosesTheCommentPage() {
         signIn("cora_vintage", "cora-secret")
         val main = Robolectric.buildActivity(MainActivity::class.java, link("dravador://listing/l3/comment")).setup().get()
         val page = await { main.getVisibleFragment() as? CommentFragment }
+        page.toolbar!!.nextActionButton.performClick()
+        await { ShadowDialog.getLatestDialog()?.window?.decorView?.let(::shownTexts)?.takeIf { "Add the comment you want to post" in it } }
         page.requireView().findViewById<EditText>(com.dravador.app.R.id.comment_text).setText("Is it itchy?")
         page.toolbar!!.nextActionButton.performClick()
         await { main.getVisibleFragment() as? FeedFragmentV2 }
