@@ -302,7 +302,7 @@ class AccountScreensTest {
             bundleOf("permission" to Manifest.permission.CAMERA, PermissionAlwaysDeniedDialog.ARGS_ANALYTICS_NAME to "camera"),
         )
         waitFor("the camera explanation") { shown(activity, app.getString(com.dravador.resources.R.string.no_camera_permission_message)) }
-        views(activity.window.decorView).first { it.id == com.dravador.app.R.id.no_permissions_enable_button }.performClick()
+        tap(activity, "Settings")
         val settings = shadowOf(activity).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals("package:" + app.packageName, settings.dataString)
