@@ -135,10 +135,16 @@ open class PMActivity : AppCompatActivity(), LegacyLauncher, ContainerProvider, 
     /** Whether this activity was started for a result (its pages answer through setResult). */
     fun isStartedForResult(): Boolean = callingActivity != null
 
-    /** Whether the page is the first page of this activity's container. */
+    /**
+     * Whether the page is the first page of this activity's container; also while a page it
+     * opened is still on top, as when that page hands it a result before it closes.
+     */
     fun isRootFragment(fragment: Fragment): Boolean =
         fragment.parentFragment == null && !fragment.showsDialogSafe() &&
-            pMFragmentManager.backStackEntryCount == 0
+            (pMFragmentManager.backStackEntryCount == 0 || rootPage?.get() === fragment)
+
+    /** The page added first to the container (the one under the back stack). */
+    private var rootPage: java.lang.ref.WeakReference<Fragment>? = null
 
     private fun Fragment.showsDialogSafe(): Boolean = (this as? DialogFragment)?.showsDialog == true
 
@@ -197,6 +203,8 @@ open class PMActivity : AppCompatActivity(), LegacyLauncher, ContainerProvider, 
         transaction.replace(fragmentContainerId, fragment, fragment.javaClass.name)
         if (!first) {
             transaction.addToBackStack(fragment.javaClass.name)
+        } else {
+            rootPage = java.lang.ref.WeakReference(fragment)
         }
         transaction.commit()
     }

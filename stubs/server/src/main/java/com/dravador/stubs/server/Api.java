@@ -1145,12 +1145,14 @@ final class Api {
     Response updateListing(Request r, String baseUrl) {
         JsonObject l = ownListing(r, r.path("listingId"));
         if (l == null) return error(404, "NotFoundError", "No such listing of yours.");
-        JsonObject p = r.json.has("post") ? r.json.getAsJsonObject("post") : r.json;
+        // the fields as a JSON body, or as JSON text in the form field "post" (the bulk price change)
+        JsonObject p = r.json.has("post") ? r.json.getAsJsonObject("post")
+                : r.form.containsKey("post") ? JsonParser.parseString(r.form.get("post")).getAsJsonObject() : r.json;
         for (String field : new String[]{"title", "description", "condition"}) {
             if (p.has(field) && p.get(field).isJsonPrimitive()) l.addProperty(field, p.get(field).getAsString());
             else if (r.form.containsKey(field)) l.addProperty(field, r.form.get(field));
         }
-        if (p.has("brand")) l.addProperty("brand", p.get("brand").isJsonObject()
+        if (p.has("brand") && !p.get("brand").isJsonNull()) l.addProperty("brand", p.get("brand").isJsonObject()
                 ? Store.string(p.getAsJsonObject("brand"), "canonical_name") : p.get("brand").getAsString());
         if (p.has("price_amount")) l.addProperty("price", amount(p.get("price_amount")));
         if (p.has("original_price_amount")) l.addProperty("original_price", amount(p.get("original_price_amount")));
@@ -1891,16 +1893,20 @@ final class Api {
     /**
      * The seller's shoppers (NU getSellerRelationships): every other user who liked or commented
      * on a listing of the seller, with their counts, the latest activity first; "request" may ask
-     * for likers only (filters.like_count).
+     * for a least count of likes, orders or bundled listings (filters.like_count / order_count /
+     * bundle_post_count {min}) and for another order (sort_by likes_desc, items_in_bundle_desc).
      */
     Response relationships(Request r) {
         String sellerId = r.path("userId");
         if (!sellerId.equals(caller(r))) return error(401, "AuthenticationError", "Sign in to see your shoppers.");
         boolean likersOnly = false;
+        JsonObject filters = new JsonObject();
+        String sortBy = null;
         if (r.query.get("request") != null) {
             JsonObject request = JsonParser.parseString(r.query.get("request")).getAsJsonObject();
-            JsonObject filters = request.has("filters") && request.get("filters").isJsonObject() ? request.getAsJsonObject("filters") : new JsonObject();
+            filters = request.has("filters") && request.get("filters").isJsonObject() ? request.getAsJsonObject("filters") : new JsonObject();
             likersOnly = filters.has("like_count") && !filters.get("like_count").isJsonNull();
+            sortBy = request.has("sort_by") && !request.get("sort_by").isJsonNull() ? request.get("sort_by").getAsString() : null;
         }
         java.util.Map<String, JsonObject> byBuyer = new java.util.LinkedHashMap<>();
         for (JsonObject buyer : store.all("users")) {
@@ -1920,11 +1926,6 @@ final class Api {
                     lastComment = Store.string(c, "created_at");
                 }
             }
-            if (likes == 0 && (comments == 0 || likersOnly)) continue;
-            JsonObject relationship = new JsonObject();
-            relationship.addProperty("buyer_id", buyerId);
-            relationship.addProperty("seller_id", sellerId);
-            relationship.addProperty("like_count", likes);
             int bundlePosts = 0;
             int orders = 0;
             for (JsonObject b : store.all("bundles")) {
@@ -1933,6 +1934,11 @@ final class Api {
             for (JsonObject o : store.all("orders")) {
                 if (buyerId.equals(Store.string(o, "buyer_id")) && sellerId.equals(Store.string(o, "seller_id"))) orders++;
             }
+            if (likes == 0 && orders == 0 && bundlePosts == 0 && (comments == 0 || likersOnly)) continue;
+            JsonObject relationship = new JsonObject();
+            relationship.addProperty("buyer_id", buyerId);
+            relationship.addProperty("seller_id", sellerId);
+            relationship.addProperty("like_count", likes);
             relationship.addProperty("bundle_post_count", bundlePosts);
             relationship.addProperty("bundle_comment_count", comments);
             relationship.addProperty("order_count", orders);
@@ -1944,10 +1950,15 @@ final class Api {
             relationship.addProperty("buyer_full_name", (Store.string(buyer, "first_name") + " " + Store.string(buyer, "last_name")).trim());
             relationship.add("buyer_fb_user_id", null);
             relationship.addProperty("buyer_picture_url", buyer.has("picture_url") ? Store.string(buyer, "picture_url") : "");
-            byBuyer.put(buyerId, relationship);
+            if (atLeast(filters, "like_count", likes) && atLeast(filters, "order_count", orders) && atLeast(filters, "bundle_post_count", bundlePosts)) byBuyer.put(buyerId, relationship);
+        }
+        List<JsonObject> rows = new ArrayList<>(byBuyer.values());
+        if ("likes_desc".equals(sortBy) || "items_in_bundle_desc".equals(sortBy)) {
+            String count = "likes_desc".equals(sortBy) ? "like_count" : "bundle_post_count";
+            rows.sort((a, b) -> b.get(count).getAsInt() - a.get(count).getAsInt());
         }
         JsonArray data = new JsonArray();
-        byBuyer.values().forEach(data::add);
+        rows.forEach(data::add);
         JsonObject meta = new JsonObject();
         meta.add("next_max_id", null);
         meta.add("bundle_ids", null);
@@ -1956,6 +1967,13 @@ final class Api {
         body.add("data", data);
         body.add("meta", meta);
         return new Response(200, body);
+    }
+
+    /** Whether a shopper's count meets the request's filter on it ({min}; no filter, any count). */
+    private static boolean atLeast(JsonObject filters, String name, int count) {
+        if (!filters.has(name) || !filters.get(name).isJsonObject()) return true;
+        JsonObject filter = filters.getAsJsonObject(name);
+        return count >= (filter.has("min") ? filter.get("min").getAsInt() : 1);
     }
 
     /** How many shoppers liked the seller's listings, bundled from them and bought from them (the dashboard's counts). */
