@@ -636,6 +636,23 @@ class ListingJobsTest {
         assertEquals(1, cora.likeCount)
     }
 
+    // Job 43: on the seller's shopper list, Filters with Past buyers ticked and Apply leave only
+    // the shopper who bought from the seller.
+    @Test
+    @Config(qualifiers = "w411dp-h1400dp")
+    fun shopperListFilteredToPastBuyersShowsOnlyTheBuyer() {
+        signIn("ava_closet", "ava-secret")
+        val page = Robolectric.buildActivity(PMContainerActivity::class.java, PMContainerActivity.newIntent(app,
+            com.dravador.ui.fragments.myshoppers.MyShoppersFragment::class.java, null, null)).setup().get()
+        await { shownTexts(page.window.decorView).takeIf { "Ben Okafor" in it && "Cora Lind" in it } }
+        com.dravador.ui.MainActivityStartTest.tapText(page.window.decorView, "Filters")
+        val sheet = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+        sheet.findViewById<View>(com.dravador.app.R.id.past_buyers_check_box).performClick()
+        com.dravador.ui.MainActivityStartTest.tapText(sheet, "Apply")
+        val shown = await { shownTexts(page.window.decorView).takeIf { "Ben Okafor" !in it && "Cora Lind" in it } }
+        assertTrue(shown.toString(), "@cora_vintage" in shown)
+    }
+
     // Job 44: the milestone page of a seller who has listed counts their listings.
     @Test
     fun milestoneCountsTheSellersListings() {
