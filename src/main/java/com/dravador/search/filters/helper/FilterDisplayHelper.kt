@@ -3,7 +3,8 @@
  * the domain's display name, the market's label, the category path, the price ranges, sizes
  * (with "My size" first when it is on), brand, condition, colors, shipping, availability and
  * type. Parts of one filter are joined with the separator the caller gives (the catalogue
- * separator for a category path, a comma for the rest).
+ * separator for a category path, a comma for the rest); a filter with no part to show (a size
+ * filter with no size and My size off) gives no text.
  */
 package com.dravador.search.filters.helper
 
@@ -23,7 +24,7 @@ class FilterDisplayHelper(
     private val globalViewingDomain: Domain?
 ) {
 
-    fun getDisplay(item: FilterDataModel.FilterItem, separator: Format): Format {
+    fun getDisplay(item: FilterDataModel.FilterItem, separator: Format): Format? {
         val parts: List<Format> = when (item) {
             is FilterDataModel.FilterItem.Domain ->
                 listOf(StringOnly(domainListDbCache.getDomain(item.id)?.displayName ?: item.id))
@@ -54,6 +55,6 @@ class FilterDisplayHelper(
             is FilterDataModel.FilterItem.Availability -> listOf(StringOnly(item.display))
             is FilterDataModel.FilterItem.Condition -> listOf(StringOnly(item.display))
         }
-        return Strings(parts, separator)
+        return parts.takeIf { it.isNotEmpty() }?.let { Strings(it, separator) }
     }
 }

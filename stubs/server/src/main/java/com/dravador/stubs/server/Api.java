@@ -316,7 +316,7 @@ final class Api {
         return answer;
     }
 
-    /** A closet's facets (summarize=true): for each filter, how many of its listings hold each value. */
+    /** A closet's or a search's facets (summarize=true): for each filter, how many of its listings hold each value. */
     private JsonObject closetFacets(List<JsonObject> listings) {
         String[][] keys = {{"department", "department"}, {"category_v2", "category"}, {"brand", "brand"}, {"size", "size"},
                 {"condition", "condition"}, {"availability", "status"}, {"color", "colors"}};
@@ -388,9 +388,10 @@ final class Api {
             if (request.has("sort_by") && !request.get("sort_by").isJsonNull()) sort = request.get("sort_by").getAsString();
         }
         String[] words = query == null ? new String[0] : query.toLowerCase(Locale.ROOT).trim().split("\\s+");
+        List<String> mySizes = mySizes(r, filters);
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject l : published()) {
-            if (!passesFilters(l, filters)) continue;
+            if (!passesFilters(l, filters) || mySizes != null && !mySizes.contains(Store.string(l, "size"))) continue;
             String text = String.join(" ", String.valueOf(Store.string(l, "title")), String.valueOf(Store.string(l, "description")),
                     String.valueOf(Store.string(l, "brand")), String.valueOf(Store.string(l, "category")),
                     String.valueOf(Store.string(l, "department"))).toLowerCase(Locale.ROOT);
@@ -406,6 +407,7 @@ final class Api {
             hits.sort(Comparator.comparing((JsonObject l) -> -store.likeCount(Store.string(l, "id"))));
         }
         Response page = summaries(r, hits, baseUrl);
+        if ("true".equals(r.query.get("summarize"))) page.body.getAsJsonObject().add("facets", closetFacets(hits));
         String caller = caller(r);
         if (r.query.get("request") != null && caller != null) {
             // the search's id, and whether the caller saved it (the results page's bookmark)
@@ -453,6 +455,16 @@ final class Api {
     /** Whether the listing's department is one of the values, named or by its catalog id; true without them. */
     private boolean inDepartments(List<String> values, String department) {
         return oneOf(values, department) || oneOf(values, store.departmentId(department));
+    }
+
+    /** With "size": {"my_size": true} (image search) or {"my_size_v2": "true"} (search), the sizes the caller saved as their my size (any category); else null. */
+    private List<String> mySizes(Request r, JsonObject filters) {
+        JsonObject size = filters != null && filters.has("size") && filters.get("size").isJsonObject() ? filters.getAsJsonObject("size") : null;
+        JsonObject me = size != null && ("true".equals(Store.string(size, "my_size")) || "true".equals(Store.string(size, "my_size_v2"))) ? store.findUser(caller(r)) : null;
+        if (me == null) return null;
+        List<String> mySizes = new ArrayList<>();
+        if (me.has("my_sizes")) for (Map.Entry<String, JsonElement> c : me.getAsJsonObject("my_sizes").entrySet()) for (JsonElement id : c.getValue().getAsJsonArray()) mySizes.add(id.getAsString());
+        return mySizes;
     }
 
     private boolean passesFilters(JsonObject l, JsonObject filters) {
@@ -666,7 +678,9 @@ final class Api {
                 continue;
             }
             String value = Store.string(l, field);
-            if (value != null && (type.equalsIgnoreCase(value) || nameKey(type).equals(nameKey(value)) || type.equals(brandId(value)))) out.add(l);
+            // a category's channel is named by its catalog id ("shoes"), a brand's or department's by its name, key or id
+            if (value != null && ("category".equals(group) ? type.equals(nameKey(value))
+                    : type.equalsIgnoreCase(value) || nameKey(type).equals(nameKey(value)) || type.equals(brandId(value)))) out.add(l);
         }
         return out;
     }
@@ -962,14 +976,10 @@ final class Api {
         JsonObject b = current.getAsJsonObject("bounding_box");
         String colour = meanColour(bytes, b.get("x").getAsFloat(), b.get("y").getAsFloat(), b.get("w").getAsFloat(), b.get("h").getAsFloat());
         JsonObject filters = request.has("filters") && request.get("filters").isJsonObject() ? request.getAsJsonObject("filters") : null;
-        // "size": {"my_size": true} keeps the sizes the caller saved as their my size (any category)
-        JsonObject me = filters != null && filters.has("size") && filters.get("size").isJsonObject()
-                && "true".equals(Store.string(filters.getAsJsonObject("size"), "my_size")) ? store.findUser(caller(r)) : null;
-        List<String> mySizes = new ArrayList<>();
-        if (me != null && me.has("my_sizes")) for (Map.Entry<String, JsonElement> c : me.getAsJsonObject("my_sizes").entrySet()) for (JsonElement id : c.getValue().getAsJsonArray()) mySizes.add(id.getAsString());
+        List<String> mySizes = mySizes(r, filters);
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject l : published()) {
-            if (!passesFilters(l, filters) || colour == null || !l.has("colors") || me != null && !mySizes.contains(Store.string(l, "size"))) continue;
+            if (!passesFilters(l, filters) || colour == null || !l.has("colors") || mySizes != null && !mySizes.contains(Store.string(l, "size"))) continue;
             for (JsonElement c : l.getAsJsonArray("colors")) if (colour.equalsIgnoreCase(c.getAsString())) hits.add(l);
         }
         List<String> next = new ArrayList<>();
