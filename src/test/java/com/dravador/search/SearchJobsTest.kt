@@ -184,7 +184,7 @@ class SearchJobsTest {
     // Job 15: the results page's bookmark saves the search, and the saved searches page lists it.
     @Test
     fun bookmarkedSearchIsListedAmongSavedSearches() {
-        val link = Uri.parse("dravador://search?request=" + Uri.encode("{\"query\":\"denim\"}"))
+        val link = Uri.parse("dravador://search?request=" + Uri.encode("{\"query\":\"denim\",\"filters\":{\"inventory_status\":[\"available\"]}}"))
         val main = MainActivityStartTest.signedInMain(Intent(Intent.ACTION_VIEW, link, app, MainActivity::class.java))
         await { main.getVisibleFragment() as? SearchResultsFragment }
         val bookmark = await { main.findViewById<View>(com.dravador.app.R.id.bookmark_icon)?.takeIf { it.isShown && it.width > 0 } }
@@ -193,7 +193,8 @@ class SearchJobsTest {
         val saved = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("dravador://saved_searches"), app, MainActivity::class.java)).setup().get()
         await { saved.getVisibleFragment() as? com.dravador.presearch.explicit.ExplicitSavedSearchFragment }
         val texts = await { shownTexts(saved.window.decorView).takeIf { "denim" in it } }
-        assertTrue(texts.toString(), "My saved searches" in texts)
+        // its filters under it: the market and the availability
+        assertTrue(texts.toString(), "My saved searches" in texts && "All / Available" in texts)
     }
 
     // Job 16: a picked photo is uploaded and the listings of its colour come back.
