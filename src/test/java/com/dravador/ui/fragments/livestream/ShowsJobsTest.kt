@@ -26,6 +26,7 @@ import com.dravador.stories.consumption.ui.item.StoryInteraction
 import com.dravador.stories.creation.model.NewStoryStatus
 import com.dravador.stories.creation.ui.StoriesCreationViewModel
 import com.dravador.livestream.LiveShowActivity
+import com.dravador.livestream.auctions.winner.AuctionWinnerActionSheet
 import com.dravador.ui.MainActivity
 import com.dravador.ui.MainActivityStartTest
 import com.dravador.ui.MainActivityStartTest.Companion.signedInMain
@@ -285,14 +286,15 @@ class ShowsJobsTest {
     }
 
     // Job 56: the host features and auctions a listing of the live show; a viewer's bid stands, a lower one is refused;
-    // a viewer opening the show sees the listing with its auction's highest bid, as the show's chat channel carries them.
+    // a viewer opening the show sees the listing with its auction's highest bid, as the show's chat channel carries them,
+    // and at the auction's end the winner's sheet.
     @Test
     fun hostAuctionsAListingAndAViewerBids() = runBlocking {
         online()
         val host = signIn("cora@example.com", "cora-secret")
         shows.updateShowStatusInProgress("s1")
         val usd = Currency("USD", "$", "US$", 100, "US Dollar")
-        val auction = shows.createAuction(CreateAuctionPayload(host, "s1", "l4", "listing", Money(BigDecimal("10"), usd), 60, null)).data
+        val auction = shows.createAuction(CreateAuctionPayload(host, "s1", "l4", "listing", Money(BigDecimal("10"), usd), 45, null)).data
         assertEquals("l4", auction.objectId)
         shows.updateFeaturedPosts("s1", listOf("l4"))
         val bidder = signIn("ben@example.com", "ben-secret")
@@ -308,6 +310,17 @@ class ShowsJobsTest {
         waitFor("the viewer sees no featured listing with its auction's highest bid") {
             visibleTexts(page.window.decorView).takeIf { "Floral midi dress" in it && "\$12" in it && it.any { text -> "Highest bid" in text } }
         }
+        // The bidder is the one signed in: the sheet opens for him as the auction ends (and closes by itself a few seconds later).
+        val sheet = (1..12).firstNotNullOfOrNull { _ ->
+            try {
+                waitFor("no winner sheet") {
+                    page.supportFragmentManager.fragments.firstOrNull { it is AuctionWinnerActionSheet }?.view?.let(::visibleTexts)?.takeIf { it.isNotEmpty() }
+                }
+            } catch (e: AssertionError) {
+                null
+            }
+        }
+        assertEquals(listOf("Congratulations!", "You won the auction"), sheet)
         Unit
     }
 
