@@ -196,6 +196,9 @@ class AccountScreensTest {
         waitFor("the code screen names no number") {
             windows(activity).flatMap(::views).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.startsWith(sentTo) && it.text.filter(Char::isDigit).endsWith("2015550123") }
         }
+        waitFor("the code field carries no label") {
+            activity.findViewById<EditText>(com.dravador.app.R.id.verification_code_edit_text)?.takeIf { it.isShown && it.hint?.toString() == "Verification code" }
+        }
         // The user lets the app read the text the server sent (the SMS user consent's answer).
         val sms = waitFor("the code's text message") { server.lastSms("+12015550123") }
         verify.onActivityResult(248, Activity.RESULT_OK, Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, sms))
