@@ -1284,28 +1284,11 @@ final class Commerce {
         return done();
     }
 
-    /**
-     * GET users/{userId}/payment_providers/client_tokens: of the asked providers ("payment_providers", JSON), Razorpay's key
-     * and Braintree's client token (base64 JSON with the caller's authorization fingerprint and a configuration URL on this
-     * server, which serves no Braintree gateway: a card is never tokenized here); no other provider is served.
-     */
-    Api.Response clientTokens(Request r, String baseUrl) {
-        String userId = self(r, "userId");
-        if (userId == null) return unauthorized();
+    /** GET users/{userId}/payment_providers/client_tokens: of the asked providers ("payment_providers", JSON), Razorpay's key; no other provider is served. */
+    Api.Response clientTokens(Request r) {
+        if (self(r, "userId") == null) return unauthorized();
         JsonArray providers = new JsonArray();
         String asked = r.query.get("payment_providers");
-        if (asked != null && asked.contains("\"bt\"")) {
-            JsonObject token = new JsonObject();
-            token.addProperty("version", 2);
-            token.addProperty("authorizationFingerprint", "customer_id=" + userId + "&session=" + Integer.toHexString(r.token.hashCode()));
-            token.addProperty("configUrl", baseUrl + "/client_api/v1/configuration");
-            JsonObject data = new JsonObject();
-            data.addProperty("client_token", java.util.Base64.getEncoder().encodeToString(token.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8)));
-            JsonObject braintree = new JsonObject();
-            braintree.addProperty("payment_provider", "bt");
-            braintree.add("provider_data", data);
-            providers.add(braintree);
-        }
         if (asked != null && asked.contains("\"rp\"")) {
             JsonObject key = new JsonObject();
             key.addProperty("key", "rzp_stand_in");

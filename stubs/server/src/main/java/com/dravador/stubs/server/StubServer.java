@@ -184,7 +184,7 @@ public final class StubServer {
         route("POST", "/api/posts/{listingId}/offers/likers", (r, b) -> commerce.offerToLikers(r));
         route("POST", "/api/bundles/{bundleId}/offers/seller", (r, b) -> commerce.sellerBundleOffer(r));
         route("GET", "/api/payments/net_banking/banks", (r, b) -> commerce.banks());
-        route("GET", "/api/users/{userId}/payment_providers/client_tokens", (r, b) -> commerce.clientTokens(r, b));
+        route("GET", "/api/users/{userId}/payment_providers/client_tokens", (r, b) -> commerce.clientTokens(r));
         route("POST", "/api/orders/{orderId}/payment_provider_data", (r, b) -> commerce.providerData(r, "orders", "orderId"));
         route("POST", "/api/offers/{offerId}/payment_provider_data", (r, b) -> commerce.providerData(r, "offers", "offerId"));
         route("GET", "/api/users/{sellerId}/styling_requests/buyers/{buyerId}", (r, b) -> commerce.stylingThemes(r));
