@@ -12,6 +12,8 @@ import android.widget.EditText
 import com.dravador.comment.CommentFragment
 import com.dravador.listing.editor.v2.ui.ListingEditorFragment
 import com.dravador.ui.MainActivity
+import com.dravador.ui.MainActivityStartTest.Companion.tapText
+import com.dravador.ui.MainActivityStartTest.Companion.waitFor
 import com.dravador.ui.fragments.feed.FeedFragmentV2
 import com.dravador.utils.ListingLongPressActionPopupHelper
 import android.net.Uri
@@ -808,6 +810,40 @@ class ListingJobsTest {
         val frame = ByteArray(picture.width * picture.height) { (picture.getRGB(it % picture.width, it / picture.width) and 0xff).toByte() }
         scanner.onCodeScanned(QrCodeAnalyzer {}.decode(frame, picture.width, picture.width, picture.height)!!)
         await { activity.supportFragmentManager.fragments.firstOrNull { it.arguments?.getString("USER_ID") == "cora_vintage" } }
+    }
+
+    // Job 38: the closet's seller tools, Edit listing price, Drop by 10% for the Blue denim jacket
+    // ($45): the closet, back in front, shows it at $40.
+    @Test
+    @Config(qualifiers = "w411dp-h1400dp")
+    fun priceDropFromSellerToolsShowsOnTheCloset() {
+        signIn("ava_closet", "ava-secret")
+        reportOnline()
+        val closet = Robolectric.buildActivity(MainActivity::class.java, link("dravador://closet/ava_closet")).setup()
+        val main = closet.get()
+        waitFor("the closet shows no listing") { shownTexts(main.window.decorView).takeIf { "Striped linen shirt" in it } }
+        main.findViewById<View>(com.dravador.app.R.id.seller_tools_menu).performClick()
+        tapText(waitFor("no seller tools") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }, "Edit listing price")
+        val started = waitFor("Edit listing price opened nothing") { shadowOf(main).nextStartedActivityForResult }
+        closet.pause().stop()
+        val edit = Robolectric.buildActivity(PMContainerActivity::class.java, started.intent).setup().get()
+        shadowOf(edit).setCallingActivity(main.componentName)
+        tapText(edit.window.decorView, "10%")
+        tapText(edit.window.decorView, "Next")
+        val list = waitFor("Next opened no listings to pick") { edit.findViewById<androidx.recyclerview.widget.RecyclerView>(com.dravador.app.R.id.listing_summary_list)?.takeIf { it.childCount >= 3 } }
+        val jacket = (0 until list.childCount).map { list.getChildAt(it) }.first { "Blue denim jacket" in shownTexts(it) }
+        jacket.findViewById<View>(com.dravador.app.R.id.bulk_action_processing_overlay).performClick()
+        edit.findViewById<View>(com.dravador.app.R.id.action_button).performClick()
+        waitFor("no confirmation") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }.findViewById<View>(android.R.id.button1).performClick()
+        waitFor("the price page stays open") { edit.isFinishing.takeIf { it } }
+        shadowOf(main).receiveResult(started.intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+        closet.restart().resume().postResume()
+        // the jacket's tile, the closet's last, shows its title on screen; its price row is the tile's
+        val price = waitFor("the closet shows no new price") {
+            generateSequence(findShownText(main.window.decorView, "Blue denim jacket")) { it.parent as? View }
+                .firstNotNullOfOrNull { it.findViewById<TextView>(com.dravador.app.R.id.priceView) }?.text?.toString()?.takeIf { it != "$45" }
+        }
+        assertEquals("$40", price)
     }
 
     companion object {
