@@ -118,6 +118,23 @@ class DiscoverJobsTest {
         await { (main.getVisibleFragment() as? FeedFragmentV2)?.let { MainActivityStartTest.visibleTexts(root).takeIf { title in it } } }
     }
 
+    // Job 66: a market picked in the feed's market menu starts the app over, and its feed holds that market's listings alone.
+    @Test
+    @Config(qualifiers = "w411dp-h1400dp")
+    fun pickedMarketNarrowsTheFeed() {
+        val main = MainActivityStartTest.signedInMain(Intent(app, MainActivity::class.java))
+        await { MainActivityStartTest.visibleTexts(main.window.decorView).takeIf { it.containsAll(listOf("Wool crew sweater", "Floral midi dress")) } }
+        main.findViewById<View>(R.id.hamburger).performClick()
+        // the drawer slides open frame by frame (computeScroll, which a device's drawing calls)
+        val drawer = main.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawerLayout)
+        MainActivityStartTest.waitFor("the market menu did not open") { drawer.computeScroll(); drawer.isDrawerOpen(android.view.Gravity.START).takeIf { it } }
+        MainActivityStartTest.tapText(main.window.decorView, "Men")
+        val restart = await { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name } }
+        val menMain = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
+        val texts = await { MainActivityStartTest.visibleTexts(menMain.window.decorView).takeIf { "Wool crew sweater" in it } }
+        assertTrue(texts.toString(), "Men" in texts && "Floral midi dress" !in texts)
+    }
+
     // Job 6: the shop tab shows the shop feed's modules, the department with most listings first.
     @Test
     fun shopTabShowsTheShopFeed() {

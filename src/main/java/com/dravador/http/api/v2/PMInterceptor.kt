@@ -3,7 +3,8 @@
  * device brand and model), names the visitor (X-Visitor-Id, the visitor store's id) and, while a
  * user is logged in, signs the request with the session's token as X-HTTP_AUTHORIZATION
  * "oauth <token>". A request that already carries that header (the login calls pass their own)
- * keeps it.
+ * keeps it. Each request names the market being browsed (exp, the session's local market, the
+ * name the web pages' cookie gives it), so that the server answers in that market.
  */
 package com.dravador.http.api.v2
 
@@ -21,7 +22,9 @@ class PMInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val builder = request.newBuilder()
+        val url = request.url.newBuilder()
+        if (request.url.queryParameter(EXPERIENCE) == null) url.addQueryParameter(EXPERIENCE, session.localMarket)
+        val builder = request.newBuilder().url(url.build())
             .header(USER_AGENT, "Dravador/${appInfo.versionName} (Android; ${appInfo.brand} ${appInfo.model})")
             .header(VISITOR_ID, visitorFeatureStore.visitorId)
         val token = if (session.isLoggedIn) session.accessToken else null
@@ -35,5 +38,6 @@ class PMInterceptor(
         const val USER_AGENT = "User-Agent"
         const val AUTHORIZATION = "X-HTTP_AUTHORIZATION"
         const val VISITOR_ID = "X-Visitor-Id"
+        const val EXPERIENCE = "exp"
     }
 }

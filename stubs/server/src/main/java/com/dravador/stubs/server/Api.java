@@ -233,12 +233,24 @@ final class Api {
         return out;
     }
 
-    /** Newest listings of other sellers, each as a one-post feed unit. */
+    /** Whether the listing is in the market (exp, as the app sends it): one of the market's departments, any without them. */
+    private boolean inMarket(JsonObject l, String marketId) {
+        for (JsonElement e : store.meta.getAsJsonArray("markets")) {
+            JsonArray departments = e.getAsJsonObject().getAsJsonArray("applicable_department_ids");
+            if (Store.string(e.getAsJsonObject(), "short_name").equals(marketId) && departments != null && !departments.isEmpty()) {
+                return departments.contains(new JsonPrimitive(store.departmentId(Store.string(l, "department"))));
+            }
+        }
+        return true;
+    }
+
+    /** Newest listings of other sellers in the caller's market, each as a one-post feed unit. */
     Response feed(Request r, String baseUrl) {
         String userId = r.path("userId");
         List<JsonObject> listings = new ArrayList<>();
         for (JsonObject l : published()) {
-            if (!userId.equals(Store.string(l, "creator_id")) && "available".equals(Store.string(l, "status"))) listings.add(l);
+            if (!userId.equals(Store.string(l, "creator_id")) && "available".equals(Store.string(l, "status"))
+                    && inMarket(l, r.query.get("exp"))) listings.add(l);
         }
         List<String> next = new ArrayList<>();
         List<JsonObject> units = new ArrayList<>();
