@@ -24,6 +24,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.dravador.ui.fragments.PMFragment;
 import com.dravador.utils.ImageRenderingAttributes;
 import com.dravador.utils.ImageUtils;
 import com.dravador.utils.event_tracking.Event;
@@ -112,6 +113,10 @@ public class ImageCropperView extends View {
         }
         didResizeSmall = attribs.xCurrentScaleFactor < attribs.defaultScaleFactor;
         invalidate();
+        // the screen shows "Loading..." until its picture is in
+        if (fragment instanceof PMFragment) {
+            ((PMFragment) fragment).hideProgressDialog();
+        }
     }
 
     /** Renders what the frame shows of the picture (on white) into the merged bitmap of index. */
