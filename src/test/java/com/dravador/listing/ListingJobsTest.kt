@@ -95,9 +95,6 @@ import kotlinx.coroutines.flow.flowOf
 import com.dravador.listing.editor.v2.ui.usecase.price.suggester.PriceSuggestionUi
 import com.dravador.listing.summary.datasource.ClosetListingSummaryDataSource
 import com.dravador.listing.summary.datasource.MyDraftsListingSummaryDataSource
-import com.dravador.listing.summary.datasource.MyLikesListingSummaryDataSource
-import com.dravador.my.recent.MyRecentViewViewModel
-import com.dravador.my.recent.UiModel
 import com.dravador.navigation.pages.ListingActions
 import com.dravador.navigation.pages.results.ListingActionResult
 import java.util.UUID
@@ -468,13 +465,16 @@ class ListingJobsTest {
         assertTrue(texts.toString(), "Share" in texts && texts.any { it == "Like" || it == "Unlike" })
     }
 
-    // Job 21: a liked listing is listed on the user's likes page (its data source).
+    // Job 21: a liked listing is shown on the user's likes page, with its title and price.
     @Test
+    @Config(qualifiers = "w411dp-h1400dp")
     fun likedListingIsOnMyLikes() {
-        val userId = signIn("ava_closet", "ava-secret")
+        signIn("ava_closet", "ava-secret")
         runBlocking { app.applicationComponent.listingRepository.like("l4") }
-        val likes = runBlocking { MyLikesListingSummaryDataSource(userId, "my_likes", app.applicationComponent.userRepository).loadInitial(null, true) }
-        assertTrue(likes.data.any { it.idAsString == "l4" })
+        val intent = PMContainerActivity.newIntent(app, com.dravador.my.likes.MyLikesFragment::class.java, null, null)
+        val page = Robolectric.buildActivity(PMContainerActivity::class.java, intent).setup().get()
+        val texts = await { shownTexts(page.window.decorView).takeIf { "Floral midi dress" in it } }
+        assertTrue(texts.toString(), "\$52" in texts)
     }
 
     // Job 22: a comment posted from the comment screen shows on the listing.
@@ -489,17 +489,17 @@ class ListingJobsTest {
         assertTrue(details.comments.any { it.id == posted.comment.id })
     }
 
-    // Job 24: a listing the user opened comes first among their recently viewed.
+    // Job 24: the listings the user opened are shown on their recent views, the latest first.
     @Test
+    @Config(qualifiers = "w411dp-h1400dp")
     fun openedListingIsFirstInRecentlyViewed() {
         val userId = signIn("ben_threads", "ben-secret")
-        runBlocking {
-            app.applicationComponent.listingRepository.getListingDetails("l4", null)
-            app.applicationComponent.listingRepository.getListingDetails("l2", null)
-        }
-        val viewModel = MyRecentViewViewModel(app.applicationComponent.userRepository, userId, Dispatchers.IO)
-        val fresh = await { viewModel.uiModelLiveData.value as? UiModel.FreshData }
-        assertEquals(listOf("l2", "l4"), fresh.list.take(2).map { it.idAsString })
+        openListing("l4")
+        openListing("l2")
+        val intent = PMContainerActivity.newIntent(app, com.dravador.my.recent.MyRecentViewsFragment::class.java, bundleOf("ARGUMENT_USER_ID" to userId), null)
+        val page = Robolectric.buildActivity(PMContainerActivity::class.java, intent).setup().get()
+        val texts = await { shownTexts(page.window.decorView).takeIf { "Floral midi dress" in it && "Leather ankle boots" in it } }
+        assertTrue(texts.toString(), texts.indexOf("Leather ankle boots") < texts.indexOf("Floral midi dress"))
     }
 
     // Job 25: a reported listing comes up in another member's moderation queue on the listing
