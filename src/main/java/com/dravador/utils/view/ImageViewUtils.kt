@@ -10,6 +10,7 @@ import android.widget.ImageView
 import androidx.annotation.ColorInt
 import androidx.core.graphics.drawable.DrawableCompat
 import com.bumptech.glide.Glide
+import com.dravador.ui.customviews.PMGlideImageView
 
 object ImageViewUtils {
 
@@ -24,11 +25,11 @@ object ImageViewUtils {
         }
     }
 
-    /** Shows the view and loads the URL into it. */
+    /** Shows the view and loads the URL into it; an app image view loads it its own way (its default image while none). */
     @JvmStatic
     fun loadImageMakeVisible(imageView: ImageView, url: String?) {
         imageView.visibility = View.VISIBLE
-        Glide.with(imageView).load(url).into(imageView)
+        if (imageView is PMGlideImageView) imageView.loadImage(url) else Glide.with(imageView).load(url).into(imageView)
     }
 
     /** A mutable copy of the drawable tinted with the colour; null stays null. */

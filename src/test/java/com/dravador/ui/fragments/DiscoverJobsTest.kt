@@ -155,7 +155,7 @@ class DiscoverJobsTest {
         assertTrue(texts.containsAll(listOf("Blue denim jacket", "\$45", "\$60")))
     }
 
-    // Job 7: the news tab shows what others did to the user's listings, latest first.
+    // Job 7: the news tab shows what others did to the user's listings, latest first, each with its time.
     @Test
     fun newsTabShowsLatestNews() {
         signIn("ava_closet", "ava-secret")
@@ -166,6 +166,9 @@ class DiscoverJobsTest {
             listOf("@ben_threads commented on Blue denim jacket", "@ben_threads liked Blue denim jacket"),
             news.feedItems.map { it.getContentFromIndex(0, NewsItem::class.java)!!.message }
         )
+        // on screen each row shows its message, and under it when it happened
+        await { MainActivityStartTest.visibleTexts(page.requireView()).takeIf { "@ben_threads liked Blue denim jacket" in it } }
+        assertTrue(page.requireView().findViewById<TextView>(R.id.sifu_center_text_time).let { it.isShown && it.text.isNotBlank() })
     }
 
     // Job 8: a department's channel opens on its listings tab, which shows the department's available listings, newest first.

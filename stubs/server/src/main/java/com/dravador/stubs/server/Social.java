@@ -1056,8 +1056,8 @@ final class Social {
         json.addProperty("message", "@" + Store.string(actor, "username") + " " + what
                 + (listing == null ? "" : " " + Store.string(listing, "title")));
         String lastRead = Store.string(user, "last_viewed_notification");
-        json.addProperty("isRead", lastRead != null && Store.string(n, "created_at").compareTo(lastRead) <= 0);
-        json.addProperty("createdAt", Store.string(n, "created_at"));
+        json.addProperty("read", lastRead != null && Store.string(n, "created_at").compareTo(lastRead) <= 0);
+        json.addProperty("created_at", Store.string(n, "created_at"));
         json.addProperty("type", type);
         JsonObject actorInfo = new JsonObject();
         actorInfo.addProperty("type", "user");
