@@ -124,6 +124,12 @@ class MainActivity : PMContainerActivity() {
         setContentView(mainBinding.root)
     }
 
+    /** The first page of the tabs is the app's root: with nothing under it to go back to, its tool bar has no back arrow. */
+    override fun resetToolbar() {
+        super.resetToolbar()
+        if (pMFragmentManager.backStackEntryCount == 0) toolbar?.hideLeftButton()
+    }
+
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
