@@ -892,7 +892,11 @@ class FiltersViewModel(
      * the handle was written at the start of this method, getListingMode there already returns the
      * new searchLaunchMode.
      */
-    fun updateFilterPayload(marketIDSwitch: String?, searchLaunchMode: SearchLaunchMode) {
+    fun updateFilterPayload(marketIDSwitch: String?, launchMode: SearchLaunchMode) {
+        // The filter screens' results change the facet payload; the search runs with its filters and sort.
+        val facets = launchMode.facetPayload
+        val searchLaunchMode = launchMode.copy(searchPayload = launchMode.searchPayload.copy(
+            filtersPayload = facets.filtersPayload, queryAndFacetFiltersPayload = facets.queryAndFacetFiltersPayload, sortBy = facets.sortBy))
         handle["SEARCH_MODE"] = searchLaunchMode
         when (filterMode) {
             FilterMode.MASTER_FILTERS -> {
