@@ -181,6 +181,23 @@ class SearchJobsTest {
         assertTrue(texts.toString(), "boots" in texts && "\$60" in texts)
     }
 
+    // Job 14: on the results page the user picks a category, then a size in the size filter: its chip names the size, and only listings of that size show.
+    @Test
+    @Config(qualifiers = "w411dp-h1400dp")
+    fun sizePickedInTheFilterBarNarrowsTheResults() {
+        val link = Uri.parse("dravador://search?request=" + Uri.encode("{\"query\":\"women\"}"))
+        val main = MainActivityStartTest.signedInMain(Intent(Intent.ACTION_VIEW, link, app, MainActivity::class.java))
+        val root = main.window.decorView
+        await { shownTexts(root).takeIf { "Leather ankle boots" in it } }
+        listOf("Category", "Women", "Dresses", "Done").forEach { MainActivityStartTest.tapText(root, it) }
+        await { (main.getVisibleFragment() as? SearchResultsFragment)?.let { shownTexts(root) }?.takeIf { "Women / Dresses" in it } }
+        val chips = main.findViewById<androidx.recyclerview.widget.RecyclerView>(com.dravador.app.R.id.filterList)
+        chips.scrollToPosition(chips.adapter!!.itemCount - 1)
+        listOf("Size", "S", "Done").forEach { MainActivityStartTest.tapText(root, it) }
+        val texts = await { (main.getVisibleFragment() as? SearchResultsFragment)?.let { shownTexts(root) }?.takeIf { "Filter: S" in it } }
+        assertEquals(texts.toString(), listOf("Size: S"), texts.filter { it.startsWith("Size: ") })
+    }
+
     // Job 15: the results page's bookmark saves the search, and the saved searches page lists it.
     @Test
     fun bookmarkedSearchIsListedAmongSavedSearches() {
