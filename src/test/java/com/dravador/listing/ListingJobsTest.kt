@@ -54,7 +54,6 @@ import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.dravador.ui.fragments.profile.edit.EditProfileFormFragment
-import com.dravador.ui.fragments.profile.edit.EditProfileFormViewModel
 import com.dravador.ui.fragments.sellsimilar.SellSimilarConfirmationViewModel
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
@@ -95,7 +94,6 @@ import com.dravador.ui.fragments.myshoppers.model.ShopperUiModel
 import com.dravador.core.string.StringOnly
 import kotlinx.coroutines.flow.flowOf
 import com.dravador.listing.editor.v2.ui.usecase.price.suggester.PriceSuggestionUi
-import com.dravador.listing.summary.datasource.ClosetListingSummaryDataSource
 import com.dravador.listing.summary.datasource.MyDraftsListingSummaryDataSource
 import com.dravador.navigation.pages.ListingActions
 import com.dravador.navigation.pages.results.ListingActionResult
@@ -402,22 +400,24 @@ class ListingJobsTest {
         assertFalse(texts.toString(), "Is it itchy?" in texts)
     }
 
-    // Job 35: the story typed on the edit-profile form is saved to the user's profile.
+    // Job 35: the story typed on the edit-profile form and saved with Update is shown on the form
+    // when it is opened again.
     @Test
     fun editProfileSavesTheStory() {
-        val userId = signIn("cora_vintage", "cora-secret")
+        signIn("cora_vintage", "cora-secret")
         reportOnline()
-        val intent = PMContainerActivity.newIntent(app, EditProfileFormFragment::class.java, null, null)
-        val activity = Robolectric.buildActivity(PMContainerActivity::class.java, intent).setup().get()
-        val page = await { activity.supportFragmentManager.fragments.filterIsInstance<EditProfileFormFragment>().firstOrNull() }
-        val viewModel = ViewModelProvider(page)[EditProfileFormViewModel::class.java]
-        await { viewModel.firstName.value.ifEmpty { null } }
-        viewModel.setMyStory("Vintage finds, shipped fast")
-        viewModel.onNextActionButtonClicked()
-        await {
-            runBlocking { app.applicationComponent.userRepositoryV2.getUserProfile(userId, null, null) }.data.profileV2?.description
-                ?.takeIf { it == "Vintage finds, shipped fast" }
+        fun openForm(): Pair<PMContainerActivity, EditProfileFormFragment> {
+            val intent = PMContainerActivity.newIntent(app, EditProfileFormFragment::class.java, null, null)
+            val activity = Robolectric.buildActivity(PMContainerActivity::class.java, intent).setup().get()
+            return activity to await { activity.supportFragmentManager.fragments.filterIsInstance<EditProfileFormFragment>().firstOrNull()?.takeIf { it.view != null } }
         }
+        val (form, page) = openForm()
+        await { shownTexts(form.window.decorView).takeIf { "Cora" in it } }
+        form.findViewById<EditText>(com.dravador.app.R.id.my_story_description_edit_text).setText("Vintage finds, shipped fast")
+        page.toolbar!!.nextActionButton.performClick()
+        await { form.isFinishing.takeIf { it } }
+        val (again, _) = openForm()
+        await { shownTexts(again.window.decorView).takeIf { "Vintage finds, shipped fast" in it } }
     }
 
     /** The system tells the app's connectivity callbacks of a validated internet network, as a device does once online. */
@@ -519,14 +519,16 @@ class ListingJobsTest {
         await { runCatching { runBlocking { app.applicationComponent.listingRepository.getListingDetailsForModeration("u1") } }.exceptionOrNull() }
     }
 
-    // Job 31: a saved draft is on the drafts page and is not for sale.
+    // Job 31: the user's saved draft is shown on the drafts page, with its title and price.
     @Test
+    @Config(qualifiers = "w411dp-h1400dp")
     fun draftIsListedOnMyDrafts() {
-        signIn("ava_closet", "ava-secret")
-        val draftId = runBlocking { app.applicationComponent.listingRepositoryV2.createListing("u1") }.id
-        val drafts = runBlocking { MyDraftsListingSummaryDataSource(app.applicationComponent.userRepository, true).loadInitial(null, true) }
-        assertTrue(drafts.data.any { it.idAsString == draftId })
-        assertTrue(search("").data.none { it.id == draftId })
+        signIn("ben_threads", "ben-secret")
+        reportOnline()
+        val intent = PMContainerActivity.newIntent(app, com.dravador.ui.fragments.mydrafts.MyDraftsFragment::class.java, null, null)
+        val page = Robolectric.buildActivity(PMContainerActivity::class.java, intent).setup().get()
+        val texts = await { shownTexts(page.window.decorView).takeIf { "Running shorts" in it } }
+        assertTrue(texts.toString(), "\$15" in texts)
     }
 
     // Job 32: the editor's price help turns the listing's title, catalog and original price into
@@ -552,12 +554,16 @@ class ListingJobsTest {
         assertNotNull(success.range)
     }
 
-    // Job 34: the user's own closet shows their listings, the draft among them, and no one else's.
+    // Job 34: another member's closet, opened from its link, shows that seller's listing, not their
+    // draft, under a Follow button.
     @Test
-    fun closetShowsTheUsersListings() {
-        signIn("ben_threads", "ben-secret")
-        val closet = runBlocking { ClosetListingSummaryDataSource(app.applicationComponent.userRepository, "u2").loadInitial(null, true) }
-        assertEquals(setOf("l3", "l6"), closet.data.map { it.idAsString }.toSet())
+    @Config(qualifiers = "w411dp-h1400dp")
+    fun otherUsersClosetShowsTheirListings() {
+        signIn("ava_closet", "ava-secret")
+        reportOnline()
+        val closet = Robolectric.buildActivity(MainActivity::class.java, link("dravador://closet/ben_threads")).setup().get()
+        val texts = await { shownTexts(closet.window.decorView).takeIf { "Wool crew sweater" in it } }
+        assertTrue(texts.toString(), "\$38" in texts && "Follow" in texts && "Running shorts" !in texts)
     }
 
     // Job 38: "share to followers" from the seller tools shares each listing of the closet, and
