@@ -135,6 +135,17 @@ class DiscoverJobsTest {
         assertTrue(texts.toString(), "Men" in texts && "Floral midi dress" !in texts)
     }
 
+    // Job 66: the switch link moves the user to its market: the app starts over with that market's name in the feed's market header.
+    @Test
+    fun switchLinkRenamesTheMarketHeader() {
+        MainActivityStartTest.signedInMain(Intent(app, MainActivity::class.java))
+        await { app.applicationShadowComponent.marketsStore.marketsContainer.value }
+        val link = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, android.net.Uri.parse("dravador://action/switch_base_market?market=women"), app, MainActivity::class.java)).setup().get()
+        val restart = await { shadowOf(link).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name } }
+        val women = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
+        await { women.findViewById<TextView>(R.id.hamburger_text)?.takeIf { it.isShown && it.text.toString() == "Women" } }
+    }
+
     // Job 6: the shop tab shows the shop feed's modules, the department with most listings first.
     @Test
     fun shopTabShowsTheShopFeed() {
