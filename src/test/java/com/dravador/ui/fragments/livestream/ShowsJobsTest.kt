@@ -310,6 +310,9 @@ class ShowsJobsTest {
         waitFor("the viewer sees no featured listing with its auction's highest bid") {
             visibleTexts(page.window.decorView).takeIf { "Floral midi dress" in it && "\$12" in it && it.any { text -> "Highest bid" in text } }
         }
+        // A higher bid while he watches becomes a line of the show's chat (the bidder's name, then the bid).
+        shows.placeBid(bid("15"))
+        waitFor("the bid is no line of the show's chat") { visibleTexts(page.window.decorView).takeIf { "ben_threads bid \$15" in it } }
         // The bidder is the one signed in: the sheet opens for him as the auction ends (and closes by itself a few seconds later).
         val sheet = (1..12).firstNotNullOfOrNull { _ ->
             try {
@@ -371,5 +374,32 @@ class ShowsJobsTest {
         await("step 1 enabled") { certification.isStep1Enabled.value.takeIf { it } }
         certification.verifyHost()
         await("the certified session") { runBlocking { graph.sessionStore.userSessionFlags() }.isShowHostCertified.takeIf { it } }
+    }
+
+    // Job 56: a viewer who leaves the live show and comes back (the page reloads the show and rejoins its chat) still
+    // sees the chat's viewer count and the host's new messages.
+    @Test
+    fun viewerComingBackToALiveShowSeesItsCountAndChat() = runBlocking {
+        val host = signIn("cora@example.com", "cora-secret")
+        shows.updateShowStatusInProgress("s1")
+        val hostChat = chat()
+        hostChat.joinChannel(shows.getChatToken("s1", host, listOf("agora")), host, false)
+        signIn("ben@example.com", "ben-secret")
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("dravador://show/s1"), app, MainActivity::class.java)).setup().get()
+        val started = waitFor("the show link started no live show page") {
+            shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == LiveShowActivity::class.java.name }
+        }
+        val page = Robolectric.buildActivity(LiveShowActivity::class.java, started).setup()
+        fun count() = page.get().findViewById<TextView>(com.dravador.app.R.id.viewer_count_text).takeIf { it.isShown }?.text?.toString()
+        // The host and he are in the show's chat.
+        val watching = waitFor("the page counts no viewers of the chat") { count()?.takeIf { it.toInt() >= 2 } }
+        page.pause().stop().restart().start().resume()
+        // The host greets him once a second (a greeting before he has rejoined reaches no one).
+        var tick = 0
+        waitFor("after coming back the page lost the chat") {
+            if (tick++ % 5 == 0) runBlocking { hostChat.sendChatMessage(UserMessage(userData = UserDetails(host, "cora_vintage", "", host), data = UserMessageData("m$tick", "Welcome back"))) }
+            visibleTexts(page.get().window.decorView).takeIf { "cora_vintage Welcome back" in it && count() == watching }
+        }
+        Unit
     }
 }

@@ -40,7 +40,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
@@ -240,11 +240,12 @@ class AgoraChatHandler(private val chatMessageConverter: ChatMessageConverter,
     }
 
     /**
-     * Each Channel-backed flow here comes from consumeAsFlow, which can be collected only once and
-     * cancels the channel when that collection ends.
+     * Each Channel-backed flow here comes from receiveAsFlow: each value goes to one collector, and
+     * a collection that ends (a show page reloading its chat use case) leaves the channel open for
+     * the next one.
      */
     override fun userCountChanged(): Flow<Int> {
-        return _userCount.consumeAsFlow()
+        return _userCount.receiveAsFlow()
     }
 
     /**
@@ -272,7 +273,7 @@ class AgoraChatHandler(private val chatMessageConverter: ChatMessageConverter,
     } ?: message
 
     override fun didReceiveChatMessage(): Flow<ChatMessage> {
-        return _chatMessages.consumeAsFlow()
+        return _chatMessages.receiveAsFlow()
     }
 
     /**
@@ -280,11 +281,11 @@ class AgoraChatHandler(private val chatMessageConverter: ChatMessageConverter,
      * collector receives it first.
      */
     override fun onTokenWillExpire(): Flow<Boolean> {
-        return _tokenExpire.consumeAsFlow()
+        return _tokenExpire.receiveAsFlow()
     }
 
     override fun onTokenExpired(): Flow<Boolean> {
-        return _tokenExpire.consumeAsFlow()
+        return _tokenExpire.receiveAsFlow()
     }
 
     override fun getFeaturedListings(): Flow<ChannelAttribute.FeaturedListings?> {
@@ -292,15 +293,15 @@ class AgoraChatHandler(private val chatMessageConverter: ChatMessageConverter,
     }
 
     override fun getShowStatusMessage(): Flow<ChannelAttribute.ShowStatusMessage> {
-        return _showStatusMessage.consumeAsFlow()
+        return _showStatusMessage.receiveAsFlow()
     }
 
     override fun getHostSuggestedShowData(): Flow<ChannelAttribute.HostSuggestedShowData> {
-        return _hostSuggestedShowData.consumeAsFlow()
+        return _hostSuggestedShowData.receiveAsFlow()
     }
 
     override fun userDisconnected(): Flow<Boolean> {
-        return _userDisconnected.consumeAsFlow()
+        return _userDisconnected.receiveAsFlow()
     }
 
     /**
@@ -329,15 +330,15 @@ class AgoraChatHandler(private val chatMessageConverter: ChatMessageConverter,
     }
 
     override fun taggedListingsCountChanged(): Flow<Int> {
-        return _taggedListingCount.consumeAsFlow()
+        return _taggedListingCount.receiveAsFlow()
     }
 
     override fun getPostSubmissionsCount(): Flow<Int> {
-        return _postSubmissionsCount.consumeAsFlow()
+        return _postSubmissionsCount.receiveAsFlow()
     }
 
     override fun getIsPostSubmissionsEnabled(): Flow<Boolean> {
-        return _isPostSubmissionsEnabled.consumeAsFlow()
+        return _isPostSubmissionsEnabled.receiveAsFlow()
     }
 
 
@@ -346,7 +347,7 @@ class AgoraChatHandler(private val chatMessageConverter: ChatMessageConverter,
     }
 
     override fun getMutedUsers(): Flow<ChannelAttribute.MutedUsers> {
-        return _mutedUsers.consumeAsFlow()
+        return _mutedUsers.receiveAsFlow()
     }
 
     override fun getFeaturedHosts(): Flow<ChannelAttribute.FeaturedHosts?> {
