@@ -12,6 +12,8 @@ import android.widget.EditText
 import com.dravador.comment.CommentFragment
 import com.dravador.listing.editor.v2.ui.ListingEditorFragment
 import com.dravador.ui.MainActivity
+import com.dravador.ui.MainActivityStartTest.Companion.tapText
+import com.dravador.ui.MainActivityStartTest.Companion.waitFor
 import com.dravador.ui.fragments.feed.FeedFragmentV2
 import com.dravador.utils.ListingLongPressActionPopupHelper
 import android.net.Uri
@@ -95,9 +97,6 @@ import kotlinx.coroutines.flow.flowOf
 import com.dravador.listing.editor.v2.ui.usecase.price.suggester.PriceSuggestionUi
 import com.dravador.listing.summary.datasource.ClosetListingSummaryDataSource
 import com.dravador.listing.summary.datasource.MyDraftsListingSummaryDataSource
-import com.dravador.listing.summary.datasource.MyLikesListingSummaryDataSource
-import com.dravador.my.recent.MyRecentViewViewModel
-import com.dravador.my.recent.UiModel
 import com.dravador.navigation.pages.ListingActions
 import com.dravador.navigation.pages.results.ListingActionResult
 import java.util.UUID
@@ -468,13 +467,16 @@ class ListingJobsTest {
         assertTrue(texts.toString(), "Share" in texts && texts.any { it == "Like" || it == "Unlike" })
     }
 
-    // Job 21: a liked listing is listed on the user's likes page (its data source).
+    // Job 21: a liked listing is shown on the user's likes page, with its title and price.
     @Test
+    @Config(qualifiers = "w411dp-h1400dp")
     fun likedListingIsOnMyLikes() {
-        val userId = signIn("ava_closet", "ava-secret")
+        signIn("ava_closet", "ava-secret")
         runBlocking { app.applicationComponent.listingRepository.like("l4") }
-        val likes = runBlocking { MyLikesListingSummaryDataSource(userId, "my_likes", app.applicationComponent.userRepository).loadInitial(null, true) }
-        assertTrue(likes.data.any { it.idAsString == "l4" })
+        val intent = PMContainerActivity.newIntent(app, com.dravador.my.likes.MyLikesFragment::class.java, null, null)
+        val page = Robolectric.buildActivity(PMContainerActivity::class.java, intent).setup().get()
+        val texts = await { shownTexts(page.window.decorView).takeIf { "Floral midi dress" in it } }
+        assertTrue(texts.toString(), "\$52" in texts)
     }
 
     // Job 22: a comment posted from the comment screen shows on the listing.
@@ -489,17 +491,17 @@ class ListingJobsTest {
         assertTrue(details.comments.any { it.id == posted.comment.id })
     }
 
-    // Job 24: a listing the user opened comes first among their recently viewed.
+    // Job 24: the listings the user opened are shown on their recent views, the latest first.
     @Test
+    @Config(qualifiers = "w411dp-h1400dp")
     fun openedListingIsFirstInRecentlyViewed() {
         val userId = signIn("ben_threads", "ben-secret")
-        runBlocking {
-            app.applicationComponent.listingRepository.getListingDetails("l4", null)
-            app.applicationComponent.listingRepository.getListingDetails("l2", null)
-        }
-        val viewModel = MyRecentViewViewModel(app.applicationComponent.userRepository, userId, Dispatchers.IO)
-        val fresh = await { viewModel.uiModelLiveData.value as? UiModel.FreshData }
-        assertEquals(listOf("l2", "l4"), fresh.list.take(2).map { it.idAsString })
+        openListing("l4")
+        openListing("l2")
+        val intent = PMContainerActivity.newIntent(app, com.dravador.my.recent.MyRecentViewsFragment::class.java, bundleOf("ARGUMENT_USER_ID" to userId), null)
+        val page = Robolectric.buildActivity(PMContainerActivity::class.java, intent).setup().get()
+        val texts = await { shownTexts(page.window.decorView).takeIf { "Floral midi dress" in it && "Leather ankle boots" in it } }
+        assertTrue(texts.toString(), texts.indexOf("Leather ankle boots") < texts.indexOf("Floral midi dress"))
     }
 
     // Job 25: a reported listing comes up in another member's moderation queue on the listing
@@ -808,6 +810,40 @@ class ListingJobsTest {
         val frame = ByteArray(picture.width * picture.height) { (picture.getRGB(it % picture.width, it / picture.width) and 0xff).toByte() }
         scanner.onCodeScanned(QrCodeAnalyzer {}.decode(frame, picture.width, picture.width, picture.height)!!)
         await { activity.supportFragmentManager.fragments.firstOrNull { it.arguments?.getString("USER_ID") == "cora_vintage" } }
+    }
+
+    // Job 38: the closet's seller tools, Edit listing price, Drop by 10% for the Blue denim jacket
+    // ($45): the closet, back in front, shows it at $40.
+    @Test
+    @Config(qualifiers = "w411dp-h1400dp")
+    fun priceDropFromSellerToolsShowsOnTheCloset() {
+        signIn("ava_closet", "ava-secret")
+        reportOnline()
+        val closet = Robolectric.buildActivity(MainActivity::class.java, link("dravador://closet/ava_closet")).setup()
+        val main = closet.get()
+        waitFor("the closet shows no listing") { shownTexts(main.window.decorView).takeIf { "Striped linen shirt" in it } }
+        main.findViewById<View>(com.dravador.app.R.id.seller_tools_menu).performClick()
+        tapText(waitFor("no seller tools") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }, "Edit listing price")
+        val started = waitFor("Edit listing price opened nothing") { shadowOf(main).nextStartedActivityForResult }
+        closet.pause().stop()
+        val edit = Robolectric.buildActivity(PMContainerActivity::class.java, started.intent).setup().get()
+        shadowOf(edit).setCallingActivity(main.componentName)
+        tapText(edit.window.decorView, "10%")
+        tapText(edit.window.decorView, "Next")
+        val list = waitFor("Next opened no listings to pick") { edit.findViewById<androidx.recyclerview.widget.RecyclerView>(com.dravador.app.R.id.listing_summary_list)?.takeIf { it.childCount >= 3 } }
+        val jacket = (0 until list.childCount).map { list.getChildAt(it) }.first { "Blue denim jacket" in shownTexts(it) }
+        jacket.findViewById<View>(com.dravador.app.R.id.bulk_action_processing_overlay).performClick()
+        edit.findViewById<View>(com.dravador.app.R.id.action_button).performClick()
+        waitFor("no confirmation") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }.findViewById<View>(android.R.id.button1).performClick()
+        waitFor("the price page stays open") { edit.isFinishing.takeIf { it } }
+        shadowOf(main).receiveResult(started.intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+        closet.restart().resume().postResume()
+        // the jacket's tile, the closet's last, shows its title on screen; its price row is the tile's
+        val price = waitFor("the closet shows no new price") {
+            generateSequence(findShownText(main.window.decorView, "Blue denim jacket")) { it.parent as? View }
+                .firstNotNullOfOrNull { it.findViewById<TextView>(com.dravador.app.R.id.priceView) }?.text?.toString()?.takeIf { it != "$45" }
+        }
+        assertEquals("$40", price)
     }
 
     companion object {

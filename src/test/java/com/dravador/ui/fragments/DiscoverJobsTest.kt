@@ -118,6 +118,23 @@ class DiscoverJobsTest {
         await { (main.getVisibleFragment() as? FeedFragmentV2)?.let { MainActivityStartTest.visibleTexts(root).takeIf { title in it } } }
     }
 
+    // Job 66: a market picked in the feed's market menu starts the app over, and its feed holds that market's listings alone.
+    @Test
+    @Config(qualifiers = "w411dp-h1400dp")
+    fun pickedMarketNarrowsTheFeed() {
+        val main = MainActivityStartTest.signedInMain(Intent(app, MainActivity::class.java))
+        await { MainActivityStartTest.visibleTexts(main.window.decorView).takeIf { it.containsAll(listOf("Wool crew sweater", "Floral midi dress")) } }
+        main.findViewById<View>(R.id.hamburger).performClick()
+        // the drawer slides open frame by frame (computeScroll, which a device's drawing calls)
+        val drawer = main.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawerLayout)
+        MainActivityStartTest.waitFor("the market menu did not open") { drawer.computeScroll(); drawer.isDrawerOpen(android.view.Gravity.START).takeIf { it } }
+        MainActivityStartTest.tapText(main.window.decorView, "Men")
+        val restart = await { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name } }
+        val menMain = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
+        val texts = await { MainActivityStartTest.visibleTexts(menMain.window.decorView).takeIf { "Wool crew sweater" in it } }
+        assertTrue(texts.toString(), "Men" in texts && "Floral midi dress" !in texts)
+    }
+
     // Job 6: the shop tab shows the shop feed's modules, the department with most listings first.
     @Test
     fun shopTabShowsTheShopFeed() {
@@ -138,7 +155,7 @@ class DiscoverJobsTest {
         assertTrue(texts.containsAll(listOf("Blue denim jacket", "\$45", "\$60")))
     }
 
-    // Job 7: the news tab shows what others did to the user's listings, latest first.
+    // Job 7: the news tab shows what others did to the user's listings, latest first, each with its time.
     @Test
     fun newsTabShowsLatestNews() {
         signIn("ava_closet", "ava-secret")
@@ -149,6 +166,9 @@ class DiscoverJobsTest {
             listOf("@ben_threads commented on Blue denim jacket", "@ben_threads liked Blue denim jacket"),
             news.feedItems.map { it.getContentFromIndex(0, NewsItem::class.java)!!.message }
         )
+        // on screen each row shows its message, and under it when it happened
+        await { MainActivityStartTest.visibleTexts(page.requireView()).takeIf { "@ben_threads liked Blue denim jacket" in it } }
+        assertTrue(page.requireView().findViewById<TextView>(R.id.sifu_center_text_time).let { it.isShown && it.text.isNotBlank() })
     }
 
     // Job 8: a department's channel opens on its listings tab, which shows the department's available listings, newest first.
