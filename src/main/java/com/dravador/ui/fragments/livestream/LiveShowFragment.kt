@@ -3127,9 +3127,10 @@ class LiveShowFragment : PMFragment() {
             }
         }.observeOnStartIn(viewLifecycleOwner)
 
-        // Each emission replaces the adapter's whole list.
+        // Each emission replaces the adapter's whole list; the newest line (position 0, at the bottom) is
+        // scrolled into view unless the user has scrolled up.
         viewModel.userChatMessages.filterNotNull().onEach { chatMessages ->
-            chatAdapter.submitList(chatMessages)
+            chatAdapter.submitList(chatMessages) { if (viewModel.autoScrollEnabled) binding.chatRecyclerView.scrollToPosition(0) }
         }.observeOnStartIn(viewLifecycleOwner)
 
         // Collected only while resumed. Every emission replaces the chat field's editor listener,

@@ -324,6 +324,13 @@ class ShowsJobsTest {
             }
         }
         assertEquals(listOf("Congratulations!", "You won the auction"), sheet)
+        // The chat shows the winner's line within its visible edge.
+        waitFor("the winner's line is not within the chat's visible edge") {
+            page.window.decorView.allViews.firstOrNull { line ->
+                line is TextView && line.text.toString() == "ben_threads won Floral midi dress" && line.isShown &&
+                    android.graphics.Rect().let { line.getGlobalVisibleRect(it) && it.height() == line.height }
+            }
+        }
         Unit
     }
 
@@ -377,7 +384,8 @@ class ShowsJobsTest {
     }
 
     // Job 56: a viewer who leaves the live show and comes back (the page reloads the show and rejoins its chat) still
-    // sees the chat's viewer count and the host's new messages.
+    // sees the chat's viewer count and the host's new messages. With another show on the server (the class's scheduled
+    // one), the page is a swiping one, which rejoins with a new chat handler as it comes back.
     @Test
     fun viewerComingBackToALiveShowSeesItsCountAndChat() = runBlocking {
         val host = signIn("cora@example.com", "cora-secret")
@@ -390,7 +398,7 @@ class ShowsJobsTest {
             shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == LiveShowActivity::class.java.name }
         }
         val page = Robolectric.buildActivity(LiveShowActivity::class.java, started).setup()
-        fun count() = page.get().findViewById<TextView>(com.dravador.app.R.id.viewer_count_text).takeIf { it.isShown }?.text?.toString()
+        fun count() = page.get().findViewById<TextView?>(com.dravador.app.R.id.viewer_count_text)?.takeIf { it.isShown }?.text?.toString()
         // The host and he are in the show's chat.
         val watching = waitFor("the page counts no viewers of the chat") { count()?.takeIf { it.toInt() >= 2 } }
         page.pause().stop().restart().start().resume()

@@ -493,7 +493,8 @@ class LiveShowViewModel(
     var isLaunchedByCheckout = false
         private set
     private var isShowSwipeAnimationEnabled = false
-    private var autoScrollEnabled = true
+    internal var autoScrollEnabled = true
+        private set
     private var chatText: String? = null
     private var mediaResultState: MediaResultState? = null
     private val userInteractions = LinkedHashMap<String, SuggestedUserModel>()
@@ -625,11 +626,12 @@ class LiveShowViewModel(
      * the user's role. A failure shows the error state with a retry.
      */
     internal suspend fun initialize(liveChatHandler: LiveChatHandler) {
-        this.liveChatHandler = liveChatHandler
-        // A refresh starts over: the previous show's use cases stop listening, and the chat leaves
-        // its channel, since a chat use case listens only from its join (setupChatForViewerCount).
+        // A refresh starts over: the previous show's use cases stop listening, and the previous chat
+        // leaves its channel (a page coming back brings a new handler), since a chat use case listens
+        // only from its join (setupChatForViewerCount).
         showScope?.cancel()
-        if (liveStreamChatUseCase != null && liveChatHandler.isActive()) liveChatHandler.leaveChannel()
+        if (liveStreamChatUseCase != null && this.liveChatHandler.isActive()) this.liveChatHandler.leaveChannel()
+        this.liveChatHandler = liveChatHandler
         val scope = CoroutineScope(viewModelScope.coroutineContext + SupervisorJob(viewModelScope.coroutineContext[Job]))
         showScope = scope
         offerUiEvent(com.dravador.core.viewmodel.UiEvent.Loading())
