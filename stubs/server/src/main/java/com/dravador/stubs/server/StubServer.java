@@ -124,6 +124,8 @@ public final class StubServer {
         route("GET", "/api/meta/catalog", (r, b) -> new Meta(store).catalog());
         route("GET", "/api/users/{userId}", (r, b) -> api.profile(r));
         route("GET", "/api/users/{userId}/feed/personalized", api::feed);
+        // developer tools' test feed (job 74): the same units as the feed
+        route("GET", "/api/users/{userId}/feed/test", api::feed);
         route("GET", "/api/users/{userId}/posts", api::closet);
         route("POST", "/api/users/{userId}/posts", api::createListing);
         route("GET", "/api/users/{userId}/posts/liked", api::liked);
