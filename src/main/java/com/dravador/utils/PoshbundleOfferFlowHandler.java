@@ -40,10 +40,10 @@ public class PoshbundleOfferFlowHandler extends BaseOfferFlowHandler{
     }
 
   /**
-   * Buyer variant that opens MakeOfferBuyerFragment instead of the generic form. Nothing opens if
-   * the fragment has no activity.
+   * Buyer variant that opens MakeOfferBuyerFragment (with extras, its "MODE") instead of the
+   * generic form. Nothing opens if the fragment has no activity.
    */
-  public  void beginCheckoutForBuyerBundleOffer(PoshBundle poshBox){
+  public  void beginCheckoutForBuyerBundleOffer(PoshBundle poshBox, Bundle extras){
         this.poshBundle = poshBox;
         this.bundleItemsCount = poshBox.getPosts().size();
         // just take the first item and use it for seller info and basic product info.
@@ -51,7 +51,7 @@ public class PoshbundleOfferFlowHandler extends BaseOfferFlowHandler{
         setSizes(poshBox);
       PMActivity act = (PMActivity) callingFragment.getActivity();
       if (act != null) {
-          act.launchFragmentForResult(null, MakeOfferBuyerFragment.class, this, callingFragment, 125);
+          act.launchFragmentForResult(extras, MakeOfferBuyerFragment.class, this, callingFragment, 125);
       }
     }
 

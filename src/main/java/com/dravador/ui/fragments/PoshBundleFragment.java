@@ -93,6 +93,7 @@ import com.dravador.utils.ListingLongPressActionPopupHelper;
 import com.dravador.utils.MoneyUtilsKt;
 import com.dravador.utils.OnScrollStateListener;
 import com.dravador.utils.PoshbundleActionsHelper;
+import com.dravador.utils.PoshbundleOfferFlowHandler;
 import com.dravador.utils.SocialActionsHelper;
 import com.dravador.utils.TextClickListener;
 import com.dravador.utils.domain.DomainUtilsKt;
@@ -1648,8 +1649,7 @@ public class PoshBundleFragment extends PMFragment implements ListingNotificatio
 
             Bundle extras = new Bundle();
             extras.putParcelable("MODE", bundle);
-            getParentActivity().launchFragmentForResult(extras, MakeOfferBuyerFragment.class,
-                    null, PoshBundleFragment.this, 125);
+            new PoshbundleOfferFlowHandler(PoshBundleFragment.this).beginCheckoutForBuyerBundleOffer(poshBundle, extras);
         } else {
             showAlertMessage(null, requireContext().getString(R.string.other_country_purchase_error));
         }

@@ -354,11 +354,13 @@ final class Api {
         return facets;
     }
 
+    /** The user's likes, most recent first; under users/{sellerId} only the listings of that seller (a bundle's likes). */
     Response liked(Request r, String baseUrl) {
         List<JsonObject> listings = new ArrayList<>();
+        String sellerId = r.path("sellerId");
         for (String id : store.likedBy(r.path("userId"))) {
             JsonObject l = store.get("listings", id);
-            if (l != null) listings.add(l);
+            if (l != null && (sellerId == null || sellerId.equals(Store.string(l, "creator_id")))) listings.add(l);
         }
         return summaries(r, listings, baseUrl);
     }

@@ -67,6 +67,7 @@ public final class StubServer {
         // bulk price change (job 38): the closet's listings that the change would apply to, with their facets
         route("GET", "/api/users/{userId}/posts/filtered/potential_earnings", api::potentialEarnings);
         route("GET", "/api/users/{userId}/posts/liked/filtered", api::liked);
+        route("GET", "/api/users/{userId}/posts/liked/users/{sellerId}/filtered", api::liked);
         route("GET", "/api/posts/{listingId}/related/posts", api::similar);
         route("POST", "/api/users/{userId}/reported/posts/{listingId}", (r, b) -> api.reportListing(r));
         route("GET", "/api/users/{userId}/moderation/post", api::moderationNext);
