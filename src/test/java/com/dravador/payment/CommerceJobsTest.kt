@@ -338,14 +338,18 @@ class CommerceJobsTest {
         }
     }
 
-    // Job 45: a bundle's link shows its listing row (title, price) and the item count in words.
+    // Jobs 45/47: a bundle's link shows its listing row (title, price), the item count in words and its total;
+    // the bar's Offer opens the offer form for the bundle.
     @Test
     fun bundlePageShowsItsListingRows() {
         MainActivityStartTest.reportOnline(app)
         val main = signedInMain(link("dravador://bundles/b1"))
         val page = waitFor("the link opened no bundle page") { main.getVisibleFragment() as? com.dravador.ui.fragments.PoshBundleFragment }
         val texts = waitFor("the bundle shows no listing row") { visibleTexts(page.requireView()).takeIf { "Floral midi dress" in it } }
-        assertTrue(texts.toString(), "\$52" in texts && "1 item" in texts)
+        assertTrue(texts.toString(), "\$52" in texts && "1 item" in texts && "\$52.00" in texts && "Buy now" in texts)
+        waitFor("the bundle shows no Offer") { shownText(page.requireView(), "Offer") }.performClick()
+        val form = waitFor("Offer opened no offer form") { main.getVisibleFragment() as? MakeOfferBuyerFragment }
+        waitFor("the form shows no bundle") { visibleTexts(form.requireView()).takeIf { "Floral midi dress (1 item)" in it } }
     }
 
     // Job 49: My offers (sales) lists ben's offer by its listing's title, price and the amount offered.
