@@ -309,13 +309,16 @@ class MainActivityStartTest {
         assertEquals(server.baseUrl() + "/mapp/help/returns", shadowOf(web).lastLoadedUrl)
     }
 
-    // Job 74: each developer tool's button says what it does.
+    // Job 74: each developer tool's button says what it does; its Test feed lists the signed-in user's feed.
     @Test
     fun developerTestsButtonsCarryTheirWords() {
+        signedInMain(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
         val intent = PMContainerActivity.newIntent(RuntimeEnvironment.getApplication(), DeveloperTestsFragment::class.java, null, null)
         val screen = Robolectric.buildActivity(PMContainerActivity::class.java, intent).setup().get()
         val texts = waitFor("no developer tests") { visibleTexts(screen.findViewById(android.R.id.content)).takeIf { it.isNotEmpty() } }
         assertTrue(texts.toString(), texts.containsAll(listOf("About user", "Feature one", "Test feed")))
+        tapText(screen.findViewById(android.R.id.content), "Test feed")
+        waitFor("the test feed shows no unit") { visibleTexts(screen.findViewById(android.R.id.content)).takeIf { "cora_vintage" in it } }
     }
 
     @Test
