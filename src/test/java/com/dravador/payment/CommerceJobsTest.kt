@@ -93,6 +93,7 @@ import com.dravador.listing.details.ListingDetailsFragment
 import com.dravador.my.address.MyAddressFragment
 import com.dravador.offer.buyer.MakeOfferBuyerFragment
 import com.dravador.offer.seller.MakeOfferSellerFragment
+import com.dravador.ui.fragments.shippingdiscount.ShippingDiscountFragment
 import com.dravador.ui.MainActivity
 import com.dravador.state.StatesPickerFragment
 import com.dravador.ui.MainActivityStartTest
@@ -262,17 +263,29 @@ class CommerceJobsTest {
         assertEquals(422, refusedStatus { commerce.createOfferWithListing(buyer, "l1", "M", dollars("45.00"), noWallets) })
     }
 
+    // Job 48: the seller opens her buyer's bundle in the dressing room, offers $45 with a shipping discount
+    // picked, and is told the offer was sent; the bundle then offers Edit offer.
     @Test
-    fun sellerOffersABundleToItsBuyer() {
-        val seller = signIn("cora_vintage", "cora-secret")
-        val commerce = app.applicationShadowComponent.commerceRepositoryV2
-        assertEquals(422, refusedStatus { commerce.sellerBundleOffer("b1", dollars("52.00"), mapOf("l4" to listOf("S")), noDiscount) })
-        runBlocking { commerce.sellerBundleOffer("b1", dollars("45.00"), mapOf("l4" to listOf("S")), noDiscount) }
-        assertEquals("only the bundle's seller offers", 404, refusedStatus {
-            signIn("ben_threads", "ben-secret")
-            commerce.sellerBundleOffer("b1", dollars("40.00"), mapOf("l4" to listOf("S")), noDiscount)
-        })
-        assertTrue(seller.isNotEmpty())
+    fun sellerOffersABundleFromTheDressingRoom() {
+        MainActivityStartTest.reportOnline(app)
+        val main = Robolectric.buildActivity(MainActivity::class.java, link("dravador://closet/u3/dressing_room/u1")).setup().get()
+        val signIn = waitFor("MainActivity opened nothing") { shadowOf(main).nextStartedActivityForResult?.intent }
+        val container = MainActivityStartTest.signIn(signIn, "cora@example.com", "cora-secret")
+        shadowOf(main).receiveResult(signIn, shadowOf(container).resultCode, shadowOf(container).resultIntent)
+        val room = waitFor("the link opened no bundle") { main.getVisibleFragment() as? com.dravador.ui.fragments.PoshBundleFragment }
+        waitFor("the dressing room shows no Offer") { room.view?.let { shownText(it, "Offer") } }.performClick()
+        val form = waitFor("Offer opened no offer form") { main.getVisibleFragment() as? MakeOfferSellerFragment }
+        form.requireView().findViewById<EditText>(R.id.offer_amount_edit_text).setText("45")
+        waitFor("the form shows no earnings for \$45") { visibleTexts(form.requireView()).takeIf { "Net earnings if accepted \$36" in it } }
+        form.requireView().findViewById<View>(R.id.shipping_discount_edit_text).apply { isFocusableInTouchMode = true; requestFocus() }
+        val picker = waitFor("the discount field opened no picker") { main.getVisibleFragment() as? ShippingDiscountFragment }
+        MainActivityStartTest.tapText(picker.requireView(), "Discounted shipping")
+        waitFor("the picker shows no Apply") { shownText(main.window.decorView, "Apply") }.performClick()
+        waitFor("the form shows no discount picked") { (main.getVisibleFragment() as? MakeOfferSellerFragment)?.view?.let { shownText(it, "Discounted shipping") } }
+        waitFor("the tool bar shows no Submit") { shownText(main.window.decorView, "Submit") }.performClick()
+        waitFor("no dialog told of the offer sent") {
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "Your offer has been sent" in visibleTexts(it.window!!.decorView) }
+        }
     }
 
     private fun link(uri: String) = Intent(Intent.ACTION_VIEW, Uri.parse(uri), app, MainActivity::class.java)

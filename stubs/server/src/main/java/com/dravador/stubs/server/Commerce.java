@@ -454,6 +454,27 @@ final class Commerce {
         destinations.add(domain);
         json.add("destination_domains", destinations);
         json.addProperty("updated_at", b.has("updated_at") ? Store.string(b, "updated_at") : Store.string(b, "created_at"));
+        // The seller's offers on the bundle so far, against the most the buyer may get (three); the caller's open offer, if any.
+        String role = Store.string(b, "seller_id").equals(callerId) ? "seller" : "buyer";
+        int sellerOffers = 0;
+        JsonObject open = null;
+        for (JsonObject o : store.all("offers")) {
+            if (!Store.string(b, "id").equals(Store.string(o, "bundle_id"))) continue;
+            String actor = o.has("history") ? Store.string(o.getAsJsonArray("history").get(0).getAsJsonObject(), "actor") : "buyer";
+            if ("seller".equals(actor)) sellerOffers++;
+            if (role.equals(actor) && "pending".equals(Store.string(o, "status"))) open = o;
+        }
+        json.addProperty("seller_offer_count", sellerOffers);
+        json.addProperty("seller_offer_threshold", 3);
+        if (open != null) {
+            json.addProperty("offer_id", Store.string(open, "id"));
+            JsonObject target = new JsonObject();
+            target.addProperty("route", "offers/" + Store.string(open, "id"));
+            JsonObject offerData = new JsonObject();
+            offerData.addProperty("offer_id", Store.string(open, "id"));
+            offerData.add("target_obj", target);
+            json.add("offer_data", offerData);
+        }
         return json;
     }
 
