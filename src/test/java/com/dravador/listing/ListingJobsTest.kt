@@ -86,11 +86,6 @@ import com.dravador.ui.fragments.bulkactions.PostBulkActionInfo
 import com.dravador.ui.fragments.bulkactions.ShareToFollowersDataSource
 import com.dravador.ui.fragments.closetmetrics.datasources.InventoryStatsDataSource
 import com.dravador.ui.fragments.closetmetrics.models.InventoryStatsWrapper
-import com.dravador.ui.fragments.milestone.MilestoneViewModel
-import com.dravador.ui.fragments.myshoppers.MyShoppersListViewModel
-import com.dravador.ui.fragments.myshoppers.model.ShopperActionType
-import com.dravador.ui.fragments.myshoppers.model.ShopperFilterType
-import com.dravador.ui.fragments.myshoppers.model.ShopperUiModel
 import com.dravador.core.string.StringOnly
 import kotlinx.coroutines.flow.flowOf
 import com.dravador.listing.editor.v2.ui.usecase.price.suggester.PriceSuggestionUi
@@ -633,21 +628,18 @@ class ListingJobsTest {
         assertEquals(StringOnly("1"), stats.totalListingsCount)
     }
 
-    // Job 43: a member who liked the seller's listing is among the seller's shoppers.
+    // Job 43: the seller's My shoppers dashboard counts her shoppers (ben and cora liked her jacket), and
+    // its View all opens the list of both.
     @Test
-    fun likerIsAmongMyShoppers() {
-        signIn("cora_vintage", "cora-secret")
-        runBlocking { app.applicationComponent.listingRepository.like("l3") }
-        val sellerId = signIn("ben_threads", "ben-secret")
-        val activity = Robolectric.buildActivity(PMActivity::class.java).create().get()
-        val viewModel = MyShoppersListViewModel(
-            app.applicationComponent.userRepositoryV2, activity.activityComponent.timeFormatter, sellerId,
-            ShopperFilterType.ALL, ShopperActionType.NONE
-        )
-        viewModel.loadData()
-        val data = await { viewModel.shoppersListData.value as? MyShoppersListViewModel.ShoppersListState.ShopperData }
-        val cora = data.list.filterIsInstance<ShopperUiModel>().single { it.buyerUsername == "cora_vintage" }
-        assertEquals(1, cora.likeCount)
+    @Config(qualifiers = "w411dp-h1400dp")
+    fun myShoppersDashboardCountsTheShoppersAndListsThem() {
+        signIn("ava_closet", "ava-secret")
+        reportOnline()
+        val main = Robolectric.buildActivity(MainActivity::class.java, link("dravador://shoppers")).setup().get()
+        val texts = await { shownTexts(main.window.decorView).takeIf { t -> t.any { it.endsWith(" shoppers have engaged") } } }
+        assertTrue(texts.toString(), "2 shoppers have liked items" in texts)
+        tapText(main.window.decorView, "View all")
+        await { shownTexts(main.window.decorView).takeIf { "Ben Okafor" in it && "Cora Lind" in it } }
     }
 
     // Job 43: on the seller's shopper list, Filters with Past buyers ticked and Apply leave only
@@ -667,13 +659,15 @@ class ListingJobsTest {
         assertTrue(shown.toString(), "@cora_vintage" in shown)
     }
 
-    // Job 44: the milestone page of a seller who has listed counts their listings.
+    // Job 44: the milestone link shows a seller who has listed how many listings she has, with Share.
     @Test
+    @Config(qualifiers = "w411dp-h1400dp")
     fun milestoneCountsTheSellersListings() {
-        val userId = signIn("cora_vintage", "cora-secret")
-        val viewModel = MilestoneViewModel(app.applicationComponent.userRepositoryV2, userId, "listings")
-        val data = await { viewModel.uiState.value as? MilestoneViewModel.MilestoneUiState.Data }
-        assertEquals("You have listed 2 items!", data.milestone.description)
+        signIn("cora_vintage", "cora-secret")
+        reportOnline()
+        val main = Robolectric.buildActivity(MainActivity::class.java, link("dravador://milestone/listings")).setup().get()
+        val texts = await { shownTexts(main.window.decorView).takeIf { "You have listed 2 items!" in it } }
+        assertTrue(texts.toString(), "Congrats!" in texts && "Share" in texts)
     }
 
     /** Fills the editor's form (a photo, title, catalog, prices, then what [more] adds) and runs its create-and-publish actions; the new listing's id. */

@@ -60,12 +60,12 @@ class MyShoppersDashboardViewModel(
                         )
                     )
                 )
-                // All shoppers are counted by the shopper list itself, as one shopper may have liked,
-                // bundled and bought.
+                // All shoppers are counted by the shopper list itself (its rows; the list's meta carries
+                // no total), as one shopper may have liked, bundled and bought.
                 val allShoppers = userRepository.getSellerRelationships(
                     userId,
                     RelationshipsPayload(FiltersPayload(), ShopperSortBy.MOST_RECENT_BUYER_ACTIVITY.value, null)
-                ).meta.total
+                ).data.size
                 _items.value = ShopperFilterType.values().map {
                     item(it, DashboardItemState.loaded(it, count(it, facets, allShoppers)))
                 }
