@@ -51,10 +51,6 @@ import org.robolectric.Robolectric
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.withTimeout
-import com.dravador.data_model.models.inner_models.StyleThemes
-import com.dravador.http.api.PMApiResponse
-import com.dravador.http.api.PMApiResponseHandler
-import com.dravador.http.api.v2.PMApiV2
 import com.dravador.models.discount.seller.SellerShippingDiscount
 import com.dravador.models.i18n.Currency
 import com.dravador.models.payment.method.MethodType
@@ -158,18 +154,6 @@ class CommerceJobsTest {
 
     private val noDiscount = SellerShippingDiscount("none", dollars("0.00"), "No discount", null, true, null)
 
-    /** Runs a call of the legacy API facade and waits for its answer on the main looper. */
-    private fun <T> answer(start: (PMApiResponseHandler<T>) -> Unit): PMApiResponse<T> {
-        var result: PMApiResponse<T>? = null
-        start(PMApiResponseHandler { result = it })
-        val end = System.currentTimeMillis() + 5000
-        while (result == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return requireNotNull(result) { "no answer within 5 s" }
-    }
-
     private fun refusedStatus(block: suspend () -> Unit): Int {
         try {
             runBlocking { block() }
@@ -240,16 +224,18 @@ class CommerceJobsTest {
         assertTrue(after.state, after.state != sold.state)
     }
 
+    // Job 46: the buyer's bundle menu asks the seller for styling; the request page lists the seller's themes.
     @Test
-    fun stylingRequestReachesTheSellerAndChecksItsTheme() {
-        val buyer = signIn("ben_threads", "ben-secret")
-        val themes = answer<StyleThemes> { PMApiV2.getDirectStyleThemes(buyer, "u3", it) }.data!!.themes
-        assertEquals(listOf("work", "weekend", "party"), themes.map { it.id })
-        assertFalse(themes.any { it.checked })
-        val sent = answer<Void> { PMApiV2.styleMeDirect(buyer, "u3", """[{"theme_id":"weekend","comment":"Jeans"}]""", it) }
-        assertFalse(sent.hasError())
-        val after = answer<StyleThemes> { PMApiV2.getDirectStyleThemes(buyer, "u3", it) }.data!!.themes
-        assertEquals(listOf("weekend"), after.filter { it.checked }.map { it.id })
+    fun bundleMenuOpensTheStylingRequestWithTheSellersThemes() {
+        MainActivityStartTest.reportOnline(app)
+        val main = signedInMain(link("dravador://bundles/b1"))
+        val page = waitFor("the link opened no bundle page") { main.getVisibleFragment() as? com.dravador.ui.fragments.PoshBundleFragment }
+        waitFor("the bundle shows no listing") { visibleTexts(page.requireView()).takeIf { "Floral midi dress" in it } }
+        page.toolbar.customButton!!.performClick()
+        val popup = waitFor("the menu did not open") { shadowOf(app).latestPopupWindow?.takeIf { it.isShowing } }
+        MainActivityStartTest.tapText(popup.contentView, "Ask cora_vintage for styling")
+        val request = waitFor("the menu opened no styling request") { main.getVisibleFragment() as? com.dravador.ui.fragments.StyleRequestFragment }
+        waitFor("the request shows no themes") { visibleTexts(request.requireView()).takeIf { "Work wear" in it } }
     }
 
     @Test
