@@ -224,7 +224,8 @@ class CommerceJobsTest {
         assertTrue(after.state, after.state != sold.state)
     }
 
-    // Job 46: the buyer's bundle menu asks the seller for styling; the request page lists the seller's themes.
+    // Job 46: the buyer's bundle menu asks the seller for styling; the request page lists the seller's themes, and a
+    // theme picked with a comment is sent.
     @Test
     fun bundleMenuOpensTheStylingRequestWithTheSellersThemes() {
         MainActivityStartTest.reportOnline(app)
@@ -236,6 +237,13 @@ class CommerceJobsTest {
         MainActivityStartTest.tapText(popup.contentView, "Ask cora_vintage for styling")
         val request = waitFor("the menu opened no styling request") { main.getVisibleFragment() as? com.dravador.ui.fragments.StyleRequestFragment }
         waitFor("the request shows no themes") { visibleTexts(request.requireView()).takeIf { "Work wear" in it } }
+        MainActivityStartTest.tapText(request.requireView(), "Work wear")
+        val comment = waitFor("the theme opened no comment page") { main.getVisibleFragment() as? com.dravador.ui.fragments.StyleRequestCommentFragment }
+        comment.requireView().findViewById<com.dravador.ui.customviews.PMEditTextClearCustom>(R.id.style_request_comment_edit).getCustomClearView().setText("Jeans to match")
+        waitFor("the tool bar shows no Request") { shownText(main.window.decorView, "REQUEST") }.performClick()
+        waitFor("no message told of the request sent") {
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "Style request sent" in visibleTexts(it.window!!.decorView) }
+        }
     }
 
     @Test
@@ -284,7 +292,8 @@ class CommerceJobsTest {
         else -> null
     }
 
-    // Jobs 39/48: the offer-to-likers link shows the listing, and for the offer typed the seller's net earnings.
+    // Jobs 39/40: the offer-to-likers link shows the listing, for the offer typed the seller's net earnings, and
+    // the shipping discount picked there (Discounted shipping) lowers them.
     @Test
     fun offerToLikersPageShowsTheListingAndTheEarningsOfTheOffer() {
         MainActivityStartTest.reportOnline(app)
@@ -293,6 +302,13 @@ class CommerceJobsTest {
         waitFor("the page shows no listing") { visibleTexts(page.requireView()).takeIf { "Blue denim jacket" in it } }
         page.requireView().findViewById<EditText>(R.id.offer_amount_edit_text).setText("30")
         waitFor("the page shows no earnings for $30") { visibleTexts(page.requireView()).takeIf { "Net earnings if accepted \$24" in it } }
+        page.requireView().findViewById<View>(R.id.shipping_discount_edit_text).apply { isFocusableInTouchMode = true; requestFocus() }
+        val picker = waitFor("the discount field opened no picker") { main.getVisibleFragment() as? ShippingDiscountFragment }
+        MainActivityStartTest.tapText(picker.requireView(), "Discounted shipping")
+        waitFor("the picker shows no Apply") { shownText(main.window.decorView, "Apply") }.performClick()
+        waitFor("the page shows no earnings with the discount") {
+            (main.getVisibleFragment() as? MakeOfferSellerFragment)?.view?.let { visibleTexts(it) }?.takeIf { "Discounted shipping" in it && "Net earnings if accepted \$21" in it }
+        }
     }
 
     // Job 47: the listing page's Offer opens the buyer's offer form, which answers an offer under the minimum with the minimum.
