@@ -38,8 +38,6 @@ import com.dravador.ui.fragments.findpeople.FindPeopleFragmentV2
 import com.dravador.ui.fragments.findpeople.FindPeopleViewModel
 import com.dravador.ui.fragments.findpeople.User
 import com.dravador.ui.fragments.party.AllPartiesFragment
-import com.dravador.ui.fragments.party.AllPartiesViewModel
-import com.dravador.ui.fragments.party.AllPartyListItem
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -222,7 +220,7 @@ class DiscoverJobsTest {
         assertTrue(texts.toString(), "Denim Days Party" in texts)
     }
 
-    // Job 12: a seller's closet shows the ring of her unseen story, and her avatar opens the story.
+    // Job 11: a seller's closet shows the ring of her unseen story, and her avatar opens the story with its tagged listing and price.
     @Test
     fun closetAvatarShowsTheOwnersStory() {
         signIn("ben_threads", "ben-secret")
@@ -232,20 +230,28 @@ class DiscoverJobsTest {
         await { root.findViewById<View>(R.id.closet_posh_stories_status)?.takeIf { it.isShown && it.width > 0 } }
         root.findViewById<View>(R.id.closet_owner_avatar).performClick()
         val texts = await { MainActivityStartTest.visibleTexts(root).takeIf { "Blue denim jacket" in it } }
-        assertTrue(texts.toString(), "ava_closet" in texts)
+        assertTrue(texts.toString(), "ava_closet" in texts && "\$45" in texts)
     }
 
-    // Job 10: the parties page puts the running party first, then the coming and the past ones.
+    // Job 10: the parties page puts the running party first, then the coming and the past ones, each under its heading.
     @Test
     fun partiesAreGroupedByWhenTheyRun() {
         signIn("ava_closet", "ava-secret")
         val page = open<AllPartiesFragment>(null)
-        val viewModel = ViewModelProvider(page)[AllPartiesViewModel::class.java]
-        val items = await { (viewModel.uiModel.value as? com.dravador.ui.fragments.party.UiModel.FreshData)?.allPartyListItems }
+        val texts = await { MainActivityStartTest.visibleTexts(page.requireView()).takeIf { "Vintage Finds Party" in it } }
         assertEquals(
-            listOf("CURRENT", "Denim Days Party", "FUTURE", "Men's Closet Party", "PAST", "Vintage Finds Party"),
-            items.map { if (it is AllPartyListItem.Header) it.section.name else (it as AllPartyListItem.ListItem).partyEvent.name }
+            listOf("Party happening now", "Denim Days Party", "Party invitations", "Men's Closet Party", "Shop the parties", "Vintage Finds Party"),
+            texts.filter { it.startsWith("Part") || it.startsWith("Shop") || it.endsWith(" Party") }
         )
+    }
+
+    // Job 77: a style tag's link opens its page, titled with the tag, listing the listings tagged with it.
+    @Test
+    fun styleTagLinkListsItsListings() {
+        val main = MainActivityStartTest.signedInMain(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("dravador://style-tag/boho"), app, MainActivity::class.java))
+        await { main.getVisibleFragment() as? ChannelContainerFragment }
+        val texts = await { MainActivityStartTest.visibleTexts(main.window.decorView).takeIf { "Leather ankle boots" in it } }
+        assertTrue(texts.toString(), "boho" in texts && "Floral midi dress" in texts && "Blue denim jacket" !in texts)
     }
 
     // Job 18: find people suggests sellers to follow; one followed shows Following, and the reopened page suggests him no more.
