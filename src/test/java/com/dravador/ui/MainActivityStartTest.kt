@@ -291,7 +291,7 @@ class MainActivityStartTest {
         // A tap starts MainActivity with the push's bundle; once signed in, it opens the push's link.
         val tap = shadowOf(posted.contentIntent).savedIntent
         val main = signedInMain(tap)
-        waitFor("the tap opened no listing") { main.getVisibleFragment() as? ListingDetailsFragment }
+        waitFor("the tap opened no listing") { visibleTexts(main.window.decorView).takeIf { "Blue denim jacket" in it } }
         // The server hears that the app became active through the push.
         val device = waitFor("no activation") { server.device((main.application as PMApplication).applicationComponent.appInfo.deviceID) }
         assertEquals("push_ntf", device.getAsJsonObject("source").get("type").asString)
