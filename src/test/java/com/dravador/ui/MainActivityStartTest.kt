@@ -6,11 +6,15 @@
  */
 package com.dravador.ui
 
+import android.Manifest
 import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.pm.ShortcutManager
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.provider.Settings
+import com.dravador.ui.fragments.PermissionAlwaysDeniedDialog
 import android.os.Looper
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -158,6 +162,28 @@ class MainActivityStartTest {
         // The listing editor opens in an activity of its own.
         val editor = waitFor("the sell tab opened nothing") { shadowOf(main).nextStartedActivity }
         assertEquals(ListingEditorFragment::class.java.name, editor.getStringExtra(PMContainerActivity.KEY_FRAGMENT_CLASS))
+    }
+
+    // Job 68: the sell tab asks for the camera; after a denial its prompt's button leads to the app's settings.
+    @Test
+    fun sellTabAsksForTheCameraAndADenialLeadsToTheAppsSettings() {
+        val main = signedInMain(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        main.findViewById<View>(R.id.sellTab).performClick()
+        val editor = waitFor("the sell tab opened nothing") { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == PMContainerActivity::class.java.name } }
+        val controller = Robolectric.buildActivity(PMContainerActivity::class.java, editor).setup()
+        val page = controller.get()
+        waitFor("no camera prompt") { visibleTexts(page.window.decorView).takeIf { "Camera access needed" in it } }
+        // The system asks; the user denies (the page pauses under the system's prompt).
+        val asked = shadowOf(page).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        controller.pause()
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        controller.resume()
+        tapText(page.window.decorView, "Allow camera")
+        val dialog = waitFor("no denied-camera dialog") { page.supportFragmentManager.fragments.filterIsInstance<PermissionAlwaysDeniedDialog>().firstOrNull()?.dialog?.window?.decorView }
+        waitFor("the dialog does not explain") { visibleTexts(dialog).takeIf { "Allow camera access in Settings to take pictures." in it } }
+        tapText(dialog, "Settings")
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(page).nextStartedActivity.action)
     }
 
     @Test

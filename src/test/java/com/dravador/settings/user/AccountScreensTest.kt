@@ -2,14 +2,13 @@
  * The account screens, each opened the way the app opens a page (in PMContainerActivity) over
  * PMApplication's graph and the backend stand-in, signed in as a seed user where the job needs
  * one: the settings hub, account info, do-not-sell, identity verification (whose capture stand-in
- * captures nothing), the domain picker, the upgrade prompt, the permission prompt and the style
+ * captures nothing), the domain picker, the upgrade prompt and the style
  * tags picker; a phone number verified by the code the server texts; a new user's on-ramp (sizes,
  * brands, friends); a web page and the native action sheet its command asks for; and a page's
  * info dialog, the shared dialog shell; the message editor that a share to a linked Twitter account opens.
  */
 package com.dravador.settings.user
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -17,7 +16,6 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -43,7 +41,6 @@ import com.dravador.ui.PMContainerActivity
 import com.dravador.ui.fragments.AccountInfoFragment
 import com.dravador.ui.fragments.DomainPickerFragment
 import com.dravador.ui.fragments.MappPageFragment
-import com.dravador.ui.fragments.PermissionAlwaysDeniedDialog
 import com.dravador.ui.fragments.developer.tests.DeveloperTestsFragment
 import com.dravador.ui.fragments.social.share.settings.ShareSettingFragment
 import com.dravador.ui.fragments.onramp.brands.OnRampBrandsFragment
@@ -296,19 +293,6 @@ class AccountScreensTest {
         val store = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertTrue(store.dataString!!, store.dataString!!.contains(app.packageName))
-    }
-
-    @Test
-    fun permissionPromptExplainsAndOpensTheAppsSettings() {
-        val activity = open(
-            PermissionAlwaysDeniedDialog::class.java,
-            bundleOf("permission" to Manifest.permission.CAMERA, PermissionAlwaysDeniedDialog.ARGS_ANALYTICS_NAME to "camera"),
-        )
-        waitFor("the camera explanation") { shown(activity, app.getString(com.dravador.resources.R.string.no_camera_permission_message)) }
-        tap(activity, "Settings")
-        val settings = shadowOf(activity).nextStartedActivity
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
-        assertEquals("package:" + app.packageName, settings.dataString)
     }
 
     @Test
