@@ -265,7 +265,7 @@ class MainActivityStartTest {
         // The launcher starts the shortcut's link; the app's manifest gives it to MainActivity.
         val news = Intent(shortcuts.first { it.shortLabel == "News" }.intent).setClass(app, MainActivity::class.java)
         val main = signedInMain(news)
-        waitFor("the news shortcut opened no news") { main.getVisibleFragment() as? NewsFeedFragment }
+        waitFor("the news shortcut opened no news") { visibleTexts(main.window.decorView).takeIf { "@ben_threads commented on Blue denim jacket" in it } }
     }
 
     @Test
