@@ -313,6 +313,7 @@ class AccountScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(dialog.showsDialog && dialog.dialog!!.isShowing)
         val title = dialog.requireView().findViewById<TextView>(com.dravador.app.R.id.title)
+        assertTrue(title.isShown)
         assertEquals(app.getString(com.dravador.resources.R.string.item_sku), title.text.toString())
         dialog.requireView().findViewById<View>(com.dravador.app.R.id.done).performClick()
         shadowOf(Looper.getMainLooper()).idle()
