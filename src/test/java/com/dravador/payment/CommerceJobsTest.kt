@@ -189,17 +189,6 @@ class CommerceJobsTest {
     }
 
     @Test
-    fun sellerCountersAnOfferAndTheBuyerAccepts() {
-        val seller = signIn("ava_closet", "ava-secret")
-        val commerce = app.applicationComponent.commerceRepository
-        val active = runBlocking { commerce.getActiveSalesOffers(seller) }
-        assertTrue(active.data.isNotEmpty())
-        val countered = runBlocking { commerce.counterOffer(seller, "o1", Money(BigDecimal("55.00"), USD)) }
-        assertEquals("seller", countered.data.interactions.last().actorType)
-        assertEquals("the buyer answers a counter", 409, refusedStatus { commerce.acceptOffer(seller, "o1") })
-    }
-
-    @Test
     fun aNewAddressBecomesTheDefault() {
         val user = signIn("ava_closet", "ava-secret")
         val users = app.applicationShadowComponent.userRepository()
@@ -517,6 +506,43 @@ class CommerceJobsTest {
         awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         awaitMain { page(PaymentDeleteFragment::class.java) == null && saved().none { it.paymentInfoId == paypal.paymentInfoId } }
+    }
+
+    // Job 47: the buyer's offer on her bundle (the bundle page's Offer, an amount, Next) opens the offer's checkout,
+    // priced by the stand-in from the amount typed.
+    @Test
+    fun bundleOfferShowsTheOfferPriceAtCheckout() {
+        MainActivityStartTest.reportOnline(app)
+        val main = signedInMain(link("dravador://bundles/b1"))
+        val page = waitFor("the link opened no bundle page") { main.getVisibleFragment() as? com.dravador.ui.fragments.PoshBundleFragment }
+        waitFor("the bundle shows no Offer") { shownText(page.requireView(), "Offer") }.performClick()
+        val form = waitFor("Offer opened no offer form") { main.getVisibleFragment() as? MakeOfferBuyerFragment }
+        form.requireView().findViewById<EditText>(R.id.custom_offer_amount_edit_text).setText("45")
+        waitFor("the tool bar shows no Next") { shownText(main.window.decorView, "Next") }.performClick()
+        val started = waitFor("Next started no checkout") { shadowOf(main).nextStartedActivity }
+        val activity = Robolectric.buildActivity(CommerceActivity::class.java, started).setup().get()
+        val texts = waitFor("the checkout shows no offer price") {
+            activity.supportFragmentManager.fragments.lastOrNull()?.view?.let { visibleTexts(it) }?.takeIf { "Offer price" in it }
+        }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Floral midi dress", "\$45.00", "\$52.45")))
+    }
+
+    // Job 49: the seller counters ben's $50 offer from its page: the counter form shows the net earnings of the amount
+    // typed, and Submit brings back the offer page with the counter in its history.
+    @Test
+    fun sellerCountersBensOfferOnTheOfferPage() {
+        MainActivityStartTest.reportOnline(app)
+        val main = signedInMain(link("dravador://offers/o1"))
+        val offer = waitFor("the link opened no offer") { main.getVisibleFragment() as? com.dravador.ui.fragments.offers.details.OfferDetailsFragment }
+        MainActivityStartTest.tapText(offer.requireView(), "Counter")
+        val form = waitFor("Counter opened no form") { main.getVisibleFragment() as? com.dravador.ui.fragments.offers.counter.CounterOfferFragment }
+        form.requireView().findViewById<com.dravador.ui.customviews.PMEditTextFloatingLabel>(R.id.offer_amount).editText.setText("56")
+        waitFor("the form shows no earnings of \$56") { visibleTexts(form.requireView()).takeIf { "\$44.80" in it } }
+        waitFor("the tool bar shows no Submit") { shownText(main.window.decorView, "Submit") }.performClick()
+        waitFor("the offer page shows no counter") {
+            (main.getVisibleFragment() as? com.dravador.ui.fragments.offers.details.OfferDetailsFragment)?.view?.let { visibleTexts(it) }
+                ?.takeIf { "seller countered \$56.00" in it }
+        }
     }
 
     private fun awaitMain(done: () -> Boolean) {

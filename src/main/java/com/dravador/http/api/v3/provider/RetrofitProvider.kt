@@ -66,6 +66,9 @@ import com.dravador.utils.serializers.StoryDeserializer
 import com.dravador.utils.serializers.StoryServerStatusSerializer
 import com.dravador.utils.serializers.StoryTypeSerializer
 import com.dravador.utils.serializers.UriSerializer
+import com.dravador.utils.serializers.MoneySerializer
+import com.dravador.data_model.models.toNew
+import com.google.gson.JsonDeserializer
 import com.dravador.utils.serializers.UserInventoryStatusSerializer
 import com.dravador.utils.serializers.UserNotForSaleReasonSerializer
 import com.dravador.utils.serializers.ZonedDateTimeSerializer
@@ -134,6 +137,10 @@ fun provideGson(i18nStore: I18nStore): Gson {
         .registerTypeAdapter(CountryOfOrigin::class.java, CountryOfOriginSerializer)
         .registerTypeAdapter(UserNotForSaleReason::class.java, UserNotForSaleReasonSerializer)
         .registerTypeAdapter(UserInventoryStatus::class.java, UserInventoryStatusSerializer)
+        // The newer Money (earnings) arrives in the same {"val", "currency_code"} shape as the older one.
+        .registerTypeAdapter(com.dravador.models.domains.Money::class.java, JsonDeserializer { json, type, context ->
+            MoneySerializer.deserialize(json, type, context).toNew()
+        })
         .create()
 }
 

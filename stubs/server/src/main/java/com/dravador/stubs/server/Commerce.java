@@ -716,7 +716,8 @@ final class Commerce {
             i.addProperty("actor_type", Store.string(step, "actor"));
             i.addProperty("message", Store.string(step, "actor") + " " + Store.string(step, "action")
                     + (Store.string(step, "amount") == null ? "" : " $" + Store.string(step, "amount")));
-            i.addProperty("sub_message", Store.string(step, "at"));
+            i.addProperty("sub_message", java.time.OffsetDateTime.parse(Store.string(step, "at"))
+                    .format(java.time.format.DateTimeFormatter.ofPattern("MMM d", java.util.Locale.US)));
             i.add("right_image_url", JsonNull.INSTANCE);
             interactions.add(i);
         }
@@ -1176,6 +1177,23 @@ final class Commerce {
             return Api.error(422, "ValidationError", "An offer is made on one listing, for more than nothing and less than the price.");
         }
         return checkoutContainer(newCheckout("offers", buyerId, listings, null, offer), baseUrl);
+    }
+
+    /** POST bundles/{bundleId}/offers: the buyer's offer on the bundle's listings, less than their total, held unpaid. */
+    Api.Response createBundleOffer(Request r, String baseUrl) {
+        String buyerId = store.userForToken(r.token);
+        JsonObject b = store.get("bundles", r.path("bundleId"));
+        if (buyerId == null || b == null || !buyerId.equals(Store.string(b, "buyer_id"))) return Api.error(404, "NotFoundError", "No such bundle.");
+        List<String> ids = new ArrayList<>();
+        b.getAsJsonArray("listing_ids").forEach(id -> ids.add(id.getAsString()));
+        Api.Response[] error = new Api.Response[1];
+        List<JsonObject> listings = checkoutListings(buyerId, ids, error);
+        if (listings == null) return error[0];
+        BigDecimal total = ZERO;
+        for (JsonObject l : listings) total = total.add(new BigDecimal(Store.string(l, "price")));
+        BigDecimal offer = amountOf(r.param("offer_amount"));
+        if (offer == null || offer.signum() <= 0 || offer.compareTo(total) >= 0) return Api.error(422, "ValidationError", "An offer is less than the bundle's price.");
+        return checkoutContainer(newCheckout("offers", buyerId, listings, Store.string(b, "id"), offer), baseUrl);
     }
 
     private JsonObject ownCheckout(Request r, String collection, String idName) {
