@@ -19,6 +19,9 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.dravador.application.PMApplication
+import com.dravador.db.AllBrandsModel
+import com.dravador.http.api.PMApiResponse
+import com.dravador.http.api.v2.PMApiV2
 import com.dravador.models.payload.facets.FacetPayload
 import com.dravador.models.payload.search.FiltersPayload
 import com.dravador.models.payload.search.SearchPayload
@@ -242,19 +245,21 @@ class SearchJobsTest {
         assertTrue(await { page.view?.let { shownTexts(it) }?.takeIf { "No listings found" in it } }.contains("My size"))
     }
 
-    // Job 17: on the brands page the user follows a popular brand; its button reads Following, and the user's brands list it first.
+    // Job 17: on the brands link's page the user taps Follow on a popular brand; its row then reads Following, and the server lists it among the user's brands.
     @Test
     fun followedBrandIsAmongTheUsersBrands() {
         val main = MainActivityStartTest.signedInMain(Intent(Intent.ACTION_VIEW, Uri.parse("dravador://brands"), app, MainActivity::class.java))
         val root = main.window.decorView
         await { shownTexts(root).takeIf { "Popular brands" in it && "Laura Ashley" in it } }
         MainActivityStartTest.tapText(root, "Follow")
-        await { shownTexts(root).takeIf { "Following" in it } }
-        val mine = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("dravador://my_brands"), app, MainActivity::class.java)).setup().get()
-        // the page fills as its loads return, so the clock runs while waiting, as on a device
-        var texts = emptyList<String>()
-        runCatching { MainActivityStartTest.waitFor("") { shownTexts(mine.window.decorView).also { texts = it }.takeIf { "Popular brands" in it } } }
-        assertEquals(texts.toString(), "Laura Ashley", texts.getOrNull(texts.indexOf("Recent") + 1))
+        val texts = await { shownTexts(root).takeIf { "Following" in it } }
+        assertEquals(texts.toString(), "Following", texts[texts.indexOf("Laura Ashley") + 1])
+        val brands = MainActivityStartTest.waitFor("the follow did not reach the server") {
+            var answer: PMApiResponse<AllBrandsModel>? = null
+            PMApiV2.getAllFollowingBrands(null) { answer = it }
+            await { answer }.data?.data?.map { it.canonical_name }?.takeIf { "Laura Ashley" in it }
+        }
+        assertEquals(listOf("Laura Ashley"), brands)
     }
 
     // Issue 12: the rules that turn a search's filters into the filter bar's items (FiltersViewModel,
