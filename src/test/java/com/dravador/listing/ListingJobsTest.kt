@@ -241,7 +241,7 @@ class ListingJobsTest {
     }
 
     // Job 25: on another seller's listing, the tool bar's menu offers to report it; the report
-    // sheet lists the reasons.
+    // sheet lists the reasons, and the reason picked is sent: the page says Reported.
     @Test
     fun listingMenuOffersReportWithItsReasons() {
         signIn("ben_threads", "ben-secret")
@@ -255,6 +255,8 @@ class ListingJobsTest {
         report.performClick()
         val sheet = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         await { shownTexts(sheet.window!!.decorView).takeIf { "Replica" in it } }
+        sheet.findViewById<View>(com.dravador.app.R.id.designerReplicaButton).performClick()
+        await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::shownTexts)?.takeIf { "Reported" in it } }
     }
 
     /** Stores the stand-in's catalog in the app's catalog tables, as a newer catalog in the user's state summary does. */
