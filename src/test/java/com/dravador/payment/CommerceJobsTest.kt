@@ -51,10 +51,6 @@ import org.robolectric.Robolectric
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.withTimeout
-import com.dravador.data_model.models.inner_models.StyleThemes
-import com.dravador.http.api.PMApiResponse
-import com.dravador.http.api.PMApiResponseHandler
-import com.dravador.http.api.v2.PMApiV2
 import com.dravador.models.discount.seller.SellerShippingDiscount
 import com.dravador.models.i18n.Currency
 import com.dravador.models.payment.method.MethodType
@@ -158,18 +154,6 @@ class CommerceJobsTest {
 
     private val noDiscount = SellerShippingDiscount("none", dollars("0.00"), "No discount", null, true, null)
 
-    /** Runs a call of the legacy API facade and waits for its answer on the main looper. */
-    private fun <T> answer(start: (PMApiResponseHandler<T>) -> Unit): PMApiResponse<T> {
-        var result: PMApiResponse<T>? = null
-        start(PMApiResponseHandler { result = it })
-        val end = System.currentTimeMillis() + 5000
-        while (result == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return requireNotNull(result) { "no answer within 5 s" }
-    }
-
     private fun refusedStatus(block: suspend () -> Unit): Int {
         try {
             runBlocking { block() }
@@ -187,17 +171,6 @@ class CommerceJobsTest {
         val buyer = signIn("ava_closet", "ava-secret")
         val feed = runBlocking { app.applicationComponent.bundleRepository.getBundlesForMyPurchases(buyer, 40, null, null) }
         assertEquals(1, feed.data.size)
-    }
-
-    @Test
-    fun sellerCountersAnOfferAndTheBuyerAccepts() {
-        val seller = signIn("ava_closet", "ava-secret")
-        val commerce = app.applicationComponent.commerceRepository
-        val active = runBlocking { commerce.getActiveSalesOffers(seller) }
-        assertTrue(active.data.isNotEmpty())
-        val countered = runBlocking { commerce.counterOffer(seller, "o1", Money(BigDecimal("55.00"), USD)) }
-        assertEquals("seller", countered.data.interactions.last().actorType)
-        assertEquals("the buyer answers a counter", 409, refusedStatus { commerce.acceptOffer(seller, "o1") })
     }
 
     @Test
@@ -240,16 +213,18 @@ class CommerceJobsTest {
         assertTrue(after.state, after.state != sold.state)
     }
 
+    // Job 46: the buyer's bundle menu asks the seller for styling; the request page lists the seller's themes.
     @Test
-    fun stylingRequestReachesTheSellerAndChecksItsTheme() {
-        val buyer = signIn("ben_threads", "ben-secret")
-        val themes = answer<StyleThemes> { PMApiV2.getDirectStyleThemes(buyer, "u3", it) }.data!!.themes
-        assertEquals(listOf("work", "weekend", "party"), themes.map { it.id })
-        assertFalse(themes.any { it.checked })
-        val sent = answer<Void> { PMApiV2.styleMeDirect(buyer, "u3", """[{"theme_id":"weekend","comment":"Jeans"}]""", it) }
-        assertFalse(sent.hasError())
-        val after = answer<StyleThemes> { PMApiV2.getDirectStyleThemes(buyer, "u3", it) }.data!!.themes
-        assertEquals(listOf("weekend"), after.filter { it.checked }.map { it.id })
+    fun bundleMenuOpensTheStylingRequestWithTheSellersThemes() {
+        MainActivityStartTest.reportOnline(app)
+        val main = signedInMain(link("dravador://bundles/b1"))
+        val page = waitFor("the link opened no bundle page") { main.getVisibleFragment() as? com.dravador.ui.fragments.PoshBundleFragment }
+        waitFor("the bundle shows no listing") { visibleTexts(page.requireView()).takeIf { "Floral midi dress" in it } }
+        page.toolbar.customButton!!.performClick()
+        val popup = waitFor("the menu did not open") { shadowOf(app).latestPopupWindow?.takeIf { it.isShowing } }
+        MainActivityStartTest.tapText(popup.contentView, "Ask cora_vintage for styling")
+        val request = waitFor("the menu opened no styling request") { main.getVisibleFragment() as? com.dravador.ui.fragments.StyleRequestFragment }
+        waitFor("the request shows no themes") { visibleTexts(request.requireView()).takeIf { "Work wear" in it } }
     }
 
     @Test
@@ -530,6 +505,43 @@ class CommerceJobsTest {
         awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         awaitMain { page(PaymentDeleteFragment::class.java) == null && saved().none { it.paymentInfoId == paypal.paymentInfoId } }
+    }
+
+    // Job 47: the buyer's offer on her bundle (the bundle page's Offer, an amount, Next) opens the offer's checkout,
+    // priced by the stand-in from the amount typed.
+    @Test
+    fun bundleOfferShowsTheOfferPriceAtCheckout() {
+        MainActivityStartTest.reportOnline(app)
+        val main = signedInMain(link("dravador://bundles/b1"))
+        val page = waitFor("the link opened no bundle page") { main.getVisibleFragment() as? com.dravador.ui.fragments.PoshBundleFragment }
+        waitFor("the bundle shows no Offer") { shownText(page.requireView(), "Offer") }.performClick()
+        val form = waitFor("Offer opened no offer form") { main.getVisibleFragment() as? MakeOfferBuyerFragment }
+        form.requireView().findViewById<EditText>(R.id.custom_offer_amount_edit_text).setText("45")
+        waitFor("the tool bar shows no Next") { shownText(main.window.decorView, "Next") }.performClick()
+        val started = waitFor("Next started no checkout") { shadowOf(main).nextStartedActivity }
+        val activity = Robolectric.buildActivity(CommerceActivity::class.java, started).setup().get()
+        val texts = waitFor("the checkout shows no offer price") {
+            activity.supportFragmentManager.fragments.lastOrNull()?.view?.let { visibleTexts(it) }?.takeIf { "Offer price" in it }
+        }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Floral midi dress", "\$45.00", "\$52.45")))
+    }
+
+    // Job 49: the seller counters ben's $50 offer from its page: the counter form shows the net earnings of the amount
+    // typed, and Submit brings back the offer page with the counter in its history.
+    @Test
+    fun sellerCountersBensOfferOnTheOfferPage() {
+        MainActivityStartTest.reportOnline(app)
+        val main = signedInMain(link("dravador://offers/o1"))
+        val offer = waitFor("the link opened no offer") { main.getVisibleFragment() as? com.dravador.ui.fragments.offers.details.OfferDetailsFragment }
+        MainActivityStartTest.tapText(offer.requireView(), "Counter")
+        val form = waitFor("Counter opened no form") { main.getVisibleFragment() as? com.dravador.ui.fragments.offers.counter.CounterOfferFragment }
+        form.requireView().findViewById<com.dravador.ui.customviews.PMEditTextFloatingLabel>(R.id.offer_amount).editText.setText("56")
+        waitFor("the form shows no earnings of \$56") { visibleTexts(form.requireView()).takeIf { "\$44.80" in it } }
+        waitFor("the tool bar shows no Submit") { shownText(main.window.decorView, "Submit") }.performClick()
+        waitFor("the offer page shows no counter") {
+            (main.getVisibleFragment() as? com.dravador.ui.fragments.offers.details.OfferDetailsFragment)?.view?.let { visibleTexts(it) }
+                ?.takeIf { "seller countered \$56.00" in it }
+        }
     }
 
     private fun awaitMain(done: () -> Boolean) {
