@@ -217,18 +217,6 @@ class CommerceJobsTest {
     }
 
     @Test
-    fun salesOrdersAreListedAndMarkedShipped() {
-        val seller = signIn("ava_closet", "ava-secret")
-        val commerce = app.applicationComponent.commerceRepository
-        val sales = runBlocking { commerce.getSaleOrders(seller, OrderRequest()) }
-        val sold = sales.data.salesSummary.single()
-        assertEquals("Striped linen shirt", sold.title)
-        runBlocking { commerce.markOrdersShipped(seller, listOf(sold.id)) }
-        val after = runBlocking { commerce.getSaleOrders(seller, OrderRequest()) }.data.salesSummary.single()
-        assertTrue(after.state, after.state != sold.state)
-    }
-
-    @Test
     fun stylingRequestReachesTheSellerAndChecksItsTheme() {
         val buyer = signIn("ben_threads", "ben-secret")
         val themes = answer<StyleThemes> { PMApiV2.getDirectStyleThemes(buyer, "u3", it) }.data!!.themes
@@ -543,6 +531,23 @@ class CommerceJobsTest {
             (main.getVisibleFragment() as? com.dravador.ui.fragments.offers.details.OfferDetailsFragment)?.view?.let { visibleTexts(it) }
                 ?.takeIf { "seller countered \$56.00" in it }
         }
+    }
+
+    // Job 54: My sales lists ava's sold order; Actions, Mark sold orders as shipped, Select all, Done: the page says so
+    // and the order's row then reads shipped.
+    @Test
+    fun mySalesMarksAnOrderShipped() {
+        MainActivityStartTest.reportOnline(app)
+        val main = signedInMain(link("dravador://my-sales"))
+        val page = waitFor("the link opened no sales") { main.getVisibleFragment() as? com.dravador.my.orders.sales.MySalesFragment }
+        waitFor("My sales shows no sold order") { visibleTexts(page.requireView()).takeIf { "Striped linen shirt" in it && "sold" in it } }
+        MainActivityStartTest.tapText(page.requireView(), "Actions")
+        MainActivityStartTest.tapText(waitFor("no actions sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.window!!.decorView, "Mark sold orders as shipped")
+        MainActivityStartTest.tapText(page.requireView(), "Select all")
+        waitFor("the tool bar shows no Done") { main.findViewById<View>(R.id.nextButton)?.takeIf { it.isShown } }.performClick()
+        val done = waitFor("no message after Done") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && visibleTexts(it.window!!.decorView).contains(app.getString(R.string.orders_marked_shipped)) } }
+        MainActivityStartTest.tapText(done.window!!.decorView, "OK")
+        waitFor("the order does not read shipped") { visibleTexts(page.requireView()).takeIf { "shipped" in it } }
     }
 
     private fun awaitMain(done: () -> Boolean) {

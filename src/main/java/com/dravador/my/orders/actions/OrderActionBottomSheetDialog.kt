@@ -29,12 +29,13 @@ class OrderActionBottomSheetDialog : PMFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        hideActionBar(true)
         return inflater.inflate(R.layout.fragment_order_action_bottom_sheet, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Once the view is there the sheet's own tool bar is found and hidden (before it, the page's tool bar was).
+        hideActionBar(true)
         binding.downloadShippingLabels.setOnClickListener {
             viewModel.onDownloadShippingLabelsClicked()
         }
