@@ -19,6 +19,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.AdapterView
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
@@ -43,14 +44,10 @@ import com.dravador.ui.fragments.DomainPickerFragment
 import com.dravador.ui.fragments.MappPageFragment
 import com.dravador.ui.fragments.developer.tests.DeveloperTestsFragment
 import com.dravador.ui.fragments.social.share.settings.ShareSettingFragment
-import com.dravador.ui.fragments.onramp.brands.OnRampBrandsFragment
-import com.dravador.ui.fragments.onramp.brands.OnRampBrandsViewModel
-import com.dravador.ui.fragments.onramp.community.OnRampCommunityFragment
-import com.dravador.ui.fragments.onramp.community.OnRampCommunityViewModel
-import com.dravador.ui.fragments.onramp.sizes.OnRampSizesFragment
-import com.dravador.ui.fragments.onramp.sizes.OnRampSizesViewModel
-import com.dravador.ui.fragments.onramp.sizes.SizeInfo
 import com.dravador.ui.fragments.signup.GenderFilter
+import com.dravador.ui.fragments.SizeSelectionFormFragment
+import com.dravador.ui.fragments.SizeTabsContainerFragment
+import com.dravador.ui.customviews.PMEditTextClear
 import com.dravador.ui.fragments.upgrade.UpgradeAppFragment
 import com.dravador.ui.fragments.webcommandactionsheet.WebCommandActionSheetFragment
 import com.dravador.ui.fragments.webcommandactionsheet.WebCommandActionSheetViewModel
@@ -203,6 +200,7 @@ class AccountScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun newUserRunsTheOnRampFromSizesThroughBrandsToFriends() {
         reportOnline()
         val user = runBlocking {
@@ -214,29 +212,33 @@ class AccountScreensTest {
         }
         PMApplicationSession.GetPMSession().saveSession(user)
         waitFor("the new user's session") { PMApplicationSession.GetPMSession().userId?.takeIf { it != "u1" } }
-        val activity = open(OnRampSizesFragment::class.java, bundleOf("GENDER" to GenderFilter.FEMALE))
-        val sizesPage = activity.getVisibleFragment() as OnRampSizesFragment
-        // The size picker answers the dress size's request (149).
-        sizesPage.onActivityResult(149, Activity.RESULT_OK, Intent().putExtra("RETURNED_RESULTS", bundleOf("DATA_SELECTED" to SizeInfo("M", "M"))))
-        waitFor("the picked size is not shown") { shown(activity, "M") }
-        ViewModelProvider(sizesPage)[OnRampSizesViewModel::class.java].onContinueClicked("94107", false)
-        val brandsPage = waitFor("the brands step") { activity.getVisibleFragment() as? OnRampBrandsFragment }
-        val brands = ViewModelProvider(brandsPage)[OnRampBrandsViewModel::class.java]
-        val first = waitFor("the suggested brands") { brands.brands.value.filterIsInstance<OnRampBrandsViewModel.OnRampBrandsUiModel.BrandData>().firstOrNull() }
-        // Each brand shows as its logo, named for the user.
-        waitFor("the suggested brand is not shown") { windows(activity).flatMap(::views).firstOrNull { it.isShown && it.contentDescription == first.name } }
-        brands.onBrandClicked(first)
-        waitFor("the brand followed") { brands.brands.value.filterIsInstance<OnRampBrandsViewModel.OnRampBrandsUiModel.BrandData>().firstOrNull { it.isFollowing } }
-        brands.onContinueClicked()
-        val friendsPage = waitFor("the friends step") { activity.getVisibleFragment() as? OnRampCommunityFragment }
-        ViewModelProvider(friendsPage)[OnRampCommunityViewModel::class.java].handleDoneClicked()
+        // The on-ramp that sign-up opens: sizes and zip, then suggested brands, then friends.
+        val activity = open(SizeSelectionFormFragment::class.java, bundleOf("GENDER" to GenderFilter.FEMALE))
+        waitFor("the zip field") { views(activity.window.decorView).firstOrNull { it.id == com.dravador.app.R.id.myZip } as? PMEditTextClear }.setText("94107")
+        var field: View = waitFor("the dress size field") { views(activity.window.decorView).firstOrNull { it.isShown && it is TextView && it.hint?.toString() == "Dress size" } }
+        while (!field.isClickable) field = field.parent as View
+        field.performClick()
+        // The size picker lists the sizes; the user picks L, which the field then shows.
+        val picker = { activity.supportFragmentManager.fragments.filterIsInstance<SizeTabsContainerFragment>().firstOrNull()?.view }
+        val row = waitFor("the size picker") { picker()?.let(::views)?.firstOrNull { it is TextView && it.text.toString() == "L" } }
+        var item: View = row
+        while (item.parent !is AdapterView<*>) item = item.parent as View
+        (item.parent as AdapterView<*>).let { it.performItemClick(item, it.getPositionForView(item), 0) }
+        waitFor("the picked size is not shown") { shown(activity, "L") }
+        tap(activity, "NEXT")
+        // Each suggested brand shows as its logo, named for the user; a tap follows it.
+        var logo: View = waitFor("the suggested brands") { views(activity.window.decorView).firstOrNull { it.isShown && it.contentDescription == "Laura Ashley" } }
+        while (!logo.isClickable) logo = logo.parent as View
+        logo.performClick()
+        waitFor("the brand followed") { server.user("nia_new").getAsJsonArray("followed_brands")?.takeIf { it.size() == 1 } }
+        tap(activity, "Next")
+        waitFor("the friends panels") { shown(activity, "Ambassadors") }
+        tap(activity, "Done")
         waitFor("the on-ramp to end") { activity.isFinishing.takeIf { it } }
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        // The server holds what the new user picked.
         val stored = server.user("nia_new")
-        assertEquals("M", stored.getAsJsonObject("profile_v2").get("dress_size").asString)
+        assertEquals("L", stored.getAsJsonObject("profile_v2").get("dress_size").asString)
         assertEquals("94107", stored.getAsJsonObject("profile_v2").get("zip").asString)
-        assertEquals(first.name, stored.getAsJsonArray("followed_brands").single().asString)
+        assertEquals("Laura Ashley", stored.getAsJsonArray("followed_brands").single().asString)
     }
 
     @Test
