@@ -454,6 +454,27 @@ final class Commerce {
         destinations.add(domain);
         json.add("destination_domains", destinations);
         json.addProperty("updated_at", b.has("updated_at") ? Store.string(b, "updated_at") : Store.string(b, "created_at"));
+        // The seller's offers on the bundle so far, against the most the buyer may get (three); the caller's open offer, if any.
+        String role = Store.string(b, "seller_id").equals(callerId) ? "seller" : "buyer";
+        int sellerOffers = 0;
+        JsonObject open = null;
+        for (JsonObject o : store.all("offers")) {
+            if (!Store.string(b, "id").equals(Store.string(o, "bundle_id"))) continue;
+            String actor = o.has("history") ? Store.string(o.getAsJsonArray("history").get(0).getAsJsonObject(), "actor") : "buyer";
+            if ("seller".equals(actor)) sellerOffers++;
+            if (role.equals(actor) && "pending".equals(Store.string(o, "status"))) open = o;
+        }
+        json.addProperty("seller_offer_count", sellerOffers);
+        json.addProperty("seller_offer_threshold", 3);
+        if (open != null) {
+            json.addProperty("offer_id", Store.string(open, "id"));
+            JsonObject target = new JsonObject();
+            target.addProperty("route", "offers/" + Store.string(open, "id"));
+            JsonObject offerData = new JsonObject();
+            offerData.addProperty("offer_id", Store.string(open, "id"));
+            offerData.add("target_obj", target);
+            json.add("offer_data", offerData);
+        }
         return json;
     }
 
@@ -716,7 +737,8 @@ final class Commerce {
             i.addProperty("actor_type", Store.string(step, "actor"));
             i.addProperty("message", Store.string(step, "actor") + " " + Store.string(step, "action")
                     + (Store.string(step, "amount") == null ? "" : " $" + Store.string(step, "amount")));
-            i.addProperty("sub_message", Store.string(step, "at"));
+            i.addProperty("sub_message", java.time.OffsetDateTime.parse(Store.string(step, "at"))
+                    .format(java.time.format.DateTimeFormatter.ofPattern("MMM d", java.util.Locale.US)));
             i.add("right_image_url", JsonNull.INSTANCE);
             interactions.add(i);
         }
@@ -1176,6 +1198,23 @@ final class Commerce {
             return Api.error(422, "ValidationError", "An offer is made on one listing, for more than nothing and less than the price.");
         }
         return checkoutContainer(newCheckout("offers", buyerId, listings, null, offer), baseUrl);
+    }
+
+    /** POST bundles/{bundleId}/offers: the buyer's offer on the bundle's listings, less than their total, held unpaid. */
+    Api.Response createBundleOffer(Request r, String baseUrl) {
+        String buyerId = store.userForToken(r.token);
+        JsonObject b = store.get("bundles", r.path("bundleId"));
+        if (buyerId == null || b == null || !buyerId.equals(Store.string(b, "buyer_id"))) return Api.error(404, "NotFoundError", "No such bundle.");
+        List<String> ids = new ArrayList<>();
+        b.getAsJsonArray("listing_ids").forEach(id -> ids.add(id.getAsString()));
+        Api.Response[] error = new Api.Response[1];
+        List<JsonObject> listings = checkoutListings(buyerId, ids, error);
+        if (listings == null) return error[0];
+        BigDecimal total = ZERO;
+        for (JsonObject l : listings) total = total.add(new BigDecimal(Store.string(l, "price")));
+        BigDecimal offer = amountOf(r.param("offer_amount"));
+        if (offer == null || offer.signum() <= 0 || offer.compareTo(total) >= 0) return Api.error(422, "ValidationError", "An offer is less than the bundle's price.");
+        return checkoutContainer(newCheckout("offers", buyerId, listings, Store.string(b, "id"), offer), baseUrl);
     }
 
     private JsonObject ownCheckout(Request r, String collection, String idName) {
