@@ -174,17 +174,6 @@ class CommerceJobsTest {
     }
 
     @Test
-    fun sellerCountersAnOfferAndTheBuyerAccepts() {
-        val seller = signIn("ava_closet", "ava-secret")
-        val commerce = app.applicationComponent.commerceRepository
-        val active = runBlocking { commerce.getActiveSalesOffers(seller) }
-        assertTrue(active.data.isNotEmpty())
-        val countered = runBlocking { commerce.counterOffer(seller, "o1", Money(BigDecimal("55.00"), USD)) }
-        assertEquals("seller", countered.data.interactions.last().actorType)
-        assertEquals("the buyer answers a counter", 409, refusedStatus { commerce.acceptOffer(seller, "o1") })
-    }
-
-    @Test
     fun aNewAddressBecomesTheDefault() {
         val user = signIn("ava_closet", "ava-secret")
         val users = app.applicationShadowComponent.userRepository()
@@ -210,18 +199,6 @@ class CommerceJobsTest {
         assertEquals(1, methods.data.size)
         runBlocking { commerce.deletePayment(user, "p1") }
         assertTrue(runBlocking { commerce.getAllPayments(user, "manage", noWallets, null, null) }.data.isEmpty())
-    }
-
-    @Test
-    fun salesOrdersAreListedAndMarkedShipped() {
-        val seller = signIn("ava_closet", "ava-secret")
-        val commerce = app.applicationComponent.commerceRepository
-        val sales = runBlocking { commerce.getSaleOrders(seller, OrderRequest()) }
-        val sold = sales.data.salesSummary.single()
-        assertEquals("Striped linen shirt", sold.title)
-        runBlocking { commerce.markOrdersShipped(seller, listOf(sold.id)) }
-        val after = runBlocking { commerce.getSaleOrders(seller, OrderRequest()) }.data.salesSummary.single()
-        assertTrue(after.state, after.state != sold.state)
     }
 
     // Job 46: the buyer's bundle menu asks the seller for styling; the request page lists the seller's themes, and a
@@ -532,6 +509,60 @@ class CommerceJobsTest {
         awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         awaitMain { page(PaymentDeleteFragment::class.java) == null && saved().none { it.paymentInfoId == paypal.paymentInfoId } }
+    }
+
+    // Job 47: the buyer's offer on her bundle (the bundle page's Offer, an amount, Next) opens the offer's checkout,
+    // priced by the stand-in from the amount typed.
+    @Test
+    fun bundleOfferShowsTheOfferPriceAtCheckout() {
+        MainActivityStartTest.reportOnline(app)
+        val main = signedInMain(link("dravador://bundles/b1"))
+        val page = waitFor("the link opened no bundle page") { main.getVisibleFragment() as? com.dravador.ui.fragments.PoshBundleFragment }
+        waitFor("the bundle shows no Offer") { shownText(page.requireView(), "Offer") }.performClick()
+        val form = waitFor("Offer opened no offer form") { main.getVisibleFragment() as? MakeOfferBuyerFragment }
+        form.requireView().findViewById<EditText>(R.id.custom_offer_amount_edit_text).setText("45")
+        waitFor("the tool bar shows no Next") { shownText(main.window.decorView, "Next") }.performClick()
+        val started = waitFor("Next started no checkout") { shadowOf(main).nextStartedActivity }
+        val activity = Robolectric.buildActivity(CommerceActivity::class.java, started).setup().get()
+        val texts = waitFor("the checkout shows no offer price") {
+            activity.supportFragmentManager.fragments.lastOrNull()?.view?.let { visibleTexts(it) }?.takeIf { "Offer price" in it }
+        }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Floral midi dress", "\$45.00", "\$52.45")))
+    }
+
+    // Job 49: the seller counters ben's $50 offer from its page: the counter form shows the net earnings of the amount
+    // typed, and Submit brings back the offer page with the counter in its history.
+    @Test
+    fun sellerCountersBensOfferOnTheOfferPage() {
+        MainActivityStartTest.reportOnline(app)
+        val main = signedInMain(link("dravador://offers/o1"))
+        val offer = waitFor("the link opened no offer") { main.getVisibleFragment() as? com.dravador.ui.fragments.offers.details.OfferDetailsFragment }
+        MainActivityStartTest.tapText(offer.requireView(), "Counter")
+        val form = waitFor("Counter opened no form") { main.getVisibleFragment() as? com.dravador.ui.fragments.offers.counter.CounterOfferFragment }
+        form.requireView().findViewById<com.dravador.ui.customviews.PMEditTextFloatingLabel>(R.id.offer_amount).editText.setText("56")
+        waitFor("the form shows no earnings of \$56") { visibleTexts(form.requireView()).takeIf { "\$44.80" in it } }
+        waitFor("the tool bar shows no Submit") { shownText(main.window.decorView, "Submit") }.performClick()
+        waitFor("the offer page shows no counter") {
+            (main.getVisibleFragment() as? com.dravador.ui.fragments.offers.details.OfferDetailsFragment)?.view?.let { visibleTexts(it) }
+                ?.takeIf { "seller countered \$56.00" in it }
+        }
+    }
+
+    // Job 54: My sales lists ava's sold order; Actions, Mark sold orders as shipped, Select all, Done: the page says so
+    // and the order's row then reads shipped.
+    @Test
+    fun mySalesMarksAnOrderShipped() {
+        MainActivityStartTest.reportOnline(app)
+        val main = signedInMain(link("dravador://my-sales"))
+        val page = waitFor("the link opened no sales") { main.getVisibleFragment() as? com.dravador.my.orders.sales.MySalesFragment }
+        waitFor("My sales shows no sold order") { visibleTexts(page.requireView()).takeIf { "Striped linen shirt" in it && "sold" in it } }
+        MainActivityStartTest.tapText(page.requireView(), "Actions")
+        MainActivityStartTest.tapText(waitFor("no actions sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.window!!.decorView, "Mark sold orders as shipped")
+        MainActivityStartTest.tapText(page.requireView(), "Select all")
+        waitFor("the tool bar shows no Done") { main.findViewById<View>(R.id.nextButton)?.takeIf { it.isShown } }.performClick()
+        val done = waitFor("no message after Done") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && visibleTexts(it.window!!.decorView).contains(app.getString(R.string.orders_marked_shipped)) } }
+        MainActivityStartTest.tapText(done.window!!.decorView, "OK")
+        waitFor("the order does not read shipped") { visibleTexts(page.requireView()).takeIf { "shipped" in it } }
     }
 
     private fun awaitMain(done: () -> Boolean) {

@@ -245,18 +245,21 @@ class SearchJobsTest {
         assertTrue(await { page.view?.let { shownTexts(it) }?.takeIf { "No listings found" in it } }.contains("My size"))
     }
 
-    // Job 17: the popular brands of a department, and a followed brand in the user's brands.
+    // Job 17: on the brands link's page the user taps Follow on a popular brand; its row then reads Following, and the server lists it among the user's brands.
     @Test
     fun followedBrandIsAmongTheUsersBrands() {
-        signIn("ben_threads", "ben-secret")
-        val popular = runBlocking { app.applicationShadowComponent.listingRepositoryV2.getPopularBrands("Men") }
-        assertEquals(listOf("J.Crew"), popular.data.map { it.canonicalName })
-        var followed: PMApiResponse<Void>? = null
-        PMApiV2.followBrand("J.Crew") { followed = it }
-        assertTrue(!await { followed }.hasError())
-        var brands: PMApiResponse<AllBrandsModel>? = null
-        PMApiV2.getAllFollowingBrands(null) { brands = it }
-        assertEquals(listOf("J.Crew"), await { brands }.data.data.map { it.canonical_name })
+        val main = MainActivityStartTest.signedInMain(Intent(Intent.ACTION_VIEW, Uri.parse("dravador://brands"), app, MainActivity::class.java))
+        val root = main.window.decorView
+        await { shownTexts(root).takeIf { "Popular brands" in it && "Laura Ashley" in it } }
+        MainActivityStartTest.tapText(root, "Follow")
+        val texts = await { shownTexts(root).takeIf { "Following" in it } }
+        assertEquals(texts.toString(), "Following", texts[texts.indexOf("Laura Ashley") + 1])
+        val brands = MainActivityStartTest.waitFor("the follow did not reach the server") {
+            var answer: PMApiResponse<AllBrandsModel>? = null
+            PMApiV2.getAllFollowingBrands(null) { answer = it }
+            await { answer }.data?.data?.map { it.canonical_name }?.takeIf { "Laura Ashley" in it }
+        }
+        assertEquals(listOf("Laura Ashley"), brands)
     }
 
     // Issue 12: the rules that turn a search's filters into the filter bar's items (FiltersViewModel,

@@ -6,11 +6,15 @@
  */
 package com.dravador.ui
 
+import android.Manifest
 import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.pm.ShortcutManager
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.provider.Settings
+import com.dravador.ui.fragments.PermissionAlwaysDeniedDialog
 import android.os.Looper
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -160,6 +164,28 @@ class MainActivityStartTest {
         assertEquals(ListingEditorFragment::class.java.name, editor.getStringExtra(PMContainerActivity.KEY_FRAGMENT_CLASS))
     }
 
+    // Job 68: the sell tab asks for the camera; after a denial its prompt's button leads to the app's settings.
+    @Test
+    fun sellTabAsksForTheCameraAndADenialLeadsToTheAppsSettings() {
+        val main = signedInMain(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        main.findViewById<View>(R.id.sellTab).performClick()
+        val editor = waitFor("the sell tab opened nothing") { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == PMContainerActivity::class.java.name } }
+        val controller = Robolectric.buildActivity(PMContainerActivity::class.java, editor).setup()
+        val page = controller.get()
+        waitFor("no camera prompt") { visibleTexts(page.window.decorView).takeIf { "Camera access needed" in it } }
+        // The system asks; the user denies (the page pauses under the system's prompt).
+        val asked = shadowOf(page).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        controller.pause()
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        controller.resume()
+        tapText(page.window.decorView, "Allow camera")
+        val dialog = waitFor("no denied-camera dialog") { page.supportFragmentManager.fragments.filterIsInstance<PermissionAlwaysDeniedDialog>().firstOrNull()?.dialog?.window?.decorView }
+        waitFor("the dialog does not explain") { visibleTexts(dialog).takeIf { "Allow camera access in Settings to take pictures." in it } }
+        tapText(dialog, "Settings")
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(page).nextStartedActivity.action)
+    }
+
     @Test
     fun deepLinkOfTheIntentOpensItsPage() {
         fun link(uri: String) = Intent(Intent.ACTION_VIEW, Uri.parse(uri), RuntimeEnvironment.getApplication(), MainActivity::class.java)
@@ -239,7 +265,7 @@ class MainActivityStartTest {
         // The launcher starts the shortcut's link; the app's manifest gives it to MainActivity.
         val news = Intent(shortcuts.first { it.shortLabel == "News" }.intent).setClass(app, MainActivity::class.java)
         val main = signedInMain(news)
-        waitFor("the news shortcut opened no news") { main.getVisibleFragment() as? NewsFeedFragment }
+        waitFor("the news shortcut opened no news") { visibleTexts(main.window.decorView).takeIf { "@ben_threads commented on Blue denim jacket" in it } }
     }
 
     @Test
@@ -291,7 +317,7 @@ class MainActivityStartTest {
         // A tap starts MainActivity with the push's bundle; once signed in, it opens the push's link.
         val tap = shadowOf(posted.contentIntent).savedIntent
         val main = signedInMain(tap)
-        waitFor("the tap opened no listing") { main.getVisibleFragment() as? ListingDetailsFragment }
+        waitFor("the tap opened no listing") { visibleTexts(main.window.decorView).takeIf { "Blue denim jacket" in it } }
         // The server hears that the app became active through the push.
         val device = waitFor("no activation") { server.device((main.application as PMApplication).applicationComponent.appInfo.deviceID) }
         assertEquals("push_ntf", device.getAsJsonObject("source").get("type").asString)

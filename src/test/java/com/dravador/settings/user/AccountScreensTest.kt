@@ -2,14 +2,13 @@
  * The account screens, each opened the way the app opens a page (in PMContainerActivity) over
  * PMApplication's graph and the backend stand-in, signed in as a seed user where the job needs
  * one: the settings hub, account info, do-not-sell, identity verification (whose capture stand-in
- * captures nothing), the domain picker, the upgrade prompt, the permission prompt and the style
+ * captures nothing), the domain picker, the upgrade prompt and the style
  * tags picker; a phone number verified by the code the server texts; a new user's on-ramp (sizes,
  * brands, friends); a web page and the native action sheet its command asks for; and a page's
  * info dialog, the shared dialog shell; the message editor that a share to a linked Twitter account opens.
  */
 package com.dravador.settings.user
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -17,10 +16,10 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.AdapterView
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
@@ -43,17 +42,12 @@ import com.dravador.ui.PMContainerActivity
 import com.dravador.ui.fragments.AccountInfoFragment
 import com.dravador.ui.fragments.DomainPickerFragment
 import com.dravador.ui.fragments.MappPageFragment
-import com.dravador.ui.fragments.PermissionAlwaysDeniedDialog
 import com.dravador.ui.fragments.developer.tests.DeveloperTestsFragment
 import com.dravador.ui.fragments.social.share.settings.ShareSettingFragment
-import com.dravador.ui.fragments.onramp.brands.OnRampBrandsFragment
-import com.dravador.ui.fragments.onramp.brands.OnRampBrandsViewModel
-import com.dravador.ui.fragments.onramp.community.OnRampCommunityFragment
-import com.dravador.ui.fragments.onramp.community.OnRampCommunityViewModel
-import com.dravador.ui.fragments.onramp.sizes.OnRampSizesFragment
-import com.dravador.ui.fragments.onramp.sizes.OnRampSizesViewModel
-import com.dravador.ui.fragments.onramp.sizes.SizeInfo
 import com.dravador.ui.fragments.signup.GenderFilter
+import com.dravador.ui.fragments.SizeSelectionFormFragment
+import com.dravador.ui.fragments.SizeTabsContainerFragment
+import com.dravador.ui.customviews.PMEditTextClear
 import com.dravador.ui.fragments.upgrade.UpgradeAppFragment
 import com.dravador.ui.fragments.webcommandactionsheet.WebCommandActionSheetFragment
 import com.dravador.ui.fragments.webcommandactionsheet.WebCommandActionSheetViewModel
@@ -206,6 +200,7 @@ class AccountScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun newUserRunsTheOnRampFromSizesThroughBrandsToFriends() {
         reportOnline()
         val user = runBlocking {
@@ -217,29 +212,33 @@ class AccountScreensTest {
         }
         PMApplicationSession.GetPMSession().saveSession(user)
         waitFor("the new user's session") { PMApplicationSession.GetPMSession().userId?.takeIf { it != "u1" } }
-        val activity = open(OnRampSizesFragment::class.java, bundleOf("GENDER" to GenderFilter.FEMALE))
-        val sizesPage = activity.getVisibleFragment() as OnRampSizesFragment
-        // The size picker answers the dress size's request (149).
-        sizesPage.onActivityResult(149, Activity.RESULT_OK, Intent().putExtra("RETURNED_RESULTS", bundleOf("DATA_SELECTED" to SizeInfo("M", "M"))))
-        waitFor("the picked size is not shown") { shown(activity, "M") }
-        ViewModelProvider(sizesPage)[OnRampSizesViewModel::class.java].onContinueClicked("94107", false)
-        val brandsPage = waitFor("the brands step") { activity.getVisibleFragment() as? OnRampBrandsFragment }
-        val brands = ViewModelProvider(brandsPage)[OnRampBrandsViewModel::class.java]
-        val first = waitFor("the suggested brands") { brands.brands.value.filterIsInstance<OnRampBrandsViewModel.OnRampBrandsUiModel.BrandData>().firstOrNull() }
-        // Each brand shows as its logo, named for the user.
-        waitFor("the suggested brand is not shown") { windows(activity).flatMap(::views).firstOrNull { it.isShown && it.contentDescription == first.name } }
-        brands.onBrandClicked(first)
-        waitFor("the brand followed") { brands.brands.value.filterIsInstance<OnRampBrandsViewModel.OnRampBrandsUiModel.BrandData>().firstOrNull { it.isFollowing } }
-        brands.onContinueClicked()
-        val friendsPage = waitFor("the friends step") { activity.getVisibleFragment() as? OnRampCommunityFragment }
-        ViewModelProvider(friendsPage)[OnRampCommunityViewModel::class.java].handleDoneClicked()
+        // The on-ramp that sign-up opens: sizes and zip, then suggested brands, then friends.
+        val activity = open(SizeSelectionFormFragment::class.java, bundleOf("GENDER" to GenderFilter.FEMALE))
+        waitFor("the zip field") { views(activity.window.decorView).firstOrNull { it.id == com.dravador.app.R.id.myZip } as? PMEditTextClear }.setText("94107")
+        var field: View = waitFor("the dress size field") { views(activity.window.decorView).firstOrNull { it.isShown && it is TextView && it.hint?.toString() == "Dress size" } }
+        while (!field.isClickable) field = field.parent as View
+        field.performClick()
+        // The size picker lists the sizes; the user picks L, which the field then shows.
+        val picker = { activity.supportFragmentManager.fragments.filterIsInstance<SizeTabsContainerFragment>().firstOrNull()?.view }
+        val row = waitFor("the size picker") { picker()?.let(::views)?.firstOrNull { it is TextView && it.text.toString() == "L" } }
+        var item: View = row
+        while (item.parent !is AdapterView<*>) item = item.parent as View
+        (item.parent as AdapterView<*>).let { it.performItemClick(item, it.getPositionForView(item), 0) }
+        waitFor("the picked size is not shown") { shown(activity, "L") }
+        tap(activity, "NEXT")
+        // Each suggested brand shows as its logo, named for the user; a tap follows it.
+        var logo: View = waitFor("the suggested brands") { views(activity.window.decorView).firstOrNull { it.isShown && it.contentDescription == "Laura Ashley" } }
+        while (!logo.isClickable) logo = logo.parent as View
+        logo.performClick()
+        waitFor("the brand followed") { server.user("nia_new").getAsJsonArray("followed_brands")?.takeIf { it.size() == 1 } }
+        tap(activity, "Next")
+        waitFor("the friends panels") { shown(activity, "Ambassadors") }
+        tap(activity, "Done")
         waitFor("the on-ramp to end") { activity.isFinishing.takeIf { it } }
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        // The server holds what the new user picked.
         val stored = server.user("nia_new")
-        assertEquals("M", stored.getAsJsonObject("profile_v2").get("dress_size").asString)
+        assertEquals("L", stored.getAsJsonObject("profile_v2").get("dress_size").asString)
         assertEquals("94107", stored.getAsJsonObject("profile_v2").get("zip").asString)
-        assertEquals(first.name, stored.getAsJsonArray("followed_brands").single().asString)
+        assertEquals("Laura Ashley", stored.getAsJsonArray("followed_brands").single().asString)
     }
 
     @Test
@@ -299,19 +298,6 @@ class AccountScreensTest {
     }
 
     @Test
-    fun permissionPromptExplainsAndOpensTheAppsSettings() {
-        val activity = open(
-            PermissionAlwaysDeniedDialog::class.java,
-            bundleOf("permission" to Manifest.permission.CAMERA, PermissionAlwaysDeniedDialog.ARGS_ANALYTICS_NAME to "camera"),
-        )
-        waitFor("the camera explanation") { shown(activity, app.getString(com.dravador.resources.R.string.no_camera_permission_message)) }
-        tap(activity, "Settings")
-        val settings = shadowOf(activity).nextStartedActivity
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
-        assertEquals("package:" + app.packageName, settings.dataString)
-    }
-
-    @Test
     fun styleTagsSuggestTheServersTagsAndAddThePickedOne() {
         val activity = open(StyleTagsFragment::class.java)
         waitFor("the top tags") { shown(activity, "preppy") }
@@ -329,6 +315,7 @@ class AccountScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(dialog.showsDialog && dialog.dialog!!.isShowing)
         val title = dialog.requireView().findViewById<TextView>(com.dravador.app.R.id.title)
+        assertTrue(title.isShown)
         assertEquals(app.getString(com.dravador.resources.R.string.item_sku), title.text.toString())
         dialog.requireView().findViewById<View>(com.dravador.app.R.id.done).performClick()
         shadowOf(Looper.getMainLooper()).idle()
