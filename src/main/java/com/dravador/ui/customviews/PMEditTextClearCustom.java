@@ -30,12 +30,11 @@ public class PMEditTextClearCustom extends PMEditTextClear {
 
     @Override
     protected void init(AttributeSet attrs) {
+        super.init(attrs);
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.PMEditTextCustom);
-        // This is 0 when the attribute is absent. Read before super.init, which builds the views
-        // (addMainView) from it.
+        // This is 0 when the attribute is absent.
         customview_id = a.getResourceId(0, 0);
         a.recycle();
-        super.init(attrs);
     }
 
     @Override

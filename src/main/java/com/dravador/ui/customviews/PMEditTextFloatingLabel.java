@@ -58,6 +58,7 @@ public class PMEditTextFloatingLabel extends LinearLayout {
         setOrientation(VERTICAL);
         inflater = LayoutInflater.from(context);
         init(attrs);
+        addMainView();
         if (editText == null) {
             editText = findEditText(this);
         }
@@ -96,8 +97,8 @@ public class PMEditTextFloatingLabel extends LinearLayout {
     }
 
     /**
-     * Reads the field's XML attributes, then builds its views (addMainView). Runs from the
-     * constructor; subclasses read their own attributes here, after calling it.
+     * Reads the field's XML attributes. Runs from the constructor, before the views are built
+     * (addMainView); subclasses read their own attributes here, after calling it.
      */
     protected void init(AttributeSet attrs) {
         if (attrs != null) {
@@ -108,7 +109,6 @@ public class PMEditTextFloatingLabel extends LinearLayout {
             editTextId = a.getResourceId(R.styleable.PMEditTextFloatingLabel_editText_id, View.NO_ID);
             a.recycle();
         }
-        addMainView();
     }
 
     /**
