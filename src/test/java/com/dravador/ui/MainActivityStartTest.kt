@@ -308,7 +308,7 @@ class MainActivityStartTest {
             ).build()
         )
         val tray = shadowOf(app.getSystemService(NotificationManager::class.java))
-        waitFor("the second push showed no notification") {
+        val follow = waitFor("the second push showed no notification") {
             tray.allNotifications.firstOrNull { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == "ben_threads started following you" }
         }
         val posted = waitFor("the push showed no notification") {
@@ -321,6 +321,10 @@ class MainActivityStartTest {
         // The server hears that the app became active through the push.
         val device = waitFor("no activation") { server.device((main.application as PMApplication).applicationComponent.appInfo.deviceID) }
         assertEquals("push_ntf", device.getAsJsonObject("source").get("type").asString)
+        // The follower push's tap opens the follower's closet (online, as a device is): its owner and listing show.
+        reportOnline(main.application as PMApplication)
+        val closet = Robolectric.buildActivity(MainActivity::class.java, shadowOf(follow.contentIntent).savedIntent).setup().get()
+        waitFor("the closet shows no owner and listing") { visibleTexts(closet.window.decorView).takeIf { "Ben O" in it && "Wool crew sweater" in it } }
     }
 
     // Job 70: a web page link opens that page of the environment's web site, in a web view that fills the page.
