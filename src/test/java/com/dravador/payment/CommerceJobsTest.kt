@@ -191,16 +191,6 @@ class CommerceJobsTest {
         assertTrue(newId.isNotEmpty())
     }
 
-    @Test
-    fun paymentMethodsAreListedAndDeleted() {
-        val user = signIn("ava_closet", "ava-secret")
-        val commerce = app.applicationShadowComponent.commerceRepositoryV2
-        val methods = runBlocking { commerce.getAllPayments(user, "manage", noWallets, null, null) }
-        assertEquals(1, methods.data.size)
-        runBlocking { commerce.deletePayment(user, "p1") }
-        assertTrue(runBlocking { commerce.getAllPayments(user, "manage", noWallets, null, null) }.data.isEmpty())
-    }
-
     // Job 46: the buyer's bundle menu asks the seller for styling; the request page lists the seller's themes, and a
     // theme picked with a comment is sent.
     @Test

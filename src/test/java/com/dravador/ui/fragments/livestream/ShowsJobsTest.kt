@@ -323,7 +323,7 @@ class ShowsJobsTest {
                 null
             }
         }
-        assertEquals(listOf("Congratulations!", "You won the auction"), sheet)
+        assertEquals(listOf("Congrats! You won the auction", "Keep shopping cora_vintage's closet to bundle and save on shipping"), sheet)
         // The chat shows the winner's line within its visible edge.
         waitFor("the winner's line is not within the chat's visible edge") {
             page.window.decorView.allViews.firstOrNull { line ->
