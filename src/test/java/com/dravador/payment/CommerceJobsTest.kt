@@ -234,6 +234,7 @@ class CommerceJobsTest {
         val container = MainActivityStartTest.signIn(signIn, "cora@example.com", "cora-secret")
         shadowOf(main).receiveResult(signIn, shadowOf(container).resultCode, shadowOf(container).resultIntent)
         val room = waitFor("the link opened no bundle") { main.getVisibleFragment() as? com.dravador.ui.fragments.PoshBundleFragment }
+        waitFor("the dressing room shows no listing") { room.view?.let { visibleTexts(it) }?.takeIf { "Floral midi dress" in it } }
         waitFor("the dressing room shows no Offer") { room.view?.let { shownText(it, "Offer") } }.performClick()
         val form = waitFor("Offer opened no offer form") { main.getVisibleFragment() as? MakeOfferSellerFragment }
         form.requireView().findViewById<EditText>(R.id.offer_amount_edit_text).setText("45")
