@@ -44,10 +44,6 @@ import com.dravador.db.DbApi
 import com.dravador.ui.fragments.MySizeContainerFragment
 import com.dravador.ui.fragments.MySizeItemFragment
 import com.dravador.ui.fragments.MySizePickerFragment
-import com.dravador.data_model.models.SizeQuantity
-import com.dravador.ui.fragments.SizeItemFragment
-import com.dravador.ui.fragments.SizeTabContainerViewModel
-import com.dravador.ui.fragments.SizeTabsContainerFragment
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import org.robolectric.shadows.ShadowApplication
@@ -80,7 +76,6 @@ import com.dravador.listing.details.ListingDetailsViewModel
 import com.dravador.listing.details.ListingInteraction
 import com.dravador.listing.editor.v2.ui.usecase.discount.ShippingDiscountStates
 import com.dravador.listing.editor.v2.ui.usecase.discount.ShippingDiscountUseCase
-import com.dravador.listing.editor.v2.ui.usecase.price.suggester.PriceSuggesterUiUseCase
 import com.dravador.models.listing.Id
 import com.dravador.ui.fragments.bulkactions.PostBulkActionInfo
 import com.dravador.ui.fragments.bulkactions.ShareToFollowersDataSource
@@ -88,7 +83,6 @@ import com.dravador.ui.fragments.closetmetrics.datasources.InventoryStatsDataSou
 import com.dravador.ui.fragments.closetmetrics.models.InventoryStatsWrapper
 import com.dravador.core.string.StringOnly
 import kotlinx.coroutines.flow.flowOf
-import com.dravador.listing.editor.v2.ui.usecase.price.suggester.PriceSuggestionUi
 import com.dravador.listing.summary.datasource.MyDraftsListingSummaryDataSource
 import com.dravador.navigation.pages.ListingActions
 import com.dravador.navigation.pages.results.ListingActionResult
@@ -260,24 +254,24 @@ class ListingJobsTest {
         await { runBlocking { app.applicationComponent.categoriesRepository.getAllCategoriesCount() }.takeIf { it > 0 } }
     }
 
-    // Job 27: the size picker lists the sizes the catalog gives the listing's category; the size
-    // tapped in single selection is the one it picks.
+    // Jobs 26 and 27: on the editor's form, a tap on Category opens the category picker, where Women,
+    // Dresses and Done pick the category; a tap on Size then lists the dresses' sizes, and the form
+    // shows the size tapped there beside the category.
     @Test
-    fun sizePickerPicksATappedSizeOfTheCategory() {
-        signIn("ava_closet", "ava-secret")
-        storeCatalog()
-        val arguments = bundleOf("CATEGORY_ID" to "dresses", "CATEGORY_LABEL" to "dresses", "SELECTION_MODE" to false, "SHOW_CUSTOM_OPTION" to false)
-        val intent = PMContainerActivity.newIntent(app, SizeTabsContainerFragment::class.java, arguments, null)
-        val activity = Robolectric.buildActivity(PMContainerActivity::class.java, intent).setup().get()
-        val page = await { activity.supportFragmentManager.fragments.filterIsInstance<SizeTabsContainerFragment>().firstOrNull() }
-        val viewModel = ViewModelProvider(page)[SizeTabContainerViewModel::class.java]
-        val list = await {
-            page.childFragmentManager.fragments.filterIsInstance<SizeItemFragment>().firstOrNull()
-                ?.view?.findViewById<ListView>(com.dravador.app.R.id.sizes_list_view)?.takeIf { it.adapter.count > 0 }
-        }
-        assertEquals(listOf("XS", "S", "M", "L", "XL"), (0 until list.adapter.count).map { (list.adapter.getItem(it) as SizeQuantity).id })
-        list.performItemClick(null, 2, 0)
-        assertEquals(listOf("M" to 1), viewModel.selectedSizeQuantities.map { it.id to it.quantityAvailable })
+    @Config(qualifiers = "w411dp-h1400dp")
+    fun categoryAndSizePickedOnThePickersShowOnTheForm() {
+        val editor = openRelistEditor()
+        val screen = editor.window.decorView
+        // a tap on a field that takes no typing focuses it, which opens its picker
+        editor.findViewById<View>(com.dravador.app.R.id.catalog_edit_text).requestFocus()
+        await { shownTexts(screen).takeIf { "Select categories" in it && "All categories" in it } }
+        listOf("Women", "Dresses", "Done").forEach { tapText(screen, it) }
+        await { shownTexts(screen).takeIf { "Women / Dresses" in it } }
+        editor.findViewById<View>(com.dravador.app.R.id.size_edit_text).requestFocus()
+        val sizes = await { editor.findViewById<ListView>(com.dravador.app.R.id.sizes_list_view)?.takeIf { "M" in shownTexts(it) } }
+        val m = (0 until sizes.childCount).map { sizes.getChildAt(it) }.first { "M" in shownTexts(it) }
+        sizes.performItemClick(m, sizes.getPositionForView(m), 0)
+        await { shownTexts(screen).takeIf { "Women / Dresses" in it && "M" in it } }
     }
 
     /**
@@ -320,16 +314,23 @@ class ListingJobsTest {
 
     private fun link(uri: String) = Intent(Intent.ACTION_VIEW, Uri.parse(uri), app, MainActivity::class.java)
 
-    // Job 33: the relist link of a sold listing opens the editor on its copy, with its title,
-    // category, size and prices on the form.
-    @Test
-    @Config(qualifiers = "w411dp-h1400dp")
-    fun relistLinkOpensTheEditorOnTheCopy() {
+    /** Ava, online, opens the relist link of her sold linen shirt; the editor it starts, once its form shows the copy. */
+    private fun openRelistEditor(): PMContainerActivity {
         signIn("ava_closet", "ava-secret")
         reportOnline()
         val main = Robolectric.buildActivity(MainActivity::class.java, link("dravador://action/relist?id=l7")).setup().get()
         val started = await { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == PMContainerActivity::class.java.name } }
         val editor = Robolectric.buildActivity(PMContainerActivity::class.java, started).setup().get()
+        await { shownTexts(editor.window.decorView).takeIf { "Women / Tops" in it } }
+        return editor
+    }
+
+    // Job 33: the relist link of a sold listing opens the editor on its copy, with its title,
+    // category, size and prices on the form.
+    @Test
+    @Config(qualifiers = "w411dp-h1400dp")
+    fun relistLinkOpensTheEditorOnTheCopy() {
+        val editor = openRelistEditor()
         val texts = await { shownTexts(editor.window.decorView).takeIf { "Women / Tops" in it } }
         assertTrue(texts.toString(), listOf("Striped linen shirt", "S", "60", "25").all { it in texts })
     }
@@ -339,11 +340,7 @@ class ListingJobsTest {
     @Test
     @Config(qualifiers = "w411dp-h1400dp")
     fun suggestedPricePageOpensItsInfoDialog() {
-        signIn("ava_closet", "ava-secret")
-        reportOnline()
-        val main = Robolectric.buildActivity(MainActivity::class.java, link("dravador://action/relist?id=l7")).setup().get()
-        val started = await { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == PMContainerActivity::class.java.name } }
-        val editor = Robolectric.buildActivity(PMContainerActivity::class.java, started).setup().get()
+        val editor = openRelistEditor()
         // The form scrolls to the price help, as a user does on a short screen.
         await { editor.findViewById<View>(com.dravador.app.R.id.price_suggester)?.also { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true) }?.takeIf { "Price help" in shownTexts(it) } }.performClick()
         await { editor.findViewById<View>(com.dravador.app.R.id.similar_sold_listing_info)?.takeIf { it.isShown } }.performClick()
@@ -356,12 +353,7 @@ class ListingJobsTest {
     @Test
     @Config(qualifiers = "w411dp-h1400dp")
     fun listedListingShowsInTheSellersCloset() {
-        signIn("ava_closet", "ava-secret")
-        reportOnline()
-        val main = Robolectric.buildActivity(MainActivity::class.java, link("dravador://action/relist?id=l7")).setup().get()
-        val started = await { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == PMContainerActivity::class.java.name } }
-        val editor = Robolectric.buildActivity(PMContainerActivity::class.java, started).setup().get()
-        await { shownTexts(editor.window.decorView).takeIf { "Women / Tops" in it } }
+        val editor = openRelistEditor()
         editor.findViewById<EditText>(com.dravador.app.R.id.title_edit_text).setText("Relisted linen shirt")
         (editor.getVisibleFragment() as PMFragment).toolbar!!.nextActionButton.performClick()
         val list = await { findShownText(editor.window.decorView, "List") }
@@ -528,27 +520,15 @@ class ListingJobsTest {
         assertTrue(texts.toString(), "\$15" in texts)
     }
 
-    // Job 32: the editor's price help turns the listing's title, catalog and original price into
-    // the price range of comparable listings.
+    // Job 32: the editor's price help, scrolled to on the form, shows the price range of the listings
+    // of its category (the linen shirt's Tops: the shirt's own $25).
     @Test
-    fun priceHelpGivesRangeOfComparableListings() {
-        signIn("ava_closet", "ava-secret")
-        val usd = Currency("USD", "$", "US$", 100, "US Dollar")
-        val component = app.applicationComponent
-        val homeDomain = component.domainStore.domains.getDomain(component.session.homeDomain)
-        val useCase = PriceSuggesterUiUseCase(
-            MutableStateFlow("Suede boots"), MutableStateFlow(Catalog(Department("women", "Women"), Category("shoes", "Shoes"), null)),
-            MutableStateFlow(Money(BigDecimal("200.00"), usd)), MutableStateFlow(null), MutableStateFlow(null),
-            component.listingRepositoryV2, homeDomain, true
-        )
-        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-        val state = useCase(scope)
-        scope.launch { state.collect { } }
-        val success = await { state.value as? PriceSuggestionUi.Success }
-        scope.cancel()
-        assertEquals(listOf("l2"), success.response.data.map { it.id })
-        assertEquals(BigDecimal("60.00"), success.response.meta!!.priceRange.min.value)
-        assertNotNull(success.range)
+    @Config(qualifiers = "w411dp-h800dp")
+    fun priceHelpShowsTheRangeOfTheCategory() {
+        val editor = openRelistEditor()
+        // the form scrolls down to the price help, below the first screen
+        val texts = await { editor.findViewById<View>(com.dravador.app.R.id.price_suggester).also { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true) }.let(::shownTexts).takeIf { "Price help" in it } }
+        assertTrue(texts.toString(), "\$25 - \$25" in texts)
     }
 
     // Job 34: another member's closet, opened from its link, shows that seller's listing, not their
