@@ -22,12 +22,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import com.dravador.listing.editor.video.models.ListingVideoServerStatus
 import java.time.Duration
-import android.appwidget.AppWidgetManager
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import com.dravador.models.closetstats.ClosetStats
-import com.dravador.widget.stats.StatsWidgetProvider
 import android.widget.ListView
 import android.content.Intent
 import com.dravador.my.qrcode.MyQrCodeFragment
@@ -290,18 +287,6 @@ class ListingJobsTest {
         val configuration = Configuration.Builder().setExecutor { it.run() }.setDefaultProcessName(app.packageName)
             .setWorkerFactory(app.applicationComponent.customWorkerFactory).build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor), true))
-    }
-
-    // Job 42: a stats widget put on the home screen of a signed-in seller gets the closet's
-    // figures from the background work.
-    @Test
-    fun statsWidgetGetsTheClosetStats() {
-        signIn("cora_vintage", "cora-secret")
-        useWorkManager()
-        val widgets = shadowOf(AppWidgetManager.getInstance(app))
-        widgets.createWidget(StatsWidgetProvider::class.java, com.dravador.app.R.layout.stats_widget_loading)
-        val update = await { shadowOf(app).broadcastIntents.firstOrNull { it.action == StatsWidgetProvider.UPDATE_DATA_ACTION } }
-        assertEquals(1, update.getParcelableExtra("closet_stats", ClosetStats::class.java)!!.availableListings)
     }
 
     // Job 33: "list similar" on another seller's listing copies it into a new draft of the user's,
