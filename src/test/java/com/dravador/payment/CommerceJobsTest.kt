@@ -166,11 +166,13 @@ class CommerceJobsTest {
         return 0
     }
 
+    // Job 45: My bundles lists ava's bundle by its seller, its listing and its total.
     @Test
-    fun bundlesOfMyPurchasesHoldTheSellersListing() {
-        val buyer = signIn("ava_closet", "ava-secret")
-        val feed = runBlocking { app.applicationComponent.bundleRepository.getBundlesForMyPurchases(buyer, 40, null, null) }
-        assertEquals(1, feed.data.size)
+    fun myBundlesRowShowsTheSellerTheListingAndThePrice() {
+        MainActivityStartTest.reportOnline(app)
+        val main = signedInMain(link("dravador://bundles"))
+        val page = waitFor("the link opened no bundles") { main.getVisibleFragment() as? com.dravador.bundles.PoshBundleContainerFragment }
+        waitFor("My bundles shows no row") { visibleTexts(page.requireView()).takeIf { it.any { t -> "cora_vintage" in t && "Floral midi dress · \$52.00" in t } } }
     }
 
     @Test

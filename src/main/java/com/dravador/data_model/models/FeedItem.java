@@ -191,6 +191,8 @@ public class FeedItem {
         } else if (content instanceof Brand) {
             Brand brand = (Brand) content;
             return brand.logo != null ? brand.logo.getUrlSmall() : null;
+        } else if (content instanceof FeedBundle) {
+            return ((FeedBundle) content).getImageUrl();
         }
         return null;
     }

@@ -597,8 +597,35 @@ final class Commerce {
         }
         mine.sort(Comparator.comparing((JsonObject b) -> b.has("updated_at") ? Store.string(b, "updated_at") : Store.string(b, "created_at")).reversed());
         List<JsonObject> units = new ArrayList<>();
-        for (JsonObject b : mine) units.add(feedUnit("bundle-" + Store.string(b, "id"), "Bundle", bundleJson(b, userId, baseUrl)));
+        for (JsonObject b : mine) units.add(bundleUnit(b, userId, asBuyer, baseUrl));
         return Social.feed(units, r.query.get("max_id"));
+    }
+
+    /**
+     * A bundle as a feed unit: the other party heads it (avatar, handle) with the bundle's first listing and total in
+     * its header; its content is the bundle, pictured by that listing's cover.
+     */
+    private JsonObject bundleUnit(JsonObject b, String userId, boolean asBuyer, String baseUrl) {
+        JsonObject bundle = bundleJson(b, userId, baseUrl);
+        JsonObject unit = feedUnit("bundle-" + Store.string(b, "id"), "Bundle", bundle);
+        JsonObject other = store.get("users", Store.string(b, asBuyer ? "seller_id" : "buyer_id"));
+        JsonArray posts = bundle.getAsJsonArray("posts");
+        JsonArray shown = posts.size() > 0 ? posts : bundle.getAsJsonArray("removed_posts");
+        JsonObject first = shown.size() > 0 ? shown.get(0).getAsJsonObject() : new JsonObject();
+        if (first.has("picture_url")) bundle.addProperty("image", first.get("picture_url").getAsString());
+        int count = posts.size();
+        JsonObject header = new JsonObject();
+        header.addProperty("title", "<b>" + (other == null ? "" : Store.string(other, "username")) + "</b><br/>" + Store.string(first, "title")
+                + (count > 1 ? " + " + (count - 1) + " more" : "") + " \u00b7 $" + bundle.getAsJsonObject("total_price_amount").get("val").getAsString());
+        unit.add("header", header);
+        unit.addProperty("created_at", Store.string(bundle, "updated_at"));
+        JsonObject from = new JsonObject();
+        from.addProperty("type", "user");
+        JsonArray users = new JsonArray();
+        if (other != null) users.add(views.userReference(other, userId));
+        from.add("data", users);
+        unit.add("from", from);
+        return unit;
     }
 
     // ---- offers ----
