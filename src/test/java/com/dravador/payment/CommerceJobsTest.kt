@@ -297,7 +297,7 @@ class CommerceJobsTest {
     }
 
     // Job 52: My addresses (the settings row's page) shows the default address; Change, Add address: the form
-    // keeps its state pick, and Done saves the address, which the address list then shows.
+    // keeps its state pick, refuses the address without a name, and Done saves it once named; the list then shows it.
     @Test
     fun myAddressesShowsTheDefaultAddressAndAddsOne() {
         MainActivityStartTest.reportOnline(app)
@@ -309,13 +309,17 @@ class CommerceJobsTest {
         val list = waitFor("Change opened no address list") { main.getVisibleFragment() as? SelectAddressFragment }
         MainActivityStartTest.tapText(list.requireView(), "Add address")
         val form = waitFor("Add address opened no form") { main.getVisibleFragment() as? AddressFormFragment }
-        mapOf(R.id.full_name_edit_text to "Ava Reyes", R.id.street_edit_text to "5 Congress Ave", R.id.city_edit_text to "Austin",
+        mapOf(R.id.street_edit_text to "5 Congress Ave", R.id.city_edit_text to "Austin",
             R.id.zip_edit_text to "73301").forEach { (id, text) -> form.requireView().findViewById<EditText>(id).setText(text) }
         form.requireView().findViewById<View>(R.id.state_edit_text).apply { isFocusableInTouchMode = true; requestFocus() }
         val picker = waitFor("the state field opened no picker") { main.getVisibleFragment() as? StatesPickerFragment }
         MainActivityStartTest.tapText(picker.requireView(), "TX - Texas")
-        waitFor("the form does not show the state picked") { (main.getVisibleFragment() as? AddressFormFragment)?.view?.let { shownText(it, "Texas") } }
+        val again = waitFor("the form does not show the state picked") { (main.getVisibleFragment() as? AddressFormFragment)?.takeIf { f -> f.view?.let { shownText(it, "Texas") } != null } }
         waitFor("the tool bar shows no Done") { shownText(main.window.decorView, "Done") }.performClick()
+        val refused = waitFor("Done took a nameless address") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "Please enter your name" in visibleTexts(it.window!!.decorView) } }
+        MainActivityStartTest.tapText(refused.window!!.decorView, "OK")
+        again.requireView().findViewById<EditText>(R.id.full_name_edit_text).setText("Ava Reyes")
+        shownText(main.window.decorView, "Done")!!.performClick()
         val back = waitFor("Done did not save the address") { main.getVisibleFragment() as? MyAddressFragment }
         waitFor("My addresses shows no Change") { back.view?.let { shownText(it, "Change") } }.performClick()
         waitFor("the address list does not show the new address") {

@@ -143,6 +143,7 @@ final class Commerce {
         if (payload == null) return Api.error(422, "ValidationError", "Name, street, city, zip and country are needed.");
         JsonObject id = new JsonObject();
         id.addProperty("id", storeAddress(userId, payload));
+        if ("true".equals(r.param("is_default_shipping"))) makeDefault(userId, store.get("addresses", id.get("id").getAsString()));
         return data(id);
     }
 
@@ -169,7 +170,13 @@ final class Commerce {
         JsonObject payload = addressPayload(r);
         if (payload == null) return Api.error(422, "ValidationError", "Name, street, city, zip and country are needed.");
         for (String field : ADDRESS_FIELDS) a.addProperty(field, Store.string(payload, field));
+        if ("true".equals(r.param("is_default_shipping"))) makeDefault(userId, a);
         return data(addressJson(a));
+    }
+
+    /** The address asked to be the default (the form's check mark) becomes the one default. */
+    private void makeDefault(String userId, JsonObject chosen) {
+        for (JsonObject a : addressesOf(userId)) a.addProperty("is_default", a == chosen);
     }
 
     /** The only address, or the default one while others exist, cannot be deleted. */
@@ -190,7 +197,7 @@ final class Commerce {
         if (userId == null) return unauthorized();
         JsonObject chosen = ownAddress(userId, r.path("addressId"));
         if (chosen == null) return Api.error(404, "NotFoundError", "No such address.");
-        for (JsonObject a : addressesOf(userId)) a.addProperty("is_default", a == chosen);
+        makeDefault(userId, chosen);
         return done();
     }
 
