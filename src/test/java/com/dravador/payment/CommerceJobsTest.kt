@@ -82,6 +82,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -545,8 +546,8 @@ class CommerceJobsTest {
         }
     }
 
-    // Job 54: My sales lists ava's sold order; Actions, Mark sold orders as shipped, Select all, Done: the page says so
-    // and the order's row then reads shipped.
+    // Job 54: My sales lists ava's sold order; Actions, Mark sold orders as shipped, a tap on the row's check box, Done:
+    // the page says so and the order's row then reads shipped.
     @Test
     fun mySalesMarksAnOrderShipped() {
         MainActivityStartTest.reportOnline(app)
@@ -555,7 +556,11 @@ class CommerceJobsTest {
         waitFor("My sales shows no sold order") { visibleTexts(page.requireView()).takeIf { "Striped linen shirt" in it && "sold" in it } }
         MainActivityStartTest.tapText(page.requireView(), "Actions")
         MainActivityStartTest.tapText(waitFor("no actions sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.window!!.decorView, "Mark sold orders as shipped")
-        MainActivityStartTest.tapText(page.requireView(), "Select all")
+        val box = waitFor("the order shows no check box") { page.requireView().findViewById<View>(R.id.checkbox)?.takeIf { it.isShown } }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            (box.parent as View).dispatchTouchEvent(MotionEvent.obtain(0, 0, it, box.left + box.width / 2f, box.top + box.height / 2f, 0))
+        }
+        waitFor("the tap did not select the order") { page.requireView().findViewById<android.widget.CheckBox>(R.id.select_all_checkbox).takeIf { it.isChecked } }
         waitFor("the tool bar shows no Done") { main.findViewById<View>(R.id.nextButton)?.takeIf { it.isShown } }.performClick()
         val done = waitFor("no message after Done") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && visibleTexts(it.window!!.decorView).contains(app.getString(R.string.orders_marked_shipped)) } }
         MainActivityStartTest.tapText(done.window!!.decorView, "OK")
