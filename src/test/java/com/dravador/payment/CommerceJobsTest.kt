@@ -82,6 +82,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -166,11 +167,13 @@ class CommerceJobsTest {
         return 0
     }
 
+    // Job 45: My bundles lists ava's bundle by its seller, its listing and its total.
     @Test
-    fun bundlesOfMyPurchasesHoldTheSellersListing() {
-        val buyer = signIn("ava_closet", "ava-secret")
-        val feed = runBlocking { app.applicationComponent.bundleRepository.getBundlesForMyPurchases(buyer, 40, null, null) }
-        assertEquals(1, feed.data.size)
+    fun myBundlesRowShowsTheSellerTheListingAndThePrice() {
+        MainActivityStartTest.reportOnline(app)
+        val main = signedInMain(link("dravador://bundles"))
+        val page = waitFor("the link opened no bundles") { main.getVisibleFragment() as? com.dravador.bundles.PoshBundleContainerFragment }
+        waitFor("My bundles shows no row") { visibleTexts(page.requireView()).takeIf { it.any { t -> "cora_vintage" in t && "Floral midi dress · \$52.00" in t } } }
     }
 
     @Test
@@ -295,7 +298,7 @@ class CommerceJobsTest {
     }
 
     // Job 52: My addresses (the settings row's page) shows the default address; Change, Add address: the form
-    // keeps its state pick, and Done saves the address, which the address list then shows.
+    // keeps its state pick, refuses the address without a name, and Done saves it once named; the list then shows it.
     @Test
     fun myAddressesShowsTheDefaultAddressAndAddsOne() {
         MainActivityStartTest.reportOnline(app)
@@ -307,13 +310,17 @@ class CommerceJobsTest {
         val list = waitFor("Change opened no address list") { main.getVisibleFragment() as? SelectAddressFragment }
         MainActivityStartTest.tapText(list.requireView(), "Add address")
         val form = waitFor("Add address opened no form") { main.getVisibleFragment() as? AddressFormFragment }
-        mapOf(R.id.full_name_edit_text to "Ava Reyes", R.id.street_edit_text to "5 Congress Ave", R.id.city_edit_text to "Austin",
+        mapOf(R.id.street_edit_text to "5 Congress Ave", R.id.city_edit_text to "Austin",
             R.id.zip_edit_text to "73301").forEach { (id, text) -> form.requireView().findViewById<EditText>(id).setText(text) }
         form.requireView().findViewById<View>(R.id.state_edit_text).apply { isFocusableInTouchMode = true; requestFocus() }
         val picker = waitFor("the state field opened no picker") { main.getVisibleFragment() as? StatesPickerFragment }
         MainActivityStartTest.tapText(picker.requireView(), "TX - Texas")
-        waitFor("the form does not show the state picked") { (main.getVisibleFragment() as? AddressFormFragment)?.view?.let { shownText(it, "Texas") } }
+        val again = waitFor("the form does not show the state picked") { (main.getVisibleFragment() as? AddressFormFragment)?.takeIf { f -> f.view?.let { shownText(it, "Texas") } != null } }
         waitFor("the tool bar shows no Done") { shownText(main.window.decorView, "Done") }.performClick()
+        val refused = waitFor("Done took a nameless address") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "Please enter your name" in visibleTexts(it.window!!.decorView) } }
+        MainActivityStartTest.tapText(refused.window!!.decorView, "OK")
+        again.requireView().findViewById<EditText>(R.id.full_name_edit_text).setText("Ava Reyes")
+        shownText(main.window.decorView, "Done")!!.performClick()
         val back = waitFor("Done did not save the address") { main.getVisibleFragment() as? MyAddressFragment }
         waitFor("My addresses shows no Change") { back.view?.let { shownText(it, "Change") } }.performClick()
         waitFor("the address list does not show the new address") {
@@ -539,8 +546,8 @@ class CommerceJobsTest {
         }
     }
 
-    // Job 54: My sales lists ava's sold order; Actions, Mark sold orders as shipped, Select all, Done: the page says so
-    // and the order's row then reads shipped.
+    // Job 54: My sales lists ava's sold order; Actions, Mark sold orders as shipped, a tap on the row's check box, Done:
+    // the page says so and the order's row then reads shipped.
     @Test
     fun mySalesMarksAnOrderShipped() {
         MainActivityStartTest.reportOnline(app)
@@ -549,7 +556,11 @@ class CommerceJobsTest {
         waitFor("My sales shows no sold order") { visibleTexts(page.requireView()).takeIf { "Striped linen shirt" in it && "sold" in it } }
         MainActivityStartTest.tapText(page.requireView(), "Actions")
         MainActivityStartTest.tapText(waitFor("no actions sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.window!!.decorView, "Mark sold orders as shipped")
-        MainActivityStartTest.tapText(page.requireView(), "Select all")
+        val box = waitFor("the order shows no check box") { page.requireView().findViewById<View>(R.id.checkbox)?.takeIf { it.isShown } }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            (box.parent as View).dispatchTouchEvent(MotionEvent.obtain(0, 0, it, box.left + box.width / 2f, box.top + box.height / 2f, 0))
+        }
+        waitFor("the tap did not select the order") { page.requireView().findViewById<android.widget.CheckBox>(R.id.select_all_checkbox).takeIf { it.isChecked } }
         waitFor("the tool bar shows no Done") { main.findViewById<View>(R.id.nextButton)?.takeIf { it.isShown } }.performClick()
         val done = waitFor("no message after Done") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && visibleTexts(it.window!!.decorView).contains(app.getString(R.string.orders_marked_shipped)) } }
         MainActivityStartTest.tapText(done.window!!.decorView, "OK")
