@@ -38,6 +38,7 @@ import android.webkit.WebView
 import com.dravador.ui.fragments.MappPageFragment
 import com.dravador.ui.fragments.developer.tests.DeveloperTestsFragment
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.dravador.app.R
@@ -222,9 +223,12 @@ class MainActivityStartTest {
     @Test
     fun logOutStartsOverAtTheLandingScreenWhereAnotherUserSignsIn() {
         val main = signedInMain(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
-        runBlocking { (main.application as PMApplication).applicationShadowComponent.logoutManager.logout(true) }
-        // What the settings hub sends once its log-out is done.
-        PMNotificationManager.fireNotification("com.dravador.intents.INITIATE_LOGOUT")
+        // Job 62: the account tab's settings button opens the hub, whose last rows end in Logout.
+        main.findViewById<View>(R.id.userTab).performClick()
+        waitFor("no settings button") { main.findViewById<View>(R.id.settings)?.takeIf { it.isShown } }.performClick()
+        val hub = waitFor("no settings hub") { main.findViewById<RecyclerView>(R.id.user_setting_container)?.takeIf { (it.adapter?.itemCount ?: 0) > 1 } }
+        hub.scrollToPosition(hub.adapter!!.itemCount - 1)
+        tapText(main.window.decorView, "Logout")
         val restart = waitFor("the log-out started nothing") {
             generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0 }
         }

@@ -42,7 +42,6 @@ import com.dravador.ui.PMContainerActivity
 import com.dravador.ui.fragments.AccountInfoFragment
 import com.dravador.ui.fragments.DomainPickerFragment
 import com.dravador.ui.fragments.MappPageFragment
-import com.dravador.ui.fragments.developer.tests.DeveloperTestsFragment
 import com.dravador.ui.fragments.social.share.settings.ShareSettingFragment
 import com.dravador.ui.fragments.signup.GenderFilter
 import com.dravador.ui.fragments.SizeSelectionFormFragment
@@ -98,11 +97,11 @@ class AccountScreensTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as PMApplication
 
-    /** Signs in as the seed user Ava through the app's user repository and keeps her session. */
-    private fun signIn() {
+    /** Signs in as a seed user (Ava unless told) through the app's user repository and keeps the session. */
+    private fun signIn(email: String = "ava@example.com", password: String = "ava-secret") {
         val user = runBlocking {
             app.applicationShadowComponent.userRepository
-                .loginAndGetUserInfo("ava@example.com", "ava-secret", null, emptyMap(), "US", null)
+                .loginAndGetUserInfo(email, password, null, emptyMap(), "US", null)
         }
         PMApplicationSession.GetPMSession().saveSession(user)
     }
@@ -162,16 +161,24 @@ class AccountScreensTest {
         val activity = open(UserSettingsFragment::class.java)
         // Outside release environments the hub's first row opens the developer tools.
         tap(activity, app.getString(com.dravador.resources.R.string.developer_tests))
-        waitFor("the developer tools") { activity.getVisibleFragment() as? DeveloperTestsFragment }
+        waitFor("the developer tools' buttons") { shown(activity, "Test feed") }
     }
 
+    // Job 63: Cora (whom no other test here signs in) changes her email; account info shows it, reopened too.
     @Test
-    fun accountInfoShowsTheUsersEmail() {
-        signIn()
+    fun accountInfoSavesANewEmailAndShowsItReopened() {
+        signIn("cora@example.com", "cora-secret")
+        reportOnline()
         val activity = open(AccountInfoFragment::class.java)
-        waitFor("the account's email") { shown(activity, "ava@example.com") }
         // Each field says what it holds, the phone too while it is empty.
         waitFor("the phone's label") { shown(activity, app.getString(com.dravador.app.R.string.phone_number)) }
+        tap(activity, "cora@example.com")
+        waitFor("the new email's field") { views(activity.window.decorView).firstOrNull { it.isShown && it.id == com.dravador.app.R.id.myNewEmail } as? PMEditTextClear }
+            .setText("cora.v.shop@mailbox.test")
+        tap(activity, app.getString(com.dravador.resources.R.string.confirm))
+        waitFor("the saved email") { shown(activity, "cora.v.shop@mailbox.test") }
+        val reopened = open(AccountInfoFragment::class.java)
+        waitFor("the saved email, reopened") { shown(reopened, "cora.v.shop@mailbox.test") }
     }
 
     @Test
@@ -196,7 +203,9 @@ class AccountScreensTest {
         // The user lets the app read the text the server sent (the SMS user consent's answer).
         val sms = waitFor("the code's text message") { server.lastSms("+12015550123") }
         verify.onActivityResult(248, Activity.RESULT_OK, Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, sms))
-        waitFor("the account's new phone number") { server.user("u1").get("phone").asString.takeIf { it == "+12015550123" } }
+        // Account info shows the new number.
+        val info = open(AccountInfoFragment::class.java)
+        waitFor("the account's new phone number") { shown(info, "+12015550123") }
     }
 
     @Test
