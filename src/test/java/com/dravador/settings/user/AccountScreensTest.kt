@@ -23,6 +23,7 @@ import android.widget.AdapterView
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import android.view.inputmethod.EditorInfo
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
@@ -70,6 +71,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -200,6 +202,12 @@ class AccountScreensTest {
         waitFor("the code field carries no label") {
             activity.findViewById<EditText>(com.dravador.app.R.id.verification_code_edit_text)?.takeIf { it.isShown && it.hint?.toString() == "Verification code" }
         }
+        // A wrong code is refused with the server's word.
+        activity.findViewById<EditText>(com.dravador.app.R.id.verification_code_edit_text).apply { setText("000000") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        waitFor("the wrong code's message") {
+            (listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView) + windows(activity)).flatMap(::views)
+                .filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == "That code is not right." }
+        }
         // The user lets the app read the text the server sent (the SMS user consent's answer).
         val sms = waitFor("the code's text message") { server.lastSms("+12015550123") }
         verify.onActivityResult(248, Activity.RESULT_OK, Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, sms))
@@ -264,6 +272,8 @@ class AccountScreensTest {
         waitFor("the opt-out to be stored", { "switch on: ${switch.isChecked}, shown: " + windows(activity).flatMap(::views).filterIsInstance<TextView>().filter { it.isShown }.map { it.text } }) {
             session.userDoNotSellFlag.takeIf { it }
         }
+        val reopened = open(DoNotSellSettingsFragment::class.java)
+        waitFor("the switch on, reopened") { views(reopened.window.decorView).filterIsInstance<CompoundButton>().singleOrNull()?.takeIf { it.isShown && it.isChecked } }
     }
 
     @Test
