@@ -124,6 +124,8 @@ class LivestreamFeedFragment : PMFragment() {
                     parentActivity.launchFragment(event.bundle, it, event.data)
                 }
                 is BaseFeedUiEvents.LaunchDeeplink -> parentActivity.launchDeeplink(event.deeplink, event.isDelayed)
+                is BaseFeedUiEvents.LaunchFragmentInActivity ->
+                    parentActivity.launchFragmentInActivity(event.bundle, event.destination, event.activity)
                 is BaseFeedUiEvents.LaunchShowTag ->
                     launchLivestreamPage(LivestreamUIEvents.Launch.ShowTag(event.tag))
                 is BaseFeedUiEvents.PopupError -> showAlertMessage(null, event.message)
