@@ -229,9 +229,9 @@ class ShareFlowFragment : PMFragment() {
         )
     }
 
+    /** passBackResultsV2 closes this page; a second finish would pop the page under it too. */
     private fun finishShare() {
         passBackResultsV2(Activity.RESULT_OK, Intent())
-        parentActivity.finishFragment(this)
     }
 
     private fun sendIntent(text: String, mimeType: String) = Intent(Intent.ACTION_SEND).apply {
