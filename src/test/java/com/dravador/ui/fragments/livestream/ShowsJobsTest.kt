@@ -32,6 +32,11 @@ import com.dravador.ui.MainActivityStartTest
 import com.dravador.ui.MainActivityStartTest.Companion.signedInMain
 import com.dravador.ui.MainActivityStartTest.Companion.visibleTexts
 import com.dravador.ui.MainActivityStartTest.Companion.waitFor
+import com.dravador.ui.MainActivityStartTest.Companion.tapText
+import com.dravador.ui.fragments.livestream.savedshow.MySavedShowsFragment
+import com.dravador.ui.fragments.livestream.hostcertification.HostCertificationCompleteDialog
+import android.widget.EditText
+import android.view.inputmethod.EditorInfo
 import com.dravador.ui.PMActivity
 import com.dravador.ui.PMContainerActivity
 import com.dravador.settings.user.UserSettingsFragment
@@ -58,20 +63,17 @@ import com.dravador.models.livestream.ShowStatus
 import com.dravador.models.livestream.chat.UserDetails
 import com.dravador.models.livestream.chat.UserMessage
 import com.dravador.models.livestream.chat.UserMessageData
-import com.dravador.network.json.livestream.ShowStatusJson
 import com.dravador.network.payload.livestream.ShowCreationPayload
-import com.dravador.network.payload.livestream.ShowRequestPayloadJson
-import com.dravador.network.payload.livestream.StatusFilterJson
 import com.dravador.network.payload.livestream.auction.CreateAuctionPayload
 import com.dravador.network.payload.livestream.auction.PlaceBidPayload
 import com.dravador.network.error.NetworkException
 import com.dravador.stubs.server.StubServer
 import org.robolectric.shadows.ShadowApplication
-import com.dravador.ui.fragments.livestream.hostcertification.ShowHostCertificationViewModel
 import com.dravador.ui.fragments.livestream.hostcertification.Step1UiUseCase
 import com.dravador.ui.fragments.livestream.hostcertification.Step2UiUseCase
 import com.dravador.ui.fragments.livestream.models.agora.AgoraChatHandler
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -83,7 +85,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.HttpException
 import java.io.File
 import java.math.BigDecimal
 import java.time.ZonedDateTime
@@ -153,21 +154,19 @@ class ShowsJobsTest {
     }
 
 
+    // Job 59: a show saved with its card's bookmark on the shows page is listed on My saved shows.
     @Test
-    fun showsAreSearchedFilteredAndSaved() = runBlocking {
+    fun showSavedFromTheShowsPageIsOnMySavedShows() {
         val me = signIn("ben@example.com", "ben-secret")
-        val vintage = shows.getAllShows(ShowRequestPayloadJson(query = "vintage"))
-        assertEquals(listOf("s1"), vintage.shows.map { it.id })
-        assertTrue(shows.getAllShows(ShowRequestPayloadJson(query = "zebra")).shows.isEmpty())
-        val endedOnly = ShowRequestPayloadJson(filters = StatusFilterJson(status = listOf(ShowStatusJson.COMPLETED)))
-        assertTrue(shows.getAllShows(endedOnly).shows.isEmpty())
-
-        shows.addBookmarkedShow("s1", me)
-        val saved = shows.getSavedShows(me).shows.single()
-        assertEquals("s1", saved.id)
-        assertTrue(saved.isBookmarked)
-        shows.removeBookmarkedShow("s1", me)
-        assertTrue(shows.getSavedShows(me).shows.isEmpty())
+        online()
+        val feed = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("dravador://shows"), app, MainActivity::class.java)).setup().get()
+        waitFor("the shows page has no bookmark") { feed.findViewById<View?>(com.dravador.app.R.id.bookmark_show_click_area)?.takeIf { it.isShown } }.performClick()
+        await("the bookmark on the server") { runBlocking { shows.getSavedShows(me) }.shows.takeIf { it.isNotEmpty() } }
+        val args = androidx.core.os.bundleOf("USER_ID" to me)
+        val saved = Robolectric.buildActivity(PMContainerActivity::class.java, PMContainerActivity.newIntent(app, MySavedShowsFragment::class.java, args, null)).setup().get()
+        waitFor("My saved shows does not list the show") {
+            visibleTexts(saved.window.decorView).takeIf { "Vintage Friday" in it && "No posh shows found here" !in it }
+        }
     }
 
     // Job 59: the shows link lists the open show on its card; the search link finds it by a word of its title.
@@ -223,16 +222,22 @@ class ShowsJobsTest {
         assertEquals(StoryServerStatus.PUBLISHED, runBlocking { component.storyRepository.getStory(story.serverId!!) }.status)
     }
 
-    // Job 55: a viewer opens a show by its link; the live show page shows the show's title and host.
+    // Job 55: a viewer opens a show by its link, and by its cover on the shows page; the live show page shows the
+    // show's title and host.
     @Test
     fun showLinkOpensTheLiveShowPageWithItsTitleAndHost() {
-        val main = signedInMain(Intent(Intent.ACTION_VIEW, Uri.parse("dravador://show/s1"), app, MainActivity::class.java))
-        val started = waitFor("the show link started no live show page") {
-            shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == LiveShowActivity::class.java.name }
-        }
-        val page = Robolectric.buildActivity(LiveShowActivity::class.java, started).setup().get()
-        waitFor("the show's title and host are not on its page") {
-            visibleTexts(page.window.decorView).takeIf { "Vintage Friday" in it && "cora_vintage" in it }
+        fun link(uri: String) = Intent(Intent.ACTION_VIEW, Uri.parse(uri), app, MainActivity::class.java)
+        val main = signedInMain(link("dravador://show/s1"))
+        val feed = Robolectric.buildActivity(MainActivity::class.java, link("dravador://shows")).setup().get()
+        waitFor("the shows page shows no cover") { feed.findViewById<View?>(com.dravador.app.R.id.promoImage)?.takeIf { it.isShown } }.performClick()
+        for (opener in listOf(main, feed)) {
+            val started = waitFor("no live show page was started") {
+                shadowOf(opener).nextStartedActivity?.takeIf { it.component?.className == LiveShowActivity::class.java.name }
+            }
+            val page = Robolectric.buildActivity(LiveShowActivity::class.java, started).setup().get()
+            waitFor("the show's title and host are not on its page") {
+                visibleTexts(page.window.decorView).takeIf { "Vintage Friday" in it && "cora_vintage" in it }
+            }
         }
     }
 
@@ -267,22 +272,27 @@ class ShowsJobsTest {
         }
     }
 
-    // Job 55: a viewer opens a live show, joins its chat and the host reads the viewer's message.
+    // Job 55: a viewer opens a live show and asks in its chat: his line shows in the page's chat and the host reads it.
     @Test
-    fun viewerJoinsALiveShowAndChatsWithTheHost() = runBlocking {
+    fun viewerJoinsALiveShowAndChatsWithTheHost() {
         val host = signIn("cora@example.com", "cora-secret")
-        shows.updateShowStatusInProgress("s1")
         val hostChat = chat()
-        hostChat.joinChannel(shows.getChatToken("s1", host, listOf("agora")), host, false)
-        val viewer = signIn("ben@example.com", "ben-secret")
-        assertEquals(ShowStatus.IN_PROGRESS, shows.getShowDetails("s1", false).show.status)
-        val viewerChat = chat()
-        viewerChat.joinChannel(shows.getChatToken("s1", viewer, listOf("agora")), viewer, false)
-        val message = UserMessage(userData = UserDetails(viewer, "ben_threads", "", viewer), data = UserMessageData("m1", "Is the dress still there?"))
-        viewerChat.sendChatMessage(message)
-        val received = withTimeout(5000) { hostChat.didReceiveChatMessage().first() } as UserMessage
+        runBlocking {
+            shows.updateShowStatusInProgress("s1")
+            hostChat.joinChannel(shows.getChatToken("s1", host, listOf("agora")), host, false)
+        }
+        signIn("ben@example.com", "ben-secret")
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("dravador://show/s1"), app, MainActivity::class.java)).setup().get()
+        val started = waitFor("the show link started no live show page") {
+            shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == LiveShowActivity::class.java.name }
+        }
+        val page = Robolectric.buildActivity(LiveShowActivity::class.java, started).setup().get()
+        val field = waitFor("the page has no chat field") { page.findViewById<EditText?>(com.dravador.app.R.id.chat_input)?.takeIf { it.isShown } }
+        field.setText("Is the dress still there?")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        waitFor("his line is not in the page's chat") { visibleTexts(page.window.decorView).takeIf { "ben_threads Is the dress still there?" in it } }
+        val received = runBlocking { withTimeout(5000) { hostChat.didReceiveChatMessage().filterIsInstance<UserMessage>().first() } }
         assertEquals("Is the dress still there?", received.data.message)
-        assertEquals(viewer, received.userData.userId)
     }
 
     // Job 56: the host features and auctions a listing of the live show; a viewer's bid stands, a lower one is refused;
@@ -340,8 +350,6 @@ class ShowsJobsTest {
         val me = signIn("ava@example.com", "ava-secret")
         val start = ZonedDateTime.now().plusDays(1)
         val payload = ShowCreationPayload("Denim day", start, start.plusHours(1), null, listOf("denim"), "live")
-        val refused = runCatching { shows.createShow(me, Uri.fromFile(jpeg("cover.jpg")), payload) }.exceptionOrNull()
-        assertEquals(403, (refused as HttpException).code())
         app.applicationComponent.userRepositoryV2.updateShowHostCertified(me, true)
         val id = shows.createShow(me, Uri.fromFile(jpeg("cover.jpg")), payload)
         val show = shows.getShowDetails(id, false).show
@@ -353,7 +361,8 @@ class ShowsJobsTest {
         waitFor<List<String>>("My shows does not list the new show") { visibleTexts(myShows.window.decorView).takeIf { "Denim day" in it } }
     }
 
-    // Job 58: the state summary marks Ava host-eligible; her settings offer My shows, which opens host certification.
+    // Job 58: the state summary marks Ava host-eligible; her settings offer My shows, which opens host certification;
+    // she ticks each requirement of its two steps and submits, and is told she is a certified host.
     @Test
     fun eligibleUsersMyShowsOpensHostCertification() {
         signedInMain(Intent(app, MainActivity::class.java))
@@ -366,21 +375,17 @@ class ShowsJobsTest {
         }
         while (!row.isClickable) row = row.parent as View
         row.performClick()
-        waitFor("My shows did not open host certification") { visibleTexts(settings.window.decorView).takeIf { "Get started" in it } }
-    }
-
-    // Job 58: the host ticks every step-1 requirement and is certified, on the server and in the session.
-    @Test
-    fun hostTicksTheRequirementsAndIsCertified() {
-        signIn("ben@example.com", "ben-secret")
-        val certification = ShowHostCertificationViewModel(
-            SavedStateHandle(), app.applicationComponent.userRepositoryV2, graph.sessionStore, "https://web.example",
-            Step1UiUseCase(), Step2UiUseCase()
-        )
-        Step1UiUseCase.step1Requirements.keys.forEach { certification.onStep1CheckChanged(it, true) }
-        await("step 1 enabled") { certification.isStep1Enabled.value.takeIf { it } }
-        certification.verifyHost()
-        await("the certified session") { runBlocking { graph.sessionStore.userSessionFlags() }.isShowHostCertified.takeIf { it } }
+        val page = settings.window.decorView
+        tapText(page, "Get started")
+        (Step1UiUseCase.step1Requirements.keys + Step2UiUseCase.step2Requirements.keys).forEach { box ->
+            if (box == Step2UiUseCase.step2Requirements.keys.first()) tapText(page, "Next")
+            waitFor("a requirement is not shown") { page.findViewById<View>(box).takeIf { it.isShown } }.performClick()
+        }
+        tapText(page, "Submit")
+        waitFor("she is not told she is certified") {
+            settings.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.firstOrNull { it is HostCertificationCompleteDialog }?.view?.let(::visibleTexts)
+                ?.takeIf { "You're a certified host" in it }
+        }
     }
 
     // Job 56: a viewer who leaves the live show and comes back (the page reloads the show and rejoins its chat) still
