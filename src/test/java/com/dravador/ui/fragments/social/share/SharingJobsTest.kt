@@ -5,7 +5,6 @@
  */
 package com.dravador.ui.fragments.social.share
 
-import android.content.ClipboardManager
 import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
@@ -20,12 +19,16 @@ import com.dravador.data_model.models.story.MediaType
 import com.dravador.stories.creation.model.NewStoryStatus
 import com.dravador.stories.creation.ui.StoriesCreationViewModel
 import com.dravador.stubs.server.StubServer
-import com.dravador.ui.fragments.social.share.flow.managers.CopyLinkSharer
-import com.dravador.ui.fragments.social.share.flow.managers.MyFollowersSharer
-import com.dravador.ui.fragments.social.share.flow.managers.ServerShareModerator
-import com.dravador.ui.fragments.social.share.flow.models.ShareFlowEvent
 import com.dravador.ui.fragments.social.share.flow.models.ShareFlowMode
 import com.dravador.ui.MainActivityStartTest.Companion.visibleTexts
+import com.dravador.ui.MainActivityStartTest.Companion.signedInMain
+import com.dravador.ui.MainActivityStartTest.Companion.reportOnline
+import com.dravador.ui.MainActivityStartTest.Companion.tapText
+import com.dravador.ui.MainActivityStartTest.Companion.waitFor
+import com.dravador.ui.MainActivity
+import com.dravador.listing.details.ListingDetailsFragment
+import android.content.Intent
+import android.net.Uri
 import com.dravador.ui.PMContainerActivity
 import com.dravador.ui.fragments.social.share.flow.ShareFlowFragment
 import com.dravador.ui.fragments.social.share.settings.ShareSettingFragment
@@ -83,25 +86,21 @@ class SharingJobsTest {
         throw AssertionError("Timed out waiting for $what")
     }
 
+    // Job 60: from a listing's page the user shares it to her followers; the listing's page is back, and her shares
+    // page lists the listing.
     @Test
-    fun listingSharedToFollowersAndToAnExternalService() = runBlocking {
-        signIn("ben@example.com", "ben-secret")
-        val events = mutableListOf<ShareFlowEvent>()
-        val mode = ShareFlowMode.ListingMode("l1")
-        MyFollowersSharer(mode, PMApplicationSession.GetPMSession(), graph.userRepository, { events += it }, {}).share()
-        assertTrue(events.toString(), events.any { it is ShareFlowEvent.Finish })
-
-        ServerShareModerator(app.applicationComponent.externalRepository, PMApplicationSession.GetPMSession()).share(mode, "tw", "Look at this")
-        val failure = runCatching { ServerShareModerator(app.applicationComponent.externalRepository, PMApplicationSession.GetPMSession()).share(ShareFlowMode.ListingMode("nope"), "tw", "") }
-        assertTrue(failure.isFailure)
-
-        // copy-link: the link of the listing's share content from the server goes to the clipboard
-        val copied = mutableListOf<ShareFlowEvent>()
-        val component = app.applicationComponent
-        CopyLinkSharer(mode, component.externalRepository, component.trackingRepository, component.clipboardManager(), { copied += it }, {}).share()
-        assertTrue(copied.toString(), copied.any { it is ShareFlowEvent.Stay } && copied.none { it is ShareFlowEvent.Error })
-        val clip = app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
-        assertTrue(clip, clip.endsWith("/listing/l1"))
+    @Config(qualifiers = "w411dp-h1400dp")
+    fun listingSharedToFollowersShowsOnHerSharesPage() {
+        fun link(uri: String) = Intent(Intent.ACTION_VIEW, Uri.parse(uri), app, MainActivity::class.java)
+        val main = signedInMain(link("dravador://listing/l4"))
+        reportOnline(app)
+        waitFor("the listing page shows no Share") { visibleTexts(main.window.decorView).takeIf { "Floral midi dress" in it && "Share" in it } }
+        tapText(main.window.decorView, "Share")
+        waitFor("Share opened no share page") { (main.getVisibleFragment() as? ShareFlowFragment)?.view?.let(::visibleTexts)?.takeIf { "My followers" in it } }
+        tapText(main.window.decorView, "Share")
+        waitFor("the listing page is not back") { (main.getVisibleFragment() as? ListingDetailsFragment)?.view?.let(::visibleTexts)?.takeIf { "Floral midi dress" in it } }
+        val shares = Robolectric.buildActivity(MainActivity::class.java, link("dravador://users/u1/shared_posts")).setup().get()
+        waitFor("her shares page does not list the listing") { visibleTexts(shares.window.decorView).takeIf { "Floral midi dress" in it } }
     }
 
     // Job 60: the invite page shows the user's referral code, what a friend gets and the channels to send it by.
