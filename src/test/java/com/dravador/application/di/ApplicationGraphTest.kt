@@ -29,6 +29,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import com.dravador.ui.MainActivityStartTest
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -138,6 +139,8 @@ class ApplicationGraphTest {
         // The sheet's result goes back to feature one, which then opens feature two.
         waitForPage(activity, FeatureBottomSheetFragment::class.java).tap(com.dravador.feature.one.R.id.sheet_results)
         waitForPage(activity, FeatureTwoFragment::class.java).tap(com.dravador.feature.two.R.id.sub_flow)
-        waitForPage(activity, SubFlowContainerFragment::class.java)
+        // The sub flow's first page shows its shared counter.
+        val flow = waitForPage(activity, SubFlowContainerFragment::class.java).requireView()
+        MainActivityStartTest.waitFor("the sub flow shows no counter") { MainActivityStartTest.visibleTexts(flow).takeIf { "Sub One counter: 6000" in it } }
     }
 }
