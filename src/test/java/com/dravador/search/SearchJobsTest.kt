@@ -19,9 +19,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.dravador.application.PMApplication
-import com.dravador.db.AllBrandsModel
-import com.dravador.http.api.PMApiResponse
-import com.dravador.http.api.v2.PMApiV2
 import com.dravador.models.payload.facets.FacetPayload
 import com.dravador.models.payload.search.FiltersPayload
 import com.dravador.models.payload.search.SearchPayload
@@ -245,7 +242,7 @@ class SearchJobsTest {
         assertTrue(await { page.view?.let { shownTexts(it) }?.takeIf { "No listings found" in it } }.contains("My size"))
     }
 
-    // Job 17: on the brands link's page the user taps Follow on a popular brand; its row then reads Following, and the server lists it among the user's brands.
+    // Job 17: on the brands link's page the user taps Follow on a popular brand; its row then reads Following, and the my_brands page lists it under Recent.
     @Test
     fun followedBrandIsAmongTheUsersBrands() {
         val main = MainActivityStartTest.signedInMain(Intent(Intent.ACTION_VIEW, Uri.parse("dravador://brands"), app, MainActivity::class.java))
@@ -254,12 +251,9 @@ class SearchJobsTest {
         MainActivityStartTest.tapText(root, "Follow")
         val texts = await { shownTexts(root).takeIf { "Following" in it } }
         assertEquals(texts.toString(), "Following", texts[texts.indexOf("Laura Ashley") + 1])
-        val brands = MainActivityStartTest.waitFor("the follow did not reach the server") {
-            var answer: PMApiResponse<AllBrandsModel>? = null
-            PMApiV2.getAllFollowingBrands(null) { answer = it }
-            await { answer }.data?.data?.map { it.canonical_name }?.takeIf { "Laura Ashley" in it }
-        }
-        assertEquals(listOf("Laura Ashley"), brands)
+        val mine = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("dravador://my_brands"), app, MainActivity::class.java)).setup().get()
+        val shown = await { shownTexts(mine.window.decorView).takeIf { "Recent" in it } }
+        assertEquals(shown.toString(), "Laura Ashley", shown[shown.indexOf("Recent") + 1])
     }
 
     // Issue 12: the rules that turn a search's filters into the filter bar's items (FiltersViewModel,

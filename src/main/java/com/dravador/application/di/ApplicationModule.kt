@@ -819,7 +819,7 @@ class ApplicationModule(
     }
 
     private fun recentBrandsRepository(recentBrandsDao: RecentBrandsDao) =
-        RecentBrandsRepository.getInstance(recentBrandsDao)
+        com.dravador.repository.recentbrands.RecentBrandsRepositoryImpl(recentBrandsDao)
 
     /**
      * Reads the lazy categoryConverter, creating it if needed.
