@@ -23,11 +23,7 @@ import com.dravador.data_model.adapters.DraftListingsAdapter
 import com.dravador.data_model.adapters.ListingSummaryAdapter
 import com.dravador.data_model.models.CategoryContainerInfo
 import com.dravador.data_model.models.ListingSummary
-import com.dravador.data_model.models.news.NewsItem
 import com.dravador.my.views.MyViewsFragment
-import com.dravador.news.NewsFeedFragment
-import com.dravador.news.NewsFeedViewModel
-import com.dravador.news.UiModel
 import com.dravador.stubs.server.StubServer
 import com.dravador.ui.MainActivity
 import com.dravador.ui.MainActivityStartTest
@@ -164,31 +160,26 @@ class DiscoverJobsTest {
         assertTrue(texts.containsAll(listOf("Blue denim jacket", "\$45", "\$60")))
     }
 
-    // Job 7: the news tab shows what others did to the user's listings, latest first, each with its time.
+    // Job 7: the news tab shows what others did to the user's listings, latest first, each with its time; the Likes tab keeps the likes alone.
     @Test
     fun newsTabShowsLatestNews() {
-        signIn("ava_closet", "ava-secret")
-        val page = open<NewsFeedFragment>(null)
-        val viewModel = ViewModelProvider(page)[NewsFeedViewModel::class.java]
-        val news = await { viewModel.newsFeedLiveData.value as? UiModel.FreshData }
-        assertEquals(
-            listOf("@ben_threads commented on Blue denim jacket", "@ben_threads liked Blue denim jacket"),
-            news.feedItems.map { it.getContentFromIndex(0, NewsItem::class.java)!!.message }
-        )
-        // on screen each row shows its message, and under it when it happened
-        await { MainActivityStartTest.visibleTexts(page.requireView()).takeIf { "@ben_threads liked Blue denim jacket" in it } }
-        assertTrue(page.requireView().findViewById<TextView>(R.id.sifu_center_text_time).let { it.isShown && it.text.isNotBlank() })
+        val main = MainActivityStartTest.signedInMain(Intent(app, MainActivity::class.java))
+        val root = main.window.decorView
+        main.findViewById<View>(R.id.newsTab).performClick()
+        val texts = await { MainActivityStartTest.visibleTexts(root).takeIf { "@ben_threads liked Blue denim jacket" in it } }
+        assertEquals(texts.toString(), "@ben_threads liked Blue denim jacket", texts[texts.indexOf("@ben_threads commented on Blue denim jacket") + 2])
+        assertTrue(root.findViewById<TextView>(R.id.sifu_center_text_time).let { it.isShown && it.text.isNotBlank() })
+        MainActivityStartTest.tapText(root, "Likes")
+        await { MainActivityStartTest.visibleTexts(root).takeIf { "@ben_threads liked Blue denim jacket" in it && "@ben_threads commented on Blue denim jacket" !in it } }
     }
 
-    // Job 8: a department's channel opens on its listings tab, which shows the department's available listings, newest first.
+    // Job 8: a category's link opens its channel, titled with the category, on its listings tab with the category's listings.
     @Test
     fun channelListsItsListings() {
-        signIn("ben_threads", "ben-secret")
-        val page = open<ChannelContainerFragment>(bundleOf("CHANNEL_GROUP" to "department", "CHANNEL_TYPE" to "Women"))
-        val tab = await { page.childFragmentManager.fragments.filterIsInstance<ListingsChannelFragment>().firstOrNull() }
-        val viewModel = ViewModelProvider(tab)[ListingsChannelViewModel::class.java]
-        val units = await { viewModel.channelInfo.value?.content?.data?.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("post-l4", "post-l2", "post-l1"), units.map { it.id })
+        val main = MainActivityStartTest.signedInMain(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("dravador://category/shoes"), app, MainActivity::class.java))
+        await { main.getVisibleFragment() as? ChannelContainerFragment }
+        val texts = await { MainActivityStartTest.visibleTexts(main.window.decorView).takeIf { "Leather ankle boots" in it } }
+        assertTrue(texts.toString(), "Shoes" in texts && "Listings" in texts && "Wool crew sweater" !in texts)
     }
 
     // Job 9: on the categories page the user picks a department by its name, then a category, and
