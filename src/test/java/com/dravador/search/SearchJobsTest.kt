@@ -9,6 +9,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import com.dravador.repository.recentbrands.RecentBrandsRepositoryImpl
 import android.os.Bundle
 import android.os.Looper
 import android.graphics.Rect
@@ -245,6 +246,8 @@ class SearchJobsTest {
     // Job 17: on the brands link's page the user taps Follow on a popular brand; its row then reads Following, and the my_brands page lists it under Recent.
     @Test
     fun followedBrandIsAmongTheUsersBrands() {
+        // The repository is one per process, built on the first database; each test's application has its own.
+        RecentBrandsRepositoryImpl::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val main = MainActivityStartTest.signedInMain(Intent(Intent.ACTION_VIEW, Uri.parse("dravador://brands"), app, MainActivity::class.java))
         val root = main.window.decorView
         await { shownTexts(root).takeIf { "Popular brands" in it && "Laura Ashley" in it } }

@@ -819,7 +819,7 @@ class ApplicationModule(
     }
 
     private fun recentBrandsRepository(recentBrandsDao: RecentBrandsDao) =
-        com.dravador.repository.recentbrands.RecentBrandsRepositoryImpl(recentBrandsDao)
+        RecentBrandsRepository.getInstance(recentBrandsDao)
 
     /**
      * Reads the lazy categoryConverter, creating it if needed.
