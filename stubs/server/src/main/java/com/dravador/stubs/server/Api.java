@@ -1985,7 +1985,12 @@ final class Api {
         rows.forEach(data::add);
         JsonObject meta = new JsonObject();
         meta.add("next_max_id", null);
-        meta.add("bundle_ids", null);
+        // each listed shopper's bundle with this seller, by buyer id
+        JsonObject bundleIds = new JsonObject();
+        for (JsonObject b : store.all("bundles")) {
+            if (sellerId.equals(Store.string(b, "seller_id")) && byBuyer.containsKey(Store.string(b, "buyer_id"))) bundleIds.addProperty(Store.string(b, "buyer_id"), Store.string(b, "id"));
+        }
+        meta.add("bundle_ids", bundleIds);
         meta.addProperty("total", byBuyer.size());
         JsonObject body = new JsonObject();
         body.add("data", data);
