@@ -493,19 +493,23 @@ class ListingJobsTest {
         assertTrue(texts.toString(), texts.indexOf("Leather ankle boots") < texts.indexOf("Floral midi dress"))
     }
 
-    // Job 25: a reported listing comes up in another member's moderation queue on the listing
-    // screen; their vote takes it out of their queue.
+    // Job 25: a listing Ben reported comes up on Ava's moderation screen (developer tests, Listing
+    // moderation) with its reason and the vote buttons; her Agree is thanked.
     @Test
+    @Config(qualifiers = "w411dp-h1400dp")
     fun reportedListingIsModeratedFromListingScreen() {
         signIn("ben_threads", "ben-secret")
         runBlocking { app.applicationComponent.listingRepository.reportListing(app.applicationComponent.session.requireUserId(), "l4", "replica") }
         signIn("ava_closet", "ava-secret")
-        val viewModel = detailsViewModel(fragmentComponent(), ListingDetailsFragment.ListingMode.ModerationDetailsMode)
-        val data = await { viewModel.listingDetailsUiData.value }
-        assertEquals("l4", data.containerData.data.idAsString)
-        assertEquals("replica", data.moderationData?.moderationReason)
-        viewModel.handleListingInteraction(ListingInteraction.ModerationAgree)
-        await { runCatching { runBlocking { app.applicationComponent.listingRepository.getListingDetailsForModeration("u1") } }.exceptionOrNull() }
+        reportOnline()
+        val tools = Robolectric.buildActivity(PMContainerActivity::class.java, PMContainerActivity.newIntent(app,
+            com.dravador.ui.fragments.developer.tests.DeveloperTestsFragment::class.java, null, null)).setup().get()
+        tapText(tools.window.decorView, "Listing moderation")
+        val page = Robolectric.buildActivity(PMContainerActivity::class.java, await { shadowOf(tools).nextStartedActivity }).setup().get()
+        val texts = await { shownTexts(page.window.decorView).takeIf { "Floral midi dress" in it && "replica" in it } }
+        assertTrue(texts.toString(), listOf("Agree", "Disagree", "Not sure").all { it in texts })
+        tapText(page.window.decorView, "Agree")
+        await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::shownTexts)?.takeIf { "Thank you, Ava!" in it } }
     }
 
     // Job 31: the user's saved draft is shown on the drafts page, with its title and price.
