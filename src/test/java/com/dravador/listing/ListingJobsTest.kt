@@ -578,8 +578,11 @@ class ListingJobsTest {
             com.dravador.ui.fragments.bulkactions.BulkActionFragment::class.java,
             bundleOf("MODE" to com.dravador.ui.fragments.bulkactions.BulkActionMode.ShareToFollowersMode(userId)),
             com.dravador.ui.fragments.bulkactions.BulkActionSearchInfo(search, facets))).setup().get()
+        // she scrolls to her oldest listings and picks the two for sale by their titles (the other tests add newer ones and drafts)
         val list = await { page.findViewById<androidx.recyclerview.widget.RecyclerView>(com.dravador.app.R.id.listing_summary_list)?.takeIf { it.childCount >= 3 } }
-        listOf(1, 2).forEach { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(com.dravador.app.R.id.bulk_action_processing_overlay).performClick() }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        val tiles = await { (0 until list.childCount).map { list.getChildAt(it) }.filter { t -> shownTexts(t).any { it == "Blue denim jacket" || it == "Leather ankle boots" } }.takeIf { it.size == 2 } }
+        tiles.forEach { it.findViewById<View>(com.dravador.app.R.id.bulk_action_processing_overlay).performClick() }
         await { shownTexts(page.window.decorView).takeIf { "2 listings selected" in it } }
         page.findViewById<View>(com.dravador.app.R.id.action_button).performClick()
         val done = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { shownTexts(it.window!!.decorView) }?.takeIf { it.isNotEmpty() } }
