@@ -1998,6 +1998,56 @@ final class Api {
         return new Response(200, body);
     }
 
+    /**
+     * The seller's bundles named in bundle_ids (a JSON list): each with its buyer, listings and total, and under
+     * potential_earnings_meta the total times percentage_change and what the seller earns from it (less the listing fee).
+     */
+    Response bundlePotentialEarnings(Request r, String baseUrl) {
+        String sellerId = r.path("userId");
+        if (!sellerId.equals(caller(r))) return error(401, "AuthenticationError", "Sign in to make offers.");
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        if (r.query.get("bundle_ids") != null) JsonParser.parseString(r.query.get("bundle_ids")).getAsJsonArray().forEach(e -> ids.add(e.getAsString()));
+        java.math.BigDecimal change = new java.math.BigDecimal(r.query.getOrDefault("percentage_change", "1"));
+        JsonObject settings = store.meta.has("feature_settings") ? store.meta.getAsJsonObject("feature_settings") : new JsonObject();
+        JsonObject feeSettings = settings.has("listing") ? settings.getAsJsonObject("listing") : new JsonObject();
+        java.math.BigDecimal percent = feeSettings.has("fee_percentage") ? feeSettings.get("fee_percentage").getAsBigDecimal() : java.math.BigDecimal.ZERO;
+        JsonArray data = new JsonArray();
+        JsonObject earnings = new JsonObject();
+        for (JsonObject b : store.all("bundles")) {
+            String id = Store.string(b, "id");
+            JsonObject buyer = store.findUser(Store.string(b, "buyer_id"));
+            if (!ids.contains(id) || !sellerId.equals(Store.string(b, "seller_id")) || buyer == null) continue;
+            java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+            int available = 0;
+            JsonArray posts = new JsonArray();
+            for (JsonElement listingId : b.has("listing_ids") ? b.getAsJsonArray("listing_ids") : new JsonArray()) {
+                JsonObject l = store.get("listings", listingId.getAsString());
+                if (l == null) continue;
+                posts.add(views.listingSummary(l, sellerId, baseUrl));
+                if ("available".equals(Store.string(l, "status"))) {
+                    available++;
+                    total = total.add(new java.math.BigDecimal(Store.string(l, "price")));
+                }
+            }
+            JsonObject bundle = new JsonObject();
+            bundle.addProperty("id", id);
+            bundle.add("buyer", views.userReference(buyer, sellerId));
+            bundle.add("total_price_amount", Views.money(total.setScale(2).toPlainString(), "USD"));
+            bundle.addProperty("available_post_count", available);
+            bundle.add("posts", posts);
+            data.add(bundle);
+            java.math.BigDecimal offer = total.multiply(change).setScale(2, java.math.RoundingMode.HALF_UP);
+            JsonObject info = new JsonObject();
+            info.add("potential_offer_amount", Views.money(offer.toPlainString(), "USD"));
+            info.add("potential_earnings_amount", Views.money(offer.subtract(offer.multiply(percent).divide(java.math.BigDecimal.valueOf(100))).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString(), "USD"));
+            earnings.add(id, info);
+        }
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        body.add("potential_earnings_meta", earnings);
+        return new Response(200, body);
+    }
+
     /** Whether a shopper's count meets the request's filter on it ({min}; no filter, any count). */
     private static boolean atLeast(JsonObject filters, String name, int count) {
         if (!filters.has(name) || !filters.get(name).isJsonObject()) return true;

@@ -83,6 +83,8 @@ public final class StubServer {
         route("POST", "/api/users/{userId}/profile_v2", api::saveProfile);
         route("GET", "/api/users/{userId}/relationships", (r, b) -> api.relationships(r));
         route("GET", "/api/users/{userId}/relationships/facets", (r, b) -> api.relationshipFacets(r));
+        // a bundle offer to shoppers (job 43): the seller's bundles asked for, with what the offer would earn
+        route("GET", "/api/users/{userId}/bundles/potential_earnings", api::bundlePotentialEarnings);
         route("POST", "/api/auth/users/access_token", (r, b) -> api.login(r));
         route("POST", "/api/auth/users", (r, b) -> api.signup(r));
         route("POST", "/api/usernames/suggestions", (r, b) -> api.usernameSuggestions(r));
