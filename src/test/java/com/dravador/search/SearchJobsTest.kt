@@ -178,6 +178,20 @@ class SearchJobsTest {
         assertTrue(texts.toString(), "boots" in texts && "\$60" in texts)
     }
 
+    // Jobs 6 and 13: the shop tab's search bar takes a word, and the results page shows the listings it finds.
+    @Test
+    fun shopTabSearchShowsResults() {
+        val main = MainActivityStartTest.signedInMain(Intent(app, MainActivity::class.java))
+        MainActivityStartTest.reportOnline(app)
+        main.findViewById<View>(com.dravador.app.R.id.shopTab).performClick()
+        await { main.findViewById<View>(com.dravador.app.R.id.search_launch_toolbar)?.takeIf { it.isShown } }.performClick()
+        val edit = await { main.findViewById<com.dravador.ui.customviews.PMSearchWidgetV2>(com.dravador.app.R.id.searchWidget)?.takeIf { it.isShown } }.editText
+        edit.setText("boots")
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        val texts = await { (main.getVisibleFragment() as? SearchResultsFragment)?.let { shownTexts(main.window.decorView) }?.takeIf { "Leather ankle boots" in it } }
+        assertTrue(texts.toString(), "\$60" in texts)
+    }
+
     // Job 14: on the results page the user picks a category, then a size in the size filter: its chip names the size, and only listings of that size show.
     @Test
     @Config(qualifiers = "w411dp-h1400dp")

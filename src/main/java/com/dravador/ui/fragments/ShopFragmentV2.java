@@ -447,6 +447,9 @@ public class ShopFragmentV2 extends PMFragment{
             filterModel.setQueryText(searchItem.kw);
             filterModel.setFacet("brand");
             filterModel.setSearchTrigger("sl");
+            // SearchResultsFragment reads its search from the SEARCH_MODE parcelable alone.
+            extra.putParcelable(SearchResultsFragment.SEARCH_MODE, SearchResultsFragment.Companion.addSearchAndFacetPayloadsToBundle(
+                    filterModel, featureManager.getAppListingDefaultSort(), extra.getString("KEYWORD_SOURCE"), marketToSwitchTo));
             activity.launchFragmentDelayed(extra, SearchResultsFragment.class, filterModel);
         }
     }
