@@ -61,10 +61,7 @@ import com.dravador.comment.CommentUiModel
 import com.dravador.comment.CommentViewModel
 import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.core.viewmodel.UiEvent
-import com.dravador.listing.actions.Event
-import com.dravador.listing.actions.ListingActionsViewModel
 import com.dravador.listing.details.ListingDetailViewModelFactory
-import com.dravador.listing.details.ChartType
 import com.dravador.listing.details.ListingDetailsFragment
 import com.dravador.size.chart.SizeChartFragment
 import com.dravador.size.chart.SizeChartViewModel
@@ -81,9 +78,6 @@ import com.dravador.ui.fragments.closetmetrics.models.InventoryStatsWrapper
 import com.dravador.core.string.StringOnly
 import kotlinx.coroutines.flow.flowOf
 import com.dravador.listing.summary.datasource.MyDraftsListingSummaryDataSource
-import com.dravador.navigation.pages.ListingActions
-import com.dravador.navigation.pages.results.ListingActionResult
-import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withTimeoutOrNull
 import com.dravador.listing.editor.v2.models.Action
@@ -210,13 +204,14 @@ class ListingJobsTest {
     // Job 23: once the catalog is stored, the listing screen of a dress offers its size chart,
     // which opens on the chart the catalog gives the listing's category.
     @Test
+    @Config(qualifiers = "w411dp-h1400dp")
     fun sizeChartOfTheCategoryOpensFromListingScreen() {
         signIn("ava_closet", "ava-secret")
         storeCatalog()
-        val (activity, viewModel) = openListing("l4")
-        val data = await { viewModel.listingDetailsUiData.value }
-        assertEquals(ChartType.SIZE_CHART, data.chartType)
-        viewModel.handleListingInteraction(ListingInteraction.SizeChart(data.containerData.data.category!!.id, "Dresses", "Women"))
+        val (activity, _) = openListing("l4")
+        // the user taps the link of the listing's "Size chart" row
+        val link = await { findShownText(activity.window.decorView, "Size chart") as TextView? }
+        (link.text as android.text.Spanned).getSpans(0, link.text.length, android.text.style.ClickableSpan::class.java).single().onClick(link)
         val chart = await { activity.supportFragmentManager.fragments.filterIsInstance<SizeChartFragment>().firstOrNull() }
         val rows = await { ViewModelProvider(chart)[SizeChartViewModel::class.java].sizeChartData.value }
         assertEquals(listOf("US", "Bust", "Waist", "Hips"), (rows[1] as ChartViewDataModel.RowData).data)
@@ -407,24 +402,22 @@ class ListingJobsTest {
         shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
     }
 
-    // Job 20: the long-press sheet of a listing tile offers "like" on an unliked listing of another
-    // seller, with the bundle row, and hands the like back as its result.
+    // Job 20: a long press on a feed tile opens its quick-actions sheet; Like there likes the
+    // listing, and its tile on the feed then shows it liked.
     @Test
-    fun listingActionsSheetOffersLikeAndReturnsIt() {
+    @Config(qualifiers = "w411dp-h1400dp")
+    fun likeFromTheLongPressSheetShowsOnTheFeedTile() {
         signIn("ava_closet", "ava-secret")
-        val summary = search("wool sweater").data.single()
-        val activity = Robolectric.buildActivity(PMActivity::class.java).create().get()
-        val page = ListingActions(summary, UUID.randomUUID(), requestCode = 7)
-        val viewModel = ListingActionsViewModel(
-            app.applicationComponent.sessionStore, activity.activityComponent.screenTracker,
-            SavedStateHandle(mapOf("com.dravador.navigation.data.key" to page))
-        )
-        val before = runBlocking { viewModel.uiState.first() }
-        assertEquals(null, before.like.tint)
-        assertNotNull(before.bundle)
-        viewModel.take(Event.OnLikeClick)
-        val result = runBlocking { viewModel.uiState.first { it.result != null } }.result!!
-        assertEquals(ListingActionResult(7, summary.id, ListingActionResult.Action.LIKE), result)
+        reportOnline()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // the sweater's unit is the feed's second: header, image (row 4) and footer
+        val feed = await { main.findViewById<androidx.recyclerview.widget.RecyclerView>(com.dravador.app.R.id.recyclerFeed)?.takeIf { "Wool crew sweater" in shownTexts(it) } }
+        feed.findViewHolderForAdapterPosition(4)!!.itemView.findViewById<View>(com.dravador.app.R.id.coverShotViewBig_v2).performLongClick()
+        val sheet = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "Like" in shownTexts(it.window!!.decorView) } }
+        sheet.findViewById<View>(com.dravador.app.R.id.likeSection).performClick()
+        // the sweater's footer row (5), scrolled onto the screen, shows it liked
+        feed.scrollToPosition(5)
+        await { feed.findViewHolderForAdapterPosition(5)?.itemView?.let(::shownTexts)?.takeIf { "Liked" in it } }
     }
 
     // Job 20: a long press on a listing opens its quick-actions sheet, which shows the listing's
@@ -455,14 +448,15 @@ class ListingJobsTest {
 
     // Job 22: a comment posted from the comment screen shows on the listing.
     @Test
+    @Config(qualifiers = "w411dp-h1400dp")
     fun commentPostedFromCommentScreenShowsOnListing() {
         val userId = signIn("cora_vintage", "cora-secret")
         val viewModel = CommentViewModel(app.applicationComponent.userRepository, userId, CommentMode.ListingCommentMode("l3"), Dispatchers.IO)
         viewModel.postComment("Does it run large?")
         val posted = await { viewModel.commentUiLiveData.value as? CommentUiModel.ListingCommentUiModel }
         assertEquals("Does it run large?", posted.comment.comment)
-        val details = runBlocking { app.applicationComponent.listingRepository.getListingDetails("l3", null) }.data
-        assertTrue(details.comments.any { it.id == posted.comment.id })
+        val (activity, _) = openListing("l3")
+        await { shownTexts(activity.window.decorView).takeIf { t -> t.any { "Does it run large?" in it } } }
     }
 
     // Job 24: the listings the user opened are shown on their recent views, the latest first.

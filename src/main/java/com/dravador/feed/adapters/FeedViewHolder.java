@@ -210,7 +210,9 @@ public abstract class FeedViewHolder extends FeedBaseViewHolder {
                         getAdapter().getOwnerFragment(),
                         listing
                 );
-                popup.setAdapterAndPosition(getAdapter(), imagePosition);
+                // -1 redraws the whole feed: the image's index within its feed item is no row of
+                // the adapter, and the unit's like shows in its footer row.
+                popup.setAdapterAndPosition(getAdapter(), -1);
                 popup.launchListingPopup();
                 trackFeedLongClick(view, "image");
                 return true;
