@@ -298,7 +298,8 @@ class CommerceJobsTest {
     }
 
     // Job 52: My addresses (the settings row's page) shows the default address; Change, Add address: the form
-    // keeps its state pick, refuses the address without a name, and Done saves it once named; the list then shows it.
+    // keeps its state pick, refuses the address without a name, and Done saves it once named; the list then shows it,
+    // with no phone line (none was typed).
     @Test
     fun myAddressesShowsTheDefaultAddressAndAddsOne() {
         MainActivityStartTest.reportOnline(app)
@@ -323,9 +324,10 @@ class CommerceJobsTest {
         shownText(main.window.decorView, "Done")!!.performClick()
         val back = waitFor("Done did not save the address") { main.getVisibleFragment() as? MyAddressFragment }
         waitFor("My addresses shows no Change") { back.view?.let { shownText(it, "Change") } }.performClick()
-        waitFor("the address list does not show the new address") {
+        val rows = waitFor("the address list does not show the new address") {
             main.getVisibleFragment()?.view?.let { visibleTexts(it) }?.takeIf { "5 Congress Ave" in it && "Austin, TX, 73301" in it }
         }
+        assertFalse("a phone line without a phone: $rows", rows.any { it.trim() == "+1" })
     }
 
     // Jobs 45/47: a bundle's link shows its listing row (title, price), the item count in words and its total;

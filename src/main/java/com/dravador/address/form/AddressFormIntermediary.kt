@@ -33,7 +33,8 @@ class AddressFormIntermediary(
 
     init {
         bindField(addressForm.fullName, formUiData.fullNameUi, formUiData::setFullName)
-        bindField(addressForm.phoneNumber, formUiData.phoneNumberUi, formUiData::setPhoneNumber)
+        // An empty phone field is no phone: the payload would send the bare country code ("+1").
+        bindField(addressForm.phoneNumber, formUiData.phoneNumberUi, onTextChanged = { formUiData.setPhoneNumber(it?.ifEmpty { null }) })
         bindField(addressForm.street, formUiData.streetUi, formUiData::setStreet)
         bindField(addressForm.street2, formUiData.street2Ui, formUiData::setStreet2)
         bindField(addressForm.city, formUiData.cityUi, formUiData::setCity)
