@@ -756,10 +756,12 @@ class ListingJobsTest {
     }
 
     // Job 37: the closet QR code page shows the user's code under one tool bar and shares its picture;
-    // the scanner reads that picture back into the closet's link and opens the closet in its place.
+    // the scanner reads that picture back into the closet's link and opens the closet (its name, its listings) in its place.
     @Test
+    @Config(qualifiers = "w411dp-h1400dp")
     fun closetQrCodeScannedOpensTheCloset() {
         signIn("cora_vintage", "cora-secret")
+        reportOnline()
         // the app's start (MainActivity) lets the state sync run, which fetches the newer feature settings
         PMNotificationManager.fireNotification("com.dravador.intents.APP_STARTED")
         await { app.applicationComponent.featureManager.qrCodeHostnameAllowList().takeIf { it.hasHostNames() } }
@@ -776,7 +778,7 @@ class ListingJobsTest {
         val picture = ImageIO.read(URL(pictureUrl))
         val frame = ByteArray(picture.width * picture.height) { (picture.getRGB(it % picture.width, it / picture.width) and 0xff).toByte() }
         scanner.onCodeScanned(QrCodeAnalyzer {}.decode(frame, picture.width, picture.width, picture.height)!!)
-        await { activity.supportFragmentManager.fragments.firstOrNull { it.arguments?.getString("USER_ID") == "cora_vintage" } }
+        await { shownTexts(activity.window.decorView).takeIf { "Cora L" in it && "Floral midi dress" in it } }
     }
 
     // Job 38: the closet's seller tools, Edit listing price, Drop by 10% for the Blue denim jacket
