@@ -503,12 +503,15 @@ class CommerceJobsTest {
         val row = adapter.currentList.indexOfFirst { it is MyPaymentUiModel.Info && it.paymentMethod == paypal }
         rows.scrollToPosition(row)
         awaitMain { rows.findViewHolderForAdapterPosition(row) != null }
-        rows.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<android.view.View>(R.id.edit).performClick()
+        val item = rows.findViewHolderForAdapterPosition(row)!!.itemView
+        val shown = item.findViewById<TextView>(R.id.details).text.toString()
+        item.findViewById<android.view.View>(R.id.edit).performClick()
         awaitMain { page(PaymentDeleteFragment::class.java)?.view != null }
         page(PaymentDeleteFragment::class.java)!!.requireView().findViewById<android.view.View>(R.id.delete).performClick()
         awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        awaitMain { page(PaymentDeleteFragment::class.java) == null && saved().none { it.paymentInfoId == paypal.paymentInfoId } }
+        // My payments, back in front, still lists the card and no longer the PayPal
+        awaitMain { page(PaymentDeleteFragment::class.java) == null && page(MyPaymentMethodsFragment::class.java)?.view?.let { visibleTexts(it) }.orEmpty().let { t -> t.any { it.endsWith("4242") } && shown !in t } }
     }
 
     // Job 47: the buyer's offer on her bundle (the bundle page's Offer, an amount, Next) opens the offer's checkout,
