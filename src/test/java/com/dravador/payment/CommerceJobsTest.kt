@@ -298,7 +298,8 @@ class CommerceJobsTest {
     }
 
     // Job 52: My addresses (the settings row's page) shows the default address; Change, Add address: the form
-    // keeps its state pick, refuses the address without a name, and Done saves it once named; the list then shows it.
+    // keeps its state pick, refuses the address without a name, and Done saves it once named; the list then shows it,
+    // with no phone line (none was typed).
     @Test
     fun myAddressesShowsTheDefaultAddressAndAddsOne() {
         MainActivityStartTest.reportOnline(app)
@@ -323,9 +324,10 @@ class CommerceJobsTest {
         shownText(main.window.decorView, "Done")!!.performClick()
         val back = waitFor("Done did not save the address") { main.getVisibleFragment() as? MyAddressFragment }
         waitFor("My addresses shows no Change") { back.view?.let { shownText(it, "Change") } }.performClick()
-        waitFor("the address list does not show the new address") {
+        val rows = waitFor("the address list does not show the new address") {
             main.getVisibleFragment()?.view?.let { visibleTexts(it) }?.takeIf { "5 Congress Ave" in it && "Austin, TX, 73301" in it }
         }
+        assertFalse("a phone line without a phone: $rows", rows.any { it.trim() == "+1" })
     }
 
     // Jobs 45/47: a bundle's link shows its listing row (title, price), the item count in words and its total;
@@ -501,12 +503,15 @@ class CommerceJobsTest {
         val row = adapter.currentList.indexOfFirst { it is MyPaymentUiModel.Info && it.paymentMethod == paypal }
         rows.scrollToPosition(row)
         awaitMain { rows.findViewHolderForAdapterPosition(row) != null }
-        rows.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<android.view.View>(R.id.edit).performClick()
+        val item = rows.findViewHolderForAdapterPosition(row)!!.itemView
+        val shown = item.findViewById<TextView>(R.id.details).text.toString()
+        item.findViewById<android.view.View>(R.id.edit).performClick()
         awaitMain { page(PaymentDeleteFragment::class.java)?.view != null }
         page(PaymentDeleteFragment::class.java)!!.requireView().findViewById<android.view.View>(R.id.delete).performClick()
         awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        awaitMain { page(PaymentDeleteFragment::class.java) == null && saved().none { it.paymentInfoId == paypal.paymentInfoId } }
+        // My payments, back in front, still lists the card and no longer the PayPal
+        awaitMain { page(PaymentDeleteFragment::class.java) == null && page(MyPaymentMethodsFragment::class.java)?.view?.let { visibleTexts(it) }.orEmpty().let { t -> t.any { it.endsWith("4242") } && shown !in t } }
     }
 
     // Job 47: the buyer's offer on her bundle (the bundle page's Offer, an amount, Next) opens the offer's checkout,
