@@ -34,6 +34,7 @@ import com.dravador.ui.fragments.findpeople.FindPeopleFragmentV2
 import com.dravador.ui.fragments.findpeople.FindPeopleViewModel
 import com.dravador.ui.fragments.findpeople.User
 import com.dravador.ui.fragments.party.AllPartiesFragment
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -188,7 +189,8 @@ class DiscoverJobsTest {
     fun pickedDepartmentAndCategoryOpenTheCategorysListings() {
         signIn("cora_vintage", "cora-secret")
         app.applicationComponent.catalogUpdater.resetAndUpdateDb()
-        await { runBlocking { app.applicationComponent.categoriesRepository.getAllCategoriesCount() }.takeIf { it > 0 } }
+        // the page throws on a display department the catalog does not hold yet: wait for all three departments
+        await { runBlocking { app.applicationComponent.categoriesRepository.getDepartments().first() }.takeIf { it.size == 3 } }
         val page = open<CategoriesFragment>(bundleOf("MODE" to CategoriesViewModel.MODE.DEPARTMENT, "RETURN_RESULT" to false), CategoryContainerInfo())
         val root = page.requireActivity().window.decorView
         MainActivityStartTest.tapText(root, "Men")
