@@ -154,6 +154,8 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
     private PMProgressDialog progressDialog;
     private boolean fragmentVisible;
     private boolean resultPassed;
+    private boolean openedAsDialog;
+    private boolean pageInPager;
 
     public PMFragment() {
         // A page shows inside its container unless it is launched as a dialog.
@@ -441,6 +443,39 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
     // ---- lifecycle
 
     @Override
+    public void show(@NonNull FragmentManager manager, @Nullable String tag) {
+        openedAsDialog = true;
+        super.show(manager, tag);
+    }
+
+    @Override
+    public int show(@NonNull androidx.fragment.app.FragmentTransaction transaction, @Nullable String tag) {
+        openedAsDialog = true;
+        return super.show(transaction, tag);
+    }
+
+    @Override
+    public void showNow(@NonNull FragmentManager manager, @Nullable String tag) {
+        openedAsDialog = true;
+        super.showNow(manager, tag);
+    }
+
+    /**
+     * DialogFragment makes every page added without a container a dialog, and ViewPager2 adds its pages so: a
+     * pager's page not opened as a dialog shows in the pager, with no empty dialog window of its own over the
+     * screen. Such a page keeps the tool bar and bars as a dialog does (pageInPager).
+     */
+    @NonNull
+    @Override
+    public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState == null && getShowsDialog() && getId() == 0 && !openedAsDialog && getParentFragment() != null) {
+            pageInPager = true;
+            setShowsDialog(false);
+        }
+        return super.onGetLayoutInflater(savedInstanceState);
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
@@ -453,6 +488,7 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
                 targetIdentifier = UUID.fromString(target);
             }
             requestCode = savedInstanceState.getInt(KEY_TARGET_REQUEST_CODE, requestCode);
+            pageInPager = savedInstanceState.getBoolean("PM_FRAGMENT_IN_PAGER");
             Object type = savedInstanceState.getSerializable(KEY_DIALOG_TYPE);
             if (type instanceof FRAGMENT_DIALOG_TYPE) {
                 dialogType = (FRAGMENT_DIALOG_TYPE) type;
@@ -608,7 +644,7 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
     }
 
     protected void setupPageToolbar() {
-        if (!getShowsDialog() && fragmentType == FRAGMENT_TYPE.REGULAR) {
+        if (!getShowsDialog() && !pageInPager && fragmentType == FRAGMENT_TYPE.REGULAR) {
             setupToolbar();
             if (bShouldHideActionBar) {
                 hideActionBar(true);
@@ -654,7 +690,7 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
     public void onPMResume() {
         notifySessionChanges();
         FragmentActivity activity = getActivity();
-        if (activity != null && !getShowsDialog() && fragmentType == FRAGMENT_TYPE.REGULAR) {
+        if (activity != null && !getShowsDialog() && !pageInPager && fragmentType == FRAGMENT_TYPE.REGULAR) {
             StatusBarColorHandler status = getStatusBarColorHandler(activity);
             if (status != null) {
                 status.setStatusBarColor();
@@ -696,6 +732,7 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
         }
         outState.putInt(KEY_TARGET_REQUEST_CODE, requestCode);
         outState.putSerializable(KEY_DIALOG_TYPE, dialogType);
+        outState.putBoolean("PM_FRAGMENT_IN_PAGER", pageInPager);
     }
 
     @Override
@@ -869,7 +906,7 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
      * behind it as it is.
      */
     public PMToolbar getToolbar() {
-        PMToolbar own = getShowsDialog() && getView() != null ? getView().findViewById(com.dravador.app.R.id.pmToolBar) : null;
+        PMToolbar own = (getShowsDialog() || pageInPager) && getView() != null ? getView().findViewById(com.dravador.app.R.id.pmToolBar) : null;
         if (own != null) {
             return own;
         }
