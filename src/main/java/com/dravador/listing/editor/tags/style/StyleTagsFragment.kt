@@ -130,6 +130,7 @@ class StyleTagsFragment : PMFragment() {
 
     override fun setupToolbar() {
         super.setupToolbar()
+        setTitle(R.string.editor_style_tags_hint)
         toolbar?.setNextActionButton(getString(com.dravador.resources.R.string.done)) {
             viewModel.onDone()
         }

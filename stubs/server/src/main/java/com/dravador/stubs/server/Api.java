@@ -1191,6 +1191,7 @@ final class Api {
             // the size by its id, or inside the size object (the listing editor's form)
             if (first != null) l.addProperty("size", name(first.has("size_id") ? first.get("size_id") : first.getAsJsonObject("size_obj").get("id")));
         }
+        if (p.has("style_tags")) l.add("style_tags", p.get("style_tags").isJsonArray() ? p.get("style_tags").deepCopy() : new JsonArray());
         if (p.has("colors")) {
             JsonArray colors = new JsonArray();
             for (JsonElement c : p.getAsJsonArray("colors")) colors.add(name(c));

@@ -217,7 +217,7 @@ final class Views {
         JsonArray comments = new JsonArray();
         for (JsonObject c : store.commentsOf(Store.string(l, "id"))) comments.add(comment(c));
         json.add("comments", comments);
-        json.add("style_tags", new JsonArray());
+        json.add("style_tags", l.has("style_tags") ? l.get("style_tags").deepCopy() : new JsonArray());
         json.add("generated_story_ids", new JsonArray());
         json.add("price_drop", JsonNull.INSTANCE);
         json.add("offer_data", JsonNull.INSTANCE);
