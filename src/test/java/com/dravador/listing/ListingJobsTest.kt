@@ -315,6 +315,20 @@ class ListingJobsTest {
         assertTrue(texts.toString(), listOf("Striped linen shirt", "S", "60", "25").all { it in texts })
     }
 
+    // Job 77: on the editor of a relisted copy, Style tags opens its page, where "bo" typed in the
+    // field suggests boho; the tapped suggestion and Done show it on the form's Style tags field.
+    @Test
+    @Config(qualifiers = "w411dp-h1400dp")
+    fun styleTagPickedFromSuggestionsShowsOnTheForm() {
+        val editor = openRelistEditor()
+        val screen = editor.window.decorView
+        editor.findViewById<View>(com.dravador.app.R.id.style_tags_edit_text).requestFocus()
+        await { editor.findViewById<EditText>(com.dravador.app.R.id.tag_create)?.takeIf { it.isShown } }.setText("bo")
+        tapText(screen, "boho")
+        tapText(screen, "Done")
+        await { shownTexts(screen).takeIf { t -> "Women / Tops" in t && t.any { "boho" in it } } }
+    }
+
     // Job 76: on the editor of a relisted copy, price help opens the suggested-price page, whose
     // info link opens the help dialog with its title, explanation and button.
     @Test
