@@ -204,12 +204,21 @@ final class Meta {
     }
 
     /**
-     * A category's size set: the letter sizes in the US size system, with the size chart and the
-     * measurement chart the seed's "size_charts" hold for the category's name (none without).
+     * A category's size set in the US size system: the sizes of the size chart the seed's
+     * "size_charts" hold for the category's name (its first column), else the letter sizes; with
+     * that chart and its measurement chart (none without).
      */
     private JsonObject sizeSet(String categoryId, String categoryName) {
+        JsonObject charts = store.meta.has("size_charts") && store.meta.getAsJsonObject("size_charts").has(categoryName)
+                ? store.meta.getAsJsonObject("size_charts").getAsJsonObject(categoryName) : new JsonObject();
+        java.util.List<String> names = new java.util.ArrayList<>(java.util.Arrays.asList(SIZES));
+        if (charts.has("size_chart") && charts.getAsJsonArray("size_chart").size() > 1) {
+            names.clear();
+            JsonArray rows = charts.getAsJsonArray("size_chart");
+            for (int i = 1; i < rows.size(); i++) names.add(rows.get(i).getAsJsonArray().get(0).getAsString());
+        }
         JsonArray sizes = new JsonArray();
-        for (String name : SIZES) {
+        for (String name : names) {
             JsonObject size = new JsonObject();
             size.addProperty("id", name);
             size.addProperty("short", name);
@@ -229,8 +238,6 @@ final class Meta {
         JsonObject set = new JsonObject();
         set.addProperty("id", categoryId + "_standard");
         set.addProperty("name", "Standard");
-        JsonObject charts = store.meta.has("size_charts") && store.meta.getAsJsonObject("size_charts").has(categoryName)
-                ? store.meta.getAsJsonObject("size_charts").getAsJsonObject(categoryName) : new JsonObject();
         set.add("measurements_chart", charts.has("measurements_chart") ? charts.get("measurements_chart") : null);
         set.add("size_chart", charts.has("size_chart") ? charts.get("size_chart") : new JsonArray());
         set.add("size_systems", systems);
