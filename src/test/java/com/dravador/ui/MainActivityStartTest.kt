@@ -121,7 +121,10 @@ class MainActivityStartTest {
         waitFor("the taken handle is not shown as such") { visibleTexts(form).takeIf { "That username is taken." in it } }
         form.findViewById<TextView>(R.id.user_name_input).text = "dora_quill_shop"
         form.findViewById<View>(R.id.continueButton).performClick()
-        waitFor("the new user saw no on-ramp") { container.getVisibleFragment() as? SizeSelectionFormFragment }
+        // The new account's on-ramp says so, with the sizes step's fields.
+        waitFor("the new user saw no on-ramp") {
+            (container.getVisibleFragment() as? SizeSelectionFormFragment)?.view?.let(::visibleTexts)?.takeIf { "Account created" in it }
+        }
         assertEquals("dora.quill@mailbox.test", server.user("dora_quill_shop").get("email").asString)
     }
 
