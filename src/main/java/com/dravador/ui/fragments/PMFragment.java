@@ -699,7 +699,8 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
             if (nav != null) {
                 nav.setNavBarColor();
             }
-            if (activity instanceof PMActivity) {
+            // a pager's page (added without a container) leaves the tab bar to the page around it
+            if (activity instanceof PMActivity && (getId() != 0 || getParentFragment() == null)) {
                 ((PMActivity) activity).applyTabBarVisibility(getTabBarVisibilityMode());
             }
         }
