@@ -344,7 +344,8 @@ class CommerceJobsTest {
         waitFor("the form shows no bundle") { visibleTexts(form.requireView()).takeIf { "Floral midi dress (1 item)" in it } }
     }
 
-    // Job 49: My offers (sales) lists ben's offer by its listing's title, price and the amount offered.
+    // Job 49: My offers (sales) lists ben's offer by its listing's title, price and the amount offered; tapping the row
+    // opens the offer (its link, which the system hands to the activity that takes it) with the seller's answers.
     @Test
     fun myOffersRowsShowTheListingAndTheOffer() {
         MainActivityStartTest.reportOnline(app)
@@ -352,6 +353,12 @@ class CommerceJobsTest {
         val page = waitFor("the link opened no offers page") { main.getVisibleFragment() as? com.dravador.ui.fragments.offers.MyOffersFragment }
         val texts = waitFor("the offers list shows no row") { visibleTexts(page.requireView()).takeIf { "Leather ankle boots" in it } }
         assertTrue(texts.toString(), "\$60.00" in texts && "Offer \$50.00" in texts)
+        MainActivityStartTest.tapText(page.requireView(), "Leather ankle boots")
+        val opened = waitFor("the row opened nothing") { shadowOf(main).nextStartedActivity }
+        val target = app.packageManager.resolveActivity(opened, 0)!!.activityInfo
+        val offer = Robolectric.buildActivity(Class.forName(target.name).asSubclass(android.app.Activity::class.java), opened).setup().get() as MainActivity
+        val details = waitFor("the row opened no offer") { offer.getVisibleFragment() as? com.dravador.ui.fragments.offers.details.OfferDetailsFragment }
+        waitFor("the offer shows no answers") { visibleTexts(details.requireView()).takeIf { "buyer offered \$50.00" in it && "Accept" in it && "Counter" in it } }
     }
 
     @Test
