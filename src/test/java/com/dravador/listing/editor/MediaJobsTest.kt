@@ -1,6 +1,7 @@
 /*
  * The media jobs of the listing editor: capturing or picking listing media (job 28), editing a
- * picked photo (job 29) and a photo added to a draft in the older editor (job 31), run through the
+ * picked photo (job 29), a video added to a listing from the gallery (job 30) and a photo added to
+ * a draft in the older editor (job 31), run through the
  * app's own screens and view models under PMApplication, with the backend stand-in
  * (stubs/server) as the app's server. This machine has no camera.
  */
@@ -8,16 +9,23 @@ package com.dravador.listing.editor
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.media.MediaMetadataRetriever
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.util.Size
+import android.view.View
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.dravador.application.PMApplication
 import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.core.viewmodel.UiEvent
@@ -27,9 +35,15 @@ import com.dravador.listing.editor.media.MediaFlow
 import com.dravador.listing.editor.media.MediaInteractionHandler
 import com.dravador.listing.editor.v2.ui.capture.CaptureMode
 import com.dravador.listing.editor.v2.ui.capture.MediaCaptureFragment
+import com.dravador.listing.editor.v2.ui.ListingEditor
+import com.dravador.listing.editor.video.edit.ListingVideoEditFragment
+import com.dravador.listing.editor.video.models.ListingVideoServerStatus
 import com.dravador.stubs.server.StubServer
+import com.dravador.ui.MainActivity
+import com.dravador.ui.MainActivityStartTest
 import com.dravador.ui.PMContainerActivity
 import com.dravador.ui.fragments.ListingEditorFragment
+import com.dravador.ui.fragments.PMFragment
 import com.dravador.ui.fragments.camera.photo.PhotoCaptureFragment
 import com.dravador.ui.fragments.imagefilters.ImageFilterType
 import com.dravador.utils.FeatureManager
@@ -44,6 +58,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +66,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
+import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -152,6 +172,71 @@ class MediaJobsTest {
         camera.passBackResultsV2(Activity.RESULT_OK, Intent().putParcelableArrayListExtra("IMAGE_LIST", arrayListOf(ImagePickerInfo(taken, taken))))
         val imageId = await { editor.imageInfoList.singleOrNull()?.imageId }
         assertArrayEquals(File(taken.path!!).readBytes(), URL("${server.baseUrl()}/media/$imageId").readBytes())
+    }
+
+    // Job 30: on the editor of a listing that has its photos, "Add photos or a video" opens the
+    // camera page; its gallery button opens the device's picker, whose clip (12 s long, as the
+    // device's decoder reads it) goes on to the video page, and its Next puts the clip on the form
+    // as a video tile with its length.
+    @Test
+    @Config(qualifiers = "w411dp-h1400dp", shadows = [ClipDecoder::class])
+    fun videoPickedFromTheGalleryShowsOnTheListingFormAndIsUploadedOnListing() {
+        MainActivityStartTest.signedInMain(Intent(app, MainActivity::class.java))
+        MainActivityStartTest.reportOnline(app)
+        // WorkManager runs the upload work at once, in the app's default process
+        ShadowApplication.setProcessName(app.packageName)
+        val configuration = Configuration.Builder().setExecutor { it.run() }.setDefaultProcessName(app.packageName)
+            .setWorkerFactory(app.applicationComponent.customWorkerFactory).build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor), true))
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_VIDEO)
+        val relist = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("dravador://action/relist?id=l7"), app, MainActivity::class.java)).setup().get()
+        val started = await { shadowOf(relist).nextStartedActivity?.takeIf { it.component?.className == PMContainerActivity::class.java.name } }
+        val editor = Robolectric.buildActivity(PMContainerActivity::class.java, started).setup().get()
+        MainActivityStartTest.tapText(editor.window.decorView, "Add photos or a video")
+        await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.findViewById<View>(android.R.id.button1).performClick()
+        editor.findViewById<View>(com.dravador.app.R.id.gallery).performClick()
+        val picker = await { shadowOf(editor).nextStartedActivityForResult }.intent
+
+        val clip = File(app.cacheDir, "clip.mp4").apply { writeBytes(byteArrayOf(0, 0, 0, 24, 102, 116, 121, 112, 109, 112, 52, 50)) }
+        ShadowMediaMetadataRetriever.addMetadata(ClipDecoder.source(clip.readBytes()), MediaMetadataRetriever.METADATA_KEY_DURATION, "12000")
+        val picked = FileProvider.getUriForFile(app, "com.dravador.app.fileprovider", clip)
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, Intent().setData(picked))
+        val videoPage = await { editor.supportFragmentManager.fragments.filterIsInstance<ListingVideoEditFragment>().firstOrNull()?.view }
+        videoPage.findViewById<View>(com.dravador.app.R.id.next).performClick()
+        val length = await { editor.findViewById<RecyclerView>(com.dravador.app.R.id.media_items)?.let { findShownText(it, "0:12") } }
+        val tile = (length.parent as View).findViewById<View>(com.dravador.app.R.id.video)
+        assertTrue("${tile.width}x${tile.height}", tile.width > 0 && tile.height == tile.width)
+
+        // NEXT, then List on the share page, lists the copy; the upload work sends the clip to the listing's video
+        (editor.getVisibleFragment() as PMFragment).toolbar!!.nextActionButton.performClick()
+        MainActivityStartTest.tapText(editor.window.decorView, "List")
+        await { editor.isFinishing.takeIf { it } }
+        val listingId = started.getBundleExtra("FRAGMENT_DATA")!!.getParcelable<ListingEditor.Mode.Skeleton>("KEY_MODE")!!.listing.id
+        val video = await {
+            runBlocking { app.applicationComponent.listingRepository.getListingDetails(listingId, null) }.data.videos
+                ?.singleOrNull()?.takeIf { it.status == ListingVideoServerStatus.SUBMITTED }
+        }
+        assertArrayEquals(clip.readBytes(), URL(video.media!!.videoMediaContent!!.videoUrl360p).readBytes())
+    }
+
+    private fun findShownText(view: View, text: String): TextView? = when {
+        !view.isShown || view.width == 0 -> null
+        view is TextView -> view.takeIf { it.text?.toString() == text }
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findShownText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** A device's decoder reads a clip's metadata from its bytes, so the app's copy of a picked clip reads as the clip. */
+    @Implements(MediaMetadataRetriever::class)
+    class ClipDecoder : ShadowMediaMetadataRetriever() {
+        @Implementation
+        override fun setDataSource(context: Context, uri: Uri) {
+            setDataSource(source(context.contentResolver.openInputStream(uri)!!.use { it.readBytes() }))
+        }
+
+        companion object {
+            fun source(bytes: ByteArray): DataSource = DataSource.toDataSource("clip:" + bytes.contentHashCode())
+        }
     }
 
     companion object {
