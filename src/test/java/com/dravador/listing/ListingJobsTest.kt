@@ -540,23 +540,17 @@ class ListingJobsTest {
         assertEquals(1, stats.newClosetsShared)
     }
 
-    // Job 38: the bulk share page, opened with the closet's search and the facets the stand-in
-    // counts for it (as the closet's seller tools open it), shares the two listings picked and
-    // says how many it shared.
+    // Job 38: the share-to-followers link opens the bulk share page on the seller's closet; it shares the two listings
+    // picked and says how many it shared.
     @Test
     @Config(qualifiers = "w411dp-h1400dp")
     fun shareToFollowersPageSharesThePickedListings() {
-        val userId = signIn("ava_closet", "ava-secret")
+        signIn("ava_closet", "ava-secret")
         reportOnline()
         // the app's start lets the state sync fetch the feature settings the page reads
         PMNotificationManager.fireNotification("com.dravador.intents.APP_STARTED")
         await { app.applicationComponent.featureManager.offersToLikersOptions }
-        val search = com.dravador.utils.SearchFilterModel().apply { primaryFilters.addCreatorId(userId) }
-        val facets = runBlocking { app.applicationComponent.userRepository.getUserClosetFacets(userId, com.dravador.utils.StringUtils.toJson(search)) }.facets
-        val page = Robolectric.buildActivity(PMContainerActivity::class.java, PMContainerActivity.newIntent(app,
-            com.dravador.ui.fragments.bulkactions.BulkActionFragment::class.java,
-            bundleOf("MODE" to com.dravador.ui.fragments.bulkactions.BulkActionMode.ShareToFollowersMode(userId)),
-            com.dravador.ui.fragments.bulkactions.BulkActionSearchInfo(search, facets))).setup().get()
+        val page = Robolectric.buildActivity(MainActivity::class.java, link("dravador://share-to-followers")).setup().get()
         // she scrolls to her oldest listings and picks the two for sale by their titles (the other tests add newer ones and drafts)
         val list = await { page.findViewById<androidx.recyclerview.widget.RecyclerView>(com.dravador.app.R.id.listing_summary_list)?.takeIf { it.childCount >= 3 } }
         list.scrollToPosition(list.adapter!!.itemCount - 1)

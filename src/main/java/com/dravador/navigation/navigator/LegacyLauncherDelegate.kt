@@ -26,6 +26,7 @@ import com.dravador.categories.CategoriesFragment
 import com.dravador.categories.CategoriesViewModel
 import com.dravador.comment.CommentFragment
 import com.dravador.data_model.models.CategoryContainerInfo
+import com.dravador.data_model.models.Facets
 import com.dravador.data.models.PartyEvent
 import com.dravador.data.models.toOld
 import com.dravador.data.models.toOld as toOldLocation
@@ -155,6 +156,7 @@ import com.dravador.ui.fragments.SelectRecentUserDialogFragment
 import com.dravador.ui.fragments.UserListV2Fragment
 import com.dravador.ui.fragments.bulkactions.BulkActionFragment
 import com.dravador.ui.fragments.bulkactions.BulkActionMode
+import com.dravador.ui.fragments.bulkactions.BulkActionSearchInfo
 import com.dravador.ui.fragments.closet.ClosetContainerFragmentV2
 import com.dravador.ui.fragments.closetmetrics.ClosetMetricsFragment
 import com.dravador.ui.fragments.college.CollegeSearchFragment
@@ -1126,12 +1128,15 @@ class LegacyLauncherDelegate @Inject constructor(
                     }
                     is ShareSettingsPageData -> launch(legacyLauncher, ShareSettingFragment::class.java)
                     is ShareToFollowersPageData -> {
-                        // ShareToFollowersMode wraps the user id for the bulk action screen.
+                        // ShareToFollowersMode wraps the user id for the bulk action screen, which
+                        // closes itself without a search: the user's closet, as the seller tools hand it.
                         val mode = BulkActionMode.ShareToFollowersMode(pageData.userId)
+                        val closet = SearchFilterModel().apply { primaryFilters.addCreatorId(pageData.userId) }
                         launch(
                             legacyLauncher,
                             BulkActionFragment::class.java,
                             bundleOf("MODE" to mode),
+                            BulkActionSearchInfo(closet, Facets()),
                         )
                     }
                     is ShoppersPageData -> launch(legacyLauncher, MyShoppersDashboardFragment::class.java)

@@ -298,7 +298,20 @@ final class Api {
             }
         }
         listings.sort(Comparator.comparing((JsonObject l) -> Store.string(l, "created_at")).reversed());
-        Response answer = summaries(r, listings, baseUrl);
+        // the filters of the JSON "request" (its filters and query_and_facet_filters, as search reads them; a closet keeps
+        // every status unless inventory_status is asked)
+        List<JsonObject> shown = new ArrayList<>(listings);
+        String asked = r.query.get("request");
+        if (asked != null && asked.startsWith("{")) {
+            JsonObject request = JsonParser.parseString(asked).getAsJsonObject();
+            for (String key : new String[] {"filters", "query_and_facet_filters"}) {
+                if (request.has(key) && request.get(key).isJsonObject()) {
+                    JsonObject filters = request.getAsJsonObject(key);
+                    shown.removeIf(l -> !passesFilters(l, filters, false));
+                }
+            }
+        }
+        Response answer = summaries(r, shown, baseUrl);
         if ("true".equals(r.query.get("summarize"))) answer.body.getAsJsonObject().add("facets", closetFacets(listings));
         return answer;
     }
@@ -482,9 +495,14 @@ final class Api {
     }
 
     private boolean passesFilters(JsonObject l, JsonObject filters) {
+        return passesFilters(l, filters, true);
+    }
+
+    /** Whether the listing passes the filters; without inventory_status only unsold ones pass when availableOnly. */
+    private boolean passesFilters(JsonObject l, JsonObject filters, boolean availableOnly) {
         List<String> statuses = filterValues(filters, "inventory_status");
         String status = Store.string(l, "status");
-        if (statuses == null ? !"available".equals(status) : !oneOf(statuses, status) && !("sold".equals(status) && oneOf(statuses, "sold_out"))) {
+        if (statuses == null ? availableOnly && !"available".equals(status) : !oneOf(statuses, status) && !("sold".equals(status) && oneOf(statuses, "sold_out"))) {
             return false;
         }
         if (!inDepartments(filterValues(filters, "department"), Store.string(l, "department"))
