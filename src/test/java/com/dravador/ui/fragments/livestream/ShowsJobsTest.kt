@@ -5,7 +5,13 @@
  */
 package com.dravador.ui.fragments.livestream
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.accessibility.AccessibilityNodeInfo
+import android.widget.NumberPicker
+import org.robolectric.shadows.ShadowDialog
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -41,8 +47,6 @@ import com.dravador.ui.PMActivity
 import com.dravador.ui.PMContainerActivity
 import com.dravador.settings.user.UserSettingsFragment
 import android.view.View
-import com.dravador.ui.fragments.livestream.AllLivestreamsFragment
-import com.dravador.ui.fragments.livestream.AllLivestreamsViewModel
 import androidx.fragment.app.DialogFragment
 import com.dravador.ui.fragments.livestream.create.addlisting.AddListingActionSheet
 import android.widget.TextView
@@ -59,11 +63,9 @@ import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.dravador.models.domains.Money
 import com.dravador.models.i18n.Currency
-import com.dravador.models.livestream.ShowStatus
 import com.dravador.models.livestream.chat.UserDetails
 import com.dravador.models.livestream.chat.UserMessage
 import com.dravador.models.livestream.chat.UserMessageData
-import com.dravador.network.payload.livestream.ShowCreationPayload
 import com.dravador.network.payload.livestream.auction.CreateAuctionPayload
 import com.dravador.network.payload.livestream.auction.PlaceBidPayload
 import com.dravador.network.error.NetworkException
@@ -85,8 +87,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.math.BigDecimal
+import java.time.Duration
 import java.time.ZonedDateTime
 
 @RunWith(RobolectricTestRunner::class)
@@ -344,21 +348,42 @@ class ShowsJobsTest {
         Unit
     }
 
-    // Job 57: a certified host schedules a show with a cover; it is then among the host's shows.
+    // Job 57: a certified host opens My shows, taps Schedule a show, picks a cover from the gallery (no camera here) and
+    // crops it, types a title, turns the start time's day to tomorrow and schedules: she is told it is scheduled, and
+    // My shows lists it.
     @Test
-    fun certifiedHostSchedulesAShow() = runBlocking<Unit> {
-        val me = signIn("ava@example.com", "ava-secret")
-        val start = ZonedDateTime.now().plusDays(1)
-        val payload = ShowCreationPayload("Denim day", start, start.plusHours(1), null, listOf("denim"), "live")
-        app.applicationComponent.userRepositoryV2.updateShowHostCertified(me, true)
-        val id = shows.createShow(me, Uri.fromFile(jpeg("cover.jpg")), payload)
-        val show = shows.getShowDetails(id, false).show
-        assertEquals("Denim day", show.title)
-        assertEquals(ShowStatus.SCHEDULED, show.status)
-        // My shows lists it by its title.
-        val args = androidx.core.os.bundleOf(AllLivestreamsViewModel.KEY_MODE to AllLivestreamsFragment.Mode.MY_LIVESTREAMS)
-        val myShows = Robolectric.buildActivity(PMContainerActivity::class.java, PMContainerActivity.newIntent(app, AllLivestreamsFragment::class.java, args, null)).setup().get()
-        waitFor<List<String>>("My shows does not list the new show") { visibleTexts(myShows.window.decorView).takeIf { "Denim day" in it } }
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun certifiedHostSchedulesAShow() {
+        fun myShows() = Intent(Intent.ACTION_VIEW, Uri.parse("dravador://my_shows"), app, MainActivity::class.java)
+        val main = Robolectric.buildActivity(MainActivity::class.java, myShows()).setup().get()
+        val login = waitFor("MainActivity opened nothing") { shadowOf(main).nextStartedActivityForResult?.intent }
+        val container = MainActivityStartTest.signIn(login, "cora@example.com", "cora-secret")
+        shadowOf(main).receiveResult(login, shadowOf(container).resultCode, shadowOf(container).resultIntent)
+        tapText(main.window.decorView, "Schedule a show")
+        val editor = Robolectric.buildActivity(PMContainerActivity::class.java, waitFor("no editor opened") { shadowOf(main).nextStartedActivityForResult?.intent }).setup().get()
+        val page = editor.window.decorView
+        waitFor("no cover shot") { editor.findViewById<View?>(com.dravador.app.R.id.livestream_covershot)?.takeIf { it.isShown } }.performClick()
+        waitFor("no gallery button") { editor.findViewById<View?>(com.dravador.app.R.id.gallery)?.takeIf { it.isShown } }.performClick()
+        val gallery = waitFor("no gallery opened") { shadowOf(editor).nextStartedActivityForResult?.intent?.takeIf { it.action == Intent.ACTION_CHOOSER } }
+        val picture = File(app.cacheDir, "cover.jpg").apply { outputStream().use { Bitmap.createBitmap(600, 900, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+        shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        tapText(page, "Next")
+        waitFor("the editor has no title field") { editor.findViewById<EditText?>(com.dravador.app.R.id.livestream_title_edit_text)?.takeIf { it.isShown } }.setText("Denim day")
+        editor.findViewById<View>(com.dravador.app.R.id.livestream_start_time_edit_text).performClick()
+        val sheet = waitFor("no start time sheet") { ShadowDialog.getLatestDialog()?.window?.decorView?.takeIf { "Apply" in visibleTexts(it) } }
+        // the day wheel turned one step (its scroll action), which settles as the sheet is drawn frame by frame
+        val day = sheet.findViewById<NumberPicker>(com.dravador.app.R.id.date)
+        day.accessibilityNodeProvider.performAction(View.NO_ID, AccessibilityNodeInfo.ACTION_SCROLL_FORWARD, null)
+        waitFor("the day wheel did not turn") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            sheet.draw(Canvas(Bitmap.createBitmap(sheet.width, sheet.height, Bitmap.Config.ARGB_8888)))
+            day.value.takeIf { it == 1 }
+        }
+        tapText(sheet, "Apply")
+        tapText(page, "Schedule")
+        waitFor("she is not told the show is scheduled") { ShadowDialog.getLatestDialog()?.window?.decorView?.let(::visibleTexts)?.takeIf { it.any { text -> text.startsWith("Your show is scheduled") } } }
+        val again = Robolectric.buildActivity(MainActivity::class.java, myShows()).setup().get()
+        waitFor("My shows does not list the new show") { visibleTexts(again.window.decorView).takeIf { "Denim day" in it } }
     }
 
     // Job 58: the state summary marks Ava host-eligible; her settings offer My shows, which opens host certification;
