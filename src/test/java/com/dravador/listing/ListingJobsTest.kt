@@ -794,7 +794,8 @@ class ListingJobsTest {
         shadowOf(edit).setCallingActivity(main.componentName)
         tapText(edit.window.decorView, "10%")
         tapText(edit.window.decorView, "Next")
-        val list = waitFor("Next opened no listings to pick") { edit.findViewById<androidx.recyclerview.widget.RecyclerView>(com.dravador.app.R.id.listing_summary_list)?.takeIf { it.childCount >= 3 } }
+        // the page lists her listings for sale (the sold shirt is not among them)
+        val list = waitFor("Next opened no listings to pick") { edit.findViewById<androidx.recyclerview.widget.RecyclerView>(com.dravador.app.R.id.listing_summary_list)?.takeIf { l -> (0 until l.childCount).any { "Blue denim jacket" in shownTexts(l.getChildAt(it)) } } }
         val jacket = (0 until list.childCount).map { list.getChildAt(it) }.first { "Blue denim jacket" in shownTexts(it) }
         jacket.findViewById<View>(com.dravador.app.R.id.bulk_action_processing_overlay).performClick()
         edit.findViewById<View>(com.dravador.app.R.id.action_button).performClick()
