@@ -166,8 +166,10 @@ public class FilterResultsManager {
     }
 
     /** The condition filtered on, as the filters' condition row shows it; null for any. */
+    /** The condition filtered on; none is any condition (the filters page reads the item's id). */
     public MetaItem getCurrentCondition() {
-        return NWTOptionsMetaData.getConditionMetaItemForFilters(searchModel.getCondition());
+        String condition = searchModel.getCondition();
+        return NWTOptionsMetaData.getConditionMetaItemForFilters(condition != null ? condition : NWTOptionsMetaData.NOT_NWT);
     }
 
     /** The availability filtered on, as the availability picker shows it; null for all items. */
@@ -192,8 +194,10 @@ public class FilterResultsManager {
         return searchModel.getFilters().isMySizeEnabled();
     }
 
+    /** The price ranges filtered on; none is an empty list (the filters page adds them all to its own). */
     public List<PriceRange> getCurrentPriceRanges() {
-        return searchModel.getFilters().getPriceRanges();
+        List<PriceRange> ranges = searchModel.getFilters().getPriceRanges();
+        return ranges == null ? new ArrayList<>() : ranges;
     }
 
     public void saveToBundle(Bundle outState) {
