@@ -165,7 +165,6 @@ public class FilterResultsManager {
         return selected;
     }
 
-    /** The condition filtered on, as the filters' condition row shows it; null for any. */
     /** The condition filtered on; none is any condition (the filters page reads the item's id). */
     public MetaItem getCurrentCondition() {
         String condition = searchModel.getCondition();
