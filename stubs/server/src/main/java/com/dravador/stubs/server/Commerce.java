@@ -1338,7 +1338,7 @@ final class Commerce {
         return done();
     }
 
-    /** POST bundles/{bundleId}/offers/seller: the seller offers a price for the buyer's bundle. */
+    /** POST bundles/{bundleId}/offers/seller or seller_offers (my shoppers): the seller offers a price for the buyer's bundle. */
     Api.Response sellerBundleOffer(Request r) {
         String sellerId = store.userForToken(r.token);
         JsonObject b = store.get("bundles", r.path("bundleId"));

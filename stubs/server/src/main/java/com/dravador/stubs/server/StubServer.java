@@ -188,6 +188,7 @@ public final class StubServer {
         route("PUT", "/api/users/{userId}/offers/{offerId}/shipping_address", (r, b) -> commerce.checkoutAddress(r, b, "offers", "offerId"));
         route("POST", "/api/posts/{listingId}/offers/likers", (r, b) -> commerce.offerToLikers(r));
         route("POST", "/api/bundles/{bundleId}/offers/seller", (r, b) -> commerce.sellerBundleOffer(r));
+        route("POST", "/api/bundles/{bundleId}/seller_offers", (r, b) -> commerce.sellerBundleOffer(r));
         route("POST", "/api/bundles/{bundleId}/offers", commerce::createBundleOffer);
         route("GET", "/api/payments/net_banking/banks", (r, b) -> commerce.banks());
         route("GET", "/api/users/{userId}/payment_providers/client_tokens", (r, b) -> commerce.clientTokens(r));
