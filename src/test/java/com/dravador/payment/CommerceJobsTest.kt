@@ -528,6 +528,7 @@ class CommerceJobsTest {
         MainActivityStartTest.reportOnline(app)
         val main = signedInMain(link("dravador://bundles/b1"))
         val page = waitFor("the link opened no bundle page") { main.getVisibleFragment() as? com.dravador.ui.fragments.PoshBundleFragment }
+        waitFor("the bundle shows no listing") { page.view?.let { visibleTexts(it) }?.takeIf { "Floral midi dress" in it } }
         waitFor("the bundle shows no Offer") { shownText(page.requireView(), "Offer") }.performClick()
         val form = waitFor("Offer opened no offer form") { main.getVisibleFragment() as? MakeOfferBuyerFragment }
         form.requireView().findViewById<EditText>(R.id.custom_offer_amount_edit_text).setText("45")

@@ -133,11 +133,6 @@ final class Views {
             }
         }
         json.add("colors", colors);
-        JsonObject shippingDiscount = Api.listingShippingDiscount(Store.string(l, "seller_shipping_discount"));
-        if (shippingDiscount != null) {
-            json.add("seller_shipping_discount", shippingDiscount);
-            json.addProperty("shipping_discount_type", Store.string(shippingDiscount, "id"));
-        }
         JsonObject catalog = new JsonObject();
         // The plain keys hold ids, the _obj keys the named objects (the app's adapters read both).
         JsonElement department = named(Store.string(l, "department")), category = named(Store.string(l, "category"));
