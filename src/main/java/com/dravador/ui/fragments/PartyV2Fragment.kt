@@ -2,14 +2,18 @@
  * A party's page: the listings shared to the party (its "ID" argument), 40 at a time, with the
  * next page loaded when the list is scrolled to its end and the first page again on pull to
  * refresh. The party's name, from the party handed to the page or else the stored one, is the page title. The party
- * header's holder hands the page its filter widget and reads the showroom picked on the page.
+ * header's holder hands the page its filter widget and reads the showroom picked on the page; its
+ * showrooms label opens the showroom list, and the showroom picked there narrows the listings to it.
  */
 package com.dravador.ui.fragments
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.dravador.app.R
@@ -19,7 +23,9 @@ import com.dravador.data_model.adapters.PMRecyclerAdapter
 import com.dravador.data_model.models.PartyEvent
 import com.dravador.data_model.models.PartyEventListings
 import com.dravador.data_model.models.inner_models.PartyRoomInfo
+import com.dravador.ui.PMActivity
 import com.dravador.ui.customviews.ListingsFilterWidget
+import com.dravador.ui.fragments.party.PartyShowroomListFragment
 import com.dravador.http.api.v2.PMApiV2
 import com.dravador.utils.FeatureManager
 import com.dravador.utils.OnScrollStateListener
@@ -35,6 +41,8 @@ open class PartyV2Fragment : PMFilterableFragment() {
     lateinit var filterWidget: ListingsFilterWidget
     /** The showroom whose listings the page shows; null for the whole party. */
     var selectedShowroom: PartyRoomInfo? = null
+    /** The party the header shows; null until it is known. */
+    private var party: PartyEvent? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,7 +52,9 @@ open class PartyV2Fragment : PMFilterableFragment() {
         adapter = PartyListingSummaryAdapter(this, object : PMRecyclerAdapter.PMRecyclerAdapterHelper {
             override fun getContentViewType(contentPosition: Int): Int =
                 if (featureManager.isUpdatedGridListingEnabled) R.layout.listing_summary_item_v2 else R.layout.listing_summary_item
+            override fun getHeaderViewType(headerPosition: Int): Int = R.layout.party_header
         }, homeDomain, viewingDomain)
+        adapter.setShowroomLabelClickListener { openShowrooms() }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -69,6 +79,34 @@ open class PartyV2Fragment : PMFilterableFragment() {
             }
         })
         binding.swipeContainer.setOnRefreshListener { loadListings(null) }
+        // The party handed to the page (by the parties list or the feed) heads the list.
+        getFragmentDataOfType(PartyEvent::class.java)?.let { showParty(it) }
+        loadListings(null)
+    }
+
+    /** Puts the party's header row at the top of the list. */
+    private fun showParty(event: PartyEvent) {
+        party = event
+        adapter.clearHeaders()
+        adapter.addHeaderItem(event)
+        adapter.notifyDataSetChanged()
+    }
+
+    /** Opens the party's showroom list; the showroom picked there comes back to onActivityResult. */
+    private fun openShowrooms() {
+        val event = party ?: return
+        (activity as? PMActivity)?.launchDialogAsFragment(
+            bundleOf("PARTY_EVENT" to fragmentComponent.gson.toJson(event)), PartyShowroomListFragment::class.java, null,
+            this, SHOWROOM_REQUEST, Int.MIN_VALUE, Int.MIN_VALUE, Int.MIN_VALUE, Int.MIN_VALUE
+        )
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != SHOWROOM_REQUEST || resultCode != Activity.RESULT_OK) return
+        val index = data?.getBundleExtra("RETURNED_RESULTS")?.getInt("SHOWROOM_INDEX", -1) ?: -1
+        selectedShowroom = party?.collections?.getOrNull(index) ?: return
         loadListings(null)
     }
 
@@ -99,7 +137,9 @@ open class PartyV2Fragment : PMFilterableFragment() {
     private fun loadListings(maxId: String?) {
         if (loading) return
         loading = true
-        PMApiV2.getEventSummaryListings(partyId, null, maxId) { response ->
+        val showroom = selectedShowroom
+        PMApiV2.getEventSummaryListings(partyId, showroom?.id, maxId) { response ->
+            if (showroom !== selectedShowroom) return@getEventSummaryListings
             loading = false
             val binding = binding ?: return@getEventSummaryListings
             binding.swipeContainer.isRefreshing = false
@@ -116,5 +156,9 @@ open class PartyV2Fragment : PMFilterableFragment() {
             nextMaxId = listings?.nextPageMaxValue?.takeIf { it.isNotEmpty() }
             adapter.notifyDataSetChanged()
         }
+    }
+
+    private companion object {
+        const val SHOWROOM_REQUEST = 1
     }
 }

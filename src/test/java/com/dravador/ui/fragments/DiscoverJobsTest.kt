@@ -34,6 +34,7 @@ import com.dravador.ui.fragments.findpeople.FindPeopleFragmentV2
 import com.dravador.ui.fragments.findpeople.FindPeopleViewModel
 import com.dravador.ui.fragments.findpeople.User
 import com.dravador.ui.fragments.party.AllPartiesFragment
+import com.dravador.ui.fragments.party.PartyShowroomListFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -161,6 +162,22 @@ class DiscoverJobsTest {
         assertTrue(texts.containsAll(listOf("Blue denim jacket", "\$45", "\$60")))
     }
 
+    // Job 10: the party header's showrooms label opens the party's showrooms; the one picked narrows the page to its listings.
+    @Test
+    @Config(qualifiers = "w411dp-h1400dp")
+    fun pickedShowroomShowsItsListings() {
+        signIn("ben_threads", "ben-secret")
+        val parties = open<AllPartiesFragment>(null)
+        MainActivityStartTest.tapText(await { parties.view?.takeIf { "Denim Days Party" in MainActivityStartTest.visibleTexts(it) } }, "Denim Days Party")
+        val page = await { parties.requireActivity().supportFragmentManager.fragments.firstOrNull { it is PartyV2Fragment } as? PartyV2Fragment }
+        await { page.view?.let { MainActivityStartTest.visibleTexts(it) }?.takeIf { "Shop showrooms" in it && "Leather ankle boots" in it } }
+        MainActivityStartTest.tapText(page.requireView(), "Shop showrooms")
+        val list = await { page.requireActivity().supportFragmentManager.fragments.firstOrNull { it is PartyShowroomListFragment }?.view }
+        MainActivityStartTest.tapText(await { list.takeIf { "Best in Jackets showroom" in MainActivityStartTest.visibleTexts(it) } }, "Best in Jackets showroom")
+        val texts = await { page.view?.let { MainActivityStartTest.visibleTexts(it) }?.takeIf { "Best in Jackets Showroom" in it } }
+        assertTrue(texts.toString(), "Blue denim jacket" in texts && "Leather ankle boots" !in texts)
+    }
+
     // Job 7: the news tab shows what others did to the user's listings, latest first, each with its time; the Likes tab keeps the likes alone.
     @Test
     fun newsTabShowsLatestNews() {
@@ -204,6 +221,7 @@ class DiscoverJobsTest {
 
     // Job 10: once signed in the app stores the user's parties, so a party link's page is titled with the party's name.
     @Test
+    @Config(qualifiers = "w411dp-h1400dp")
     fun partyLinkPageShowsThePartysName() {
         MainActivityStartTest.signedInMain(Intent(app, MainActivity::class.java))
         await { runBlocking { app.applicationShadowComponent.partyRepository.getParty("e1") } }

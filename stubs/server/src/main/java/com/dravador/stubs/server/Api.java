@@ -887,7 +887,19 @@ final class Api {
     Response partyListings(Request r, String baseUrl) {
         JsonObject e = store.get("events", r.path("eventId"));
         if (e == null) return error(404, "NotFoundError", "No such party.");
-        return summaries(r, partyListings(e), baseUrl);
+        List<JsonObject> listings = partyListings(e);
+        // A showroom ("collection", as the party gives its ids) keeps the listings of its categories.
+        String room = r.query.get("collection");
+        if (room != null && e.has("showrooms")) {
+            for (JsonElement el : e.getAsJsonArray("showrooms")) {
+                JsonObject o = el.getAsJsonObject();
+                if (!room.equals(Store.string(e, "id") + "-" + nameKey(Store.string(o, "name"))) || !o.has("categories")) continue;
+                List<String> categories = new ArrayList<>();
+                for (JsonElement c : o.getAsJsonArray("categories")) categories.add(c.getAsString());
+                listings.removeIf(l -> !categories.contains(Store.string(l, "category")));
+            }
+        }
+        return summaries(r, listings, baseUrl);
     }
 
     // saved (explicit) searches
