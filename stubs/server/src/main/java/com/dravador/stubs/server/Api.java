@@ -702,8 +702,14 @@ final class Api {
         // The app encodes a brand channel's name before Retrofit encodes the path again.
         String type = java.net.URLDecoder.decode(encodedType, java.nio.charset.StandardCharsets.UTF_8);
         String field = "brand".equals(group) ? "brand" : "department".equals(group) ? "department" : "category";
+        String[] seeded = "category".equals(group) ? catalogCategory(type) : null;
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject l : available()) {
+            // a category the seed's catalog gives its own id holds that department's listings of it
+            if (seeded != null) {
+                if (seeded[0].equals(Store.string(l, "department")) && seeded[1].equals(Store.string(l, "category"))) out.add(l);
+                continue;
+            }
             // A style tag's channel holds the listings tagged with it.
             if ("style_tag".equals(group)) {
                 if (l.has("style_tags") && l.getAsJsonArray("style_tags").contains(new JsonPrimitive(type.toLowerCase(Locale.ROOT)))) out.add(l);
@@ -717,17 +723,30 @@ final class Api {
         return out;
     }
 
+    /** The department and name of the category the seed's catalog_categories give this id, else null. */
+    private String[] catalogCategory(String id) {
+        if (!store.meta.has("catalog_categories")) return null;
+        JsonObject departments = store.meta.getAsJsonObject("catalog_categories");
+        for (String d : departments.keySet()) {
+            for (Map.Entry<String, JsonElement> c : departments.getAsJsonObject(d).entrySet()) {
+                if (c.getValue().getAsString().equals(id)) return new String[]{d, c.getKey()};
+            }
+        }
+        return null;
+    }
+
     /** A channel (C2 getChannel): its name, its two tabs (listings and people) and how many listings it holds. */
     Response channel(Request r) {
         String group = r.path("channelGroup");
         String type = java.net.URLDecoder.decode(r.path("channelType"), java.nio.charset.StandardCharsets.UTF_8);
         List<JsonObject> listings = channelListings(group, type);
-        if (listings.isEmpty()) return error(404, "NotFoundError", "No such channel.");
+        String[] seeded = "category".equals(group) ? catalogCategory(type) : null;
+        if (listings.isEmpty() && seeded == null) return error(404, "NotFoundError", "No such channel.");
         String field = "brand".equals(group) ? "brand" : "department".equals(group) ? "department" : "category";
         JsonObject data = new JsonObject();
         data.addProperty("id", group + "/" + type);
         data.addProperty("handle", type);
-        data.addProperty("display", "style_tag".equals(group) ? type : Store.string(listings.get(0), field));
+        data.addProperty("display", "style_tag".equals(group) ? type : seeded != null ? seeded[1] : Store.string(listings.get(0), field));
         data.addProperty("shareable", true);
         data.addProperty("caller_is_following", "brand".equals(group) && followedBrands(caller(r)).contains(Store.string(listings.get(0), "brand")));
         JsonArray tabs = new JsonArray();
