@@ -148,7 +148,9 @@ class AllLivestreamsFragment : PMFragment() {
                 nextAction?.let(viewModel::onCertificationComplete)
                 viewModel.loadData()
             }
-            LivestreamEditor.LIVESTREAM_EDITOR -> if (resultCode == Activity.RESULT_OK) viewModel.loadData()
+            // An edit or delete answers OK; a new show answers nothing (the editor opens the
+            // show's page and closes), so any return of the editor reloads the list.
+            LivestreamEditor.LIVESTREAM_EDITOR -> viewModel.loadData()
         }
     }
 

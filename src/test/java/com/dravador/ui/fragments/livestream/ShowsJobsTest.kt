@@ -350,7 +350,7 @@ class ShowsJobsTest {
 
     // Job 57: a certified host opens My shows, taps Schedule a show, picks a cover from the gallery (no camera here) and
     // crops it, types a title, turns the start time's day to tomorrow and schedules: she is told it is scheduled, and
-    // My shows lists it.
+    // the My shows she comes back to lists it.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun certifiedHostSchedulesAShow() {
@@ -360,7 +360,8 @@ class ShowsJobsTest {
         val container = MainActivityStartTest.signIn(login, "cora@example.com", "cora-secret")
         shadowOf(main).receiveResult(login, shadowOf(container).resultCode, shadowOf(container).resultIntent)
         tapText(main.window.decorView, "Schedule a show")
-        val editor = Robolectric.buildActivity(PMContainerActivity::class.java, waitFor("no editor opened") { shadowOf(main).nextStartedActivityForResult?.intent }).setup().get()
+        val editorIntent = waitFor("no editor opened") { shadowOf(main).nextStartedActivityForResult?.intent }
+        val editor = Robolectric.buildActivity(PMContainerActivity::class.java, editorIntent).setup().get()
         val page = editor.window.decorView
         waitFor("no cover shot") { editor.findViewById<View?>(com.dravador.app.R.id.livestream_covershot)?.takeIf { it.isShown } }.performClick()
         waitFor("no gallery button") { editor.findViewById<View?>(com.dravador.app.R.id.gallery)?.takeIf { it.isShown } }.performClick()
@@ -382,8 +383,10 @@ class ShowsJobsTest {
         tapText(sheet, "Apply")
         tapText(page, "Schedule")
         waitFor("she is not told the show is scheduled") { ShadowDialog.getLatestDialog()?.window?.decorView?.let(::visibleTexts)?.takeIf { it.any { text -> text.startsWith("Your show is scheduled") } } }
-        val again = Robolectric.buildActivity(MainActivity::class.java, myShows()).setup().get()
-        waitFor("My shows does not list the new show") { visibleTexts(again.window.decorView).takeIf { "Denim day" in it } }
+        // the editor opens the show's page and closes; back on My shows the new show is listed
+        waitFor("the editor did not close") { editor.isFinishing.takeIf { it } }
+        shadowOf(main).receiveResult(editorIntent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        waitFor("My shows does not list the new show") { visibleTexts(main.window.decorView).takeIf { "Denim day" in it } }
     }
 
     // Job 58: the state summary marks Ava host-eligible; her settings offer My shows, which opens host certification;
