@@ -44,6 +44,8 @@ class ShareFlowFragment : PMFragment() {
 
     private lateinit var viewModel: ShareFlowViewModel
     private var binding: FragmentShareflowBinding? = null
+    /** A Loading spinner is up (not yet replaced by a message). */
+    private var spinning = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -111,9 +113,13 @@ class ShareFlowFragment : PMFragment() {
 
     private fun handleEvent(event: ShareFlowEvent) {
         when (event) {
+            // Loading off ends only the spinner: an error a share reported just before it (the
+            // followers share's finally) stays on screen for its moment.
             is ShareFlowEvent.Loading -> if (event.show) {
+                spinning = true
                 showProgressDialogWithMessage(requireContext().getString(event.stringRes))
-            } else {
+            } else if (spinning) {
+                spinning = false
                 hideProgressDialog()
             }
             is ShareFlowEvent.OpenMessageEditor -> parentActivity.launchFragmentForResult(
@@ -142,7 +148,11 @@ class ShareFlowFragment : PMFragment() {
             }
             is ShareFlowEvent.PartyError -> showAlertMessage(null, requireContext().getString(event.message))
             is ShareFlowEvent.BundleOfferExistsError -> showAlertMessage(null, event.message)
-            is ShareFlowEvent.Error -> showError(event.data)
+            is ShareFlowEvent.Error -> {
+                spinning = false
+                hideProgressDialog()
+                showError(event.data)
+            }
             is ShareFlowEvent.OpenTwitterTumblrDialog -> parentActivity.launchAsDialog(
                 bundleOf("DIALOG_MODE" to event.dialogMode, "SHOW_SHORT_DESC" to true),
                 TwitterTumblrInfoDialog::class.java,
