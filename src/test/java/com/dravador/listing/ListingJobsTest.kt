@@ -448,7 +448,8 @@ class ListingJobsTest {
         assertTrue(texts.toString(), "Share" in texts && texts.any { it == "Like" || it == "Unlike" })
     }
 
-    // Job 21: a liked listing is shown on the user's likes page, with its title and price.
+    // Job 21: a liked listing is shown on the user's likes page, with its title, price and
+    // seller, and the tile's actions each with its word (issue 31: the tiles' buttons were bare squares).
     @Test
     @Config(qualifiers = "w411dp-h1400dp")
     fun likedListingIsOnMyLikes() {
@@ -457,7 +458,7 @@ class ListingJobsTest {
         val intent = PMContainerActivity.newIntent(app, com.dravador.my.likes.MyLikesFragment::class.java, null, null)
         val page = Robolectric.buildActivity(PMContainerActivity::class.java, intent).setup().get()
         val texts = await { shownTexts(page.window.decorView).takeIf { "Floral midi dress" in it } }
-        assertTrue(texts.toString(), "\$52" in texts)
+        assertTrue(texts.toString(), listOf("\$52", "by cora_vintage", "Like", "Share", "Bundle").all { it in texts })
     }
 
     // Job 22: a comment posted from the comment screen shows on the listing.
