@@ -139,8 +139,9 @@ open class PartyV2Fragment : PMFilterableFragment() {
         loading = true
         val showroom = selectedShowroom
         PMApiV2.getEventSummaryListings(partyId, showroom?.id, maxId) { response ->
-            if (showroom !== selectedShowroom) return@getEventSummaryListings
             loading = false
+            // a showroom picked while this page loaded: load the picked one's instead
+            if (showroom !== selectedShowroom) return@getEventSummaryListings loadListings(null)
             val binding = binding ?: return@getEventSummaryListings
             binding.swipeContainer.isRefreshing = false
             if (response.hasError()) {
