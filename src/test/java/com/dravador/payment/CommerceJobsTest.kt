@@ -282,6 +282,34 @@ class CommerceJobsTest {
         }
     }
 
+    // Job 40: the seller edits her boots and picks Discounted shipping (her earnings drop from \$48.00 to \$45.01),
+    // then lists them; the listing page, told of the edit, opens the editor again with the discount kept.
+    @Test
+    fun listingKeepsTheShippingDiscountPickedInTheEditor() {
+        MainActivityStartTest.reportOnline(app)
+        val main = signedInMain(link("dravador://listing/l2"))
+        val listing = waitFor("the link opened no listing") { main.getVisibleFragment() as? ListingDetailsFragment }
+        fun openEditor(): Pair<Intent, com.dravador.ui.PMContainerActivity> {
+            waitFor("the listing page shows no Edit") { listing.view?.let { shownText(main.window.decorView, "Edit") } }.performClick()
+            val started = waitFor("Edit opened nothing") { shadowOf(main).nextStartedActivity }
+            return started to Robolectric.buildActivity(com.dravador.ui.PMContainerActivity::class.java, started).setup().get()
+        }
+        val (started, editor) = openEditor()
+        waitFor("the editor shows no shipping discount") { editor.findViewById<View>(R.id.shipping_discount_edit_text)?.takeIf { it.isShown } }
+            .apply { isFocusableInTouchMode = true; requestFocus() }
+        val picker = waitFor("the discount field opened no picker") { editor.getVisibleFragment() as? ShippingDiscountFragment }
+        MainActivityStartTest.tapText(picker.requireView(), "Discounted shipping")
+        waitFor("the picker shows no Apply") { shownText(editor.window.decorView, "Apply") }.performClick()
+        waitFor("the editor shows no lower earnings") { visibleTexts(editor.window.decorView).takeIf { "Discounted shipping" in it && "\$45.01" in it } }
+        waitFor("the editor shows no Next") { shownText(editor.window.decorView, "NEXT") }.performClick()
+        waitFor("the share page shows no List") { shownText(editor.window.decorView, "List") }.performClick()
+        waitFor("List did not close the editor") { editor.isFinishing.takeIf { it } }
+        shadowOf(main).receiveResult(started, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        repeat(30) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(100) } // the listing page takes the edit's notice
+        val again = openEditor().second
+        waitFor("the editor shows no discount kept") { visibleTexts(again.window.decorView).takeIf { "Discounted shipping" in it && "\$45.01" in it } }
+    }
+
     // Job 47: the listing page's Offer opens the buyer's offer form, which answers an offer under the minimum with the minimum.
     @Test
     fun buyersOfferUnderTheMinimumShowsTheMinimum() {

@@ -1226,6 +1226,11 @@ final class Api {
             }
             l.add("pictures", pictures);
         }
+        // the shipping discount the seller picked, by its id
+        if (p.has("seller_shipping_discount") && !p.get("seller_shipping_discount").isJsonNull()) {
+            JsonElement discount = p.get("seller_shipping_discount");
+            l.addProperty("seller_shipping_discount", discount.isJsonObject() ? Store.string(discount.getAsJsonObject(), "id") : discount.getAsString());
+        }
         l.addProperty("updated_at", Store.now());
         return data(views.listingDetails(l, caller(r), baseUrl));
     }
@@ -1619,6 +1624,23 @@ final class Api {
             {"discounted", "2.99", "15.00", "Discounted shipping"},
             {"free", "7.97", "50.00", "Free shipping"},
     };
+
+    /** The shipping discount the listing keeps; null for none, an unknown id, or one its price no longer reaches. */
+    static JsonObject listingShippingDiscount(JsonObject listing) {
+        String id = Store.string(listing, "seller_shipping_discount"), price = Store.string(listing, "price");
+        for (String[] tier : SHIPPING_DISCOUNTS) {
+            if (!tier[0].equals(id) || tier[0].equals("none")) continue;
+            if (price == null || new java.math.BigDecimal(price).compareTo(new java.math.BigDecimal(tier[2])) < 0) return null;
+            JsonObject discount = new JsonObject();
+            discount.addProperty("id", tier[0]);
+            discount.add("discount_amount", Views.money(tier[1], "USD"));
+            discount.addProperty("label", tier[3]);
+            discount.addProperty("footer_message", "$" + tier[1] + " off the buyer's shipping");
+            discount.addProperty("enabled", true);
+            return discount;
+        }
+        return null;
+    }
 
     /**
      * The discounts the seller can give on a listing, offer or bundle of the asked price

@@ -133,6 +133,11 @@ final class Views {
             }
         }
         json.add("colors", colors);
+        JsonObject shippingDiscount = Api.listingShippingDiscount(l);
+        if (shippingDiscount != null) {
+            json.add("seller_shipping_discount", shippingDiscount);
+            json.addProperty("shipping_discount_type", Store.string(shippingDiscount, "id"));
+        }
         JsonObject catalog = new JsonObject();
         // The plain keys hold ids, the _obj keys the named objects (the app's adapters read both).
         JsonElement department = named(Store.string(l, "department")), category = named(Store.string(l, "category"));
