@@ -310,6 +310,32 @@ class CommerceJobsTest {
         waitFor("the editor shows no discount kept") { visibleTexts(again.window.decorView).takeIf { "Discounted shipping" in it && "\$45.01" in it } }
     }
 
+    // Job 43: from My shoppers the seller bundles ben's likes, sends his bundle a 10% offer through the
+    // offer pages (started for a result, as the app starts them), and the shoppers page tells of the offer sent.
+    @Test
+    @Config(qualifiers = "w411dp-h1400dp")
+    fun myShoppersSendsABundleOfferAndShowsItSent() {
+        MainActivityStartTest.reportOnline(app)
+        val main = signedInMain(link("dravador://shoppers"))
+        MainActivityStartTest.tapText(main.window.decorView, "View all")
+        waitFor("the list shows no ben") { visibleTexts(main.window.decorView).takeIf { "Ben Okafor" in it } }
+        main.findViewById<View>(R.id.selection_checkbox_container).performClick()
+        MainActivityStartTest.tapText(main.window.decorView, "Actions")
+        listOf("Add likes to bundle", "Send offer to bundle").forEach { MainActivityStartTest.tapText(popup(it), it) }
+        val started = waitFor("Send offer to bundle opened nothing") { shadowOf(main).nextStartedActivityForResult?.intent }
+        val offer = Robolectric.buildActivity(com.dravador.ui.PMContainerActivity::class.java, started)
+            .apply { shadowOf(get()).setCallingActivity(main.componentName) }.setup().get()
+        listOf("10% off", "Next", "Send bundle offer").forEach { MainActivityStartTest.tapText(offer.window.decorView, it) }
+        waitFor("Send bundle offer did not close the offer pages") { offer.isFinishing.takeIf { it } }
+        shadowOf(main).receiveResult(started, shadowOf(offer).resultCode, shadowOf(offer).resultIntent)
+        popup("Offer sent to 1 bundle")
+    }
+
+    /** The showing dialog (a sheet or popup) that shows text. */
+    private fun popup(text: String): View = waitFor("no popup shows \"$text\"") {
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.takeIf { text in visibleTexts(it) }
+    }
+
     // Job 47: the listing page's Offer opens the buyer's offer form, which answers an offer under the minimum with the minimum.
     @Test
     fun buyersOfferUnderTheMinimumShowsTheMinimum() {
