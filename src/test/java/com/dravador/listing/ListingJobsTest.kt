@@ -554,26 +554,26 @@ class ListingJobsTest {
         assertEquals(1, stats.newClosetsShared)
     }
 
-    // Job 38: the share-to-followers link opens the bulk share page on the seller's closet; it shares the two listings
-    // picked and says how many it shared.
+    // Job 38: the share-to-followers link opens the bulk share page on the seller's closet: it offers his sweater for
+    // sale, not his draft (the running shorts); it shares the one picked and says so.
     @Test
     @Config(qualifiers = "w411dp-h1400dp")
     fun shareToFollowersPageSharesThePickedListings() {
-        signIn("ava_closet", "ava-secret")
+        signIn("ben_threads", "ben-secret")
         reportOnline()
         // the app's start lets the state sync fetch the feature settings the page reads
         PMNotificationManager.fireNotification("com.dravador.intents.APP_STARTED")
         await { app.applicationComponent.featureManager.offersToLikersOptions }
         val page = Robolectric.buildActivity(MainActivity::class.java, link("dravador://share-to-followers")).setup().get()
-        // she scrolls to her oldest listings and picks the two for sale by their titles (the other tests add newer ones and drafts)
-        val list = await { page.findViewById<androidx.recyclerview.widget.RecyclerView>(com.dravador.app.R.id.listing_summary_list)?.takeIf { it.childCount >= 3 } }
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
-        val tiles = await { (0 until list.childCount).map { list.getChildAt(it) }.filter { t -> shownTexts(t).any { it == "Blue denim jacket" || it == "Leather ankle boots" } }.takeIf { it.size == 2 } }
-        tiles.forEach { it.findViewById<View>(com.dravador.app.R.id.bulk_action_processing_overlay).performClick() }
-        await { shownTexts(page.window.decorView).takeIf { "2 listings selected" in it } }
+        val list = await { page.findViewById<androidx.recyclerview.widget.RecyclerView>(com.dravador.app.R.id.listing_summary_list)?.takeIf { l -> (0 until l.childCount).any { "Wool crew sweater" in shownTexts(l.getChildAt(it)) } } }
+        val texts = shownTexts(page.window.decorView)
+        assertFalse(texts.toString(), "Running shorts" in texts)
+        val sweater = (0 until list.childCount).map { list.getChildAt(it) }.first { "Wool crew sweater" in shownTexts(it) }
+        sweater.findViewById<View>(com.dravador.app.R.id.bulk_action_processing_overlay).performClick()
+        await { shownTexts(page.window.decorView).takeIf { "1 listing selected" in it } }
         page.findViewById<View>(com.dravador.app.R.id.action_button).performClick()
         val done = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { shownTexts(it.window!!.decorView) }?.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("2 listings shared to your followers"), done)
+        assertEquals(listOf("1 listing shared to your followers"), done)
     }
 
     // Job 40: the editor's shipping discount row asks for the discounts the listing's price allows.

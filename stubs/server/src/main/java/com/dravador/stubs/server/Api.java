@@ -286,14 +286,13 @@ final class Api {
         return list(units, next, listings.size());
     }
 
-    /** A closet: the seller's published listings; the owner also sees drafts. */
+    /** A closet: the seller's published listings (drafts, even to their owner, only on the drafts route). */
     Response closet(Request r, String baseUrl) {
         String userId = r.path("userId");
         if (store.findUser(userId) == null) return error(404, "NotFoundError", "No such user.");
-        boolean owner = userId.equals(caller(r));
         List<JsonObject> listings = new ArrayList<>();
         for (JsonObject l : store.all("listings")) {
-            if (userId.equals(Store.string(l, "creator_id")) && (owner || !"draft".equals(Store.string(l, "status")))) {
+            if (userId.equals(Store.string(l, "creator_id")) && !"draft".equals(Store.string(l, "status"))) {
                 listings.add(l);
             }
         }

@@ -598,7 +598,7 @@ final class Social {
         for (JsonElement id : featured) {
             JsonObject json = views.listingSummary(store.get("listings", id.getAsString()), null, baseUrl);
             JsonObject inventory = json.getAsJsonObject("inventory");
-            inventory.addProperty("available_quantity", "sold".equals(inventory.get("status").getAsString()) ? 0 : 1);
+            inventory.addProperty("available_quantity", "sold_out".equals(inventory.get("status").getAsString()) ? 0 : 1);
             listings.add(json);
         }
         channelMetadata(s, "featured_listings", listings);

@@ -163,7 +163,8 @@ final class Views {
         boolean sold = "sold".equals(Store.string(l, "status"));
         JsonObject size = size(Store.string(l, "size"));
         JsonObject inventory = new JsonObject();
-        inventory.addProperty("status", l.has("status") ? Store.string(l, "status") : "available");
+        // the app's word for a sold listing is sold_out (its filters send it, its models read it)
+        inventory.addProperty("status", sold ? "sold_out" : l.has("status") ? Store.string(l, "status") : "available");
         inventory.addProperty("status_changed_at", l.has("status_changed_at") ? Store.string(l, "status_changed_at") : Store.string(l, "created_at"));
         inventory.addProperty("size_quantity_revision", 0);
         inventory.addProperty("multi_item", false);

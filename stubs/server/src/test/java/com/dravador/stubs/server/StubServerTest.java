@@ -135,7 +135,8 @@ public class StubServerTest {
         assertEquals("nobody lists in another user's closet", 401, status);
         call("GET", "/api/posts/l6", null, null, null);
         assertEquals("another user's draft is hidden", 404, status);
-        assertTrue("the seller sees the draft in the closet", holds(call("GET", "/api/users/u2/posts", ben, null, null), "l6"));
+        assertTrue("the seller sees the draft among her drafts", holds(call("GET", "/api/users/u2/drafts", ben, null, null), "l6"));
+        assertFalse("a draft is no closet listing", holds(call("GET", "/api/users/u2/posts", ben, null, null), "l6"));
         form("/api/posts/l6/status/published", ben, "");
         assertEquals(200, status);
         form("/api/posts/l6/status/published", ben, "");
