@@ -156,6 +156,8 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
     private boolean resultPassed;
     private boolean openedAsDialog;
     private boolean pageInPager;
+    /** The title the page last gave its tool bar. */
+    private CharSequence pageTitle;
 
     public PMFragment() {
         // A page shows inside its container unless it is launched as a dialog.
@@ -646,6 +648,8 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
     protected void setupPageToolbar() {
         if (!getShowsDialog() && !pageInPager && fragmentType == FRAGMENT_TYPE.REGULAR) {
             setupToolbar();
+            // the set-up clears the bar's title: a title the page gave while making its view stays
+            if (pageTitle != null) setTitle(pageTitle);
             if (bShouldHideActionBar) {
                 hideActionBar(true);
             }
@@ -964,6 +968,7 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
     }
 
     public void setTitle(@Nullable CharSequence title) {
+        pageTitle = title;
         PMToolbar toolbar = getToolbar();
         if (toolbar != null) {
             toolbar.setTitle(title);
