@@ -39,12 +39,12 @@ class PublishListingHandler(
 
         // required for tracking args
         val formModel = action.formModel
-        // The brand, catalog and price fields must already hold a ListingBrand, a Catalog and a
-        // Money; any other value makes the cast throw after the listing has been published.
+        // The catalog and price fields must already hold a Catalog and a Money; the brand is
+        // optional on the form, so it may be null.
         externalAnalyticsHelper.track(
             ExternalTrackingData.ListingCreateDataV2(
                 listingId = state.id.id,
-                brand = formModel.brand.value as ListingBrand,
+                brand = formModel.brand.value as ListingBrand?,
                 catalog = formModel.catalog.value as Catalog,
                 listingPrice = formModel.listingPrice.value as Money
             )
