@@ -121,6 +121,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import jp.co.cyberagent.android.gpuimage.GPUImageView
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PMApplication::class)
@@ -246,24 +249,62 @@ class ListingJobsTest {
         await { runBlocking { app.applicationComponent.categoriesRepository.getAllCategoriesCount() }.takeIf { it > 0 } }
     }
 
-    // Jobs 26 and 27: on the editor's form, a tap on Category opens the category picker, where Women,
-    // Dresses and Done pick the category; a tap on Size then lists the dresses' sizes, and the form
-    // shows the size tapped there beside the category.
+    // Jobs 26 and 27: a new listing from the Sell tab. No camera here: the capture page's gallery gives the photo, cropped
+    // (Next) and kept as it is (NEXT). On the form, Category (Women, Dresses, Done), Size (M) and Quantity (One) show what
+    // was picked; with a title, a description and prices, NEXT and List publish it, and the seller's closet shows it.
     @Test
-    @Config(qualifiers = "w411dp-h1400dp")
-    fun categoryAndSizePickedOnThePickersShowOnTheForm() {
-        val editor = openRelistEditor()
+    @Config(qualifiers = "w411dp-h1400dp", shadows = [BlankGlCapture::class], instrumentedPackages = ["jp.co.cyberagent.android.gpuimage"])
+    fun newListingFromTheSellTabShowsInTheCloset() {
+        val main = com.dravador.ui.MainActivityStartTest.signedInMain(Intent(app, MainActivity::class.java))
+        reportOnline()
+        // a phone reports OpenGL ES 2.0, which the photo editor's view needs
+        shadowOf(app.getSystemService(android.app.ActivityManager::class.java)).setDeviceConfigurationInfo(android.content.pm.ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_IMAGES)
+        main.findViewById<View>(com.dravador.app.R.id.sellTab).performClick()
+        val started = await { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == PMContainerActivity::class.java.name } }
+        val editor = Robolectric.buildActivity(PMContainerActivity::class.java, started).setup().get()
         val screen = editor.window.decorView
+        await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.findViewById<View>(android.R.id.button1).performClick()
+        editor.findViewById<View>(com.dravador.app.R.id.gallery).performClick()
+        val picker = await { shadowOf(editor).nextStartedActivityForResult }.intent
+        val photo = File(app.cacheDir, "dress.jpg").apply { outputStream().use { Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF2E6DB0.toInt()) }.compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+        shadowOf(editor).receiveResult(picker, android.app.Activity.RESULT_OK, Intent().setData(androidx.core.content.FileProvider.getUriForFile(app, "com.dravador.app.fileprovider", photo)))
+        await { shownTexts(screen).takeIf { "Crop photo" in it } }
+        tapText(screen, "Next")
+        await { shownTexts(screen).takeIf { "Original" in it } }
+        tapText(screen, "NEXT")
+        await { shownTexts(screen).takeIf { "Cover shot" in it } }
+        editor.findViewById<EditText>(com.dravador.app.R.id.title_edit_text).setText("Linen wrap dress")
+        editor.findViewById<View>(com.dravador.app.R.id.description_body).performClick()
+        await { editor.findViewById<EditText>(com.dravador.app.R.id.description_editor) }.setText("Midi length, tie waist")
+        tapText(screen, "Done")
         // a tap on a field that takes no typing focuses it, which opens its picker
-        editor.findViewById<View>(com.dravador.app.R.id.catalog_edit_text).requestFocus()
-        await { shownTexts(screen).takeIf { "Select categories" in it && "All categories" in it } }
+        await { editor.findViewById<View>(com.dravador.app.R.id.catalog_edit_text) }.requestFocus()
         listOf("Women", "Dresses", "Done").forEach { tapText(screen, it) }
-        await { shownTexts(screen).takeIf { "Women / Dresses" in it } }
-        editor.findViewById<View>(com.dravador.app.R.id.size_edit_text).requestFocus()
-        val sizes = await { editor.findViewById<ListView>(com.dravador.app.R.id.sizes_list_view)?.takeIf { "M" in shownTexts(it) } }
-        val m = (0 until sizes.childCount).map { sizes.getChildAt(it) }.first { "M" in shownTexts(it) }
-        sizes.performItemClick(m, sizes.getPositionForView(m), 0)
-        await { shownTexts(screen).takeIf { "Women / Dresses" in it && "M" in it } }
+        await { editor.findViewById<View>(com.dravador.app.R.id.size_edit_text) }.requestFocus()
+        tapItem(await { editor.findViewById<ListView>(com.dravador.app.R.id.sizes_list_view)?.takeIf { "M" in shownTexts(it) } }, "M")
+        await { editor.findViewById<View>(com.dravador.app.R.id.quantity_edit_text) }.requestFocus()
+        tapItem(await { editor.findViewById<ListView>(com.dravador.app.R.id.itemListView)?.takeIf { "One" in shownTexts(it) } }, "One")
+        await { editor.findViewById<EditText>(com.dravador.app.R.id.original_price_edit_text) }.setText("120")
+        editor.findViewById<EditText>(com.dravador.app.R.id.listing_price_edit_text).setText("48")
+        await { shownTexts(screen).takeIf { listOf("Women / Dresses", "M", "One", "$38.40").all { t -> t in it } } }
+        listOf("NEXT", "List").forEach { tapText(screen, it) }
+        await { editor.isFinishing.takeIf { it } }
+        val closet = Robolectric.buildActivity(MainActivity::class.java, link("dravador://closet/ava_closet")).setup().get()
+        await { shownTexts(closet.window.decorView).takeIf { "Linen wrap dress" in it && "Size: M" in it } }
+    }
+
+    /** Taps the row of the list that shows the text, as a tap on a list's row does. */
+    private fun tapItem(list: ListView, text: String) {
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { text in shownTexts(it) }
+        list.performItemClick(row, list.getPositionForView(row), 0)
+    }
+
+    /** No GL here: the photo editor's capture gives its frame at once, blank (for the Original filter the app keeps the cropped photo). */
+    @Implements(GPUImageView::class)
+    class BlankGlCapture : org.robolectric.shadows.ShadowViewGroup() {
+        @Implementation
+        fun capture(): Bitmap = Bitmap.createBitmap(maxOf(1, realView.width), maxOf(1, realView.height), Bitmap.Config.ARGB_8888)
     }
 
     /**
