@@ -16,6 +16,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
@@ -36,6 +37,7 @@ public class PMToolbar extends Toolbar {
 
     private final PMButton nextActionButton;
     private ImageButton customButton;
+    private TextView customButtonWord;
     private int backArrowTint;
     private View.OnClickListener leftButtonOnClickListener;
     private boolean leftButtonShown = true;
@@ -144,6 +146,36 @@ public class PMToolbar extends Toolbar {
         customButton.setImageDrawable(icon);
         customButton.setOnClickListener(listener);
         customButton.setVisibility(VISIBLE);
+        if (customButtonWord != null) {
+            customButtonWord.setVisibility(GONE);
+        }
+    }
+
+    /**
+     * As above, with a word beside the icon (tapping either does the same).
+     */
+    public void setCutomRightImageButton(Drawable icon, CharSequence word, View.OnClickListener listener) {
+        setCutomRightImageButton(icon, listener);
+        if (customButtonWord == null) {
+            customButtonWord = new TextView(getContext());
+            customButtonWord.setTextColor(Color.BLACK);
+            customButtonWord.setPaddingRelative(0, 0, (int) (12 * getResources().getDisplayMetrics().density), 0);
+            // Laid out before the icon from the end, so it reads after the icon.
+            addView(customButtonWord, indexOfChild(customButton), new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL));
+        }
+        customButtonWord.setText(word);
+        customButtonWord.setOnClickListener(listener);
+        customButtonWord.setVisibility(VISIBLE);
+    }
+
+    /** Hides the right image button and its word: a page's fresh bar has none. */
+    public void hideCustomRightImageButton() {
+        if (customButton != null) {
+            customButton.setVisibility(GONE);
+        }
+        if (customButtonWord != null) {
+            customButtonWord.setVisibility(GONE);
+        }
     }
 
     @Nullable
@@ -159,7 +191,7 @@ public class PMToolbar extends Toolbar {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             Class<?> type = child.getClass();
-            boolean barOwn = child == nextActionButton || child == customButton
+            boolean barOwn = child == nextActionButton || child == customButton || child == customButtonWord
                     || type == AppCompatTextView.class || type == AppCompatImageButton.class
                     || type == AppCompatImageView.class || type == ActionMenuView.class;
             if (!barOwn) {

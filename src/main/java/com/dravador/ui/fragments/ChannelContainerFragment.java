@@ -357,7 +357,7 @@ public class ChannelContainerFragment extends PMTabsContainerFragment {
         // here.
         if (channel.isShearable()) {
             Drawable shareIcon = requireContext().getDrawable(com.dravador.resources.R.drawable.icon_share);
-            getToolbar().setCutomRightImageButton(shareIcon, shareButtonListener);
+            getToolbar().setCutomRightImageButton(shareIcon, getString(R.string.share), shareButtonListener);
         }
 
     }
