@@ -168,6 +168,16 @@ public class PMToolbar extends Toolbar {
         customButtonWord.setVisibility(VISIBLE);
     }
 
+    /** Hides the right image button and its word: a page's fresh bar has none. */
+    public void hideCustomRightImageButton() {
+        if (customButton != null) {
+            customButton.setVisibility(GONE);
+        }
+        if (customButtonWord != null) {
+            customButtonWord.setVisibility(GONE);
+        }
+    }
+
     @Nullable
     public ImageButton getCustomButton() {
         return customButton;
