@@ -558,7 +558,7 @@ open class PMActivity : AppCompatActivity(), LegacyLauncher, ContainerProvider, 
 
     // ---- tool bar and tab bar
 
-    /** Gives the page a fresh tool bar: shown, no title and a back arrow that goes back. */
+    /** Gives the page a fresh tool bar: shown, no title, no right-hand buttons and a back arrow that goes back. */
     open fun resetToolbar() {
         val bar = toolbar ?: return
         bar.visibility = View.VISIBLE
@@ -568,6 +568,7 @@ open class PMActivity : AppCompatActivity(), LegacyLauncher, ContainerProvider, 
         bar.showLeftButton()
         bar.setLeftButtonOnClickListener(null)
         bar.nextActionButton.visibility = View.GONE
+        bar.hideCustomRightImageButton()
     }
 
     override fun hideLegacyToolbar() {
