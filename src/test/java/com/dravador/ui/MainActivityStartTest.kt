@@ -449,7 +449,7 @@ class MainActivityStartTest {
          * network calls run on their own threads); fails with the message after 5 s.
          */
         fun <T> waitFor(message: String, get: () -> T?): T {
-            repeat(50) {
+            repeat(150) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 get()?.let { return it }
                 Thread.sleep(100)

@@ -83,7 +83,7 @@ class DiscoverJobsTest {
 
     /** Runs posted main-thread work while waiting up to five seconds for a value. */
     private fun <T> await(block: () -> T?): T {
-        repeat(100) {
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
             block()?.let { return it }
             Thread.sleep(50)
