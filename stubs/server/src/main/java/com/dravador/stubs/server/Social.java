@@ -334,12 +334,14 @@ final class Social {
         String userId = caller(r);
         if (userId == null || !userId.equals(r.path("userId"))) return Api.error(401, "AuthenticationError", "Sign in.");
         JsonArray list = new JsonArray();
-        String ids = r.query.get("ids");
-        for (String id : ids == null ? new String[0] : ids.split(",")) {
-            JsonObject t = store.get("stories", id.trim());
+        // ids: a JSON array of story ids as text, as the app sends it (["t1","t2"])
+        JsonArray ids = r.query.get("ids") == null ? new JsonArray() : JsonParser.parseString(r.query.get("ids")).getAsJsonArray();
+        for (JsonElement e : ids) {
+            String id = e.getAsString();
+            JsonObject t = store.get("stories", id);
             if (t == null || !userId.equals(Store.string(t, "user_id"))) continue;
             JsonObject status = new JsonObject();
-            status.addProperty("id", id.trim());
+            status.addProperty("id", id);
             status.addProperty("status", t.has("status") ? Store.string(t, "status") : "published");
             list.add(status);
         }
