@@ -16,21 +16,16 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
-import androidx.lifecycle.SavedStateHandle
 import org.robolectric.RuntimeEnvironment
 import com.dravador.application.PMApplication
 import com.dravador.application.PMApplicationSession
 import com.dravador.application.di.FragmentComponent
 import com.dravador.application.di.FragmentComponentImpl
 import com.dravador.application.di.FragmentModule
-import com.dravador.data_model.models.story.MediaType
-import com.dravador.data_model.models.story.StoryServerStatus
 import com.dravador.stories.channel.StoriesChannelFragment
 import com.dravador.stories.channel.StoriesChannelViewModel
 import com.dravador.stories.channel.StoriesChannelViewModelFactory
 import com.dravador.stories.consumption.ui.item.StoryInteraction
-import com.dravador.stories.creation.model.NewStoryStatus
-import com.dravador.stories.creation.ui.StoriesCreationViewModel
 import com.dravador.livestream.LiveShowActivity
 import com.dravador.livestream.auctions.winner.AuctionWinnerActionSheet
 import com.dravador.ui.MainActivity
@@ -56,7 +51,6 @@ import com.dravador.ui.fragments.livestream.feed.LivestreamFeedFragment
 import com.dravador.ui.fragments.livestream.search.result.PoshShowSearchResultsFragment
 import com.dravador.ui.fragments.PMFragment
 import androidx.work.Configuration
-import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import org.robolectric.Robolectric
@@ -88,10 +82,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import java.io.File
 import java.math.BigDecimal
 import java.time.Duration
-import java.time.ZonedDateTime
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PMApplication::class)
@@ -145,8 +140,6 @@ class ShowsJobsTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, capabilities) }
     }
-
-    private fun jpeg(name: String) = File(app.cacheDir, name).apply { writeBytes(byteArrayOf(0xFF.toByte(), 0xD8.toByte(), 0xFF.toByte(), 0xD9.toByte())) }
 
     private fun <T> await(what: String, value: () -> T?): T {
         repeat(50) {
@@ -202,28 +195,40 @@ class ShowsJobsTest {
         assertEquals(listOf("l1"), tagged.data.map { it.idAsString })
     }
 
-    // Job 12: a story made from a picked photo is created, filled, uploaded and submitted by its background work.
+    // Job 12: from the create-story badge of her closet, a user picks a photo from the gallery and posts it; the
+    // story is uploaded and submitted, and her avatar opens it under her name.
     @Test
-    fun pickedPhotoBecomesASubmittedStory() {
-        val me = signIn("ben@example.com", "ben-secret")
+    @Config(qualifiers = "w411dp-h1400dp", shadows = [FramedTextureView::class])
+    fun storyPostedFromTheClosetOpensFromTheAvatar() {
+        signIn("cora@example.com", "cora-secret")
         online()
         // a WorkManager of this test's application that runs work at once (as ListingJobsTest's job 30)
         ShadowApplication.setProcessName(app.packageName)
         val configuration = Configuration.Builder().setExecutor { it.run() }.setDefaultProcessName(app.packageName)
             .setWorkerFactory(app.applicationComponent.customWorkerFactory).build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor), true))
-        val component = fragmentComponent()
-        val photo = Uri.fromFile(jpeg("story.jpg")).toString()
-        val creation = StoriesCreationViewModel(component.storyRepository, component.storyCollectionStatusChecker, WorkManager.getInstance(app), me,
-            SavedStateHandle(mapOf(StoriesCreationViewModel.SAVE_ARGS_LOCAL_STORY_ID to "local-story")), true)
-        creation.createNewStory(MediaType.IMAGE, photo, ZonedDateTime.now().toString(), true)
-        await("the story stored on the device") { runBlocking { component.storyRepository.getNewStoryForLocalId("local-story") } }
-        creation.fillStoryShell(photo, null)
-        val story = await("the story submitted") {
-            runBlocking { component.storyRepository.getNewStoryForLocalId("local-story") }?.takeIf { it.status == NewStoryStatus.SUBMITTED }
-        }
-        // the server published it with its photo
-        assertEquals(StoryServerStatus.PUBLISHED, runBlocking { component.storyRepository.getStory(story.serverId!!) }.status)
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_MEDIA_IMAGES)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("dravador://closet/cora_vintage"), app, MainActivity::class.java)).setup().get()
+        fun shown(id: Int) = waitFor("no ${app.resources.getResourceEntryName(id)} on screen") { main.findViewById<View?>(id)?.takeIf { it.isShown && it.width > 0 } }
+        shown(com.dravador.app.R.id.closet_posh_stories_add_or_error).performClick()
+        shown(com.dravador.app.R.id.stories_gallery_picker).performClick()
+        val picker = waitFor("no gallery picker opened") { shadowOf(main).nextStartedActivityForResult }.intent
+        val photo = File(app.cacheDir, "beach.jpg").apply { outputStream().use { Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF2E6DB0.toInt()) }.compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, Intent().setData(androidx.core.content.FileProvider.getUriForFile(app, "com.dravador.app.fileprovider", photo)))
+        shown(com.dravador.app.R.id.post_story).performClick()
+        waitFor("posting did not lead back to the closet") { main.getVisibleFragment() as? com.dravador.ui.fragments.ClosetContainerFragment }
+        shown(com.dravador.app.R.id.closet_owner_avatar).performClick()
+        waitFor("her story does not show under her name") { (shown(com.dravador.app.R.id.story_creator_user_name) as TextView).takeIf { it.text == "cora_vintage" } }
+    }
+
+    /**
+     * Stands in for the GPU that renders a TextureView's frames, which the host lacks (Robolectric gives no frame
+     * to read): a frame read off the view is a blank frame of the size asked.
+     */
+    @Implements(android.view.TextureView::class)
+    class FramedTextureView : org.robolectric.shadows.ShadowTextureView() {
+        @Implementation
+        fun getBitmap(width: Int, height: Int): Bitmap = Bitmap.createBitmap(maxOf(1, width), maxOf(1, height), Bitmap.Config.ARGB_8888)
     }
 
     // Job 55: a viewer opens a show by its link, and by its cover on the shows page; the live show page shows the
