@@ -194,7 +194,7 @@ class CommerceJobsTest {
         assertTrue(newId.isNotEmpty())
     }
 
-    // Job 46: the buyer's bundle menu asks the seller for styling; the request page lists the seller's themes, and a
+    // Job 46: the buyer's bundle menu (the tool bar's More) asks the seller for styling; the request page lists the seller's themes, and a
     // theme picked with a comment is sent.
     @Test
     fun bundleMenuOpensTheStylingRequestWithTheSellersThemes() {
@@ -202,7 +202,7 @@ class CommerceJobsTest {
         val main = signedInMain(link("dravador://bundles/b1"))
         val page = waitFor("the link opened no bundle page") { main.getVisibleFragment() as? com.dravador.ui.fragments.PoshBundleFragment }
         waitFor("the bundle shows no listing") { visibleTexts(page.requireView()).takeIf { "Floral midi dress" in it } }
-        page.toolbar.customButton!!.performClick()
+        waitFor("the bundle's tool bar shows no More") { shownText(main.window.decorView, "More") }.performClick()
         val popup = waitFor("the menu did not open") { shadowOf(app).latestPopupWindow?.takeIf { it.isShowing } }
         MainActivityStartTest.tapText(popup.contentView, "Ask cora_vintage for styling")
         val request = waitFor("the menu opened no styling request") { main.getVisibleFragment() as? com.dravador.ui.fragments.StyleRequestFragment }

@@ -966,7 +966,7 @@ public class PoshBundleFragment extends PMFragment implements ListingNotificatio
         Drawable icon = getResources().getDrawable(R.drawable.icon_more);
         // The more icon on the right of the toolbar opens showPopupMenu. MODULE mode additionally
         // gets a close icon.
-        getToolbar().setCutomRightImageButton(icon, this::showPopupMenu);
+        getToolbar().setCutomRightImageButton(icon, getString(R.string.more), this::showPopupMenu);
         if (currentMode == Mode.MODULE) {
             getToolbar().setCloseIcon();
         }

@@ -266,6 +266,7 @@ class ClosetMetricsFragment : PMFragment() {
         }
         toolbar.setCutomRightImageButton(
             ContextCompat.getDrawable(requireContext(), R.drawable.icon_info),
+            getString(R.string.learn_more_menu_text),
             contextIcon
         )
         setTitle("My Closet Insights")
