@@ -295,6 +295,8 @@ class ShowsJobsTest {
         field.setText("Is the dress still there?")
         field.onEditorAction(EditorInfo.IME_ACTION_SEND)
         waitFor("his line is not in the page's chat") { visibleTexts(page.window.decorView).takeIf { "ben_threads Is the dress still there?" in it } }
+        val line = page.window.decorView.allViews.first { it is TextView && it.text.toString() == "ben_threads Is the dress still there?" } as TextView
+        assertTrue("his line is drawn dark over the dark show", android.graphics.Color.luminance(line.currentTextColor) > 0.5f)
         val received = runBlocking { withTimeout(5000) { hostChat.didReceiveChatMessage().filterIsInstance<UserMessage>().first() } }
         assertEquals("Is the dress still there?", received.data.message)
     }
