@@ -60,7 +60,9 @@ abstract class BaseFragment<P : PageData>(
     }
 
     override fun onDestroyView() {
-        if (!showsDialog) {
+        // The next page's view is made before this one's goes: while another such page is drawn, the bar stays hidden.
+        val another = parentFragmentManager.fragments.any { it !== this && it is BaseFragment<*> && !it.showsDialog && it.view != null }
+        if (!showsDialog && !another) {
             baseDependencyHolder.legacyToolbarHandler.showLegacyToolbar()
         }
         super.onDestroyView()
