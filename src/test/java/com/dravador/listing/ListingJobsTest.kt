@@ -582,6 +582,15 @@ class ListingJobsTest {
         assertTrue(texts.toString(), "\$38" in texts && "Follow" in texts && "Running shorts" !in texts)
     }
 
+    // Job 34: a closet link with the handle of nobody tells the user so (the server's not-found message).
+    @Test
+    fun closetOfNobodySaysTheUserIsNotFound() {
+        signIn("ava_closet", "ava-secret")
+        reportOnline()
+        Robolectric.buildActivity(MainActivity::class.java, link("dravador://closet/nobody_here")).setup()
+        await { ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && "No such user." in shownTexts(it.window!!.decorView) } }
+    }
+
     // Job 38: "share to followers" from the seller tools shares each listing of the closet, and
     // the closet stats (the stats widget's figures) count the shares.
     @Test

@@ -1,5 +1,6 @@
 package com.dravador.core.error
 
+import com.dravador.network.error.NetworkException
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonParseException
@@ -83,17 +84,7 @@ fun Exception.getErrorDetails(): ErrorDetails {
             // A type named in the server body wins over the status code. For example, a 400 whose
             // body maps to EMAIL_TAKEN yields EMAIL_TAKEN. 504 and any other unlisted code fall to
             // HTTP_ERROR.
-            val errorType = errorBody?.errorType ?: when (statusCode) {
-                400 -> ErrorType.HTTP_BAD_REQUEST
-                401 -> ErrorType.HTTP_UNAUTHORIZED
-                403 -> ErrorType.HTTP_ACCESS_FORBIDDEN
-                404 -> ErrorType.HTTP_NOT_FOUND
-                410 -> ErrorType.HTTP_GONE
-                429 -> ErrorType.HTTP_TOO_MANY_REQUESTS
-                500,501,502 -> ErrorType.HTTP_INTERNAL_SERVER_ERROR
-                503 -> ErrorType.HTTP_SERVER_UNAVAILABLE
-                else -> ErrorType.HTTP_ERROR
-            }
+            val errorType = errorBody?.errorType ?: statusErrorType(statusCode)
             // HTTP/2 responses carry no reason phrase, so in that case errorMsg falls back to the
             // exception's own message.
             ErrorDetails(
@@ -123,9 +114,30 @@ fun Exception.getErrorDetails(): ErrorDetails {
                 errorType = ErrorType.CONNECTION_TIMEOUT,
                 errorMsg = this.message
         )
+        // The V2 services' call adapter fails with a NetworkException that already holds the
+        // status and the server's error; it reads as the HttpException above would.
+        is NetworkException -> ErrorDetails(
+                errorType = errorMap[error.type] ?: statusErrorType(httpCode),
+                errorMsg = this.message,
+                errorBody = ErrorBody(errorMap[error.type], error.userMessage,
+                        error.params.mapValues { it.value.toString() }, error.errorBodyJson),
+                statusCode = httpCode
+        )
         else -> ErrorDetails(
                 errorType = ErrorType.UNKNOWN_ERROR,
                 errorMsg = this.message
         )
     }
+}
+
+private fun statusErrorType(statusCode: Int): ErrorType = when (statusCode) {
+    400 -> ErrorType.HTTP_BAD_REQUEST
+    401 -> ErrorType.HTTP_UNAUTHORIZED
+    403 -> ErrorType.HTTP_ACCESS_FORBIDDEN
+    404 -> ErrorType.HTTP_NOT_FOUND
+    410 -> ErrorType.HTTP_GONE
+    429 -> ErrorType.HTTP_TOO_MANY_REQUESTS
+    500,501,502 -> ErrorType.HTTP_INTERNAL_SERVER_ERROR
+    503 -> ErrorType.HTTP_SERVER_UNAVAILABLE
+    else -> ErrorType.HTTP_ERROR
 }
