@@ -571,7 +571,7 @@ class ListingJobsTest {
     }
 
     // Job 34: another member's closet, opened from its link, shows that seller's listing, not their
-    // draft, under a Follow button.
+    // draft, under a Follow button, and the bar shows the seller's handle.
     @Test
     @Config(qualifiers = "w411dp-h1400dp")
     fun otherUsersClosetShowsTheirListings() {
@@ -579,7 +579,7 @@ class ListingJobsTest {
         reportOnline()
         val closet = Robolectric.buildActivity(MainActivity::class.java, link("dravador://closet/ben_threads")).setup().get()
         val texts = await { shownTexts(closet.window.decorView).takeIf { "Wool crew sweater" in it } }
-        assertTrue(texts.toString(), "\$38" in texts && "Follow" in texts && "Running shorts" !in texts)
+        assertTrue(texts.toString(), "\$38" in texts && "Follow" in texts && "Running shorts" !in texts && "@ben_threads" in texts)
     }
 
     // Job 34: a closet link with the handle of nobody tells the user so (the server's not-found message).
