@@ -192,7 +192,10 @@ class MainActivity : PMContainerActivity() {
             newsTab.isSelected = index == DeeplinkAction.TabSwitchIndex.NEWS.value
             userTab.isSelected = index == DeeplinkAction.TabSwitchIndex.ACCOUNT.value
         }
-        supportFragmentManager.popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        if (!isFragmentContainerAvailable()) return
+        // the tab's page is the container's root (no back stack under it, so its tool bar has no back arrow)
+        supportFragmentManager.popBackStackImmediate(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        supportFragmentManager.findFragmentById(fragmentContainerId)?.let { supportFragmentManager.beginTransaction().remove(it).commitNow() }
         launchFragment(null, page, null)
     }
 
