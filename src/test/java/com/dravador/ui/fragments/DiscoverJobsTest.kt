@@ -173,6 +173,8 @@ class DiscoverJobsTest {
         await { page.view?.let { MainActivityStartTest.visibleTexts(it) }?.takeIf { "Shop showrooms" in it && "Leather ankle boots" in it } }
         MainActivityStartTest.tapText(page.requireView(), "Shop showrooms")
         val list = await { page.requireActivity().supportFragmentManager.fragments.firstOrNull { it is PartyShowroomListFragment }?.view }
+        // one back arrow: the app's tool bar's, the list's own bar stays hidden
+        assertTrue(!list.findViewById<View>(R.id.pmToolBar).isShown)
         MainActivityStartTest.tapText(await { list.takeIf { "Best in Jackets showroom" in MainActivityStartTest.visibleTexts(it) } }, "Best in Jackets showroom")
         val texts = await { page.view?.let { MainActivityStartTest.visibleTexts(it) }?.takeIf { "Best in Jackets Showroom" in it } }
         assertTrue(texts.toString(), "Blue denim jacket" in texts && "Leather ankle boots" !in texts)
@@ -185,6 +187,8 @@ class DiscoverJobsTest {
         val root = main.window.decorView
         main.findViewById<View>(R.id.newsTab).performClick()
         val texts = await { MainActivityStartTest.visibleTexts(root).takeIf { "@ben_threads liked Blue denim jacket" in it } }
+        // a tab's page is a root: its tool bar has no back arrow
+        assertTrue(main.findViewById<androidx.appcompat.widget.Toolbar>(R.id.pmCommonToolbar).navigationIcon == null)
         assertEquals(texts.toString(), "@ben_threads liked Blue denim jacket", texts[texts.indexOf("@ben_threads commented on Blue denim jacket") + 2])
         assertTrue(root.findViewById<TextView>(R.id.sifu_center_text_time).let { it.isShown && it.text.isNotBlank() })
         MainActivityStartTest.tapText(root, "Likes")
@@ -228,7 +232,7 @@ class DiscoverJobsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, android.net.Uri.parse("dravador://party/e1"), app, MainActivity::class.java)).setup().get()
         await { main.getVisibleFragment() as? PartyV2Fragment }
         val texts = await { MainActivityStartTest.visibleTexts(main.window.decorView).takeIf { "Blue denim jacket" in it } }
-        assertTrue(texts.toString(), "Denim Days Party" in texts)
+        assertTrue(texts.toString(), "Denim Days Party" in texts && "Shop showrooms" in texts)
     }
 
     // Job 11: a seller's closet shows the ring of her unseen story, and her avatar opens the story with its tagged listing and price.
