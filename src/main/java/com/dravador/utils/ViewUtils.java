@@ -12,13 +12,10 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 import com.dravador.data_model.models.inner_models.Host;
 
 import java.util.List;
@@ -120,13 +117,14 @@ public class ViewUtils {
         int size = (int) dipToPixels(activity, HOST_AVATAR_DP);
         int gap = (int) dipToPixels(activity, HOST_AVATAR_GAP_DP);
         for (Host host : hosts) {
-            ImageView avatar = new ImageView(activity);
+            // the app's avatar view: its default picture shows until (or where) the host's photo loads
+            com.dravador.ui.customviews.PMAvataarGlideImageView avatar = new com.dravador.ui.customviews.PMAvataarGlideImageView(activity);
             ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(size, size);
             params.setMargins(0, 0, gap, 0);
             avatar.setLayoutParams(params);
             avatar.setContentDescription(host.getUsername());
             layout.addView(avatar);
-            Glide.with(activity).load(host.getAvataar()).apply(RequestOptions.circleCropTransform()).into(avatar);
+            avatar.loadImage(host.getAvataar());
         }
     }
 }
