@@ -195,8 +195,8 @@ class ShowsJobsTest {
         assertEquals(listOf("l1"), tagged.data.map { it.idAsString })
     }
 
-    // Job 12: from the create-story badge of her closet, a user picks a photo from the gallery and posts it; the
-    // story is uploaded and submitted, and her avatar opens it under her name.
+    // Job 12: from the create-story badge of her closet, a user picks a photo by the capture page's Gallery word and
+    // posts it by the word Post; the story is uploaded and submitted, and her avatar opens it under her name.
     @Test
     @Config(qualifiers = "w411dp-h1400dp", shadows = [FramedTextureView::class])
     fun storyPostedFromTheClosetOpensFromTheAvatar() {
@@ -211,11 +211,11 @@ class ShowsJobsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("dravador://closet/cora_vintage"), app, MainActivity::class.java)).setup().get()
         fun shown(id: Int) = waitFor("no ${app.resources.getResourceEntryName(id)} on screen") { main.findViewById<View?>(id)?.takeIf { it.isShown && it.width > 0 } }
         shown(com.dravador.app.R.id.closet_posh_stories_add_or_error).performClick()
-        shown(com.dravador.app.R.id.stories_gallery_picker).performClick()
+        tapText(main.window.decorView, "Gallery")
         val picker = waitFor("no gallery picker opened") { shadowOf(main).nextStartedActivityForResult }.intent
         val photo = File(app.cacheDir, "beach.jpg").apply { outputStream().use { Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF2E6DB0.toInt()) }.compress(Bitmap.CompressFormat.JPEG, 90, it) } }
         shadowOf(main).receiveResult(picker, Activity.RESULT_OK, Intent().setData(androidx.core.content.FileProvider.getUriForFile(app, "com.dravador.app.fileprovider", photo)))
-        shown(com.dravador.app.R.id.post_story).performClick()
+        tapText(main.window.decorView, "Post")
         waitFor("posting did not lead back to the closet") { main.getVisibleFragment() as? com.dravador.ui.fragments.ClosetContainerFragment }
         shown(com.dravador.app.R.id.closet_owner_avatar).performClick()
         waitFor("her story does not show under her name") { (shown(com.dravador.app.R.id.story_creator_user_name) as TextView).takeIf { it.text == "cora_vintage" } }
