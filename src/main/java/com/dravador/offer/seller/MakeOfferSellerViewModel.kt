@@ -670,7 +670,10 @@ internal fun resourceToStateMapper(
 internal fun discountTransformer(
     viewModel: MakeOfferSellerViewModel
 ): suspend FlowCollector<SellerOfferInput.SystemInput>.(Boolean) -> Unit = { isBlocking ->
-    val state = viewModel.state.value as? OfferSellerStateModel.Data
+    // A new amount fires its (non-blocking) trigger inside handleInput, before the state with
+    // that amount is out, so it waits for the next state; a click leaves the state as it is.
+    val current = viewModel.state.value
+    val state = (if (isBlocking) current else viewModel.state.first { it !== current }) as? OfferSellerStateModel.Data
     if (state?.offer != null) {
         viewModel.getDiscount(this, state, isBlocking)
     }
@@ -759,6 +762,8 @@ internal suspend fun makeOfferRequest(
     try {
         val discount = (state.discount as? DiscountState.Loaded)?.discounts?.run { data.data.getOrNull(selectedDiscountIndex) }
             ?: state.type.existingDiscount
+            // Unpicked, the one the picker shows as chosen when opened: the response's enabled default.
+            ?: (state.discount as? DiscountState.Loaded)?.discounts?.data?.run { data.firstOrNull { it.enabled && it.id == presentation.defaultDiscountId } }
             ?: error("An offer needs a shipping discount")
         when (val type = state.type) {
             is TypeState.Listing -> viewModel.commerceRepository.offerToLikers(
