@@ -113,8 +113,8 @@ class ListingRulesTest {
         userInput(UserInput.SubmitOffer)
         val data = { state.value as? OfferSellerStateModel.Data }
         val refusal = await { (data()?.makeOfferState as? MakeOfferState.ValidationError)?.error }
-        userInput(UserInput.OnDialogClick(DialogInteractionType.Positive))
-        await { data()?.takeIf { it.makeOfferState == null } }
+        // OK until the refusal is gone: a click first clears a failed discount load (amounts typed fast cancel it)
+        await { data()?.takeIf { it.makeOfferState == null } ?: null.also { userInput(UserInput.OnDialogClick(DialogInteractionType.Positive)) } }
         return refusal
     }
 

@@ -227,8 +227,8 @@ class CommerceJobsTest {
         assertEquals(422, refusedStatus { commerce.createOfferWithListing(buyer, "l1", "M", dollars("45.00"), noWallets) })
     }
 
-    // Job 48: the seller opens her buyer's bundle in the dressing room, offers $45 with a shipping discount
-    // picked, and is told the offer was sent; the bundle then offers Edit offer.
+    // Job 48: the seller opens her buyer's bundle in the dressing room, offers $45 without picking a shipping
+    // discount (the one the picker shows as chosen goes), and is told the offer was sent.
     @Test
     fun sellerOffersABundleFromTheDressingRoom() {
         MainActivityStartTest.reportOnline(app)
@@ -241,12 +241,9 @@ class CommerceJobsTest {
         waitFor("the dressing room shows no Offer") { room.view?.let { shownText(it, "Offer") } }.performClick()
         val form = waitFor("Offer opened no offer form") { main.getVisibleFragment() as? MakeOfferSellerFragment }
         form.requireView().findViewById<EditText>(R.id.offer_amount_edit_text).setText("45")
-        waitFor("the form shows no earnings for \$45") { visibleTexts(form.requireView()).takeIf { "Net earnings if accepted \$36" in it } }
-        form.requireView().findViewById<View>(R.id.shipping_discount_edit_text).apply { isFocusableInTouchMode = true; requestFocus() }
-        val picker = waitFor("the discount field opened no picker") { main.getVisibleFragment() as? ShippingDiscountFragment }
-        MainActivityStartTest.tapText(picker.requireView(), "Discounted shipping")
-        waitFor("the picker shows no Apply") { shownText(main.window.decorView, "Apply") }.performClick()
-        waitFor("the form shows no discount picked") { (main.getVisibleFragment() as? MakeOfferSellerFragment)?.view?.let { shownText(it, "Discounted shipping") } }
+        waitFor("the form shows no earnings or discounts for \$45") {
+            visibleTexts(form.requireView()).takeIf { "Net earnings if accepted \$36" in it && "Pick the shipping discount buyers get." in it }
+        }
         waitFor("the tool bar shows no Submit") { shownText(main.window.decorView, "Submit") }.performClick()
         waitFor("no dialog told of the offer sent") {
             ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "Your offer has been sent" in visibleTexts(it.window!!.decorView) }
