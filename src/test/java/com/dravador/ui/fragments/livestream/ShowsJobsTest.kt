@@ -296,6 +296,12 @@ class ShowsJobsTest {
             shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == LiveShowActivity::class.java.name }
         }
         val page = Robolectric.buildActivity(LiveShowActivity::class.java, started).setup().get()
+        // Each control of the show carries a word, and the side column is whole inside its box.
+        waitFor("the show's controls carry no words, or their column is cut off") {
+            page.findViewById<View?>(com.dravador.app.R.id.icon_container)?.takeIf {
+                it.top >= 0 && visibleTexts(page.window.decorView).containsAll(listOf("Close", "Info", "Follow", "Sound", "Share", "Like"))
+            }
+        }
         val field = waitFor("the page has no chat field") { page.findViewById<EditText?>(com.dravador.app.R.id.chat_input)?.takeIf { it.isShown } }
         field.setText("Is the dress still there?")
         field.onEditorAction(EditorInfo.IME_ACTION_SEND)
