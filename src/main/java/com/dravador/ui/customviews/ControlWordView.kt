@@ -1,12 +1,15 @@
 /*
  * The word of an icon-only control: a text view whose android:labelFor names the control beside it.
  * It shows while its control shows (pages hide and show such controls in code) and a tap on the
- * word taps the control.
+ * word taps the control; a touch on the word goes to the control at its centre, for controls that
+ * answer touches rather than clicks (a like sent when the finger lifts).
  */
 package com.dravador.ui.customviews
 
+import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.appcompat.widget.AppCompatTextView
@@ -38,4 +41,11 @@ class ControlWordView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     override fun performClick(): Boolean = control?.performClick() ?: super.performClick()
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        val c = control ?: return super.onTouchEvent(event)
+        val atControl = MotionEvent.obtain(event).apply { setLocation(c.width / 2f, c.height / 2f) }
+        return c.dispatchTouchEvent(atControl).also { atControl.recycle() }
+    }
 }
