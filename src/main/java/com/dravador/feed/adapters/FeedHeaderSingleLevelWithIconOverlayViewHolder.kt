@@ -34,7 +34,7 @@ class FeedHeaderSingleLevelWithIconOverlayViewHolder(
     override fun render(position: Int) {
         super.render(position)
         // A null item throws IllegalStateException rather than rendering an empty header.
-        val item = (adapter.getItem(position) ?: error("Required value was null.")) as FeedItem
+        val item = (adapter.getItem<FeedItem>(position) ?: error("Required value was null.")) as FeedItem
         headerTitleView.setTitleWithHtmlString(item.headerText, urlClickListener)
         setTag(headerTitleView, 0, item, null)
         attributionView.text = item.getAttributionText(timeFormatter)
