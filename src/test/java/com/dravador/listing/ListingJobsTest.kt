@@ -465,16 +465,14 @@ class ListingJobsTest {
         signIn("ava_closet", "ava-secret")
         reportOnline()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // the sweater's unit is the feed's second after the stories tray (rows 0-2): header, image (row 7) and footer
-        val feed = await { main.findViewById<androidx.recyclerview.widget.RecyclerView>(com.dravador.app.R.id.recyclerFeed)?.takeIf { (it.adapter?.itemCount ?: 0) > 8 } }
-        feed.scrollToPosition(8)
-        await { feed.takeIf { "Wool crew sweater" in shownTexts(it) } }
-        feed.findViewHolderForAdapterPosition(7)!!.itemView.findViewById<View>(com.dravador.app.R.id.coverShotViewBig_v2).performLongClick()
+        // the sweater's unit is the feed's second: header, image (row 4) and footer
+        val feed = await { main.findViewById<androidx.recyclerview.widget.RecyclerView>(com.dravador.app.R.id.recyclerFeed)?.takeIf { "Wool crew sweater" in shownTexts(it) } }
+        feed.findViewHolderForAdapterPosition(4)!!.itemView.findViewById<View>(com.dravador.app.R.id.coverShotViewBig_v2).performLongClick()
         val sheet = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "Like" in shownTexts(it.window!!.decorView) } }
         sheet.findViewById<View>(com.dravador.app.R.id.likeSection).performClick()
-        // the sweater's footer row (8), scrolled onto the screen, shows it liked
-        feed.scrollToPosition(8)
-        await { feed.findViewHolderForAdapterPosition(8)?.itemView?.let(::shownTexts)?.takeIf { "Liked" in it } }
+        // the sweater's footer row (5), scrolled onto the screen, shows it liked
+        feed.scrollToPosition(5)
+        await { feed.findViewHolderForAdapterPosition(5)?.itemView?.let(::shownTexts)?.takeIf { "Liked" in it } }
     }
 
     // Job 20: a long press on a listing opens its quick-actions sheet, which shows the listing's

@@ -18,7 +18,6 @@ import com.google.gson.JsonPrimitive;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -284,50 +283,7 @@ final class Api {
             unit.add("content", content);
             units.add(unit);
         }
-        if (r.query.get("max_id") == null && caller(r) != null) units.add(0, storiesUnit(caller(r)));
         return list(units, next, listings.size());
-    }
-
-    /**
-     * The feed's stories tray, headed by the create-story header (left_image_with_overlay, its link the create-story
-     * page): the caller first (NEW_STORY without a published story of her own), then each user with published
-     * stories, UNSEEN until the caller has viewed one of them.
-     */
-    private JsonObject storiesUnit(String callerId) {
-        Map<String, String> status = new LinkedHashMap<>();
-        status.put(callerId, "NEW_STORY");
-        for (JsonObject t : store.all("stories")) {
-            if (t.has("status") && !"published".equals(Store.string(t, "status"))) continue;
-            String owner = Store.string(t, "user_id");
-            boolean seen = t.has("viewer_ids") && t.getAsJsonArray("viewer_ids").contains(new JsonPrimitive(callerId));
-            status.put(owner, seen && !"UNSEEN".equals(status.get(owner)) ? "SEEN" : "UNSEEN");
-        }
-        JsonArray users = new JsonArray();
-        status.forEach((id, s) -> {
-            JsonObject user = views.userReference(store.findUser(id), callerId);
-            if (user == null) return;
-            JsonObject context = new JsonObject();
-            context.addProperty("caller_story_status", s);
-            user.add("feed_context", context);
-            users.add(user);
-        });
-        JsonObject unit = new JsonObject();
-        unit.addProperty("id", "stories");
-        unit.addProperty("story_type", "posh_stories_mifu");
-        JsonObject view = new JsonObject();
-        view.addProperty("layout", "mifu_slider_xsmall_circular");
-        unit.add("view", view);
-        JsonObject header = new JsonObject();
-        header.addProperty("layout", "left_image_with_overlay");
-        header.addProperty("title", "Share a story");
-        header.addProperty("target_url", "dravador://create-story");
-        unit.add("header", header);
-        JsonObject content = new JsonObject();
-        content.addProperty("type", "user");
-        content.addProperty("count", users.size());
-        content.add("data", users);
-        unit.add("content", content);
-        return unit;
     }
 
     /** A closet: the seller's published listings (drafts, even to their owner, only on the drafts route). */
