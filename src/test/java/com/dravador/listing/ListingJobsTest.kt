@@ -232,7 +232,7 @@ class ListingJobsTest {
         val (activity, viewModel) = openListing("l4")
         await { viewModel.listingDetailsUiData.value }
         val page = activity.supportFragmentManager.fragments.filterIsInstance<ListingDetailsFragment>().first()
-        page.toolbar!!.customView!!.findViewById<View>(com.dravador.app.R.id.menuButton).performClick()
+        tapText(page.toolbar!!.customView!!, "More")
         val popup = await { ListingDetailsFragment::class.java.getDeclaredField("popupWindow").apply { isAccessible = true }.get(page) as android.widget.PopupWindow? }
         val report = popup.contentView.findViewById<TextView>(com.dravador.app.R.id.reportListingButton)
         await { shownTexts(popup.contentView).takeIf { "Report listing" in it } }

@@ -208,7 +208,7 @@ class MainActivityStartTest {
     @Test
     fun listingMenuPopupAddsTheListingToTheBundle() {
         val main = signedInMain(Intent(Intent.ACTION_VIEW, Uri.parse("dravador://listing/l3"), RuntimeEnvironment.getApplication(), MainActivity::class.java))
-        waitFor("the listing has no menu") { main.findViewById<View>(R.id.menuButton)?.takeIf { it.isShown } }.performClick()
+        tapText(main.window.decorView, "More")
         val popup = waitFor("the menu did not open") { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing && it.contentView.findViewById<View>(R.id.reportListingButton) != null } }
         assertEquals(listOf("Add to bundle", "Report listing"), visibleTexts(popup.contentView))
         tapText(popup.contentView, "Add to bundle")
