@@ -1430,8 +1430,6 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
                 editButton.visibility = View.VISIBLE
                 menuButton.visibility = View.GONE
             }
-            // Each icon's frame (the icon with its word) shows as the icon does; a tap on the word taps the icon.
-            for (icon in listOf(allDressingRoomButton, menuButton, shareButton)) (icon.parent as View).apply { visibility = icon.visibility; setOnClickListener { icon.performClick() } }
 
         }
     }

@@ -97,9 +97,7 @@ public class ListingDetailsFragment extends PMFragment {
         if (actionBarView == null) {
             return;
         }
-        View share = actionBarView.findViewById(R.id.shareButton);
-        share.setVisibility(View.VISIBLE);
-        ((View) share.getParent()).setVisibility(View.VISIBLE); // its frame, with its word
+        actionBarView.findViewById(R.id.shareButton).setVisibility(View.VISIBLE);
         actionBarView.findViewById(R.id.edit_button).setVisibility(isOwnListing() ? View.VISIBLE : View.GONE);
     }
 
