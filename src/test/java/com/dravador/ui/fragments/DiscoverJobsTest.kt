@@ -209,9 +209,10 @@ class DiscoverJobsTest {
     @Test
     fun pickedDepartmentAndCategoryOpenTheCategorysListings() {
         signIn("cora_vintage", "cora-secret")
-        app.applicationComponent.catalogUpdater.resetAndUpdateDb()
-        // the page throws on a display department the catalog does not hold yet: wait for all three departments
-        await { runBlocking { app.applicationComponent.categoriesRepository.getDepartments().first() }.takeIf { it.size == 3 } }
+        // the app loads the catalog as it starts (a second load here would delete it under the page); the page throws on a
+        // display department the catalog does not hold yet: wait for all three departments and their categories
+        val catalog = app.applicationComponent.categoriesRepository
+        await { runBlocking { catalog.getDepartments().first().filterNotNull().takeIf { d -> d.size == 3 && d.all { catalog.getAllCategoriesForDepartment(it.id).isNotEmpty() } } } }
         val page = open<CategoriesFragment>(bundleOf("MODE" to CategoriesViewModel.MODE.DEPARTMENT, "RETURN_RESULT" to false), CategoryContainerInfo())
         val root = page.requireActivity().window.decorView
         MainActivityStartTest.tapText(root, "Men")
