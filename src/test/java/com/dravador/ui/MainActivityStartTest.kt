@@ -446,7 +446,7 @@ class MainActivityStartTest {
 
         /**
          * Runs the main looper, its clock moving with real time, until get gives a value (the app's
-         * network calls run on their own threads); fails with the message after 5 s.
+         * network calls run on their own threads); fails with the message after 15 s.
          */
         fun <T> waitFor(message: String, get: () -> T?): T {
             repeat(150) {

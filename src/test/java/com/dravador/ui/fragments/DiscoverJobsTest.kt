@@ -81,7 +81,7 @@ class DiscoverJobsTest {
         return await { app.applicationComponent.session.userId }
     }
 
-    /** Runs posted main-thread work while waiting up to five seconds for a value. */
+    /** Runs posted main-thread work while waiting up to fifteen seconds for a value. */
     private fun <T> await(block: () -> T?): T {
         repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
