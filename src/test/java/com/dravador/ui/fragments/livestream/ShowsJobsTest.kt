@@ -281,7 +281,8 @@ class ShowsJobsTest {
         }
     }
 
-    // Job 55: a viewer opens a live show and asks in its chat: his line shows in the page's chat and the host reads it.
+    // Job 55: a viewer opens a live show and asks in its chat: his line shows in the page's chat and the host reads it;
+    // Info shows the show's sheet.
     @Test
     fun viewerJoinsALiveShowAndChatsWithTheHost() {
         val host = signIn("cora@example.com", "cora-secret")
@@ -310,6 +311,13 @@ class ShowsJobsTest {
         assertTrue("his line is drawn dark over the dark show", android.graphics.Color.luminance(line.currentTextColor) > 0.5f)
         val received = runBlocking { withTimeout(5000) { hostChat.didReceiveChatMessage().filterIsInstance<UserMessage>().first() } }
         assertEquals("Is the dress still there?", received.data.message)
+        // Info opens the show's sheet: its title and host with Follow, and none of the host's switches.
+        tapText(page.window.decorView, "Info")
+        waitFor("the show's Info sheet lacks its title and host, or shows a host's switch") {
+            ShadowDialog.getLatestDialog()?.window?.decorView?.takeIf { sheet ->
+                visibleTexts(sheet).containsAll(listOf("Vintage Friday", "@cora_vintage", "Follow")) && sheet.allViews.none { it is androidx.appcompat.widget.SwitchCompat && it.isShown }
+            }
+        }
     }
 
     // Job 56: the host features and auctions a listing of the live show; a viewer's bid stands, a lower one is refused;
