@@ -131,6 +131,8 @@ class LivestreamViewHolder(
                 )
             )
         }
+        // A tap anywhere else on the card (its title, time) opens the show as its cover does.
+        card.root.setOnClickListener { card.promoImage.performClick() }
         card.bookmarkShowClickArea.setOnClickListener {
             val current = this.show
             clickCallback(
