@@ -317,6 +317,7 @@ class CommerceJobsTest {
         MainActivityStartTest.tapText(main.window.decorView, "View all")
         waitFor("the list shows no ben") { visibleTexts(main.window.decorView).takeIf { "Ben Okafor" in it } }
         main.findViewById<View>(R.id.selection_checkbox_container).performClick()
+        waitFor("the tool bar does not say who is selected") { shownText(main.window.decorView, "1 shopper selected")?.takeIf { it.width > 0 } }
         MainActivityStartTest.tapText(main.window.decorView, "Actions")
         listOf("Add likes to bundle", "Send offer to bundle").forEach { MainActivityStartTest.tapText(popup(it), it) }
         val started = waitFor("Send offer to bundle opened nothing") { shadowOf(main).nextStartedActivityForResult?.intent }
