@@ -173,7 +173,11 @@ class CommerceJobsTest {
         MainActivityStartTest.reportOnline(app)
         val main = signedInMain(link("dravador://bundles"))
         val page = waitFor("the link opened no bundles") { main.getVisibleFragment() as? com.dravador.bundles.PoshBundleContainerFragment }
-        waitFor("My bundles shows no row") { visibleTexts(page.requireView()).takeIf { it.any { t -> "cora_vintage" in t && "Floral midi dress · \$52.00" in t } } }
+        val row = waitFor("My bundles shows no row") { page.requireView().findViewById<TextView>(R.id.headerTitleView)?.takeIf { "cora_vintage" in it.text && "Floral midi dress · \$52.00" in it.text } }
+        (row.text as android.text.Spanned).let { it.getSpans(0, it.length, android.text.style.ClickableSpan::class.java).single() }.onClick(row)
+        val opened = waitFor("the row's link opened nothing") { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW } }
+        val bundle = Robolectric.buildActivity(MainActivity::class.java, opened).setup().get()
+        waitFor("the row opened no bundle") { (bundle.getVisibleFragment() as? com.dravador.ui.fragments.PoshBundleFragment)?.view?.let { visibleTexts(it) }?.takeIf { "Floral midi dress" in it } }
     }
 
     @Test

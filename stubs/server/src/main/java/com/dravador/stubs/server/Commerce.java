@@ -622,8 +622,10 @@ final class Commerce {
         if (first.has("picture_url")) bundle.addProperty("image", first.get("picture_url").getAsString());
         int count = posts.size();
         JsonObject header = new JsonObject();
-        header.addProperty("title", "<b>" + (other == null ? "" : Store.string(other, "username")) + "</b><br/>" + Store.string(first, "title")
-                + (count > 1 ? " + " + (count - 1) + " more" : "") + " \u00b7 $" + bundle.getAsJsonObject("total_price_amount").get("val").getAsString());
+        // The bundle's line links to the bundle: the buyer's page, or the seller's dressing room with that buyer.
+        String link = asBuyer ? "bundles/" + Store.string(b, "id") : "closet/" + Store.string(b, "seller_id") + "/dressing_room/" + Store.string(b, "buyer_id");
+        header.addProperty("title", "<b>" + (other == null ? "" : Store.string(other, "username")) + "</b><br/><a href=\"dravador://" + link + "\">" + Store.string(first, "title")
+                + (count > 1 ? " + " + (count - 1) + " more" : "") + " \u00b7 $" + bundle.getAsJsonObject("total_price_amount").get("val").getAsString() + "</a>");
         unit.add("header", header);
         unit.addProperty("created_at", Store.string(bundle, "updated_at"));
         JsonObject from = new JsonObject();
