@@ -533,6 +533,10 @@ open class PMActivity : AppCompatActivity(), LegacyLauncher, ContainerProvider, 
         } else if (manager === pMFragmentManager && manager.backStackEntryCount == 0 &&
             manager.findFragmentById(fragmentContainerId) === fragment) {
             closeContainer()
+        } else if (manager === pMFragmentManager && !fragment.isAdded && fragment is PMFragment) {
+            // A page under the top one, told to close by the page it opened (a result handed back
+            // before that page closes): it closes once it is back on top.
+            handler.post { if (!manager.isStateSaved) { manager.executePendingTransactions(); if (fragment.isAdded) finishFragment(fragment) } }
         } else if (!manager.isStateSaved) {
             manager.beginTransaction().remove(fragment).commit()
         }

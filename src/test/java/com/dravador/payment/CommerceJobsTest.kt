@@ -218,6 +218,7 @@ class CommerceJobsTest {
         waitFor("no message told of the request sent") {
             ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "Style request sent" in visibleTexts(it.window!!.decorView) }
         }
+        waitFor("the sent request did not close back to the bundle") { main.getVisibleFragment() as? com.dravador.ui.fragments.PoshBundleFragment }
     }
 
     @Test
