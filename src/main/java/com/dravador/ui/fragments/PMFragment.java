@@ -987,6 +987,10 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
     }
 
     public void hideActionBar(boolean hide) {
+        // A dialog page asks this of its own bar before its view (and bar) exists: the page under it keeps its bar.
+        if (getShowsDialog() && getView() == null) {
+            return;
+        }
         PMToolbar toolbar = getToolbar();
         if (toolbar != null) {
             toolbar.setVisibility(hide ? View.GONE : View.VISIBLE);
