@@ -265,16 +265,24 @@ class CommerceJobsTest {
         else -> null
     }
 
-    // Jobs 39/40: the offer-to-likers link shows the listing, for the offer typed the seller's net earnings, and
+    // Jobs 39/40: the offer-to-likers link shows the listing, for the offer typed the seller's net earnings, its calculator
+    // (the page keeps its Submit under it), and
     // the shipping discount picked there (Discounted shipping) lowers them.
     @Test
     fun offerToLikersPageShowsTheListingAndTheEarningsOfTheOffer() {
         MainActivityStartTest.reportOnline(app)
-        val main = signedInMain(link("dravador://listing/l1/offer_to_likers"))
+        signedInMain(Intent(app, MainActivity::class.java))
+        // the app's start lets the state sync fetch the feature settings the page and its calculator read
+        com.dravador.notifications.PMNotificationManager.fireNotification("com.dravador.intents.APP_STARTED")
+        waitFor("the start fetched no feature settings") { app.applicationComponent.featureManager.offersToLikersOptions }
+        val main = Robolectric.buildActivity(MainActivity::class.java, link("dravador://listing/l1/offer_to_likers")).setup().get()
         val page = waitFor("the link opened no seller offer page") { main.getVisibleFragment() as? MakeOfferSellerFragment }
         waitFor("the page shows no listing") { visibleTexts(page.requireView()).takeIf { "Blue denim jacket" in it } }
         page.requireView().findViewById<EditText>(R.id.offer_amount_edit_text).setText("30")
         waitFor("the page shows no earnings for $30") { visibleTexts(page.requireView()).takeIf { "Net earnings if accepted \$24" in it } }
+        MainActivityStartTest.tapText(page.requireView(), "Calculate offer")
+        waitFor("the calculator shows no discounts") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "10% Off" in visibleTexts(it.window!!.decorView) } }.onBackPressed()
+        waitFor("the page lost its Submit under the calculator") { shownText(main.window.decorView, "Submit")?.takeIf { it.width > 0 } }
         page.requireView().findViewById<View>(R.id.shipping_discount_edit_text).apply { isFocusableInTouchMode = true; requestFocus() }
         val picker = waitFor("the discount field opened no picker") { main.getVisibleFragment() as? ShippingDiscountFragment }
         MainActivityStartTest.tapText(picker.requireView(), "Discounted shipping")
