@@ -173,7 +173,11 @@ class CommerceJobsTest {
         MainActivityStartTest.reportOnline(app)
         val main = signedInMain(link("dravador://bundles"))
         val page = waitFor("the link opened no bundles") { main.getVisibleFragment() as? com.dravador.bundles.PoshBundleContainerFragment }
-        waitFor("My bundles shows no row") { visibleTexts(page.requireView()).takeIf { it.any { t -> "cora_vintage" in t && "Floral midi dress · \$52.00" in t } } }
+        val row = waitFor("My bundles shows no row") { page.requireView().findViewById<TextView>(R.id.headerTitleView)?.takeIf { "cora_vintage" in it.text && "Floral midi dress · \$52.00" in it.text } }
+        (row.text as android.text.Spanned).let { it.getSpans(0, it.length, android.text.style.ClickableSpan::class.java).single() }.onClick(row)
+        val opened = waitFor("the row's link opened nothing") { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW } }
+        val bundle = Robolectric.buildActivity(MainActivity::class.java, opened).setup().get()
+        waitFor("the row opened no bundle") { (bundle.getVisibleFragment() as? com.dravador.ui.fragments.PoshBundleFragment)?.view?.let { visibleTexts(it) }?.takeIf { "Floral midi dress" in it } }
     }
 
     @Test
@@ -214,6 +218,7 @@ class CommerceJobsTest {
         waitFor("no message told of the request sent") {
             ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "Style request sent" in visibleTexts(it.window!!.decorView) }
         }
+        waitFor("the sent request did not close back to the bundle") { main.getVisibleFragment() as? com.dravador.ui.fragments.PoshBundleFragment }
     }
 
     @Test
@@ -260,16 +265,24 @@ class CommerceJobsTest {
         else -> null
     }
 
-    // Jobs 39/40: the offer-to-likers link shows the listing, for the offer typed the seller's net earnings, and
+    // Jobs 39/40: the offer-to-likers link shows the listing, for the offer typed the seller's net earnings, its calculator
+    // (the page keeps its Submit under it), and
     // the shipping discount picked there (Discounted shipping) lowers them.
     @Test
     fun offerToLikersPageShowsTheListingAndTheEarningsOfTheOffer() {
         MainActivityStartTest.reportOnline(app)
-        val main = signedInMain(link("dravador://listing/l1/offer_to_likers"))
+        signedInMain(Intent(app, MainActivity::class.java))
+        // the app's start lets the state sync fetch the feature settings the page and its calculator read
+        com.dravador.notifications.PMNotificationManager.fireNotification("com.dravador.intents.APP_STARTED")
+        waitFor("the start fetched no feature settings") { app.applicationComponent.featureManager.offersToLikersOptions }
+        val main = Robolectric.buildActivity(MainActivity::class.java, link("dravador://listing/l1/offer_to_likers")).setup().get()
         val page = waitFor("the link opened no seller offer page") { main.getVisibleFragment() as? MakeOfferSellerFragment }
         waitFor("the page shows no listing") { visibleTexts(page.requireView()).takeIf { "Blue denim jacket" in it } }
         page.requireView().findViewById<EditText>(R.id.offer_amount_edit_text).setText("30")
         waitFor("the page shows no earnings for $30") { visibleTexts(page.requireView()).takeIf { "Net earnings if accepted \$24" in it } }
+        MainActivityStartTest.tapText(page.requireView(), "Calculate offer")
+        waitFor("the calculator shows no discounts") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "10% Off" in visibleTexts(it.window!!.decorView) } }.onBackPressed()
+        waitFor("the page lost its Submit under the calculator") { shownText(main.window.decorView, "Submit")?.takeIf { it.width > 0 } }
         page.requireView().findViewById<View>(R.id.shipping_discount_edit_text).apply { isFocusableInTouchMode = true; requestFocus() }
         val picker = waitFor("the discount field opened no picker") { main.getVisibleFragment() as? ShippingDiscountFragment }
         MainActivityStartTest.tapText(picker.requireView(), "Discounted shipping")
@@ -317,6 +330,7 @@ class CommerceJobsTest {
         MainActivityStartTest.tapText(main.window.decorView, "View all")
         waitFor("the list shows no ben") { visibleTexts(main.window.decorView).takeIf { "Ben Okafor" in it } }
         main.findViewById<View>(R.id.selection_checkbox_container).performClick()
+        waitFor("the tool bar does not say who is selected") { shownText(main.window.decorView, "1 shopper selected")?.takeIf { it.width > 0 } }
         MainActivityStartTest.tapText(main.window.decorView, "Actions")
         listOf("Add likes to bundle", "Send offer to bundle").forEach { MainActivityStartTest.tapText(popup(it), it) }
         val started = waitFor("Send offer to bundle opened nothing") { shadowOf(main).nextStartedActivityForResult?.intent }
