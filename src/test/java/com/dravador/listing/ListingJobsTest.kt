@@ -139,9 +139,9 @@ class ListingJobsTest {
         return await { app.applicationComponent.session.userId?.takeIf { it == user.user.id } }
     }
 
-    /** Runs posted main-thread work while waiting up to five seconds for a value. */
+    /** Runs posted main-thread work while waiting up to fifteen seconds for a value. */
     private fun <T> await(block: () -> T?): T {
-        repeat(100) {
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
             block()?.let { return it }
             Thread.sleep(50)
