@@ -109,6 +109,7 @@ class MainActivityStartTest {
         form.findViewById<View>(R.id.gender_edit_text).requestFocus()
         tapText(waitFor("no gender sheet") { container.supportFragmentManager.fragments.firstOrNull { it is GenderActionSheet }?.view }, "Female")
         waitFor("the picked gender is not shown") { visibleTexts(form).takeIf { "Female" in it } }
+        waitFor("the gender sheet took the form's title") { visibleTexts(container.window.decorView).takeIf { "Sign up" in it } }
         form.findViewById<View>(R.id.country_edit_text).requestFocus()
         tapText(waitFor("no country picker") { (container.getVisibleFragment() as? DomainPickerFragment)?.view }, "Canada")
         form = waitFor("the picked country is not shown") {
