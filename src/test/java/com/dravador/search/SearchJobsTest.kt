@@ -222,8 +222,8 @@ class SearchJobsTest {
         val saved = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("dravador://saved_searches"), app, MainActivity::class.java)).setup().get()
         await { saved.getVisibleFragment() as? com.dravador.presearch.explicit.ExplicitSavedSearchFragment }
         val texts = await { shownTexts(saved.window.decorView).takeIf { "denim" in it } }
-        // its filters under it: the market and the availability
-        assertTrue(texts.toString(), "My saved searches" in texts && "All / Available" in texts)
+        // its filters under it: the market and the availability; its delete control says so
+        assertTrue(texts.toString(), "My saved searches" in texts && "All / Available" in texts && "Delete" in texts)
     }
 
     // Job 16: a picked photo is uploaded and the listings of its colour come back.
