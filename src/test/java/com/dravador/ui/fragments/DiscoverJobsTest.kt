@@ -246,7 +246,8 @@ class DiscoverJobsTest {
         await { root.findViewById<View>(R.id.closet_posh_stories_status)?.takeIf { it.isShown && it.width > 0 } }
         root.findViewById<View>(R.id.closet_owner_avatar).performClick()
         val texts = await { MainActivityStartTest.visibleTexts(root).takeIf { "Blue denim jacket" in it } }
-        assertTrue(texts.toString(), "ava_closet" in texts && "\$45" in texts)
+        // the story's controls carry their words
+        assertTrue(texts.toString(), "ava_closet" in texts && "\$45" in texts && "Close" in texts && "Like" in texts)
     }
 
     // Job 10: the parties page puts the running party first, then the coming and the past ones, each under its heading.
