@@ -516,7 +516,7 @@ class CommerceJobsTest {
     }
 
     @Test
-    fun addingACardOpensTheCardFormFromMyPaymentsAndRefusesAnExpiredCard() {
+    fun addingACardFromMyPaymentsRefusesAnExpiredCardThenSavesAndListsIt() {
         val user = signIn("ava_closet", "ava-secret")
         val commerce = app.applicationShadowComponent.commerceRepositoryV2
         val saved = { runBlocking { commerce.getAllPayments(user, "manage", noWallets, null, null) }.data.size }
@@ -542,6 +542,17 @@ class CommerceJobsTest {
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
         assertTrue(message, message.contains(app.getString(R.string.invalid_expiration_date)))
         assertEquals(before, saved())
+        // a valid date and the billing address (its state from the picker): the Braintree stand-in makes the card a nonce,
+        // and My payments lists the card saved with it
+        ShadowDialog.getLatestDialog().dismiss()
+        mapOf(R.id.expiration to "1230", R.id.full_name to "Ava Closet", R.id.street to "12 Market St", R.id.city to "Albany", R.id.zip to "12207")
+            .forEach { (id, text) -> form.requireView().findViewById<FormEditText>(id).requireEditText().setText(text) }
+        form.requireView().findViewById<android.view.View>(R.id.state_edit_text).apply { isFocusableInTouchMode = true; requestFocus() }
+        awaitMain { page(StatesPickerFragment::class.java)?.view != null }
+        MainActivityStartTest.tapText(page(StatesPickerFragment::class.java)!!.requireView(), "CA - California")
+        awaitMain { form.view?.let { visibleTexts(it) }.orEmpty().contains("California") }
+        form.toolbar.nextActionButton.performClick()
+        waitFor("My payments lists no new card") { page(MyPaymentMethodsFragment::class.java)?.view?.let { visibleTexts(it) }?.takeIf { t -> t.any { it.endsWith("1111") } } }
     }
 
     @Test

@@ -44,6 +44,8 @@ class CommerceActivity : PMContainerActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // the payment providers' SDK clients register for activity results, which only a created, not yet started, activity allows
+        activityComponent.paymentManagerDelegate
         commerceManager.uiEvents.onEach { handleEvent(it) }.observeUiEventIn(this)
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {

@@ -1,21 +1,21 @@
 /*
  * Runs PaymentManager's provider commands inside the host activity. It collects paymentAction for
  * as long as the activity lives: Initialize builds one Provider per provider type that is not set
- * up yet (Adyen, Razorpay, Affirm, or UnsupportedProvider), and GetNonce, GetExtraData and
+ * up yet (Braintree, Adyen, Razorpay, Affirm, or UnsupportedProvider for an unknown type), and GetNonce, GetExtraData and
  * Get3DsData go to the provider of the asked type. Every provider reports to
  * paymentManager.processResult. Providers observe the activity's lifecycle and keep their own
  * saved state, so each is built once per activity; tokens already cached in the
  * PaymentManager are set up again when the delegate is built for a recreated activity. The host
  * forwards activity results through onActivityResult, and the Razorpay page hands over its web
- * view and back presses. BraintreeProvider is written against Braintree's v4 SDK, which cannot
- * stand on one class path with the v3 SDK the rest of the app uses (see the README), so Braintree
- * tokens get an UnsupportedProvider, which answers every request as unsupported.
+ * view and back presses. BraintreeProvider uses Braintree's v4 SDK (beside the v3 SDK of the rest
+ * of the app; see the README) and asks the PaymentManager for its client token.
  */
 package com.dravador.payment.v2
 
 import android.content.Intent
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.dravador.environment.Environment
 import com.dravador.local.data.store.i18n.I18nStore
@@ -29,6 +29,7 @@ import com.dravador.models.payment.provider.RazorpayPaymentProvider
 import com.dravador.models.payment.provider.UnknownPaymentProvider
 import com.dravador.payment.v2.provider.AdyenProvider
 import com.dravador.payment.v2.provider.AffirmProvider
+import com.dravador.payment.v2.provider.BraintreeProvider
 import com.dravador.payment.v2.provider.Provider
 import com.dravador.payment.v2.provider.RazorpayProvider
 import com.dravador.payment.v2.provider.ResultsCallback
@@ -57,6 +58,12 @@ class PaymentManagerDelegate(
     private var webView: WebView? = null
 
     init {
+        // Braintree's SDK clients register for activity results, which an activity allows only before it starts;
+        // the provider needs nothing from the server to be built (it asks for the client token when the SDK does).
+        if (!activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+            providers[ProviderType.BrainTree] = BraintreeProvider(activity, paymentManager, i18nStore, resultsCallback)
+                .also { activity.lifecycle.addObserver(it) }
+        }
         paymentManager.tokens?.let(::initialize)
         activity.lifecycleScope.launch {
             paymentManager.paymentAction.collect(::perform)
@@ -84,7 +91,7 @@ class PaymentManagerDelegate(
 
     private fun createProvider(paymentProvider: PaymentProvider): Provider {
         return when (paymentProvider) {
-            is BraintreePaymentProvider -> UnsupportedProvider(resultsCallback)
+            is BraintreePaymentProvider -> BraintreeProvider(activity, paymentManager, i18nStore, resultsCallback)
             is AdyenPaymentProvider -> AdyenProvider(
                 activity = activity,
                 clientEncryptionKey = paymentProvider.data.clientKey,

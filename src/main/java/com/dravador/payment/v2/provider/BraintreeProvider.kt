@@ -15,11 +15,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.savedstate.SavedStateRegistry
 import com.braintreepayments.api.BraintreeClient
-import com.braintreepayments.api.Card
+import com.braintreepayments.api.V4Card as Card
 import com.braintreepayments.api.CardClient
 import com.braintreepayments.api.CardNonce
 import com.braintreepayments.api.ClientTokenProvider
-import com.braintreepayments.api.DataCollector
+import com.braintreepayments.api.V4DataCollector as DataCollector
 import com.braintreepayments.api.GooglePayCardNonce
 import com.braintreepayments.api.GooglePayClient
 import com.braintreepayments.api.GooglePayListener
@@ -170,9 +170,9 @@ class BraintreeProvider(
             }
         // The listeners must be attached before any flow starts, because PayPal, Google Pay and
         // Venmo deliver results only here.
-        payPalClient.listener = listener
-        googlePayClient.listener = listener
-        venmoClient.listener = listener
+        payPalClient.setListener(listener)
+        googlePayClient.setListener(listener)
+        venmoClient.setListener(listener)
     }
 
 
@@ -194,12 +194,12 @@ class BraintreeProvider(
                     // The first word becomes the first name and the last word becomes the last
                     // name. "Ann Lee Smith" gives "Ann" and "Smith", while "Cher" gives "Cher" for
                     // both.
-                    method.address?.name?.split(" ")?.let {
+                    method.address?.recipientName?.split(" ")?.let {
                         setFirstName(it.firstOrNull())
                         setLastName(it.lastOrNull())
                     }
                     setStreetAddress(method.address?.street)
-                    setPostalCode(method.address?.zip)
+                    setPostalCode(method.address?.zipCode)
                 }
                 // A card nonce carries no billing address, so the one the user typed is passed
                 // through and copied into the CardNonceModel.
@@ -313,7 +313,7 @@ class BraintreeProvider(
                 resultsCallback(
                     ProviderResult.BrainTree.Nonce.Success(
                         nonce = paymentMethodNonce.toPaymentNonce(methodType, billingAddress),
-                        deviceData = deviceData
+                        data = deviceData
                     )
                 )
             }
@@ -360,13 +360,13 @@ class BraintreeProvider(
                 CardNonceModel(
                     methodType = methodType,
                     providerType = ProviderType.BrainTree,
-                    nonce = string,
+                    value = string,
                     shippingAddress = null,
                     billingAddress = existingBillingAddress,
-                    nonceMeta =
+                    meta =
                     NonceMetaModel.Card(
                         cardType = cardType,
-                        lastFour = lastFour
+                        last4 = lastFour
                     )
                 )
 
@@ -374,13 +374,13 @@ class BraintreeProvider(
                 GooglePayNonceModel(
                     methodType = methodType,
                     providerType = ProviderType.BrainTree,
-                    nonce = string,
+                    value = string,
                     shippingAddress = shippingAddress.toAddress(),
                     billingAddress = billingAddress.toBillingAddress() ?: existingBillingAddress,
-                    nonceMeta =
+                    meta =
                     NonceMetaModel.Card(
                         cardType = cardType,
-                        lastFour = lastFour
+                        last4 = lastFour
                     )
                 )
 
@@ -388,7 +388,7 @@ class BraintreeProvider(
                 PayPalNonceModel(
                     methodType = methodType,
                     providerType = ProviderType.BrainTree,
-                    nonce = string,
+                    value = string,
                     shippingAddress = shippingAddress.toAddress(),
                     billingAddress = billingAddress.toBillingAddress() ?: existingBillingAddress
                 )
@@ -397,7 +397,7 @@ class BraintreeProvider(
                 VenmoNonceModel(
                     methodType = methodType,
                     providerType = ProviderType.BrainTree,
-                    nonce = string,
+                    value = string,
                     shippingAddress = null,
                     billingAddress = existingBillingAddress,
                 )
@@ -439,14 +439,14 @@ class BraintreeProvider(
                     zipCode != null
                 ) {
                     Address(
-                        recipientName = recipientName,
+                        id = null, name = recipientName,
                         street = street,
-                        extendedStreet = extendedAddress,
+                        street2 = extendedAddress,
                         city = city,
                         state = state,
-                        zipCode = zipCode,
+                        zip = zipCode,
                         phone = phone,
-                        addressType = "shipping",
+                        type = "shipping",
                         country = country
                     )
                 } else {

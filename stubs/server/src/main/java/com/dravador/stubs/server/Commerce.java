@@ -26,6 +26,8 @@ import java.util.Locale;
 final class Commerce {
     private static final String[] ADDRESS_FIELDS = {"name", "street", "street2", "city", "state", "zip", "phone", "type", "country"};
     private final Store store;
+    /** the Braintree gateway stand-in: client tokens and the cards behind its nonces */
+    final Braintree braintree = new Braintree();
     private final Views views;
 
     Commerce(Store store) {
@@ -255,13 +257,13 @@ final class Commerce {
     Api.Response paymentMethods(Request r) {
         String userId = self(r, "userId");
         if (userId == null) return unauthorized();
-        // a checkout's payment step ("shipping_summary_payment", below) pays through Razorpay: its own methods only
+        // a checkout's payment step ("shipping_summary_payment", below) pays through Razorpay or a saved card
         String flow = r.query.get("flow_type");
         boolean checkout = "order_checkout".equals(flow) || "offer_checkout".equals(flow);
         JsonArray list = new JsonArray();
         JsonObject presented = new JsonObject();
         for (JsonObject p : store.all("payment_methods")) {
-            if (!userId.equals(Store.string(p, "user_id")) || checkout && !"rp".equals(Store.string(p, "provider"))) continue;
+            if (!userId.equals(Store.string(p, "user_id")) || checkout && !"rp".equals(Store.string(p, "provider")) && !"cc".equals(Store.string(p, "type"))) continue;
             list.add(paymentJson(p));
             JsonObject ui = new JsonObject();
             ui.addProperty("can_select", true);
@@ -349,6 +351,12 @@ final class Commerce {
         // A PayPal account is the one the provider signed in: here the user's own email.
         if ("pp".equals(Store.string(p, "type")) && !p.has("payer_email")) p.addProperty("payer_email", Store.string(store.get("users", userId), "email"));
         if (r.param("payment_provider") != null) p.addProperty("provider", r.param("payment_provider"));
+        // a card nonce of the Braintree stand-in: the network and last four of the card it was made from
+        JsonObject card = braintree.card(r.param("nonce"), userId);
+        if (card != null) {
+            p.addProperty("card_type", Store.string(card, "card_type"));
+            p.addProperty("last4", Store.string(card, "last4"));
+        }
         JsonObject billing = parseObject(r.param("billing_address"));
         if (billing != null) p.add("billing_address", billing);
         return data(paymentJson(p));
@@ -1357,11 +1365,20 @@ final class Commerce {
         return done();
     }
 
-    /** GET users/{userId}/payment_providers/client_tokens: of the asked providers ("payment_providers", JSON), Razorpay's key; no other provider is served. */
+    /** GET users/{userId}/payment_providers/client_tokens: of the asked providers ("payment_providers", JSON), Braintree's client token (its gateway stand-in) and Razorpay's key. */
     Api.Response clientTokens(Request r) {
-        if (self(r, "userId") == null) return unauthorized();
+        String userId = self(r, "userId");
+        if (userId == null) return unauthorized();
         JsonArray providers = new JsonArray();
         String asked = r.query.get("payment_providers");
+        if (asked != null && asked.contains("\"bt\"")) {
+            JsonObject token = new JsonObject();
+            token.addProperty("client_token", braintree.clientToken(r, userId));
+            JsonObject bt = new JsonObject();
+            bt.addProperty("payment_provider", "bt");
+            bt.add("provider_data", token);
+            providers.add(bt);
+        }
         if (asked != null && asked.contains("\"rp\"")) {
             JsonObject key = new JsonObject();
             key.addProperty("key", "rzp_stand_in");

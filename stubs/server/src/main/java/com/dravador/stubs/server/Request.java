@@ -34,6 +34,8 @@ final class Request {
     final String visitorId;
     /** The app's User-Agent ("Dravador/VERSION (Android; ...)"). */
     final String userAgent;
+    /** The host and port the app reached this server under (Host header). */
+    final String host;
 
     Request(HttpExchange exchange, Map<String, String> pathParams) throws IOException {
         method = exchange.getRequestMethod();
@@ -69,6 +71,8 @@ final class Request {
         }
         visitorId = exchange.getRequestHeaders().getFirst("X-Visitor-Id");
         userAgent = exchange.getRequestHeaders().getFirst("User-Agent");
+        String h = exchange.getRequestHeaders().getFirst("Host");
+        host = h != null ? h : "127.0.0.1:" + exchange.getLocalAddress().getPort();
     }
 
     /** A value from the form, the JSON body or the query, in that order. */

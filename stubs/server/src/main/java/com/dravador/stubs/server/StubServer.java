@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's backend, which cannot be had: an HTTP server on this machine (127.0.0.1)
- * that routes the app's API calls under /api to the handlers in Api, Commerce, Social and Meta, over the in-memory Store
+ * that routes the app's API calls under /api to the handlers in Api, Commerce, Social and Meta (and the Braintree SDK's
+ * calls under /braintree to the gateway stand-in, Braintree), over the in-memory Store
  * seeded from seed.json, and serves uploaded media under /media. The app's base URLs point here
  * (http://127.0.0.1:PORT/ and .../api/). Run: java com.dravador.stubs.server.StubServer [port];
  * port 0 takes a free port.
@@ -192,6 +193,9 @@ public final class StubServer {
         route("POST", "/api/bundles/{bundleId}/offers", commerce::createBundleOffer);
         route("GET", "/api/payments/net_banking/banks", (r, b) -> commerce.banks());
         route("GET", "/api/users/{userId}/payment_providers/client_tokens", (r, b) -> commerce.clientTokens(r));
+        // the Braintree gateway stand-in (Braintree.java): the SDK's configuration and card tokenizing
+        route("GET", "/braintree/merchants/{merchantId}/client_api/v1/configuration", (r, b) -> commerce.braintree.configuration(r));
+        route("POST", "/braintree/merchants/{merchantId}/client_api/v1/payment_methods/credit_cards", (r, b) -> commerce.braintree.tokenizeCard(r));
         route("POST", "/api/orders/{orderId}/payment_provider_data", (r, b) -> commerce.providerData(r, "orders", "orderId"));
         route("POST", "/api/offers/{offerId}/payment_provider_data", (r, b) -> commerce.providerData(r, "offers", "offerId"));
         route("GET", "/api/users/{sellerId}/styling_requests/buyers/{buyerId}", (r, b) -> commerce.stylingThemes(r));
