@@ -257,13 +257,13 @@ final class Commerce {
     Api.Response paymentMethods(Request r) {
         String userId = self(r, "userId");
         if (userId == null) return unauthorized();
-        // a checkout's payment step ("shipping_summary_payment", below) pays through Razorpay or a saved card
+        // a checkout's payment step ("shipping_summary_payment", below) pays through Razorpay: its own methods only
         String flow = r.query.get("flow_type");
         boolean checkout = "order_checkout".equals(flow) || "offer_checkout".equals(flow);
         JsonArray list = new JsonArray();
         JsonObject presented = new JsonObject();
         for (JsonObject p : store.all("payment_methods")) {
-            if (!userId.equals(Store.string(p, "user_id")) || checkout && !"rp".equals(Store.string(p, "provider")) && !"cc".equals(Store.string(p, "type"))) continue;
+            if (!userId.equals(Store.string(p, "user_id")) || checkout && !"rp".equals(Store.string(p, "provider"))) continue;
             list.add(paymentJson(p));
             JsonObject ui = new JsonObject();
             ui.addProperty("can_select", true);
