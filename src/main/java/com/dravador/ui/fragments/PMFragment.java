@@ -418,24 +418,9 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
         }
         resultPassed = true;
         PMFragment target = getPMTargetFragment();
-        if (target == null) {
-            return;
+        if (target != null) {
+            target.onActivityResult(requestCode, resultCode, data);
         }
-        int code = requestCode;
-        if (target.getView() != null) {
-            target.onActivityResult(code, resultCode, data);
-            return;
-        }
-        // A page that this one replaced has no view until it is back in front; it gets the result once started
-        // again (as AndroidX hands fragment results to started pages), so its view can show what came back.
-        target.getLifecycle().addObserver(new LifecycleEventObserver() {
-            @Override
-            public void onStateChanged(@NonNull androidx.lifecycle.LifecycleOwner owner, @NonNull Lifecycle.Event event) {
-                if (event != Lifecycle.Event.ON_START) return;
-                owner.getLifecycle().removeObserver(this);
-                target.onActivityResult(code, resultCode, data);
-            }
-        });
     }
 
     /**

@@ -86,15 +86,22 @@ class CardFormFragment : PMFragment() {
 
     /**
      * Lives only as long as the view: it is created in onViewCreated and cleared in onDestroyView.
-     * Callers use ?. so address events or activity results that arrive without a view are dropped.
+     * Callers use ?. so address events that arrive without a view are dropped.
      */
     private var intermediary: AddressFormIntermediary? = null
+    /**
+     * A picker's result that came while the picker still stood in this page's place (no view, so
+     * no intermediary); the next view's intermediary takes it.
+     */
+    private var pendingPickerResult: Triple<Int, Int, Intent?>? = null
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Connects the billing-address sub-form to viewModel.handler so address edits and launches
         // go through the view model.
         intermediary = AddressFormIntermediary(binding.billingAddress, viewModel.handler, this)
+        pendingPickerResult?.let { (code, result, data) -> intermediary?.onActivityResult(code, result, data) }
+        pendingPickerResult = null
 
         // This listener also fires when the sameAsShipping flow sets isChecked below, so the view
         // model receives the value it pushed.
@@ -275,6 +282,7 @@ class CardFormFragment : PMFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // Forwards results from the address screen launched by the intermediary.
         intermediary?.onActivityResult(requestCode, resultCode, data)
+            ?: run { pendingPickerResult = Triple(requestCode, resultCode, data) }
     }
 
     /**
