@@ -1,8 +1,8 @@
 /*
  * Opens the page a shows screen's view model asks for: a show in its own activity, a closet, a
  * web page, the saved shows, the whole or a tag-filtered shows list, show search results, the
- * show editor (its result returns to the screen under LivestreamEditor.LIVESTREAM_EDITOR) or
- * the push prompt for a bookmarked show.
+ * shows search page, the show editor (its result returns to the screen under
+ * LivestreamEditor.LIVESTREAM_EDITOR) or the push prompt for a bookmarked show.
  */
 package com.dravador.ui.fragments.livestream
 
@@ -18,6 +18,7 @@ import com.dravador.ui.fragments.livestream.container.LiveShowContainerFragment
 import com.dravador.ui.fragments.livestream.create.LivestreamEditor
 import com.dravador.ui.fragments.livestream.create.LivestreamEditorFragment
 import com.dravador.ui.fragments.livestream.savedshow.MySavedShowsFragment
+import com.dravador.ui.fragments.livestream.search.recent.PoshShowPreSearchFragment
 import com.dravador.ui.fragments.livestream.search.result.PoshShowSearchResultsFragment
 
 fun PMFragment.launchLivestreamPage(event: LivestreamUIEvents.Launch) {
@@ -74,9 +75,8 @@ fun PMFragment.launchLivestreamPage(event: LivestreamUIEvents.Launch) {
         is LivestreamUIEvents.Launch.LaunchPoshShowSearch -> parentActivity.launchFragment(
             bundleOf("QUERY" to event.query), PoshShowSearchResultsFragment::class.java, null
         )
-        // Search without a query starts from an empty search.
         is LivestreamUIEvents.Launch.LaunchPoshShowPreSearch -> parentActivity.launchFragment(
-            bundleOf("QUERY" to ""), PoshShowSearchResultsFragment::class.java, null
+            null, PoshShowPreSearchFragment::class.java, null
         )
         is LivestreamUIEvents.Launch.LivestreamEditor -> parentActivity.launchFragmentInNewActivityForResult(
             bundleOf("KEY_SHOW_ID" to event.showId),

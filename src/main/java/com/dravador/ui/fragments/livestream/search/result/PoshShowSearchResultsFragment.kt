@@ -1,8 +1,8 @@
 /*
  * Show search results for the query under "QUERY" (an optional request payload comes under
  * "KEY_PAYLOAD"): a grid of matching shows with status and type filter chips. The chips open the
- * filter sheets, whose choice comes back under "RETURNED_RESULTS"; the search bar returns to a
- * new search, and taps on shows go through PoshShowSearchResultsViewModel.
+ * filter sheets, whose choice comes back under "RETURNED_RESULTS"; the search bar opens the shows
+ * search page with the query, and taps on shows go through PoshShowSearchResultsViewModel.
  */
 package com.dravador.ui.fragments.livestream.search.result
 
@@ -28,6 +28,7 @@ import com.dravador.ui.fragments.PMFragment
 import com.dravador.ui.fragments.livestream.LivestreamUIEvents
 import com.dravador.ui.fragments.livestream.launchLivestreamPage
 import com.dravador.ui.fragments.livestream.models.ui.AllLivestreamsUiState
+import com.dravador.ui.fragments.livestream.search.recent.PoshShowPreSearchFragment
 import com.dravador.ui.fragments.livestream.search.result.filter.PoshShowStatusFilter
 import com.dravador.ui.fragments.livestream.search.result.filter.PoshShowTypeFilter
 import com.dravador.ui.fragments.livestream.search.result.filter.status.PoshShowStatusFilterFragment
@@ -114,8 +115,9 @@ class PoshShowSearchResultsFragment : PMFragment() {
                     bundleOf("SELECTED_FILTER_TYPE" to event.selectedFilter),
                     PoshShowTypeFilterFragment::class.java, null, this, TYPE_FILTER_REQUEST
                 )
-                // A new search replaces these results.
-                is PoshShowSearchResultsUiEvents.LaunchPoshShowPreSearchScreen -> parentActivity.finishFragment(this)
+                is PoshShowSearchResultsUiEvents.LaunchPoshShowPreSearchScreen -> parentActivity.launchFragment(
+                    bundleOf("QUERY" to event.query), PoshShowPreSearchFragment::class.java, null
+                )
                 is LivestreamUIEvents.ShowBookmarkHUD -> showAutoHideSuccessMessage(requireContext().getString(event.hudMessage))
                 is LivestreamUIEvents.PopupError -> showAlertMessage(null, event.message.orEmpty())
                 is LivestreamUIEvents.Launch -> launchLivestreamPage(event)
