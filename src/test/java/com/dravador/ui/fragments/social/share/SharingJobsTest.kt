@@ -103,7 +103,8 @@ class SharingJobsTest {
         waitFor("her shares page does not list the listing") { visibleTexts(shares.window.decorView).takeIf { "Floral midi dress" in it } }
     }
 
-    // Job 60: the invite page shows the user's referral code, what a friend gets and the channels to send it by.
+    // Job 60: the invite page shows the user's referral code, what a friend gets and the channels to send it by;
+    // Copy code puts the code on the clipboard and its row turns to Copied.
     @Test
     fun inviteFriendsShowsTheReferralCodeAndItsChannels() {
         val me = signIn("ben@example.com", "ben-secret")
@@ -112,6 +113,9 @@ class SharingJobsTest {
         val root = screen.findViewById<View>(android.R.id.content)
         val texts = await("the referral code on screen") { visibleTexts(root).takeIf { "BEN_THREADS" in it } }
         assertTrue(texts.toString(), texts.containsAll(listOf("Invite friends, give them $10", "Copy code", "SMS", "Email")))
+        tapText(root, "Copy code")
+        await("Copied on the code's row") { visibleTexts(root).takeIf { "Copied" in it && "Copy code" !in it } }
+        assertEquals("BEN_THREADS", app.getSystemService(android.content.ClipboardManager::class.java).primaryClip?.getItemAt(0)?.text?.toString())
     }
 
     @Test

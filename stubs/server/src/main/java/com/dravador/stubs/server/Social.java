@@ -911,10 +911,21 @@ final class Social {
     /**
      * What the share sheets send to each service named in ext_service_ids (ext_share_content): the
      * shared item's title, message, link and picture, under the payload keys every service reads.
+     * An invite (referral_invite_content) carries the caller's referral code and its sign-up link;
+     * its clipboard payload is the code itself.
      */
     Api.Response shareContent(Request r, String baseUrl, String kind) {
-        String title, url, image, what;
-        if ("listing".equals(kind)) {
+        String title, url, image, what, message = null, copy = null;
+        if ("referral".equals(kind)) {
+            String userId = caller(r);
+            if (userId == null || !userId.equals(r.path("userId"))) return Api.error(401, "AuthenticationError", "Sign in.");
+            copy = Store.string(store.get("users", userId), "username").toUpperCase(java.util.Locale.ROOT);
+            title = "Join me on Dravador";
+            url = baseUrl + "/signup?referral_code=" + copy;
+            image = "";
+            what = "your invite";
+            message = "Join me on Dravador with my code " + copy + ": " + url;
+        } else if ("listing".equals(kind)) {
             JsonObject l = store.get("listings", r.path("listingId"));
             if (l == null || "draft".equals(Store.string(l, "status"))) return Api.error(404, "NotFoundError", "No such listing.");
             JsonObject summary = views.listingSummary(l, caller(r), baseUrl);
@@ -944,7 +955,7 @@ final class Social {
         }
         String services = r.query.get("ext_service_ids");
         if (services == null || services.isEmpty()) return Api.error(422, "ValidationError", "Name the services to share to.");
-        String message = "Check out " + what + " on Dravador " + url;
+        if (message == null) message = "Check out " + what + " on Dravador " + url;
         JsonObject data = new JsonObject();
         for (String service : services.split(",")) {
             JsonObject payload = new JsonObject();
@@ -955,10 +966,10 @@ final class Social {
             payload.addProperty("subject", title);
             payload.addProperty("body", "<p>" + message + "</p>");
             payload.addProperty("plain_body", message);
-            payload.addProperty("url", url);
+            payload.addProperty("url", copy != null && "clipboard".equals(service) ? copy : url);
             payload.addProperty("image_url", image);
             payload.addProperty("share_card_url", image);
-            payload.addProperty("clipboard_copy", url);
+            payload.addProperty("clipboard_copy", copy != null ? copy : url);
             data.add(service, payload);
         }
         JsonObject body = new JsonObject();

@@ -246,6 +246,7 @@ public final class StubServer {
         // share content of the share sheets, old and new (jobs 60, 61): each service's message, link and picture
         route("GET", "/api/posts/{listingId}/ext_share_content", (r, b) -> social.shareContent(r, b, "listing"));
         route("GET", "/api/users/{userId}/ext_share_content", (r, b) -> social.shareContent(r, b, "closet"));
+        route("GET", "/api/users/{userId}/referral_invite_content", (r, b) -> social.shareContent(r, b, "referral"));
         route("GET", "/api/events/{eventId}/ext_share_content", (r, b) -> social.shareContent(r, b, "party"));
         route("GET", "/api/channel_groups/{channelGroup}/channels/{channelType}/ext_share_content", (r, b) -> social.shareContent(r, b, "channel"));
         route("POST", "/api/tracking/external_shares", (r, b) -> social.trackExternalShare(r));
