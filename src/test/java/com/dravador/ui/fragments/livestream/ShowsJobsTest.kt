@@ -48,6 +48,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.view.allViews
 import com.dravador.ui.fragments.livestream.feed.LivestreamFeedFragment
+import com.dravador.ui.fragments.livestream.search.recent.PoshShowPreSearchFragment
 import com.dravador.ui.fragments.livestream.search.result.PoshShowSearchResultsFragment
 import com.dravador.ui.fragments.PMFragment
 import androidx.work.Configuration
@@ -151,13 +152,13 @@ class ShowsJobsTest {
     }
 
 
-    // Job 59: a show saved with its card's bookmark on the shows page is listed on My saved shows.
+    // Job 59: a show saved with its card's Bookmark on the shows page is listed on My saved shows.
     @Test
     fun showSavedFromTheShowsPageIsOnMySavedShows() {
         val me = signIn("ben@example.com", "ben-secret")
         online()
         val feed = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("dravador://shows"), app, MainActivity::class.java)).setup().get()
-        waitFor("the shows page has no bookmark") { feed.findViewById<View?>(com.dravador.app.R.id.bookmark_show_click_area)?.takeIf { it.isShown } }.performClick()
+        tapText(feed.window.decorView, "Bookmark")
         await("the bookmark on the server") { runBlocking { shows.getSavedShows(me) }.shows.takeIf { it.isNotEmpty() } }
         val args = androidx.core.os.bundleOf("USER_ID" to me)
         val saved = Robolectric.buildActivity(PMContainerActivity::class.java, PMContainerActivity.newIntent(app, MySavedShowsFragment::class.java, args, null)).setup().get()
@@ -166,13 +167,26 @@ class ShowsJobsTest {
         }
     }
 
-    // Job 59: the shows link lists the open show on its card; the search link finds it by a word of its title.
+    // Job 59: the shows link lists the open show on its card; its search bar opens the search page, where a typed word
+    // of the title finds it (a blank query runs nothing) and is then listed as recent; the search link finds it too.
     @Test
     fun showsLinkAndSearchLinkListTheShow() {
         fun link(uri: String) = Intent(Intent.ACTION_VIEW, Uri.parse(uri), app, MainActivity::class.java)
         val main = signedInMain(link("dravador://shows"))
         val feed = waitFor("the shows link opened no shows") { main.getVisibleFragment() as? LivestreamFeedFragment }
         waitFor("the show is not on the shows page") { visibleTexts(feed.requireView()).takeIf { "Vintage Friday" in it } }
+        fun searchFor(query: String) = waitFor("no search field") { main.findViewById<EditText?>(com.dravador.app.R.id.searchTextView)?.takeIf { it.isShown } }
+            .run { setText(query); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        feed.requireView().findViewById<View>(com.dravador.app.R.id.search_launch_toolbar).performClick()
+        searchFor(" ")
+        waitFor("a blank query left the search page") { main.getVisibleFragment() as? PoshShowPreSearchFragment }
+        searchFor("vintage")
+        val found = waitFor("the typed search opened no results") { main.getVisibleFragment() as? PoshShowSearchResultsFragment }
+        waitFor("the show is not among the typed search's results") { visibleTexts(found.requireView()).takeIf { "Vintage Friday" in it } }
+        found.requireView().findViewById<View>(com.dravador.app.R.id.search_launch_toolbar).performClick()
+        waitFor("the search page does not list the query as recent") {
+            (main.getVisibleFragment() as? PoshShowPreSearchFragment)?.view?.let(::visibleTexts)?.takeIf { "vintage" in it }
+        }
         val search = Robolectric.buildActivity(MainActivity::class.java, link("dravador://shows/search?request=" + Uri.encode("{\"query\":\"vintage\"}"))).setup().get()
         val results = waitFor("the search link opened no results") { search.getVisibleFragment() as? PoshShowSearchResultsFragment }
         waitFor("the show is not among the results") { visibleTexts(results.requireView()).takeIf { "Vintage Friday" in it } }
@@ -232,7 +246,7 @@ class ShowsJobsTest {
     }
 
     // Job 55: a viewer opens a show by its link, and by its cover on the shows page; the live show page shows the
-    // show's title and host.
+    // show's title and host. An unknown show's link says so, with Retry.
     @Test
     fun showLinkOpensTheLiveShowPageWithItsTitleAndHost() {
         fun link(uri: String) = Intent(Intent.ACTION_VIEW, Uri.parse(uri), app, MainActivity::class.java)
@@ -248,6 +262,11 @@ class ShowsJobsTest {
                 visibleTexts(page.window.decorView).takeIf { "Vintage Friday" in it && "cora_vintage" in it }
             }
         }
+        // the link of a show that does not exist: its page says so over a Retry button
+        val missing = Robolectric.buildActivity(MainActivity::class.java, link("dravador://show/s999")).setup().get()
+        val started = waitFor("no page for the unknown show") { shadowOf(missing).nextStartedActivity }
+        val page = Robolectric.buildActivity(LiveShowActivity::class.java, started).setup().get()
+        waitFor("the unknown show's page has no message and Retry") { visibleTexts(page.window.decorView).takeIf { "No such show." in it && "Retry" in it } }
     }
 
     // Job 56: the host opens her show by its link, adds a closet listing through Add listings, and taps Go live: her
