@@ -532,19 +532,22 @@ final class Commerce {
         return ids;
     }
 
-    /** Only the buyer adds, and only the seller's available listings. */
+    /** Only the buyer adds, and only the seller's available listings; to the current bundle, or to the bundle named by id. */
     Api.Response addToBundle(Request r) {
-        String buyerId = r.path("buyerId");
+        JsonObject named = r.path("bundleId") == null ? null : store.get("bundles", r.path("bundleId"));
+        if (r.path("bundleId") != null && named == null) return Api.error(404, "NotFoundError", "No such bundle.");
+        String buyerId = named == null ? r.path("buyerId") : Store.string(named, "buyer_id");
+        String sellerId = named == null ? r.path("sellerId") : Store.string(named, "seller_id");
         if (!buyerId.equals(store.userForToken(r.token))) return unauthorized();
         List<String> ids = productIds(r.param("products"));
         if (ids.isEmpty()) return Api.error(422, "ValidationError", "No listing to add.");
         for (String id : ids) {
             JsonObject l = store.get("listings", id);
-            if (l == null || !r.path("sellerId").equals(Store.string(l, "creator_id")) || !"available".equals(Store.string(l, "status"))) {
+            if (l == null || !sellerId.equals(Store.string(l, "creator_id")) || !"available".equals(Store.string(l, "status"))) {
                 return Api.error(422, "ValidationError", "Listing " + id + " is not for sale by this seller.");
             }
         }
-        JsonObject b = currentBundle(buyerId, r.path("sellerId"), true);
+        JsonObject b = named != null ? named : currentBundle(buyerId, sellerId, true);
         JsonArray listingIds = b.getAsJsonArray("listing_ids");
         for (String id : ids) if (!listingIds.contains(new com.google.gson.JsonPrimitive(id))) listingIds.add(id);
         b.addProperty("updated_at", Store.now());

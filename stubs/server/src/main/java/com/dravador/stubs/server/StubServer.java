@@ -159,6 +159,7 @@ public final class StubServer {
         route("GET", "/api/bundles/buyers/{buyerId}/sellers/{sellerId}/current", commerce::currentBundle);
         route("POST", "/api/bundles/buyers/{buyerId}/sellers/{sellerId}/current/posts", (r, b) -> commerce.addToBundle(r));
         route("GET", "/api/bundles/{bundleId}", commerce::bundle);
+        route("POST", "/api/bundles/{bundleId}/posts", (r, b) -> commerce.addToBundle(r));
         route("DELETE", "/api/bundles/{bundleId}/posts/{listingId}", (r, b) -> commerce.removeFromBundle(r));
         route("POST", "/api/bundles/buyers/{buyerId}/sellers/{sellerId}/current/likes", (r, b) -> commerce.addLikesToBundle(r));
         route("POST", "/api/bundles/{bundleId}/comments", (r, b) -> commerce.commentOnBundle(r));
