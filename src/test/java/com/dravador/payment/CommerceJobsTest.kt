@@ -326,7 +326,7 @@ class CommerceJobsTest {
         waitFor("the editor shows no discount kept") { visibleTexts(again.window.decorView).takeIf { "Discounted shipping" in it && "\$45.01" in it } }
     }
 
-    // Job 43: from My shoppers the seller bundles ben's likes, sends his bundle a 10% offer through the
+    // Job 43: My shoppers' rows say what they count; from My shoppers the seller bundles ben's likes, sends his bundle a 10% offer through the
     // offer pages (started for a result, as the app starts them), and the shoppers page tells of the offer sent.
     @Test
     @Config(qualifiers = "w411dp-h1400dp")
@@ -335,6 +335,9 @@ class CommerceJobsTest {
         val main = signedInMain(link("dravador://shoppers"))
         MainActivityStartTest.tapText(main.window.decorView, "View all")
         waitFor("the list shows no ben") { visibleTexts(main.window.decorView).takeIf { "Ben Okafor" in it } }
+        waitFor("ben's row does not say what it counts") {
+            visibleTexts(main.window.decorView).takeIf { java.util.Collections.indexOfSubList(it, listOf("Comments", "1", "Bundle", "0", "Likes", "1")) >= 0 }
+        }
         main.findViewById<View>(R.id.selection_checkbox_container).performClick()
         waitFor("the tool bar does not say who is selected") { shownText(main.window.decorView, "1 shopper selected")?.takeIf { it.width > 0 } }
         MainActivityStartTest.tapText(main.window.decorView, "Actions")
