@@ -167,8 +167,10 @@ class CommerceJobsTest {
         return 0
     }
 
-    // Job 45: My bundles lists ava's bundle by its seller, its listing and its total.
+    // Job 45: My bundles lists ava's bundle by its seller, its listing and its total; on ben's sweater's page the row
+    // "Add to bundle" opens her bundle with it.
     @Test
+    @Config(qualifiers = "w411dp-h1400dp")
     fun myBundlesRowShowsTheSellerTheListingAndThePrice() {
         MainActivityStartTest.reportOnline(app)
         val main = signedInMain(link("dravador://bundles"))
@@ -178,6 +180,10 @@ class CommerceJobsTest {
         val opened = waitFor("the row's link opened nothing") { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW } }
         val bundle = Robolectric.buildActivity(MainActivity::class.java, opened).setup().get()
         waitFor("the row opened no bundle") { (bundle.getVisibleFragment() as? com.dravador.ui.fragments.PoshBundleFragment)?.view?.let { visibleTexts(it) }?.takeIf { "Floral midi dress" in it } }
+        val sweater = Robolectric.buildActivity(MainActivity::class.java, link("dravador://listing/l3")).setup().get()
+        val listing = waitFor("the link opened no listing") { sweater.getVisibleFragment() as? ListingDetailsFragment }
+        (waitFor("the listing page shows no Add to bundle") { listing.view?.let { shownText(it, "Add to bundle") }?.takeIf { it.width > 0 } }.parent as View).performClick()
+        waitFor("Add to bundle opened no bundle with the sweater") { (sweater.getVisibleFragment() as? com.dravador.ui.fragments.PoshBundleFragment)?.view?.let { visibleTexts(it) }?.takeIf { "Wool crew sweater" in it } }
     }
 
     @Test
@@ -320,7 +326,7 @@ class CommerceJobsTest {
         waitFor("the editor shows no discount kept") { visibleTexts(again.window.decorView).takeIf { "Discounted shipping" in it && "\$45.01" in it } }
     }
 
-    // Job 43: from My shoppers the seller bundles ben's likes, sends his bundle a 10% offer through the
+    // Job 43: My shoppers' rows say what they count; from My shoppers the seller bundles ben's likes, sends his bundle a 10% offer through the
     // offer pages (started for a result, as the app starts them), and the shoppers page tells of the offer sent.
     @Test
     @Config(qualifiers = "w411dp-h1400dp")
@@ -329,6 +335,9 @@ class CommerceJobsTest {
         val main = signedInMain(link("dravador://shoppers"))
         MainActivityStartTest.tapText(main.window.decorView, "View all")
         waitFor("the list shows no ben") { visibleTexts(main.window.decorView).takeIf { "Ben Okafor" in it } }
+        waitFor("ben's row does not say what it counts") {
+            visibleTexts(main.window.decorView).takeIf { java.util.Collections.indexOfSubList(it, listOf("Comments", "1", "Bundle", "0", "Likes", "1")) >= 0 }
+        }
         main.findViewById<View>(R.id.selection_checkbox_container).performClick()
         waitFor("the tool bar does not say who is selected") { shownText(main.window.decorView, "1 shopper selected")?.takeIf { it.width > 0 } }
         MainActivityStartTest.tapText(main.window.decorView, "Actions")
