@@ -293,14 +293,14 @@ class TextOverlayEditorFragment : PMFragment() {
         // Each swatch carries its color Int in its view tag, which this cast relies on.
         val color = v.tag as Int
         val unselectDrawable =
-            ContextCompat.getDrawable(requireContext(), R.drawable.stories_color_circle_unselected) as GradientDrawable
+            ContextCompat.getDrawable(requireContext(), R.drawable.stories_color_circle_unselected)!!.mutate() as GradientDrawable
         // The previous swatch is redrawn unselected in its own color; prevColor is null only
         // before the first tap, when prevColorView is null too.
         unselectDrawable.setColor(prevColor ?: Color.TRANSPARENT)
 
         prevColorView?.setImageDrawable(unselectDrawable)
         val selectDrawable =
-            ContextCompat.getDrawable(requireContext(), R.drawable.stories_color_circle_selected) as GradientDrawable
+            ContextCompat.getDrawable(requireContext(), R.drawable.stories_color_circle_selected)!!.mutate() as GradientDrawable
         selectDrawable.setColor(color)
         v.setImageDrawable(selectDrawable)
         prevColorView = v

@@ -18,10 +18,10 @@ class ColorSelectionViewHolder(
         var index = 0
         // colorSelectionItems needs at least as many ImageView children, each with a
         // GradientDrawable, as there are colors in the row. Children past the array length keep
-        // their old state.
+        // their old state. Each swatch mutates its own drawable, as the circles share one state.
         while (index < colorValues.size) {
             val colorImage = binding.colorSelectionItems.getChildAt(index) as ImageView
-            (colorImage.drawable as GradientDrawable).setColor(colorValues[index])
+            (colorImage.drawable.mutate() as GradientDrawable).setColor(colorValues[index])
             // The tag holds the color value, for the shared listener.
             colorImage.tag = colorValues[index]
             colorImage.setOnClickListener(colorOnClickListener)
