@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.dravador.app.R
 import com.dravador.app.databinding.ListingFilterItemBinding
+import com.dravador.app.databinding.MasterListingFilterColorItemBinding
+import com.dravador.app.databinding.MasterListingFilterItemBinding
 import com.dravador.search.filters.FiltersViewModel
 
 class MasterFilterAdapter : ListAdapter<FiltersViewModel.FilterData, ListingFilterItemViewHolder>(diff) {
@@ -45,6 +47,13 @@ class MasterFilterAdapter : ListAdapter<FiltersViewModel.FilterData, ListingFilt
                     val binding = ListingFilterItemBinding.inflate(inflater, parent, false)
                      return ListingFilterItemViewHolder(binding)
                 }
+                // The master filter page's rows (FiltersViewModel.getLayoutId).
+                R.layout.master_listing_filter_item -> {
+                    return ListingFilterItemViewHolder(MasterListingFilterItemBinding.inflate(inflater, parent, false))
+                }
+                R.layout.master_listing_filter_color_item -> {
+                    return ListingFilterItemViewHolder(MasterListingFilterColorItemBinding.inflate(inflater, parent, false))
+                }
                 else -> throw IllegalStateException("unknown type")
             }
         }
@@ -58,6 +67,8 @@ class MasterFilterAdapter : ListAdapter<FiltersViewModel.FilterData, ListingFilt
             val filterData = getItem(position)
             if (filterData is FiltersViewModel.FilterData.IndividualFilter) {
                 holder.updateView(filterData)
+            } else if (filterData is FiltersViewModel.FilterData.ColorFilter) {
+                holder.updateColorView(filterData)
             }
         }
     }

@@ -23,6 +23,7 @@ import com.dravador.search.filters.FiltersViewModel
 import com.dravador.search.filters.FiltersViewModel.FilterUiModel
 import com.dravador.search.filters.FiltersViewModel.FilterUpdateAction
 import com.dravador.search.filters.FiltersViewModel.Launcher
+import com.dravador.search.filters.toFacetPayload
 import com.dravador.search.filters.helper.FilterConverter
 import com.dravador.search.filters.helper.ResultsHandler
 import com.dravador.ui.PMActivity
@@ -133,7 +134,7 @@ class MasterFiltersFragment : PMFragment() {
                     intent.putExtra(
                         "RETURNED_RESULTS",
                         bundleOf(
-                            "FILTERS_CHANGED" to it.searchPayload,
+                            "FILTERS_CHANGED" to it.searchPayload.toFacetPayload(viewModel.getLaunchMode().facetPayload.facets),
                             "MARKET_TO_SWITCH_TO" to it.marketId
                         )
                     )
