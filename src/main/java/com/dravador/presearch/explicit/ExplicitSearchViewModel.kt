@@ -28,6 +28,9 @@ import com.dravador.repository.catalog.CatalogRepository
 import com.dravador.repository.v2.search.SearchRepository
 import com.dravador.resources.R
 import com.dravador.search.filters.helper.FilterConverter
+import com.dravador.search.filters.toFacetPayload
+import com.dravador.search.results.model.SearchLaunchMode
+import com.dravador.search.results.ui.SearchResultsFragment
 import com.dravador.search.filters.helper.FilterDataModel
 import com.dravador.search.filters.helper.FilterDisplayHelper
 import com.dravador.utils.cache.DomainListCacheHelper
@@ -230,14 +233,24 @@ class ExplicitSearchViewModel(
     }
 
     /**
-     * The bundle keys are "saved_search" and "unit_position".
+     * The bundle keys are SEARCH_MODE (the saved search in its market, as the results page opens
+     * with) and "unit_position".
      */
     internal fun handleSearchTermClick(savedSearch: ExplicitSearch, pos: Int) {
         viewModelScope.launch {
             // Hands the tapped saved search to the screen so it can open the results
             offerUiEvent(
                 UiAction.SavedSearchClicked(
-                    mapOf("saved_search" to savedSearch, "unit_position" to pos)
+                    mapOf(
+                        SearchResultsFragment.SEARCH_MODE to SearchLaunchMode(
+                            savedSearch.searchPayload,
+                            savedSearch.searchPayload.toFacetPayload(listOf("category_v2", "size", "color", "category_feature", "department", "brand")),
+                            src = "hst",
+                            marketIdSwitch = savedSearch.experience,
+                            domainSwitch = savedSearch.domain
+                        ),
+                        "unit_position" to pos
+                    )
                 )
             )
         }
