@@ -645,7 +645,7 @@ class CommerceJobsTest {
     }
 
     // Job 54: My sales lists ava's sold order; Actions, Mark sold orders as shipped, a tap on the row's check box, Done:
-    // the page says so and the order's row then reads shipped.
+    // the page says so and the order's row then reads shipped; Filters, Order status, Delivered, Apply leaves it out.
     @Test
     fun mySalesMarksAnOrderShipped() {
         MainActivityStartTest.reportOnline(app)
@@ -663,6 +663,14 @@ class CommerceJobsTest {
         val done = waitFor("no message after Done") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && visibleTexts(it.window!!.decorView).contains(app.getString(R.string.orders_marked_shipped)) } }
         MainActivityStartTest.tapText(done.window!!.decorView, "OK")
         waitFor("the order does not read shipped") { visibleTexts(page.requireView()).takeIf { "shipped" in it } }
+        MainActivityStartTest.tapText(page.requireView(), "Filters")
+        fun filters() = (main.getVisibleFragment() as? com.dravador.my.orders.filters.OrderFiltersFragment)?.view
+        waitFor("Filters does not read its filters") { filters()?.let { visibleTexts(it) }?.takeIf { java.util.Collections.indexOfSubList(it, listOf("Order status", "All", "Sold date", "All")) >= 0 } }
+        MainActivityStartTest.tapText(filters()!!, "Order status")
+        MainActivityStartTest.tapText(waitFor("Order status opened no picker") { (main.getVisibleFragment() as? com.dravador.my.orders.filters.orderstatus.OrderStatusFragment)?.view }, "Delivered")
+        waitFor("the filter does not read Delivered") { filters()?.let { shownText(it, "Delivered") } }
+        MainActivityStartTest.tapText(main.window.decorView, "APPLY")
+        waitFor("the Delivered filter still lists the shipped order") { visibleTexts(page.requireView()).takeIf { "Striped linen shirt" !in it && app.getString(R.string.orders_no_sales) in it } }
     }
 
     private fun awaitMain(done: () -> Boolean) {

@@ -157,7 +157,7 @@ class OrderFiltersFragment : PMFragment() {
 
                     is OrderFiltersViewModel.OrderFiltersUiEvent.LaunchOrderStatusFragmentForResult -> {
                         val args = Bundle()
-                        args.putParcelable(ORDER_STATUS_KEY, uiEvent.orderStatus as Parcelable)
+                        args.putParcelable(ORDER_STATUS_KEY, uiEvent.orderStatus as Parcelable?)
                         (requireActivity() as PMActivity).launchFragmentForResult(
                             args,
                             OrderStatusFragment::class.java,
@@ -169,7 +169,7 @@ class OrderFiltersFragment : PMFragment() {
 
                     is OrderFiltersViewModel.OrderFiltersUiEvent.LaunchSoldDateFragmentForResult -> {
                         val args = Bundle()
-                        args.putParcelable(SOLD_DATE_KEY, uiEvent.soldDate as Parcelable)
+                        args.putParcelable(SOLD_DATE_KEY, uiEvent.soldDate as Parcelable?)
                         (requireActivity() as PMActivity).launchFragmentForResult(
                             args,
                             SoldDateSelectorFragment::class.java,

@@ -953,12 +953,17 @@ final class Commerce {
         JsonObject request = parseObject(r.query.get("request"));
         String status = null;
         String query = null;
+        JsonObject soldDate = null;
         if (request != null) {
             query = Store.string(request, "query");
             if (request.has("filters") && request.get("filters").isJsonObject()) {
-                JsonElement s = request.getAsJsonObject("filters").get("order_status");
+                JsonElement s = request.getAsJsonObject("filters").get("status");
                 if (s != null && s.isJsonArray() && s.getAsJsonArray().size() > 0) status = s.getAsJsonArray().get(0).getAsString();
                 else if (s != null && s.isJsonPrimitive()) status = s.getAsString();
+                // the app's "All" status asks for every order
+                if ("all".equals(status)) status = null;
+                JsonElement d = request.getAsJsonObject("filters").get("sold_date");
+                if (d != null && d.isJsonObject()) soldDate = d.getAsJsonObject();
             }
         }
         List<JsonObject> mine = new ArrayList<>();
@@ -966,6 +971,10 @@ final class Commerce {
             if (!userId.equals(Store.string(order, asBuyer ? "buyer_id" : "seller_id"))) continue;
             if ("initiated".equals(Store.string(order, "status"))) continue;
             if (status != null && !status.equals(Store.string(order, "status"))) continue;
+            // sold between the start day and the end day, both whole
+            java.time.Instant at = java.time.Instant.parse(Store.string(order, "created_at"));
+            if (soldDate != null && (at.isBefore(java.time.Instant.parse(Store.string(soldDate, "start")))
+                    || !at.isBefore(java.time.Instant.parse(Store.string(soldDate, "end")).plus(java.time.Duration.ofDays(1))))) continue;
             JsonObject summary = orderSummary(order, asBuyer, baseUrl);
             if (query != null && !summary.get("title").getAsString().toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT))) continue;
             mine.add(summary);
