@@ -193,7 +193,7 @@ class SearchJobsTest {
         assertTrue(texts.toString(), "\$60" in texts)
     }
 
-    // Job 14: on the results page the user picks a category, then a size in the size filter: its chip names the size, and only listings of that size show.
+    // Job 14: on the results page the user picks a brand on the all-filters page (Filters), then a category, then a size in the size filter: its chip names the size, and only listings of that size show.
     @Test
     @Config(qualifiers = "w411dp-h1400dp")
     fun sizePickedInTheFilterBarNarrowsTheResults() {
@@ -201,6 +201,13 @@ class SearchJobsTest {
         val main = MainActivityStartTest.signedInMain(Intent(Intent.ACTION_VIEW, link, app, MainActivity::class.java))
         val root = main.window.decorView
         await { shownTexts(root).takeIf { "Leather ankle boots" in it } }
+        MainActivityStartTest.tapText(root, "Filters")
+        val all = await { (main.getVisibleFragment() as? com.dravador.search.filters.ui.vertical.MasterFiltersFragment)?.let { shownTexts(root) }?.takeIf { "Type" in it } }
+        assertTrue(all.toString(), listOf("Sort by", "Category", "Brand", "Size", "Color", "Price", "Condition").all { it in all })
+        // a brand picked there goes back to the results at once
+        listOf("Brand", "Laura Ashley").forEach { MainActivityStartTest.tapText(root, it) }
+        val branded = await { (main.getVisibleFragment() as? SearchResultsFragment)?.let { shownTexts(root) }?.takeIf { "Filter: Laura Ashley" in it } }
+        assertTrue(branded.toString(), "Floral midi dress" in branded && "Leather ankle boots" !in branded)
         listOf("Category", "Women", "Dresses", "Done").forEach { MainActivityStartTest.tapText(root, it) }
         await { (main.getVisibleFragment() as? SearchResultsFragment)?.let { shownTexts(root) }?.takeIf { "Women / Dresses" in it } }
         val chips = main.findViewById<androidx.recyclerview.widget.RecyclerView>(com.dravador.app.R.id.filterList)
@@ -210,7 +217,7 @@ class SearchJobsTest {
         assertEquals(texts.toString(), listOf("Size: S"), texts.filter { it.startsWith("Size: ") })
     }
 
-    // Job 15: the results page's bookmark saves the search, and the saved searches page lists it.
+    // Job 15: the results page's bookmark saves the search, the saved searches page lists it, and a tap on it shows its results.
     @Test
     fun bookmarkedSearchIsListedAmongSavedSearches() {
         val link = Uri.parse("dravador://search?request=" + Uri.encode("{\"query\":\"denim\",\"filters\":{\"inventory_status\":[\"available\"]}}"))
@@ -224,6 +231,10 @@ class SearchJobsTest {
         val texts = await { shownTexts(saved.window.decorView).takeIf { "denim" in it } }
         // its filters under it: the market and the availability; its delete control says so
         assertTrue(texts.toString(), "My saved searches" in texts && "All / Available" in texts && "Delete" in texts)
+        // a tap on it shows its results
+        MainActivityStartTest.tapText(saved.window.decorView, "denim")
+        val results = await { (saved.getVisibleFragment() as? SearchResultsFragment)?.let { shownTexts(saved.window.decorView) }?.takeIf { "Blue denim jacket" in it } }
+        assertTrue(results.toString(), "denim" in results)
     }
 
     // Job 16: a picked photo is uploaded and the listings of its colour come back.

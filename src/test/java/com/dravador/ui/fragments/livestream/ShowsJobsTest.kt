@@ -42,6 +42,7 @@ import com.dravador.ui.PMActivity
 import com.dravador.ui.PMContainerActivity
 import com.dravador.settings.user.UserSettingsFragment
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.dravador.ui.fragments.livestream.create.addlisting.AddListingActionSheet
 import android.widget.TextView
@@ -209,9 +210,11 @@ class ShowsJobsTest {
         assertEquals(listOf("l1"), tagged.data.map { it.idAsString })
     }
 
-    // Job 12: from the create-story badge of her closet, a user picks a photo by the capture page's Gallery word and
-    // posts it by the word Post; the story is uploaded and submitted, and her avatar opens it under her name.
+    // Job 12: from the create-story badge of her closet, a user picks a photo by the capture page's Gallery word, tags
+    // her listing by Listing, adds a text in a picked colour by Text and posts it by the word Post; the story is
+    // uploaded and submitted, and her avatar opens it under her name with the tagged listing.
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w411dp-h1400dp", shadows = [FramedTextureView::class])
     fun storyPostedFromTheClosetOpensFromTheAvatar() {
         signIn("cora@example.com", "cora-secret")
@@ -229,10 +232,25 @@ class ShowsJobsTest {
         val picker = waitFor("no gallery picker opened") { shadowOf(main).nextStartedActivityForResult }.intent
         val photo = File(app.cacheDir, "beach.jpg").apply { outputStream().use { Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF2E6DB0.toInt()) }.compress(Bitmap.CompressFormat.JPEG, 90, it) } }
         shadowOf(main).receiveResult(picker, Activity.RESULT_OK, Intent().setData(androidx.core.content.FileProvider.getUriForFile(app, "com.dravador.app.fileprovider", photo)))
+        tapText(main.window.decorView, "Listing")
+        val mine = waitFor("her listings are not on the tag page") { main.findViewById<RecyclerView?>(com.dravador.app.R.id.closet_list_view)?.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.isShown && it.width > 0 } }
+        assertEquals("Floral midi dress", mine.findViewById<TextView>(com.dravador.app.R.id.listingTitleView).text.toString())
+        mine.findViewById<View>(com.dravador.app.R.id.tagListingContainer).performClick()
+        tapText(waitFor("the tag did not lead back") { main.window.decorView.takeIf { main.getVisibleFragment() is com.dravador.stories.creation.ui.StoriesCreationFragment } }, "Text")
+        val editor = waitFor("no text editor") { main.supportFragmentManager.fragments.filterIsInstance<com.dravador.overlay.TextOverlayEditorFragment>().firstOrNull()?.view?.takeIf { it.isShown } }
+        editor.findViewById<EditText>(com.dravador.app.R.id.editor_edit_text).setText("Summer sale")
+        val swatch = waitFor("no colour swatches") { editor.findViewById<ViewGroup?>(com.dravador.app.R.id.colorSelectionItems)?.getChildAt(4)?.takeIf { it.isShown } }
+        swatch.performClick()
+        tapText(editor, "Done")
+        // the text is drawn on the page in the picked colour
+        val page = waitFor("the text editor did not close") { main.window.decorView.takeIf { editor.windowToken == null || !editor.isShown } }
+        val drawn = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888).also { page.draw(Canvas(it)) }
+        assertTrue("no text in the picked colour", (0 until drawn.height step 2).any { y -> (0 until drawn.width).any { x -> drawn.getPixel(x, y) == swatch.tag as Int } })
         tapText(main.window.decorView, "Post")
         waitFor("posting did not lead back to the closet") { main.getVisibleFragment() as? com.dravador.ui.fragments.ClosetContainerFragment }
         shown(com.dravador.app.R.id.closet_owner_avatar).performClick()
         waitFor("her story does not show under her name") { (shown(com.dravador.app.R.id.story_creator_user_name) as TextView).takeIf { it.text == "cora_vintage" } }
+        waitFor("the tagged listing is not on her story") { visibleTexts(main.window.decorView).takeIf { "Floral midi dress" in it } }
     }
 
     /**
