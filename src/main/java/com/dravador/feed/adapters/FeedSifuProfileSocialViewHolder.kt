@@ -92,8 +92,7 @@ class FeedSifuProfileSocialViewHolder(
                         FollowFollowingHelper.setFollowButton(context, followFollowingButton)
                     }
                 }
-                // First and last names are joined with no separator between them.
-                userName.text = "${userInfo?.userFirstName}${userInfo?.userLastName}"
+                userName.text = "${userInfo?.userFirstName} ${userInfo?.userLastName}"
                 val profileV2 = userInfo?.profile_v2
                 // Location appears only when the flag is set and both city and state exist. For
                 // example, city "Austin" and state "TX" show "Austin | TX". Otherwise the icon and

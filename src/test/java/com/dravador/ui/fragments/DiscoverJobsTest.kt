@@ -195,13 +195,29 @@ class DiscoverJobsTest {
         await { MainActivityStartTest.visibleTexts(root).takeIf { "@ben_threads liked Blue denim jacket" in it && "@ben_threads commented on Blue denim jacket" !in it } }
     }
 
-    // Job 8: a category's link opens its channel, titled with the category, on its listings tab with the category's listings.
+    // Job 8: a category's link opens its channel, titled with the category, on its listings tab with the category's listings;
+    // a department's People tab shows each seller with name, handle and Follow; Follow follows, Following unfollows.
     @Test
     fun channelListsItsListings() {
         val main = MainActivityStartTest.signedInMain(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("dravador://category/shoes"), app, MainActivity::class.java))
         await { main.getVisibleFragment() as? ChannelContainerFragment }
         val texts = await { MainActivityStartTest.visibleTexts(main.window.decorView).takeIf { "Leather ankle boots" in it } }
         assertTrue(texts.toString(), "Shoes" in texts && "Listings" in texts && "Wool crew sweater" !in texts)
+        val men = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, android.net.Uri.parse("dravador://department/Men"), app, MainActivity::class.java)).setup().get()
+        val channel = await { (men.getVisibleFragment() as? ChannelContainerFragment)?.view }
+        await { channel.findViewById<androidx.viewpager.widget.ViewPager>(R.id.size_tabs_view_pager)?.takeIf { it.adapter?.count == 2 } }.setCurrentItem(1, false)
+        val people = await { MainActivityStartTest.visibleTexts(channel).takeIf { "@ben_threads" in it } }
+        assertTrue(people.toString(), "Ben Okafor" in people)
+        // the button shows whether ava follows ben (another test may have followed him); a tap turns it, twice turns it back
+        val follows = { server.user("ava_closet")!!.getAsJsonArray("following")?.any { it.asString == "u2" } == true }
+        val was = follows()
+        val follow = channel.findViewById<TextView>(R.id.followFollowingButton)
+        assertEquals(if (was) "Following" else "Follow", follow.text.toString())
+        follow.performClick()
+        await { (follows() != was).takeIf { it } }
+        assertEquals(if (was) "Follow" else "Following", follow.text.toString())
+        follow.performClick()
+        await { (follows() == was).takeIf { it } }
     }
 
     // Job 9: on the categories page the user picks a department by its name, then a category, and

@@ -781,7 +781,7 @@ final class Api {
         return Social.feed(units, r.query.get("max_id"));
     }
 
-    /** A channel's people tab: the sellers of its listings, as one unit of users. */
+    /** A channel's people tab: the sellers of its listings, each a profile unit (its closet and whether the caller follows it). */
     Response channelUsers(Request r) {
         java.util.LinkedHashSet<String> sellers = new java.util.LinkedHashSet<>();
         for (JsonObject l : channelListings(r.path("channelGroup"), r.path("channelType"))) sellers.add(Store.string(l, "creator_id"));
@@ -790,13 +790,15 @@ final class Api {
             JsonObject unit = new JsonObject();
             unit.addProperty("id", "user-" + id);
             JsonObject view = new JsonObject();
-            view.addProperty("layout", "sifu_profile");
+            view.addProperty("layout", "sifu_profile_social");
             unit.add("view", view);
             JsonObject content = new JsonObject();
-            content.addProperty("type", "user");
+            content.addProperty("type", "user_profile");
             content.addProperty("count", 1);
             JsonArray data = new JsonArray();
-            data.add(views.userReference(store.findUser(id), caller(r)));
+            JsonObject user = views.user(store.findUser(id));
+            user.add("caller_is_following", views.userReference(store.findUser(id), caller(r)).get("caller_is_following"));
+            data.add(user);
             content.add("data", data);
             unit.add("content", content);
             units.add(unit);
