@@ -23,7 +23,7 @@ public class ChannelHeaderComponent {
 
     /** What the channel page does with the header's taps. */
     public interface ChannelHeaderComponentListener {
-        void onFollowClicked(boolean follow);
+        void onFollowClicked(boolean following);
 
         void onFollowFailure(String message);
 
@@ -62,7 +62,7 @@ public class ChannelHeaderComponent {
 
         followButton = new Button(context);
         followButton.setText(R.string.follow);
-        followButton.setOnClickListener(v -> listener.onFollowClicked(!following));
+        followButton.setOnClickListener(v -> listener.onFollowClicked(following));
         buttons.addView(followButton);
 
         brandClosetButton = new Button(context);

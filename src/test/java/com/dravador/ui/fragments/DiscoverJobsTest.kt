@@ -285,6 +285,11 @@ class DiscoverJobsTest {
         await { main.getVisibleFragment() as? ChannelContainerFragment }
         val texts = await { MainActivityStartTest.visibleTexts(main.window.decorView).takeIf { "Leather ankle boots" in it } }
         assertTrue(texts.toString(), "boho" in texts && "Floral midi dress" in texts && "Blue denim jacket" !in texts)
+        // Follow follows the tag: the server keeps it, and the page opened again reads Following
+        MainActivityStartTest.tapText(main.window.decorView, "Follow")
+        await { server.user("ava_closet")!!.getAsJsonArray("followed_style_tags")?.takeIf { it.any { t -> t.asString == "boho" } } }
+        val again = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, android.net.Uri.parse("dravador://style-tag/boho"), app, MainActivity::class.java)).setup().get()
+        await { MainActivityStartTest.visibleTexts(again.window.decorView).takeIf { "Floral midi dress" in it && "Following" in it } }
     }
 
     // Job 18: find people suggests sellers to follow; one followed shows Following, and the reopened page suggests him no more.

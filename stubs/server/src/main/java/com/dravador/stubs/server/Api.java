@@ -747,7 +747,8 @@ final class Api {
         data.addProperty("handle", type);
         data.addProperty("display", "style_tag".equals(group) ? type : seeded != null ? seeded[1] : Store.string(listings.get(0), field));
         data.addProperty("shareable", true);
-        data.addProperty("caller_is_following", "brand".equals(group) && followedBrands(caller(r)).contains(Store.string(listings.get(0), "brand")));
+        data.addProperty("caller_is_following", "brand".equals(group) ? followedBrands(caller(r)).contains(Store.string(listings.get(0), "brand"))
+                : "style_tag".equals(group) && followedStyleTags(caller(r)).contains(new JsonPrimitive(type.toLowerCase(Locale.ROOT))));
         JsonArray tabs = new JsonArray();
         for (String[] tab : new String[][]{{"post", "Listings", "post"}, {"user", "People", "user"}}) {
             JsonObject info = new JsonObject();
@@ -1132,6 +1133,24 @@ final class Api {
         if (follow && !followed.contains(name)) followed.add(name);
         if (!follow) followed.remove(name);
         user.add("followed_brands", followed);
+        return new Response(200, new JsonObject());
+    }
+
+    private JsonArray followedStyleTags(String userId) {
+        JsonObject user = store.findUser(userId);
+        return user != null && user.has("followed_style_tags") ? user.getAsJsonArray("followed_style_tags") : new JsonArray();
+    }
+
+    /** Follows or unfollows a style tag (one that tags a listing) for the path's follower, who must be the caller. */
+    Response followStyleTag(Request r, boolean follow) {
+        String userId = r.path("followerId");
+        if (!userId.equals(caller(r))) return error(401, "AuthenticationError", "Sign in to follow style tags.");
+        String tag = java.net.URLDecoder.decode(r.path("tagName"), java.nio.charset.StandardCharsets.UTF_8).toLowerCase(Locale.ROOT);
+        if (channelListings("style_tag", tag).isEmpty()) return error(404, "NotFoundError", "No such style tag.");
+        JsonArray followed = followedStyleTags(userId);
+        if (follow && !followed.contains(new JsonPrimitive(tag))) followed.add(tag);
+        if (!follow) followed.remove(new JsonPrimitive(tag));
+        store.findUser(userId).add("followed_style_tags", followed);
         return new Response(200, new JsonObject());
     }
 

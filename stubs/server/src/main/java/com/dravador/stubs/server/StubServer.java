@@ -263,6 +263,8 @@ public final class StubServer {
         route("POST", "/api/data_control_requests", (r, b) -> api.dataControlRequest(r));
         route("GET", "/api/meta/style_tags/top", (r, b) -> api.topStyleTags());
         route("GET", "/api/searches/style_tags/suggested", (r, b) -> api.suggestedStyleTags(r));
+        route("PUT", "/api/style_tags/{tagName}/followers/{followerId}", (r, b) -> api.followStyleTag(r, true));
+        route("DELETE", "/api/style_tags/{tagName}/followers/{followerId}", (r, b) -> api.followStyleTag(r, false));
         Meta meta = new Meta(store);
         route("GET", "/api/meta/domains", (r, b) -> meta.domains(r));
         route("GET", "/api/meta/i18n", (r, b) -> meta.i18n(r));
