@@ -35,6 +35,7 @@ import com.dravador.ui.fragments.findpeople.FindPeopleViewModel
 import com.dravador.ui.fragments.findpeople.User
 import com.dravador.ui.fragments.party.AllPartiesFragment
 import com.dravador.ui.fragments.party.PartyShowroomListFragment
+import com.dravador.utils.PeopleFilterModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -324,6 +325,15 @@ class DiscoverJobsTest {
             MainActivityStartTest.visibleTexts(againList).takeIf { "@cora_vintage" in it }
         }
         assertTrue(shown.toString(), "@ben_threads" !in shown)
+        // the people search finds by name, each with Follow; New people lists the newest users first, ben as Following
+        val search = open<UserListV2Fragment>(bundleOf("MODE" to UserListV2Fragment.USER_LIST_MODE.PEOPLE_SEARCH_MODE.name), PeopleFilterModel().apply { setSearchName("Cora") })
+        val found = await { MainActivityStartTest.visibleTexts(search.requireView()).takeIf { "@cora_vintage" in it } }
+        assertTrue(found.toString(), "Cora Lind" in found && "Follow" in found && "@ben_threads" !in found)
+        val newPeople = PeopleFilterModel().apply { searchTriggerMode = PeopleFilterModel.SEARCH_TRIGGER_MODE.NEW_PEOPLE_FRESH_CLOSETS }
+        val fresh = open<UserListV2Fragment>(bundleOf("MODE" to UserListV2Fragment.USER_LIST_MODE.FILTER_MODE.name, "ID" to me), newPeople)
+        val listed = await { MainActivityStartTest.visibleTexts(fresh.requireView()).takeIf { "@ben_threads" in it } }
+        assertEquals(listOf("@cora_vintage", "@ben_threads"), listed.filter { it.startsWith("@") })
+        assertTrue(listed.toString(), "Follow" in listed && "Following" in listed)
     }
 
     // Job 24: the older recently-viewed screen lists the listings the user opened, the latest first.

@@ -5,7 +5,8 @@
  * and shows by tag; network LiveStreamService: details, listing and search with filters, a host's
  * shows, creation, status, chat token, bookmarks, auctions and bids; host certification), sharing
  * (to followers and to external services, the share content each service is sent, and share
- * tracking), external connections with their share settings, and news (U3
+ * tracking), external connections with their share settings, people (suggested, search, new people, follows),
+ * and news (U3
  * getNewsFeed, markNotificationAsRead), plus the feed units they answer in and the news items that
  * likes, comments, shares and offers leave for the user they reach. JSON names follow
  * StoryDeserializer, network/json/livestream, data_model ExternalConnections and data_model news.
@@ -1176,6 +1177,30 @@ final class Social {
                 .filter(l -> Store.string(u, "id").equals(Store.string(l, "creator_id")) && "available".equals(Store.string(l, "status"))).count()));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject u : candidates) out.add(person(u, userId));
+        return people(out);
+    }
+
+    /** People search (U1 searchUsers): the users whose handle or name holds the request's name (or query). */
+    Api.Response searchUsers(Request r) {
+        String request = r.query.get("request");
+        JsonObject filter = request != null && request.startsWith("{") ? JsonParser.parseString(request).getAsJsonObject() : new JsonObject();
+        String field = filter.has("name") ? "name" : "query";
+        String query = filter.has(field) ? filter.get(field).getAsString().trim().toLowerCase(java.util.Locale.ROOT) : "";
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject u : store.all("users")) {
+            String names = Store.string(u, "username") + " " + Store.string(u, "first_name") + " " + Store.string(u, "last_name");
+            if (names.toLowerCase(java.util.Locale.ROOT).contains(query)) out.add(person(u, caller(r)));
+        }
+        return people(out);
+    }
+
+    /** New people for userId: the other users, the newest first. */
+    Api.Response newUsers(Request r) {
+        List<JsonObject> users = new ArrayList<>();
+        for (JsonObject u : store.all("users")) if (!Store.string(u, "id").equals(r.path("userId"))) users.add(u);
+        users.sort(Comparator.comparing((JsonObject u) -> Store.string(u, "created_at")).reversed());
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject u : users) out.add(person(u, caller(r)));
         return people(out);
     }
 

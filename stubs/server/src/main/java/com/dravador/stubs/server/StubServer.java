@@ -94,6 +94,9 @@ public final class StubServer {
         // discover, search and people (jobs 6-10, 13-18); before the /api/users/{userId} routes that would take their segments
         Social people = new Social(store);
         route("GET", "/api/users/suggested", (r, b) -> people.suggestedUsers(r));
+        route("GET", "/api/users", (r, b) -> people.searchUsers(r));
+        route("GET", "/api/users/{userId}/users/suggested/newly_opened", (r, b) -> people.newUsers(r));
+        route("GET", "/api/users/{userId}/users/suggested/newly_joined", (r, b) -> people.newUsers(r));
         route("PUT", "/api/users/{followeeId}/followers/{userId}", (r, b) -> people.follow(r, true));
         route("DELETE", "/api/users/{followeeId}/followers/{userId}", (r, b) -> people.follow(r, false));
         route("GET", "/api/users/{userId}/followers", (r, b) -> people.connections(r, "followers"));
