@@ -547,16 +547,24 @@ class ListingJobsTest {
         await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::shownTexts)?.takeIf { "Thank you, Ava!" in it } }
     }
 
-    // Job 31: the user's saved draft is shown on the drafts page, with its title and price.
+    // Job 31: back on the editor of a relisted copy opens the save-draft sheet; its Save draft keeps the
+    // retitled copy, says "Draft saved" and closes the editor, and My drafts shows the draft with its
+    // title and price.
     @Test
     @Config(qualifiers = "w411dp-h1400dp")
     fun draftIsListedOnMyDrafts() {
-        signIn("ben_threads", "ben-secret")
-        reportOnline()
+        val editor = openRelistEditor()
+        editor.findViewById<EditText>(com.dravador.app.R.id.title_edit_text).setText("Striped linen shirt, size S")
+        editor.onBackPressed()
+        tapText(await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.window!!.decorView, "Save draft")
+        await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::shownTexts)?.takeIf { it.any { t -> "Draft saved" in t } } }
+        // the message hides by itself, then the editor closes
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        await { editor.isFinishing.takeIf { it } }
         val intent = PMContainerActivity.newIntent(app, com.dravador.ui.fragments.mydrafts.MyDraftsFragment::class.java, null, null)
         val page = Robolectric.buildActivity(PMContainerActivity::class.java, intent).setup().get()
-        val texts = await { shownTexts(page.window.decorView).takeIf { "Running shorts" in it } }
-        assertTrue(texts.toString(), "\$15" in texts)
+        val texts = await { shownTexts(page.window.decorView).takeIf { "Striped linen shirt, size S" in it } }
+        assertTrue(texts.toString(), "\$25" in texts)
     }
 
     // Job 32: the editor's price help, scrolled to on the form, shows the price range of the listings

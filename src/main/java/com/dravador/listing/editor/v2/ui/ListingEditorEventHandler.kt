@@ -3,7 +3,7 @@ package com.dravador.listing.editor.v2.ui
 import com.dravador.core.viewmodel.UiEvent
 import com.dravador.utils.view.handleDefaults
 
-private class ListingEditorEventHandler(
+internal class ListingEditorEventHandler(
     private val launchHandler: LaunchHandler,
     private val fragment: ListingEditorFragment
 ) {

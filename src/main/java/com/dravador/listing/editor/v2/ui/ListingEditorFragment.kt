@@ -89,7 +89,6 @@ import com.dravador.utils.view.viewBinding
 import java.time.ZonedDateTime
 
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
@@ -426,18 +425,18 @@ class ListingEditorFragment : PMFragment() {
             setText(spannableString, TextView.BufferType.SPANNABLE)
         }
 
-        // Events the fragment does not handle directly go through LaunchHandler. They are
-        // collected only for the view lifecycle.
-        val handler = LaunchHandler(
+        // Launches go through LaunchHandler, the editor's own events (a saved draft) to the
+        // fragment and the rest (loading, errors) to the defaults. They are collected only for
+        // the view lifecycle.
+        val handler = ListingEditorEventHandler(LaunchHandler(
             fragment = this,
             viewModel = viewModel,
             trackingManager = trackingManager,
             gson = gson
-        )
+        ), this)
 
         viewModel.run {
             uiEvents
-                .filterIsInstance<Launch>()
                 .onEach(handler::handle)
                 .observeUiEventIn(viewLifecycleOwner)
         }

@@ -1201,6 +1201,15 @@ final class Api {
         return data(views.listingDetails(l, caller(r), baseUrl));
     }
 
+    /** Keeps the caller's unpublished listing as a draft, as the form last saved it (ListingService saveDraft); My drafts lists it. */
+    Response saveDraft(Request r, String baseUrl) {
+        JsonObject l = ownListing(r, r.path("listingId"));
+        if (l == null) return error(404, "NotFoundError", "No such listing of yours.");
+        if (!"draft".equals(Store.string(l, "status"))) return error(409, "StateError", "The listing is already published.");
+        l.addProperty("updated_at", Store.now());
+        return data(views.listingDetails(l, caller(r), baseUrl));
+    }
+
     /** A picture of the caller's listing, answered as the bare image (ListingCreationService postImage). */
     Response uploadImage(Request r, String baseUrl) {
         JsonObject l = ownListing(r, r.path("listingId"));

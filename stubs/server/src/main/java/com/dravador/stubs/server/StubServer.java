@@ -136,6 +136,7 @@ public final class StubServer {
         route("GET", "/api/posts", api::search);
         route("GET", "/api/posts/{listingId}", api::details);
         route("GET", "/api/posts/{listingId}/draft", api::draft);
+        route("POST", "/api/posts/{listingId}/draft", api::saveDraft);
         route("PUT", "/api/posts/{listingId}", api::updateListing);
         route("DELETE", "/api/posts/{listingId}", (r, b) -> api.deleteListing(r));
         route("POST", "/api/posts/{listingId}/media", api::uploadImage);
