@@ -176,8 +176,8 @@ class MediaJobsTest {
 
     // Job 30: on the editor of a listing that has its photos, "Add photos or a video" opens the
     // camera page; its gallery button opens the device's picker, whose clip (12 s long, as the
-    // device's decoder reads it) goes on to the video page, and its Next puts the clip on the form
-    // as a video tile with its length.
+    // device's decoder reads it) goes on to the video page (its title over the clip), and its Next
+    // puts the clip on the form as a video tile with its length.
     @Test
     @Config(qualifiers = "w411dp-h1400dp", shadows = [ClipDecoder::class])
     fun videoPickedFromTheGalleryShowsOnTheListingFormAndIsUploadedOnListing() {
@@ -202,7 +202,10 @@ class MediaJobsTest {
         val picked = FileProvider.getUriForFile(app, "com.dravador.app.fileprovider", clip)
         shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, Intent().setData(picked))
         val videoPage = await { editor.supportFragmentManager.fragments.filterIsInstance<ListingVideoEditFragment>().firstOrNull()?.view }
-        videoPage.findViewById<View>(com.dravador.app.R.id.next).performClick()
+        // the page shows its title above the clip, and Next in words
+        val title = await { findShownText(videoPage, "Listing video") }
+        assertTrue(videoPage.findViewById<View>(com.dravador.app.R.id.video_surface).top >= title.bottom)
+        MainActivityStartTest.tapText(videoPage, "Next")
         val length = await { editor.findViewById<RecyclerView>(com.dravador.app.R.id.media_items)?.let { findShownText(it, "0:12") } }
         val tile = (length.parent as View).findViewById<View>(com.dravador.app.R.id.video)
         assertTrue("${tile.width}x${tile.height}", tile.width > 0 && tile.height == tile.width)

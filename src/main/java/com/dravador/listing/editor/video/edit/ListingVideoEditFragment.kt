@@ -39,6 +39,8 @@ class ListingVideoEditFragment : PMFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // the page has its own bar (back, title, Next), as the video preview page does
+        bShouldHideActionBar = true
         val arguments = requireArguments()
         videoUri = requireNotNull(
             if (Build.VERSION.SDK_INT >= 33) {
