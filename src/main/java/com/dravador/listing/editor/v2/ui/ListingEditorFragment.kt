@@ -320,6 +320,8 @@ class ListingEditorFragment : PMFragment() {
         binding.priceSuggester.setOnClickListener {
             viewModel.onPriceSuggestionClick()
         }
+        // the arrow's word (See more) taps the arrow, which opens price help as the row does
+        binding.priceSuggesterArrow.setOnClickListener { binding.priceSuggester.performClick() }
 
         binding.shippingDiscount.setOnClickListener {
             trackClick("button", "shipping_discount")
