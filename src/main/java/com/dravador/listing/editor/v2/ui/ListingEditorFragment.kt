@@ -89,7 +89,6 @@ import com.dravador.utils.view.viewBinding
 import java.time.ZonedDateTime
 
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
@@ -321,6 +320,8 @@ class ListingEditorFragment : PMFragment() {
         binding.priceSuggester.setOnClickListener {
             viewModel.onPriceSuggestionClick()
         }
+        // the arrow's word (See more) taps the arrow, which opens price help as the row does
+        binding.priceSuggesterArrow.setOnClickListener { binding.priceSuggester.performClick() }
 
         binding.shippingDiscount.setOnClickListener {
             trackClick("button", "shipping_discount")
@@ -426,18 +427,18 @@ class ListingEditorFragment : PMFragment() {
             setText(spannableString, TextView.BufferType.SPANNABLE)
         }
 
-        // Events the fragment does not handle directly go through LaunchHandler. They are
-        // collected only for the view lifecycle.
-        val handler = LaunchHandler(
+        // Launches go through LaunchHandler, the editor's own events (a saved draft) to the
+        // fragment and the rest (loading, errors) to the defaults. They are collected only for
+        // the view lifecycle.
+        val handler = ListingEditorEventHandler(LaunchHandler(
             fragment = this,
             viewModel = viewModel,
             trackingManager = trackingManager,
             gson = gson
-        )
+        ), this)
 
         viewModel.run {
             uiEvents
-                .filterIsInstance<Launch>()
                 .onEach(handler::handle)
                 .observeUiEventIn(viewLifecycleOwner)
         }
