@@ -114,7 +114,7 @@ class SharingJobsTest {
         val texts = await("the referral code on screen") { visibleTexts(root).takeIf { "BEN_THREADS" in it } }
         assertTrue(texts.toString(), texts.containsAll(listOf("Invite friends, give them $10", "Copy code", "SMS", "Email")))
         tapText(root, "Copy code")
-        await("Copied on the code's row") { visibleTexts(root).takeIf { "Copied" in it && "Copy code" !in it } }
+        waitFor("Copy code did not turn to Copied") { visibleTexts(root).takeIf { "Copied" in it && "Copy code" !in it } }
         assertEquals("BEN_THREADS", app.getSystemService(android.content.ClipboardManager::class.java).primaryClip?.getItemAt(0)?.text?.toString())
     }
 
