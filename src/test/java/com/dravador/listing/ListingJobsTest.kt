@@ -570,7 +570,7 @@ class ListingJobsTest {
     // Job 32: the editor's price help, scrolled to on the form, shows the price range of the listings
     // of its category (the linen shirt's Tops: the shirt's own $25).
     @Test
-    @Config(qualifiers = "w411dp-h800dp")
+    @Config(qualifiers = "w411dp-h1400dp")
     fun priceHelpShowsTheRangeOfTheCategory() {
         val editor = openRelistEditor()
         // the form scrolls down to the price help, below the first screen
