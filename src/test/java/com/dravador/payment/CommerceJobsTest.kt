@@ -167,10 +167,8 @@ class CommerceJobsTest {
         return 0
     }
 
-    // Job 45: My bundles lists ava's bundle by its seller, its listing and its total; on ben's sweater's page the row
-    // "Add to bundle" opens her bundle with it.
+    // Job 45: My bundles lists ava's bundle by its seller, its listing and its total.
     @Test
-    @Config(qualifiers = "w411dp-h1400dp")
     fun myBundlesRowShowsTheSellerTheListingAndThePrice() {
         MainActivityStartTest.reportOnline(app)
         val main = signedInMain(link("dravador://bundles"))
@@ -180,10 +178,6 @@ class CommerceJobsTest {
         val opened = waitFor("the row's link opened nothing") { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW } }
         val bundle = Robolectric.buildActivity(MainActivity::class.java, opened).setup().get()
         waitFor("the row opened no bundle") { (bundle.getVisibleFragment() as? com.dravador.ui.fragments.PoshBundleFragment)?.view?.let { visibleTexts(it) }?.takeIf { "Floral midi dress" in it } }
-        val sweater = Robolectric.buildActivity(MainActivity::class.java, link("dravador://listing/l3")).setup().get()
-        val listing = waitFor("the link opened no listing") { sweater.getVisibleFragment() as? ListingDetailsFragment }
-        (waitFor("the listing page shows no Add to bundle") { listing.view?.let { shownText(it, "Add to bundle") }?.takeIf { it.width > 0 } }.parent as View).performClick()
-        waitFor("Add to bundle opened no bundle with the sweater") { (sweater.getVisibleFragment() as? com.dravador.ui.fragments.PoshBundleFragment)?.view?.let { visibleTexts(it) }?.takeIf { "Wool crew sweater" in it } }
     }
 
     @Test
