@@ -496,6 +496,10 @@ class CommerceJobsTest {
         shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "com.google.android.webview" })
         val main = signedInMain(link("dravador://listing/l3"))
         val listing = waitFor("the link opened no listing") { main.getVisibleFragment() as? ListingDetailsFragment }
+        // job 45: the buyer's page offers Add to bundle in words (its row scrolled to, then back)
+        val rows = listing.requireView().findViewById<RecyclerView>(R.id.listing_details_list_view)
+        waitFor("the listing page offers no Add to bundle") { (0 until (rows.adapter?.itemCount ?: 0)).firstOrNull { rows.adapter!!.getItemViewType(it) == R.layout.listing_details_add_to_bundle_button }?.let { rows.scrollToPosition(it); shownText(rows, app.getString(R.string.add_to_bundle)) } }
+        rows.scrollToPosition(0)
         waitFor("the listing page shows no Buy now") { listing.view?.let { shownText(it, "Buy now") } }.performClick()
         val started = waitFor("Buy now started no commerce flow") { shadowOf(main).nextStartedActivity }
         val activity = Robolectric.buildActivity(CommerceActivity::class.java, started).setup().get()
