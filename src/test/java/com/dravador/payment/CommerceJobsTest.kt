@@ -488,24 +488,43 @@ class CommerceJobsTest {
         assertEquals(null, form.getFormUiData().error?.zip)
     }
 
-    // Job 50: a listing's Buy now shows the order summary (the default address, the stand-in's prices), then the
-    // payment step; a bank payment goes to the Razorpay stand-in, which never pays, and the step says so.
+    // Job 50: a listing's Buy now shows ava the order summary (the default address, her saved card, the stand-in's prices);
+    // Submit order pays with the card (Braintree's device data, then the stand-in, which takes no payment) and is refused.
     @Test
     fun buyNowShowsTheOrderSummaryAndThePaymentStepEndsUnpaid() {
         MainActivityStartTest.reportOnline(app)
-        shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "com.google.android.webview" })
         val main = signedInMain(link("dravador://listing/l3"))
         val listing = waitFor("the link opened no listing") { main.getVisibleFragment() as? ListingDetailsFragment }
         // job 45: the buyer's page offers Add to bundle in words (its row scrolled to, then back)
         val rows = listing.requireView().findViewById<RecyclerView>(R.id.listing_details_list_view)
         waitFor("the listing page offers no Add to bundle") { (0 until (rows.adapter?.itemCount ?: 0)).firstOrNull { rows.adapter!!.getItemViewType(it) == R.layout.listing_details_add_to_bundle_button }?.let { rows.scrollToPosition(it); shownText(rows, app.getString(R.string.add_to_bundle)) } }
         rows.scrollToPosition(0)
+        val activity = buyNow(main, listing)
+        val summary = waitFor("Buy now opened no order summary") { activity.supportFragmentManager.fragments.lastOrNull()?.view?.let { visibleTexts(it) }?.takeIf { "\$45.45" in it } }
+        assertTrue(summary.toString(), summary.containsAll(listOf("\$38.00", "\$7.45")) && summary.any { it.startsWith("12 Market St") } && summary.any { it.endsWith("4242") })
+        waitFor("the summary shows no Submit order") { shownText(activity.window.decorView, "Submit order") }.performClick()
+        waitFor("the refused payment shows no message") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && app.getString(R.string.error_checkout_order) in visibleTexts(it.window!!.decorView) } }
+        assertFalse(activity.isFinishing)
+    }
+
+    /** The listing page's Buy now and the commerce flow it starts. */
+    private fun buyNow(main: MainActivity, listing: ListingDetailsFragment): CommerceActivity {
         waitFor("the listing page shows no Buy now") { listing.view?.let { shownText(it, "Buy now") } }.performClick()
         val started = waitFor("Buy now started no commerce flow") { shadowOf(main).nextStartedActivity }
-        val activity = Robolectric.buildActivity(CommerceActivity::class.java, started).setup().get()
+        return Robolectric.buildActivity(CommerceActivity::class.java, started).setup().get()
+    }
+
+    // Jobs 50/51: dana (a saved PayPal account, no card) goes from the order summary to the payment step; a bank payment
+    // goes to the Razorpay stand-in, which never pays, and the step says so.
+    @Test
+    fun buyerWithoutACardPaysAtTheRazorpayStepAndItEndsUnpaid() {
+        MainActivityStartTest.reportOnline(app)
+        shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "com.google.android.webview" })
+        val main = signedInMain(link("dravador://listing/l3"), "dana@example.com", "dana-secret")
+        val activity = buyNow(main, waitFor("the link opened no listing") { main.getVisibleFragment() as? ListingDetailsFragment })
         fun page() = activity.supportFragmentManager.fragments.lastOrNull()?.view
         val summary = waitFor("Buy now opened no order summary") { page()?.let { visibleTexts(it) }?.takeIf { "\$45.45" in it } }
-        assertTrue(summary.toString(), summary.containsAll(listOf("\$38.00", "\$7.45")) && summary.any { it.startsWith("12 Market St") })
+        assertTrue(summary.toString(), summary.any { it.startsWith("8 Pine Rd") })
         waitFor("the summary shows no Continue to payment") { shownText(activity.window.decorView, "Continue to payment") }.performClick()
         waitFor("no payment step") { page()?.let { shownText(it, "Pay \$45.45") } }
         (waitFor("the payment step lists no bank") { page()?.let { shownText(it, "HDFC Bank") } }.parent as View).performClick()

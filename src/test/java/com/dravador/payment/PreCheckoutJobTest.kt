@@ -113,12 +113,12 @@ class PreCheckoutJobTest {
         assertTrue(shownText(activity.window.decorView, "Add credit card") != null)
     }
 
-    // Jobs 47/50: ava (a saved card) has no address left on the server: her offer opens the checkout address page; Done with
-    // the street left empty names the missing field; the complete address is posted to the offer, whose summary shows it.
+    // Jobs 47/50: dana (a saved PayPal account) has no address left on the server: her offer opens the checkout address page;
+    // Done with the street left empty names the missing field; the complete address is posted to the offer, whose summary shows it.
     @Test
-    fun aBuyerWithACardAndNoAddressGivesItOnTheCheckoutAddressPage() {
-        val activity = offer("ava@example.com", "ava-secret", "l4", "40") {
-            runBlocking { app.applicationComponent.userRepositoryV2.deleteAddress("u1", "a1") }
+    fun aBuyerWithAPaymentMethodAndNoAddressGivesItOnTheCheckoutAddressPage() {
+        val activity = offer("dana@example.com", "dana-secret", "l4", "40") {
+            runBlocking { app.applicationComponent.userRepositoryV2.deleteAddress("u4", "a2") }
         }
         val form = waitFor("the offer opened no checkout address page") { (activity.getVisibleFragment() as? CheckoutAddressFragment)?.view }
         assertTrue(visibleTexts(form).containsAll(listOf("United States")))

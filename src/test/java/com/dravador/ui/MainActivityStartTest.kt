@@ -402,10 +402,10 @@ class MainActivityStartTest {
         }
 
         /** MainActivity started with the intent, once ava (seed user) has signed in and the feed shows. */
-        fun signedInMain(intent: Intent): MainActivity {
+        fun signedInMain(intent: Intent, user: String = "ava@example.com", password: String = "ava-secret"): MainActivity {
             val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
             val signIn = waitFor("MainActivity opened nothing") { shadowOf(main).nextStartedActivityForResult?.intent }
-            val container = signIn(signIn, "ava@example.com", "ava-secret")
+            val container = signIn(signIn, user, password)
             shadowOf(main).receiveResult(signIn, shadowOf(container).resultCode, shadowOf(container).resultIntent)
             waitFor("the tabs opened no feed") { main.getVisibleFragment() }
             return main

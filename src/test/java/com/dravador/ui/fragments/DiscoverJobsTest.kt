@@ -300,7 +300,7 @@ class DiscoverJobsTest {
         val page = open<FindPeopleFragmentV2>(null)
         val viewModel = ViewModelProvider(page)[FindPeopleViewModel::class.java]
         val suggested = await { viewModel.sectionList.value?.filterIsInstance<User>()?.takeIf { it.isNotEmpty() } }
-        assertEquals(setOf("ben_threads", "cora_vintage"), suggested.map { it.reference.username }.toSet())
+        assertEquals(setOf("ben_threads", "cora_vintage", "dana_wu"), suggested.map { it.reference.username }.toSet())
         // the user taps Follow on ben's row; the button then reads Following
         fun rows(view: View): List<View> = if (view.parent is RecyclerView && view.findViewById<View>(R.id.usernameTextView) != null) listOf(view)
             else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { rows(g.getChildAt(it)) } } ?: emptyList()
@@ -314,10 +314,10 @@ class DiscoverJobsTest {
         button.performClick()
         assertEquals("Following", button.text.toString())
         val after = await {
-            runBlocking { app.applicationComponent.userRepositoryV2.getSuggestedUsers(me, "0") }.deDupUsers.takeIf { it.size == 1 }
+            runBlocking { app.applicationComponent.userRepositoryV2.getSuggestedUsers(me, "0") }.deDupUsers.takeIf { it.size == 2 }
         }
-        assertEquals(listOf("cora_vintage"), after.map { it.username })
-        // reopened, the page suggests cora alone
+        assertEquals(listOf("cora_vintage", "dana_wu"), after.map { it.username })
+        // reopened, the page suggests ben no more
         val again = open<FindPeopleFragmentV2>(null)
         val againList = again.requireView().findViewById<RecyclerView>(R.id.findPeopleList)
         val shown = await {
@@ -332,7 +332,7 @@ class DiscoverJobsTest {
         val newPeople = PeopleFilterModel().apply { searchTriggerMode = PeopleFilterModel.SEARCH_TRIGGER_MODE.NEW_PEOPLE_FRESH_CLOSETS }
         val fresh = open<UserListV2Fragment>(bundleOf("MODE" to UserListV2Fragment.USER_LIST_MODE.FILTER_MODE.name, "ID" to me), newPeople)
         val listed = await { MainActivityStartTest.visibleTexts(fresh.requireView()).takeIf { "@ben_threads" in it } }
-        assertEquals(listOf("@cora_vintage", "@ben_threads"), listed.filter { it.startsWith("@") })
+        assertEquals(listOf("@cora_vintage", "@ben_threads"), listed.filter { it.startsWith("@") }.take(2))
         assertTrue(listed.toString(), "Follow" in listed && "Following" in listed)
     }
 

@@ -257,9 +257,10 @@ final class Commerce {
     Api.Response paymentMethods(Request r) {
         String userId = self(r, "userId");
         if (userId == null) return unauthorized();
-        // a checkout's payment step ("shipping_summary_payment", below) pays through Razorpay: its own methods only
+        // a checkout's payment step ("shipping_summary_payment", below) pays through Razorpay: its own methods only;
+        // a buyer who pays with a saved Braintree card checks out in the v1 flow, with Braintree's methods
         String flow = r.query.get("flow_type");
-        boolean checkout = "order_checkout".equals(flow) || "offer_checkout".equals(flow);
+        boolean checkout = ("order_checkout".equals(flow) || "offer_checkout".equals(flow)) && !paysWithBraintreeCard(userId);
         JsonArray list = new JsonArray();
         JsonObject presented = new JsonObject();
         for (JsonObject p : store.all("payment_methods")) {
@@ -1149,7 +1150,18 @@ final class Commerce {
         return json;
     }
 
-    /** A checkout with the buyer's saved payment methods and what may be paid with. */
+    /** Whether the buyer's first saved payment method, the one the checkout preselects, is a Braintree card. */
+    private boolean paysWithBraintreeCard(String buyerId) {
+        for (JsonObject p : store.all("payment_methods")) {
+            if (buyerId.equals(Store.string(p, "user_id"))) return "cc".equals(Store.string(p, "type")) && "bt".equals(Store.string(p, "provider"));
+        }
+        return false;
+    }
+
+    /**
+     * A checkout with the buyer's saved payment methods and what may be paid with: in the v1 flow (Submit order with
+     * the saved method) for a buyer who pays with a Braintree card, else with a payment step through Razorpay.
+     */
     private Api.Response checkoutContainer(JsonObject c, String baseUrl) {
         JsonObject meta = new JsonObject();
         JsonArray methods = new JsonArray();
@@ -1159,7 +1171,7 @@ final class Commerce {
         meta.add("payment_methods", methods);
         meta.add("supported_payment_methods", supportedMethods());
         JsonObject presentation = new JsonObject();
-        presentation.addProperty("checkout_flow_type", "shipping_summary_payment");
+        presentation.addProperty("checkout_flow_type", paysWithBraintreeCard(Store.string(c, "buyer_id")) ? "v1" : "shipping_summary_payment");
         presentation.addProperty("shipping_flow_type", "v1");
         presentation.add("shipping_savings_banner", JsonNull.INSTANCE);
         presentation.add("shipping", JsonNull.INSTANCE);
