@@ -23,6 +23,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import com.dravador.app.R
 import com.dravador.application.PMApplication
 import com.dravador.application.di.ActivityComponent
@@ -31,6 +32,7 @@ import com.dravador.application.di.ActivityModule
 import com.dravador.controllers.PMController
 import com.dravador.navigation.ContainerProvider
 import com.dravador.navigation.navigator.LegacyLauncher
+import com.dravador.stories.creation.ui.StoriesCreationFragment
 import com.dravador.toolbar.LegacyToolbarHandler
 import com.dravador.ui.customviews.PMToolbar
 import com.dravador.ui.fragments.PMFragment
@@ -187,7 +189,8 @@ open class PMActivity : AppCompatActivity(), LegacyLauncher, ContainerProvider, 
             Timber.w("Page ${fragment.javaClass.simpleName} not opened: the activity's state is saved")
             return
         }
-        val first = pMFragmentManager.findFragmentById(fragmentContainerId) == null
+        val below = pMFragmentManager.findFragmentById(fragmentContainerId)
+        val first = below == null
         val transaction = pMFragmentManager.beginTransaction()
         val page = fragment as? PMFragment
         if (enterAnimation == Int.MIN_VALUE && page != null && page.fragmentEntryAnimation != 0) {
@@ -200,7 +203,14 @@ open class PMActivity : AppCompatActivity(), LegacyLauncher, ContainerProvider, 
                 transaction.setCustomAnimations(enterAnimation, exitAnimation)
             }
         }
-        transaction.replace(fragmentContainerId, fragment, fragment.javaClass.name)
+        if (below is StoriesCreationFragment && below.view != null) {
+            // The story editor holds its texts and tags only in its view: a page it opens (a tag picker) goes over
+            // it, which stays hidden and paused beneath with its view, and comes back as it was.
+            transaction.hide(below).setMaxLifecycle(below, Lifecycle.State.STARTED)
+                .add(fragmentContainerId, fragment, fragment.javaClass.name)
+        } else {
+            transaction.replace(fragmentContainerId, fragment, fragment.javaClass.name)
+        }
         if (!first) {
             transaction.addToBackStack(fragment.javaClass.name)
         } else {

@@ -645,6 +645,13 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
         setupPageToolbar();
     }
 
+    /** A page kept hidden under the page it opened (PMActivity.addPage) sets its bar up again as it shows. */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) setupPageToolbar();
+    }
+
     protected void setupPageToolbar() {
         if (!getShowsDialog() && !pageInPager && fragmentType == FRAGMENT_TYPE.REGULAR) {
             setupToolbar();

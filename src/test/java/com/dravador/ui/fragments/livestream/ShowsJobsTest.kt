@@ -210,9 +210,9 @@ class ShowsJobsTest {
         assertEquals(listOf("l1"), tagged.data.map { it.idAsString })
     }
 
-    // Job 12: from the create-story badge of her closet, a user picks a photo by the capture page's Gallery word, tags
-    // her listing by Listing, adds a text in a picked colour by Text and posts it by the word Post; the story is
-    // uploaded and submitted, and her avatar opens it under her name with the tagged listing.
+    // Job 12: from the create-story badge of her closet, a user picks a photo by the capture page's Gallery word, adds
+    // a text in a picked colour by Text, tags her listing by Listing (the text stays) and posts it by the word Post; the
+    // story is uploaded and submitted, and her avatar opens it under her name with the tagged listing.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w411dp-h1400dp", shadows = [FramedTextureView::class])
@@ -232,20 +232,24 @@ class ShowsJobsTest {
         val picker = waitFor("no gallery picker opened") { shadowOf(main).nextStartedActivityForResult }.intent
         val photo = File(app.cacheDir, "beach.jpg").apply { outputStream().use { Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF2E6DB0.toInt()) }.compress(Bitmap.CompressFormat.JPEG, 90, it) } }
         shadowOf(main).receiveResult(picker, Activity.RESULT_OK, Intent().setData(androidx.core.content.FileProvider.getUriForFile(app, "com.dravador.app.fileprovider", photo)))
-        tapText(main.window.decorView, "Listing")
-        val mine = waitFor("her listings are not on the tag page") { main.findViewById<RecyclerView?>(com.dravador.app.R.id.closet_list_view)?.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.isShown && it.width > 0 } }
-        assertEquals("Floral midi dress", mine.findViewById<TextView>(com.dravador.app.R.id.listingTitleView).text.toString())
-        mine.findViewById<View>(com.dravador.app.R.id.tagListingContainer).performClick()
-        tapText(waitFor("the tag did not lead back") { main.window.decorView.takeIf { main.getVisibleFragment() is com.dravador.stories.creation.ui.StoriesCreationFragment } }, "Text")
+        tapText(main.window.decorView, "Text")
         val editor = waitFor("no text editor") { main.supportFragmentManager.fragments.filterIsInstance<com.dravador.overlay.TextOverlayEditorFragment>().firstOrNull()?.view?.takeIf { it.isShown } }
         editor.findViewById<EditText>(com.dravador.app.R.id.editor_edit_text).setText("Summer sale")
         val swatch = waitFor("no colour swatches") { editor.findViewById<ViewGroup?>(com.dravador.app.R.id.colorSelectionItems)?.getChildAt(4)?.takeIf { it.isShown } }
         swatch.performClick()
         tapText(editor, "Done")
         // the text is drawn on the page in the picked colour
-        val page = waitFor("the text editor did not close") { main.window.decorView.takeIf { editor.windowToken == null || !editor.isShown } }
-        val drawn = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888).also { page.draw(Canvas(it)) }
-        assertTrue("no text in the picked colour", (0 until drawn.height step 2).any { y -> (0 until drawn.width).any { x -> drawn.getPixel(x, y) == swatch.tag as Int } })
+        waitFor("the text editor did not close") { main.window.decorView.takeIf { editor.windowToken == null || !editor.isShown } }
+        fun drawnIn(colour: Int) = Bitmap.createBitmap(main.window.decorView.width, main.window.decorView.height, Bitmap.Config.ARGB_8888)
+            .also { main.window.decorView.draw(Canvas(it)) }.let { drawn -> (0 until drawn.height step 2).any { y -> (0 until drawn.width).any { x -> drawn.getPixel(x, y) == colour } } }
+        assertTrue("no text in the picked colour", drawnIn(swatch.tag as Int))
+        tapText(main.window.decorView, "Listing")
+        val mine = waitFor("her listings are not on the tag page") { main.findViewById<RecyclerView?>(com.dravador.app.R.id.closet_list_view)?.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.isShown && it.width > 0 } }
+        assertEquals("Floral midi dress", mine.findViewById<TextView>(com.dravador.app.R.id.listingTitleView).text.toString())
+        mine.findViewById<View>(com.dravador.app.R.id.tagListingContainer).performClick()
+        // back from the tag page, the text is still drawn in its colour
+        waitFor("the tag did not lead back") { main.window.decorView.takeIf { main.getVisibleFragment() is com.dravador.stories.creation.ui.StoriesCreationFragment } }
+        assertTrue("the text is gone after tagging", drawnIn(swatch.tag as Int))
         tapText(main.window.decorView, "Post")
         waitFor("posting did not lead back to the closet") { main.getVisibleFragment() as? com.dravador.ui.fragments.ClosetContainerFragment }
         shown(com.dravador.app.R.id.closet_owner_avatar).performClick()
