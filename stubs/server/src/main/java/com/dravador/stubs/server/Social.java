@@ -119,7 +119,8 @@ final class Social {
         json.add("media", media);
         json.addProperty("caller_story_viewed", callerId != null && array(t, "viewer_ids").contains(new JsonPrimitive(callerId)));
         json.add("creator", views.userReference(store.get("users", Store.string(t, "user_id")), callerId));
-        json.addProperty("overlay_baked", t.has("overlay_id"));
+        // the overlay stays a picture of its own (nothing here bakes it into the media): the app draws it over the media
+        json.addProperty("overlay_baked", false);
         json.add("overlay_media", t.has("overlay_id") ? Views.image(baseUrl, Store.string(t, "overlay_id")) : JsonNull.INSTANCE);
         json.add("overlay", t.has("overlay") ? t.get("overlay") : new JsonArray());
         JsonArray users = new JsonArray();
