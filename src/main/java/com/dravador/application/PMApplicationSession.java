@@ -145,11 +145,13 @@ public class PMApplicationSession {
     // ---- who is signed in ----
 
     /**
-     * Keeps the signed-in user that the server returned as the session's user.
+     * Keeps the signed-in user that the server returned as the session's user, and publishes the
+     * launcher shortcuts of that user.
      */
     public void saveSession(UserInfo userInfo) {
         SessionStoreWrapper.saveUserSessionInfo(sessionStore, userInfo, visitorFeatureStore, domainsStore);
         prefs.edit().putBoolean(HAD_USER, true).apply();
+        PMApplication.getApplicationObject().getApplicationComponent().getShortcuts().setup();
     }
 
     /**

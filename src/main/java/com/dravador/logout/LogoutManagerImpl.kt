@@ -2,10 +2,12 @@
  * Signs the user out. Without force, a story still being uploaded or submitted from this device
  * holds the logout back (the caller asks the user first), and false is answered. Otherwise the
  * server session is ended (a failing call is logged; the local logout goes on), the stories made
- * on this device are dropped, story status polling stops and the session store is cleared.
+ * on this device are dropped, story status polling stops, the session store is cleared and the
+ * user's launcher shortcuts are removed.
  */
 package com.dravador.logout
 
+import com.dravador.application.PMApplication
 import com.dravador.di.scope.AppComponent
 import com.dravador.di.scope.SingleIn
 import com.dravador.local.data.store.session.UserSessionStore
@@ -42,6 +44,7 @@ class LogoutManagerImpl @Inject constructor(
         storyRepository.deleteStories()
         storyCollectionStatusChecker.logout()
         userSessionStore.logout()
+        PMApplication.getApplicationObject().applicationComponent.shortcuts.removeUserDynamicShortcuts()
         return true
     }
 

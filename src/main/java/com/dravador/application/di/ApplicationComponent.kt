@@ -52,6 +52,7 @@ import com.dravador.utils.AudioState
 import com.dravador.utils.DeviceAttestationWrapper
 import com.dravador.utils.FbDeferredDeepLinkManager
 import com.dravador.utils.FirebaseHelper
+import com.dravador.ui.shortcuts.Shortcuts
 import com.dravador.utils.FirebasePerformanceMonitoringHelper
 import com.dravador.utils.InAppNotificationManager
 import com.dravador.utils.WelrovexHelper
@@ -127,6 +128,7 @@ interface ApplicationComponent : ApplicationShadowComponent {
     val audioState: AudioState
     val roktManager: RoktManager
     val firebaseHelper: FirebaseHelper
+    val shortcuts: Shortcuts
     val channelRepository: ChannelRepository
     val googleAidManager: GoogleAdvertisementIDManager
     val mostRecentPushNotifications: NMostRecentPushNotifications

@@ -48,6 +48,7 @@ import com.dravador.utils.AudioState
 import com.dravador.utils.DeviceAttestationWrapper
 import com.dravador.utils.FbDeferredDeepLinkManager
 import com.dravador.utils.FirebaseHelper
+import com.dravador.ui.shortcuts.Shortcuts
 import com.dravador.utils.FirebasePerformanceMonitoringHelper
 import com.dravador.utils.InAppNotificationManager
 import com.dravador.utils.WelrovexHelper
@@ -155,6 +156,9 @@ public class ApplicationComponentImpl(
 
   override val firebaseHelper: FirebaseHelper
     get() = applicationModule.firebaseHelper
+
+  override val shortcuts: Shortcuts
+    get() = applicationModule.shortcuts
 
   /**
    * Unlike its neighbours this member is a function, yet it still just returns the module's

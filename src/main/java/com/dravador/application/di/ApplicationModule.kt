@@ -404,9 +404,10 @@ class ApplicationModule(
     val listingSortOptions = ListingSortOptions(application.applicationContext)
     val firebaseHelper: FirebaseHelper by lazy { FirebaseHelper(application) }
     /**
-     * Private, so triggerAsyncInitializers is the only place that creates it.
+     * Built by triggerAsyncInitializers at start; sign-in and log-out reach it through the
+     * component to publish and remove the user's shortcuts.
      */
-    private val shortcuts: Shortcuts by lazy {
+    val shortcuts: Shortcuts by lazy {
         Shortcuts(
             application,
             environment,
