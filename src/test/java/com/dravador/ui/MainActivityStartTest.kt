@@ -265,6 +265,7 @@ class MainActivityStartTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun launcherShortcutOpensItsTab() {
         val app = RuntimeEnvironment.getApplication()
         val shortcuts = waitFor("the app published no launcher shortcuts") {
@@ -274,6 +275,16 @@ class MainActivityStartTest {
         val news = Intent(shortcuts.first { it.shortLabel == "News" }.intent).setClass(app, MainActivity::class.java)
         val main = signedInMain(news)
         waitFor("the news shortcut opened no news") { visibleTexts(main.window.decorView).takeIf { "@ben_threads commented on Blue denim jacket" in it } }
+        // Signed in, ava gets My closet and My likes; My closet opens her closet, and her log-out takes both away.
+        val manager = app.getSystemService(ShortcutManager::class.java)
+        val closet = waitFor("no user shortcuts after sign-in") {
+            manager.dynamicShortcuts.takeIf { all -> all.any { it.shortLabel == "My likes" } }?.firstOrNull { it.shortLabel == "My closet" }
+        }
+        reportOnline(main.application as PMApplication)
+        val mine = Robolectric.buildActivity(MainActivity::class.java, Intent(closet.intent).setClass(app, MainActivity::class.java)).setup().get()
+        waitFor("the closet shortcut opened no closet") { visibleTexts(mine.window.decorView).takeIf { "Ava R" in it && "Leather ankle boots" in it } }
+        runBlocking { (main.application as PMApplication).applicationShadowComponent.logoutManager.logout(true) }
+        assertEquals(setOf("Sell", "News"), manager.dynamicShortcuts.map { it.shortLabel.toString() }.toSet())
     }
 
     @Test
