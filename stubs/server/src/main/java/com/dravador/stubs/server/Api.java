@@ -1219,7 +1219,10 @@ final class Api {
     Response draft(Request r, String baseUrl) {
         JsonObject l = ownListing(r, r.path("listingId"));
         if (l == null) return error(404, "NotFoundError", "No such listing of yours.");
-        return data(views.listingDetails(l, caller(r), baseUrl));
+        JsonObject details = views.listingDetails(l, caller(r), baseUrl);
+        // the original price the seller gave, or none (summaries fall back to the price: their models need one)
+        if (!l.has("original_price")) details.add("original_price_amount", JsonNull.INSTANCE);
+        return data(details);
     }
 
     /** Keeps the caller's unpublished listing as a draft, as the form last saved it (ListingService saveDraft); My drafts lists it. */
