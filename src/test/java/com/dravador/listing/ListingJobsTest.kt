@@ -548,23 +548,33 @@ class ListingJobsTest {
     }
 
     // Job 31: back on the editor of a relisted copy opens the save-draft sheet; its Save draft keeps the
-    // retitled copy, says "Draft saved" and closes the editor, and My drafts shows the draft with its
-    // title and price.
+    // retitled and repriced copy, says "Draft saved" and closes the editor, and My drafts shows the draft
+    // with its title and price; tapped, it resumes in the editor with the price typed.
     @Test
     @Config(qualifiers = "w411dp-h1400dp")
     fun draftIsListedOnMyDrafts() {
         val editor = openRelistEditor()
         editor.findViewById<EditText>(com.dravador.app.R.id.title_edit_text).setText("Striped linen shirt, size S")
+        editor.findViewById<EditText>(com.dravador.app.R.id.listing_price_edit_text).setText("33")
         editor.onBackPressed()
         tapText(await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.window!!.decorView, "Save draft")
         await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::shownTexts)?.takeIf { it.any { t -> "Draft saved" in t } } }
         // the message hides by itself, then the editor closes
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         await { editor.isFinishing.takeIf { it } }
-        val intent = PMContainerActivity.newIntent(app, com.dravador.ui.fragments.mydrafts.MyDraftsFragment::class.java, null, null)
+        val intent = PMContainerActivity.newIntent(app, com.dravador.ui.fragments.mydrafts.MyDraftsFragment::class.java,
+            bundleOf("MODE" to com.dravador.ui.fragments.mydrafts.MyDraftsFragment.MyDraftsFlowType.FORWARD), null)
         val page = Robolectric.buildActivity(PMContainerActivity::class.java, intent).setup().get()
         val texts = await { shownTexts(page.window.decorView).takeIf { "Striped linen shirt, size S" in it } }
-        assertTrue(texts.toString(), "\$25" in texts)
+        assertTrue(texts.toString(), "\$33" in texts)
+        // tapping its picture resumes it in the editor, with the price typed
+        val list = page.findViewById<androidx.recyclerview.widget.RecyclerView>(com.dravador.app.R.id.my_drafts_list)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Striped linen shirt, size S" in shownTexts(it) }
+            .findViewById<View>(com.dravador.app.R.id.covershotView).performClick()
+        val started = await { shadowOf(page).nextStartedActivity?.takeIf { it.component?.className == PMContainerActivity::class.java.name } }
+        val resumed = Robolectric.buildActivity(PMContainerActivity::class.java, started).setup().get()
+        val form = await { shownTexts(resumed.window.decorView).takeIf { "Striped linen shirt, size S" in it } }
+        assertTrue(form.toString(), "33" in form)
     }
 
     // Job 32: the editor's price help, scrolled to on the form, shows the price range of the listings
