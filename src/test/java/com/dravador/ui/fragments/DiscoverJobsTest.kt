@@ -197,7 +197,8 @@ class DiscoverJobsTest {
     }
 
     // Job 8: a category's link opens its channel, titled with the category, on its listings tab with the category's listings;
-    // a department's People tab shows each seller with name, handle and Follow; Follow follows, Following unfollows.
+    // a department's People tab shows each seller with name, handle and Follow; Follow follows, Following unfollows;
+    // a brand's header follows the brand, and its page opened again reads Following.
     @Test
     fun channelListsItsListings() {
         val main = MainActivityStartTest.signedInMain(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("dravador://category/shoes"), app, MainActivity::class.java))
@@ -219,6 +220,17 @@ class DiscoverJobsTest {
         assertEquals(if (was) "Follow" else "Following", follow.text.toString())
         follow.performClick()
         await { (follows() == was).takeIf { it } }
+        // a brand's Follow follows the brand: the server keeps it, the button and the page opened again read Following
+        fun clarks(): View {
+            val v = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, android.net.Uri.parse("dravador://brand/Clarks"), app, MainActivity::class.java)).setup().get().window.decorView
+            await { MainActivityStartTest.visibleTexts(v).takeIf { "Clarks" in it && "Listings" in it } }
+            return v
+        }
+        val brand = clarks()
+        MainActivityStartTest.tapText(brand, "Follow")
+        await { server.user("ava_closet")!!.getAsJsonArray("followed_brands")?.takeIf { it.any { b -> b.asString == "Clarks" } } }
+        await { MainActivityStartTest.visibleTexts(brand).takeIf { "Following" in it } }
+        assertTrue("Following" in MainActivityStartTest.visibleTexts(clarks()))
     }
 
     // Job 9: on the categories page the user picks a department by its name, then a category, and
