@@ -503,7 +503,12 @@ class CommerceJobsTest {
         val summary = waitFor("Buy now opened no order summary") { activity.supportFragmentManager.fragments.lastOrNull()?.view?.let { visibleTexts(it) }?.takeIf { "\$45.45" in it } }
         assertTrue(summary.toString(), summary.containsAll(listOf("\$38.00", "\$7.45")) && summary.any { it.startsWith("12 Market St") } && summary.any { it.endsWith("4242") })
         waitFor("the summary shows no Submit order") { shownText(activity.window.decorView, "Submit order") }.performClick()
-        waitFor("the refused payment shows no message") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && app.getString(R.string.error_checkout_order) in visibleTexts(it.window!!.decorView) } }
+        val refused = waitFor("the refused payment shows no message") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && app.getString(R.string.error_checkout_order) in visibleTexts(it.window!!.decorView) } }
+        // OK leaves the refusal, and the order can be submitted again (refused again)
+        refused.window!!.decorView.findViewById<View>(android.R.id.button1).performClick()
+        waitFor("OK left the refusal up") { refused.takeIf { !it.isShowing } }
+        shownText(activity.window.decorView, "Submit order")!!.performClick()
+        waitFor("a second Submit order shows no message") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && app.getString(R.string.error_checkout_order) in visibleTexts(it.window!!.decorView) } }
         assertFalse(activity.isFinishing)
     }
 

@@ -1275,6 +1275,8 @@ sealed interface CheckoutState : Parcelable {
         @IgnoredOnParcel
         override val isPaymentBannerError: Boolean = false
         override fun plus(input: CheckoutInput): CheckoutState = when (input) {
+            // Dismissing the error dialog returns to Ready, so the order can be submitted again.
+            is CheckoutInput.UserInput.DialogClick -> Ready(container, shippingAddress, selectedPayment, isPaymentBannerError, isPaymentError)
             is CheckoutInput.UserInput.OnAddPaymentMethod -> {
                 // The current selectedPayment is kept, and the newly added method travels
                 // separately as newPaymentMethod for PostPaymentMethod to apply.
