@@ -101,9 +101,12 @@ class PreCheckoutJobTest {
     }
 
     // Jobs 47/50: cora (no saved payment method, no address) offers on a listing: the pre-checkout page takes the shipping
-    // address; Continue to payment checks and posts it to the offer, then the card form opens.
+    // address; Continue to payment checks and posts it to the offer, then the card form opens. The card added there
+    // (Braintree's stand-in) leaves the offer in the flow it opened in: the summary has no payment row and continues to the
+    // payment step, which lists Razorpay's methods; a bank payment goes to the Razorpay stand-in, which never pays.
     @Test
     fun aBuyerWithoutAPaymentMethodGivesTheAddressOnPreCheckoutThenTheCard() {
+        shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "com.google.android.webview" })
         val activity = offer("cora@example.com", "cora-secret", "l3", "30")
         val form = waitFor("the offer opened no pre-checkout") { (activity.getVisibleFragment() as? PreCheckoutFragment)?.view }
         assertTrue(visibleTexts(form).containsAll(listOf("Shipping address", "United States", "Continue to payment")))
@@ -111,6 +114,18 @@ class PreCheckoutJobTest {
         shownText(activity.window.decorView, "Continue to payment")!!.performClick()
         waitFor("the address posted opened no card form") { (activity.getVisibleFragment() as? CardFormFragment)?.view?.let { shownText(it, "Billing address same as shipping") } }
         assertTrue(shownText(activity.window.decorView, "Add credit card") != null)
+        val card = (activity.getVisibleFragment() as CardFormFragment).requireView()
+        mapOf(R.id.name_edit_text to "Cora Lane", R.id.number_edit_text to "4111 1111 1111 1111", R.id.expiration_edit_text to "1230", R.id.cvv_edit_text to "123")
+            .forEach { (id, text) -> card.findViewById<EditText>(id).setText(text) }
+        shownText(activity.window.decorView, "Done")!!.performClick()
+        val summary = waitFor("the card added opened no checkout summary") { (activity.getVisibleFragment() as? FullScreenCheckoutFragment)?.view?.takeIf { shownText(it, "\$37.45") != null } }
+        assertTrue(visibleTexts(summary).toString(), visibleTexts(summary).let { "5 Congress Ave" in it && "Payment" !in it })
+        shownText(summary, "Continue to payment")!!.performClick()
+        fun page() = activity.supportFragmentManager.fragments.lastOrNull()?.view
+        waitFor("no payment step") { page()?.let { shownText(it, "Pay \$37.45") } }
+        (waitFor("the payment step lists no bank") { page()?.let { shownText(it, "HDFC Bank") } }.parent as View).performClick()
+        shownText(page()!!, "Pay \$37.45")!!.performClick()
+        waitFor("the payment step shows no failed payment") { page()?.let { shownText(it, app.getString(R.string.payment_error_refund)) } }
     }
 
     // Jobs 47/50: dana (a saved PayPal account) has no address left on the server: her offer opens the checkout address page;

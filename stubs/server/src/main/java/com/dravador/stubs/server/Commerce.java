@@ -258,9 +258,11 @@ final class Commerce {
         String userId = self(r, "userId");
         if (userId == null) return unauthorized();
         // a checkout's payment step ("shipping_summary_payment", below) pays through Razorpay: its own methods only;
-        // a buyer who pays with a saved Braintree card checks out in the v1 flow, with Braintree's methods
+        // a checkout opened in the v1 flow (the buyer paid with a saved Braintree card) lists Braintree's methods
         String flow = r.query.get("flow_type");
-        boolean checkout = ("order_checkout".equals(flow) || "offer_checkout".equals(flow)) && !paysWithBraintreeCard(userId);
+        JsonObject c = store.get("offer".equals(r.query.get("flow_entity_type")) ? "offers" : "orders", r.query.get("flow_entity_id"));
+        boolean v1 = c != null && userId.equals(Store.string(c, "buyer_id")) ? "v1".equals(checkoutFlow(c)) : paysWithBraintreeCard(userId);
+        boolean checkout = ("order_checkout".equals(flow) || "offer_checkout".equals(flow)) && !v1;
         JsonArray list = new JsonArray();
         JsonObject presented = new JsonObject();
         for (JsonObject p : store.all("payment_methods")) {
@@ -1159,9 +1161,15 @@ final class Commerce {
     }
 
     /**
-     * A checkout with the buyer's saved payment methods and what may be paid with: in the v1 flow (Submit order with
-     * the saved method) for a buyer who pays with a Braintree card, else with a payment step through Razorpay.
+     * The flow a checkout was opened in, kept on it (a card added during the checkout does not change it): the v1 flow
+     * (Submit order with the saved method) for a buyer who paid with a Braintree card, else a payment step through Razorpay.
      */
+    private String checkoutFlow(JsonObject c) {
+        if (!c.has("checkout_flow_type")) c.addProperty("checkout_flow_type", paysWithBraintreeCard(Store.string(c, "buyer_id")) ? "v1" : "shipping_summary_payment");
+        return Store.string(c, "checkout_flow_type");
+    }
+
+    /** A checkout with the buyer's saved payment methods and what may be paid with, in the flow it was opened in. */
     private Api.Response checkoutContainer(JsonObject c, String baseUrl) {
         JsonObject meta = new JsonObject();
         JsonArray methods = new JsonArray();
@@ -1171,7 +1179,7 @@ final class Commerce {
         meta.add("payment_methods", methods);
         meta.add("supported_payment_methods", supportedMethods());
         JsonObject presentation = new JsonObject();
-        presentation.addProperty("checkout_flow_type", paysWithBraintreeCard(Store.string(c, "buyer_id")) ? "v1" : "shipping_summary_payment");
+        presentation.addProperty("checkout_flow_type", checkoutFlow(c));
         presentation.addProperty("shipping_flow_type", "v1");
         presentation.add("shipping_savings_banner", JsonNull.INSTANCE);
         presentation.add("shipping", JsonNull.INSTANCE);
