@@ -250,6 +250,8 @@ class ShowsJobsTest {
         // back from the tag page, the text is still drawn in its colour
         waitFor("the tag did not lead back") { main.window.decorView.takeIf { main.getVisibleFragment() is com.dravador.stories.creation.ui.StoriesCreationFragment } }
         assertTrue("the text is gone after tagging", drawnIn(swatch.tag as Int))
+        // the tag tray shows the tagged listing's picture (the stand-in's seed picture for l4, solid F48FB1)
+        waitFor("the tag tray does not show the listing's picture") { drawnIn(0xFFF48FB1.toInt()).takeIf { it } }
         tapText(main.window.decorView, "Post")
         waitFor("posting did not lead back to the closet") { main.getVisibleFragment() as? com.dravador.ui.fragments.ClosetContainerFragment }
         shown(com.dravador.app.R.id.closet_owner_avatar).performClick()
