@@ -124,6 +124,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import jp.co.cyberagent.android.gpuimage.GPUImageView
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PMApplication::class)
@@ -175,8 +176,10 @@ class ListingJobsTest {
     }
 
     // Job 19: the listing screen, opened on another seller's listing, shows it with the buy and
-    // offer buttons, and the seller's section with the seller's handle and listings count.
+    // offer buttons, and the seller's section with the seller's handle and listings count; the
+    // listing's one photo (the stand-in's seed picture for l4, solid F48FB1) is drawn once.
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w411dp-h1400dp")
     fun listingScreenShowsTheListing() {
         signIn("ava_closet", "ava-secret")
@@ -185,6 +188,13 @@ class ListingJobsTest {
         val data = await { viewModel.listingDetailsUiData.value }
         assertTrue(data.bottomBar.showBuyNow && data.bottomBar.showMakeOffer)
         val texts = await { shownTexts(activity.window.decorView).takeIf { t -> t.any { "Floral midi dress" in it } && "Buy now" in t && "@cora_vintage" in t } }
+        val screen = activity.window.decorView
+        fun photoRows() = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888).also { screen.draw(Canvas(it)) }
+            .let { drawn -> (0 until drawn.height).count { y -> drawn.getPixel(drawn.width / 2, y) == 0xFFF48FB1.toInt() } }
+        await { photoRows().takeIf { it > 0 } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // one square photo the page's width, not a second one below it
+        assertTrue("photo rows: ${photoRows()}", photoRows() in 1..screen.width)
         assertTrue(texts.toString(), texts.any { it.startsWith("$") } && "About the seller" in texts && "Listings" in texts)
     }
 

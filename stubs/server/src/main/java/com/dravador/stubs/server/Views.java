@@ -28,7 +28,7 @@ final class Views {
 
     static JsonObject image(String baseUrl, String mediaId) {
         JsonObject image = new JsonObject();
-        // No stored picture (a seeded listing without photos): no address to load
+        // No stored picture (a listing without photos): no address to load
         String url = mediaId == null ? "" : baseUrl + "/media/" + mediaId;
         image.addProperty("id", mediaId == null ? "" : mediaId);
         image.addProperty("url", url);
@@ -220,6 +220,9 @@ final class Views {
 
     JsonObject listingDetails(JsonObject l, String callerId, String baseUrl) {
         JsonObject json = listingSummary(l, callerId, baseUrl);
+        // the details' pictures are the photos after the cover shot (the listing page and the editor show the cover first)
+        JsonArray pictures = json.getAsJsonArray("pictures");
+        if (pictures.size() > 0) pictures.remove(0);
         JsonArray comments = new JsonArray();
         for (JsonObject c : store.commentsOf(Store.string(l, "id"))) comments.add(comment(c));
         json.add("comments", comments);
