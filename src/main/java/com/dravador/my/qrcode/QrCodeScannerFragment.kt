@@ -82,6 +82,7 @@ class QrCodeScannerFragment : PMFragment() {
                 provider.bindToLifecycle(viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview, analysis)
             } catch (e: Exception) {
                 Timber.e(e, "QR code scanner camera failed")
+                Toast.makeText(requireContext(), R.string.camera_error_message, Toast.LENGTH_SHORT).show()
                 parentActivity?.finishFragment(this@QrCodeScannerFragment)
             }
         }

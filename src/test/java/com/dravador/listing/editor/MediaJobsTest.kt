@@ -101,15 +101,18 @@ class MediaJobsTest {
     }
 
     // Job 28: the listing camera screen says plainly that the camera cannot start (this machine
-    // has none), and photos picked from the gallery instead go on to cropping for the listing.
+    // has none: CameraX starts on its camera2 backend and finds no camera), and photos picked from
+    // the gallery instead go on to cropping for the listing.
     @Test
     fun galleryPhotosGoToCropWhenCameraIsMissing() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val args = bundleOf("MODE" to CaptureMode.Image(Size(1280, 1280), 0, 16))
         val intent = PMContainerActivity.newIntent(app, MediaCaptureFragment::class.java, args, null)
-        Robolectric.buildActivity(PMContainerActivity::class.java, intent).setup()
+        val activity = Robolectric.buildActivity(PMContainerActivity::class.java, intent).setup().get()
         val alert = await { ShadowDialog.getLatestDialog() }
         assertEquals(app.getString(com.dravador.app.R.string.camera_error_message), alert.findViewById<TextView>(android.R.id.message).text.toString())
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<MediaCaptureFragment>().single()
+        assertTrue(checkNotNull(page.cameraProvider) { "CameraX did not start" }.availableCameraInfos.isEmpty())
 
         val mode = ListingCaptureMode.Image(ImageUtils.CREATE_LISTING_IMAGE, 16, 16, null)
         val viewModel = ListingCaptureContainerViewModel(app.applicationComponent.permissionState, FeatureManager.getGlobalFeatureManager(), SavedStateHandle(mapOf("MODE" to mode)))
