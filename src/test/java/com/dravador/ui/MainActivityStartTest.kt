@@ -232,6 +232,15 @@ class MainActivityStartTest {
         waitFor("no settings button") { main.findViewById<View>(R.id.settings)?.takeIf { it.isShown } }.performClick()
         val hub = waitFor("no settings hub") { main.findViewById<RecyclerView>(R.id.user_setting_container)?.takeIf { (it.adapter?.itemCount ?: 0) > 1 } }
         hub.scrollToPosition(hub.adapter!!.itemCount - 1)
+        // Its About Dravador page shows its three rows and the version line, each with its height; a row opens its page.
+        tapText(main.window.decorView, "About Dravador")
+        val rows = listOf(R.id.accessibility, R.id.libraries, R.id.termsConditions, R.id.versionInfo)
+        waitFor("an About row is not shown") { rows.map { main.findViewById<TextView>(it) }.takeIf { r -> r.all { it != null && it.isShown && it.height > 0 && it.text.isNotBlank() } } }
+        tapText(main.window.decorView, "Terms and conditions")
+        val terms = waitFor("the row opened no page") { (main.getVisibleFragment() as? MappPageFragment)?.view?.findViewById<WebView>(R.id.webview) }
+        assertEquals(server.baseUrl() + "/mapp/terms_and_conditions", shadowOf(terms).lastLoadedUrl)
+        repeat(2) { main.onBackPressedDispatcher.onBackPressed() }
+        waitFor("no settings hub after About") { main.findViewById<RecyclerView>(R.id.user_setting_container)?.takeIf { it.isShown } }.scrollToPosition(hub.adapter!!.itemCount - 1)
         tapText(main.window.decorView, "Logout")
         val restart = waitFor("the log-out started nothing") {
             generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0 }
