@@ -377,6 +377,13 @@ class MainActivityStartTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("About user", "Feature one", "Test feed")))
         tapText(screen.findViewById(android.R.id.content), "Test feed")
         waitFor("the test feed shows no unit") { visibleTexts(screen.findViewById(android.R.id.content)).takeIf { "cora_vintage" in it } }
+        // In-app review opens its test page; About user, for a user the server does not know, shows the error row with its Refresh.
+        screen.onBackPressedDispatcher.onBackPressed()
+        tapText(screen.findViewById(android.R.id.content), "In-app review")
+        waitFor("no in-app review page") { visibleTexts(screen.findViewById(android.R.id.content)).takeIf { it.containsAll(listOf("Rate app trigger", "Launch review")) } }
+        screen.onBackPressedDispatcher.onBackPressed()
+        tapText(screen.findViewById(android.R.id.content), "About user")
+        waitFor("no error row") { screen.findViewById<TextView>(R.id.refresh_button)?.takeIf { it.isShown && it.height > 0 && it.text == "Refresh" } }
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.dravador.navigation.pages.FeatureOne
 import com.dravador.navigation.pages.results.PageResult
 import com.dravador.notifications.PMNotificationManager
 import com.dravador.ui.fragments.FindFriendsFragment
+import com.dravador.ui.fragments.InAppReviewTestFragment
 import com.dravador.ui.fragments.MappPageFragment
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.ui.fragments.SizeTabsContainerFragment
@@ -390,6 +391,11 @@ class DeveloperTestsFragment : PMFragment() {
                 AllLivestreamsFragment::class.java,
                 null
             )
+        }
+
+        // 'In App Review' helper, allows for immediate testing of the review flow.
+        binding.inAppReviewHelper.setOnClickListener {
+            parentActivity.launchFragment(Bundle(), InAppReviewTestFragment::class.java, null)
         }
     }
 
