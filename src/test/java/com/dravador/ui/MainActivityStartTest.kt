@@ -37,6 +37,7 @@ import android.view.View
 import android.webkit.WebView
 import com.dravador.ui.fragments.MappPageFragment
 import com.dravador.ui.fragments.developer.tests.DeveloperTestsFragment
+import com.dravador.ui.fragments.aboutuser.AboutUserFragment
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import android.view.inputmethod.EditorInfo
@@ -384,6 +385,11 @@ class MainActivityStartTest {
         screen.onBackPressedDispatcher.onBackPressed()
         tapText(screen.findViewById(android.R.id.content), "About user")
         waitFor("no error row") { screen.findViewById<TextView>(R.id.refresh_button)?.takeIf { it.isShown && it.height > 0 && it.text == "Refresh" } }
+        // A user it knows (ava, as the closet's About tab passes her id), online: her details show in the content.
+        reportOnline(screen.application as PMApplication)
+        val about = Robolectric.buildActivity(PMContainerActivity::class.java, PMContainerActivity.newIntent(RuntimeEnvironment.getApplication(),
+            AboutUserFragment::class.java, androidx.core.os.bundleOf("USER_ID" to "u1"), null)).setup().get()
+        waitFor("her About shows no details") { visibleTexts(about.findViewById(android.R.id.content)).takeIf { "About Ava" in it && it.any { t -> t.startsWith("Member since") } } }
     }
 
     @Test

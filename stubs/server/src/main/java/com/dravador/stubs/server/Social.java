@@ -5,7 +5,8 @@
  * and shows by tag; network LiveStreamService: details, listing and search with filters, a host's
  * shows, creation, status, chat token, bookmarks, auctions and bids; host certification), sharing
  * (to followers and to external services, the share content each service is sent, and share
- * tracking), external connections with their share settings, people (suggested, search, new people, follows),
+ * tracking), external connections with their share settings, people (suggested, search, new people, follows,
+ * the closets a user shared, a user's love notes),
  * and news (U3
  * getNewsFeed, markNotificationAsRead), plus the feed units they answer in and the news items that
  * likes, comments, shares and offers leave for the user they reach. JSON names follow
@@ -1233,6 +1234,51 @@ final class Social {
     }
 
     /** Who the user follows ("following") or who follows the user ("followers"). */
+    /** The closets a user shared to other services (external shares of users), most recently shared first, each once. */
+    Api.Response sharedUsers(Request r) {
+        JsonObject user = store.findUser(r.path("userId"));
+        if (user == null) return Api.error(404, "NotFoundError", "No such user.");
+        List<String> seen = new ArrayList<>();
+        List<JsonObject> out = new ArrayList<>();
+        JsonArray shares = array(user, "external_shares");
+        for (int i = shares.size() - 1; i >= 0; i--) {
+            JsonObject share = shares.get(i).getAsJsonObject();
+            JsonObject other = "users".equals(Store.string(share, "kind")) ? store.findUser(Store.string(share, "target")) : null;
+            if (other != null && !seen.contains(Store.string(other, "id"))) {
+                seen.add(Store.string(other, "id"));
+                out.add(person(other, caller(r)));
+            }
+        }
+        return people(out);
+    }
+
+    /**
+     * The love notes a user received (as seller) or submitted (as buyer): the comments of their orders' five-star
+     * ratings, newest first. Orders here carry a rating only when one was left on them.
+     */
+    Api.Response loveNotes(Request r, String baseUrl) {
+        JsonObject user = store.findUser(r.path("userId"));
+        if (user == null) return Api.error(404, "NotFoundError", "No such user.");
+        String side = "received".equals(r.path("type")) ? "seller_id" : "buyer_id";
+        List<JsonObject> notes = new ArrayList<>();
+        for (JsonObject o : store.all("orders")) {
+            JsonObject rating = o.has("rating") && o.get("rating").isJsonObject() ? o.getAsJsonObject("rating") : null;
+            if (rating == null || !Store.string(user, "id").equals(Store.string(o, side))) continue;
+            if (!rating.has("stars") || rating.get("stars").getAsInt() != 5 || Store.string(rating, "comment") == null) continue;
+            JsonObject listing = store.get("listings", o.getAsJsonArray("listing_ids").get(0).getAsString());
+            JsonObject note = new JsonObject();
+            note.addProperty("comment", Store.string(rating, "comment"));
+            note.addProperty("post_id", Store.string(listing, "id"));
+            note.addProperty("created_at", Store.string(rating, "created_at"));
+            note.addProperty("picture_url", views.listingSummary(listing, null, baseUrl).get("picture_url").getAsString());
+            note.add("seller", person(store.findUser(Store.string(o, "seller_id")), caller(r)));
+            note.add("buyer", person(store.findUser(Store.string(o, "buyer_id")), caller(r)));
+            notes.add(note);
+        }
+        notes.sort(Comparator.comparing((JsonObject n) -> Store.string(n, "created_at")).reversed());
+        return people(notes);
+    }
+
     Api.Response connections(Request r, String key) {
         JsonObject user = store.findUser(r.path("userId"));
         if (user == null) return Api.error(404, "NotFoundError", "No such user.");

@@ -101,6 +101,8 @@ public final class StubServer {
         route("DELETE", "/api/users/{followeeId}/followers/{userId}", (r, b) -> people.follow(r, false));
         route("GET", "/api/users/{userId}/followers", (r, b) -> people.connections(r, "followers"));
         route("GET", "/api/users/{userId}/following", (r, b) -> people.connections(r, "following"));
+        route("GET", "/api/users/{userId}/shared_users", (r, b) -> people.sharedUsers(r));
+        route("GET", "/api/users/{userId}/love_notes/{type}", people::loveNotes);
         route("GET", "/api/users/{userId}/newsfeed", people::newsFeed);
         route("GET", "/api/users/{userId}/shop/feed", api::shopFeed);
         route("GET", "/api/users/{userId}/search/feed", api::preSearchFeed);
