@@ -37,6 +37,7 @@ import android.view.View
 import android.webkit.WebView
 import com.dravador.ui.fragments.MappPageFragment
 import com.dravador.ui.fragments.developer.tests.DeveloperTestsFragment
+import com.dravador.ui.fragments.aboutuser.AboutUserFragment
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import android.view.inputmethod.EditorInfo
@@ -232,6 +233,15 @@ class MainActivityStartTest {
         waitFor("no settings button") { main.findViewById<View>(R.id.settings)?.takeIf { it.isShown } }.performClick()
         val hub = waitFor("no settings hub") { main.findViewById<RecyclerView>(R.id.user_setting_container)?.takeIf { (it.adapter?.itemCount ?: 0) > 1 } }
         hub.scrollToPosition(hub.adapter!!.itemCount - 1)
+        // Its About Dravador page shows its three rows and the version line, each with its height; a row opens its page.
+        tapText(main.window.decorView, "About Dravador")
+        val rows = listOf(R.id.accessibility, R.id.libraries, R.id.termsConditions, R.id.versionInfo)
+        waitFor("an About row is not shown") { rows.map { main.findViewById<TextView>(it) }.takeIf { r -> r.all { it != null && it.isShown && it.height > 0 && it.text.isNotBlank() } } }
+        tapText(main.window.decorView, "Terms and conditions")
+        val terms = waitFor("the row opened no page") { (main.getVisibleFragment() as? MappPageFragment)?.view?.findViewById<WebView>(R.id.webview) }
+        assertEquals(server.baseUrl() + "/mapp/terms_and_conditions", shadowOf(terms).lastLoadedUrl)
+        repeat(2) { main.onBackPressedDispatcher.onBackPressed() }
+        waitFor("no settings hub after About") { main.findViewById<RecyclerView>(R.id.user_setting_container)?.takeIf { it.isShown } }.scrollToPosition(hub.adapter!!.itemCount - 1)
         tapText(main.window.decorView, "Logout")
         val restart = waitFor("the log-out started nothing") {
             generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0 }
@@ -368,6 +378,18 @@ class MainActivityStartTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("About user", "Feature one", "Test feed")))
         tapText(screen.findViewById(android.R.id.content), "Test feed")
         waitFor("the test feed shows no unit") { visibleTexts(screen.findViewById(android.R.id.content)).takeIf { "cora_vintage" in it } }
+        // In-app review opens its test page; About user, for a user the server does not know, shows the error row with its Refresh.
+        screen.onBackPressedDispatcher.onBackPressed()
+        tapText(screen.findViewById(android.R.id.content), "In-app review")
+        waitFor("no in-app review page") { visibleTexts(screen.findViewById(android.R.id.content)).takeIf { it.containsAll(listOf("Rate app trigger", "Launch review")) } }
+        screen.onBackPressedDispatcher.onBackPressed()
+        tapText(screen.findViewById(android.R.id.content), "About user")
+        waitFor("no error row") { screen.findViewById<TextView>(R.id.refresh_button)?.takeIf { it.isShown && it.height > 0 && it.text == "Refresh" } }
+        // A user it knows (ava, as the closet's About tab passes her id), online: her details show in the content.
+        reportOnline(screen.application as PMApplication)
+        val about = Robolectric.buildActivity(PMContainerActivity::class.java, PMContainerActivity.newIntent(RuntimeEnvironment.getApplication(),
+            AboutUserFragment::class.java, androidx.core.os.bundleOf("USER_ID" to "u1"), null)).setup().get()
+        waitFor("her About shows no details") { visibleTexts(about.findViewById(android.R.id.content)).takeIf { "About Ava" in it && it.any { t -> t.startsWith("Member since") } } }
     }
 
     @Test
