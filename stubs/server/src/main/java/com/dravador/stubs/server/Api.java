@@ -377,6 +377,25 @@ final class Api {
         return summaries(r, listings, baseUrl);
     }
 
+    /** The listings the user bought (her own only): those of her orders past checkout, newest order first. */
+    Response purchased(Request r, String baseUrl) {
+        String userId = r.path("userId");
+        if (!userId.equals(caller(r))) return error(401, "AuthenticationError", "Sign in to see your purchases.");
+        List<JsonObject> orders = new ArrayList<>();
+        for (JsonObject o : store.all("orders")) {
+            if (userId.equals(Store.string(o, "buyer_id")) && !"initiated".equals(Store.string(o, "status"))) orders.add(o);
+        }
+        orders.sort(Comparator.comparing((JsonObject o) -> Store.string(o, "created_at")).reversed());
+        List<JsonObject> listings = new ArrayList<>();
+        for (JsonObject o : orders) {
+            for (JsonElement id : o.getAsJsonArray("listing_ids")) {
+                JsonObject l = store.get("listings", id.getAsString());
+                if (l != null) listings.add(l);
+            }
+        }
+        return summaries(r, listings, baseUrl);
+    }
+
     private Response summaries(Request r, List<JsonObject> listings, String baseUrl) {
         int count = PAGE;
         try {

@@ -136,6 +136,7 @@ public final class StubServer {
         route("GET", "/api/users/{userId}/posts", api::closet);
         route("POST", "/api/users/{userId}/posts", api::createListing);
         route("GET", "/api/users/{userId}/posts/liked", api::liked);
+        route("GET", "/api/users/{userId}/posts/purchased", api::purchased);
         route("GET", "/api/posts", api::search);
         route("GET", "/api/posts/{listingId}", api::details);
         route("GET", "/api/posts/{listingId}/draft", api::draft);
