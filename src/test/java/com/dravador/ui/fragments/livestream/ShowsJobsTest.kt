@@ -211,8 +211,10 @@ class ShowsJobsTest {
     }
 
     // Job 12: from the create-story badge of her closet, a user picks a photo by the capture page's Gallery word, adds
-    // a text in a picked colour by Text, tags her listing by Listing (the text stays) and posts it by the word Post; the
-    // story is uploaded and submitted, and her avatar opens it under her name with the tagged listing.
+    // a text in a picked colour by Text (the editor's buttons carry their words), tags her listing by Listing (its My
+    // shares tab says she shared nothing, My purchases lists what she bought; the text stays) and posts it by the word
+    // Post; the story is uploaded and submitted, and her avatar opens it under her name, its text covering the story,
+    // with the tagged listing.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w411dp-h1400dp", shadows = [FramedTextureView::class])
@@ -234,6 +236,7 @@ class ShowsJobsTest {
         shadowOf(main).receiveResult(picker, Activity.RESULT_OK, Intent().setData(androidx.core.content.FileProvider.getUriForFile(app, "com.dravador.app.fileprovider", photo)))
         tapText(main.window.decorView, "Text")
         val editor = waitFor("no text editor") { main.supportFragmentManager.fragments.filterIsInstance<com.dravador.overlay.TextOverlayEditorFragment>().firstOrNull()?.view?.takeIf { it.isShown } }
+        assertTrue("the style, alignment and font buttons carry no word", visibleTexts(editor).containsAll(listOf("Style", "Align", "Font")))
         editor.findViewById<EditText>(com.dravador.app.R.id.editor_edit_text).setText("Summer sale")
         val swatch = waitFor("no colour swatches") { editor.findViewById<ViewGroup?>(com.dravador.app.R.id.colorSelectionItems)?.getChildAt(4)?.takeIf { it.isShown } }
         swatch.performClick()
@@ -246,6 +249,15 @@ class ShowsJobsTest {
         tapText(main.window.decorView, "Listing")
         val mine = waitFor("her listings are not on the tag page") { main.findViewById<RecyclerView?>(com.dravador.app.R.id.closet_list_view)?.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.isShown && it.width > 0 } }
         assertEquals("Floral midi dress", mine.findViewById<TextView>(com.dravador.app.R.id.listingTitleView).text.toString())
+        // her other tabs: she shared nothing (the tab says so) and bought ava's shirt
+        // the pager slides to a tapped tab frame by frame (computeScroll, which a device's drawing calls)
+        val pager = main.findViewById<View>(com.dravador.app.R.id.tag_listings_view_pager)
+        fun onScreen(text: String) = pager.computeScroll().let { main.window.decorView.allViews }.any { it is TextView && it.isShown && it.text.toString() == text && it.getGlobalVisibleRect(android.graphics.Rect()) }
+        tapText(main.window.decorView, "My shares")
+        waitFor("My shares does not say it is empty") { onScreen("No shares yet").takeIf { it } }
+        tapText(main.window.decorView, "My purchases")
+        waitFor("My purchases does not list her purchase") { onScreen("Striped linen shirt").takeIf { it } }
+        tapText(main.window.decorView, "My listings")
         mine.findViewById<View>(com.dravador.app.R.id.tagListingContainer).performClick()
         // back from the tag page, the text is still drawn in its colour
         waitFor("the tag did not lead back") { main.window.decorView.takeIf { main.getVisibleFragment() is com.dravador.stories.creation.ui.StoriesCreationFragment } }
@@ -254,6 +266,9 @@ class ShowsJobsTest {
         waitFor("posting did not lead back to the closet") { main.getVisibleFragment() as? com.dravador.ui.fragments.ClosetContainerFragment }
         shown(com.dravador.app.R.id.closet_owner_avatar).performClick()
         waitFor("her story does not show under her name") { (shown(com.dravador.app.R.id.story_creator_user_name) as TextView).takeIf { it.text == "cora_vintage" } }
+        // the text's overlay covers the story as the creation page showed it
+        val overlay = shown(com.dravador.app.R.id.story_overlay_image)
+        assertEquals("the overlay does not cover the story", (overlay.parent as View).height, overlay.height)
         waitFor("the tagged listing is not on her story") { visibleTexts(main.window.decorView).takeIf { "Floral midi dress" in it } }
     }
 
