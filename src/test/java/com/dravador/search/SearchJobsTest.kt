@@ -193,7 +193,7 @@ class SearchJobsTest {
         assertTrue(texts.toString(), "\$60" in texts)
     }
 
-    // Job 14: on the results page the user picks a brand on the all-filters page (Filters), then a category, then a size in the size filter: its chip names the size, and only listings of that size show.
+    // Job 14: on the results page the user picks a brand on the all-filters page (Filters), then a category, then a size in the size filter: its chip names the size, and only listings of that size show. Color, Availability and Shipping open their pickers there too.
     @Test
     @Config(qualifiers = "w411dp-h1400dp")
     fun sizePickedInTheFilterBarNarrowsTheResults() {
@@ -204,6 +204,15 @@ class SearchJobsTest {
         MainActivityStartTest.tapText(root, "Filters")
         val all = await { (main.getVisibleFragment() as? com.dravador.search.filters.ui.vertical.MasterFiltersFragment)?.let { shownTexts(root) }?.takeIf { "Type" in it } }
         assertTrue(all.toString(), listOf("Sort by", "Category", "Brand", "Size", "Color", "Price", "Condition").all { it in all })
+        // Availability names each choice once; Color opens the colour picker, and a colour picked there narrows the results
+        MainActivityStartTest.tapText(root, "Availability")
+        val availability = await { shownTexts(root).takeIf { "Sold" in it } }
+        assertTrue(availability.toString(), "Available dropping soon" in availability && availability.count { it == "Dropping soon" } == 1)
+        main.onBackPressed()
+        listOf("Color", "Pink").forEach { MainActivityStartTest.tapText(root, it) }
+        await { (main.getVisibleFragment() as? SearchResultsFragment)?.let { shownTexts(root) }?.takeIf { "Floral midi dress" in it && "Leather ankle boots" !in it } }
+        MainActivityStartTest.tapText(root, "Filters")
+        await { main.getVisibleFragment() as? com.dravador.search.filters.ui.vertical.MasterFiltersFragment }
         // a brand picked there goes back to the results at once
         listOf("Brand", "Laura Ashley").forEach { MainActivityStartTest.tapText(root, it) }
         val branded = await { (main.getVisibleFragment() as? SearchResultsFragment)?.let { shownTexts(root) }?.takeIf { "Filter: Laura Ashley" in it } }
@@ -215,6 +224,14 @@ class SearchJobsTest {
         listOf("Size", "S", "Done").forEach { MainActivityStartTest.tapText(root, it) }
         val texts = await { (main.getVisibleFragment() as? SearchResultsFragment)?.let { shownTexts(root) }?.takeIf { "Filter: S" in it } }
         assertEquals(texts.toString(), listOf("Size: S"), texts.filter { it.startsWith("Size: ") })
+        // Shipping lists its choices; free shipping, which no listing here offers, leaves none
+        MainActivityStartTest.tapText(root, "Filters")
+        await { main.getVisibleFragment() as? com.dravador.search.filters.ui.vertical.MasterFiltersFragment }
+        MainActivityStartTest.tapText(root, "Shipping")
+        val shipping = await { shownTexts(root).takeIf { "Free shipping option" in it } }
+        assertTrue(shipping.toString(), "All shipping options" in shipping && "Discounted shipping option" in shipping)
+        MainActivityStartTest.tapText(root, "Free shipping option")
+        await { (main.getVisibleFragment() as? SearchResultsFragment)?.let { shownTexts(root) }?.takeIf { "No listings" in it && "Floral midi dress" !in it } }
     }
 
     // Job 15: the results page's bookmark saves the search, the saved searches page lists it, and a tap on it shows its results.

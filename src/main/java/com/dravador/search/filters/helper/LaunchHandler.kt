@@ -52,9 +52,8 @@ class LaunchHandler(
 		filterData: FilterData,
 		filterDataModel: FilterDataModel
 	) {
-		// Every branch except SORT and MASTER_FILTER casts filterData to IndividualFilter, so
-		// other FilterData shapes throw ClassCastException. Unlisted types end in
-		// IllegalStateException.
+		// Every branch except SORT, MASTER_FILTER and COLOR casts filterData to IndividualFilter;
+		// COLOR takes the master page's ColorFilter too. Unlisted types end in IllegalStateException.
 		when (filterData.filterType) {
 			FilterType.CATEGORY -> launchCategoryFilter(filterData)
 			FilterType.SIZE -> launchSizesFilter(filterData, filterDataModel)
@@ -91,8 +90,8 @@ class LaunchHandler(
 				)
 			}
 			FilterType.COLOR -> {
-				val filterColor =
-					(filterData as IndividualFilter).filterItem as FilterItem.Color?
+				val filterColor = (if (filterData is FilterData.ColorFilter) filterData.filterItem
+					else (filterData as IndividualFilter).filterItem) as FilterItem.Color?
 				val colors = facetsHelper.colorFacetList ?: emptyList()
 				val selectedColor = filterColor?.colorList ?: emptyList()
 				offerUiEvent(

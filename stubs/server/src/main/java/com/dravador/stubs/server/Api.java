@@ -507,7 +507,8 @@ final class Api {
         if (!inDepartments(filterValues(filters, "department"), Store.string(l, "department"))
                 || !oneOf(filterValues(filters, "brand"), Store.string(l, "brand"))
                 || !oneOf(filterValues(filters, "category_v2"), Store.string(l, "category"))
-                || !oneOf(filterValues(filters, "condition"), l.has("condition") ? Store.string(l, "condition") : "not_nwt")) {
+                || !oneOf(filterValues(filters, "condition"), l.has("condition") ? Store.string(l, "condition") : "not_nwt")
+                || !oneOf(filterValues(filters, "shipping_discount_type"), Store.string(listingShippingDiscount(l), "id"))) {
             return false;
         }
         List<String> colors = filterValues(filters, "color");
