@@ -285,7 +285,7 @@ class SearchJobsTest {
         assertTrue(await { page.view?.let { shownTexts(it) }?.takeIf { "No listings found" in it } }.contains("My size"))
     }
 
-    // Job 17: on the brands link's page the user taps Follow on a popular brand; its row then reads Following, and the my_brands page lists it under Recent.
+    // Job 17: on the brands link's page the user taps Follow on a popular brand; its row then reads Following, and the my_brands page lists it under Recent; a search that matches no brand says so.
     @Test
     fun followedBrandIsAmongTheUsersBrands() {
         // The repository is one per process, built on the first database; each test's application has its own.
@@ -296,6 +296,10 @@ class SearchJobsTest {
         MainActivityStartTest.tapText(root, "Follow")
         val texts = await { shownTexts(root).takeIf { "Following" in it } }
         assertEquals(texts.toString(), "Following", texts[texts.indexOf("Laura Ashley") + 1])
+        // a search that matches no brand says so
+        fun field(v: View): TextView? = if (v.isShown && v.id == com.dravador.app.R.id.searchTextView) v as TextView else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { field(g.getChildAt(it)) } }
+        field(root)!!.text = "zzqbrand"
+        await { shownTexts(root).takeIf { "Brand not found" in it } }
         val mine = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("dravador://my_brands"), app, MainActivity::class.java)).setup().get()
         val shown = await { shownTexts(mine.window.decorView).takeIf { "Recent" in it } }
         assertEquals(shown.toString(), "Laura Ashley", shown[shown.indexOf("Recent") + 1])

@@ -284,7 +284,8 @@ sealed class BrandSuggestionsViewHolder(binding: ViewBinding) : RecyclerView.Vie
   }
 
   /**
-   * Placeholder row with nothing to bind; the inflated layout is shown as it is.
+   * Row shown when no brand matches; it binds nothing, as its layout carries the message
+   * (brand_not_found_msg, which takes no format arguments).
    */
   class BrandSuggestionsEmptyViewHolder(binding: EmptyBrandListBinding) :
     BrandSuggestionsViewHolder(binding)
