@@ -346,6 +346,12 @@ class DiscoverJobsTest {
         val listed = await { MainActivityStartTest.visibleTexts(fresh.requireView()).takeIf { "@ben_threads" in it } }
         assertEquals(listOf("@cora_vintage", "@ben_threads"), listed.filter { it.startsWith("@") }.take(2))
         assertTrue(listed.toString(), "Follow" in listed && "Following" in listed)
+        // its filter bar's labels stand apart
+        val bar = fresh.requireView().findViewById<ViewGroup>(R.id.user_list_filter_widget).getChildAt(0) as ViewGroup
+        val labels = (0 until bar.childCount).map { bar.getChildAt(it) }.filter { it.isShown }.map { it.findViewById<TextView>(R.id.filter_label) }
+        assertEquals(listOf("Filters", "Category", "City", "Brand", "Size"), labels.map { it.text.toString() })
+        val lefts = labels.map { IntArray(2).also { at -> it.getLocationOnScreen(at) }[0] }
+        assertTrue(lefts.toString(), labels.indices.drop(1).all { lefts[it] - lefts[it - 1] - labels[it - 1].width >= 8 * app.resources.displayMetrics.density })
     }
 
     // Job 24: the older recently-viewed screen lists the listings the user opened, the latest first.
