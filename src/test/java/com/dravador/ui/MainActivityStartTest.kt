@@ -320,6 +320,7 @@ class MainActivityStartTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun pushNotificationShowsInTheTrayAndItsTapOpensItsLink() {
         val app = RuntimeEnvironment.getApplication()
         val service = Robolectric.buildService(NotificationService::class.java).create().get()
