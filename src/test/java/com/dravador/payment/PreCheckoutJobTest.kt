@@ -103,7 +103,8 @@ class PreCheckoutJobTest {
     // Jobs 47/50: cora (no saved payment method, no address) offers on a listing: the pre-checkout page takes the shipping
     // address; Continue to payment checks and posts it to the offer, then the card form opens. The card added there
     // (Braintree's stand-in) leaves the offer in the flow it opened in: the summary has no payment row and continues to the
-    // payment step, which lists Razorpay's methods; a bank payment goes to the Razorpay stand-in, which never pays.
+    // payment step, which lists the card added and Razorpay's methods; the card paid with its CVV goes to the Razorpay
+    // stand-in, which never pays.
     @Test
     fun aBuyerWithoutAPaymentMethodGivesTheAddressOnPreCheckoutThenTheCard() {
         shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "com.google.android.webview" })
@@ -123,7 +124,9 @@ class PreCheckoutJobTest {
         shownText(summary, "Continue to payment")!!.performClick()
         fun page() = activity.supportFragmentManager.fragments.lastOrNull()?.view
         waitFor("no payment step") { page()?.let { shownText(it, "Pay \$37.45") } }
-        (waitFor("the payment step lists no bank") { page()?.let { shownText(it, "HDFC Bank") } }.parent as View).performClick()
+        waitFor("the payment step lists no bank") { page()?.let { shownText(it, "HDFC Bank") } }
+        (waitFor("the payment step lists no card added") { page()?.let { shownText(it, "•••• 1111") } }.parent as View).performClick()
+        waitFor("the card picked asks no CVV") { page()?.let { shownText(it, "•••• 1111") }?.let { (it.parent as View).findViewById<EditText>(R.id.cvv) }?.takeIf { it.isShown } }.setText("123")
         shownText(page()!!, "Pay \$37.45")!!.performClick()
         waitFor("the payment step shows no failed payment") { page()?.let { shownText(it, app.getString(R.string.payment_error_refund)) } }
     }

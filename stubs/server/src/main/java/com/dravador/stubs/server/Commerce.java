@@ -257,7 +257,8 @@ final class Commerce {
     Api.Response paymentMethods(Request r) {
         String userId = self(r, "userId");
         if (userId == null) return unauthorized();
-        // a checkout's payment step ("shipping_summary_payment", below) pays through Razorpay: its own methods only;
+        // a checkout's payment step ("shipping_summary_payment", below) pays through Razorpay: its own methods and the
+        // buyer's saved cards, which the server keeps (its own token) and charges there through Razorpay (no PayPal);
         // a checkout opened in the v1 flow (the buyer paid with a saved Braintree card) lists Braintree's methods
         String flow = r.query.get("flow_type");
         JsonObject c = store.get("offer".equals(r.query.get("flow_entity_type")) ? "offers" : "orders", r.query.get("flow_entity_id"));
@@ -266,8 +267,10 @@ final class Commerce {
         JsonArray list = new JsonArray();
         JsonObject presented = new JsonObject();
         for (JsonObject p : store.all("payment_methods")) {
-            if (!userId.equals(Store.string(p, "user_id")) || checkout && !"rp".equals(Store.string(p, "provider"))) continue;
-            list.add(paymentJson(p));
+            if (!userId.equals(Store.string(p, "user_id")) || checkout && !"rp".equals(Store.string(p, "provider")) && !"cc".equals(Store.string(p, "type"))) continue;
+            JsonObject json = paymentJson(p);
+            if (checkout) json.addProperty("payment_provider", "rp");
+            list.add(json);
             JsonObject ui = new JsonObject();
             ui.addProperty("can_select", true);
             presented.add(Store.string(p, "id"), ui);
