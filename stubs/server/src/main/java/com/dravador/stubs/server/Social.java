@@ -1233,7 +1233,6 @@ final class Social {
         return done();
     }
 
-    /** Who the user follows ("following") or who follows the user ("followers"). */
     /** The closets a user shared to other services (external shares of users), most recently shared first, each once. */
     Api.Response sharedUsers(Request r) {
         JsonObject user = store.findUser(r.path("userId"));
@@ -1279,6 +1278,7 @@ final class Social {
         return people(notes);
     }
 
+    /** Who the user follows ("following") or who follows the user ("followers"). */
     Api.Response connections(Request r, String key) {
         JsonObject user = store.findUser(r.path("userId"));
         if (user == null) return Api.error(404, "NotFoundError", "No such user.");
