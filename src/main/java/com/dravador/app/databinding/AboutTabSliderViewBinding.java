@@ -1,6 +1,6 @@
 /*
- * Binds the about_tab_slider_view layout, a LinearLayout root holding an empty-state text, a text
- * button, a header and a RecyclerView, and exposes each as a final field. inflate always creates
+ * Binds the about_tab_slider_view layout, a LinearLayout root holding a header, an empty-state
+ * text, a text button and a RecyclerView, and exposes each as a final field. inflate always creates
  * the views detached and then calls bind, so every binding goes through the same lookup path. bind
  * checks the four children in a fixed order and stops at the first absent one. A layout missing
  * several views therefore reports only the earliest in that order.
