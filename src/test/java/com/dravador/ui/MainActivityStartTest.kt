@@ -391,6 +391,11 @@ class MainActivityStartTest {
         val about = Robolectric.buildActivity(PMContainerActivity::class.java, PMContainerActivity.newIntent(RuntimeEnvironment.getApplication(),
             AboutUserFragment::class.java, androidx.core.os.bundleOf("USER_ID" to "u1"), null)).setup().get()
         waitFor("her About shows no details") { visibleTexts(about.findViewById(android.R.id.content)).takeIf { "About Ava" in it && it.any { t -> t.startsWith("Member since") } } }
+        // She has no story: its row offers a worded Edit profile; the brands slider's header sits above its empty text.
+        waitFor("no Edit profile in her empty story row") { about.findViewById<TextView>(R.id.about_empty_edit_profile_button).takeIf { it.isShown && it.height > 0 && it.text == "Edit profile" } }
+        val brands = about.findViewById<View>(R.id.brand_slider)
+        val (header, empty) = listOf(R.id.about_tab_slider_view_header, R.id.about_tab_empty_text).map { brands.findViewById<TextView>(it) }
+        assertTrue("${header.text} at ${header.top}, ${empty.text} at ${empty.top}", header.isShown && empty.isShown && header.top < empty.top)
     }
 
     @Test

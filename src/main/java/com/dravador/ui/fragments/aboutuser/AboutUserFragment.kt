@@ -147,7 +147,7 @@ class AboutUserFragment : PMFragment() {
         binding.aboutDescriptionText.setOptionalText(user.description)
         binding.descriptionDivider.isVisible = user.isUserDescriptionContainerVisible
         binding.aboutEditProfileButton.isVisible = user.isEditProfileButtonVisible && !user.isEmptyDescriptionVisible
-        binding.aboutEmptyEditProfileButton.isVisible = user.isEditProfileButtonVisible && user.isEmptyDescriptionVisible
+        binding.aboutEmptyEditProfileButton.isVisible = user.isEmptyDescriptionVisible
         binding.userProfileButtonDivider.isVisible = user.isEditProfileButtonVisible
 
         binding.aboutLocationText.setOptionalText(user.userLocationText?.let { getString(it) })
