@@ -209,7 +209,13 @@ class SearchJobsTest {
         val availability = await { shownTexts(root).takeIf { "Sold" in it } }
         assertTrue(availability.toString(), "Available dropping soon" in availability && availability.count { it == "Dropping soon" } == 1)
         main.onBackPressed()
-        listOf("Color", "Pink").forEach { MainActivityStartTest.tapText(root, it) }
+        MainActivityStartTest.tapText(root, "Color")
+        // the picker's first row reads "All colors" and, with no colour picked yet, carries the check; each colour row shows its swatch
+        val rows = await { main.findViewById<androidx.recyclerview.widget.RecyclerView>(com.dravador.app.R.id.colorPickerRecyclerView)?.takeIf { "All colors" in shownTexts(it) } }
+        val check = rows.getChildAt(0).findViewById<View>(com.dravador.app.R.id.selectedCheckMark)
+        val swatch = rows.getChildAt(1).findViewById<View>(com.dravador.app.R.id.colorImage)
+        assertTrue("check ${check.width}, swatch ${swatch.width}x${swatch.height}", check.isShown && check.width > 0 && swatch.width > 0 && swatch.height > 0)
+        MainActivityStartTest.tapText(root, "Pink")
         await { (main.getVisibleFragment() as? SearchResultsFragment)?.let { shownTexts(root) }?.takeIf { "Floral midi dress" in it && "Leather ankle boots" !in it } }
         MainActivityStartTest.tapText(root, "Filters")
         await { main.getVisibleFragment() as? com.dravador.search.filters.ui.vertical.MasterFiltersFragment }
