@@ -246,6 +246,10 @@ class ShowsJobsTest {
         fun drawnIn(colour: Int) = Bitmap.createBitmap(main.window.decorView.width, main.window.decorView.height, Bitmap.Config.ARGB_8888)
             .also { main.window.decorView.draw(Canvas(it)) }.let { drawn -> (0 until drawn.height step 2).any { y -> (0 until drawn.width).any { x -> drawn.getPixel(x, y) == colour } } }
         assertTrue("no text in the picked colour", drawnIn(swatch.tag as Int))
+        // the page shows no tool bar of the app (its own Close leads back), before and after the tag, at the same top
+        fun pageTop() = IntArray(2).also { main.findViewById<View>(com.dravador.app.R.id.story_overlay_creation).getLocationOnScreen(it) }[1]
+        val top = pageTop()
+        assertTrue("the story page shows the app's tool bar", main.toolbar?.isShown != true && top == 0)
         tapText(main.window.decorView, "Listing")
         val mine = waitFor("her listings are not on the tag page") { main.findViewById<RecyclerView?>(com.dravador.app.R.id.closet_list_view)?.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.isShown && it.width > 0 } }
         assertEquals("Floral midi dress", mine.findViewById<TextView>(com.dravador.app.R.id.listingTitleView).text.toString())
@@ -262,6 +266,7 @@ class ShowsJobsTest {
         // back from the tag page, the text is still drawn in its colour
         waitFor("the tag did not lead back") { main.window.decorView.takeIf { main.getVisibleFragment() is com.dravador.stories.creation.ui.StoriesCreationFragment } }
         assertTrue("the text is gone after tagging", drawnIn(swatch.tag as Int))
+        assertTrue("the tool bar changed after tagging", main.toolbar?.isShown != true && pageTop() == top)
         // the tag tray shows the tagged listing's picture (the stand-in's seed picture for l4, solid F48FB1)
         waitFor("the tag tray does not show the listing's picture") { drawnIn(0xFFF48FB1.toInt()).takeIf { it } }
         tapText(main.window.decorView, "Post")

@@ -379,7 +379,6 @@ class StoriesCaptureFragment : PMFragment() {
         cameraProvider = null
         captureHelper = null
         cameraExecutor.shutdown()
-        hideActionBar(false)
         // Undoes the full-screen flag set in onViewCreated so the host window returns to normal.
         requireActivity().window?.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         super.onDestroyView()
