@@ -260,8 +260,9 @@ class ListingJobsTest {
     }
 
     // Jobs 26 and 27: a new listing from the Sell tab. No camera here: the capture page's gallery gives the photo, cropped
-    // (Next) and kept as it is (NEXT). On the form, Category (Women, Dresses, Done), Size (M) and Quantity (One) show what
-    // was picked; with a title, a description and prices, NEXT and List publish it, and the seller's closet shows it.
+    // (Next) and kept as it is (NEXT). On the form, Category (Men, Shirts, Done), Size (M) and Quantity (One) show what
+    // was picked; with a title, a description and prices, NEXT and List publish it, and the seller's closet shows it; its
+    // page names its category (one of the seed's catalog that no stored listing has), not the category's id.
     @Test
     @Config(qualifiers = "w411dp-h1400dp", shadows = [BlankGlCapture::class], instrumentedPackages = ["jp.co.cyberagent.android.gpuimage"])
     fun newListingFromTheSellTabShowsInTheCloset() {
@@ -284,24 +285,27 @@ class ListingJobsTest {
         await { shownTexts(screen).takeIf { "Original" in it } }
         tapText(screen, "NEXT")
         await { shownTexts(screen).takeIf { "Cover shot" in it } }
-        editor.findViewById<EditText>(com.dravador.app.R.id.title_edit_text).setText("Linen wrap dress")
+        editor.findViewById<EditText>(com.dravador.app.R.id.title_edit_text).setText("Linen overshirt")
         editor.findViewById<View>(com.dravador.app.R.id.description_body).performClick()
         await { editor.findViewById<EditText>(com.dravador.app.R.id.description_editor) }.setText("Midi length, tie waist")
         tapText(screen, "Done")
         // a tap on a field that takes no typing focuses it, which opens its picker
         await { editor.findViewById<View>(com.dravador.app.R.id.catalog_edit_text) }.requestFocus()
-        listOf("Women", "Dresses", "Done").forEach { tapText(screen, it) }
+        listOf("Men", "Shirts", "Done").forEach { tapText(screen, it) }
         await { editor.findViewById<View>(com.dravador.app.R.id.size_edit_text) }.requestFocus()
         tapItem(await { editor.findViewById<ListView>(com.dravador.app.R.id.sizes_list_view)?.takeIf { "M" in shownTexts(it) } }, "M")
         await { editor.findViewById<View>(com.dravador.app.R.id.quantity_edit_text) }.requestFocus()
         tapItem(await { editor.findViewById<ListView>(com.dravador.app.R.id.itemListView)?.takeIf { "One" in shownTexts(it) } }, "One")
         await { editor.findViewById<EditText>(com.dravador.app.R.id.original_price_edit_text) }.setText("120")
         editor.findViewById<EditText>(com.dravador.app.R.id.listing_price_edit_text).setText("48")
-        await { shownTexts(screen).takeIf { listOf("Women / Dresses", "M", "One", "$38.40").all { t -> t in it } } }
+        await { shownTexts(screen).takeIf { listOf("Men / Shirts", "M", "One", "$38.40").all { t -> t in it } } }
         listOf("NEXT", "List").forEach { tapText(screen, it) }
         await { editor.isFinishing.takeIf { it } }
         val closet = Robolectric.buildActivity(MainActivity::class.java, link("dravador://closet/ava_closet")).setup().get()
-        await { shownTexts(closet.window.decorView).takeIf { "Linen wrap dress" in it && "Size: M" in it } }
+        await { shownTexts(closet.window.decorView).takeIf { "Linen overshirt" in it && "Size: M" in it } }
+        // its picture opens its page
+        (findShownText(closet.window.decorView, "Linen overshirt")!!.parent.parent as View).findViewById<View>(com.dravador.app.R.id.covershotView).performClick()
+        await { shownTexts(closet.window.decorView).takeIf { "Shirts" in it && "men_shirts" !in it } }
     }
 
     /** Taps the row of the list that shows the text, as a tap on a list's row does. */

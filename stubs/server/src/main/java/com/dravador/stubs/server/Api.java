@@ -1322,14 +1322,21 @@ final class Api {
         return money.isJsonObject() ? money.getAsJsonObject().get("val").getAsString() : money.getAsString();
     }
 
-    /** A department or category the app names by its catalog id (made from the name): the name itself. */
+    /**
+     * A department or category the app names by its catalog id (made from the name, or the one the
+     * seed's catalog_categories give it): the name itself.
+     */
     private String catalogName(String sent, boolean department) {
         if (sent == null) return null;
         for (JsonObject l : store.all("listings")) {
             String known = Store.string(l, department ? "department" : "category");
             if (known != null && (sent.equals(known) || sent.equals(department ? store.departmentId(known) : nameKey(known)))) return known;
         }
-        return sent;
+        if (department && store.meta.has("catalog_categories")) {
+            for (String known : store.meta.getAsJsonObject("catalog_categories").keySet()) if (sent.equals(store.departmentId(known))) return known;
+        }
+        String[] seeded = department ? null : catalogCategory(sent);
+        return seeded != null ? seeded[1] : sent;
     }
 
     private static String name(JsonElement e) {
