@@ -21,6 +21,7 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import com.dravador.comment.CommentFragment
 import com.dravador.listing.details.ListingDetailsFragment
+import com.dravador.listing.generic.ListingGridWithBannerFragment
 import com.dravador.listing.editor.v2.ui.ListingEditorFragment
 import com.dravador.news.NewsFeedFragment
 import com.dravador.notifications.PMNotificationManager
@@ -391,6 +392,19 @@ class MainActivityStartTest {
         val about = Robolectric.buildActivity(PMContainerActivity::class.java, PMContainerActivity.newIntent(RuntimeEnvironment.getApplication(),
             AboutUserFragment::class.java, androidx.core.os.bundleOf("USER_ID" to "u1"), null)).setup().get()
         waitFor("her About shows no details") { visibleTexts(about.findViewById(android.R.id.content)).takeIf { "About Ava" in it && it.any { t -> t.startsWith("Member since") } } }
+    }
+
+    // Job 74: Developer tests' Just picked hands over the just-picked link, whose page shows the newest listings of other sellers.
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun justPickedShowsListingsOfOtherSellers() {
+        signedInMain(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        val tools = Robolectric.buildActivity(PMContainerActivity::class.java, PMContainerActivity.newIntent(RuntimeEnvironment.getApplication(), DeveloperTestsFragment::class.java, null, null)).setup().get()
+        tapText(tools.findViewById(android.R.id.content), "Just picked")
+        val main = Robolectric.buildActivity(MainActivity::class.java, waitFor("no link handed over") { shadowOf(tools).nextStartedActivity }).setup().get()
+        val page = waitFor("the link opened no grid") { main.getVisibleFragment() as? ListingGridWithBannerFragment }
+        val texts = waitFor("the page shows no listing") { visibleTexts(page.requireView()).takeIf { "Wool crew sweater" in it } }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Floral midi dress", "$52", "$38")) && "Blue denim jacket" !in texts)
     }
 
     @Test

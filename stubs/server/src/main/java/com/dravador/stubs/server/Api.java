@@ -1481,6 +1481,24 @@ final class Api {
         return summaries(r, listings, baseUrl);
     }
 
+    /**
+     * The listings picked for the caller (U3 getJustPickedListings): the newest available listings
+     * of other sellers, with the title of the page that shows them.
+     */
+    Response justPicked(Request r, String baseUrl) {
+        String userId = r.path("userId");
+        if (!userId.equals(caller(r))) return error(401, "AuthenticationError", "Sign in to see listings picked for you.");
+        List<JsonObject> picked = new ArrayList<>();
+        for (JsonObject l : published()) {
+            if (!userId.equals(Store.string(l, "creator_id")) && "available".equals(Store.string(l, "status"))) picked.add(l);
+        }
+        Response page = summaries(r, picked, baseUrl);
+        JsonObject presentation = new JsonObject();
+        presentation.addProperty("title", "Just picked for you");
+        page.body.getAsJsonObject().add("presentation", presentation);
+        return page;
+    }
+
     /** Available listings of the same category or brand as the given one, newest first. */
     Response similar(Request r, String baseUrl) {
         JsonObject source = store.get("listings", r.path("listingId"));

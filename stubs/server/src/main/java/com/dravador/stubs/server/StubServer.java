@@ -70,6 +70,7 @@ public final class StubServer {
         route("GET", "/api/users/{userId}/posts/liked/filtered", api::liked);
         route("GET", "/api/users/{userId}/posts/liked/users/{sellerId}/filtered", api::liked);
         route("GET", "/api/posts/{listingId}/related/posts", api::similar);
+        route("GET", "/api/users/{userId}/posts/suggested/just_in", api::justPicked);
         route("POST", "/api/users/{userId}/reported/posts/{listingId}", (r, b) -> api.reportListing(r));
         route("GET", "/api/users/{userId}/moderation/post", api::moderationNext);
         route("PUT", "/api/posts/{listingId}/moderation_votes/{moderation}/{decision}", (r, b) -> api.moderationVote(r));
