@@ -31,7 +31,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = PMApplication::class)
+// A phone-sized screen, as the screen tests use: on Robolectric's default 320x470dp a listing's picture fills it.
+@Config(application = PMApplication::class, qualifiers = "w411dp-h891dp")
 class StartCommand {
 
     @Test
