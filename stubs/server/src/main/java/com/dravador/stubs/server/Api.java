@@ -1322,14 +1322,21 @@ final class Api {
         return money.isJsonObject() ? money.getAsJsonObject().get("val").getAsString() : money.getAsString();
     }
 
-    /** A department or category the app names by its catalog id (made from the name): the name itself. */
+    /**
+     * A department or category the app names by its catalog id (made from the name, or the one the
+     * seed's catalog_categories give it): the name itself.
+     */
     private String catalogName(String sent, boolean department) {
         if (sent == null) return null;
         for (JsonObject l : store.all("listings")) {
             String known = Store.string(l, department ? "department" : "category");
             if (known != null && (sent.equals(known) || sent.equals(department ? store.departmentId(known) : nameKey(known)))) return known;
         }
-        return sent;
+        if (department && store.meta.has("catalog_categories")) {
+            for (String known : store.meta.getAsJsonObject("catalog_categories").keySet()) if (sent.equals(store.departmentId(known))) return known;
+        }
+        String[] seeded = department ? null : catalogCategory(sent);
+        return seeded != null ? seeded[1] : sent;
     }
 
     private static String name(JsonElement e) {
@@ -1472,6 +1479,24 @@ final class Api {
         }
         listings.sort(Comparator.comparing((JsonObject l) -> Store.string(l, "created_at")).reversed());
         return summaries(r, listings, baseUrl);
+    }
+
+    /**
+     * The listings picked for the caller (U3 getJustPickedListings): the newest available listings
+     * of other sellers, with the title of the page that shows them.
+     */
+    Response justPicked(Request r, String baseUrl) {
+        String userId = r.path("userId");
+        if (!userId.equals(caller(r))) return error(401, "AuthenticationError", "Sign in to see listings picked for you.");
+        List<JsonObject> picked = new ArrayList<>();
+        for (JsonObject l : published()) {
+            if (!userId.equals(Store.string(l, "creator_id")) && "available".equals(Store.string(l, "status"))) picked.add(l);
+        }
+        Response page = summaries(r, picked, baseUrl);
+        JsonObject presentation = new JsonObject();
+        presentation.addProperty("title", "Just picked for you");
+        page.body.getAsJsonObject().add("presentation", presentation);
+        return page;
     }
 
     /** Available listings of the same category or brand as the given one, newest first. */
