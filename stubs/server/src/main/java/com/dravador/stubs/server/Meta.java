@@ -244,6 +244,16 @@ final class Meta {
         return set;
     }
 
+    /** The rgb of a colour name, as the colour pickers draw it; a name not in the table gets one made from it. */
+    static String rgb(String name) {
+        String[][] table = {{"Black", "#000000"}, {"White", "#ffffff"}, {"Gray", "#8c8c8c"}, {"Blue", "#2a5caa"},
+                {"Green", "#3c8d40"}, {"Pink", "#f29ab8"}, {"Cream", "#f2e8cf"}, {"Red", "#c8202f"}, {"Brown", "#7a4a26"},
+                {"Tan", "#c9a877"}, {"Yellow", "#f5d327"}, {"Orange", "#f08a24"}, {"Purple", "#7b3fa0"},
+                {"Gold", "#c9a227"}, {"Silver", "#c0c0c0"}};
+        for (String[] row : table) if (row[0].equalsIgnoreCase(name)) return row[1];
+        return String.format("#%06x", name.hashCode() & 0xffffff);
+    }
+
     /**
      * The catalog: a department for each department the listings name, holding the categories its
      * listings name, and those the seed's "catalog_categories" give it (under their own ids), each
@@ -284,7 +294,7 @@ final class Meta {
         for (String name : colours) {
             JsonObject colour = new JsonObject();
             colour.addProperty("name", name);
-            colour.addProperty("rgb", String.format("#%06x", name.hashCode() & 0xffffff));
+            colour.addProperty("rgb", rgb(name));
             colors.add(colour);
         }
         JsonObject us = new JsonObject();

@@ -128,7 +128,7 @@ final class Views {
             for (JsonElement c : l.getAsJsonArray("colors")) {
                 JsonObject color = new JsonObject();
                 color.addProperty("name", c.getAsString());
-                color.addProperty("rgb", String.format("#%06x", c.getAsString().hashCode() & 0xffffff));
+                color.addProperty("rgb", Meta.rgb(c.getAsString()));
                 colors.add(color);
             }
         }
