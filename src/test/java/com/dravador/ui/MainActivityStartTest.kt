@@ -393,6 +393,22 @@ class MainActivityStartTest {
         waitFor("her About shows no details") { visibleTexts(about.findViewById(android.R.id.content)).takeIf { "About Ava" in it && it.any { t -> t.startsWith("Member since") } } }
     }
 
+    // Jobs 34/74: New closet opens the redesigned closet on ava's own: her header, its Closet and About tabs, her listings.
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun developerNewClosetShowsHerHeaderAndListings() {
+        signedInMain(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        val intent = PMContainerActivity.newIntent(RuntimeEnvironment.getApplication(), DeveloperTestsFragment::class.java, null, null)
+        val screen = Robolectric.buildActivity(PMContainerActivity::class.java, intent).setup().get()
+        reportOnline(screen.application as PMApplication)
+        tapText(screen.findViewById(android.R.id.content), "New closet")
+        waitFor("her closet shows no header and listings") {
+            visibleTexts(screen.findViewById(android.R.id.content)).takeIf {
+                it.containsAll(listOf("@ava_closet", "Seller tools", "Closet", "About", "Leather ankle boots", "Striped linen shirt"))
+            }
+        }
+    }
+
     @Test
     fun foregroundServiceShowsItsNotificationWhoseTapOpensAClosingActivity() {
         val start = Intent(RuntimeEnvironment.getApplication(), AppForegroundService::class.java)

@@ -199,9 +199,9 @@ public class ClosetContentFragmentV2 extends PMTabFilterableFragment_V2 implemen
         session = PMApplicationSession.GetPMSession();
         adapter = this.createAdapter()
         ;
-        // Casts the parent, so this fragment must be hosted by a PMTabsContainerFragment; later
-        // calls reach it for tab index, views and tracking.
-        containerFragment = (PMTabsContainerFragment) getParentFragment();
+        // The old closet's PMTabsContainerFragment, or null under the redesigned closet
+        // (ClosetContainerFragmentV2, whose pager resumes only the page on show).
+        containerFragment = getContainerFragment();
         Bundle bundle = getArguments();
         if (bundle != null) {
             currentMode = (ClosetContentFragmentV2.MODE) bundle.getSerializable("MODE");
@@ -268,7 +268,7 @@ public class ClosetContentFragmentV2 extends PMTabFilterableFragment_V2 implemen
         saveFacetLists(null);
         setupView(getView());
         listingSummaryCollectionData = null;
-        if (tabIndex == containerFragment.getCurrentActiveTabIndex()) {
+        if (isActiveTab()) {
             getData();
         } else {
             bUpdateOnShow = true;
@@ -293,15 +293,17 @@ public class ClosetContentFragmentV2 extends PMTabFilterableFragment_V2 implemen
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         super.onCreateView(layoutInflater, viewGroup, bundle);
-        View v;
-        // The global closet search flag selects the layout, so both layouts must provide the ids
-        // that setupView looks up.
-        if (FeatureManager.getGlobalFeatureManager().isClosetSearchEnabled())
-            v = layoutInflater.inflate(R.layout.closet_item_fragmentv3, viewGroup, false);
-        else
-            v = layoutInflater.inflate(R.layout.closet_item_fragmentv2, viewGroup, false);
+        View v = layoutInflater.inflate(getContentLayout(), viewGroup, false);
         setupView(v);
         return v;
+    }
+
+    /**
+     * The global closet search flag selects the layout, so every layout given here must provide
+     * the ids that setupView looks up.
+     */
+    protected int getContentLayout() {
+        return FeatureManager.getGlobalFeatureManager().isClosetSearchEnabled() ? R.layout.closet_item_fragmentv3 : R.layout.closet_item_fragmentv2;
     }
 
     /**
@@ -318,7 +320,7 @@ public class ClosetContentFragmentV2 extends PMTabFilterableFragment_V2 implemen
         // Each non-null visibility goes to the container under request code 266.
         FlowUtilsKt.observeOnStartIn(
                 FlowKt.onEach(promoVisibility, (visibility, continuation) -> {
-                    if (visibility != null) {
+                    if (visibility != null && containerFragment != null) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("REQUEST_CODE", 266);
                         bundle.putInt("PROMO_VISIBILITY", visibility);
@@ -335,7 +337,7 @@ public class ClosetContentFragmentV2 extends PMTabFilterableFragment_V2 implemen
         super.onResume();
         // Only the tab the container currently shows loads; getData itself skips the network when
         // data is cached and not stale.
-        if (tabIndex == containerFragment.getCurrentActiveTabIndex()) {
+        if (isActiveTab()) {
             getData();
         }
     }
@@ -398,7 +400,7 @@ public class ClosetContentFragmentV2 extends PMTabFilterableFragment_V2 implemen
         setEmptyContent(emptyContentView);
 
         setupAdapter();
-        appBarLayout = containerFragment.getView().findViewById(R.id.closet_appbar_layout);
+        appBarLayout = getParentFragment().getView().findViewById(R.id.closet_appbar_layout);
         offsetChangeListener = new ContentOffsetChangeListener(filterWidget);
         if (appBarLayout != null)
             appBarLayout.addOnOffsetChangedListener(offsetChangeListener);
@@ -887,6 +889,14 @@ public class ClosetContentFragmentV2 extends PMTabFilterableFragment_V2 implemen
     }
 
 
+    /**
+     * The old container names its active tab; the redesigned closet's pager resumes only the page
+     * on show, so there a resumed page is the active one.
+     */
+    private boolean isActiveTab() {
+        return containerFragment != null ? tabIndex == containerFragment.getCurrentActiveTabIndex() : isResumed();
+    }
+
     private boolean isCurrentUser() {
         // Requires a non-null userID from the arguments, or this throws.
         return userID.equals(PMApplicationSession.GetPMSession().getUserId());
@@ -901,17 +911,17 @@ public class ClosetContentFragmentV2 extends PMTabFilterableFragment_V2 implemen
     public Event.EventDetails getEventScreenInfo() {
         // Screen info, properties and screen name all come from the container, so every tab
         // reports under the container's screen.
-        return containerFragment.getEventScreenInfo();
+        return ((PMFragment) getParentFragment()).getEventScreenInfo();
     }
 
     @Override
     public EventProperties getEventScreenProperties() {
-        return containerFragment.getEventScreenProperties();
+        return ((PMFragment) getParentFragment()).getEventScreenProperties();
     }
 
     @Override
     public String getTrackingScreenName() {
-        return containerFragment.getTrackingScreenName();
+        return ((PMFragment) getParentFragment()).getTrackingScreenName();
     }
 
     @Override
