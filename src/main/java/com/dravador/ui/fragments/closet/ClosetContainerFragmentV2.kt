@@ -363,7 +363,7 @@ class ClosetContainerFragmentV2 : PMFragment() {
                         binding.closetSellerButtonContainer.visibility = View.VISIBLE
                         binding.closetFollowFollowingButtonLayout.root.visibility = View.GONE
                         // update toolbar
-                        toolbar?.customButton?.visibility = View.INVISIBLE
+                        showMoreOptions(false)
                     } else {
                         binding.closetSellerButtonContainer.visibility = View.GONE
                         binding.closetFollowFollowingButtonLayout.root.visibility =
@@ -524,10 +524,8 @@ class ClosetContainerFragmentV2 : PMFragment() {
                             if (it.isMyCloset) View.VISIBLE else View.GONE
                     }
 
-                    // The toolbar's custom button is visible only on other users' closets. It is
-                    // INVISIBLE rather than GONE on the viewer's own closet, so it keeps its
-                    // space.
-                    toolbar?.customButton?.visibility = if (it.isMyCloset) View.INVISIBLE else View.VISIBLE
+                    // The toolbar's More button is shown only on other users' closets.
+                    showMoreOptions(!it.isMyCloset)
 
                     // stats row
                     it.user.data.aggregates?.let { agg ->
@@ -1161,16 +1159,13 @@ class ClosetContainerFragmentV2 : PMFragment() {
     }
 
     /**
-     * The custom button starts invisible and opens the more-options menu. Later uiState emissions
+     * The More button starts hidden and opens the more-options menu. Later uiState emissions
      * decide whether it shows.
      */
     override fun setupToolbar() {
         super.setupToolbar(R.layout.actionbar_closet_v2)
         toolbar.setCustomBackButton(ResourcesR.drawable.back_circle)
-        toolbar.customButton?.visibility = View.INVISIBLE
-        toolbar.customButton?.setOnClickListener {
-            viewModel.onClosetMoreClick()
-        }
+        showMoreOptions(false)
         toolbar.setLeftButtonOnClickListener {
             handleBackButtonClick()
         }
@@ -1237,11 +1232,23 @@ class ClosetContainerFragmentV2 : PMFragment() {
     }
 
     /**
-     * On the viewer's own closet the more button is GONE rather than INVISIBLE, so it gives up its
-     * space.
+     * On the viewer's own closet the more button is GONE, so it gives up its space.
      */
-    private fun hideMoreOptions(isMyCloset: Boolean) {
-        toolbar?.customButton?.visibility = if(!isMyCloset) View.VISIBLE else View.GONE
+    private fun hideMoreOptions(isMyCloset: Boolean) = showMoreOptions(!isMyCloset)
+
+    /**
+     * The bar's More button (its icon and word) opens the more-options menu; the bar makes it on
+     * first showing.
+     */
+    private fun showMoreOptions(show: Boolean) {
+        if (show) {
+            toolbar?.setCutomRightImageButton(
+                ContextCompat.getDrawable(requireContext(), ResourcesR.drawable.icon_more),
+                requireContext().getString(ResourcesR.string.more)
+            ) { viewModel.onClosetMoreClick() }
+        } else {
+            toolbar?.hideCustomRightImageButton()
+        }
     }
 
     /**
