@@ -388,11 +388,15 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
         passBackResults(resultCode, data);
     }
 
-    /** A dialog's result: the bundle goes back in an intent, and the dialog closes. */
+    /**
+     * A dialog's result: the bundle goes back in an intent, as its extras and under
+     * RETURNED_RESULTS (where the pickers' callers read it), and the dialog closes.
+     */
     public void passBackDialogResults(Bundle bundle, int resultCode) {
         Intent intent = new Intent();
         if (bundle != null) {
             intent.putExtras(bundle);
+            intent.putExtra("RETURNED_RESULTS", bundle);
         }
         deliverResult(resultCode, intent);
         if (getShowsDialog()) {

@@ -286,7 +286,7 @@ final class Api {
         return list(units, next, listings.size());
     }
 
-    /** A closet: the seller's published listings (drafts, even to their owner, only on the drafts route). */
+    /** A closet: the seller's published listings (drafts, even to their owner, only on the drafts route), newest first or in the request's sort_by order. */
     Response closet(Request r, String baseUrl) {
         String userId = r.path("userId");
         if (store.findUser(userId) == null) return error(404, "NotFoundError", "No such user.");
@@ -309,10 +309,21 @@ final class Api {
                     shown.removeIf(l -> !passesFilters(l, filters, false));
                 }
             }
+            if (request.has("sort_by") && !request.get("sort_by").isJsonNull()) sortListings(shown, request.get("sort_by").getAsString());
         }
         Response answer = summaries(r, shown, baseUrl);
         if ("true".equals(r.query.get("summarize"))) answer.body.getAsJsonObject().add("facets", closetFacets(listings));
         return answer;
+    }
+
+    /** Puts listings in a sort_by order (price_asc, price_desc, like_count); any other leaves them as they are. */
+    private void sortListings(List<JsonObject> hits, String sort) {
+        if ("price_asc".equals(sort) || "price_desc".equals(sort)) {
+            hits.sort(Comparator.comparing((JsonObject l) -> new java.math.BigDecimal(l.has("price") ? Store.string(l, "price") : "0")));
+            if ("price_desc".equals(sort)) java.util.Collections.reverse(hits);
+        } else if ("like_count".equals(sort)) {
+            hits.sort(Comparator.comparing((JsonObject l) -> -store.likeCount(Store.string(l, "id"))));
+        }
     }
 
     /** The closet with, under meta.pricing_info, each listing's price times percentage_change and what the seller earns from it (less the listing fee). */
@@ -445,12 +456,7 @@ final class Api {
             if (all) hits.add(l);
         }
         if ("true".equals(r.query.get("save_search"))) recordImplicitSearch(caller(r), query, filters, sort);
-        if ("price_asc".equals(sort) || "price_desc".equals(sort)) {
-            hits.sort(Comparator.comparing((JsonObject l) -> new java.math.BigDecimal(l.has("price") ? Store.string(l, "price") : "0")));
-            if ("price_desc".equals(sort)) java.util.Collections.reverse(hits);
-        } else if ("like_count".equals(sort)) {
-            hits.sort(Comparator.comparing((JsonObject l) -> -store.likeCount(Store.string(l, "id"))));
-        }
+        sortListings(hits, sort);
         Response page = summaries(r, hits, baseUrl);
         if ("true".equals(r.query.get("summarize"))) page.body.getAsJsonObject().add("facets", closetFacets(hits));
         String caller = caller(r);
