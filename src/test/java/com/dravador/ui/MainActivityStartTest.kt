@@ -426,6 +426,15 @@ class MainActivityStartTest {
                 it.containsAll(listOf("@ava_closet", "Seller tools", "Closet", "About", "Leather ankle boots", "Striped linen shirt"))
             }
         }
+        // Sort: the picked order comes back to the closet, which shows its listings cheapest first
+        tapText(screen.findViewById(android.R.id.content), "Sort")
+        val sortRows = waitFor("the Sort picker shows no rows") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<android.widget.ListView>(R.id.itemListView)?.takeIf { it.childCount > 0 } }
+        val lowToHigh = (0 until sortRows.childCount).map { sortRows.getChildAt(it) }.first { visibleTexts(it) == listOf("Price: low to high") }
+        sortRows.performItemClick(lowToHigh, sortRows.getPositionForView(lowToHigh), 0)
+        waitFor("the closet is not ordered by price") {
+            visibleTexts(screen.findViewById(android.R.id.content)).filter { it in listOf("Leather ankle boots", "Striped linen shirt", "Blue denim jacket") }
+                .takeIf { it == listOf("Striped linen shirt", "Blue denim jacket", "Leather ankle boots") }
+        }
     }
 
     @Test
