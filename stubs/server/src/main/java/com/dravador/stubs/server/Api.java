@@ -1489,7 +1489,7 @@ final class Api {
 
     /**
      * The listings picked for the caller (U3 getJustPickedListings): the newest available listings
-     * of other sellers, with the title of the page that shows them.
+     * of other sellers.
      */
     Response justPicked(Request r, String baseUrl) {
         String userId = r.path("userId");
@@ -1498,11 +1498,7 @@ final class Api {
         for (JsonObject l : published()) {
             if (!userId.equals(Store.string(l, "creator_id")) && "available".equals(Store.string(l, "status"))) picked.add(l);
         }
-        Response page = summaries(r, picked, baseUrl);
-        JsonObject presentation = new JsonObject();
-        presentation.addProperty("title", "Just picked for you");
-        page.body.getAsJsonObject().add("presentation", presentation);
-        return page;
+        return summaries(r, picked, baseUrl);
     }
 
     /** Available listings of the same category or brand as the given one, newest first. */
