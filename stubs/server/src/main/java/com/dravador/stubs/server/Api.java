@@ -1533,6 +1533,24 @@ final class Api {
         return done();
     }
 
+    /** A user's report of another user's comment on a listing, with its reason; kept on the comment. */
+    Response reportComment(Request r) {
+        String userId = caller(r);
+        JsonObject c = store.get("comments", r.path("commentId"));
+        String reason = r.param("reason");
+        if (userId == null || !userId.equals(r.path("userId"))) return error(401, "AuthenticationError", "Sign in to report.");
+        if (c == null || !r.path("postId").equals(Store.string(c, "listing_id")) || userId.equals(Store.string(c, "user_id"))) {
+            return error(404, "NotFoundError", "No such comment of another user.");
+        }
+        if (reason == null || reason.isEmpty()) return error(422, "ValidationError", "A reason is needed.");
+        JsonObject report = new JsonObject();
+        report.addProperty("user_id", userId);
+        report.addProperty("reason", reason);
+        if (!c.has("reports")) c.add("reports", new JsonArray());
+        c.getAsJsonArray("reports").add(report);
+        return done();
+    }
+
     /**
      * The next reported listing the caller did not list, report or vote on, with the reason it was
      * reported (L3 getListingDetailsForModeration); 404 when the queue is empty for the caller.

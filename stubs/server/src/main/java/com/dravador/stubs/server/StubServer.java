@@ -72,6 +72,7 @@ public final class StubServer {
         route("GET", "/api/posts/{listingId}/related/posts", api::similar);
         route("GET", "/api/users/{userId}/posts/suggested/just_in", api::justPicked);
         route("POST", "/api/users/{userId}/reported/posts/{listingId}", (r, b) -> api.reportListing(r));
+        route("PUT", "/api/users/{userId}/reported/posts/{postId}/comments/{commentId}", (r, b) -> api.reportComment(r));
         route("GET", "/api/users/{userId}/moderation/post", api::moderationNext);
         route("PUT", "/api/posts/{listingId}/moderation_votes/{moderation}/{decision}", (r, b) -> api.moderationVote(r));
         route("GET", "/api/posts/price_suggestions", api::priceSuggestions);
