@@ -516,7 +516,9 @@ class ListingJobsTest {
         assertTrue(texts.toString(), listOf("\$52", "by cora_vintage", "Like", "Share", "Bundle").all { it in texts })
     }
 
-    // Job 22: a comment posted from the comment screen shows on the listing.
+    // Job 22: a comment posted from the comment screen shows on the listing. On another user's
+    // comment (Ava's on her jacket), Report with a reason says it was reported, and Reply opens
+    // the comment page addressed to its author.
     @Test
     @Config(qualifiers = "w411dp-h1400dp")
     fun commentPostedFromCommentScreenShowsOnListing() {
@@ -525,8 +527,16 @@ class ListingJobsTest {
         viewModel.postComment("Does it run large?")
         val posted = await { viewModel.commentUiLiveData.value as? CommentUiModel.ListingCommentUiModel }
         assertEquals("Does it run large?", posted.comment.comment)
-        val (activity, _) = openListing("l3")
-        await { shownTexts(activity.window.decorView).takeIf { t -> t.any { "Does it run large?" in it } } }
+        val (listing, _) = openListing("l3")
+        await { shownTexts(listing.window.decorView).takeIf { t -> t.any { "Does it run large?" in it } } }
+        val (activity, _) = openListing("l1")
+        val avasComment = await { findShownText(activity.window.decorView, "ava_closet Yes, it fits a regular M.") }.parent as ViewGroup
+        avasComment.findViewById<View>(com.dravador.app.R.id.comment_report).performClick()
+        val sheet = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "Spam" in shownTexts(it.window!!.decorView) } }
+        (findShownText(sheet.window!!.decorView, "Spam")!!.parent as View).performClick()
+        await { ShadowDialog.getLatestDialog()?.window?.decorView?.let(::shownTexts)?.takeIf { "Reported" in it } }
+        findShownText(avasComment, "Reply")!!.performClick()
+        await { shownTexts(activity.window.decorView).takeIf { "@ava_closet" in it.map(String::trim) } }
     }
 
     // Job 24: the listings the user opened are shown on their recent views, the latest first.
