@@ -426,6 +426,9 @@ class MainActivityStartTest {
                 it.containsAll(listOf("@ava_closet", "Seller tools", "Closet", "About", "Leather ankle boots", "Striped linen shirt"))
             }
         }
+        // Her counts: Sold reads 1, her sold shirt
+        val header = visibleTexts(screen.findViewById(android.R.id.content))
+        assertEquals(header.toString(), "1", header[header.indexOf("Sold") - 1])
         // Sort: the picked order comes back to the closet, which shows its listings cheapest first
         tapText(screen.findViewById(android.R.id.content), "Sort")
         val sortRows = waitFor("the Sort picker shows no rows") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<android.widget.ListView>(R.id.itemListView)?.takeIf { it.childCount > 0 } }

@@ -998,7 +998,7 @@ final class Commerce {
         return new Api.Response(200, body);
     }
 
-    /** The seller marks paid orders ("sold") shipped; any other order in the list stops the call. */
+    /** The seller marks paid orders ("sold") shipped, and when (shipped_at); any other order in the list stops the call. */
     Api.Response markShipped(Request r) {
         String userId = self(r, "userId");
         if (userId == null) return unauthorized();
@@ -1011,7 +1011,10 @@ final class Commerce {
             orders.add(order);
         }
         if (orders.isEmpty()) return Api.error(422, "ValidationError", "No order to mark.");
-        for (JsonObject order : orders) order.addProperty("status", "shipped");
+        for (JsonObject order : orders) {
+            order.addProperty("status", "shipped");
+            order.addProperty("shipped_at", Store.now());
+        }
         return done();
     }
 

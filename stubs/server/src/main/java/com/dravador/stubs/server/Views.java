@@ -56,12 +56,30 @@ final class Views {
         json.addProperty("reg_method", "email");
         json.addProperty("picture_url", Store.string(u, "picture_url"));
         JsonObject aggregates = new JsonObject();
-        int listings = 0;
+        // the closet header's counts: listings and sold ones, followers as follows record them, the shares the user made,
+        // and the orders shipped with their total ship time in seconds (from the sale to shipped_at)
+        int listings = 0, sold = 0, shares = 0, shipped = 0;
+        long shipTime = 0;
         for (JsonObject l : store.all("listings")) {
             if (id.equals(Store.string(l, "creator_id")) && !"draft".equals(Store.string(l, "status"))) listings++;
+            if (id.equals(Store.string(l, "creator_id")) && "sold".equals(Store.string(l, "status"))) sold++;
+            for (JsonElement share : l.has("shares") ? l.getAsJsonArray("shares") : new JsonArray()) {
+                if (id.equals(Store.string(share.getAsJsonObject(), "user_id"))) shares++;
+            }
+        }
+        for (JsonObject o : store.all("orders")) {
+            if (!id.equals(Store.string(o, "seller_id")) || !o.has("shipped_at")) continue;
+            shipped++;
+            shipTime += java.time.Duration.between(java.time.OffsetDateTime.parse(Store.string(o, "created_at")),
+                    java.time.OffsetDateTime.parse(Store.string(o, "shipped_at"))).getSeconds();
         }
         aggregates.addProperty("posts", listings);
         aggregates.addProperty("likes", store.likedBy(id).size());
+        aggregates.addProperty("items_sold_display", String.valueOf(sold));
+        aggregates.addProperty("followers", u.has("followers") ? u.getAsJsonArray("followers").size() : 0);
+        aggregates.addProperty("shares", shares);
+        aggregates.addProperty("seller_orders_shipped", shipped);
+        aggregates.addProperty("seller_order_ship_time", shipTime);
         json.add("aggregates", aggregates);
         // the profile page's picture and "about" fields (NU2 getUserProfile), as the user last saved them
         JsonObject cover = new JsonObject();
