@@ -178,6 +178,12 @@ class CommerceJobsTest {
         val opened = waitFor("the row's link opened nothing") { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW } }
         val bundle = Robolectric.buildActivity(MainActivity::class.java, opened).setup().get()
         waitFor("the row opened no bundle") { (bundle.getVisibleFragment() as? com.dravador.ui.fragments.PoshBundleFragment)?.view?.let { visibleTexts(it) }?.takeIf { "Floral midi dress" in it } }
+        // Its filter: the sheet checks All; Empty bundles leaves out her bundle, whose dress is still for sale
+        MainActivityStartTest.tapText(page.requireView(), "All")
+        val sheet = waitFor("the filter opened no sheet") { ShadowDialog.getLatestDialog()?.window?.decorView?.takeIf { "Empty bundles" in visibleTexts(it) } }
+        assertTrue(sheet.findViewById<View>(R.id.checkMarkImage).let { it.isShown && it.width > 0 })
+        MainActivityStartTest.tapText(sheet, "Empty bundles")
+        waitFor("Empty bundles still lists her bundle") { visibleTexts(page.requireView()).takeIf { "You have no empty bundles." in it && it.none { t -> "Floral midi dress" in t } } }
     }
 
     @Test

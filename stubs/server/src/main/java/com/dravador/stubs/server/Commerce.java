@@ -611,18 +611,44 @@ final class Commerce {
         return done();
     }
 
-    /** The user's bundles as a buyer (purchases) or as a seller (sales), the last changed first, each a feed unit. */
+    /**
+     * The user's bundles as a buyer (purchases) or as a seller (sales), the last changed first, each a feed unit; only
+     * those that pass the page's filter ("request": {"filters": {...}}), if it sends one.
+     */
     Api.Response bundles(Request r, String baseUrl, boolean asBuyer) {
         String userId = self(r, "userId");
         if (userId == null) return unauthorized();
+        String request = r.query.get("request");
+        JsonObject filters = request == null ? new JsonObject() : JsonParser.parseString(request).getAsJsonObject().getAsJsonObject("filters");
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject b : store.all("bundles")) {
-            if (userId.equals(Store.string(b, asBuyer ? "buyer_id" : "seller_id")) && b.getAsJsonArray("listing_ids").size() > 0) mine.add(b);
+            if (userId.equals(Store.string(b, asBuyer ? "buyer_id" : "seller_id")) && b.getAsJsonArray("listing_ids").size() > 0 && passes(b, filters)) mine.add(b);
         }
         mine.sort(Comparator.comparing((JsonObject b) -> b.has("updated_at") ? Store.string(b, "updated_at") : Store.string(b, "created_at")).reversed());
         List<JsonObject> units = new ArrayList<>();
         for (JsonObject b : mine) units.add(bundleUnit(b, userId, asBuyer, baseUrl));
         return Social.feed(units, r.query.get("max_id"));
+    }
+
+    /**
+     * Whether a bundle passes the filters: post_count's min and max bound its listings still for sale (its post_count),
+     * trigger asks for a styling request between its buyer and seller (a theme's: style_theme_request), status "offer"
+     * for an open offer on it.
+     */
+    private boolean passes(JsonObject b, JsonObject filters) {
+        int available = 0;
+        for (JsonElement id : b.getAsJsonArray("listing_ids")) {
+            JsonObject l = store.get("listings", id.getAsString());
+            if (l != null && "available".equals(Store.string(l, "status"))) available++;
+        }
+        JsonObject count = filters.has("post_count") ? filters.getAsJsonObject("post_count") : new JsonObject();
+        if (count.has("min") && available < count.get("min").getAsInt()) return false;
+        if (count.has("max") && available > count.get("max").getAsInt()) return false;
+        boolean styling = store.all("styling_requests").stream().anyMatch(s -> Store.string(b, "buyer_id").equals(Store.string(s, "buyer_id"))
+                && Store.string(b, "seller_id").equals(Store.string(s, "seller_id")));
+        if (filters.has("trigger") && !(styling && filters.getAsJsonArray("trigger").contains(new com.google.gson.JsonPrimitive("style_theme_request")))) return false;
+        boolean offered = store.all("offers").stream().anyMatch(o -> Store.string(b, "id").equals(Store.string(o, "bundle_id")) && "pending".equals(Store.string(o, "status")));
+        return !filters.has("status") || offered && filters.getAsJsonArray("status").contains(new com.google.gson.JsonPrimitive("offer"));
     }
 
     /**
