@@ -176,8 +176,9 @@ class ListingJobsTest {
     }
 
     // Job 19: the listing screen, opened on another seller's listing, shows it with the buy and
-    // offer buttons, and the seller's section with the seller's handle and listings count; the
-    // listing's one photo (the stand-in's seed picture for l4, solid F48FB1) is drawn once.
+    // offer buttons, its brand (Laura Ashley) beside its size, and the seller's section with the
+    // seller's handle and listings count; the listing's one photo (the stand-in's seed picture for
+    // l4, solid F48FB1) is drawn once.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w411dp-h1400dp")
@@ -195,7 +196,7 @@ class ListingJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         // one square photo the page's width, not a second one below it
         assertTrue("photo rows: ${photoRows()}", photoRows() in 1..screen.width)
-        assertTrue(texts.toString(), texts.any { it.startsWith("$") } && "About the seller" in texts && "Listings" in texts)
+        assertTrue(texts.toString(), texts.any { it.startsWith("$") } && "Laura Ashley" in texts && "About the seller" in texts && "Listings" in texts)
     }
 
     /** The texts on screen under the view: shown, of some size and not clipped away. */

@@ -119,6 +119,8 @@ final class Views {
         json.addProperty("caller_has_liked", store.hasLiked(callerId, id));
         json.addProperty("publish_count", l.has("first_published_at") ? 1 : 0);
         json.addProperty("short_url", baseUrl + "/listing/" + id);
+        // the brand's name under "brand" (the older listing model the listing page reads) and as brand_obj
+        json.addProperty("brand", Store.string(l, "brand"));
         JsonObject brand = new JsonObject();
         brand.addProperty("id", "brand-" + (Store.string(l, "brand") == null ? "none" : Store.string(l, "brand").toLowerCase().replaceAll("[^a-z0-9]+", "-")));
         brand.addProperty("canonical_name", Store.string(l, "brand"));
