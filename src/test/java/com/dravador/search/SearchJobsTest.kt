@@ -193,7 +193,7 @@ class SearchJobsTest {
         assertTrue(texts.toString(), "\$60" in texts)
     }
 
-    // Job 14: on the results page the user picks a brand on the all-filters page (Filters), then a category, then a size in the size filter: its chip names the size, and only listings of that size show. Color, Availability and Shipping open their pickers there too.
+    // Job 14: on the results page the user picks a brand on the all-filters page (Filters), sees it checked by name when the picker opens again and lifts it with All brands, then a category, then a size in the size filter: its chip names the size, and only listings of that size show. Color, Availability and Shipping open their pickers there too.
     @Test
     @Config(qualifiers = "w411dp-h1400dp")
     fun sizePickedInTheFilterBarNarrowsTheResults() {
@@ -223,6 +223,16 @@ class SearchJobsTest {
         listOf("Brand", "Laura Ashley").forEach { MainActivityStartTest.tapText(root, it) }
         val branded = await { (main.getVisibleFragment() as? SearchResultsFragment)?.let { shownTexts(root) }?.takeIf { "Filter: Laura Ashley" in it } }
         assertTrue(branded.toString(), "Floral midi dress" in branded && "Leather ankle boots" !in branded)
+        // opened again, the Brand picker reads "All brands" first and the picked row shows its name with its check at the end; All brands lifts the pick
+        MainActivityStartTest.tapText(root, "Filters")
+        await { main.getVisibleFragment() as? com.dravador.search.filters.ui.vertical.MasterFiltersFragment }
+        MainActivityStartTest.tapText(root, "Brand")
+        val brands = await { main.findViewById<androidx.recyclerview.widget.RecyclerView>(com.dravador.app.R.id.brand_suggestions_list)?.takeIf { "Laura Ashley" in shownTexts(it) } }
+        val picked = (0 until brands.childCount).map { brands.getChildAt(it) }.first { "Laura Ashley" in shownTexts(it) }
+        val tick = picked.findViewById<View>(com.dravador.app.R.id.checkMarkImage)
+        assertTrue("${shownTexts(brands)}, check at ${tick.left} of ${picked.width}", shownTexts(brands).first() == "All brands" && tick.isShown && tick.left > picked.width / 2)
+        MainActivityStartTest.tapText(root, "All brands")
+        await { (main.getVisibleFragment() as? SearchResultsFragment)?.let { shownTexts(root) }?.takeIf { "Floral midi dress" in it && "Filter: Laura Ashley" !in it } }
         listOf("Category", "Women", "Dresses", "Done").forEach { MainActivityStartTest.tapText(root, it) }
         await { (main.getVisibleFragment() as? SearchResultsFragment)?.let { shownTexts(root) }?.takeIf { "Women / Dresses" in it } }
         val chips = main.findViewById<androidx.recyclerview.widget.RecyclerView>(com.dravador.app.R.id.filterList)
