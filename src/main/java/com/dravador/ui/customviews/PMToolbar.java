@@ -253,7 +253,10 @@ public class PMToolbar extends Toolbar {
             return;
         }
         Drawable icon = ContextCompat.getDrawable(getContext(), leftIcon);
-        if (icon != null) {
+        // Only the bar's own arrow and close icons take the tint; a custom back button
+        // (setCustomBackButton) is a picture with its own colours.
+        if (icon != null && (leftIcon == androidx.appcompat.R.drawable.abc_ic_ab_back_material
+                || leftIcon == androidx.appcompat.R.drawable.abc_ic_clear_material)) {
             icon = DrawableCompat.wrap(icon.mutate());
             DrawableCompat.setTint(icon, backArrowTint);
         }
