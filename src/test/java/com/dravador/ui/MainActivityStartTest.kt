@@ -294,6 +294,16 @@ class MainActivityStartTest {
         reportOnline(main.application as PMApplication)
         val mine = Robolectric.buildActivity(MainActivity::class.java, Intent(closet.intent).setClass(app, MainActivity::class.java)).setup().get()
         waitFor("the closet shortcut opened no closet") { visibleTexts(mine.window.decorView).takeIf { "Ava R" in it && "Leather ankle boots" in it } }
+        // Job 34: the tab's own Sort bar, on screen above her grid, orders it cheapest first
+        waitFor("her closet's Sort bar is off screen") { mine.findViewById<View>(R.id.filterWidget)?.takeIf { it.getGlobalVisibleRect(android.graphics.Rect()) } }
+        tapText(mine.window.decorView, "Sort")
+        val sortRows = waitFor("the Sort picker shows no rows") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<android.widget.ListView>(R.id.itemListView)?.takeIf { it.childCount > 0 } }
+        val lowToHigh = (0 until sortRows.childCount).map { sortRows.getChildAt(it) }.first { visibleTexts(it) == listOf("Price: low to high") }
+        sortRows.performItemClick(lowToHigh, sortRows.getPositionForView(lowToHigh), 0)
+        waitFor("her closet is not ordered by price") {
+            visibleTexts(mine.window.decorView).filter { it in listOf("Leather ankle boots", "Striped linen shirt", "Blue denim jacket") }
+                .takeIf { it == listOf("Striped linen shirt", "Blue denim jacket", "Leather ankle boots") }
+        }
         runBlocking { (main.application as PMApplication).applicationShadowComponent.logoutManager.logout(true) }
         assertEquals(setOf("Sell", "News"), manager.dynamicShortcuts.map { it.shortLabel.toString() }.toSet())
     }
