@@ -29,6 +29,8 @@ class InterModuleNavigator @Inject constructor(
         launcher.close(pageData)
     }
 
+    override fun deliverResult(to: UUID, result: PageResult) = resultDispatcher.deliverResult(to, result)
+
     override fun observeResults(fragment: Fragment): Flow<PageResult> =
         resultDispatcher.observeResults(fragment.pageData().id)
 

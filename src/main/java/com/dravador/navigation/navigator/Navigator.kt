@@ -17,6 +17,9 @@ interface Navigator {
 
     fun deliverResult(pageData: PageData, result: PageResult)
 
+    /** A legacy screen's result, to the page with the given id that opened it. */
+    fun deliverResult(to: UUID, result: PageResult)
+
     /** Results addressed to the page whose data fragment was opened with. */
     fun observeResults(fragment: Fragment): Flow<PageResult>
 

@@ -47,6 +47,8 @@ import com.dravador.bar.nav.NavBarColorHandler;
 import com.dravador.bar.status.StatusBarColorHandler;
 import com.dravador.data_model.models.Domain;
 import com.dravador.notifications.PMNotificationListener;
+import com.dravador.navigation.pages.results.Cancel;
+import com.dravador.navigation.pages.results.Success;
 import com.dravador.ui.fragments.base.PMFragmentViewModel;
 import com.dravador.ui.fragments.markets.SharedUserExperienceViewModel;
 import com.dravador.ui.fragments.markets.handlers.LocalUserExperienceHandler;
@@ -363,7 +365,7 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
 
     /**
      * Hands the result to the caller's onActivityResult, under the request code it was started
-     * with, then closes this page.
+     * with (a navigator page gets it among its results), then closes this page.
      */
     public void passBackResults(int resultCode, Intent data) {
         deliverResult(resultCode, data);
@@ -424,6 +426,10 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
         PMFragment target = getPMTargetFragment();
         if (target != null) {
             target.onActivityResult(requestCode, resultCode, data);
+        } else if (targetIdentifier != null && getParentActivity() != null) {
+            // The caller is a navigator page (no PMFragment): the result reaches its observeResults.
+            getParentActivity().getActivityComponent().interModuleNavigator().deliverResult(targetIdentifier,
+                    resultCode == Activity.RESULT_CANCELED ? new Cancel(requestCode) : new Success(requestCode));
         }
     }
 

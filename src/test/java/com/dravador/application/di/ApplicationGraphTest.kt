@@ -21,6 +21,7 @@ import com.dravador.network.json.feed.FeedLayoutJson
 import com.dravador.stubs.server.StubServer
 import com.dravador.ui.PMContainerActivity
 import com.dravador.ui.fragments.developer.tests.DeveloperTestsFragment
+import com.dravador.ui.fragments.twittertumblrinfo.TwitterTumblrInfoDialog
 import java.io.ByteArrayOutputStream
 import java.util.Date
 import kotlinx.coroutines.runBlocking
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PMApplication::class)
@@ -138,6 +140,12 @@ class ApplicationGraphTest {
         waitForPage(activity, FeatureOneFragment::class.java).tap(com.dravador.feature.one.R.id.action_sheet)
         // The sheet's result goes back to feature one, which then opens feature two.
         waitForPage(activity, FeatureBottomSheetFragment::class.java).tap(com.dravador.feature.one.R.id.sheet_results)
+        waitForPage(activity, FeatureTwoFragment::class.java).tap(com.dravador.feature.two.R.id.old_dialog)
+        // The old dialog says what it tells, and its Got it hands its result back to feature two.
+        val old = waitForPage(activity, TwitterTumblrInfoDialog::class.java).requireView()
+        MainActivityStartTest.waitFor("the old dialog has no words") { MainActivityStartTest.visibleTexts(old).takeIf { "Congrats!" in it && "Your account is linked." in it } }
+        MainActivityStartTest.tapText(old, "Got it")
+        MainActivityStartTest.waitFor("feature two got no result") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Result to feature two: Success(requestCode=101)" } }
         waitForPage(activity, FeatureTwoFragment::class.java).tap(com.dravador.feature.two.R.id.sub_flow)
         // The sub flow's first page shows its shared counter.
         val flow = waitForPage(activity, SubFlowContainerFragment::class.java).requireView()

@@ -11,5 +11,7 @@ import java.util.UUID
 interface ResultDispatcher {
     fun deliverResult(pageData: PageData, result: PageResult)
 
+    fun deliverResult(to: UUID, result: PageResult)
+
     fun observeResults(pageId: UUID): Flow<PageResult>
 }

@@ -18,5 +18,7 @@ class ResultDispatcherImpl @Inject constructor(
         pageResultDispatcher.dispatch(pageData.from, result)
     }
 
+    override fun deliverResult(to: UUID, result: PageResult) = pageResultDispatcher.dispatch(to, result)
+
     override fun observeResults(pageId: UUID): Flow<PageResult> = pageResultDispatcher.results(pageId)
 }
