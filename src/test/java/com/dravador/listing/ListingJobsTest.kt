@@ -260,9 +260,10 @@ class ListingJobsTest {
     }
 
     // Jobs 26 and 27: a new listing from the Sell tab. No camera here: the capture page's gallery gives the photo, cropped
-    // (Next) and kept as it is (NEXT). On the form, Category (Men, Shirts, Done), Size (M) and Quantity (One) show what
-    // was picked; with a title, a description and prices, NEXT and List publish it, and the seller's closet shows it; its
-    // page names its category (one of the seed's catalog that no stored listing has), not the category's id.
+    // (Next) and kept as it is (NEXT). On the form, Category (Men, Shirts, Done), Size (M), Quantity (One) and the
+    // condition (NWT, then Not new with tags) show what was picked; with a title, a description and prices, NEXT and
+    // List publish it, and the seller's closet shows it; its page names its category (one of the seed's catalog that
+    // no stored listing has), not the category's id.
     @Test
     @Config(qualifiers = "w411dp-h1400dp", shadows = [BlankGlCapture::class], instrumentedPackages = ["jp.co.cyberagent.android.gpuimage"])
     fun newListingFromTheSellTabShowsInTheCloset() {
@@ -296,6 +297,12 @@ class ListingJobsTest {
         tapItem(await { editor.findViewById<ListView>(com.dravador.app.R.id.sizes_list_view)?.takeIf { "M" in shownTexts(it) } }, "M")
         await { editor.findViewById<View>(com.dravador.app.R.id.quantity_edit_text) }.requestFocus()
         tapItem(await { editor.findViewById<ListView>(com.dravador.app.R.id.itemListView)?.takeIf { "One" in shownTexts(it) } }, "One")
+        // Condition: NWT, then Not new with tags; the form's "New with tags?" reads each pick
+        for ((row, answer) in listOf("NWT" to "Yes", "Not new with tags" to "No")) {
+            await { editor.findViewById<View>(com.dravador.app.R.id.condition_edit_text) }.requestFocus()
+            tapText(screen, row)
+            await { shownTexts(screen).takeIf { "Men / Shirts" in it && answer in it } }
+        }
         await { editor.findViewById<EditText>(com.dravador.app.R.id.original_price_edit_text) }.setText("120")
         editor.findViewById<EditText>(com.dravador.app.R.id.listing_price_edit_text).setText("48")
         await { shownTexts(screen).takeIf { listOf("Men / Shirts", "M", "One", "$38.40").all { t -> t in it } } }

@@ -433,8 +433,8 @@ class ShowsJobsTest {
     }
 
     // Job 57: a certified host opens My shows, taps Schedule a show, picks a cover from the gallery (no camera here) and
-    // crops it, types a title, turns the start time's day to tomorrow and schedules: she is told it is scheduled, and
-    // the My shows she comes back to lists it.
+    // crops it, types a title, picks Silent Show on the show type sheet, turns the start time's day to tomorrow and
+    // schedules: she is told it is scheduled, and the My shows she comes back to lists it.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun certifiedHostSchedulesAShow() {
@@ -454,6 +454,10 @@ class ShowsJobsTest {
         shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         tapText(page, "Next")
         waitFor("the editor has no title field") { editor.findViewById<EditText?>(com.dravador.app.R.id.livestream_title_edit_text)?.takeIf { it.isShown } }.setText("Denim day")
+        // the show type sheet's Silent Show, which the editor's field then reads
+        editor.findViewById<View>(com.dravador.app.R.id.show_type_edit_text).performClick()
+        tapText(waitFor("no show type sheet") { ShadowDialog.getLatestDialog()?.window?.decorView?.takeIf { "Show type" in visibleTexts(it) } }, "Silent Show")
+        waitFor("the editor does not read Silent Show") { visibleTexts(page).takeIf { "Silent Show" in it } }
         editor.findViewById<View>(com.dravador.app.R.id.livestream_start_time_edit_text).performClick()
         val sheet = waitFor("no start time sheet") { ShadowDialog.getLatestDialog()?.window?.decorView?.takeIf { "Apply" in visibleTexts(it) } }
         // the day wheel turned one step (its scroll action), which settles as the sheet is drawn frame by frame
