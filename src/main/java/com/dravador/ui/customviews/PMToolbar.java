@@ -7,7 +7,6 @@
 package com.dravador.ui.customviews;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.res.TypedArray;
@@ -29,9 +28,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.view.ViewCompat;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.dravador.resources.R;
 
@@ -74,11 +70,7 @@ public class PMToolbar extends Toolbar {
                 leftButtonOnClickListener.onClick(v);
             } else {
                 Activity activity = findActivity();
-                Dialog dialog = findDialog();
-                if (dialog != null) {
-                    // a page shown as a dialog: back closes the dialog, as the device's back does
-                    dialog.cancel();
-                } else if (activity != null) {
+                if (activity != null) {
                     activity.onBackPressed();
                 }
             }
@@ -261,26 +253,11 @@ public class PMToolbar extends Toolbar {
             return;
         }
         Drawable icon = ContextCompat.getDrawable(getContext(), leftIcon);
-        // Only the bar's own arrow and close icons take the tint; a custom back button
-        // (setCustomBackButton) is a picture with its own colours.
-        if (icon != null && (leftIcon == androidx.appcompat.R.drawable.abc_ic_ab_back_material
-                || leftIcon == androidx.appcompat.R.drawable.abc_ic_clear_material)) {
+        if (icon != null) {
             icon = DrawableCompat.wrap(icon.mutate());
             DrawableCompat.setTint(icon, backArrowTint);
         }
         setNavigationIcon(icon);
-    }
-
-    /** The dialog of the page this bar is in, when that page is shown as a dialog. */
-    @Nullable
-    private Dialog findDialog() {
-        try {
-            Fragment page = FragmentManager.findFragment(this);
-            return page instanceof DialogFragment && ((DialogFragment) page).getShowsDialog()
-                    ? ((DialogFragment) page).getDialog() : null;
-        } catch (IllegalStateException notInAPage) {
-            return null;
-        }
     }
 
     @Nullable
