@@ -2,11 +2,13 @@
  * The app's tool bar: a left button (back arrow or close cross; by default it goes back in the
  * hosting activity), a title or the app logo, a text "next action" button and an optional image
  * button on the right, and whatever custom view a screen adds. Screens set it up in their
- * setupToolbar; makeDark switches it to light content on a dark bar.
+ * setupToolbar; makeDark switches it to light content on a dark bar. On a page shown as a dialog,
+ * the left button's default closes that dialog.
  */
 package com.dravador.ui.customviews;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.res.TypedArray;
@@ -28,6 +30,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.view.ViewCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.dravador.resources.R;
 
@@ -70,7 +75,11 @@ public class PMToolbar extends Toolbar {
                 leftButtonOnClickListener.onClick(v);
             } else {
                 Activity activity = findActivity();
-                if (activity != null) {
+                Dialog dialog = findDialog();
+                if (dialog != null) {
+                    // a page shown as a dialog: back closes the dialog, as the device's back does
+                    dialog.cancel();
+                } else if (activity != null) {
                     activity.onBackPressed();
                 }
             }
@@ -258,6 +267,18 @@ public class PMToolbar extends Toolbar {
             DrawableCompat.setTint(icon, backArrowTint);
         }
         setNavigationIcon(icon);
+    }
+
+    /** The dialog of the page this bar is in, when that page is shown as a dialog. */
+    @Nullable
+    private Dialog findDialog() {
+        try {
+            Fragment page = FragmentManager.findFragment(this);
+            return page instanceof DialogFragment && ((DialogFragment) page).getShowsDialog()
+                    ? ((DialogFragment) page).getDialog() : null;
+        } catch (IllegalStateException notInAPage) {
+            return null;
+        }
     }
 
     @Nullable
