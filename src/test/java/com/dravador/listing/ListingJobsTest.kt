@@ -539,6 +539,8 @@ class ListingJobsTest {
         await { shownTexts(listing.window.decorView).takeIf { t -> t.any { "Does it run large?" in it } } }
         val (activity, _) = openListing("l1")
         val avasComment = await { findShownText(activity.window.decorView, "ava_closet Yes, it fits a regular M.") }.parent as ViewGroup
+        // Her comment's Report control carries its word.
+        assertTrue(shownTexts(avasComment).toString(), "Report" in shownTexts(avasComment))
         avasComment.findViewById<View>(com.dravador.app.R.id.comment_report).performClick()
         val sheet = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "Spam" in shownTexts(it.window!!.decorView) } }
         (findShownText(sheet.window!!.decorView, "Spam")!!.parent as View).performClick()

@@ -1531,6 +1531,7 @@ class ListingDetailsViewHolder(
             }
 
             val separator = view.findViewById<View>(AppR.id.comment_report_separator)
+            val reportWord = view.findViewById<View>(AppR.id.comment_report_word)
             // Report is offered only when the commenter differs from the viewer in both user id
             // and display handle. A match on either one hides the report button and its separator.
             if ((comment.commenterId != commentListingData.userId)
@@ -1538,6 +1539,7 @@ class ListingDetailsViewHolder(
             ) {
                 comReport.visibility = View.VISIBLE
                 separator.visibility = View.VISIBLE
+                reportWord.visibility = View.VISIBLE
                 comReport.setOnClickListener {
                     listingInteraction(
                         ReportComment(
@@ -1549,6 +1551,7 @@ class ListingDetailsViewHolder(
             } else {
                 comReport.visibility = View.GONE
                 separator.visibility = View.GONE
+                reportWord.visibility = View.GONE
             }
 
             // Long Click on Comment Item View
