@@ -193,14 +193,25 @@ class SearchJobsTest {
         assertTrue(texts.toString(), "\$60" in texts)
     }
 
-    // Job 14: on the results page the user picks a brand on the all-filters page (Filters), sees it checked by name when the picker opens again and lifts it with All brands, then a category, then a size in the size filter: its chip names the size, and only listings of that size show. Color, Availability and Shipping open their pickers there too.
+    // Job 14: on the results page the user picks the brand she follows under the Brand chip's My brands, a brand on the all-filters page (Filters), sees it checked by name when the picker opens again and lifts it with All brands, then a category, then a size in the size filter: its chip names the size, and only listings of that size show. Color, Availability and Shipping open their pickers there too.
     @Test
     @Config(qualifiers = "w411dp-h1400dp")
     fun sizePickedInTheFilterBarNarrowsTheResults() {
         val link = Uri.parse("dravador://search?request=" + Uri.encode("{\"query\":\"women\"}"))
-        val main = MainActivityStartTest.signedInMain(Intent(Intent.ACTION_VIEW, link, app, MainActivity::class.java))
+        // dana follows Levi's on its page first
+        val brandPage = MainActivityStartTest.signedInMain(Intent(Intent.ACTION_VIEW, Uri.parse("dravador://brand/Levi's"), app, MainActivity::class.java), "dana@example.com", "dana-secret")
+        MainActivityStartTest.tapText(brandPage.window.decorView, "Follow")
+        await { shownTexts(brandPage.window.decorView).takeIf { "Following" in it } }
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, link, app, MainActivity::class.java)).setup().get()
         val root = main.window.decorView
         await { shownTexts(root).takeIf { "Leather ankle boots" in it } }
+        // the Brand chip's My brands shows her followed brand; a tap on it leaves only that brand's listings
+        listOf("Brand", "My brands").forEach { MainActivityStartTest.tapText(root, it) }
+        await { main.findViewById<View>(com.dravador.app.R.id.suggestedBrandLogo1)?.takeIf { it.isShown && it.width > 0 } }.performClick()
+        val mine = await { (main.getVisibleFragment() as? SearchResultsFragment)?.let { shownTexts(root) }?.takeIf { "Filter: Levi's" in it } }
+        assertTrue(mine.toString(), "Blue denim jacket" in mine && "Floral midi dress" !in mine && "Leather ankle boots" !in mine)
+        listOf("Brand", "All brands").forEach { MainActivityStartTest.tapText(root, it) }
+        await { (main.getVisibleFragment() as? SearchResultsFragment)?.let { shownTexts(root) }?.takeIf { "Floral midi dress" in it && "Filter: Levi's" !in it } }
         MainActivityStartTest.tapText(root, "Filters")
         val all = await { (main.getVisibleFragment() as? com.dravador.search.filters.ui.vertical.MasterFiltersFragment)?.let { shownTexts(root) }?.takeIf { "Type" in it } }
         assertTrue(all.toString(), listOf("Sort by", "Category", "Brand", "Size", "Color", "Price", "Condition").all { it in all })

@@ -190,8 +190,8 @@ public class BrandListTabFragment_v2 extends PMTabItemFragment  {
             if(requestCode == 10) {
                 Bundle b = data.getExtras();
                 if(b!= null) {
-                    String dataEncoded = b.getString("DATA_SELECTED");
-                    MetaItem item = StringUtils.fromJson(dataEncoded, MetaItem.class);
+                    BrandSearchItem picked = b.getParcelable("DATA_SELECTED");
+                    MetaItem item = picked == null ? null : new MetaItem(picked.getBrandId(), picked.getBrandName());
                     returnData(item);
                 }
             }
