@@ -5,7 +5,7 @@
  * and shows by tag; network LiveStreamService: details, listing and search with filters, a host's
  * shows, creation, status, chat token, bookmarks, auctions and bids; host certification), sharing
  * (to followers and to external services, the share content each service is sent, and share
- * tracking), external connections with their share settings, people (suggested, search, new people, follows,
+ * tracking), external connections with their share settings, people (suggested, search, new people, follows, reports, blocks,
  * the closets a user shared, a user's love notes),
  * and news (U3
  * getNewsFeed, markNotificationAsRead), plus the feed units they answer in and the news items that
@@ -1230,6 +1230,33 @@ final class Social {
         JsonArray b = new JsonArray();
         followers.forEach(b::add);
         followee.add("followers", b);
+        return done();
+    }
+
+    /** userId (the caller) reports reportedUserId for the form's reason; the report is kept on the reported user. */
+    Api.Response reportUser(Request r) {
+        String userId = r.path("userId"), reason = r.param("reason");
+        JsonObject reported = store.findUser(r.path("reportedUserId"));
+        if (userId == null || !userId.equals(caller(r))) return Api.error(401, "AuthenticationError", "Sign in to report.");
+        if (reported == null || userId.equals(Store.string(reported, "id"))) return Api.error(404, "NotFoundError", "No such user to report.");
+        if (reason == null || reason.isEmpty()) return Api.error(422, "ValidationError", "A reason is needed.");
+        JsonObject report = new JsonObject();
+        report.addProperty("user_id", userId);
+        report.addProperty("reason", reason);
+        if (!reported.has("reports")) reported.add("reports", new JsonArray());
+        reported.getAsJsonArray("reports").add(report);
+        return done();
+    }
+
+    /** userId (the caller) blocks blockedUserId: kept once in the caller's blocked_users. */
+    Api.Response blockUser(Request r) {
+        String userId = r.path("userId");
+        JsonObject user = store.findUser(userId), blocked = store.findUser(r.path("blockedUserId"));
+        if (user == null || !userId.equals(caller(r))) return Api.error(401, "AuthenticationError", "Sign in to block.");
+        if (blocked == null || blocked == user) return Api.error(404, "NotFoundError", "No such user to block.");
+        if (!user.has("blocked_users")) user.add("blocked_users", new JsonArray());
+        JsonPrimitive blockedId = new JsonPrimitive(Store.string(blocked, "id"));
+        if (!user.getAsJsonArray("blocked_users").contains(blockedId)) user.getAsJsonArray("blocked_users").add(blockedId);
         return done();
     }
 

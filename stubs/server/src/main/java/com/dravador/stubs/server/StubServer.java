@@ -101,6 +101,8 @@ public final class StubServer {
         route("GET", "/api/users/{userId}/users/suggested/newly_joined", (r, b) -> people.newUsers(r));
         route("PUT", "/api/users/{followeeId}/followers/{userId}", (r, b) -> people.follow(r, true));
         route("DELETE", "/api/users/{followeeId}/followers/{userId}", (r, b) -> people.follow(r, false));
+        route("POST", "/api/users/{userId}/reported_users/{reportedUserId}", (r, b) -> people.reportUser(r));
+        route("POST", "/api/users/{userId}/blocked_users/{blockedUserId}", (r, b) -> people.blockUser(r));
         route("GET", "/api/users/{userId}/followers", (r, b) -> people.connections(r, "followers"));
         route("GET", "/api/users/{userId}/following", (r, b) -> people.connections(r, "following"));
         route("GET", "/api/users/{userId}/shared_users", (r, b) -> people.sharedUsers(r));
