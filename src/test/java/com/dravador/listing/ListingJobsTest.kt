@@ -632,6 +632,13 @@ class ListingJobsTest {
         val closet = Robolectric.buildActivity(MainActivity::class.java, link("dravador://closet/ben_threads")).setup().get()
         val texts = await { shownTexts(closet.window.decorView).takeIf { "Wool crew sweater" in it } }
         assertTrue(texts.toString(), "\$38" in texts && "Follow" in texts && "Running shorts" !in texts && "@ben_threads" in texts)
+        // She follows him; his closet opened again still reads Following, over his 1 Follower.
+        findShownText(closet.window.decorView, "Follow")!!.performClick()
+        await { shownTexts(closet.findViewById(com.dravador.app.R.id.followFollowingButton)).takeIf { it == listOf("Following") } }
+        val again = Robolectric.buildActivity(MainActivity::class.java, link("dravador://closet/ben_threads")).setup().get()
+        val reopened = await { shownTexts(again.window.decorView).takeIf { "Wool crew sweater" in it } }
+        assertEquals(listOf("Following"), shownTexts(again.findViewById(com.dravador.app.R.id.followFollowingButton)))
+        assertTrue(reopened.toString(), "Follower" in reopened)
     }
 
     // Job 34: a closet link with the handle of nobody tells the user so (the server's not-found message).

@@ -208,6 +208,7 @@ final class Api {
         JsonObject user = store.findUser(r.path("userId"));
         if (user == null) return error(404, "NotFoundError", "No such user.");
         JsonObject json = views.user(user);
+        json.add("caller_is_following", views.userReference(user, caller(r)).get("caller_is_following"));
         if ("true".equals(r.query.get("caller_story_status"))) {
             // the closet's story ring: the user's published stories, unseen while the caller has not viewed one of them
             String caller = caller(r);
