@@ -396,19 +396,25 @@ public class SearchFilterModel {
 
     /**
      * Counts each filter group that is set once, as PeopleFilterModel does: brands, categories,
-     * style tags, colours, conditions, availability, shipping discount, prices and sizes; a sort
-     * counts too, while the department does not.
+     * style tags, colours, conditions, availability, shipping discount, prices and sizes; the
+     * department does not count. Once anything is set, the sort in force counts too, picked or not
+     * (no pick sorts as just shared): its callers take it off when none was picked. Of the listing
+     * types a closet tab sets, the Boutique tab's "ret" counts (its callers take it off in BOUTIQUE
+     * mode); the Closet tab's resale pair and the Wholesale tab's "wlsl", which nothing takes off,
+     * do not.
      */
     public int getSelectedFiltersCount() {
         int num = 0;
+        List<String> condition = filters.condition;
+        boolean tabType = condition != null && (condition.size() > 1 || condition.contains("wlsl"));
         for (List<?> group : Arrays.<List<?>>asList(filters.brand, filters.category, filters.subCategory, filters.color,
-                filters.condition, filters.inventoryStatus, filters.shippingDiscountType, filters.priceRanges,
+                tabType ? null : condition, filters.inventoryStatus, filters.shippingDiscountType, filters.priceRanges,
                 filters.getSizeList())) {
             if (group != null && !group.isEmpty()) {
                 num++;
             }
         }
-        if (sortBy != null && !sortBy.isEmpty()) {
+        if (num > 0 || sortBy != null) {
             num++;
         }
         return num;

@@ -517,9 +517,9 @@ public class ClosetContentFragmentV2 extends PMTabFilterableFragment_V2 implemen
         SearchFilterModel model = getFilterManager().getSearchModel();
         switch (currentMode) {
             case ALL:
-                // For ALL, a missing sort is not counted as a real filter. Two selected filters
-                // with no sort give a count of 1 and use the filtered endpoint; one filter with no
-                // sort gives 0 and stays unfiltered.
+                // For ALL, a missing sort is not counted as a real filter: the count holds one
+                // for it once anything is set. One selected filter with no sort gives a count of 1
+                // and uses the filtered endpoint; nothing selected stays unfiltered.
                 int count = getFilterManager().getSearchModel().getSelectedFiltersCount();
                 if ((model.getSortBy() == null)) count--;
                 if (count > 0) bUseFilter = true;
