@@ -304,6 +304,14 @@ class MainActivityStartTest {
             visibleTexts(mine.window.decorView).filter { it in listOf("Leather ankle boots", "Striped linen shirt", "Blue denim jacket") }
                 .takeIf { it == listOf("Striped linen shirt", "Blue denim jacket", "Leather ankle boots") }
         }
+        // The bar's badge counts that pick; the Boutique tab, where she picked nothing, shows no count there (it read "-1")
+        fun onScreen(id: Int) = views(mine.window.decorView).filter { it.id == id && it.isShown && it.getGlobalVisibleRect(android.graphics.Rect()) }
+        waitFor("the bar does not count her sort") { onScreen(R.id.filter_count).map { (it as TextView).text.toString() }.takeIf { it == listOf("1") } }
+        tapText(mine.window.decorView, "Boutique")
+        // each poll runs the pager's scroll as a drawn frame would (Robolectric draws none)
+        val pager = mine.findViewById<View>(R.id.closet_view_pager)
+        waitFor("the Boutique tab is not on screen") { pager.computeScroll(); onScreen(R.id.no_listings_text).takeIf { it.isNotEmpty() } }
+        assertEquals(emptyList<String>(), onScreen(R.id.filter_count).map { (it as TextView).text.toString() })
         runBlocking { (main.application as PMApplication).applicationShadowComponent.logoutManager.logout(true) }
         assertEquals(setOf("Sell", "News"), manager.dynamicShortcuts.map { it.shortLabel.toString() }.toSet())
     }
