@@ -434,7 +434,7 @@ class ShowsJobsTest {
 
     // Job 57: a certified host opens My shows, taps Schedule a show, picks a cover from the gallery (no camera here) and
     // crops it, types a title, picks Silent Show on the show type sheet, turns the start time's day to tomorrow and
-    // schedules: she is told it is scheduled, and the My shows she comes back to lists it.
+    // schedules: she is told it is scheduled, the My shows she comes back to lists it, and the shows page marks it Silent.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun certifiedHostSchedulesAShow() {
@@ -475,6 +475,10 @@ class ShowsJobsTest {
         waitFor("the editor did not close") { editor.isFinishing.takeIf { it } }
         shadowOf(main).receiveResult(editorIntent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
         waitFor("My shows does not list the new show") { visibleTexts(main.window.decorView).takeIf { "Denim day" in it } }
+        // job 59: on the shows page the silent show's card carries its Silent badge
+        val feed = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("dravador://shows"), app, MainActivity::class.java)).setup().get()
+        val card = waitFor("the shows page has no card for the new show") { feed.window.decorView.allViews.firstOrNull { it is TextView && it.isShown && it.text.toString() == "Denim day" }?.parent as? View }
+        waitFor("its card shows no Silent badge") { card.findViewById<TextView>(com.dravador.app.R.id.silent).takeIf { it.isShown && it.width > 0 && it.text.toString() == "Silent" } }
     }
 
     // Job 58: the state summary marks Ava host-eligible; her settings offer My shows, which opens host certification;

@@ -401,6 +401,7 @@ final class Social {
         json.add("show_tags", tags);
         json.add("promo_videos", new JsonArray());
         json.addProperty("type", s.has("type") ? Store.string(s, "type") : "live");
+        json.addProperty("is_silent", "silent".equals(Store.string(s, "type")));
         JsonObject settings = new JsonObject();
         settings.addProperty("is_post_submissions_enabled", false);
         settings.addProperty("is_guest_listing_slide_show_enabled", false);
