@@ -1381,6 +1381,9 @@ final class Api {
         JsonObject l = ownListing(r, r.path("listingId"));
         if (l == null) return error(404, "NotFoundError", "No such listing of yours.");
         store.remove("listings", Store.string(l, "id"));
+        // kept apart so that a bundle still names it among its removed listings
+        l.addProperty("status", "deleted");
+        store.put("deleted_listings", l);
         return done();
     }
 

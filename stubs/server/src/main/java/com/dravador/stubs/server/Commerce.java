@@ -443,6 +443,7 @@ final class Commerce {
         int available = 0;
         for (JsonElement id : b.getAsJsonArray("listing_ids")) {
             JsonObject l = store.get("listings", id.getAsString());
+            if (l == null) l = store.get("deleted_listings", id.getAsString());
             if (l == null) continue;
             if (!"available".equals(Store.string(l, "status"))) {
                 removed.add(views.listingSummary(l, callerId, baseUrl));

@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicLong;
 final class Store {
     static final String[] COLLECTIONS = {"users", "listings", "comments", "bundles", "offers", "orders",
             "addresses", "payment_methods", "shows", "stories", "news",
-            "events", "styling_requests", "views", "reports", "votes"};
+            "events", "styling_requests", "views", "reports", "votes", "deleted_listings"};
 
     private final Map<String, Map<String, JsonObject>> records = new HashMap<>();
     /** Session token to user id. */
