@@ -623,7 +623,8 @@ class ListingJobsTest {
     }
 
     // Job 34: another member's closet, opened from its link, shows that seller's listing, not their
-    // draft, under a Follow button, and the bar shows the seller's handle.
+    // draft, under a Follow button, and the bar shows the seller's handle. Blocked from its More, the
+    // closet opened again offers Unblock user.
     @Test
     @Config(qualifiers = "w411dp-h1400dp")
     fun otherUsersClosetShowsTheirListings() {
@@ -639,6 +640,20 @@ class ListingJobsTest {
         val reopened = await { shownTexts(again.window.decorView).takeIf { "Wool crew sweater" in it } }
         assertEquals(listOf("Following"), shownTexts(again.findViewById(com.dravador.app.R.id.followFollowingButton)))
         assertTrue(reopened.toString(), "Follower" in reopened)
+        // More -> the choice -> OK on the question; the page's message box then says what was done
+        fun more(page: MainActivity, choice: String, done: String) {
+            page.findViewById<View>(com.dravador.app.R.id.menuButton).performClick()
+            val menu = await { shadowOf(app).latestPopupWindow?.takeIf { it.isShowing } }
+            val item = findShownText(menu.contentView, choice)
+            assertNotNull(shownTexts(menu.contentView).toString(), item)
+            item!!.performClick()
+            tapText(await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.window!!.decorView, "OK")
+            await { ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && done in shownTexts(it.window!!.decorView) } }
+        }
+        more(again, "Block user", "User blocked")
+        val blocked = Robolectric.buildActivity(MainActivity::class.java, link("dravador://closet/ben_threads")).setup().get()
+        await { shownTexts(blocked.window.decorView).takeIf { "Wool crew sweater" in it } }
+        more(blocked, "Unblock user", "User unblocked")
     }
 
     // Job 34: a closet link with the handle of nobody tells the user so (the server's not-found message).

@@ -209,6 +209,8 @@ final class Api {
         if (user == null) return error(404, "NotFoundError", "No such user.");
         JsonObject json = views.user(user);
         json.add("caller_is_following", views.userReference(user, caller(r)).get("caller_is_following"));
+        JsonObject me = store.findUser(caller(r));
+        json.addProperty("blocked", me != null && me.has("blocked_users") && me.getAsJsonArray("blocked_users").contains(new JsonPrimitive(Store.string(user, "id"))));
         if ("true".equals(r.query.get("caller_story_status"))) {
             // the closet's story ring: the user's published stories, unseen while the caller has not viewed one of them
             String caller = caller(r);

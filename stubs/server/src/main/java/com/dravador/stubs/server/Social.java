@@ -1261,6 +1261,16 @@ final class Social {
         return done();
     }
 
+    /** userId (the caller) unblocks blockedUserId: taken out of the caller's blocked_users. */
+    Api.Response unblockUser(Request r) {
+        String userId = r.path("userId");
+        JsonObject user = store.findUser(userId), blocked = store.findUser(r.path("blockedUserId"));
+        if (user == null || !userId.equals(caller(r))) return Api.error(401, "AuthenticationError", "Sign in to unblock.");
+        if (blocked == null) return Api.error(404, "NotFoundError", "No such user to unblock.");
+        if (user.has("blocked_users")) user.getAsJsonArray("blocked_users").remove(new JsonPrimitive(Store.string(blocked, "id")));
+        return done();
+    }
+
     /** The closets a user shared to other services (external shares of users), most recently shared first, each once. */
     Api.Response sharedUsers(Request r) {
         JsonObject user = store.findUser(r.path("userId"));

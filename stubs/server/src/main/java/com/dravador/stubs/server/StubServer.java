@@ -103,6 +103,11 @@ public final class StubServer {
         route("DELETE", "/api/users/{followeeId}/followers/{userId}", (r, b) -> people.follow(r, false));
         route("POST", "/api/users/{userId}/reported_users/{reportedUserId}", (r, b) -> people.reportUser(r));
         route("POST", "/api/users/{userId}/blocked_users/{blockedUserId}", (r, b) -> people.blockUser(r));
+        route("DELETE", "/api/users/{userId}/blocked_users/{blockedUserId}", (r, b) -> people.unblockUser(r));
+        // the same three on the old closet's paths (http/api/v2 UserService)
+        route("POST", "/api/users/{userId}/reported/users/{reportedUserId}", (r, b) -> people.reportUser(r));
+        route("POST", "/api/users/{userId}/blocked/users/{blockedUserId}", (r, b) -> people.blockUser(r));
+        route("DELETE", "/api/users/{userId}/blocked/users/{blockedUserId}", (r, b) -> people.unblockUser(r));
         route("GET", "/api/users/{userId}/followers", (r, b) -> people.connections(r, "followers"));
         route("GET", "/api/users/{userId}/following", (r, b) -> people.connections(r, "following"));
         route("GET", "/api/users/{userId}/shared_users", (r, b) -> people.sharedUsers(r));
