@@ -42,6 +42,7 @@ import com.dravador.ui.fragments.aboutuser.AboutUserFragment
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import android.view.inputmethod.EditorInfo
+import android.widget.ImageButton
 import android.widget.TextView
 import com.dravador.app.R
 import com.dravador.application.PMApplication
@@ -189,6 +190,9 @@ class MainActivityStartTest {
         tapText(page.window.decorView, "Allow camera")
         val dialog = waitFor("no denied-camera dialog") { page.supportFragmentManager.fragments.filterIsInstance<PermissionAlwaysDeniedDialog>().firstOrNull()?.dialog?.window?.decorView }
         waitFor("the dialog does not explain") { visibleTexts(dialog).takeIf { "Allow camera access in Settings to take pictures." in it } }
+        // The user cannot cancel the prompt: it hides its bar, so no back arrow shows.
+        val bar = dialog.findViewById<ViewGroup>(R.id.pmToolBar)
+        assertTrue("the prompt shows a back arrow", (0 until bar.childCount).map(bar::getChildAt).none { it is ImageButton && it.isShown })
         tapText(dialog, "Settings")
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(page).nextStartedActivity.action)
     }
