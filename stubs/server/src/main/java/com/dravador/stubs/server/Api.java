@@ -797,18 +797,27 @@ final class Api {
         return new Response(200, body);
     }
 
-    /** A channel's listings tab: each listing a grid unit, filtered by the "request" search payload. */
+    /**
+     * A channel's listings tab: each listing a grid unit, filtered by the "request" search payload and in its sort_by
+     * order, with the facets of the channel's listings (as a closet's).
+     */
     Response channelListings(Request r, String baseUrl) {
         JsonObject filters = null;
+        String sort = null;
         if (r.query.get("request") != null && r.query.get("request").startsWith("{")) {
             JsonObject request = JsonParser.parseString(r.query.get("request")).getAsJsonObject();
             filters = request.has("filters") && request.get("filters").isJsonObject() ? request.getAsJsonObject("filters") : null;
+            if (request.has("sort_by") && !request.get("sort_by").isJsonNull()) sort = request.get("sort_by").getAsString();
         }
+        List<JsonObject> listings = channelListings(r.path("channelGroup"), r.path("channelType"));
+        List<JsonObject> shown = new ArrayList<>();
+        for (JsonObject l : listings) if (passesFilters(l, filters)) shown.add(l);
+        sortListings(shown, sort);
         List<JsonObject> units = new ArrayList<>();
-        for (JsonObject l : channelListings(r.path("channelGroup"), r.path("channelType"))) {
-            if (passesFilters(l, filters)) units.add(listingUnit("post-" + Store.string(l, "id"), null, "sifu_summary_for_grid", List.of(l), caller(r), baseUrl));
-        }
-        return Social.feed(units, r.query.get("max_id"));
+        for (JsonObject l : shown) units.add(listingUnit("post-" + Store.string(l, "id"), null, "sifu_summary_for_grid", List.of(l), caller(r), baseUrl));
+        Response answer = Social.feed(units, r.query.get("max_id"));
+        answer.body.getAsJsonObject().add("facets", closetFacets(listings));
+        return answer;
     }
 
     /** A channel's people tab: the sellers of its listings, each a profile unit (its closet and whether the caller follows it). */
