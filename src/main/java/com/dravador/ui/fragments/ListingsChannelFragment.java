@@ -840,6 +840,10 @@ public class ListingsChannelFragment extends PMTabFilterableFragment_V2 {
             Bundle b = new Bundle();
             b.putInt("REQUEST_CODE", 121);
             containerFragment.onFragmentInteraction(b);
+        } else if (adapter == null && viewModel.getChannelInfo().getValue() != null) {
+            // A pick on the Filters page arrives while that page still covers this one (its view is
+            // gone): onResume fetches the filtered listings once it shows again.
+            viewModel.getChannelInfo().getValue().setContent(null);
         } else {
             getListingData(false, null);
         }

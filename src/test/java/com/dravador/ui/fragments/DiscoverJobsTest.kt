@@ -199,6 +199,7 @@ class DiscoverJobsTest {
     // Job 8: a category's link opens its channel, titled with the category, on its listings tab with the category's listings;
     // a department's People tab shows each seller with name, handle and Follow; Follow follows, Following unfollows;
     // a brand's header follows the brand, and its page opened again reads Following.
+    // On a department, Filters -> Color -> a colour narrows the grid to the listings of that colour.
     @Test
     fun channelListsItsListings() {
         val main = MainActivityStartTest.signedInMain(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("dravador://category/shoes"), app, MainActivity::class.java))
@@ -231,6 +232,12 @@ class DiscoverJobsTest {
         await { server.user("ava_closet")!!.getAsJsonArray("followed_brands")?.takeIf { it.any { b -> b.asString == "Clarks" } } }
         await { MainActivityStartTest.visibleTexts(brand).takeIf { "Following" in it } }
         assertTrue("Following" in MainActivityStartTest.visibleTexts(clarks()))
+        // the bar's Filters opens the filter page; Color offers the channel's colours, and Pink leaves only the pink dress
+        val women = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, android.net.Uri.parse("dravador://department/Women"), app, MainActivity::class.java)).setup().get().window.decorView
+        val titles = listOf("Floral midi dress", "Leather ankle boots", "Blue denim jacket")
+        await { MainActivityStartTest.visibleTexts(women).takeIf { "Leather ankle boots" in it } }
+        for (tap in listOf("Filters", "Color", "Pink")) MainActivityStartTest.tapText(women, tap)
+        await { MainActivityStartTest.visibleTexts(women).filter { it in titles }.takeIf { it == listOf("Floral midi dress") } }
     }
 
     // Job 9: on the categories page the user picks a department by its name, then a category, and
