@@ -184,6 +184,12 @@ class CommerceJobsTest {
         assertTrue(sheet.findViewById<View>(R.id.checkMarkImage).let { it.isShown && it.width > 0 })
         MainActivityStartTest.tapText(sheet, "Empty bundles")
         waitFor("Empty bundles still lists her bundle") { visibleTexts(page.requireView()).takeIf { "You have no empty bundles." in it && it.none { t -> "Floral midi dress" in t } } }
+        // The page of an empty bundle (her current one with dana, nothing in it) shows no wordless button; Shop now has its word
+        val empty = Robolectric.buildActivity(MainActivity::class.java, link("dravador://bundles/buyers/u1/sellers/u4")).setup().get()
+        val emptyPage = waitFor("the empty bundle shows no empty state") { (empty.getVisibleFragment() as? com.dravador.ui.fragments.PoshBundleFragment)?.view?.takeIf { "Your bundle is empty." in visibleTexts(it) } }
+        assertFalse("a wordless button shows on the empty bundle", emptyPage.findViewById<View>(R.id.posh_bundle_empty_action_button).isShown)
+        val rows = emptyPage.findViewById<RecyclerView>(R.id.poshbox_recyclerview)
+        waitFor("the empty bundle offers no Shop now") { rows.scrollToPosition(rows.adapter!!.itemCount - 1); visibleTexts(emptyPage).takeIf { "Shop now" in it } }
     }
 
     @Test
