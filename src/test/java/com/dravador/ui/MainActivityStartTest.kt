@@ -434,7 +434,7 @@ class MainActivityStartTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Floral midi dress", "$52", "$38")) && "Blue denim jacket" !in texts)
     }
 
-    // Jobs 34/74: New closet opens the redesigned closet on ava's own: her header, its Closet and About tabs, her listings.
+    // Jobs 34/74: New closet opens the redesigned closet on ava's own: her header with More beside Seller tools, its Closet and About tabs, her listings.
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun developerNewClosetShowsHerHeaderAndListings() {
@@ -451,6 +451,8 @@ class MainActivityStartTest {
         // Her counts: Sold reads 1, her sold shirt
         val header = visibleTexts(screen.findViewById(android.R.id.content))
         assertEquals(header.toString(), "1", header[header.indexOf("Sold") - 1])
+        // Beside Seller tools, her More control carries its word
+        assertEquals(header.toString(), "More", header[header.indexOf("Seller tools") + 1])
         // Sort: the picked order comes back to the closet, which shows its listings cheapest first
         tapText(screen.findViewById(android.R.id.content), "Sort")
         val sortRows = waitFor("the Sort picker shows no rows") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<android.widget.ListView>(R.id.itemListView)?.takeIf { it.childCount > 0 } }
