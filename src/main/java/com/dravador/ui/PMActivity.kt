@@ -557,8 +557,15 @@ open class PMActivity : AppCompatActivity(), LegacyLauncher, ContainerProvider, 
         topFragment?.let { finishFragment(it) }
     }
 
-    /** Back: the top page may take it; otherwise it is popped, and the last closes the activity. */
+    /**
+     * Back: the top page may take it; otherwise it is popped, and the last closes the activity. A
+     * container page (a sub flow) pops its own pages first, and its first page closes the container.
+     */
     open fun onBackPressCallback() {
+        (pMFragmentManager.findFragmentById(fragmentContainerId) as? ContainerProvider)?.let {
+            if (it.pMFragmentManager.backStackEntryCount > 0) it.pMFragmentManager.popBackStack() else it.closeContainer()
+            return
+        }
         val top = topFragment
         if (top != null && (top.handleBack() || !top.enableDefaultBackPress())) return
         if (pMFragmentManager.backStackEntryCount > 0) {

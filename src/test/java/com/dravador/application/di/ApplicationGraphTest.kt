@@ -159,5 +159,8 @@ class ApplicationGraphTest {
         // The sub flow's first page shows its shared counter.
         val flow = waitForPage(activity, SubFlowContainerFragment::class.java).requireView()
         MainActivityStartTest.waitFor("the sub flow shows no counter") { MainActivityStartTest.visibleTexts(flow).takeIf { "Sub One counter: 6000" in it } }
+        // The device's back on its first page closes the flow as its close does: a Cancel reaches feature two.
+        activity.onBackPressedDispatcher.onBackPressed()
+        MainActivityStartTest.waitFor("the sub flow's back sent no cancel") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Result to feature two: Cancel(requestCode=5000)" } }
     }
 }
