@@ -61,8 +61,9 @@ abstract class BaseFragment<P : PageData>(
 
     override fun onDestroyView() {
         // The next page's view is made before this one's goes: while another such page is drawn, the bar stays hidden.
+        // A page inside another such page (a sub flow's pages) leaves the bar to the page around it.
         val another = parentFragmentManager.fragments.any { it !== this && it is BaseFragment<*> && !it.showsDialog && it.view != null }
-        if (!showsDialog && !another) {
+        if (!showsDialog && !another && parentFragment !is BaseFragment<*>) {
             baseDependencyHolder.legacyToolbarHandler.showLegacyToolbar()
         }
         super.onDestroyView()
