@@ -301,7 +301,7 @@ class SearchJobsTest {
         val shown = await { viewModel.uiModel.value.takeIf { it.summaries.isNotEmpty() || it.error != null } }
         assertEquals(shown.toString(), listOf("l1"), shown.summaries.filterIsInstance<SearchListingSummaryUiModel>().map { it.listingId })
         val texts = await { shownTexts(page.requireView()).takeIf { "Blue denim jacket" in it } }
-        assertTrue(texts.toString(), "All sizes" in texts)
+        assertTrue(texts.toString(), "All sizes" in texts && "Back" in texts)
         // the size filter page hands back My size; ben has saved no size, so no listing is left on screen
         page.requireView().findViewById<View>(com.dravador.app.R.id.size_filter).performClick()
         await { viewModel.state.value as? com.dravador.search.image.WaitingForFilterResult }
@@ -310,6 +310,9 @@ class SearchJobsTest {
         @Suppress("DEPRECATION")
         page.onActivityResult(402, android.app.Activity.RESULT_OK, Intent().putExtra("RESULT", com.dravador.search.image.size.SizeFilterResult(false, false)))
         assertTrue(await { page.view?.let { shownTexts(it) }?.takeIf { "No listings found" in it } }.contains("My size"))
+        // the word Back in the page's own bar closes the page, back to where the search started
+        ArrayList<View>().also { page.requireView().findViewsWithText(it, "Back", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        assertTrue(await { page.requireActivity().isFinishing.takeIf { it } })
     }
 
     // Job 17: on the brands link's page the user taps Follow on a popular brand; its row then reads Following, and the my_brands page lists it under Recent; a search that matches no brand says so.
