@@ -162,5 +162,6 @@ class ApplicationGraphTest {
         // The device's back on its first page closes the flow as its close does: a Cancel reaches feature two.
         activity.onBackPressedDispatcher.onBackPressed()
         MainActivityStartTest.waitFor("the sub flow's back sent no cancel") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Result to feature two: Cancel(requestCode=5000)" } }
+        assertTrue("feature two shows the app's bar over its own", activity.toolbar?.isShown != true)
     }
 }
