@@ -302,6 +302,8 @@ class SearchJobsTest {
         assertEquals(shown.toString(), listOf("l1"), shown.summaries.filterIsInstance<SearchListingSummaryUiModel>().map { it.listingId })
         val texts = await { shownTexts(page.requireView()).takeIf { "Blue denim jacket" in it } }
         assertTrue(texts.toString(), "All sizes" in texts && "Back" in texts)
+        // the page's own bar is its only one: the app's bar stays hidden above it
+        assertTrue(!page.requireActivity().findViewById<View>(com.dravador.app.R.id.pmCommonToolbar).isShown)
         // the size filter page hands back My size; ben has saved no size, so no listing is left on screen
         page.requireView().findViewById<View>(com.dravador.app.R.id.size_filter).performClick()
         await { viewModel.state.value as? com.dravador.search.image.WaitingForFilterResult }

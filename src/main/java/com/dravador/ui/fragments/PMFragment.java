@@ -143,6 +143,12 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
     /** Set (before the view is made) by a full-screen page that hides the activity's tool bar. */
     protected boolean bShouldHideActionBar;
 
+    /**
+     * The page's own last hideActionBar request with its view made (from onViewCreated on): the bar's set-up keeps it,
+     * as bShouldHideActionBar. A request in onCreate comes before the set-up, which shows the bar again.
+     */
+    private boolean ownHideActionBar;
+
     /** A tool bar back button: the page may take the back (handleBack), else it closes. */
     protected final View.OnClickListener backButtonClickListener = v -> closeOnBackButton();
 
@@ -667,7 +673,7 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
             setupToolbar();
             // the set-up clears the bar's title: a title the page gave while making its view stays
             if (pageTitle != null) setTitle(pageTitle);
-            if (bShouldHideActionBar) {
+            if (bShouldHideActionBar || ownHideActionBar) {
                 hideActionBar(true);
             }
         }
@@ -1012,6 +1018,7 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
         if (toolbar != null) {
             toolbar.setVisibility(hide ? View.GONE : View.VISIBLE);
         }
+        if (getView() != null) ownHideActionBar = hide;
     }
 
     public void hideKeyboard() {
