@@ -82,9 +82,6 @@ class InfoDialog : PMFragment() {
         }
     }
 
-    // PMFragment sets up no bar for a page shown as a dialog; this page always shows as one and hides its own.
-    override fun setupPageToolbar() = setupToolbar()
-
     /**
      * The nullable cast skips hiding when there is no toolbar.
      */

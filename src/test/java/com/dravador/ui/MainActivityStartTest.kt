@@ -73,6 +73,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -400,6 +401,10 @@ class MainActivityStartTest {
         val screen = Robolectric.buildActivity(PMContainerActivity::class.java, intent).setup().get()
         val texts = waitFor("no developer tests") { visibleTexts(screen.findViewById(android.R.id.content)).takeIf { it.isNotEmpty() } }
         assertTrue(texts.toString(), texts.containsAll(listOf("About user", "Feature one", "Test feed")))
+        // Its Learn dialog hides its own bar: no back arrow shows above its words.
+        tapText(screen.findViewById(android.R.id.content), "Learn dialog")
+        val learn = waitFor("no Learn dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.takeIf { "Got it" in visibleTexts(it) } }
+        assertTrue("the Learn dialog shows its bar", !learn.findViewById<View>(R.id.pmToolBar).isShown)
         tapText(screen.findViewById(android.R.id.content), "Test feed")
         waitFor("the test feed shows no unit") { visibleTexts(screen.findViewById(android.R.id.content)).takeIf { "cora_vintage" in it } }
         // In-app review opens its test page; About user, for a user the server does not know, shows the error row with its Refresh.

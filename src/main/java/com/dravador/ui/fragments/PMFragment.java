@@ -663,6 +663,12 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
     }
 
     protected void setupPageToolbar() {
+        // A dialog page sets up its own bar as a page does, and keeps it hidden where its code hides it; one with no
+        // bar of its own leaves the bar of the page under it alone.
+        if (getShowsDialog() && getView() != null && getView().findViewById(com.dravador.app.R.id.pmToolBar) != null) {
+            setupToolbar();
+            if (bShouldHideActionBar) hideActionBar(true);
+        }
         if (!getShowsDialog() && !pageInPager && fragmentType == FRAGMENT_TYPE.REGULAR) {
             setupToolbar();
             // the set-up clears the bar's title: a title the page gave while making its view stays
@@ -1004,6 +1010,8 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
     }
 
     public void hideActionBar(boolean hide) {
+        // A dialog page asks this of its own bar: setupPageToolbar keeps it so as it sets that bar up.
+        if (getShowsDialog()) bShouldHideActionBar = hide;
         // A dialog page asks this of its own bar before its view (and bar) exists: the page under it keeps its bar.
         if (getShowsDialog() && getView() == null) {
             return;

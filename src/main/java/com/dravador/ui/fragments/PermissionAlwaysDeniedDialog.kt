@@ -108,9 +108,6 @@ class PermissionAlwaysDeniedDialog : PMFragment() {
         dismiss()
     }
 
-    // PMFragment sets up no bar for a page shown as a dialog; this page always shows as one and hides its own.
-    override fun setupPageToolbar() = setupToolbar()
-
     override fun setupToolbar() {
         super.setupToolbar()
         getToolbar()?.visibility = View.GONE

@@ -126,9 +126,6 @@ class MarketSwitchLoadingDialog : PMFragment() {
         )
     }
 
-    // PMFragment sets up no bar for a page shown as a dialog; this page always shows as one and hides its own.
-    override fun setupPageToolbar() = setupToolbar()
-
     override fun setupToolbar() {
         super.setupToolbar()
         // Hides the toolbar that the base class sets up, so only the loading layout shows.
