@@ -144,8 +144,8 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
     protected boolean bShouldHideActionBar;
 
     /**
-     * The page's own last hideActionBar request with its view made (from onViewCreated on): the bar's set-up keeps it,
-     * as bShouldHideActionBar. A request in onCreate comes before the set-up, which shows the bar again.
+     * The page's own last hideActionBar request once it is created (from making its view on): the bar's set-up keeps
+     * it, as bShouldHideActionBar. A request in onCreate comes before the set-up, which shows the bar again.
      */
     private boolean ownHideActionBar;
 
@@ -669,11 +669,12 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
     }
 
     protected void setupPageToolbar() {
-        // A dialog page sets up its own bar as a page does, and keeps it hidden where its code hides it; one with no
-        // bar of its own leaves the bar of the page under it alone.
-        if (getShowsDialog() && getView() != null && getView().findViewById(com.dravador.app.R.id.pmToolBar) != null) {
+        // A dialog page whose own bar shows sets it up as a page does, and keeps it hidden where its code hides it; one
+        // with no bar of its own on screen leaves the bar of the page under it alone.
+        View ownBar = getShowsDialog() && getView() != null ? getView().findViewById(com.dravador.app.R.id.pmToolBar) : null;
+        if (ownBar != null && ownBar.getVisibility() == View.VISIBLE) {
             setupToolbar();
-            if (bShouldHideActionBar) hideActionBar(true);
+            if (bShouldHideActionBar || ownHideActionBar) hideActionBar(true);
         }
         if (!getShowsDialog() && !pageInPager && fragmentType == FRAGMENT_TYPE.REGULAR) {
             setupToolbar();
@@ -1016,8 +1017,7 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
     }
 
     public void hideActionBar(boolean hide) {
-        // A dialog page asks this of its own bar: setupPageToolbar keeps it so as it sets that bar up.
-        if (getShowsDialog()) bShouldHideActionBar = hide;
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) ownHideActionBar = hide;
         // A dialog page asks this of its own bar before its view (and bar) exists: the page under it keeps its bar.
         if (getShowsDialog() && getView() == null) {
             return;
@@ -1026,7 +1026,6 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
         if (toolbar != null) {
             toolbar.setVisibility(hide ? View.GONE : View.VISIBLE);
         }
-        if (getView() != null) ownHideActionBar = hide;
     }
 
     public void hideKeyboard() {
