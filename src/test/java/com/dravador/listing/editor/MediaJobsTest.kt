@@ -75,6 +75,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.dravador.listing.editor.capture.container.CaptureMode as ListingCaptureMode
+import com.dravador.listing.editor.v2.ui.preview.VideoPreviewFragment
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PMApplication::class)
@@ -212,6 +213,10 @@ class MediaJobsTest {
         val length = await { editor.findViewById<RecyclerView>(com.dravador.app.R.id.media_items)?.let { findShownText(it, "0:12") } }
         val tile = (length.parent as View).findViewById<View>(com.dravador.app.R.id.video)
         assertTrue("${tile.width}x${tile.height}", tile.width > 0 && tile.height == tile.width)
+        // the tile opens the clip's preview, which hides the app's bar: its own Close goes back to the form
+        MainActivityStartTest.tapText(editor.window.decorView, "0:12")
+        MainActivityStartTest.tapText(await { editor.supportFragmentManager.fragments.filterIsInstance<VideoPreviewFragment>().firstOrNull()?.view }, "Close")
+        await { editor.findViewById<RecyclerView>(com.dravador.app.R.id.media_items)?.let { findShownText(it, "0:12") } }
 
         // NEXT, then List on the share page, lists the copy; the upload work sends the clip to the listing's video
         (editor.getVisibleFragment() as PMFragment).toolbar!!.nextActionButton.performClick()
