@@ -200,6 +200,8 @@ class SearchJobsTest {
         val link = Uri.parse("dravador://search?request=" + Uri.encode("{\"query\":\"women\"}"))
         // dana follows Levi's on its page first
         val brandPage = MainActivityStartTest.signedInMain(Intent(Intent.ACTION_VIEW, Uri.parse("dravador://brand/Levi's"), app, MainActivity::class.java), "dana@example.com", "dana-secret")
+        // Follow acts once the brand is loaded: its listings show
+        await { shownTexts(brandPage.window.decorView).takeIf { "Blue denim jacket" in it } }
         MainActivityStartTest.tapText(brandPage.window.decorView, "Follow")
         await { shownTexts(brandPage.window.decorView).takeIf { "Following" in it } }
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, link, app, MainActivity::class.java)).setup().get()

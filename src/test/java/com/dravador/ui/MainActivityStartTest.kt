@@ -540,9 +540,11 @@ class MainActivityStartTest {
 
         /** Taps the visible text under the view: the text view or the nearest clickable view around it. */
         fun tapText(root: View, text: String) {
-            var view: View = waitFor("\"$text\" is not shown") { views(root).firstOrNull { it.isShown && it is TextView && it.text.toString() == text } }
-            while (!view.isClickable) view = view.parent as View
-            view.performClick()
+            // A user taps only an enabled control: wait until the text's clickable view is enabled.
+            waitFor("\"$text\" is not shown enabled") {
+                views(root).firstOrNull { it.isShown && it is TextView && it.text.toString() == text }
+                    ?.let { var view: View = it; while (!view.isClickable) view = view.parent as View; view }?.takeIf { it.isEnabled }
+            }.performClick()
         }
 
         private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
