@@ -79,8 +79,9 @@ class PreCheckoutJobTest {
         val container = MainActivityStartTest.signIn(signIn, email, password)
         shadowOf(main).receiveResult(signIn, shadowOf(container).resultCode, shadowOf(container).resultIntent)
         signedIn()
-        val listing = waitFor("the link opened no listing") { main.getVisibleFragment() as? ListingDetailsFragment }
-        waitFor("the listing page shows no Offer") { listing.view?.let { shownText(it, "Offer") } }.performClick()
+        waitFor("the link opened no listing") { main.getVisibleFragment() as? ListingDetailsFragment }
+        // the page shown once signed in (it may be made again) offers Offer
+        waitFor("the listing page shows no Offer") { (main.getVisibleFragment() as? ListingDetailsFragment)?.view?.let { shownText(it, "Offer") } }.performClick()
         val offer = waitFor("Offer opened no offer form") { main.getVisibleFragment() as? MakeOfferBuyerFragment }
         offer.requireView().findViewById<EditText>(R.id.custom_offer_amount_edit_text).setText(amount)
         waitFor("the tool bar shows no Next") { shownText(main.window.decorView, "Next") }.performClick()
