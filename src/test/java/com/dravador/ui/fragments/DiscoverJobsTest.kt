@@ -177,7 +177,8 @@ class DiscoverJobsTest {
         // one back arrow: the app's tool bar's, the list's own bar stays hidden
         assertTrue(!list.findViewById<View>(R.id.pmToolBar).isShown)
         MainActivityStartTest.tapText(await { list.takeIf { "Best in Jackets showroom" in MainActivityStartTest.visibleTexts(it) } }, "Best in Jackets showroom")
-        val texts = await { page.view?.let { MainActivityStartTest.visibleTexts(it) }?.takeIf { "Best in Jackets Showroom" in it } }
+        // the picked showroom's name shows at once, its listings once they have loaded
+        val texts = await { page.view?.let { MainActivityStartTest.visibleTexts(it) }?.takeIf { "Best in Jackets Showroom" in it && "Leather ankle boots" !in it } }
         assertTrue(texts.toString(), "Blue denim jacket" in texts && "Leather ankle boots" !in texts)
     }
 
@@ -279,7 +280,8 @@ class DiscoverJobsTest {
         MainActivityStartTest.reportOnline(app)
         val page = open<ClosetContainerFragment>(bundleOf("USER_ID" to "ava_closet"))
         val root = page.requireActivity().window.decorView
-        await { root.findViewById<View>(R.id.closet_posh_stories_status)?.takeIf { it.isShown && it.width > 0 } }
+        // the ring's placeholder shows while the closet loads; the avatar opens her story once the closet shows her
+        await { root.findViewById<View>(R.id.closet_posh_stories_status)?.takeIf { it.isShown && it.width > 0 && "Ava R" in MainActivityStartTest.visibleTexts(root) } }
         root.findViewById<View>(R.id.closet_owner_avatar).performClick()
         val texts = await { MainActivityStartTest.visibleTexts(root).takeIf { "Blue denim jacket" in it } }
         // the story's controls carry their words
