@@ -337,10 +337,8 @@ class ShowsJobsTest {
         page.window.decorView.allViews.first { it.id == com.dravador.app.R.id.bulk_action_processing_overlay && it.isShown }.performClick()
         waitFor("the ticked listing is not counted") { visibleTexts(page.window.decorView).takeIf { "49 listings remaining" in it } }
         page.window.decorView.allViews.first { it is TextView && it.text.toString() == "Done" && it.isShown }.performClick()
-        val goLive = waitFor("the host sees no Go live") {
-            page.window.decorView.allViews.firstOrNull { it is TextView && it.text.toString() == "Go live" && it.isShown }
-        }
-        goLive.performClick()
+        // Go live acts once her show's page has made it enabled
+        tapText(page.window.decorView, "Go live")
         waitFor("Go live asked for no camera and microphone") {
             visibleTexts(page.window.decorView).takeIf { "Camera and microphone access" in it }
         }
