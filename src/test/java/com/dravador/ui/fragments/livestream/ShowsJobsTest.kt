@@ -367,6 +367,8 @@ class ShowsJobsTest {
             }
         }
         val field = waitFor("the page has no chat field") { page.findViewById<EditText?>(com.dravador.app.R.id.chat_input)?.takeIf { it.isShown } }
+        // he types once he is in the show's chat: the page counts the host and him
+        waitFor("the page counts no viewers of the chat") { page.findViewById<TextView?>(com.dravador.app.R.id.viewer_count_text)?.takeIf { it.isShown && (it.text.toString().toIntOrNull() ?: 0) >= 2 } }
         field.setText("Is the dress still there?")
         field.onEditorAction(EditorInfo.IME_ACTION_SEND)
         waitFor("his line is not in the page's chat") { visibleTexts(page.window.decorView).takeIf { "ben_threads Is the dress still there?" in it } }
