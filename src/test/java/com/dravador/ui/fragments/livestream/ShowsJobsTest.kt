@@ -337,10 +337,8 @@ class ShowsJobsTest {
         page.window.decorView.allViews.first { it.id == com.dravador.app.R.id.bulk_action_processing_overlay && it.isShown }.performClick()
         waitFor("the ticked listing is not counted") { visibleTexts(page.window.decorView).takeIf { "49 listings remaining" in it } }
         page.window.decorView.allViews.first { it is TextView && it.text.toString() == "Done" && it.isShown }.performClick()
-        val goLive = waitFor("the host sees no Go live") {
-            page.window.decorView.allViews.firstOrNull { it is TextView && it.text.toString() == "Go live" && it.isShown }
-        }
-        goLive.performClick()
+        // Go live acts once her show's page has made it enabled
+        tapText(page.window.decorView, "Go live")
         waitFor("Go live asked for no camera and microphone") {
             visibleTexts(page.window.decorView).takeIf { "Camera and microphone access" in it }
         }
@@ -369,6 +367,8 @@ class ShowsJobsTest {
             }
         }
         val field = waitFor("the page has no chat field") { page.findViewById<EditText?>(com.dravador.app.R.id.chat_input)?.takeIf { it.isShown } }
+        // he types once he is in the show's chat: the page counts the host and him
+        waitFor("the page counts no viewers of the chat") { page.findViewById<TextView?>(com.dravador.app.R.id.viewer_count_text)?.takeIf { it.isShown && (it.text.toString().toIntOrNull() ?: 0) >= 2 } }
         field.setText("Is the dress still there?")
         field.onEditorAction(EditorInfo.IME_ACTION_SEND)
         waitFor("his line is not in the page's chat") { visibleTexts(page.window.decorView).takeIf { "ben_threads Is the dress still there?" in it } }
