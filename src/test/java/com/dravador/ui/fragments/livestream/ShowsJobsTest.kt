@@ -441,10 +441,10 @@ class ShowsJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun certifiedHostSchedulesAShow() {
         fun myShows() = Intent(Intent.ACTION_VIEW, Uri.parse("dravador://my_shows"), app, MainActivity::class.java)
+        signedInMain(Intent(app, MainActivity::class.java), "cora@example.com", "cora-secret")
+        // the link picks My shows by her host tags, which reach the session once she is signed in
+        await("Cora's host tags in the session") { runBlocking { graph.sessionStore.loggedInUser() }.tags.takeIf { it.isShowHost || it.isShowHostEligible } }
         val main = Robolectric.buildActivity(MainActivity::class.java, myShows()).setup().get()
-        val login = waitFor("MainActivity opened nothing") { shadowOf(main).nextStartedActivityForResult?.intent }
-        val container = MainActivityStartTest.signIn(login, "cora@example.com", "cora-secret")
-        shadowOf(main).receiveResult(login, shadowOf(container).resultCode, shadowOf(container).resultIntent)
         tapText(main.window.decorView, "Schedule a show")
         val editorIntent = waitFor("no editor opened") { shadowOf(main).nextStartedActivityForResult?.intent }
         val editor = Robolectric.buildActivity(PMContainerActivity::class.java, editorIntent).setup().get()
