@@ -210,7 +210,8 @@ class SearchJobsTest {
         // the Brand chip's My brands shows her followed brand; a tap on it leaves only that brand's listings
         listOf("Brand", "My brands").forEach { MainActivityStartTest.tapText(root, it) }
         await { main.findViewById<View>(com.dravador.app.R.id.suggestedBrandLogo1)?.takeIf { it.isShown && it.width > 0 } }.performClick()
-        val mine = await { (main.getVisibleFragment() as? SearchResultsFragment)?.let { shownTexts(root) }?.takeIf { "Filter: Levi's" in it } }
+        // the chip names the brand before the grid has its results: wait for both
+        val mine = await { (main.getVisibleFragment() as? SearchResultsFragment)?.let { shownTexts(root) }?.takeIf { "Filter: Levi's" in it && "Floral midi dress" !in it && "Blue denim jacket" in it } }
         assertTrue(mine.toString(), "Blue denim jacket" in mine && "Floral midi dress" !in mine && "Leather ankle boots" !in mine)
         listOf("Brand", "All brands").forEach { MainActivityStartTest.tapText(root, it) }
         await { (main.getVisibleFragment() as? SearchResultsFragment)?.let { shownTexts(root) }?.takeIf { "Floral midi dress" in it && "Filter: Levi's" !in it } }
@@ -234,7 +235,7 @@ class SearchJobsTest {
         await { main.getVisibleFragment() as? com.dravador.search.filters.ui.vertical.MasterFiltersFragment }
         // a brand picked there goes back to the results at once
         listOf("Brand", "Laura Ashley").forEach { MainActivityStartTest.tapText(root, it) }
-        val branded = await { (main.getVisibleFragment() as? SearchResultsFragment)?.let { shownTexts(root) }?.takeIf { "Filter: Laura Ashley" in it } }
+        val branded = await { (main.getVisibleFragment() as? SearchResultsFragment)?.let { shownTexts(root) }?.takeIf { "Filter: Laura Ashley" in it && "Leather ankle boots" !in it && "Floral midi dress" in it } }
         assertTrue(branded.toString(), "Floral midi dress" in branded && "Leather ankle boots" !in branded)
         // opened again, the Brand picker reads "All brands" first and the picked row shows its name with its check at the end; All brands lifts the pick
         MainActivityStartTest.tapText(root, "Filters")
@@ -251,7 +252,7 @@ class SearchJobsTest {
         val chips = main.findViewById<androidx.recyclerview.widget.RecyclerView>(com.dravador.app.R.id.filterList)
         chips.scrollToPosition(chips.adapter!!.itemCount - 1)
         listOf("Size", "S", "Done").forEach { MainActivityStartTest.tapText(root, it) }
-        val texts = await { (main.getVisibleFragment() as? SearchResultsFragment)?.let { shownTexts(root) }?.takeIf { "Filter: S" in it } }
+        val texts = await { (main.getVisibleFragment() as? SearchResultsFragment)?.let { shownTexts(root) }?.takeIf { "Filter: S" in it && it.filter { t -> t.startsWith("Size: ") } == listOf("Size: S") } }
         assertEquals(texts.toString(), listOf("Size: S"), texts.filter { it.startsWith("Size: ") })
         // Shipping lists its choices; free shipping, which no listing here offers, leaves none
         MainActivityStartTest.tapText(root, "Filters")
