@@ -1,9 +1,9 @@
 /*
  * The step after a video is picked or recorded for a listing or a show: the clip plays in a loop
- * with its sound on or off, over the overlay canvas. Next hands back "VIDEO_URI", the overlay
- * canvas drawn into an image under "OVERLAY_URL" (when it holds any overlay) and the overlays
- * under "OVERLAYS"; back cancels. Text stickers need the stories' text editor, which this screen
- * does not carry, so the add-text button stays hidden.
+ * with its sound on or off, over the overlay canvas. Next hands back "VIDEO_URI" and
+ * "VIDEO_DURATION" as they came in, the overlay canvas drawn into an image under "OVERLAY_URL"
+ * (when it holds any overlay) and the overlays under "OVERLAYS"; back cancels. Text stickers need
+ * the stories' text editor, which this screen does not carry, so the add-text button stays hidden.
  */
 package com.dravador.listing.editor.video.edit
 
@@ -126,6 +126,7 @@ class ListingVideoEditFragment : PMFragment() {
         }
         return Intent()
             .putExtra("VIDEO_URI", videoUri)
+            .putExtra("VIDEO_DURATION", requireArguments().getSerializable("VIDEO_DURATION"))
             .putExtra("OVERLAY_URL", overlayUri)
             .putParcelableArrayListExtra("OVERLAYS", overlays)
     }

@@ -265,9 +265,10 @@ class VideoPreviewFragment : PMFragment() {
                             intent.getParcelableExtra<MediaResult.Media>("RESULT")
                         }) ?: throw IllegalArgumentException("Parcelable for \"RESULT\" not found.")
                     }
-                    // Only the first captured video is passed on to the edit screen.
+                    // Only the first captured video is passed on to the edit screen. It opens once the
+                    // capture page has closed (opened now, that page's close would pop it instead).
                     val videoList = media?.videoList ?: throw IllegalArgumentException("Capture result should have video in it")
-                    (activity as PMActivity).launchFragmentForResult(
+                    (activity as PMActivity).launchFragmentDelayedForResult(
                         bundleOf(
                             "MODE" to mode,
                             "VIDEO_DURATION" to videoList.first().duration,
@@ -325,11 +326,11 @@ class VideoPreviewFragment : PMFragment() {
                 }
             }
         } else if(resultCode == Activity.RESULT_CANCELED) {
-            // A cancelled edit reopens capture instead of returning to the preview; a cancelled
-            // capture does nothing, so the preview stays as it was.
+            // A cancelled edit reopens capture (once the edit page has closed) instead of returning
+            // to the preview; a cancelled capture does nothing, so the preview stays as it was.
             when(requestCode) {
                 EDIT_VIDEO -> {
-                    (requireActivity() as PMActivity).launchFragmentForResult(
+                    (requireActivity() as PMActivity).launchFragmentDelayedForResult(
                         bundleOf(
                             "MODE" to CaptureMode.Video(
                                 maxAllowedVideos = 1,
