@@ -217,8 +217,19 @@ class MediaJobsTest {
         MainActivityStartTest.tapText(editor.window.decorView, "0:12")
         MainActivityStartTest.tapText(await { editor.supportFragmentManager.fragments.filterIsInstance<VideoPreviewFragment>().firstOrNull()?.view }, "Close")
         await { editor.findViewById<RecyclerView>(com.dravador.app.R.id.media_items)?.let { findShownText(it, "0:12") } }
+        // its Replace: the camera page's picker gives a 5 s clip, whose video page's Next puts it on the form instead
+        MainActivityStartTest.tapText(editor.window.decorView, "0:12")
+        MainActivityStartTest.tapText(await { editor.supportFragmentManager.fragments.filterIsInstance<VideoPreviewFragment>().firstOrNull()?.view }, "Replace")
+        await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.findViewById<View>(android.R.id.button1).performClick()
+        editor.findViewById<View>(com.dravador.app.R.id.gallery).performClick()
+        val newClip = File(app.cacheDir, "clip2.mp4").apply { writeBytes(byteArrayOf(0, 0, 0, 24, 102, 116, 121, 112, 105, 115, 111, 109)) }
+        ShadowMediaMetadataRetriever.addMetadata(ClipDecoder.source(newClip.readBytes()), MediaMetadataRetriever.METADATA_KEY_DURATION, "5000")
+        shadowOf(editor).receiveResult(await { shadowOf(editor).nextStartedActivityForResult }.intent, Activity.RESULT_OK,
+            Intent().setData(FileProvider.getUriForFile(app, "com.dravador.app.fileprovider", newClip)))
+        MainActivityStartTest.tapText(await { editor.supportFragmentManager.fragments.filterIsInstance<ListingVideoEditFragment>().firstOrNull()?.view }, "Next")
+        await { editor.findViewById<RecyclerView>(com.dravador.app.R.id.media_items)?.let { findShownText(it, "0:05") } }
 
-        // NEXT, then List on the share page, lists the copy; the upload work sends the clip to the listing's video
+        // NEXT, then List on the share page, lists the copy; the upload work sends the new clip to the listing's video
         (editor.getVisibleFragment() as PMFragment).toolbar!!.nextActionButton.performClick()
         MainActivityStartTest.tapText(editor.window.decorView, "List")
         await { editor.isFinishing.takeIf { it } }
@@ -227,7 +238,7 @@ class MediaJobsTest {
             runBlocking { app.applicationComponent.listingRepository.getListingDetails(listingId, null) }.data.videos
                 ?.singleOrNull()?.takeIf { it.status == ListingVideoServerStatus.SUBMITTED }
         }
-        assertArrayEquals(clip.readBytes(), URL(video.media!!.videoMediaContent!!.videoUrl360p).readBytes())
+        assertArrayEquals(newClip.readBytes(), URL(video.media!!.videoMediaContent!!.videoUrl360p).readBytes())
     }
 
     private fun findShownText(view: View, text: String): TextView? = when {
