@@ -354,7 +354,8 @@ class CommerceJobsTest {
         listOf("10% off", "Next", "Send bundle offer").forEach { MainActivityStartTest.tapText(offer.window.decorView, it) }
         waitFor("Send bundle offer did not close the offer pages") { offer.isFinishing.takeIf { it } }
         shadowOf(main).receiveResult(started, shadowOf(offer).resultCode, shadowOf(offer).resultIntent)
-        popup("Offer sent to 1 bundle")
+        // The done sheet hides its bar as its code asks: no arrow closes it, its buttons are the way out.
+        assertFalse("the done sheet shows its bar", popup("Offer sent to 1 bundle").findViewById<View>(R.id.pmToolBar).isShown)
     }
 
     /** The showing dialog (a sheet or popup) that shows text. */

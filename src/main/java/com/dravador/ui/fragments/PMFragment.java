@@ -144,8 +144,9 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
     protected boolean bShouldHideActionBar;
 
     /**
-     * The page's own last hideActionBar request once it is created (from making its view on): the bar's set-up keeps
-     * it, as bShouldHideActionBar. A request in onCreate comes before the set-up, which shows the bar again.
+     * The page's own last hideActionBar request (a dialog's from its onCreate on, a page's once it is created): the
+     * bar's set-up keeps it, as bShouldHideActionBar. A page's request in onCreate comes before the set-up, which
+     * shows the activity's bar again.
      */
     private boolean ownHideActionBar;
 
@@ -1017,7 +1018,7 @@ public class PMFragment extends DialogFragment implements PMNotificationListener
     }
 
     public void hideActionBar(boolean hide) {
-        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) ownHideActionBar = hide;
+        if (getShowsDialog() || getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) ownHideActionBar = hide;
         // A dialog page asks this of its own bar before its view (and bar) exists: the page under it keeps its bar.
         if (getShowsDialog() && getView() == null) {
             return;

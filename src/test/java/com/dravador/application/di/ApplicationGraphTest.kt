@@ -9,8 +9,6 @@ package com.dravador.application.di
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.ImageButton
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.dravador.application.PMApplication
@@ -30,6 +28,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.Request
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import com.dravador.ui.MainActivityStartTest
@@ -148,12 +147,12 @@ class ApplicationGraphTest {
         MainActivityStartTest.waitFor("the old dialog has no words") { MainActivityStartTest.visibleTexts(old).takeIf { "Congrats!" in it && "Your account is linked." in it } }
         MainActivityStartTest.tapText(old, "Got it")
         MainActivityStartTest.waitFor("feature two got no result") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Result to feature two: Success(requestCode=101)" } }
-        // Its bar's arrow closes it as the device's back does: a Cancel reaches feature two, which stays.
+        // It hides its bar as its code asks (no arrow); the device's back closes it: a Cancel reaches feature two, which stays.
         waitForPage(activity, FeatureTwoFragment::class.java).tap(com.dravador.feature.two.R.id.old_dialog)
         val again = waitForPage(activity, TwitterTumblrInfoDialog::class.java)
-        val bar = again.requireView().findViewById<ViewGroup>(com.dravador.app.R.id.pmToolBar)
-        (0 until bar.childCount).map(bar::getChildAt).first { it is ImageButton && it.isShown }.performClick()
-        MainActivityStartTest.waitFor("the arrow sent no cancel") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Result to feature two: Cancel(requestCode=101)" } }
+        assertFalse("the old dialog shows its bar", again.requireView().findViewById<View>(com.dravador.app.R.id.pmToolBar).isShown)
+        again.requireDialog().onBackPressed()
+        MainActivityStartTest.waitFor("the back sent no cancel") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Result to feature two: Cancel(requestCode=101)" } }
         MainActivityStartTest.waitFor("the dialog stayed or feature two left") { MainActivityStartTest.visibleTexts(activity.window.decorView).takeIf { "Old dialog" in it && again.dialog?.isShowing != true } }
         waitForPage(activity, FeatureTwoFragment::class.java).tap(com.dravador.feature.two.R.id.sub_flow)
         // The sub flow's first page shows its shared counter.

@@ -76,6 +76,7 @@ import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -456,9 +457,11 @@ class ShowsJobsTest {
         shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         tapText(page, "Next")
         waitFor("the editor has no title field") { editor.findViewById<EditText?>(com.dravador.app.R.id.livestream_title_edit_text)?.takeIf { it.isShown } }.setText("Denim day")
-        // the show type sheet's Silent Show, which the editor's field then reads
+        // the show type sheet (its heading, no bar) and its Silent Show, which the editor's field then reads
         editor.findViewById<View>(com.dravador.app.R.id.show_type_edit_text).performClick()
-        tapText(waitFor("no show type sheet") { ShadowDialog.getLatestDialog()?.window?.decorView?.takeIf { "Show type" in visibleTexts(it) } }, "Silent Show")
+        val types = waitFor("no show type sheet") { ShadowDialog.getLatestDialog()?.window?.decorView?.takeIf { "Show type" in visibleTexts(it) } }
+        assertFalse("the show type sheet shows its bar", types.findViewById<View>(com.dravador.app.R.id.pmToolBar).isShown)
+        tapText(types, "Silent Show")
         waitFor("the editor does not read Silent Show") { visibleTexts(page).takeIf { "Silent Show" in it } }
         editor.findViewById<View>(com.dravador.app.R.id.livestream_start_time_edit_text).performClick()
         val sheet = waitFor("no start time sheet") { ShadowDialog.getLatestDialog()?.window?.decorView?.takeIf { "Apply" in visibleTexts(it) } }
