@@ -3,7 +3,7 @@
  * UploadService: a story shell, its media and overlay, the shell's fields and submission, get,
  * like, share, report, statuses, delete, tagged listings), shows (v3 ShowService: the shows feed
  * and shows by tag; network LiveStreamService: details, listing and search with filters, a host's
- * shows, creation, status, chat token, bookmarks, auctions and bids; host certification), sharing
+ * shows, creation, editing, deletion, status, chat token, bookmarks, auctions and bids; host certification), sharing
  * (to followers and to external services, the share content each service is sent, and share
  * tracking), external connections with their share settings, people (suggested, search, new people, follows, reports, blocks,
  * the closets a user shared, a user's love notes),
@@ -546,24 +546,56 @@ final class Social {
         JsonObject s = new JsonObject();
         s.addProperty("id", store.newId("s"));
         s.addProperty("host_id", userId);
-        s.addProperty("title", title);
         s.addProperty("status", "scheduled");
+        s.add("listing_ids", new JsonArray());
+        setShow(s, payload, r);
+        store.put("shows", s);
+        JsonObject id = new JsonObject();
+        id.addProperty("id", Store.string(s, "id"));
+        return new Api.Response(200, id);
+    }
+
+    /** The payload's title, times, type and tags, and the request's "cover_shot" image when one came. */
+    private void setShow(JsonObject s, JsonObject payload, Request r) {
+        s.addProperty("title", Store.string(payload, "title"));
         // stored at the server's precision (milliseconds), whatever precision the client sent
-        s.addProperty("start_at", millis(start));
+        s.addProperty("start_at", millis(Store.string(payload, "scheduled_start_at")));
         s.addProperty("end_at", millis(Store.string(payload, "scheduled_end_at")));
         s.addProperty("type", payload.has("type") ? Store.string(payload, "type") : "live");
         s.add("tags", payload.has("show_tags") && payload.get("show_tags").isJsonArray() ? payload.getAsJsonArray("show_tags") : new JsonArray());
-        s.add("listing_ids", new JsonArray());
         byte[] cover = r.files.get("cover_shot");
         if (cover != null && cover.length > 0) {
             String mediaId = store.newId("m");
             store.putMedia(mediaId, cover);
             s.addProperty("cover_id", mediaId);
         }
-        store.put("shows", s);
-        JsonObject id = new JsonObject();
-        id.addProperty("id", Store.string(s, "id"));
-        return new Api.Response(200, id);
+    }
+
+    /**
+     * The host edits a show: the multipart "show" part with a new "cover_shot" image, or the show as a JSON
+     * body with the stored cover's cover_shot_id, which keeps that cover.
+     */
+    Api.Response updateShow(Request r) {
+        JsonObject s = liveShow(r);
+        if (s == null) return Api.error(404, "NotFoundError", "No such show.");
+        if (!Store.string(s, "host_id").equals(caller(r))) return Api.error(403, "AuthorizationError", "Only the host may do that.");
+        JsonElement parsed = r.form.containsKey("show") ? JsonParser.parseString(r.form.get("show")) : r.json;
+        JsonObject payload = parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+        String title = Store.string(payload, "title");
+        if (title == null || title.isBlank() || Store.string(payload, "scheduled_start_at") == null) {
+            return Api.error(422, "ValidationError", "A show needs a title and a start.");
+        }
+        setShow(s, payload, r);
+        return done();
+    }
+
+    /** The host deletes a show: it leaves every list and page. */
+    Api.Response deleteShow(Request r) {
+        JsonObject s = liveShow(r);
+        if (s == null) return Api.error(404, "NotFoundError", "No such show.");
+        if (!Store.string(s, "host_id").equals(caller(r))) return Api.error(403, "AuthorizationError", "Only the host may do that.");
+        s.addProperty("status", "deleted");
+        return done();
     }
 
     private static String millis(String instant) {

@@ -237,6 +237,8 @@ public final class StubServer {
         route("GET", "/api/shows", social::allShows);
         route("GET", "/api/shows/browsing", social::allShows);
         route("GET", "/api/shows/{showId}", social::showDetails);
+        route("PUT", "/api/shows/{showId}", (r, b) -> social.updateShow(r));
+        route("DELETE", "/api/shows/{showId}", (r, b) -> social.deleteShow(r));
         route("GET", "/api/users/{userId}/shows", social::userShows);
         route("POST", "/api/users/{userId}/shows", (r, b) -> social.createShow(r));
         route("GET", "/api/shows/{showId}/tagged_posts", social::taggedPosts);
