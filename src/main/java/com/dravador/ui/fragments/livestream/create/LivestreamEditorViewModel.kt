@@ -88,12 +88,12 @@ class LivestreamEditorViewModel
         // Null is a valid value so we use nullable type here.
         var mode: Mode? = handle.get<Mode>("KEY_MODE")
             set(value) {
-                // Every assignment persists the mode first and then recomputes the UI state from
-                // the new value, so the screen layout always follows the mode. This includes the
-                // null set after a failed load.
+                // Every assignment stores and persists the mode first and then recomputes the UI
+                // state from the new value, so the screen layout (which reads mode as the state
+                // comes) always follows the mode. This includes the null set after a failed load.
+                field = value
                 handle.set("KEY_MODE", value)
                 updateUiState(value)
-                field = value
             }
 
         // Set when a media delegate asks for another step and cleared when it yields final images.
