@@ -48,6 +48,7 @@ import com.dravador.ui.fragments.livestream.create.addlisting.AddListingActionSh
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.view.allViews
+import com.dravador.ui.fragments.livestream.create.LivestreamEditorFragment
 import com.dravador.ui.fragments.livestream.feed.LivestreamFeedFragment
 import com.dravador.ui.fragments.livestream.search.recent.PoshShowPreSearchFragment
 import com.dravador.ui.fragments.livestream.search.result.PoshShowSearchResultsFragment
@@ -387,7 +388,7 @@ class ShowsJobsTest {
 
     // Job 56: the host features and auctions a listing of the live show; a viewer's bid stands, a lower one is refused;
     // a viewer opening the show sees the listing with its auction's highest bid, as the show's chat channel carries them,
-    // and at the auction's end the winner's sheet.
+    // steps his custom bid, and at the auction's end the winner's sheet.
     @Test
     fun hostAuctionsAListingAndAViewerBids() = runBlocking {
         online()
@@ -410,6 +411,11 @@ class ShowsJobsTest {
         waitFor("the viewer sees no featured listing with its auction's highest bid") {
             visibleTexts(page.window.decorView).takeIf { "Floral midi dress" in it && "\$12" in it && it.any { text -> "Highest bid" in text } }
         }
+        // Custom bid: minus is disabled at the lowest bid ($13), and plus steps it by the auction's increment
+        tapText(page.window.decorView, "Custom bid")
+        val bidSheet = waitFor("no custom bid sheet") { ShadowDialog.getLatestDialog()?.window?.decorView?.takeIf { "Suggested bid: \$13" in visibleTexts(it) && !it.findViewById<View>(com.dravador.app.R.id.decrement).isEnabled } }
+        bidSheet.allViews.first { it.contentDescription == "Plus" && it.isShown }.performClick()
+        waitFor("plus did not step the bid") { visibleTexts(bidSheet).takeIf { "Suggested bid: \$14" in it } }
         // A higher bid while he watches becomes a line of the show's chat (the bidder's name, then the bid).
         shows.placeBid(bid("15"))
         waitFor("the bid is no line of the show's chat") { visibleTexts(page.window.decorView).takeIf { "ben_threads bid \$15" in it } }
@@ -436,7 +442,8 @@ class ShowsJobsTest {
 
     // Job 57: a certified host opens My shows, taps Schedule a show, picks a cover from the gallery (no camera here) and
     // crops it, types a title, picks Silent Show on the show type sheet, turns the start time's day to tomorrow and
-    // schedules: she is told it is scheduled, the My shows she comes back to lists it, and the shows page marks it Silent.
+    // schedules: she is told it is scheduled, the My shows she comes back to lists it, and the shows page marks it Silent;
+    // from its page she gives it a new title (Info, Edit show, Update), which the page then reads.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun certifiedHostSchedulesAShow() {
@@ -481,6 +488,20 @@ class ShowsJobsTest {
         val feed = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("dravador://shows"), app, MainActivity::class.java)).setup().get()
         val card = waitFor("the shows page has no card for the new show") { feed.window.decorView.allViews.firstOrNull { it is TextView && it.isShown && it.text.toString() == "Denim day" }?.parent as? View }
         waitFor("its card shows no Silent badge") { card.findViewById<TextView>(com.dravador.app.R.id.silent).takeIf { it.isShown && it.width > 0 && it.text.toString() == "Silent" } }
+        // its page (which the editor opened): Info -> Edit show -> a new title -> Update, and the page reads it
+        val show = Robolectric.buildActivity(LiveShowActivity::class.java, waitFor("no show page") { shadowOf(editor).nextStartedActivity?.takeIf { it.component?.className == LiveShowActivity::class.java.name } }).setup().get()
+        tapText(show.window.decorView, "Info")
+        tapText(waitFor("no Info sheet") { ShadowDialog.getLatestDialog()?.window?.decorView?.takeIf { "Edit show" in visibleTexts(it) } }, "Edit show")
+        val editIntent = waitFor("Edit show opened no editor") {
+            shadowOf(show).nextStartedActivityForResult?.intent?.takeIf { it.getStringExtra("FRAGMENT_CLASS") == LivestreamEditorFragment::class.java.name }
+        }
+        // started for a result, the editor knows its caller, as on a device
+        val edit = Robolectric.buildActivity(PMContainerActivity::class.java, editIntent).setup().get().also { shadowOf(it).setCallingActivity(show.componentName) }
+        waitFor("the editor has not the show's title") { edit.findViewById<EditText?>(com.dravador.app.R.id.livestream_title_edit_text)?.takeIf { it.text.toString() == "Denim day" } }.setText("Denim and chambray day")
+        tapText(edit.window.decorView, "Update")
+        waitFor("the editor did not close") { edit.isFinishing.takeIf { it } }
+        shadowOf(show).receiveResult(editIntent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+        waitFor("the show's page does not read the new title") { visibleTexts(show.window.decorView).takeIf { "Denim and chambray day" in it } }
     }
 
     // Job 58: the state summary marks Ava host-eligible; her settings offer My shows, which opens host certification;
