@@ -1740,15 +1740,22 @@ final class Api {
         return new Response(204, null);
     }
 
-    /** Submits a draft video whose file came ("input": {"status": "submitted"}). */
-    Response submitVideo(Request r) {
+    /**
+     * Submits a draft video whose file came ("input": {"status": "submitted"}). With no transcoder here, the clip is
+     * ready at once: its file is the video and its overlay picture (the listing's cover when it has none) the thumbnail.
+     */
+    Response submitVideo(Request r, String baseUrl) {
         JsonObject video = ownVideo(r);
         if (video == null) return error(404, "NotFoundError", "No such video of yours.");
         if (video.get("media").isJsonNull()) return error(422, "ValidationError", "The video's file has not been uploaded.");
         String input = r.param("input");
         String status = input == null ? null : Store.string(JsonParser.parseString(input).getAsJsonObject(), "status");
         if (!"submitted".equals(status)) return error(400, "ValidationError", "Only a submission is accepted.");
-        video.addProperty("status", status);
+        JsonArray overlay = video.getAsJsonArray("overlay");
+        JsonArray pictures = store.get("listings", r.path("listingId")).getAsJsonArray("pictures");
+        video.getAsJsonObject("media").add("thumbnail_content", overlay.size() > 0 ? overlay.get(overlay.size() - 1).deepCopy()
+            : Views.image(baseUrl, pictures != null && pictures.size() > 0 ? pictures.get(0).getAsString() : null));
+        video.addProperty("status", "ready");
         return new Response(204, null);
     }
 

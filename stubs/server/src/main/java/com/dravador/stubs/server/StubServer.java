@@ -295,7 +295,7 @@ public final class StubServer {
         route("POST", "/api/posts/{listingId}/videos", (r, b) -> api.newVideo(r));
         route("POST", "/api/posts/{listingId}/videos/{videoId}/media", (r, b) -> api.uploadVideoFile(r, b, "media"));
         route("POST", "/api/posts/{listingId}/videos/{videoId}/overlay", (r, b) -> api.uploadVideoFile(r, b, "overlay"));
-        route("POST", "/api/posts/{listingId}/videos/{videoId}", (r, b) -> api.submitVideo(r));
+        route("POST", "/api/posts/{listingId}/videos/{videoId}", (r, b) -> api.submitVideo(r, b));
         route("DELETE", "/api/posts/{listingId}/videos/{videoId}", (r, b) -> api.deleteVideo(r));
         this.meta = meta;
         // signed-in start (jobs 1, 72): device registration, the user's feature settings, direct-share people;
