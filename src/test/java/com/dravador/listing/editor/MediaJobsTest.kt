@@ -181,7 +181,7 @@ class MediaJobsTest {
     // Job 30: on the editor of a listing that has its photos, "Add photos or a video" opens the
     // camera page; its gallery button opens the device's picker, whose clip (12 s long, as the
     // device's decoder reads it) goes on to the video page (its title over the clip), and its Next
-    // puts the clip on the form as a video tile with its length.
+    // puts the clip on the form as a video tile with its length. Listed, the clip plays on the listing's page.
     @Test
     @Config(qualifiers = "w411dp-h1400dp", shadows = [ClipDecoder::class])
     fun videoPickedFromTheGalleryShowsOnTheListingFormAndIsUploadedOnListing() {
@@ -225,9 +225,13 @@ class MediaJobsTest {
         val listingId = started.getBundleExtra("FRAGMENT_DATA")!!.getParcelable<ListingEditor.Mode.Skeleton>("KEY_MODE")!!.listing.id
         val video = await {
             runBlocking { app.applicationComponent.listingRepository.getListingDetails(listingId, null) }.data.videos
-                ?.singleOrNull()?.takeIf { it.status == ListingVideoServerStatus.SUBMITTED }
+                ?.singleOrNull()?.takeIf { it.status == ListingVideoServerStatus.READY }
         }
         assertArrayEquals(clip.readBytes(), URL(video.media!!.videoMediaContent!!.videoUrl360p).readBytes())
+        // the listing's page shows the ready clip's play picture, whose tap plays it in the row with its mute control
+        val page = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("dravador://listing/$listingId"), app, MainActivity::class.java)).setup().get()
+        await { page.findViewById<View>(com.dravador.app.R.id.overlay)?.takeIf { it.isShown } }.performClick()
+        await { page.findViewById<View>(com.dravador.app.R.id.mute)?.takeIf { it.isShown && it.width > 0 } }
     }
 
     private fun findShownText(view: View, text: String): TextView? = when {
