@@ -814,7 +814,7 @@ class ListingJobsTest {
     }
 
     // Job 30: a video added in the editor is uploaded by the background work once the listing is
-    // created, and the listing then carries it, submitted.
+    // created, and the listing then carries it, submitted (and so ready: the stand-in has no transcoder).
     @Test
     fun listingVideoIsUploadedAndSubmitted() {
         signIn("ava_closet", "ava-secret")
@@ -826,7 +826,7 @@ class ListingJobsTest {
         }
         val video = await {
             runBlocking { app.applicationComponent.listingRepository.getListingDetails(listingId, null) }.data.videos
-                ?.singleOrNull()?.takeIf { it.status == ListingVideoServerStatus.SUBMITTED }
+                ?.singleOrNull()?.takeIf { it.status == ListingVideoServerStatus.READY }
         }
         assertNotNull(video.media)
     }
