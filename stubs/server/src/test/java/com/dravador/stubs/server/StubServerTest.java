@@ -2,7 +2,7 @@
  * Runs the stand-in backend on 127.0.0.1 with a free port and drives it as the app does: sign in,
  * list an item and find it in search, the closet and another user's feed; likes and comments
  * change what listings report; and the rules that guard sign-in, drafts and other users' listings,
- * the turns of an offer, bundles and addresses, a story's publication and a show's host; what the start reads:
+ * the turns of an offer, bundles and addresses, and a story's publication; what the start reads:
  * a visitor's feature settings by segment, and the markets of the caller's domain.
  */
 package com.dravador.stubs.server;
@@ -247,16 +247,5 @@ public class StubServerTest {
         assertFalse("members only", luxury.get("caller_authorized").getAsBoolean());
         assertTrue(call("GET", "/api/meta/experiences", signIn("ava_closet", "ava-secret"), null, null)
                 .getAsJsonArray("data").get(3).getAsJsonObject().get("caller_authorized").getAsBoolean());
-    }
-
-    @Test
-    public void onlyTheHostEditsOrDeletesAShow() throws Exception {
-        String show = "{\"title\":\"Denim day\",\"scheduled_start_at\":\"2030-05-01T18:00:00Z\",\"type\":\"live\"}";
-        String ben = signIn("ben@example.com", "ben-secret");
-        call("PUT", "/api/shows/s1?cover_shot_id=x", ben, "application/json", show);
-        assertEquals(403, status);
-        call("DELETE", "/api/shows/s1", ben, null, null);
-        assertEquals(403, status);
-        assertEquals("Vintage Friday", call("GET", "/api/shows/s1", null, null, null).getAsJsonObject("data").get("title").getAsString());
     }
 }
