@@ -358,6 +358,29 @@ class CommerceJobsTest {
         assertFalse("the done sheet shows its bar", popup("Offer sent to 1 bundle").findViewById<View>(R.id.pmToolBar).isShown)
     }
 
+    // Job 43: a bundle offer to a shopper with no items bundled (cora has no bundle with ava) reviews to a page that says
+    // so, and its Back to my shoppers closes the offer pages, back to the list.
+    @Test
+    @Config(qualifiers = "w411dp-h1400dp")
+    fun myShoppersOfferWithNoBundledItemsSaysSoAndGoesBack() {
+        MainActivityStartTest.reportOnline(app)
+        val main = signedInMain(link("dravador://shoppers"))
+        MainActivityStartTest.tapText(main.window.decorView, "View all")
+        val cora = waitFor("the list shows no cora") { shownText(main.window.decorView, "Cora Lind") }
+        generateSequence(cora) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.selection_checkbox_container) }.performClick()
+        MainActivityStartTest.tapText(main.window.decorView, "Actions")
+        MainActivityStartTest.tapText(popup("Send offer to bundle"), "Send offer to bundle")
+        val started = waitFor("Send offer to bundle opened nothing") { shadowOf(main).nextStartedActivityForResult?.intent }
+        val offer = Robolectric.buildActivity(com.dravador.ui.PMContainerActivity::class.java, started)
+            .apply { shadowOf(get()).setCallingActivity(main.componentName) }.setup().get()
+        listOf("15% off", "Next").forEach { MainActivityStartTest.tapText(offer.window.decorView, it) }
+        waitFor("the empty review says nothing") { visibleTexts(offer.window.decorView).takeIf { "No shoppers available" in it } }
+        MainActivityStartTest.tapText(offer.window.decorView, "Back to my shoppers")
+        waitFor("Back to my shoppers did not close the offer pages") { offer.isFinishing.takeIf { it } }
+        shadowOf(main).receiveResult(started, shadowOf(offer).resultCode, shadowOf(offer).resultIntent)
+        waitFor("the list is not back") { visibleTexts(main.window.decorView).takeIf { "Cora Lind" in it && "Actions" in it } }
+    }
+
     /** The showing dialog (a sheet or popup) that shows text. */
     private fun popup(text: String): View = waitFor("no popup shows \"$text\"") {
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.takeIf { text in visibleTexts(it) }
