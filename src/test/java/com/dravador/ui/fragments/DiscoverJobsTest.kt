@@ -48,6 +48,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PMApplication::class)
@@ -286,6 +287,16 @@ class DiscoverJobsTest {
         val texts = await { MainActivityStartTest.visibleTexts(root).takeIf { "Blue denim jacket" in it } }
         // the story's controls carry their words
         assertTrue(texts.toString(), "ava_closet" in texts && "\$45" in texts && "Close" in texts && "Like" in texts)
+        // More offers another's story to Report, in words; its reasons read as words, and a reason picked and confirmed reports it
+        root.findViewById<View>(R.id.story_menu).performClick()
+        val sheet = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "Report story" in MainActivityStartTest.visibleTexts(it.window!!.decorView) } }
+        assertEquals(listOf("Report story"), MainActivityStartTest.visibleTexts(sheet.window!!.decorView))
+        sheet.findViewById<View>(R.id.report_option).performClick()
+        val reasons = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "Spam" in MainActivityStartTest.visibleTexts(it.window!!.decorView) } }
+        assertEquals(listOf("Harassment", "Offensive", "Promoting replicas", "Spam", "Transaction off Dravador"), MainActivityStartTest.visibleTexts(reasons.window!!.decorView))
+        reasons.findViewById<View>(R.id.spam).performClick()
+        await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "Report this story?" in MainActivityStartTest.visibleTexts(it.window!!.decorView) } }.findViewById<View>(android.R.id.button1).performClick()
+        await { ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && "Reported" in MainActivityStartTest.visibleTexts(it.window!!.decorView) } }
     }
 
     // Job 10: the parties page puts the running party first, then the coming and the past ones, each under its heading.
