@@ -17,7 +17,7 @@ public class AvailabilityMetaData {
     private final List<MetaItem> availabilityList = new ArrayList<>();
 
     public AvailabilityMetaData(Context context) {
-        availabilityList.add(new MetaItem("all", context.getString(R.string.all_items)));
+        availabilityList.add(new MetaItem("all_items", context.getString(R.string.all_items)));
         availabilityList.add(new MetaItem("available", context.getString(R.string.available)));
         availabilityList.add(new MetaItem("available_coming_soon", context.getString(R.string.available_dropping_soon)));
         availabilityList.add(new MetaItem("coming_soon", context.getString(R.string.dropping_soon)));

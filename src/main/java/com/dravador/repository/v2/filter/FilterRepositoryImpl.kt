@@ -24,7 +24,7 @@ class FilterRepositoryImpl @Inject constructor() : FilterRepository {
 
     private companion object {
         val AVAILABILITY = listOf(
-            "all" to "All items",
+            "all_items" to "All items",
             "available" to "Available",
             "available_coming_soon" to "Available dropping soon",
             "coming_soon" to "Dropping soon",

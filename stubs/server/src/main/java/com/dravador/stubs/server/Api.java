@@ -431,8 +431,8 @@ final class Api {
      * Published listings whose title, description, brand, category or department hold every word
      * of the query (the "query" of the JSON "request" parameter, or "query") and that pass its
      * filters (FiltersPayload names: department, brand, category_v2, color, condition,
-     * inventory_status, price_amount_range, size.include; unsold ones only when no
-     * inventory_status is asked), in its sort_by order (price_asc, price_desc, like_count; newest
+     * inventory_status, price_amount_range, size.include; every status when no inventory_status
+     * is asked, as for the filters' All items), in its sort_by order (price_asc, price_desc, like_count; newest
      * first otherwise).
      */
     Response search(Request r, String baseUrl) {
@@ -450,7 +450,7 @@ final class Api {
         List<String> mySizes = mySizes(r, filters);
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject l : published()) {
-            if (!passesFilters(l, filters) || mySizes != null && !mySizes.contains(Store.string(l, "size"))) continue;
+            if (!passesFilters(l, filters, false) || mySizes != null && !mySizes.contains(Store.string(l, "size"))) continue;
             String text = String.join(" ", String.valueOf(Store.string(l, "title")), String.valueOf(Store.string(l, "description")),
                     String.valueOf(Store.string(l, "brand")), String.valueOf(Store.string(l, "category")),
                     String.valueOf(Store.string(l, "department"))).toLowerCase(Locale.ROOT);
