@@ -193,7 +193,7 @@ class SearchJobsTest {
         assertTrue(texts.toString(), "\$60" in texts)
     }
 
-    // Job 14: on the results page the user picks the brand she follows under the Brand chip's My brands, a brand on the all-filters page (Filters), sees it checked by name when the picker opens again and lifts it with All brands, then a category, then a size in the size filter: its chip names the size, and only listings of that size show. Color, Availability and Shipping open their pickers there too.
+    // Job 14: on the results page the user picks the brand she follows under the Brand chip's My brands, a brand on the all-filters page (Filters), sees it checked by name when the picker opens again and lifts it with All brands, then a category, then a size in the size filter: its chip names the size, and only listings of that size show. Color, Availability and Shipping open their pickers there too; All items adds the sold listings; the Price page takes the lowest price, then the highest.
     @Test
     @Config(qualifiers = "w411dp-h1400dp")
     fun sizePickedInTheFilterBarNarrowsTheResults() {
@@ -222,7 +222,12 @@ class SearchJobsTest {
         MainActivityStartTest.tapText(root, "Availability")
         val availability = await { shownTexts(root).takeIf { "Sold" in it } }
         assertTrue(availability.toString(), "Available dropping soon" in availability && availability.count { it == "Dropping soon" } == 1)
-        main.onBackPressed()
+        // All items lists the sold tote beside the available dress
+        val choices = main.findViewById<android.widget.ListView>(com.dravador.app.R.id.itemListView)
+        choices.performItemClick(choices.getChildAt(0), 0, 0)
+        await { (main.getVisibleFragment() as? SearchResultsFragment)?.let { shownTexts(root) }?.takeIf { "Canvas tote bag" in it && "Floral midi dress" in it } }
+        MainActivityStartTest.tapText(root, "Filters")
+        await { main.getVisibleFragment() as? com.dravador.search.filters.ui.vertical.MasterFiltersFragment }
         MainActivityStartTest.tapText(root, "Color")
         // the picker's first row reads "All colors" and, with no colour picked yet, carries the check; each colour row shows its swatch
         val rows = await { main.findViewById<androidx.recyclerview.widget.RecyclerView>(com.dravador.app.R.id.colorPickerRecyclerView)?.takeIf { "All colors" in shownTexts(it) } }
@@ -262,6 +267,11 @@ class SearchJobsTest {
         assertTrue(shipping.toString(), "All shipping options" in shipping && "Discounted shipping option" in shipping)
         MainActivityStartTest.tapText(root, "Free shipping option")
         await { (main.getVisibleFragment() as? SearchResultsFragment)?.let { shownTexts(root) }?.takeIf { "No listings" in it && "Floral midi dress" !in it } }
+        // the Price page's custom row takes the lowest price first, then the highest
+        listOf("Filters", "Price").forEach { MainActivityStartTest.tapText(root, it) }
+        val min = await { main.findViewById<com.dravador.ui.customviews.PMEditTextClear>(com.dravador.app.R.id.min_price_edt)?.takeIf { it.isShown } }
+        val max = main.findViewById<com.dravador.ui.customviews.PMEditTextClear>(com.dravador.app.R.id.max_price_edt)
+        assertTrue("${min.hint} at ${min.left}, ${max.hint} at ${max.left}", "${min.hint}" == "Min" && "${max.hint}" == "Max" && min.left < max.left)
     }
 
     // Job 15: the results page's bookmark saves the search, the saved searches page lists it, and a tap on it shows its results.
@@ -374,7 +384,7 @@ class SearchJobsTest {
             items(listOf("nwt"), listOf("available", "coming_soon"), listOf("Levi's", "Gap"), shipping = listOf("free"))
         )
         assertEquals(listOf("condition ret", "type ret", "availability sold_out"), items(listOf("ret"), listOf("sold_out", "available")).drop(4))
-        assertEquals(listOf("type resale", "availability all"), items(listOf("nwt", "ret"), listOf("unknown")).drop(4))
+        assertEquals(listOf("type resale", "availability all_items"), items(listOf("nwt", "ret"), listOf("unknown")).drop(4))
         assertEquals(listOf("domain us", "market all", "sort price_asc", "size true []"), items(department = listOf("nowhere"), sizes = listOf("no-size")))
     }
 }
