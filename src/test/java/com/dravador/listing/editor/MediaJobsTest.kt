@@ -17,6 +17,7 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.util.Size
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.FileProvider
@@ -30,6 +31,7 @@ import com.dravador.application.PMApplication
 import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.core.viewmodel.UiEvent
 import com.dravador.data_model.models.ImagePickerInfo
+import com.dravador.listing.details.listingmediagallery.FullScreenFragment
 import com.dravador.listing.editor.capture.container.ListingCaptureContainerViewModel
 import com.dravador.listing.editor.media.MediaFlow
 import com.dravador.listing.editor.media.MediaInteractionHandler
@@ -243,6 +245,18 @@ class MediaJobsTest {
         val page = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("dravador://listing/$listingId"), app, MainActivity::class.java)).setup().get()
         await { page.findViewById<View>(com.dravador.app.R.id.overlay)?.takeIf { it.isShown } }.performClick()
         await { page.findViewById<View>(com.dravador.app.R.id.mute)?.takeIf { it.isShown && it.width > 0 } }
+        // a tap on the playing clip itself opens the full-screen gallery, where a tap on the clip shows its Sound control
+        tap(page.findViewById(com.dravador.app.R.id.player_view))
+        val gallery = MainActivityStartTest.waitFor("no gallery") {
+            page.supportFragmentManager.fragments.filterIsInstance<FullScreenFragment>().firstOrNull()?.view?.findViewById<View>(com.dravador.app.R.id.player_view)?.takeIf { it.isShown }
+        }
+        tap(gallery)
+        MainActivityStartTest.waitFor("the gallery shows no Sound") { gallery.findViewById<View>(com.dravador.app.R.id.sound_control)?.takeIf { it.isShown && it.width > 0 } }
+    }
+
+    /** A finger's tap (down, then up) at the view's centre. */
+    private fun tap(view: View) = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, view.width / 2f, view.height / 2f, 0))
     }
 
     private fun findShownText(view: View, text: String): TextView? = when {
