@@ -268,8 +268,10 @@ class SearchJobsTest {
         MainActivityStartTest.tapText(root, "Free shipping option")
         await { (main.getVisibleFragment() as? SearchResultsFragment)?.let { shownTexts(root) }?.takeIf { "No listings" in it && "Floral midi dress" !in it } }
         // the Price page's custom row takes the lowest price first, then the highest
-        listOf("Filters", "Price").forEach { MainActivityStartTest.tapText(root, it) }
-        val min = await { main.findViewById<com.dravador.ui.customviews.PMEditTextClear>(com.dravador.app.R.id.min_price_edt)?.takeIf { it.isShown } }
+        MainActivityStartTest.tapText(root, "Filters")
+        await { main.getVisibleFragment() as? com.dravador.search.filters.ui.vertical.MasterFiltersFragment }
+        MainActivityStartTest.tapText(root, "Price")
+        val min = MainActivityStartTest.waitFor("the Price page shows no custom row") { main.findViewById<com.dravador.ui.customviews.PMEditTextClear>(com.dravador.app.R.id.min_price_edt)?.takeIf { it.isShown } }
         val max = main.findViewById<com.dravador.ui.customviews.PMEditTextClear>(com.dravador.app.R.id.max_price_edt)
         assertTrue("${min.hint} at ${min.left}, ${max.hint} at ${max.left}", "${min.hint}" == "Min" && "${max.hint}" == "Max" && min.left < max.left)
     }
