@@ -730,7 +730,7 @@ class ListingJobsTest {
     }
 
     // Job 43: the seller's My shoppers dashboard counts her shoppers (ben and cora liked her jacket), and
-    // its View all opens the list of both.
+    // its View all opens the list of both; a shopper ticked there, "Deselect all" unticks her.
     @Test
     @Config(qualifiers = "w411dp-h1400dp")
     fun myShoppersDashboardCountsTheShoppersAndListsThem() {
@@ -741,6 +741,11 @@ class ListingJobsTest {
         assertTrue(texts.toString(), "2 shoppers have liked items" in texts)
         tapText(main.window.decorView, "View all")
         await { shownTexts(main.window.decorView).takeIf { "Ben Okafor" in it && "Cora Lind" in it } }
+        main.findViewById<View>(com.dravador.app.R.id.selection_checkbox_container).performClick()
+        await { shownTexts(main.window.decorView).takeIf { "1 shopper selected" in it } }
+        tapText(main.window.decorView, "Deselect all")
+        await { shownTexts(main.window.decorView).takeIf { "1 shopper selected" !in it && "Deselect all" !in it } }
+        assertFalse(main.findViewById<android.widget.CheckBox>(com.dravador.app.R.id.selection_checkbox).isChecked)
     }
 
     // Job 43: on the seller's shopper list, Filters with Past buyers ticked and Apply leave only
