@@ -386,7 +386,7 @@ class StoryRepositoryImpl @Inject constructor(
         return when (this) {
             ReportReason.TRANSACTION_OFF_DRAVADOR -> "offline_transaction"
             ReportReason.SPAM -> "spam"
-            ReportReason.OFFENSIVE_CONTENT -> "offline_transaction"
+            ReportReason.OFFENSIVE_CONTENT -> "offensive_content"
             ReportReason.HARASSMENT -> "harassment"
             ReportReason.PROMOTING_REPLICAS -> "promoting_replicas"
         }
