@@ -294,9 +294,11 @@ class DiscoverJobsTest {
         sheet.findViewById<View>(R.id.report_option).performClick()
         val reasons = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "Spam" in MainActivityStartTest.visibleTexts(it.window!!.decorView) } }
         assertEquals(listOf("Harassment", "Offensive", "Promoting replicas", "Spam", "Transaction off Dravador"), MainActivityStartTest.visibleTexts(reasons.window!!.decorView))
-        reasons.findViewById<View>(R.id.spam).performClick()
+        reasons.findViewById<View>(R.id.offensive_content).performClick()
         await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "Report this story?" in MainActivityStartTest.visibleTexts(it.window!!.decorView) } }.findViewById<View>(android.R.id.button1).performClick()
         await { ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && "Reported" in MainActivityStartTest.visibleTexts(it.window!!.decorView) } }
+        // the server keeps the report under the picked reason's own key
+        await { server.story("t1")!!.getAsJsonArray("reports")?.firstOrNull { it.asJsonObject["reason"].asString == "offensive_content" } }
     }
 
     // Job 10: the parties page puts the running party first, then the coming and the past ones, each under its heading.

@@ -58,6 +58,7 @@ public final class StubServer {
     private final List<Route> routes = new ArrayList<>();
     private final Meta meta;
     private final Api api;
+    private final Store store;
 
     private StubServer(int port, Store store) throws IOException {
         Api api = new Api(store);
@@ -322,6 +323,7 @@ public final class StubServer {
         // on-ramp of a new user (job 4): the brands to follow first
         route("GET", "/api/users/{userId}/suggested_brands", (r, b) -> api.suggestedBrands(r));
         this.api = api;
+        this.store = store;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.createContext("/", this::dispatch);
@@ -356,6 +358,12 @@ public final class StubServer {
     public com.google.gson.JsonObject user(String handle) {
         com.google.gson.JsonObject user = api.user(handle);
         return user == null ? null : user.deepCopy();
+    }
+
+    /** A copy of what the server holds of a story (with its reports), or null. */
+    public com.google.gson.JsonObject story(String storyId) {
+        com.google.gson.JsonObject story = store.get("stories", storyId);
+        return story == null ? null : story.deepCopy();
     }
 
     /** The last text message the server sent to the phone number (its verification code), or null. */
