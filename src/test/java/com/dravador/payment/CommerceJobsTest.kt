@@ -332,8 +332,8 @@ class CommerceJobsTest {
         waitFor("the editor shows no discount kept") { visibleTexts(again.window.decorView).takeIf { "Discounted shipping" in it && "\$45.01" in it } }
     }
 
-    // Job 43: My shoppers' rows say what they count; from My shoppers the seller bundles ben's likes, sends his bundle a 10% offer through the
-    // offer pages (started for a result, as the app starts them), and the shoppers page tells of the offer sent.
+    // Job 43: My shoppers' rows say what they count; from My shoppers the seller bundles ben's and cora's likes, sends a 10% offer through the
+    // offer pages (started for a result, as the app starts them) with cora unticked on the review, and the shoppers page tells of ben's offer sent.
     @Test
     @Config(qualifiers = "w411dp-h1400dp")
     fun myShoppersSendsABundleOfferAndShowsItSent() {
@@ -344,14 +344,19 @@ class CommerceJobsTest {
         waitFor("ben's row does not say what it counts") {
             visibleTexts(main.window.decorView).takeIf { java.util.Collections.indexOfSubList(it, listOf("Comments", "1", "Bundle", "0", "Likes", "1")) >= 0 }
         }
-        main.findViewById<View>(R.id.selection_checkbox_container).performClick()
-        waitFor("the tool bar does not say who is selected") { shownText(main.window.decorView, "1 shopper selected")?.takeIf { it.width > 0 } }
+        fun tick(page: View, name: String) = generateSequence(waitFor("no $name") { shownText(page, name) }) { it.parent as? View }
+            .firstNotNullOf { it.findViewById<View>(R.id.selection_checkbox_container) }.performClick()
+        listOf("Ben Okafor", "Cora Lind").forEach { tick(main.window.decorView, it) }
+        waitFor("the tool bar does not say who is selected") { shownText(main.window.decorView, "2 shoppers selected")?.takeIf { it.width > 0 } }
         MainActivityStartTest.tapText(main.window.decorView, "Actions")
         listOf("Add likes to bundle", "Send offer to bundle").forEach { MainActivityStartTest.tapText(popup(it), it) }
         val started = waitFor("Send offer to bundle opened nothing") { shadowOf(main).nextStartedActivityForResult?.intent }
         val offer = Robolectric.buildActivity(com.dravador.ui.PMContainerActivity::class.java, started)
             .apply { shadowOf(get()).setCallingActivity(main.componentName) }.setup().get()
-        listOf("10% off", "Next", "Send bundle offer").forEach { MainActivityStartTest.tapText(offer.window.decorView, it) }
+        listOf("10% off", "Next").forEach { MainActivityStartTest.tapText(offer.window.decorView, it) }
+        tick(offer.window.decorView, "@cora_vintage") // cora unticked on the review: only ben's offer is sent
+        waitFor("the review does not count ben alone") { shownText(offer.window.decorView, "1 shopper selected") }
+        MainActivityStartTest.tapText(offer.window.decorView, "Send bundle offer")
         waitFor("Send bundle offer did not close the offer pages") { offer.isFinishing.takeIf { it } }
         shadowOf(main).receiveResult(started, shadowOf(offer).resultCode, shadowOf(offer).resultIntent)
         // The done sheet hides its bar as its code asks: no arrow closes it, its buttons are the way out.

@@ -614,7 +614,7 @@ class MyShoppersListViewModel(
 
     /**
      * Copies the selected rows into the processing list, each with a fresh processing view. For a
-     * bundle offer, rows without a bundleId are left out.
+     * bundle offer, rows whose bundleId has no offer in the action are left out.
      */
     private fun setSelectedShopperData(
         shopperAction: ShopperAction,
@@ -626,7 +626,8 @@ class MyShoppersListViewModel(
         val selectedList =
             state.list.asSequence().filterIsInstance<ShopperUiModel>()
                 .filter {
-                    it.isSelected && (shopperAction !is ShopperAction.BundleOfferAction || it.bundleId != null)
+                    it.isSelected && (shopperAction !is ShopperAction.BundleOfferAction ||
+                        it.bundleId in shopperAction.bundleIdsToBundleOfferInfos)
                 }
                 .map { it.copy(viewingExperience = ShopperItemViewingExperience.ProcessingExperience()) }
                 .toList()
@@ -656,9 +657,11 @@ class MyShoppersListViewModel(
         val updatedList =
             selectedList.asSequence()
                 .filter {
-                    // Only shoppers processed successfully continue to the next action
+                    // Only shoppers processed successfully continue to the next action; for a bundle
+                    // offer, only those whose bundle has an offer in the action
                     buyerIdToProcessingState[it.buyerId] == ShopperProcessingStatus.DONE &&
-                        (action !is ShopperAction.BundleOfferAction || buyerIdsToBundleIds[it.buyerId] != null)
+                        (action !is ShopperAction.BundleOfferAction ||
+                            buyerIdsToBundleIds[it.buyerId] in action.bundleIdsToBundleOfferInfos)
                 }
                 .map {
                     // Refreshes each row's bundleId from the map, which handleNextActionResult has
