@@ -82,7 +82,7 @@ class ConfirmAddressFragment : PMFragment() {
         .onEach { data ->
           val entered = data.entered
           val found = data.found
-          binding.foundAddressName.text = entered.address.name
+          binding.foundAddressName.text = found.address.name
           binding.foundAddress.text = found.displayString
 
           binding.enteredAddressName.text = entered.address.name
