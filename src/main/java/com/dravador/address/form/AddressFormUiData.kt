@@ -310,7 +310,7 @@ class AddressFormUiData(
      * already be set; a null input clears the state.
      */
     fun setStateFromAutoFill(state: String?) {
-        _state.value = state?.let { lookupState(country, it) }
+        this.state = state?.let { lookupState(country, it) }
     }
 
     fun setZip(zip: String?) {
@@ -354,9 +354,7 @@ class AddressFormUiData(
             setStreet(street)
             setStreet2(street2)
             setCity(city)
-            state?.let {
-                this@AddressFormUiData.state = it
-            }
+            this@AddressFormUiData.state = state
             setZip(zip)
         }
     }
