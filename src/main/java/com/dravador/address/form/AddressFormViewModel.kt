@@ -56,6 +56,9 @@ class AddressFormViewModel(
     // Last requested action, replayed after a successful OTP verification
     private var _currentState: UserActionState = UserActionState.NO_ACTION
 
+    // Payload of the last add or update request, replayed with it after OTP verification
+    private var _currentPayload: AddressPayload? = null
+
     /**
      * Declared before init, so it already exists when init sets its country or fills it from the
      * edited address.
@@ -254,13 +257,15 @@ class AddressFormViewModel(
     fun otpResult(result: BaseUiEvent.OTP) {
         if (result == BaseUiEvent.OTP.Success) {
             when (_currentState) {
-                UserActionState.ADD_ADDRESS -> postNewAddress(formUiData.getAddressPayload(null))
+                UserActionState.ADD_ADDRESS -> postNewAddress(
+                    _currentPayload ?: formUiData.getAddressPayload(null)
+                )
                 UserActionState.UPDATE_ADDRESS -> {
                     // Smart-casts mode so mode.address is reachable. UPDATE_ADDRESS is only
                     // recorded by updateAddress, which add mode never reaches here.
                     check(mode is AddressFormFragmentMode.EditAddress)
                     updateAddress(
-                        addressPayload = formUiData.getAddressPayload(null).copy(
+                        addressPayload = _currentPayload ?: formUiData.getAddressPayload(null).copy(
                             id = requireNotNull(mode.address.id)
                         )
                     )
@@ -353,9 +358,9 @@ class AddressFormViewModel(
     }
 
     private fun updateAddress(addressPayload: AddressPayload) {
-        // Recorded before the request so otpResult can replay it. The replay rebuilds the payload
-        // from the form and the edited address id.
+        // Recorded before the request so otpResult can replay it with the same payload.
         _currentState = UserActionState.UPDATE_ADDRESS
+        _currentPayload = addressPayload
         viewModelScope.launch {
             try {
                 offerUiEvent(UiEvent.Loading())
@@ -390,9 +395,9 @@ class AddressFormViewModel(
     private fun postNewAddress(
         address: AddressPayload
     ) {
-        // Recorded before the request so otpResult can replay it, re-posting whatever the form
-        // currently holds.
+        // Recorded before the request so otpResult can replay it, re-posting the same payload.
         _currentState = UserActionState.ADD_ADDRESS
+        _currentPayload = address
         viewModelScope.launch {
             try {
                 offerUiEvent(UiEvent.Loading())
