@@ -22,6 +22,7 @@ import com.dravador.models.user.session.SessionAttributes
 import com.dravador.models.user.session.SessionInfo
 import com.dravador.models.user.session.UserSessionInfo
 import com.dravador.models.user.session.UserSettings
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
@@ -33,6 +34,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import timber.log.Timber
 
@@ -65,6 +67,9 @@ class CookieMaker(
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     ).also { it.tryEmit(false) }
 
+    // Counts reset() calls so a reset snapshot differs from the one before it.
+    private val resetCount = AtomicInteger()
+
     /**
      * These name=value strings are built once at construction, so they keep the version and device
      * id AppInfo held at that moment.
@@ -88,7 +93,7 @@ class CookieMaker(
         sessionStore.externalConnections,
         resetTrigger
     ) { sessionInfo: SessionInfo, userSettings: UserSettings, sessionVariables: SessionAttributes, externalConnections: ExternalConnectionDetails, _: Boolean ->
-            when(sessionInfo) {
+            val state: ManagerState = when(sessionInfo) {
                 is UserSessionInfo -> {
                     // Markets are written by their id, while domains are written by their name.
                     ManagerState.ReadyWithAuth(
@@ -106,8 +111,10 @@ class CookieMaker(
                 }
                 is GuestInfo -> ManagerState.ReadyWithoutAuth(visitorId = sessionInfo.visitorId)
             }
+            state to resetCount.get()
         }
         .distinctUntilChanged()
+        .map { it.first }
         .let { changes: Flow<ManagerState> ->
             flow<CookieState> {
                 // collect handles one snapshot to completion before taking the next, so two writes
@@ -142,6 +149,7 @@ class CookieMaker(
      * previously held value.
      */
     fun reset() {
+        resetCount.incrementAndGet()
         resetTrigger.tryEmit(true)
     }
 
@@ -194,8 +202,8 @@ class CookieMaker(
     }
 
     /**
-     * The snapshots are data classes, so distinctUntilChanged compares them field by field and an
-     * equal snapshot leaves the cookies untouched.
+     * The snapshots are data classes, so distinctUntilChanged compares them field by field and,
+     * unless reset() was called, an equal snapshot leaves the cookies untouched.
      */
     private interface ManagerState {
         data class ReadyWithoutAuth(val visitorId: String): ManagerState
