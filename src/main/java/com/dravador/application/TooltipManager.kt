@@ -137,6 +137,7 @@ class TooltipManager(
 
                 val dailyImpressionCount = getDailyImpressionCount(tooltipType)
                 val lifetimeImpressionCount = getLifetimeImpressionCount(tooltipType)
+                if (isNewDay(tooltipType)) blockSet.remove(IMPLICITLY_DISMISSED_KEY)
                 val shouldShow =
                     // Under limits
                     lifetimeImpressionCount <= lifetimeLimit
