@@ -56,11 +56,11 @@ class PoshBundleContainerViewModel(
             tabMap[0] = getShopTab()
             tabMap[1] = getSellBundle()
         }
-        // A positive saved index wins, and otherwise DEFAULT_TAB "seller" in any case selects the
+        // A saved index of zero or more wins, and otherwise DEFAULT_TAB "seller" in any case selects the
         // sell tab on a two-tab screen. For example, no TAB_INDEX gives -1, and with sellOnly
         // false and DEFAULT_TAB "Seller" the index becomes 1.
         storedTabIndex =
-                if (storedTabIndex > 0)
+                if (storedTabIndex >= 0)
                     storedTabIndex
                 else if (!sellOnly && "SELLER".equals(defaultTab, ignoreCase = true))
                     1
