@@ -230,16 +230,22 @@ class PoshBundleContentFragment : PMFragment() {
         binding.poshBundleEmptyView.root.visibility = View.INVISIBLE
         poshBundleRecyclerView.visibility = View.VISIBLE
         if (!data.filterApplied) {
-            // The old last index is read before clearContents(), because clearing changes
-            // itemCount. For example, with 10 old items and 12 new ones, this notifies a change
-            // from 9 for 12 items.
-            val index = bundleFeedAdapter.itemCount - 1
+            // The old item count is read before clearContents(), because clearing changes
+            // itemCount. Rows present in both lists are notified as changed, and the difference
+            // as inserted or removed.
+            val oldCount = bundleFeedAdapter.itemCount
             bundleFeedAdapter.clearContents()
             bundleFeedAdapter.appendContent(data.feedItems)
+            val newCount = bundleFeedAdapter.itemCount
             bundleFeedAdapter.notifyItemRangeChanged(
-                index,
-                bundleFeedAdapter.itemCount
+                0,
+                minOf(oldCount, newCount)
             )
+            if (newCount > oldCount) {
+                bundleFeedAdapter.notifyItemRangeInserted(oldCount, newCount - oldCount)
+            } else if (oldCount > newCount) {
+                bundleFeedAdapter.notifyItemRangeRemoved(newCount, oldCount - newCount)
+            }
         } else {
             bundleFeedAdapter.clearContents()
             bundleFeedAdapter.appendContent((data.feedItems))
