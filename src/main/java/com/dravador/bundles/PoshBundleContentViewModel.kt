@@ -69,7 +69,7 @@ class PoshBundleContentViewModel(
 ) {
     /**
      * Holds the coroutine started by loadMore, so a second loadMore call while it is still active
-     * does nothing; getBundles neither sets nor cancels it.
+     * does nothing; getBundles cancels it but does not set it.
      */
     private var pagingJob: Job? = null
     /**
@@ -111,6 +111,7 @@ class PoshBundleContentViewModel(
      */
     fun getBundles(filter: String, filterApplied: Boolean = false) {
         this.filter = filter
+        pagingJob?.cancel()
         // Posted synchronously before the launch, so observers see Loading before any result or
         // error.
         _poshBundleUiActions.value = Event(UiModel.Loading)
