@@ -143,6 +143,7 @@ class CategoriesViewModel(
         // looks the department up in departments, and the row builders read catalogData and
         // groupData.
         catalogRepository.getDepartments().onEach { allDepartments ->
+            departments.clear()
             getDepartmentFromDisplay(allDepartments.filterNotNull()).forEach { department ->
                 if (canShowDepartment(department.departmentId)) {
                     departments.add(department)
@@ -598,7 +599,7 @@ class CategoriesViewModel(
                 )
             }
         } else {
-            currentSubCategorySelection.forEach { subCategory ->
+            currentSubCategorySelection.filterNotNull().forEach { subCategory ->
                 uiItems.add(
                     CategoryViewHolderItem.SubCategoryItem(
                         subCategory = subCategory as DataItem.SubCategory,
