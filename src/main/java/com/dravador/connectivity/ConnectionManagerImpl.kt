@@ -23,6 +23,8 @@ class ConnectionManagerImpl(
     private val _info = MutableStateFlow(ConnectionInfo())
     override val info: Flow<ConnectionInfo> = _info.asStateFlow()
 
+    private val networks = LinkedHashMap<Network, ConnectionInfo>()
+
     init {
         val connectivityManager =
             requireNotNull(ContextCompat.getSystemService(context, ConnectivityManager::class.java))
@@ -48,9 +50,11 @@ class ConnectionManagerImpl(
             val networkCallback =
                 object : ConnectivityManager.NetworkCallback() {
                     override fun onLost(network: Network) {
-                        // Losing a network resets everything to the offline defaults rather than
-                        // keeping the last bitrates or type.
-                        _info.value = ConnectionInfo()
+                        // Losing a network drops its state; when no matching network remains,
+                        // everything resets to the offline defaults rather than keeping the last
+                        // bitrates or type.
+                        networks.remove(network)
+                        _info.value = currentInfo()
                     }
 
                     override fun onUnavailable() {
@@ -93,7 +97,8 @@ class ConnectionManagerImpl(
                                 )
                         // StateFlow drops a value equal to the current one, so repeated identical
                         // capabilities emit nothing.
-                        _info.value = ConnectionInfo(downStreamBitrate, upStreamBitrate, networkType, isOnline)
+                        networks[network] = ConnectionInfo(downStreamBitrate, upStreamBitrate, networkType, isOnline)
+                        _info.value = currentInfo()
                     }
                 }
 
@@ -114,4 +119,7 @@ class ConnectionManagerImpl(
      * This reads the cached state and never queries ConnectivityManager directly.
      */
     override fun isOnline(): Boolean = _info.value.isOnline
+
+    private fun currentInfo(): ConnectionInfo =
+        networks.values.lastOrNull { it.isOnline } ?: networks.values.lastOrNull() ?: ConnectionInfo()
 }
