@@ -527,7 +527,7 @@ public class PaymentFlowHandler extends PMController
 
     /**
      * A null payment info id throws before any request. When the deleted method equals the
-     * selection, the selection and availability flag are cleared, whatever the server replied.
+     * selection, the selection and availability flag are cleared once the server confirms.
      */
     public void deleteCard(PMFragment fragment, PaymentMethod method)
     {
@@ -539,15 +539,14 @@ public class PaymentFlowHandler extends PMController
                 if (!response.hasError())
                 {
                     PMNotificationManager.fireNotification("com.dravador.intents.CREDIT_CARD_UPDATE_COMPLETE", null);
+                    if(method.equals(selectedPaymentMethod))
+                    {
+                        isPaymentAvailableForCheckout = false;
+                        selectedPaymentMethod = null;
+                    }
                 } else
                 {
                     fragment.showError(new ActionErrorContext(response.apiError, ActionErrorContext.ActionContext.DELETE_PAYMENT, ActionErrorContext.Severity.HIGH));
-                }
-
-                if(method.equals(selectedPaymentMethod))
-                {
-                    isPaymentAvailableForCheckout = false;
-                    selectedPaymentMethod = null;
                 }
             }
         });
@@ -611,16 +610,16 @@ public class PaymentFlowHandler extends PMController
 
 
     /**
-     * A Google Pay selection changes nothing when the current selection is null or already Google
-     * Pay; only the notification fires. Any other method always replaces the selection. It also
+     * A Google Pay selection changes nothing when the current selection is already Google Pay;
+     * only the notification fires. Any other method always replaces the selection. It also
      * drops googlePayHelper, so isGooglePayNonceAvailable then returns false.
      */
     public void onPaymentMethodSelected(PaymentMethod selectedMethod){
         // A Google Pay selection only replaces the current selection when that one
         // is something other than Google Pay; otherwise just set the selection.
         if(selectedMethod.isGooglePayment()){
-            //if it was previously something other than google pay
-            if(selectedPaymentMethod!=null &&
+            //if it was previously nothing or something other than google pay
+            if(selectedPaymentMethod==null ||
                     !selectedPaymentMethod.isGooglePayment()) {
                 setSelectedPaymentMethod(selectedMethod);
                 googlePayHelper = null;
