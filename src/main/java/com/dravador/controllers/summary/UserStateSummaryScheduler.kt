@@ -17,6 +17,7 @@ import com.dravador.notifications.PMNotificationListener
 import com.dravador.notifications.PMNotificationManager
 import com.dravador.repository.v2.user.UserRepository
 import com.dravador.utils.FeatureManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.BufferOverflow
@@ -95,6 +96,8 @@ class UserStateSummaryScheduler(
                     val summary = userRepository.getUserStateSummary(it, true, true, true, true, true, true,
                         true, true, true, true, true, true, true, true, true, true, true)
                     _mutableSummaryState.emit(UserStateSummaryState.Data(summary))
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     Timber.e(e, "User state summary failure")
                     _mutableSummaryState.emit(UserStateSummaryState.Error)
