@@ -8,4 +8,4 @@ package com.dravador.data.meta
 import java.util.Locale
 
 fun ExperiencePresentationGroup.getTrackingId() : String =
-    this.id ?: this.displayName?.lowercase(Locale.getDefault())?.replace(" ", "") ?: ""
+    this.id ?: this.displayName?.lowercase(Locale.ROOT)?.replace(" ", "") ?: ""
