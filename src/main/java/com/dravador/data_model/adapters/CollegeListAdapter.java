@@ -30,7 +30,8 @@ public class CollegeListAdapter extends CursorAdapter {
     private Fonts fonts;
 
     public CollegeListAdapter(Context context, Cursor cursor, int layoutId) {
-        super(context, cursor, layoutId);
+        super(context, cursor, 0);
+        this.layoutResourceId = layoutId;
         this.cntx = context;
         this.fonts = PMApplication.getApplicationObject(context).getApplicationComponent().getFonts();
     }
