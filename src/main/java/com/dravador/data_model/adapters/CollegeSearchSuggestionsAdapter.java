@@ -66,14 +66,14 @@ public class CollegeSearchSuggestionsAdapter extends SearchSuggestionsAdapter {
     }
 
     /**
-     * Expects the data column to hold a LocationSuggestedSearchItem and returns its description as
+     * Expects the data column to hold a College and returns its name as
      * the row's text.
      */
     public CharSequence convertToString(Cursor cursor) {
         CustomMatrixCursor c = (CustomMatrixCursor) cursor;
         final int columnIndex = c.getColumnIndex(PMData.DATA_COL);
-        LocationSuggestedSearchItem s = (LocationSuggestedSearchItem) c.get(columnIndex);
-        return s.description;
+        College s = (College) c.get(columnIndex);
+        return s.getName();
     }
 
 }
