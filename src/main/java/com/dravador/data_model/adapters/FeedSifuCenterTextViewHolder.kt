@@ -312,7 +312,9 @@ class FeedSifuCenterTextViewHolder(
         when (type) {
             FeedItemContentType.ContentType.User -> {
                 // This throws if the first data entry is not a UserReference. Empty data yields
-                // null, and nothing is set.
+                // null, and the destination stays cleared.
+                imageView.setBundleForDestinationFragment(null)
+                imageView.setDestination(null)
                 val userReference = cast<UserReference>(firstData)
                 userReference?.let { obj ->
                     val bundle = Bundle()
