@@ -114,15 +114,19 @@ public class PMFeedViewHolderFooterLegacy extends PMFeedViewHolderFooter {
         String title = ls.getTitle();
         titleView.setText(title);
 
-        // Each price view is updated only when its money value is non-null.
+        // Each price view shows its money value, or is cleared when the value is null.
         Money wm = ls.getPriceMoney();
         if (wm!=null) {
             priceView.setText(MoneyUtilsKt.getWholeNumberDisplay(wm , homeDomain));
+        } else {
+            priceView.setText("");
         }
 
         wm = ls.getOriginalPriceMoney();
         if (wm!=null) {
             originalPriceView.setText(MoneyUtilsKt.getWholeNumberDisplay(wm , homeDomain));
+        } else {
+            originalPriceView.setText("");
         }
 
         sizeView.setText(getContext().getString(R.string.size_label, ls.getSizeDisplayString(homeDomain,ls.getOriginDomain())));
