@@ -95,10 +95,14 @@ public class PMFeedViewHolderFooterWithSocialActions extends PMFeedViewHolderFoo
         Money priceMoney = listingSocial.getPriceMoney();
         if (priceMoney != null)
             priceView.setText(MoneyUtilsKt.getWholeNumberDisplay(priceMoney, homeDomain));
+        else
+            priceView.setText("");
 
         Money origPriceMoney = listingSocial.getOriginalPriceMoney();
         if (origPriceMoney != null)
             originalPriceView.setText(MoneyUtilsKt.getWholeNumberDisplay(origPriceMoney, homeDomain));
+        else
+            originalPriceView.setText("");
         // The label text wraps the size display string. The raw string is fetched again below for
         // the size filter.
         sizeView.setText(getContext().getString(R.string.size_label, listingSocial.getSizeDisplayString(homeDomain, listingSocial.getOriginDomain())));
