@@ -286,7 +286,7 @@ public class PMFeedViewHolderMifuRecycler extends PMFeedViewHolderContent {
                             holder.detailsText3.setVisibility(View.GONE);
                         } else {
                             // Up to three lines are shown in list order and any extras are
-                            // ignored. Lines past the list size keep their current visibility. The
+                            // ignored. Lines past the list size are hidden. The
                             // strike-through flag is added to the third line and never cleared.
                             int size = tl.size();
                             holder.detailsText1.setVisibility(View.VISIBLE);
@@ -294,6 +294,8 @@ public class PMFeedViewHolderMifuRecycler extends PMFeedViewHolderContent {
                             if (size > 1) {
                                 holder.detailsText2.setVisibility(View.VISIBLE);
                                 holder.detailsText2.setText(tl.get(1));
+                            } else {
+                                holder.detailsText2.setVisibility(View.GONE);
                             }
                             if (size > 2) {
                                 holder.detailsText3.setVisibility(View.VISIBLE);
@@ -301,6 +303,8 @@ public class PMFeedViewHolderMifuRecycler extends PMFeedViewHolderContent {
                                 flags = flags | Paint.STRIKE_THRU_TEXT_FLAG;
                                 holder.detailsText3.setPaintFlags(flags);
                                 holder.detailsText3.setText(tl.get(2));
+                            } else {
+                                holder.detailsText3.setVisibility(View.GONE);
                             }
                         }
                     }
