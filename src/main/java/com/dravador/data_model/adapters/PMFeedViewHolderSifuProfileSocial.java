@@ -99,7 +99,7 @@ public class PMFeedViewHolderSifuProfileSocial extends PMFeedViewHolderContent{
             }
         }
 
-        usernameTextView.setText(userInfo.getUserFirstName() + userInfo.getUserLastName());
+        usernameTextView.setText(userInfo.getUserFirstName() + " " + userInfo.getUserLastName());
 
         Profile_V2 profile_v2 = userInfo.getProfile_v2();
         String location = null;
