@@ -128,8 +128,7 @@ public class PMFeedViewHolderSifuSocialSummaryProfile extends PMFeedViewHolderCo
             StringBuilder t = new StringBuilder();
             t.append(String.format(getContext().getString( R.string.nos_followers), ""+u.getFollowersCount()));
             Profile_V2 profile = u.getProfile_v2();
-            // When the profile is null, descriptionView keeps the visibility it had from the
-            // previous bind.
+            // When the profile is null, descriptionView is hidden.
             if (profile != null) {
                 if (!TextUtils.isEmpty(profile.city_state_id)) {
                     t.append(" | ").append(profile.city).append(", ").append(profile.state);
@@ -140,6 +139,8 @@ public class PMFeedViewHolderSifuSocialSummaryProfile extends PMFeedViewHolderCo
                 } else {
                     descriptionView.setVisibility(View.GONE);
                 }
+            } else {
+                descriptionView.setVisibility(View.GONE);
             }
             attributionView.setText(t);
             shopButton.setTag(currentItem);
