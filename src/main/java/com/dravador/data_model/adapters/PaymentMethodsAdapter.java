@@ -68,8 +68,9 @@ public class PaymentMethodsAdapter extends ArrayAdapter<PaymentMethod> {
         ImageView imgIcon = (ImageView) row.findViewById(R.id.image);
         PMButton button = (PMButton) row.findViewById(R.id.button);
 
-        // Only the PayPal branch sets detailsView visible. The other branches leave it as the
-        // recycled row had it.
+        // Only the PayPal branch sets detailsView visible. It is hidden first so that other
+        // methods do not show what the recycled row had.
+        detailsView.setVisibility(View.GONE);
         if (method.isCreditCard()) {
             button.setVisibility(View.VISIBLE);
             imgIcon.setImageDrawable(CreditCardUtils.getImageDrawableForCardType(context, meta.getCcType()));
@@ -111,11 +112,9 @@ public class PaymentMethodsAdapter extends ArrayAdapter<PaymentMethod> {
         // A null editClickListener clears any listener left on a recycled button.
         button.setOnClickListener(editClickListener);
 
-        // In selection mode the check mark is hidden first and then shown only where the payment
-        // info id matches the current selection. Outside selection mode it is never hidden here.
-        if (isSelectionMode){
-            row.findViewById(com.dravador.app.R.id.checkMarkImage).setVisibility(View.INVISIBLE);
-        }
+        // The check mark is hidden first and then shown only where the payment
+        // info id matches the current selection.
+        row.findViewById(com.dravador.app.R.id.checkMarkImage).setVisibility(View.INVISIBLE);
         if (currentSelected != null && currentSelected.getPaymentInfoId() != null) {
             if (currentSelected.getPaymentInfoId().equals(method.getPaymentInfoId())) {
                 row.findViewById(com.dravador.app.R.id.checkMarkImage).setVisibility(View.VISIBLE);
