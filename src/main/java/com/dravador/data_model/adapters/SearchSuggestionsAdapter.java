@@ -24,6 +24,7 @@ public abstract class SearchSuggestionsAdapter extends CursorAdapter {
                                     Cursor cursor, int flags, SuggestionsMatchHelper matchHelper) {
 
         super(fragment.getContext(), cursor, flags);
+        this.fragment = fragment;
         this.cntx = fragment.getContext();
         this.matchHelper = matchHelper;
     }
