@@ -231,6 +231,7 @@ public abstract class StickyListAdapter extends CursorAdapter {
 	 */
 	public void updateAllSections(int insertPos) {
 		if ( sections != null ) {
+			sectionsMap.clear();
 			for ( int i =0; i< sections.size(); i++) {
 				int startVal = 0; 
 				if ( i == 0 ) 
