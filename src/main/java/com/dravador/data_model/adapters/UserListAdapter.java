@@ -69,6 +69,7 @@ public class UserListAdapter extends CursorAdapter {
         if (item.getUserId().equals(PMApplicationSession.GetPMSession().getUserId())) {
             binding.followFollowingButton.setVisibility(View.GONE);
         } else {
+            binding.followFollowingButton.setVisibility(View.VISIBLE);
             binding.followFollowingButton.setTag(item);
             // This one listener is shared by every row. It tells rows apart only by the button
             // tag.
