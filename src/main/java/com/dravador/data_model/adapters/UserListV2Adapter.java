@@ -52,8 +52,13 @@ public class UserListV2Adapter extends PMRecyclerAdapter<UserListViewHolder> {
 
     @Override
     public void onBindViewHolder(UserListViewHolder holder, int position) {
-        // Only user rows get listeners and settings; header and empty rows just get update. Values
+        // Only user rows get listeners and settings; the header gets its height, and header and
+        // empty rows get update. Values
         // are copied at bind time, so later setter calls reach only rows bound after them.
+        if (getItemViewType(position) == HEADER_TYPE) {
+            holder.itemView.setLayoutParams(new ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, headerHeight));
+        }
         if (getItemViewType(position) == R.layout.user_list_item) {
             holder.setHeaderHeight(headerHeight);
             holder.setFollowFollowingButtonListener(followButtonClickListener);
