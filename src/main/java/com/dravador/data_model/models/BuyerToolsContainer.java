@@ -11,9 +11,13 @@ public class BuyerToolsContainer {
     }
 
     /**
-     * Stores the inverse, because the field records opt-out rather than enablement.
+     * Stores the inverse, because the field records opt-out rather than enablement. A container
+     * without data gets one, so the saved choice is kept.
      */
     public void setIsBundleFeatureEnabled(boolean isEnabled) {
+        if (data == null) {
+            data = new BuyerTools();
+        }
         data.setBuyerBundleOptOut(!isEnabled);
     }
 
