@@ -58,8 +58,11 @@ public class ListingDetailsModerationContainer {
 
     public String getModerationDescription() {
         String reason = getModerationReason();
-        // Switching on a null String throws NullPointerException, so the reason must be non-null
-        // before calling. Unknown reasons return null.
+        // Switching on a null String would throw NullPointerException, so a null reason returns
+        // null first, as unknown reasons do.
+        if (reason == null) {
+            return null;
+        }
         switch (reason) {
             case "mistagged_brand":
                 return PMApplication.getContext().getString(R.string.mistagged_brand_helper_message);
