@@ -55,10 +55,11 @@ public class ListingEditorImageInfo {
     }
 
     /**
-     * URIs are kept as strings. Each getter call parses the string into a new Uri.
+     * URIs are kept as strings. Each getter call parses the string into a new Uri, or returns null
+     * when no string is stored.
      */
     public Uri getImageUri() {
-        return Uri.parse(imageUri);
+        return imageUri == null ? null : Uri.parse(imageUri);
     }
 
     /**
@@ -74,7 +75,7 @@ public class ListingEditorImageInfo {
     }
 
     public Uri getOriginalImageUri() {
-        return Uri.parse(originalImageUri);
+        return originalImageUri == null ? null : Uri.parse(originalImageUri);
     }
 
     public void setOriginalImageUri(Uri originalImageUri) {
@@ -87,7 +88,7 @@ public class ListingEditorImageInfo {
     }
 
     public Uri getOriginalImageUriUncropped() {
-        return Uri.parse(originalImageUri_uncropped);
+        return originalImageUri_uncropped == null ? null : Uri.parse(originalImageUri_uncropped);
     }
 
     public void setOriginalImageUriUncropped(Uri originalImageUriUncropped) {
