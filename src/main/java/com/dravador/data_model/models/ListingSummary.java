@@ -286,7 +286,7 @@ public class ListingSummary {
     }
 
     public Inventory.ListingStatus getListingStatus() {
-        return inventory.getListingStatus();
+        return inventory != null ? inventory.getListingStatus() : null;
     }
 
     /** The server's word for the inventory status, as tags and tracking name it. */
