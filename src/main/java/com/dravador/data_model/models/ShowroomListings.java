@@ -20,7 +20,9 @@ public class ShowroomListings extends PMData {
     public void append(PMData moreData) {
         if (this.data != null && moreData != null) {
             ShowroomListings m = (ShowroomListings) moreData;
-            this.data.addAll(m.data);
+            if (m.data != null) {
+                this.data.addAll(m.data);
+            }
             this.more = m.more;
         }
     }
@@ -65,7 +67,7 @@ public class ShowroomListings extends PMData {
 
     @Override
     public boolean isEmpty() {
-        return data.isEmpty();
+        return data == null || data.isEmpty();
     }
 
     public Facets getFacets() {
