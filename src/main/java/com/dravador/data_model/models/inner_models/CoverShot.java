@@ -36,6 +36,7 @@ public class CoverShot {
         this.content_type = cs.content_type;
         this.url = cs.url;
         this.url_thumb = cs.url_thumb;
+        this.creatorUsername = cs.creatorUsername;
         this.default_type = cs.default_type;
     }
     public String getId() { return this.id; }
