@@ -36,9 +36,9 @@ public class FeedContext {
         return visitedFlag;
     }
 
-    /** The caller's just-in visit is no older than the user's last post. */
+    /** The server says visited, or the caller's just-in visit is no older than the user's last post. */
     public boolean isVisited() {
-        return caller_just_in_visit_at != null
+        return visitedFlag || caller_just_in_visit_at != null
                 && (last_post_created_at == null || !last_post_created_at.after(caller_just_in_visit_at));
     }
 }
