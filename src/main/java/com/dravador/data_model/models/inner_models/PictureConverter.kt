@@ -23,7 +23,7 @@ fun ListingImage.toPicture(): Picture {
     return Picture(
         id = id,
         url_small = uriSmall.toString(),
-        url_large = uriLarge.toString(),
+        url_large = uriLarge?.toString().orEmpty(),
         url = uri.toString(),
         creator_username = creatorUsername,
         defaultType = defaultType
