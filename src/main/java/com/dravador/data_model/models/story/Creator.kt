@@ -6,7 +6,7 @@ data class Creator(
     val id: String,
     @SerializedName("username")
     val userName: String,
-    @SerializedName("full_nameshared")
+    @SerializedName("full_name")
     val fullName: String,
     val status:String,
     @SerializedName("created_at")
