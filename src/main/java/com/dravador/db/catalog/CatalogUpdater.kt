@@ -50,7 +50,8 @@ class CatalogUpdater(
    */
   fun resetAndUpdateDb() {
     coroutineScope.launch {
-      val catalog: Catalog = fetchCatalog() ?: getCatalogFromCache() ?: return@launch
+      val catalog: Catalog = fetchCatalog()?.takeIf { isCatalogComplete(it) }
+        ?: getCatalogFromCache()?.takeIf { isCatalogComplete(it) } ?: return@launch
       catalogRepository.deleteAllData()
       insertAllData(catalog)
       DbApi.init()
@@ -227,6 +228,17 @@ class CatalogUpdater(
   private fun getCatalogFromCache(): Catalog? {
     return catalogAssetFileProvider.fetchCatalogFromAsset()
   }
+
+  private fun isCatalogComplete(catalog: Catalog): Boolean =
+    catalog.departmentList.all { department ->
+      department.display != null && department.categories.orEmpty().all { category ->
+        category.display != null &&
+          category.categoryFeatures.orEmpty().all { it.display != null } &&
+          category.sizeSets.orEmpty().all { sizeSet ->
+            sizeSet.sizes.all { size -> catalog.sizeSystems.any { it.id == size.sizeSystem } }
+          }
+      }
+    }
 
   companion object {
     /**
