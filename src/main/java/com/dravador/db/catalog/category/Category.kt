@@ -4,10 +4,12 @@
  */
 package com.dravador.db.catalog.category
 
+import androidx.room.ColumnInfo
+
 data class Category(
-    val id: String,
-    val canonicalName: String,
-    val departmentId: String,
-    val departmentName: String,
-    val messageId: String?
+    @ColumnInfo(name = "_id") val id: String,
+    @ColumnInfo(name = "canonical_name") val canonicalName: String,
+    @ColumnInfo(name = "dept_id") val departmentId: String,
+    @ColumnInfo(name = "dept_name") val departmentName: String,
+    @ColumnInfo(name = "message_id") val messageId: String?
 )
