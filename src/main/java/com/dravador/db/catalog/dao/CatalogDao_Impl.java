@@ -62,8 +62,12 @@ public final class CatalogDao_Impl implements CatalogDao {
         try {
           for (SimpleSQLiteQuery _query : queries) {
             final SupportSQLiteStatement _stmt = __db.compileStatement(_query.getSql());
-            _query.bindTo(_stmt);
-            _stmt.executeInsert();
+            try {
+              _query.bindTo(_stmt);
+              _stmt.executeInsert();
+            } finally {
+              _stmt.close();
+            }
           }
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
