@@ -74,8 +74,14 @@ class CatalogDisplayUpdater(
             // The network is tried first, then the asset. If both give nothing, the coroutine ends
             // before deleteAllData, so the existing rows are kept.
             val data = fetchCatalog() ?: getCatalogFromCache() ?: return@launch
-            catalogDisplayRepository.deleteAllData()
-            insertAllData(data)
+            try {
+                catalogDisplayRepository.deleteAllData()
+                insertAllData(data)
+            } catch (e: Exception) {
+                Timber.i("Catalog Display update failed")
+                // The rows were already deleted, so the bundled asset is loaded in their place.
+                getCatalogFromCache()?.let { runCatching { insertAllData(it) } }
+            }
         }
     }
 
