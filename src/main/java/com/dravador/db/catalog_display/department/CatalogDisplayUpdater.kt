@@ -59,7 +59,7 @@ class CatalogDisplayUpdater(
     fun resetAndUpdateDb(){
         coroutineScope.launch {
             val catalog = fetchCatalog() ?: getCatalogFromCache()
-            if(catalog != null) {
+            if(catalog != null && hasAllIds(catalog)) {
                 catalogDisplayRepository.deleteAllData()
                 insertAllData(catalog)
             }
@@ -76,6 +76,22 @@ class CatalogDisplayUpdater(
             null
         }
     }
+
+    private fun hasAllIds(catalogDisplay: CatalogDisplay): Boolean =
+        catalogDisplay.data.all { (_, catalogDomainDisplay) ->
+            catalogDomainDisplay.categoryDomainDisplay.displayOrder
+                .filter { it.type == "department" }
+                .all { departmentOrder ->
+                    departmentOrder.id != null &&
+                        departmentOrder.childDisplayOrder.orEmpty().all { childOrder ->
+                            when (childOrder.type) {
+                                "category" -> childOrder.id != null
+                                "group" -> childOrder.childDisplayOrder.orEmpty().all { it.id != null }
+                                else -> true
+                            }
+                        }
+                }
+        }
 
     private fun getCatalogFromCache() : CatalogDisplay?{
         return  assetFileProvider.fetchCatalogDisplayFromAsset()
