@@ -19,7 +19,7 @@ fun Context.getDrawableCompat(
         @DrawableRes drawableRes: Int,
         @ColorRes tintRes: Int
 ): Drawable? {
-    val drawable = ContextCompat.getDrawable(this, drawableRes)
+    val drawable = ContextCompat.getDrawable(this, drawableRes)?.mutate()
     // When the drawable is null, the color lookup and tint are skipped and null is returned.
     drawable?.let {
         DrawableCompat.setTint(drawable, ContextCompat.getColor(this, tintRes))
