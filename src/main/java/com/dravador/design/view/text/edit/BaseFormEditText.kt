@@ -98,7 +98,7 @@ abstract class BaseFormEditText @JvmOverloads constructor(
     }
 
     private fun invalidateHint() {
-        setHint(originalHint)
+        setHint(originalHint ?: hint)
     }
 
     override fun setHint(hint: CharSequence?) {
@@ -272,7 +272,7 @@ abstract class BaseFormEditText @JvmOverloads constructor(
                                     val hasFocus = et.hasFocus()
                                     if (endIconMode == END_ICON_CLEAR_TEXT) {
                                         // The clear icon shows only while the field is focused.
-                                        isEndIconVisible = hasFocus && s != null
+                                        isEndIconVisible = hasFocus && !s.isNullOrEmpty()
                                     }
 
                                     val shouldShowCounter =
