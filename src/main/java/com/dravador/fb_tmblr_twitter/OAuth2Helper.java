@@ -61,8 +61,9 @@ public class OAuth2Helper implements PMNotificationListener {
     };
 
     public  OAuth2Helper() {
-        // Only the OK action is registered here.
+        // Both the OK and cancel actions are registered here.
         PMNotificationManager.getNotificationManager().registerForEvent("com.dravador.intents.OAUTH2_RESPONSE_OK", this);
+        PMNotificationManager.getNotificationManager().registerForEvent("com.dravador.intents.OAUTH_CANCEL", this);
     }
 
     /**
