@@ -25,6 +25,8 @@ class SubFlowContainerViewModel @AssistedInject constructor(
         "Value for \"com.dravador.navigation.data.key\" not present!!"
     }
 
+    private val hadSavedCount: Boolean = handle.contains(KEY_COUNT)
+
     /**
      * getStateFlow writes requestCode as the initial value only when KEY_COUNT has no value yet.
      * The flow then reflects every later write through the handle.
@@ -34,7 +36,7 @@ class SubFlowContainerViewModel @AssistedInject constructor(
     init {
         // This runs after counter is set up, so the key already holds a value. For example,
         // requestCode 7 becomes 1007.
-        handle.set(KEY_COUNT, handle.get<Int>(KEY_COUNT)!! + 1000)
+        if (!hadSavedCount) handle.set(KEY_COUNT, handle.get<Int>(KEY_COUNT)!! + 1000)
     }
 
     fun add() {
