@@ -182,12 +182,14 @@ class FeedListingItemViewHolderV3(
             loadIconContainer(item, position)
             binding.listingTitleView.setText(item.title)
             binding.listingTitleView.contentDescription = "titleLabel$position"
-            // Price text is set only when a price exists. With a null price the view keeps
-            // whatever text it already holds.
+            // Price text is set only when a price exists. With a null price the view's text is
+            // cleared.
             var priceMoney: Money? = item.getPriceMoney()
             if (priceMoney != null) {
                 binding.priceView.setText(priceMoney.getWholeNumberDisplay(homeDomain))
                 binding.priceView.contentDescription = "priceLabel$position"
+            } else {
+                binding.priceView.setText("")
             }
             var originalPriceMoney: Money? = item.getOriginalPriceMoney()
             if (originalPriceMoney != null) {
