@@ -30,7 +30,7 @@ public class FeedMifu4GridViewHolder extends FeedContentViewHolder {
         super(view, adapter, viewType, homeDomain, feedInteractionHandler);
         coverShotViewBig_v2 = (PMGlideImageView)view.findViewById(R.id.coverShotViewBig_v2);
         // Position tags are fixed per view here and never rewritten by render. In field order they
-        // run 0, 1, 3, 2, so changing a view's tag changes which position its clicks report.
+        // run 0, 1, 2, 3, so changing a view's tag changes which position its clicks report.
         coverShotViewBig_v2.setTag(R.id.IMAGE_POSITION_TAG,0);
         // Listeners are attached once here because the holder is reused across items.
         coverShotViewBig_v2.setCustomOnClickListener(getImageViewOnClickListener());
@@ -40,11 +40,11 @@ public class FeedMifu4GridViewHolder extends FeedContentViewHolder {
         coverShotViewSmall1_v2.setCustomOnClickListener(getImageViewOnClickListener());
         coverShotViewSmall1_v2.setOnLongClickListener(getLongClickListener());
         coverShotViewSmall2_v2 = (PMGlideImageView)view.findViewById(R.id.coverShotViewSmall2_v2);
-        coverShotViewSmall2_v2.setTag(R.id.IMAGE_POSITION_TAG,3);
+        coverShotViewSmall2_v2.setTag(R.id.IMAGE_POSITION_TAG,2);
         coverShotViewSmall2_v2.setCustomOnClickListener(getImageViewOnClickListener());
         coverShotViewSmall2_v2.setOnLongClickListener(getLongClickListener());
         coverShotViewSmall3_v2 = (PMGlideImageView)view.findViewById(R.id.coverShotViewSmall3_v2);
-        coverShotViewSmall3_v2.setTag(R.id.IMAGE_POSITION_TAG,2);
+        coverShotViewSmall3_v2.setTag(R.id.IMAGE_POSITION_TAG,3);
         coverShotViewSmall3_v2.setCustomOnClickListener(getImageViewOnClickListener());
         coverShotViewSmall3_v2.setOnLongClickListener(getLongClickListener());
 
