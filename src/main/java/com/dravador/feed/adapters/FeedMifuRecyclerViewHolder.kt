@@ -303,7 +303,7 @@ class FeedMifuRecyclerViewHolder(
                             feedItem = hostAvatarHolder.getTag(R.id.FEED_ITEM_TAG) as FeedItem?,
                             position = hostAvatarHolder.getTag(R.id.IMAGE_POSITION_TAG) as Int?,
                             properties = getProperties(hostAvatarHolder),
-                            bundle = bundleOf("USER_ID" to host.userName),
+                            bundle = bundleOf("USER_ID" to host.userId),
                             destination = if (isClosetRedesignEnabled) ClosetContainerFragmentV2::class.java else ClosetContainerFragment::class.java
                         )
                     )
@@ -437,6 +437,8 @@ class FeedMifuRecyclerViewHolder(
             // The bookmark icon reflects the bookmarked state only on other users' shows; on the
             // signed-in user's own show, both the icon and its click area are hidden.
             if (show.creator.userId != PMApplicationSession.GetPMSession().requireUserId()) {
+                bookmarkButtonHolder.visibility = View.VISIBLE
+                bookmarkWrapper.visibility = View.VISIBLE
                 if (show.isBookmarked()) {
                     bookmarkButtonHolder.setImageResource(R.drawable.ic_bookmark_round_fill_small)
                 } else {
@@ -617,6 +619,8 @@ class FeedMifuRecyclerViewHolder(
                         val text2 = requireNotNull(holder.detailsText2)
                         text2.isVisible = true
                         text2.text = detailText[1]
+                    } else {
+                        holder.detailsText2?.isGone = true
                     }
                     if (detailText.size > 2) {
                         val text3 = requireNotNull(holder.detailsText3)
@@ -625,6 +629,8 @@ class FeedMifuRecyclerViewHolder(
                             paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                             text = detailText[2]
                         }
+                    } else {
+                        holder.detailsText3?.isGone = true
                     }
                 }
             }
