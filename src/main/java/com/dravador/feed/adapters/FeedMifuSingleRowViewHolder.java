@@ -111,7 +111,7 @@ public class FeedMifuSingleRowViewHolder extends FeedContentViewHolder {
 
 
             // Add another view for 5dp of spacing between nav items.
-            if (p < (feedItem.getContentArraySize() - 1)) {
+            if (p < (navCount - 1)) {
                 View space = new View(v.getContext());
                 // 5dp becomes 10px at density 2.0; the cast drops any fraction.
                 space.setLayoutParams(new ViewGroup.LayoutParams((int) ViewUtils.dipToPixels(v.getContext(), 5), ViewGroup.LayoutParams.WRAP_CONTENT));
