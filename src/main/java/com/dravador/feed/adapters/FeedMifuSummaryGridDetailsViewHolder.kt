@@ -253,7 +253,7 @@ class FeedMifuSummaryGridDetailsViewHolder(
             host.text = name
             // With a handler, the tap is forwarded as NameClicked. Without one, the closet screen
             // opens directly and the click is tracked as "link".
-            host.setOnClickListener {
+            host.setOnClickListener { view ->
                 if (feedInteractionHandler != null) {
                     feedInteractionHandler(
                         FeedItemInteraction.NameClicked(
@@ -293,8 +293,7 @@ class FeedMifuSummaryGridDetailsViewHolder(
 
         includeLivestreamCardview.title.text = show.title
         // IN_PROGRESS shows the short-notation viewer count, with a null count shown as 0, and
-        // hides the start time. SCHEDULED does the reverse. Any other status leaves both views as
-        // they were.
+        // hides the start time. SCHEDULED does the reverse. Any other status hides both views.
         when (show.status) {
             ShowStatus.IN_PROGRESS -> {
                 viewerCount.text = getShortNotation(show.viewerCount ?: 0)
@@ -307,7 +306,8 @@ class FeedMifuSummaryGridDetailsViewHolder(
                 liveContainer.visibility = View.GONE
             }
             else -> {
-
+                liveContainer.visibility = View.GONE
+                startTime.visibility = View.GONE
             }
         }
 
@@ -320,6 +320,8 @@ class FeedMifuSummaryGridDetailsViewHolder(
         // The bookmark controls are hidden on the viewer's own shows. requireUserId implies a
         // signed-in session is required here.
         if (show.creator.userId != PMApplicationSession.GetPMSession().requireUserId()) {
+            bookmarkShowIcon.visibility = View.VISIBLE
+            bookmarkShowClickArea.visibility = View.VISIBLE
             if (show.isBookmarked()) {
                 bookmarkShowIcon.setImageResource(AppR.drawable.livestream_header_swipe_icon_bookmarked)
             } else {
