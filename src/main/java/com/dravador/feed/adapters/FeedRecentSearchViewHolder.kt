@@ -125,7 +125,7 @@ class FeedRecentSearchViewHolder(
                 model.setQueryText(searchItem.kw)
                 model.setFacet("brand")
                 model.searchTrigger = "sl"
-                val b = Bundle()
+                val b = bundle
                 b.putParcelable("SEARCH_MODE", SearchResultsFragment.addSearchAndFacetPayloadsToBundle(model, featureManager.appListingDefaultSort))
                 activity.launchFragmentDelayed(b, SearchResultsFragment::class.java, null)
             }
