@@ -58,6 +58,7 @@ class FeedSifuSocialSummaryProfileViewHolder(
         // A missing item returns after the base render and leaves the views showing whatever was
         // bound before.
         val feedItem = adapter.getItem(position) as FeedItem? ?: return
+        itemView.setOnClickListener(null)
         // Order matters: a CLOSET_SIFU story takes the profile layout even if its content type is
         // InfoMessage, and anything matching none of the first three checks falls through to the
         // listing layout.
@@ -124,6 +125,7 @@ class FeedSifuSocialSummaryProfileViewHolder(
         // Yields the follower text alone, or the follower text, " | ", then city and state when
         // city_state_id is non-empty; city and state are appended as they are.
         var attributionString = StringBuilder(followersString);
+        binding.sifuProfile.descriptionView.isGone = true
         userInfoDetails?.profile_v2?.let { profile ->
             if (!profile.city_state_id.isNullOrEmpty()) {
                 attributionString.append(" | ")
@@ -205,9 +207,12 @@ class FeedSifuSocialSummaryProfileViewHolder(
         binding.sifuEmptyLayout.isVisible = true
         binding.sifuOfferSummaryItem.root.isGone = true
         val infoMessage = feedItem.getContentFromIndex(0, InfoMessage::class.java)
+        binding.emptyOfferIcon.isVisible = infoMessage != null
         if (infoMessage != null) {
             binding.emptyOfferIcon.loadImage(infoMessage.image.url)
             binding.emptyOfferText.text = infoMessage.text.title
+        } else {
+            binding.emptyOfferText.text = null
         }
 
     }
