@@ -53,10 +53,10 @@ class MifuSliderViewHolder(
     val tagsContainer: PMFlowLayout? = itemView.findViewById(R.id.tags_container)
 
     /**
-     * Searched in the whole slider rather than in this card, so it can be null; the overlay is
+     * Searched in this card, so it is null in layouts without a see-more footer; the overlay is
      * looked up only when it is found.
      */
-    val viewMore: View? = sliderImageContainer.findViewById(R.id.see_more_holder)
+    val viewMore: View? = itemView.findViewById(R.id.see_more_holder)
     val viewMoreOverlay: PMTextView? = viewMore?.findViewById(R.id.overlay_text)
 
     init {
