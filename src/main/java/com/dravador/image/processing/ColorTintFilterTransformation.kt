@@ -24,7 +24,9 @@ class ColorTintFilterTransformation(private val intensity: Float = DEFAULT_INTEN
     }
 
     override fun equals(other: Any?): Boolean {
-        return other is ColorTintFilterTransformation
+        return other is ColorTintFilterTransformation &&
+            other.intensity == intensity &&
+            other.colorMatrix.contentEquals(colorMatrix)
     }
 
     /**
@@ -33,7 +35,7 @@ class ColorTintFilterTransformation(private val intensity: Float = DEFAULT_INTEN
     override fun hashCode() = -1890441478 + (intensity * 10).toInt()
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update("$ID$intensity".toByteArray(Key.CHARSET))
+        messageDigest.update("$ID$intensity${colorMatrix.contentToString()}".toByteArray(Key.CHARSET))
     }
 
     companion object {
