@@ -23,7 +23,7 @@ class ContrastFilterTransformation(private val contrast: Float = 1.0f) :
     }
 
     override fun equals(other: Any?): Boolean {
-        return other is ContrastFilterTransformation
+        return other is ContrastFilterTransformation && other.contrast == contrast
     }
 
     /**
