@@ -23,7 +23,7 @@ class ExposureFilterTransformation(private val exposure: Float = 0.0f) :
     }
 
     override fun equals(other: Any?): Boolean {
-        return other is ExposureFilterTransformation
+        return other is ExposureFilterTransformation && other.exposure == exposure
     }
 
     /**
