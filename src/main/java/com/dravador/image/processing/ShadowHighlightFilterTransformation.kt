@@ -35,6 +35,6 @@ class ShadowHighlightFilterTransformation(private val shadows : Float = 0f,  pri
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update((ID + highlights).toByteArray(Key.CHARSET))
+        messageDigest.update((ID + highlights + "," + shadows).toByteArray(Key.CHARSET))
     }
 }
