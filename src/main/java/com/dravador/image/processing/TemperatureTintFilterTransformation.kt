@@ -34,7 +34,7 @@ class TemperatureTintFilterTransformation(private val temperature:Float = 5000f,
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update((ID + temperature).toByteArray(Key.CHARSET))
+        messageDigest.update((ID + temperature + "," + tint).toByteArray(Key.CHARSET))
     }
 
 
