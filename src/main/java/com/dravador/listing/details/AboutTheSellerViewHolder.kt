@@ -67,6 +67,8 @@ class AboutTheSellerViewHolder(
      */
     private fun Context.setHighlightsOverlay(data: AboutTheSellerUiData) {
         val shippingDiscountType = data.shippingDiscountType
+        binding.shippingDiscountIcon.isVisible = false
+        binding.listingHighlightsOverlay.isVisible = false
         // show shipping discount if enabled and the listing is available for purchase
         if ((shippingDiscountEnabled && data.isAvailableForPurchase) && shippingDiscountType != null) {
             val shippingDiscountIcon =
