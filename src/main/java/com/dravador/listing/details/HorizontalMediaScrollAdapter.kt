@@ -192,7 +192,7 @@ class HorizontalMediaScrollAdapter(
         // The item is looked up at attach time, so the current list decides whether a player is
         // loaded. Only a playable video model in a video holder loads one.
         val position = holderBase.bindingAdapterPosition
-        when (val it = currentList[position]) {
+        when (val it = currentList.getOrNull(position)) {
             is ListingDetailsFragment.ListingDetailsGalleryMedia.ListingDetailsVideo -> {
                 when (it.video) {
                     is ListingVideoUiModel.PlayListingVideoUiModel -> {
