@@ -92,6 +92,7 @@ sealed class HorizontalMediaScrollBaseViewHolder(viewBinding: ViewBinding) :
          * every use goes through a safe call.
          */
         private var player: MediaPlayer? = null
+        private var playerModel: ListingVideoUiModel.PlayListingVideoUiModel? = null
         private val context = binding.root.context
 
         @Suppress("MagicNumber")
@@ -102,6 +103,7 @@ sealed class HorizontalMediaScrollBaseViewHolder(viewBinding: ViewBinding) :
             // are recycled across models of different kinds.
             if (model is ListingVideoUiModel.UploadedListingVideoUiModel) {
                 binding.uploadFailedGroup.isGone = true
+                binding.uploadingGroup.isGone = true
                 // The retry listener is cleared so that a holder last bound to a failed upload
                 // does not send a retry for this model.
                 binding.tryAgain.setOnClickListener(null)
@@ -122,6 +124,7 @@ sealed class HorizontalMediaScrollBaseViewHolder(viewBinding: ViewBinding) :
                 }
             } else if (model is ListingVideoUiModel.PlayListingVideoUiModel) {
                 binding.uploadFailedGroup.isGone = true
+                binding.uploadingGroup.isGone = true
                 binding.tryAgain.setOnClickListener(null)
                 binding.playerView.isVisible = true
                 binding.videoThumbnailGroup.isGone = true
@@ -224,12 +227,17 @@ sealed class HorizontalMediaScrollBaseViewHolder(viewBinding: ViewBinding) :
         @Suppress("DEPRECATION")
         fun loadMediaPlayer(uiModel: ListingVideoUiModel.PlayListingVideoUiModel) {
             val playerObserver = PlayerObserver()
-            // PlayerObserver instances compare equal, so removing the new instance drops any
-            // earlier registration and repeated binds leave a single observer.
+            // PlayerObserver instances of the same holder compare equal, so removing the new
+            // instance drops this holder's earlier registration and repeated binds leave a single
+            // observer.
             lifecycleOwner.lifecycle.removeObserver(playerObserver)
             lifecycleOwner.lifecycle.addObserver(playerObserver)
-            // The player is built once per holder. Later binds reuse it, keeping the URL and
-            // callback of the model it was created with until unloadMediaPlayer clears it.
+            // The player is reused while the bound video URL stays the same, and its callback
+            // reports for the most recently bound model.
+            if (player != null && playerModel?.videoUrl != uiModel.videoUrl) {
+                unloadMediaPlayer()
+            }
+            playerModel = uiModel
             if (player == null) {
                 player = MediaPlayer(
                     binding.playerView.videoSurfaceView as TextureView,
@@ -240,7 +248,7 @@ sealed class HorizontalMediaScrollBaseViewHolder(viewBinding: ViewBinding) :
                     dataSourceFactory,
                     2,
                     { playerState ->
-                        playerCallback(uiModel, playerState)
+                        playerCallback(playerModel ?: uiModel, playerState)
                     }
                 )
                 binding.playerView.player = player?.exoPlayer
@@ -259,13 +267,16 @@ sealed class HorizontalMediaScrollBaseViewHolder(viewBinding: ViewBinding) :
                 unloadMediaPlayer()
             }
 
-            // Instances compare equal by class so a new observer replaces an earlier registration.
+            val holder: VideoViewHolder get() = this@VideoViewHolder
+
+            // Instances of the same holder compare equal so a new observer replaces that holder's
+            // earlier registration.
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
-                return javaClass == other?.javaClass
+                return other is PlayerObserver && other.holder === holder
             }
 
-            override fun hashCode(): Int = javaClass.hashCode()
+            override fun hashCode(): Int = System.identityHashCode(holder)
         }
 
         fun unloadMediaPlayer() {
