@@ -378,13 +378,15 @@ class ListingDetailsStickyAdapter(
 
     /**
      * Needs a COMMENTS section from fillComments, otherwise requireNotNull throws
-     * IllegalArgumentException. Only the count shrinks; no section's start index is shifted.
+     * IllegalArgumentException. The count shrinks, and sections starting after the removed row
+     * shift their start index up by one.
      */
     fun deleteComment(adapterIndex: Int) {
         val section = getSection(SECTIONS.COMMENTS)
         requireNotNull(section)
         removeItem(adapterIndex)
         section.count = section.count - 1
+        sections.values.filter { it.start > adapterIndex }.forEach { it.start = it.start - 1 }
     }
 
     /**
