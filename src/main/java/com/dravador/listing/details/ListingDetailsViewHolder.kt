@@ -172,6 +172,8 @@ class ListingDetailsViewHolder(
     private var imageGalleryAdapter =
         HorizontalMediaScrollAdapter(lifecycleOwner, dataSourceFactory, playerCallback, listingInteraction, audioState)
 
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
 
     /**
      * Fills the header row from the listing data: avatar, user name, published-at line, price drop
@@ -1110,7 +1112,7 @@ class ListingDetailsViewHolder(
             sellerData.user?.lastActiveAt,
             DateTimeFormatter.ISO_DATE_TIME
         )
-        if (lastActiveDate.dayOfYear == date.dayOfYear &&
+        if (lastActiveDate.year == date.year && lastActiveDate.dayOfYear == date.dayOfYear &&
             abs(lastActiveDate.hour - date.hour) <= 2
         ) {
             lastActive.text = context.getString(
@@ -1747,6 +1749,8 @@ class ListingDetailsViewHolder(
                 binding.uploadFailedGroup.visibility = View.GONE
                 binding.tryAgain.setOnClickListener(null)
                 binding.playerView.visibility = View.GONE
+                binding.uploadingGroup.visibility = View.GONE
+                binding.videoThumbnail.visibility = View.VISIBLE
                 binding.videoThumbnailGroup.visibility = View.VISIBLE
                 binding.videoThumbnail.loadImage(model.thumbnailUrl)
                 binding.overlay.setOnClickListener {
@@ -1764,6 +1768,7 @@ class ListingDetailsViewHolder(
                 binding.uploadFailedGroup.visibility = View.GONE
                 binding.tryAgain.setOnClickListener(null)
                 binding.playerView.visibility = View.VISIBLE
+                binding.uploadingGroup.visibility = View.GONE
                 binding.videoThumbnailGroup.visibility = View.GONE
 
                 // Player Controls
@@ -2028,7 +2033,8 @@ class ListingDetailsViewHolder(
         } else {
             binding.mediaViewpager.setCurrentItem(mediaGalleryData.selectionData.adapterPosition, false)
         }
-        binding.mediaViewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback?.let { binding.mediaViewpager.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 val uiModel =  mediaScrollData[position]
@@ -2037,7 +2043,7 @@ class ListingDetailsViewHolder(
                     position
                 ))
             }
-        })
+        }.also { binding.mediaViewpager.registerOnPageChangeCallback(it) }
         binding.scrollIndicator.attachToPager(binding.mediaViewpager)
         binding.scrollIndicator.setDotCount(mediaScrollData.size)
     }
