@@ -1223,18 +1223,22 @@ class ListingDetailsViewModel(
         // replace the screen's data.
         if (oldContainer?.containerData?.data?.idAsString == newListingDetailContainer.data.idAsString) {
             viewModelScope.launch {
-                val bottomBarUiModel = setUpBottomBar(newListingDetailContainer.data)
-                val chartType = getChartType(newListingDetailContainer)
-                // sellSimilarData is copied from the previous value because the incoming container
-                // does not provide it.
-                _listingDetailsUiData.value = ListingDetailsData(
-                    containerData = newListingDetailContainer,
-                    additionalInfo = getAdditionalInfo(newListingDetailContainer.data),
-                    bottomBar = bottomBarUiModel,
-                    chartType = chartType,
-                    listingVideoUiModels = toListingVideoUiModel(newListingDetailContainer.data),
-                    sellSimilarData = oldContainer?.sellSimilarData
-                )
+                try {
+                    val bottomBarUiModel = setUpBottomBar(newListingDetailContainer.data)
+                    val chartType = getChartType(newListingDetailContainer)
+                    // sellSimilarData is copied from the previous value because the incoming container
+                    // does not provide it.
+                    _listingDetailsUiData.value = ListingDetailsData(
+                        containerData = newListingDetailContainer,
+                        additionalInfo = getAdditionalInfo(newListingDetailContainer.data),
+                        bottomBar = bottomBarUiModel,
+                        chartType = chartType,
+                        listingVideoUiModels = toListingVideoUiModel(newListingDetailContainer.data),
+                        sellSimilarData = oldContainer?.sellSimilarData
+                    )
+                } catch (e: Exception) {
+                    Timber.e(e, "ListingUpdatedError")
+                }
             }
         }
     }
@@ -1358,7 +1362,12 @@ class ListingDetailsViewModel(
 
     private fun updateLikeStatus(listingId: String, like: Boolean) {
         viewModelScope.launch {
-            if (like) listingRepository.like(listingId) else listingRepository.unLike(listingId)
+            try {
+                if (like) listingRepository.like(listingId) else listingRepository.unLike(listingId)
+            } catch (e: Exception) {
+                Timber.e(e, "UpdateLikeStatusError")
+                likeListingFromNotification(listingId, !like)
+            }
         }
     }
 
