@@ -47,6 +47,7 @@ class ThumbnailViewHolder(private val binding: FullScreenThumbnailViewBinding) :
                     // straight from resources, with no spinner and no listener.
                     thumbnailData.resource != -1 -> {
                         binding.thumbnail.loadImage(thumbnailData.resource)
+                        binding.thumbnail.isVisible = true
                         binding.videoIcon.isVisible = false
                         binding.progressBar.isVisible = false
                         // The position is read when the click happens, so it follows later moves;
