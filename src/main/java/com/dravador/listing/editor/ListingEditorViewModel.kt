@@ -86,13 +86,13 @@ class ListingEditorViewModel(
                 // Non-numeric text throws NumberFormatException here, which the catch below turns
                 // into an Error with zero earnings.
                 val newPrice = BigDecimal(value)
-                // BigDecimal equality depends on scale. Rescaling to 0 lets an original price of
-                // 10.00 match a typed "10", which also parses at scale 0.
-                val originalPriceAmount = originalPrice?.value?.setScale(0) ?: BigDecimal.ZERO
+                // BigDecimal equality depends on scale, so the amounts are compared with compareTo.
+                // This lets an original price of 10.00 match a typed "10".
+                val originalPriceAmount = originalPrice?.value ?: BigDecimal.ZERO
                 val discountAmount = sellerShippingDiscount?.discountAmount
                 // If the price is unchanged and no shipping discount applies, the earnings passed
                 // in through saved state are reused and no request is made.
-                val uiModel = if (initialEarnings != null && originalPriceAmount == newPrice && discountAmount == null) {
+                val uiModel = if (initialEarnings != null && originalPriceAmount.compareTo(newPrice) == 0 && discountAmount == null) {
                     EarningsUiModel.Success(Earnings(initialEarnings))
                 } else {
                     // This debounce works with the cancel at the top of the method. Each new value
@@ -172,6 +172,7 @@ class ListingEditorViewModel(
         suggestionJob?.cancel()
         if (title.isNullOrBlank() || department == null || category == null || amount == null) {
             _priceSuggestionUiModel.value = PriceSuggestionUiModel.RequirementsNotMet
+            suggestionHash = Int.MIN_VALUE
             return
         }
         val catalog = PriceSuggestionCatalog(
@@ -184,7 +185,7 @@ class ListingEditorViewModel(
         // The hash is recorded only after the delay, so a request cancelled during the debounce
         // does not block a later identical input. Failed requests also record it, so the same
         // input is not requested again until it changes.
-        if (suggestionHash == newHash) {
+        if (suggestionHash == newHash && suggestionJob?.isCancelled != true) {
             return
         }
         _priceSuggestionUiModel.value = PriceSuggestionUiModel.Loading
@@ -195,6 +196,7 @@ class ListingEditorViewModel(
                 val response = listingRepository.getPriceSuggestion(input)
                 PriceSuggestionUiModel.Success(response)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 val errorData = DravadorExceptionUtils.toUiErrorData(DravadorExceptionUtils.toDravadorException(e))
                 PriceSuggestionUiModel.Error(errorData)
             }
