@@ -184,7 +184,7 @@ class AvailabilityFragment : PMFragment() {
         }
 
         selected.setTextColor(burgundyColor)
-        selected.setCompoundDrawables(null, null, icon, null)
+        selected.setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null)
         selected.typeface = fonts.quasimoda.semiBold
 
         unselected.forEach {
