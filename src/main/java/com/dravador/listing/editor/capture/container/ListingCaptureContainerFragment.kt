@@ -425,7 +425,7 @@ class ListingCaptureContainerFragment : PMFragment() {
                     // listener.
                     return true
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     longPressTimer?.cancel()
                     longPressTimer = null
 
@@ -453,7 +453,7 @@ class ListingCaptureContainerFragment : PMFragment() {
                             eventScreenInfo,
                             eventScreenProperties.mergeWith(props)
                         )
-                    } else {
+                    } else if (event.action == MotionEvent.ACTION_UP) {
                         // A short tap, or any tap where long press is off, goes to captureClick
                         // through the click listener.
                         view.performClick()
