@@ -101,15 +101,19 @@ class ListingCaptureVideoFragment : PMFragment() {
                 // so it is discarded.
                 cameraImageFile.delete()
                 val mediaMetadataRetriever = MediaMetadataRetriever()
-                mediaMetadataRetriever.setDataSource(requireContext(), Uri.fromFile(status.captureFile))
-                requireNotNull(
-                   mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION
-                )
-                ) { "Duration of for the video is missing.." }.run {
-                    // A missing duration fails the require above, but a non-numeric value is
-                    // reported as zero.
-                    Duration.ofMillis(this.toLongOrNull() ?: 0L)
-                }.let { sharedViewModel.onVideoCaptured(status.captureFile, it) }
+                try {
+                    mediaMetadataRetriever.setDataSource(requireContext(), Uri.fromFile(status.captureFile))
+                    requireNotNull(
+                       mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION
+                    )
+                    ) { "Duration of for the video is missing.." }.run {
+                        // A missing duration fails the require above, but a non-numeric value is
+                        // reported as zero.
+                        Duration.ofMillis(this.toLongOrNull() ?: 0L)
+                    }.let { sharedViewModel.onVideoCaptured(status.captureFile, it) }
+                } finally {
+                    mediaMetadataRetriever.release()
+                }
             } else if (status is CameraStatus.Error) {
                 val errorData = status.uiErrorData
                 val dravadorException = errorData.dravadorException.exception
