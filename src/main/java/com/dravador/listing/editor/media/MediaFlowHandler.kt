@@ -96,7 +96,7 @@ class MediaFlowHandler(
         val bundle = with(flow.mediaInfo.image) {
             bundleOf(
                 "CREATION_MODE" to order,
-                "MAX_ALLOWED_VIDEOS" to maxAllowedImages,
+                "MAX_ALLOWED_IMAGES" to maxAllowedImages,
                 "FILES" to list,
                 "selected_video" to flow.mediaInfo.video.videoDatum
             )
