@@ -18,6 +18,7 @@ import com.dravador.repository.styles.StylesRepository
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.ui.fragments.livestream.trackClick
 import com.dravador.utils.tracking.eventPropertiesOf
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -272,6 +273,8 @@ class StyleTagsViewModel(private val stylesRepository: StylesRepository,
             try {
                 val styleTags = stylesRepository.getStyleTagsFor(queryString).tags
                 addedTagsList.addAll(styleTags)
+            } catch(e: CancellationException) {
+                throw e
             } catch(e: Exception) {
                 Timber.e (e, "Filter tags failed")
             }
