@@ -15,8 +15,8 @@ import com.dravador.listing.editor.v2.models.ListingEditorState
 import com.dravador.listing.editor.v2.models.ListingEditorState.Failed
 import com.dravador.listing.editor.v2.models.ListingEditorState.Init
 import java.io.IOException
-import java.util.ArrayDeque
 import java.util.Queue
+import java.util.concurrent.ConcurrentLinkedQueue
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
@@ -32,7 +32,7 @@ import timber.log.Timber
  * looked up by the action's exact runtime class.
  */
 class ActionManager(private val handlerMap: Map<KClass<out Action>, ActionHandler>, backgroundScope: CoroutineScope) {
-    private val queue: Queue<Action> = ArrayDeque()
+    private val queue: Queue<Action> = ConcurrentLinkedQueue()
     private val actionChannel = Channel<Action>(capacity = 1000)
     /**
      * This channel has no buffer, so each send suspends draining until the event flow's collector
