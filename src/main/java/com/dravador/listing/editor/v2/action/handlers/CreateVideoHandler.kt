@@ -31,6 +31,9 @@ class CreateVideoHandler(
     private val workManager: WorkManager
 ): ActionHandler {
 
+    private val createdVideos =
+        java.util.concurrent.ConcurrentHashMap<MediaState.Video.Local, MediaState.Video.Remote>()
+
     /**
      * Runs only after images are uploaded, which is also the state that handle requires.
      */
@@ -46,18 +49,25 @@ class CreateVideoHandler(
         require(state is ListingEditorState.ImagesUploaded)
 
         // Videos are converted one at a time in list order. If a repository call throws, the
-        // exception leaves handle, and any earlier videos in the list stay stored and enqueued.
+        // exception leaves handle, and any earlier videos in the list stay stored and enqueued;
+        // a later run of handle reuses them instead of creating them again.
         val videos = action.formModel.videos.value.map {
             when (it) {
                 is MediaState.Video.Local -> {
                     // A missing title is stored as an empty string.
-                    convertToRemote(it, state.id.id, action.formModel.title.value ?: "")
+                    createdVideos[it]
+                        ?: convertToRemote(it, state.id.id, action.formModel.title.value ?: "")
+                            .also { remote -> createdVideos[it] = remote }
                 }
 
                 is MediaState.Video.Uploading,
                 is MediaState.Video.Remote -> it
             }
         }
+
+        action.formModel.videos.value
+            .filterIsInstance<MediaState.Video.Local>()
+            .forEach { createdVideos.remove(it) }
 
         return ActionResult.VideosCreated(
             id = state.id,
