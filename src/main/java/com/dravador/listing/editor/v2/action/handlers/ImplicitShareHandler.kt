@@ -10,6 +10,7 @@ import com.dravador.listing.editor.v2.models.Action
 import com.dravador.listing.editor.v2.models.ActionResult
 import com.dravador.listing.editor.v2.models.ListingEditorState
 import com.dravador.repository.v2.user.UserRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 class ImplicitShareHandler(
     private val userRepository: UserRepository,
@@ -28,8 +29,8 @@ class ImplicitShareHandler(
             && !action.isListingCertified
         ) {
             try {
-                // Anything thrown here, including by requireUserId, is caught below, so the share
-                // is skipped and the flow goes on.
+                // Anything thrown here other than cancellation, including by requireUserId, is
+                // caught below, so the share is skipped and the flow goes on.
                 val userId = session.requireUserId()
                 // Each list is joined with commas: partyIds [a, b] gives "a,b", and an empty
                 // list gives an empty string.
@@ -39,6 +40,8 @@ class ImplicitShareHandler(
                     implicitShareIds = action.implicitShareIds.joinToString(","),
                     eventIds = action.partyIds.joinToString(",")
                 )
+            } catch (cancellation: CancellationException) {
+                throw cancellation
             } catch (throwable: Throwable) {
                 // A failed share does not stop the flow
             }
