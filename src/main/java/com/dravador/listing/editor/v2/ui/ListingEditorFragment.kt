@@ -1287,7 +1287,7 @@ class ListingEditorFragment : PMFragment() {
             ).toInt()
 
             colors.forEach {
-                val drawable = ContextCompat.getDrawable(context, R.drawable.color_circle) as GradientDrawable
+                val drawable = ContextCompat.getDrawable(context, R.drawable.color_circle)!!.mutate() as GradientDrawable
                 // rgb must be a colour string Color.parseColor accepts, or this throws
                 // IllegalArgumentException.
                 drawable.setColor(Color.parseColor(it.rgb))
