@@ -32,12 +32,13 @@ class LongPressTouchListener(
                         tickerJob = launch {
                             // End the long press automatically after 14.5 s
                             delay(14500)
+                            isLongPressing = false
                             onLongPressEnd()
                         }
                     }
                 }
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // This is read before cancelling. A completed ticker means the timeout already
                 // ended the press, so the release does nothing more.
                 val tickerNotCompleted = tickerJob?.isCompleted != true
@@ -49,7 +50,7 @@ class LongPressTouchListener(
                     if (isLongPressing) {
                         isLongPressing = false
                         onLongPressEnd()
-                    } else {
+                    } else if (event.action == MotionEvent.ACTION_UP) {
                         // A release before 300 ms counts as a tap.
                         view.performClick()
                     }
