@@ -603,10 +603,14 @@ class MediaCaptureFragment : PMFragment() {
                                 }
                                 // The duration metadata is a millisecond string. If the key is
                                 // missing, checkNotNull throws IllegalStateException.
-                                val durationMilliseconds = checkNotNull(
-                                    retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION),
-                                ) {
-                                    "Duration of for the video is missing.."
+                                val durationMilliseconds = try {
+                                    checkNotNull(
+                                        retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION),
+                                    ) {
+                                        "Duration of for the video is missing.."
+                                    }
+                                } finally {
+                                    retriever.release()
                                 }
                                 // A non-numeric value becomes zero. For example, "4500" gives a
                                 // Duration of 4.5 seconds, and "abc" gives zero.
@@ -848,8 +852,10 @@ class MediaCaptureFragment : PMFragment() {
         val previousJob = scrollJob
         scrollJob = viewLifecycleOwner.lifecycleScope.launch {
             previousJob?.cancelAndJoin()
-            // Scrolling is enabled again once the camera has been rebound
-            canScroll(false)
+            // When the type's permission is held, scrolling is enabled again once the camera has been rebound
+            if (permissionGrantedFor(mediaType)) {
+                canScroll(false)
+            }
             val container = binding.root.width / 2f
             val offset = when (mediaType) {
                 MediaType.IMAGE -> binding.photoTab.width / 2f
