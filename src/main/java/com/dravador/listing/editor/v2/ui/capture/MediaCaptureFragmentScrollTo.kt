@@ -1,5 +1,7 @@
 package com.dravador.listing.editor.v2.ui.capture
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 
 import com.dravador.data_model.models.story.MediaType
@@ -7,6 +9,7 @@ import com.dravador.design.helpers.ViewHelpers
 
 import java.time.Duration
 
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Job
 
 internal suspend fun MediaCaptureFragment.scrollToTab(
@@ -49,6 +52,13 @@ internal suspend fun MediaCaptureFragment.scrollToTab(
         binding.tabContainer.translationX = it.animatedValue as Float
     }
 
+    val animDone = CompletableDeferred<Unit>()
+    anim.addListener(object : AnimatorListenerAdapter() {
+        override fun onAnimationEnd(animation: Animator) {
+            animDone.complete(Unit)
+        }
+    })
+
     anim.start()
     // The crop overlay fades in only for images and fades out for video, over the same 200 ms as
     // the tab scroll.
@@ -63,4 +73,5 @@ internal suspend fun MediaCaptureFragment.scrollToTab(
                 target = binding.cropOverlay
             )
         )
+    animDone.await()
 }
