@@ -32,7 +32,7 @@ class MediaImageViewHolder(
 
             val uriString = image.uri.toString()
             this.image.loadImage(uriString)
-            this.image.contentDescription = StringResOnly(R.string.listing_photo_content_description).toString()
+            this.image.contentDescription = this.image.context.getString(R.string.listing_photo_content_description)
 
             // The drag image shows the same picture as the main image.
             dragImage.loadImage(uriString)
