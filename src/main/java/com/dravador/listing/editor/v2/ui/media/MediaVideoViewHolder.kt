@@ -35,7 +35,7 @@ class MediaVideoViewHolder(
             .load(video.uri)
             .transform(MultiTransformation(CenterCrop(), RoundedCorners(radius)))
             .into(binding.video)
-        binding.video.contentDescription = StringResOnly(R.string.listing_video_content_description).toString()
+        binding.video.contentDescription = itemView.context.getString(R.string.listing_video_content_description)
         binding.duration.text = video.duration.toDisplayString()
         binding.root.setOnClickListener {
             // The position is read at click time, not at bind time, so it follows the item if it
