@@ -283,10 +283,11 @@ class ImagePreviewFragment : PMFragment() {
                     requireNotNull(data) { "We need a result when its successful" }
 
                     val croppedUri = data.getParcelableOrThrow<Uri>("ORIGINAL_CROPPED_URI")
-                    // The replacement image from capture wins when there is one. For example, an
-                    // EDIT_IMAGE result with media still null gives local = croppedUri, so the
+                    // For EDIT_FROM_REPLACE the replacement image from capture wins when there is
+                    // one. For example, an EDIT_IMAGE result gives local = croppedUri, so the
                     // source and cropped uris match.
-                    val local = when (val image = media?.imageList.orEmpty().firstOrNull()) {
+                    val replacement = if (requestCode == EDIT_FROM_REPLACE) media else null
+                    val local = when (val image = replacement?.imageList.orEmpty().firstOrNull()) {
                         null -> croppedUri
                         else -> image
                     }
