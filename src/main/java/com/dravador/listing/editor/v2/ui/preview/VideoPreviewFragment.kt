@@ -274,7 +274,7 @@ class VideoPreviewFragment : PMFragment() {
                             "VIDEO_DURATION" to videoList.first().duration,
                             "VIDEO_URI" to videoList.first().videoUri,
                             "LISTING_ID" to listingId,
-                            "FROM_GALLERY" to (media?.fromCamera ?: false)
+                            "FROM_GALLERY" to !(media?.fromCamera ?: true)
                         ),
                         ListingVideoEditFragment::class.java,
                         null, this, EDIT_VIDEO
