@@ -170,14 +170,15 @@ class ActionEventMapper(
                                 _uiEvents.emit(ListingEditorUiEvent.PhoneNumberRequired("add_phone_number_first_post"))
                             }
                             ErrorType.INVALID_LISTING -> {
-                                // The validation page URI has its query replaced by the raw,
-                                // unencoded params value, then gets post_id and flow_type
+                                // The validation page URI has its query replaced by the encoded
+                                // params value when there is one, then gets post_id and flow_type
                                 // appended. post_id comes from the listing id of the updated or
                                 // video-uploaded state, and any other state throws. In Edit mode
                                 // the query ends with flow_type=edit.
                                 _uiEvents.emit(ListingEditorUiEvent.CertifyListing(
                                     validationPageUri.buildUpon()
-                                        .encodedQuery("params=${errorBody?.errorJson}")
+                                        .clearQuery()
+                                        .apply { errorBody?.errorJson?.let { appendQueryParameter("params", it.toString()) } }
                                         .appendQueryParameter("post_id", when(eventState){
                                             is ListingEditorState.ListingUpdated -> eventState.id
                                             is ListingEditorState.VideosUploaded -> eventState.id
