@@ -22,6 +22,7 @@ import com.dravador.models.listing.size.SizeQuantity
 import com.dravador.repository.catalog.CatalogRepository
 import com.dravador.resources.R
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -37,6 +38,7 @@ class CatalogUseCase(
     private val inventory: StateFlow<InventoryFormModel?>,
     private val handle: SavedStateHandle,
 ) {
+    private var sizeResetJob: Job? = null
     /**
      * Each call builds a new chain. It is shared lazily with a replay of one, so nothing is saved
      * or reset until the first collector subscribes. runningReduce passes the first catalog
@@ -89,8 +91,8 @@ class CatalogUseCase(
 
     /**
      * Starts a collection in scope and returns at once. Every emission of the repository's
-     * observable sends an UpdateInventory, and nothing here cancels collections started by earlier
-     * category changes.
+     * observable sends an UpdateInventory, and a collection started by an earlier category change
+     * is cancelled first.
      */
     private suspend fun resetSize(
         scope: CoroutineScope,
@@ -102,7 +104,8 @@ class CatalogUseCase(
         // default.
         val currentSystem = inventory.sizeQuantities?.firstOrNull()
             ?.sizeItem?.sizeSystem ?: homeDomain.defaultSizeSystem
-        catalogRepository.getObservableAllSizeSetsAndSizesForCategory(
+        sizeResetJob?.cancel()
+        sizeResetJob = catalogRepository.getObservableAllSizeSetsAndSizesForCategory(
             selectedCategory.id,
             currentSystem,
         ).onEach { it ->
