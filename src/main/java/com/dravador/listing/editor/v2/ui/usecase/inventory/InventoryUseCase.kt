@@ -28,6 +28,7 @@ class InventoryUseCase(
     ) = inventory
         .runningReduce { prev, next ->
             val showInventoryClearSizesDialogNow = next.isMultiItem == false &&
+                !next.sizeQuantities.isNullOrEmpty() &&
                 !prev.sizeQuantities.isNullOrEmpty() &&
                 prev.available > 1
 
