@@ -4,8 +4,8 @@
  * onCreate reads the arguments and the view model, and onViewCreated wires the controls, the
  * gestures and the view model's back event. onStart creates a fresh MediaPlayer on every start and
  * starts it at currentPositionMs, and onStop stops and releases it. Player state callbacks feed
- * the tracking events and the userPaused flag. onDismiss reads the player's progress, so it relies
- * on the player still existing at that point.
+ * the tracking events and the userPaused flag. onDismiss reads the player's progress, or the last
+ * known position if no player exists at that point.
  */
 package com.dravador.listing.editor.video.player
 
@@ -59,8 +59,7 @@ class ListingVideoPlayerFragment : PMFragment() {
      */
     private var autoPlayVideo: Boolean = false
     /**
-     * Non-null only between onStart and onStop; every use goes through a safe call except the one
-     * in onDismiss.
+     * Non-null only between onStart and onStop; every use goes through a safe call.
      */
     private var mediaPlayer: MediaPlayer? = null
     /**
@@ -347,13 +346,13 @@ class ListingVideoPlayerFragment : PMFragment() {
     }
 
     /**
-     * Expects mediaPlayer to still exist; requireNotNull throws IllegalArgumentException if onStop
-     * has already released it. The result bundle carries the video id, the user pause flag and the
+     * Uses currentPositionMs if mediaPlayer no longer exists, for example after onStop has released
+     * it. The result bundle carries the video id, the user pause flag and the
      * last progress, wrapped in RETURNED_RESULTS.
      */
     override fun onDismiss(dialog: DialogInterface) {
         if (!resultsPassed) {
-            val position = requireNotNull(mediaPlayer?.progressMs)
+            val position = mediaPlayer?.progressMs ?: currentPositionMs
             currentPositionMs = position
             resultsPassed = true
             val results = Bundle()
@@ -377,7 +376,7 @@ class ListingVideoPlayerFragment : PMFragment() {
         // checkNotNull throws IllegalStateException if the mute LiveData has no value yet, so
         // events need the view model to have published a mute state first.
         val soundSetting =
-            if (checkNotNull(viewModel.mute.value) { "Value in LiveData (${viewModel.mute}) is null" }) "enable" else "disable"
+            if (checkNotNull(viewModel.mute.value) { "Value in LiveData (${viewModel.mute}) is null" }) "disable" else "enable"
         return Event.getMediaObject(
             false,
             durationMs / 1000f,
