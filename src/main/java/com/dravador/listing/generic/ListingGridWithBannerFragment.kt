@@ -192,13 +192,12 @@ class ListingGridWithBannerFragment : PMFragment() {
                         adapter.clearHeaders()
                         adapter.addHeaderItem(headerBanner)
                     }
-                    val positionStart = adapter.itemCount - 1
                     adapter.setContent(listings)
                     // The footer is rebuilt from each Data model, so exactly one footer follows
                     // the content.
                     adapter.clearFooters()
                     adapter.addFooterItem(it.footer)
-                    adapter.notifyItemRangeChanged(positionStart, adapter.itemCount)
+                    adapter.notifyDataSetChanged()
                 }
             }
             // Refreshes the title on every model. launchWhenResumed suspends until the view
