@@ -71,7 +71,7 @@ class BulkActionListingSummaryViewModel(
         val listingSummaryUiModelList = removeDuplicates(listingSummaryContainer.data)
             .map { toListingSummaryUiModel(it, pricingInfo, mode is BulkActionMode.MakeOffersMode) }.toMutableList<BaseListingSummaryUiModel>()
 
-        val nextPageId = listingSummaryContainer.more?.nextMaxId
+        val nextPageId = listingSummaryContainer.more?.nextMaxId?.ifEmpty { null }
         // A loader and a footer are never both added on the first page. The footer appears only
         // when there is no further page.
         if (!nextPageId.isNullOrEmpty()) {
@@ -101,14 +101,14 @@ class BulkActionListingSummaryViewModel(
         // the loader last. For example, [a, b, Loading] plus [c, d] gives [a, b, c, d, Loading].
         updatedList.addAll(updatedList.lastIndex, appendModels)
 
-        val nextPageId = listingSummaryContainer.more?.nextMaxId
-        // Only a null id removes the trailing loader here; the first page also treats an empty id
-        // as the last page.
-        if (nextPageId == null) {
+        val nextPageId = listingSummaryContainer.more?.nextMaxId?.ifEmpty { null }
+        // A null or empty id removes the trailing loader here, as the first page treats both as
+        // the last page.
+        if (nextPageId.isNullOrEmpty()) {
             updatedList.removeLast()
         }
 
-        if (canShowFooterExperience()) {
+        if (nextPageId.isNullOrEmpty() && canShowFooterExperience()) {
             addFooterExperience(updatedList)
         }
 
