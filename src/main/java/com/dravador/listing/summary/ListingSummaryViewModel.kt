@@ -447,17 +447,22 @@ open class ListingSummaryViewModel constructor(private val userId: String,
 
 
     /**
-     * Expects the current state to be Data, with position pointing at this listing's row. The
+     * Does nothing to the list unless the current state is Data holding this listing's row, which
+     * is found by listing id. The
      * underlying ListingSummary is changed too, so models rebuilt from it keep the new state, and
      * the row is replaced by a copy so the adapter sees a changed item. The scroll flag is cleared
      * so the update does not jump the grid.
      */
     private fun updateLikeInUiData(listingSummaryUiModel: ListingSummaryUiModel, position: Int) {
         val newLikeStatus = !listingSummaryUiModel.isLiked
-        val oldData = listingSummaryUiData.value as ListingSummaryUiData.Data
+        val oldData = listingSummaryUiData.value as? ListingSummaryUiData.Data ?: return
         val oldList = oldData.list.toMutableList()
         listingSummaryUiModel.listingSummary.setListingLikeStatus(newLikeStatus)
-        oldList[position] = listingSummaryUiModel.copy(isLiked = newLikeStatus)
+        val index = oldList.indexOfFirst { it is ListingSummaryUiModel && it.listingId == listingSummaryUiModel.listingId }
+        if (index == -1) return
+        val currentModel = oldList[index] as ListingSummaryUiModel
+        currentModel.listingSummary.setListingLikeStatus(newLikeStatus)
+        oldList[index] = currentModel.copy(isLiked = newLikeStatus)
         _listingSummaryUiData.value = oldData.copy(list = oldList, _scrollToTop = false)
     }
 
