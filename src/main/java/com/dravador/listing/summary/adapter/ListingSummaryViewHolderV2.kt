@@ -443,6 +443,10 @@ class ListingSummaryViewHolderV2(
             untagListingContainer.isGone = true
             bulkActionProcessingOverlay.isGone = true
             bulkActionProcessingContent.isGone = true
+            selectionCheckbox.isGone = true
+            unselectableListingOverlay.isGone = true
+            potentialEarningsLayout.isGone = true
+            removeIcon.isGone = true
             actionsContainer.isVisible = true
         }
 
