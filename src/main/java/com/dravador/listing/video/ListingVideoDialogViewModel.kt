@@ -108,7 +108,7 @@ class ListingVideoDialogViewModel(
 
                 // Three failed videos give the plural title with 3 as its argument and the
                 // retry-all text; one gives that video's title. The id list is built from
-                // allFailedVideos, not the filtered list, so it can hold more ids than the count
+                // the filtered list, so it holds the same videos as the count
                 // shown.
                 val retryFormat = when {
                     failedVideos.size > 1 -> DialogData(
@@ -117,7 +117,7 @@ class ListingVideoDialogViewModel(
                             *arrayOf(failedVideos.size)
                         ),
                         positiveButton = StringResOnly(R.string.retry_all),
-                        listingVideoIds = allFailedVideos.map { it.serverId }
+                        listingVideoIds = failedVideos.map { it.serverId }
                     )
                     failedVideos.size == 1 -> DialogData(
                         message = StringResArgs(
@@ -125,7 +125,7 @@ class ListingVideoDialogViewModel(
                             *arrayOf(failedVideos.first().title)
                         ),
                         positiveButton = StringResOnly(R.string.retry),
-                        listingVideoIds = allFailedVideos.map { it.serverId }
+                        listingVideoIds = failedVideos.map { it.serverId }
                     )
                     else -> null
                 }
