@@ -271,6 +271,7 @@ class CurrentAuctionData(
                         // The end time has already passed, so the snapshot is marked ended at
                         // once. currentEndTime is not stored, so repeated updates with that time
                         // repeat this branch.
+                        killTimer()
                         setTimerValue(
                             timerValue = StringResArgs(R.string.minute_second_format, *arrayOf(0, 0)),
                             timerColor = R.color.red,
@@ -291,9 +292,17 @@ class CurrentAuctionData(
                             StringResArgs(R.string.minute_second_format, *arrayOf(0, 0))
                     }
                     if (it != null) {
+                        val bid = this.localCurrentBid ?: it.currentBid
                         it.copy(
                             timerValue = value,
                             timerColor = color,
+                            highestBidFormat = StringOnly(
+                                value =
+                                bid.amount.asWholeNumber(
+                                    domain = homeDomain
+                                )
+                            ),
+                            currentBid = bid,
                             auctionState = auctionState,
                             timerState = TimerState.ENDED
                         )
