@@ -140,7 +140,7 @@ class ShowInfoBottomSheet : PMFragment() {
     )
 
     /**
-     * Becomes true once a PassBackResult event is handled. After that, handleBack and onDismiss
+     * Becomes true once a result is sent back. After that, handleBack and onDismiss
      * stop sending BackPressed.
      */
     private var resultPassed = false
@@ -325,6 +325,7 @@ class ShowInfoBottomSheet : PMFragment() {
             .filterNotNull()
             .onEach { isEnded ->
                 if (isEnded) {
+                    resultPassed = true
                     passBackResultsV2(Activity.RESULT_CANCELED, Intent())
                 }
             }
