@@ -380,7 +380,11 @@ class ShowInfoViewModel(
                 updatedList[index] = host.copy(isFollowing = !host.isFollowing)
                 systemInput(Input.SystemInput.ShowHostsUpdated(updatedList))
             } catch (throwable: Throwable) {
-                // Follow/unfollow failures are ignored
+                // Follow/unfollow failures turn loading off and are shown as an error
+                offerUiEvent(UiEvent.Loading(false))
+                if (throwable is Exception) {
+                    offerUiEvent(UiEvent.Error(throwable.toDravadorException().toUiErrorData()))
+                }
             }
         }
     }
