@@ -25,11 +25,11 @@ class CatalogAssetFileProviderImpl @Inject constructor(
      */
     override fun fetchCatalogFromAsset(): Catalog? {
         return try {
-            val stream = assetStore.assetManager.open(assetData.fileName, AssetManager.ACCESS_UNKNOWN)
             val moshi = assetStore.moshi.adapter(Catalog::class.java)
+            val stream = assetStore.assetManager.open(assetData.fileName, AssetManager.ACCESS_UNKNOWN)
             // The adapter returns null for a JSON null. checkNotNull turns that into an
             // IllegalStateException, so it is caught and logged like any other failure.
-            checkNotNull(moshi.fromJson(stream.source().buffer()))
+            checkNotNull(stream.source().buffer().use { moshi.fromJson(it) })
         } catch (e: Exception) {
             Timber.e(e, "CatalogAssetLoadFailed")
             null
