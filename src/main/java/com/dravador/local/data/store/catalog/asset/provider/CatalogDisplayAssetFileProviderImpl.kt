@@ -25,9 +25,10 @@ class CatalogDisplayAssetFileProviderImpl @Inject constructor(
      */
     override fun fetchCatalogDisplayFromAsset(): CatalogDisplay? {
         return try {
-            val stream = assetStore.assetManager.open(assetData.fileName, AssetManager.ACCESS_UNKNOWN)
-            val moshi = assetStore.moshi.adapter(CatalogDisplay::class.java)
-            checkNotNull(moshi.fromJson(stream.source().buffer()))
+            assetStore.assetManager.open(assetData.fileName, AssetManager.ACCESS_UNKNOWN).use { stream ->
+                val moshi = assetStore.moshi.adapter(CatalogDisplay::class.java)
+                checkNotNull(moshi.fromJson(stream.source().buffer()))
+            }
         } catch (e: Exception) {
             Timber.e(e, "CatalogAssetLoadFailed")
             null
