@@ -43,6 +43,7 @@ class LocalCookieStoreImpl @Inject constructor(
       allPreferences.forEach { (name, encoded) ->
         val cookie: PersistentCookie? =
             (encoded as? String)?.let { base64Cookie ->
+              runCatching {
               val bytes = Base64.decode(base64Cookie, Base64.DEFAULT)
               val parcel = Parcel.obtain()
               try {
@@ -62,6 +63,7 @@ class LocalCookieStoreImpl @Inject constructor(
                 // The parcel is recycled in finally, so it is returned even when decoding throws.
                 parcel.recycle()
               }
+              }.getOrNull()
             }
         // save non-expired cookies to memory, discard others
         if (cookie != null && !cookie.hasExpired()) {
@@ -133,10 +135,12 @@ class LocalCookieStoreImpl @Inject constructor(
     }
     val uniqueName = cookie.uniqueName()
     // Removes the entry only if it maps to an equal cookie and returns false otherwise. The stored
-    // entry under that name is deleted either way.
+    // entry under that name is deleted only when the cached one was removed.
     val cachedSuccess = cachedCookies.remove(uniqueName, cookie)
-    preferences.edit {
-      remove(uniqueName)
+    if (cachedSuccess) {
+      preferences.edit {
+        remove(uniqueName)
+      }
     }
     return cachedSuccess
   }
