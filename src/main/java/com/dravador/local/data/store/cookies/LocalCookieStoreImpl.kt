@@ -20,12 +20,13 @@ import com.dravador.models.cookies.hasExpired
 import com.dravador.models.cookies.uniqueName
 import com.squareup.anvil.annotations.ContributesBinding
 import javax.inject.Inject
+import javax.inject.Named
 
 @SingleIn(AppComponent::class)
 @OpenForTest
 @ContributesBinding(AppComponent::class)
 class LocalCookieStoreImpl @Inject constructor(
-    private val preferences: SharedPreferences
+    @Named("cookies") private val preferences: SharedPreferences
 ) : LocalCookieStore {
 
   /**

@@ -18,20 +18,23 @@ import com.squareup.anvil.annotations.ContributesTo
 import com.squareup.moshi.Moshi
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 @Module
 @ContributesTo(AppComponent::class)
 object LocalDataStoreModule {
 
   @Provides
+  @Named("cookies")
   fun cookiesCacheMetaData(): CacheMetaData {
     return CacheMetaData("local_cookie_preferences")
   }
 
   @Provides
+  @Named("cookies")
   fun cookiePreferences(
       application: Application,
-      cacheMetaData: CacheMetaData
+      @Named("cookies") cacheMetaData: CacheMetaData
   ): SharedPreferences {
     // MODE_PRIVATE limits the file to this app; the file is named by cacheKey, here
     // local_cookie_preferences, so changing that key opens a different file and leaves earlier
@@ -54,11 +57,13 @@ object LocalDataStoreModule {
   }
 
   @Provides
+  @Named("catalogDisplay")
   fun catalogDisplayAssetData(): AssetMetaData {
     return AssetMetaData("listing_meta/categories_display.json")
   }
 
   @Provides
+  @Named("catalogDisplay")
   fun catalogDisplayAssetStore(
       assetManager: AssetManager,
       moshi: Moshi

@@ -7,14 +7,15 @@ import com.dravador.local.data.store.models.AssetMetaData
 import com.dravador.local.data.store.stores.AssetStore
 import com.dravador.models.catalog.CatalogDisplay
 import javax.inject.Inject
+import javax.inject.Named
 import okio.buffer
 import okio.source
 import timber.log.Timber
 
 @LocalDataScope
 class CatalogDisplayAssetFileProviderImpl @Inject constructor(
-    private val assetData: AssetMetaData,
-    private val assetStore: AssetStore,
+    @Named("catalogDisplay") private val assetData: AssetMetaData,
+    @Named("catalogDisplay") private val assetStore: AssetStore,
     private val catalogDisplayPrefs: SharedPreferences
 ) : CatalogDisplayAssetFileProvider {
 
