@@ -17,8 +17,6 @@ import com.dravador.models.user.session.SessionAttributes
 import com.dravador.models.user.token.MultiFactorToken
 import com.squareup.anvil.annotations.ContributesBinding
 
-import java.io.EOFException
-
 import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
@@ -50,15 +48,14 @@ class SessionAttributesStoreImpl @Inject constructor(
     override val sessionAttributes: StateFlow<SessionAttributes>
 
     init {
-        // Only EOFException falls back to DEFAULT; a JSON null fails checkNotNull, and other parse
-        // errors escape the constructor.
+        // An empty, null, malformed or outdated cache falls back to DEFAULT.
         _sessionAttributes = try {
             val jsonStr = requireNotNull(cacheStore.preferences.getString(cacheStore.cacheMetaData.cacheKey, ""))
             val adapter = cacheStore.moshi.adapter(SessionAttributes::class.java)
             val sessionAttributes = checkNotNull(adapter.fromJson(jsonStr))
             MutableStateFlow(sessionAttributes)
-        } catch (e: EOFException) {
-            // Nothing cached yet
+        } catch (e: Exception) {
+            // Nothing cached yet, or the cached value can't be read
             MutableStateFlow(DEFAULT)
         }
         // Persist every change of the attributes
