@@ -1,8 +1,8 @@
 /*
  * Keeps one shared UserSessionFlags value in memory as a StateFlow and mirrors each change into
  * the preferences held by a CacheStore as Moshi JSON. Construction reads the JSON saved under the
- * cache key and parses it, falling back to DEFAULT_SESSION_FLAGS when parsing ends early with an
- * EOFException. A collector started in init in the application scope then writes every emitted
+ * cache key and parses it, falling back to DEFAULT_SESSION_FLAGS when parsing fails for any
+ * reason. A collector started in init in the application scope then writes every emitted
  * value back. All update methods only replace the in-memory value, so persistence always goes
  * through that one collector.
  */
@@ -15,7 +15,6 @@ import com.dravador.local.data.store.session.UserSessionFlagsStore
 import com.dravador.local.data.store.stores.CacheStore
 import com.dravador.models.user.session.UserSessionFlags
 import com.squareup.anvil.annotations.ContributesBinding
-import java.io.EOFException
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -38,8 +37,8 @@ class UserSessionFlagsStoreImpl @Inject constructor(
 
     /**
      * Built eagerly in the constructor, so the preference read and JSON parse run on whatever
-     * thread first resolves this singleton. Only EOFException is caught, so a JsonDataException or
-     * a null parse result (checkNotNull throws IllegalStateException) escapes the constructor.
+     * thread first resolves this singleton. Any parse failure, including a JsonDataException or
+     * a null parse result (checkNotNull throws IllegalStateException), falls back to the defaults.
      */
     private val _sessionFlags: MutableStateFlow<UserSessionFlags> =
         try {
@@ -55,8 +54,8 @@ class UserSessionFlagsStoreImpl @Inject constructor(
                 }
 
             MutableStateFlow(sessionFlags)
-        } catch (e: EOFException) {
-            // Any saved entry that ends early is replaced by the defaults, and the collector in
+        } catch (e: Exception) {
+            // Any saved entry that cannot be parsed is replaced by the defaults, and the collector in
             // init then writes those defaults over it.
             MutableStateFlow(DEFAULT_SESSION_FLAGS)
         }
