@@ -18,6 +18,6 @@ class AssetStore @Inject constructor(
      */
     inline fun <reified T : Any> read(name: String): T {
         val buffer = assetManager.open(name, AssetManager.ACCESS_UNKNOWN).source().buffer()
-        return checkNotNull(moshi.adapter(T::class.java).fromJson(buffer))
+        return buffer.use { checkNotNull(moshi.adapter(T::class.java).fromJson(it)) }
     }
 }
