@@ -75,7 +75,9 @@ class MeasurementContentFragment : PMFragment() {
                 val dividerItemDecoration = DividerItemDecoration(
                     sizeChartList.context, (sizeChartList.layoutManager as LinearLayoutManager?)!!.orientation
                 )
-                sizeChartList.addItemDecoration(dividerItemDecoration)
+                if (sizeChartList.itemDecorationCount == 0) {
+                    sizeChartList.addItemDecoration(dividerItemDecoration)
+                }
 
                 // Rows for the tab this page shows, keyed by the selected tab argument
                 val selectedTab = requireArguments().get("CURRENT_SELECETED_TAB")
