@@ -48,7 +48,7 @@ data class ShowRequestFilters(
             for (i in 0 until statusSize) {
                 // Enum values travel by constant name, and valueOf throws if the name matches no
                 // constant.
-                status.add(ShowStatus.valueOf(parcel.readString()))
+                status.add(ShowStatus.valueOf(parcel.readString()!!))
             }
             val showType: ArrayList<ShowType>? = if (parcel.readInt() == 0) {
                 null
@@ -56,7 +56,7 @@ data class ShowRequestFilters(
                 val showTypeSize = parcel.readInt()
                 ArrayList<ShowType>().also { list ->
                     for (i in 0 until showTypeSize) {
-                        list.add(ShowType.valueOf(parcel.readString()))
+                        list.add(ShowType.valueOf(parcel.readString()!!))
                     }
                 }
             }
