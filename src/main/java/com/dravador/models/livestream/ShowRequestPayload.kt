@@ -31,7 +31,7 @@ data class ShowRequestPayload(
         override fun createFromParcel(parcel: Parcel): ShowRequestPayload {
             // Arguments must follow the write order exactly: sort, filters, count, maxId, query.
             return ShowRequestPayload(
-                parcel.readString(),
+                parcel.readString()!!,
                 ShowRequestFilters.CREATOR.createFromParcel(parcel),
                 parcel.readInt(),
                 parcel.readString(),
