@@ -6,7 +6,6 @@ package com.dravador.models.tags.style
 
 import android.os.Parcel
 import android.os.Parcelable
-import java.util.Locale
 
 data class Tag(
     val name: String,
@@ -33,10 +32,12 @@ data class Tag(
     }
 
     /**
-     * Lowercasing the name lets case variants hash alike, which matches equals.
+     * Folding the case of each character lets case variants hash alike, which matches equals.
      */
     override fun hashCode(): Int {
-        return name.lowercase(Locale.getDefault()).hashCode()
+        var h = 0
+        for (c in name) h = 31 * h + Character.toLowerCase(Character.toUpperCase(c)).code
+        return h
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
