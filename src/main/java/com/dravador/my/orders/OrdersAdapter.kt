@@ -98,7 +98,8 @@ class OrdersAdapter(
        * gives false even if the check state also flipped.
        */
       private fun isCheckMarkAloneChanged(oldItem: OrderUiModel, newItem: OrderUiModel): Boolean {
-        return oldItem.isRightArrowVisible == newItem.isRightArrowVisible && oldItem.isCheckMarkChecked != newItem.isCheckMarkChecked
+        return oldItem.isCheckMarkChecked != newItem.isCheckMarkChecked &&
+          oldItem.copy(isCheckMarkChecked = newItem.isCheckMarkChecked) == newItem
       }
     }
   )
