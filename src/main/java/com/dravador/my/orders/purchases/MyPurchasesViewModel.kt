@@ -33,6 +33,7 @@ import com.dravador.my.orders.models.getQueryForDisplay
 import com.dravador.my.orders.models.toOrderUiModel
 import com.dravador.repository.commerce.CommerceRepository
 import com.dravador.resources.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -139,6 +140,8 @@ class MyPurchasesViewModel(
                 val searchBarTitle =
                     orderRequest.getQueryForDisplay(StringResOnly(R.string.search_my_purchases))
                 _topBarData.value = topBarData.value.copy(searchBarTitle = searchBarTitle)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 if (showBlockingLoader) {
                     offerUiEvent(OrdersUiEvents.Progress(false))
@@ -188,13 +191,12 @@ class MyPurchasesViewModel(
                         }
                     // More pages remain: insert the new items ahead of the loading row
                     if (nextPageMaxId.isNullOrEmpty().not()) {
-                        // The loading row is there whenever a cursor exists, because it is added
-                        // only with a non-empty cursor; for example [A, B, Loading] plus [C, D]
-                        // puts C and D at index 2, giving [A, B, C, D, Loading].
-                        currentListWithoutLoadingUiModel.addAll(
-                            currentList.indexOf(LoadingUiModel),
-                            nextList
-                        )
+                        // The loading row may be missing after a failed page, so it is dropped,
+                        // the items appended and the row added back; for example [A, B, Loading]
+                        // plus [C, D] gives [A, B, C, D, Loading].
+                        currentListWithoutLoadingUiModel.remove(LoadingUiModel)
+                        currentListWithoutLoadingUiModel.addAll(nextList)
+                        currentListWithoutLoadingUiModel.add(LoadingUiModel)
                     } else {
                         // On the last page the loading row is dropped before appending, so [A, B,
                         // Loading] plus [C, D] becomes [A, B, C, D] and paging stops.
@@ -210,6 +212,8 @@ class MyPurchasesViewModel(
                                 maxId = nextPageMaxId
                             )
                         )
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // On failure the loading row is removed but the old cursor is kept, and an
                     // error event is sent.
