@@ -39,6 +39,7 @@ import com.dravador.my.orders.models.getQueryForDisplay
 import com.dravador.my.orders.models.toOrderUiModel
 import com.dravador.repository.commerce.CommerceRepository
 import com.dravador.resources.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -118,6 +119,7 @@ class MySalesViewModel(
                     response.data.salesSummary.map { it.toOrderUiModel(homeDomain, viewingDomain) }
                 )
                 endLoading(showBlockingLoader)
+                if (mode == Mode.SELECTION_MODE) exitSelectionMode()
                 if (list.isNotEmpty()) {
                     if (!next.isNullOrEmpty()) list.add(LoadingUiModel)
                     _uiData.value = OrderUiData(list, true, orderRequest = request.copy(maxId = next))
@@ -136,6 +138,8 @@ class MySalesViewModel(
                         isActionsVisible = list.isNotEmpty()
                     )
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 endLoading(showBlockingLoader)
                 offerUiEvent(
@@ -182,6 +186,8 @@ class MySalesViewModel(
                     scrollToBeginning = false,
                     orderRequest = orderData.orderRequest.copy(maxId = next)
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 _uiData.value = orderData.copy(list = list, scrollToBeginning = false)
                 offerUiEvent(
