@@ -187,12 +187,12 @@ class MyPaymentMethodsViewModel(
                     flowEntityType = objectType
                 )
                 // Builds a mutable map from method type to summary. The filter drops a summary
-                // only when its method type is Unknown and its provider list also contains
-                // Unknown. If two summaries share a method type, `associateByTo` keeps the later
-                // one. The map is `null` when the server sends no supported list.
+                // when its method type is Unknown or its provider list contains Unknown. If two
+                // summaries share a method type, `associateByTo` keeps the later one. The map is
+                // `null` when the server sends no supported list.
                 val summaries =
                     container.meta.supportedPaymentMethods?.asSequence()?.filter { summary ->
-                        summary.methodType != MethodType.Unknown ||
+                        summary.methodType != MethodType.Unknown &&
                             ProviderType.Unknown !in summary.providerTypes
                     }?.associateByTo(mutableMapOf()) { summary ->
                         summary.methodType
@@ -219,7 +219,7 @@ class MyPaymentMethodsViewModel(
                 if (!summaries.isNullOrEmpty()) {
                     models.add(MyPaymentUiModel.Spacer)
                     summaries.mapNotNullTo(models) { (methodType, summary) ->
-                        toUiModel(methodType, summary, methodType == MethodType.Affirm)
+                        toUiModel(methodType, summary, MethodType.Affirm in summaries)
                     }
                 }
 
