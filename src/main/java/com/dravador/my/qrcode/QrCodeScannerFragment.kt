@@ -39,6 +39,7 @@ class QrCodeScannerFragment : PMFragment() {
     private val analysisExecutor: ExecutorService = Executors.newSingleThreadExecutor()
     private var cameraProvider: ProcessCameraProvider? = null
     private var opened = false
+    private var refusal: Toast? = null
 
     private val cameraPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         if (granted) startCamera() else parentActivity?.finishFragment(this)
@@ -93,7 +94,8 @@ class QrCodeScannerFragment : PMFragment() {
         if (opened || !isAdded) return
         val uri = Uri.parse(text)
         if (!fragmentComponent.featureManager.qrCodeHostnameAllowList().isAllowed(uri.host)) {
-            Toast.makeText(requireContext(), com.dravador.resources.R.string.qr_code_message, Toast.LENGTH_SHORT).show()
+            refusal?.cancel()
+            refusal = Toast.makeText(requireContext(), com.dravador.resources.R.string.qr_code_message, Toast.LENGTH_SHORT).also { it.show() }
             return
         }
         opened = true
