@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class FeedBrandJson(
-    @Json(name = "count") override val count: Int,
+    @Json(name = "count") override val count: Int = 0,
     @Json(name = "data") override val data: List<BrandJson>,
     @Json(name = "more") override val more: FeedMoreJson?,
     @Json(name = "type") override val type: String

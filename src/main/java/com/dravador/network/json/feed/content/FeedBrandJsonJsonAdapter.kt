@@ -1,7 +1,7 @@
 /*
  * Moshi adapter for FeedBrandJson, in the shape of the code that Moshi's Kotlin code generator writes:
  * fromJson reads keys in any order, skips unknown ones and fails on a missing or null required
- * value. toJson writes every key.
+ * value; a missing count is 0. toJson writes every key.
  */
 package com.dravador.network.json.feed.content
 
@@ -54,7 +54,8 @@ public class FeedBrandJsonJsonAdapter(
     }
     reader.endObject()
     return FeedBrandJson(
-        count = count_ ?: throw Util.missingProperty("count", "count", reader),
+        // count has a default: an empty section may leave it out.
+        count = count_ ?: 0,
         data = data_ ?: throw Util.missingProperty("data", "data", reader),
         more = more_,
         type = type_ ?: throw Util.missingProperty("type", "type", reader)
