@@ -86,7 +86,7 @@ public class SearchShowRequestFiltersJsonAdapter(
     } else {
       // Missing defaulted keys: the synthetic constructor fills them in from the mask.
       @Suppress("UNCHECKED_CAST")
-      val localConstructor: Constructor<SearchShowRequestFilters> = this.constructorRef ?: SearchShowRequestFilters::class.java.getDeclaredConstructor(List::class.java, List::class.java, List::class.java, Boolean::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+      val localConstructor: Constructor<SearchShowRequestFilters> = this.constructorRef ?: SearchShowRequestFilters::class.java.getDeclaredConstructor(List::class.java, List::class.java, List::class.java, Boolean::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(
           status_,
           showType_,
