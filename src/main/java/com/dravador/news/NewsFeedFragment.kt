@@ -458,7 +458,7 @@ class NewsFeedFragment : PMFragment(), TabLayout.OnTabSelectedListener {
         val oldPosition = newsFeedAdapter.itemCount
         newsFeedAdapter.clearContents()
         newsFeedAdapter.appendContent(uiModel.fullFeedItems)
-        newsFeedAdapter.notifyItemRangeChanged(oldPosition, newsFeedAdapter.itemCount)
+        newsFeedAdapter.notifyItemRangeInserted(oldPosition, newsFeedAdapter.itemCount - oldPosition)
         paginationLoader(uiModel.nextPageId)
     }
 
