@@ -143,6 +143,9 @@ public class NotificationChannelManager {
         boolean isEnabled = false;
         if(manager != null) {
             NotificationChannel channel = manager.getNotificationChannel(channelId);
+            if (channel == null) {
+                return false;
+            }
             int importance = channel.getImportance();
             Timber.v("isChannelEnabled: Importance: %d", importance);
             // A channel is enabled only if the user hasn't set it to IMPORTANCE_NONE and the
