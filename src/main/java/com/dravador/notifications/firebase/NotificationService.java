@@ -303,7 +303,8 @@ public class NotificationService extends FirebaseMessagingService {
         // Forwards the stored message's deep link, id, type and text, with the active count as the
         // badge string.
         return getIntentBundle(deepLink, parentPushMessage.getId(),
-                notificationCount, parentPushMessage.getMessageType(), parentPushMessage.getMessage().toString());
+                notificationCount, parentPushMessage.getMessageType(),
+                parentPushMessage.getMessage() != null ? parentPushMessage.getMessage().toString() : null);
     }
 
     private Bundle getIntentBundle(String deepLink, int id, String notificationCount,
