@@ -75,6 +75,7 @@ class MakeOfferBuyerFragment : PMFragment() {
 
     override fun getTrackingProperties(): EventProperties<String, Any> {
         val properties = EventProperties<String, Any>()
+        if (!::flowHandler.isInitialized) return properties
         // Null or empty ids are left out rather than sent as blank properties.
         flowHandler.sellerId.takeUnless { it.isNullOrEmpty() }?.let { properties.put("lister_id", it) }
         flowHandler.buyerId.takeUnless { it.isNullOrEmpty() }?.let { properties.put("buyer_id", it) }
@@ -116,6 +117,7 @@ class MakeOfferBuyerFragment : PMFragment() {
             flowHandler = handler
         } else {
             (activity as PMActivity).onBackPressed()
+            return
         }
 
         checkNotNull(handler)
@@ -133,6 +135,8 @@ class MakeOfferBuyerFragment : PMFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Without a handler onCreate asked to go back; the page stays empty until it is popped.
+        if (!::flowHandler.isInitialized) return
         binding.buyerOfferWarning.movementMethod = CustomLinkMovementMethod.getInstance()
 
         binding.buyerOfferWarning.setLinkString(R.string.buyer_side_offer_details_warning, listOf("${environment.baseUrls.web}/mapp/offers_help")) { _, url ->
@@ -250,7 +254,7 @@ class MakeOfferBuyerFragment : PMFragment() {
         super.onResume()
         // Rebinds on every resume because a handler restored from JSON is a new object that holds
         // no fragment reference.
-        flowHandler.setCallingFragment(this)
+        if (::flowHandler.isInitialized) flowHandler.setCallingFragment(this)
     }
 
     /**
@@ -259,6 +263,7 @@ class MakeOfferBuyerFragment : PMFragment() {
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
+        if (!::flowHandler.isInitialized) return
         outState.putString("FLOW_HANDLER_OBJECT", gson.toJson(flowHandler))
         outState.putSerializable("CLASS_NAME", flowHandler::class.java)
     }
