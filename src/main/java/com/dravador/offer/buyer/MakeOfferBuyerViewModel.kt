@@ -373,7 +373,7 @@ class MakeOfferBuyerViewModel(
             )
           },
           price = price,
-          size = if (mode.items.size > 1) {
+          size = if (mode.items.size != 1) {
             null
           } else {
             val sizeItem = mode.items.first().sizeItem
