@@ -191,10 +191,11 @@ class MakeOfferSellerFragment: PMFragment() {
                     when(args) {
                         is OfferSellerUiModel.ErrorUi -> {
                             binding.root.visibility = View.INVISIBLE
+                            hud.hide()
                             val type = args.dialogType
-                            // In the error state only the dialog is driven: it is shown when the
-                            // model has a dialog type and hidden otherwise. The dialog's button
-                            // result goes back as OnDialogClick.
+                            // In the error state the HUD is hidden and the dialog is driven: it is
+                            // shown when the model has a dialog type and hidden otherwise. The
+                            // dialog's button result goes back as OnDialogClick.
                             if(type != null) dialog.show(this, type) { viewModel.userInput(SellerOfferInput.UserInput.OnDialogClick(it)) } else dialog.hide()
                         }
                         is OfferSellerUiModel.UiData -> {
