@@ -116,9 +116,9 @@ class StyledSticker(private val context: Context,
 
         textPaint.isFilterBitmap = true
 
-        // Text of BRAND_CHAR_LIMIT characters or more keeps its first 25 characters plus "...". A
-        // 30-character text becomes 28 characters, and so does an exactly 25-character one.
-        val brandString = if (styleLayer.text.length >= BRAND_CHAR_LIMIT) {
+        // Text longer than BRAND_CHAR_LIMIT characters keeps its first 25 characters plus "...". A
+        // 30-character text becomes 28 characters, while an exactly 25-character one is kept whole.
+        val brandString = if (styleLayer.text.length > BRAND_CHAR_LIMIT) {
             styleLayer.text.substring(0, 25) + "..."
         } else {
             styleLayer.text
