@@ -705,6 +705,7 @@ class OverlayView @JvmOverloads constructor(
                 // clearAnimation drops the kept scale so the icon is back at normal size the next
                 // time it appears.
                 binding.deleteIcon.clearAnimation()
+                hasAnimated = false
                 binding.deleteIcon.visibility = View.GONE
                 if (pointInDeletionView(event.x, event.y)) {
                     deleteSelectedSticker()
