@@ -54,9 +54,9 @@ class CreditCardInfoViewHolder(private val view: View) {
     fun mapViews(onTextChange: (Int, String) -> Unit) {
         creditCardInfoContainer = view.findViewById(R.id.credit_card_info_container)
         cardUserName = view.findViewById(R.id.card_name)
-        // The card name watcher is registered but never attached to the field.
         textWatcherListeners[cardUserName.id] =
             CustomTextWatcher(cardUserName.id, onTextChange)
+        cardUserName.addTextChangedListener(textWatcherListeners[cardUserName.id])
         cardNumberEditText = view.findViewById(R.id.cardNumberEditText)
         textWatcherListeners[cardNumberEditText.id] =
             CustomTextWatcher(cardNumberEditText.id, onTextChange)
@@ -117,7 +117,7 @@ class CreditCardInfoViewHolder(private val view: View) {
 
     /**
      * Walks the registered watchers and removes each from the field whose id matches its key. Keys
-     * that match no branch, such as the card name entry, are left in place. Called before
+     * that match no branch are left in place. Called before
      * mapViews, the map is empty, so no lateinit field is read.
      */
     fun clearTextWatchers() {
@@ -125,6 +125,7 @@ class CreditCardInfoViewHolder(private val view: View) {
             when (it.key) {
                 // A when stops at the first matching branch, so if two fields shared an id only
                 // the first would lose its watcher.
+                cardUserName.id -> cardUserName.removeTextChangedListener(it.value)
                 cardNumberEditText.id -> cardNumberEditText.removeTextChangedListener(it.value)
                 expirationEditText.id -> expirationEditText.removeTextChangedListener(it.value)
                 securityCodeEditText.id -> securityCodeEditText.removeTextChangedListener(it.value)

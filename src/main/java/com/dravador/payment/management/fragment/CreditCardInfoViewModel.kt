@@ -516,6 +516,7 @@ class CreditCardInfoViewModel(
      */
     fun onTextChangeListener(resourceId: Int, text: String) {
         when (resourceId) {
+            R.id.card_name -> creditCardFormModel.cardName = text
             R.id.cardNumberEditText -> creditCardFormModel.cardNumberText = text
             R.id.shipping_phone_number -> creditCardFormModel.billingPhoneText = text
             R.id.shippingStreetEditText -> creditCardFormModel.billingStreetText = text
