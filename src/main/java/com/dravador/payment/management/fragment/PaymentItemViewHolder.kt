@@ -124,14 +124,13 @@ class PaymentItemViewHolder(
     }
 
     /**
-     * The click handlers call this. If data is null at click time, it throws.
+     * The click handlers call this. If data is null at click time, both fields are null.
      */
     private fun getPaymentMethodFromContent(
         content: PaymentManagementFragment.PaymentManagementFooterData,
         paymentMethod: String
     ): PaymentMethod {
-        val data = requireNotNull(content.data)
-        val paymentMethodMeta = getPaymentMethodMeta(data, paymentMethod)
+        val paymentMethodMeta = content.data?.let { getPaymentMethodMeta(it, paymentMethod) }
         // If no meta matches, both fields are null. If a match has an empty provider list, first()
         // throws.
         return PaymentMethod(
@@ -165,10 +164,11 @@ class PaymentItemViewHolder(
 
     /**
      * A code with no branch below leaves the icon, text and email untouched and updates only the
-     * edit listener, check mark and tags.
+     * row and edit listeners, check mark and tags.
      */
     private fun updatePaymentMethod(content: PaymentMethod, context: Context) {
         val paymentMethodMeta = content.paymentMeta
+        itemView.setOnClickListener(null)
         when (content.paymentMethod) {
             "cc" -> {
                 itemView.setOnClickListener {
