@@ -30,6 +30,7 @@ class AffirmPaymentProvider(private val parentActivity: PMActivity,
     private var affirmProviderViewModel: AffirmProviderViewModel =
             ViewModelProvider(parentActivity).get(AffirmProviderViewModel::class.java)
     private val affirmPaymentInfoModelLiveData = MutableLiveData<PaymentInfoModel>()
+    private var staleResultEvent: Event<AffirmResult?>? = null
 
     override fun addPayment(paymentMethod: PaymentMethod) {
     }
@@ -43,6 +44,7 @@ class AffirmPaymentProvider(private val parentActivity: PMActivity,
         currentPaymentMethod = paymentMethod.copy()
         // observeForever is not tied to any lifecycle, so the observer stays registered until
         // cleanup() removes it.
+        staleResultEvent = affirmProviderViewModel.affirmResultsLiveData.value
         affirmProviderViewModel.affirmResultsLiveData.observeForever(this)
         Affirm.startCheckout(parentActivity, order.toAffirmCheckout(), false)
     }
@@ -60,10 +62,11 @@ class AffirmPaymentProvider(private val parentActivity: PMActivity,
      * result type posts nothing.
      */
     override fun onChanged(affirmResult: Event<AffirmResult?>) {
+        if (affirmResult === staleResultEvent) return
         val result = affirmResult?.peekContent()
 
         // Get data from result to make payment
-        val isSuccess = (result != null) == (result is AffirmResult.AffirmCheckoutSuccess)
+        val isSuccess = result is AffirmResult.AffirmCheckoutSuccess
         if (isSuccess) {
             // The checkout token becomes the copy's first constructor argument, and the other
             // fields come from the method passed to checkout().
@@ -72,13 +75,13 @@ class AffirmPaymentProvider(private val parentActivity: PMActivity,
             return
         }
 
-        val isCancelled = (result != null) == (result is AffirmResult.AffirmCheckoutCancelled)
+        val isCancelled = result is AffirmResult.AffirmCheckoutCancelled
         if (isCancelled) {
             affirmPaymentInfoModelLiveData.postValue(PaymentInfoModel.AffirmPaymentInfoModel(currentPaymentMethod, null, true))
             return
         }
 
-        val isError = (result != null) == (result is AffirmResult.AffirmCheckoutError)
+        val isError = result is AffirmResult.AffirmCheckoutError
         if (isError) {
             val errorMessage = (result as AffirmResult.AffirmCheckoutError).message
             errorMessage?.let {
