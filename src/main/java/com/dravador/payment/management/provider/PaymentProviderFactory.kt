@@ -95,7 +95,7 @@ class PaymentProviderFactory(
 			it.paymentMethod == type
 		}
 		return paymentMethodMeta?.paymentProviders
-			.let {
+			?.let {
 				gson.toJson(it, ArrayList::class.java)
 			} ?: ""
 	}
