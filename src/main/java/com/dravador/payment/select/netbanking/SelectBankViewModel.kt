@@ -11,6 +11,7 @@ import com.dravador.models.payment.NetBankingDatum
 import com.dravador.payment.select.netbanking.models.BaseNetBankingUiModel
 import com.dravador.payment.select.netbanking.models.BaseNetBankingUiModel.NetBankingUiModel
 import com.dravador.payment.select.netbanking.models.BaseNetBankingUiModel.SectionTitleUiModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -55,6 +56,8 @@ class SelectBankViewModel(private val banksListCacheHelper: BanksListCacheHelper
                     } else {
                         _uiModel.value = SelectBankUiModel.Empty(StringResOnly(R.string.no_banks_found))
                     }
+                } catch (exception: CancellationException) {
+                    throw exception
                 } catch (exception: Exception) {
                     offerUiEvent(SelectBankUiEvents.FallbackToPreviousScreen)
                 }
@@ -83,6 +86,9 @@ class SelectBankViewModel(private val banksListCacheHelper: BanksListCacheHelper
                 newList.addAll((etList.map { it.toNetBankingUiModel() }))
                 offerUiEvent(UiEvent.Loading(false))
                 _uiModel.value = SelectBankUiModel.Data(newList)
+            } catch (exception: CancellationException) {
+                offerUiEvent(UiEvent.Loading(false))
+                throw exception
             } catch (exception: Exception) {
                 // Loading is cleared before falling back, so no spinner is left behind on failure.
                 offerUiEvent(UiEvent.Loading(false))
