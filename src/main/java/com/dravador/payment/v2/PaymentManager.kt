@@ -391,7 +391,7 @@ class PaymentManager(
                     val userId = session.loggedInUser().id
                     // The union keeps previously cached types in the request, because the response
                     // replaces the cache entirely and would otherwise drop them.
-                    val updatedList = currentPT.union(providerList).toList()
+                    val updatedList = currentPT.union(providerList).filter { it != ProviderType.Affirm }
                     tokens = commerceRepository.getClientTokens(userId, updatedList, processingDomain)
                 }
                 else {
