@@ -160,7 +160,10 @@ class CardFormFragment : PMFragment() {
                         setEndIconDrawable(it.iconRes)
                         isEnabled = it.isEditable
                         when {
-                            it.isEditable -> requireEditText().addTextChangedListener(numberTextWatcher)
+                            it.isEditable -> requireEditText().run {
+                                removeTextChangedListener(numberTextWatcher)
+                                addTextChangedListener(numberTextWatcher)
+                            }
                             else -> requireEditText().removeTextChangedListener(numberTextWatcher)
                         }
                     } else setVisibility(GONE)
