@@ -1290,7 +1290,7 @@ sealed interface CheckoutState : Parcelable {
                 )
             }
             is CheckoutInput.SystemInput.OnPaymentPreferenceFetched -> {
-                if(!input.error) ignoreAndLogInput(input)
+                if(!input.error) ignoreAndLogInput(input) else
                 // The new method is the selected entry from the fetched preference response,
                 // obtained through getCheckoutPayment().
                 PostPaymentMethod(
@@ -1314,7 +1314,7 @@ sealed interface CheckoutState : Parcelable {
                 )
             }
             is CheckoutInput.SystemInput.OnAddressListFetched -> {
-                if (input.selectedAddress == shippingAddress) ignoreAndLogInput(input)
+                if (input.selectedAddress == shippingAddress) ignoreAndLogInput(input) else
                 // The selected address from the fetched list becomes the shipping address for
                 // PostAddress.
                 PostAddress(
