@@ -54,6 +54,17 @@ class CheckoutAddressFragment : PMFragment() {
     private val forPurchase: Boolean
         get() = fragmentComponent.commerceManager.state.value is PurchaseState.AwaitingCheckoutAddressResult
 
+    @Suppress("DEPRECATION")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        checkerResults = savedInstanceState?.get(KEY_CHECKER_RESULTS) as? AddressCheckerResults
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putAll(bundleOf(KEY_CHECKER_RESULTS to checkerResults))
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         return inflater.inflate(R.layout.fragment_checkout_address_form, container, false)
@@ -150,5 +161,6 @@ class CheckoutAddressFragment : PMFragment() {
         const val KEY_MODE = "MODE"
         const val KEY_CHECKOUT_DATA = "checkout_data"
         private const val REQUEST_CONFIRM = 4211
+        private const val KEY_CHECKER_RESULTS = "checker_results"
     }
 }
