@@ -15,6 +15,7 @@ class ListingCheckoutItemViewHolder(
         binding.listingTitle.text = item.title
         binding.listingSize.text = item.size
         binding.listingSize.visibility = if (item.size.isNullOrEmpty()) View.GONE else View.VISIBLE
-        item.imageUrl?.let { binding.listingImage.loadImage(it) }
+        // A null URL loads the default image, which also replaces the previous row's request.
+        binding.listingImage.loadImage(item.imageUrl)
     }
 }
