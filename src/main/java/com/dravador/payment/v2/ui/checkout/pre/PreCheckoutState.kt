@@ -493,14 +493,14 @@ sealed interface PreCheckoutState: Parcelable {
                 input == PreCheckoutInput.UserInput.CheckoutAddressCancelled -> Ready(container)
                 input is PreCheckoutInput.UserInput.CheckoutAddressAdded ->
                     when (container.presentation.shippingFlowType) {
-                        // V1 takes the new checkout data from the input, while MultiShippingMethod
-                        // passes the container as it was into GetShippingOption.
+                        // Both flows take the new checkout data from the input; MultiShippingMethod
+                        // passes it into GetShippingOption.
                         ShippingFlowType.V1 -> InformationAdded(
                             container.copy(data = input.checkoutData),
                             selectedPayment
                         )
                         ShippingFlowType.MultiShippingMethod -> GetShippingOption(
-                            container,
+                            container.copy(data = input.checkoutData),
                             selectedPayment
                         )
                     }
