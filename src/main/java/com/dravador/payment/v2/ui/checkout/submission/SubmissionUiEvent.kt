@@ -27,7 +27,7 @@ internal sealed interface SubmissionUiEvent : UiEvent {
 
     data object HideKeyboard : SubmissionUiEvent
 
-    data class TrackErrors(val data: List<TrackingData>) : UiEvent
+    data class TrackErrors(val data: List<TrackingData>) : SubmissionUiEvent
 
     data object OpenWebViewInstall : SubmissionUiEvent
 
