@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -45,7 +46,16 @@ class SelectBankViewModel(
   val uiData: StateFlow<SelectBankUiData> =
     inputs
       .receiveAsFlow()
-      .scan(getInitialState()) { state, input -> state + input }
+      .scan(getInitialState()) { state, input ->
+        try {
+          state + input
+        } catch (e: Exception) {
+          // An input the current state cannot take is dropped and the state is kept.
+          Timber.w(e, "Input ${input::class.qualifiedName} ignored in state ${state::class.qualifiedName}")
+          state
+        }
+      }
+      .distinctUntilChanged { old, new -> old === new }
       .onEach { state ->
         Timber.d("Select bank state: ${state::class.qualifiedName}")
         // Side effects run once per emitted state. A failed fetch cancels the screen, and PassBank
