@@ -100,11 +100,14 @@ class PaymentSuccessWithAdFragment : PMFragment() {
         binding.roktWidget.visibility = View.VISIBLE
         // The flow starts as null until the view model has loaded the user, so null emissions are
         // ignored. A StateFlow hands its latest value to each new collector, so the same RoktInfo
-        // arrives again on every restart. The dialogShown check keeps Rokt from executing twice.
+        // arrives again on every restart. The per-view flag keeps Rokt from executing twice in
+        // the same view, while a recreated view still gets its message and placement.
+        var shownInView = false
         viewModel.userInfoRokt.onEach {
             it?.let {
                 Timber.d("userInfoRokt update")
-                if (it.dialogShown.not()) {
+                if (shownInView.not()) {
+                    shownInView = true
                     binding.offerSuccessDesc.text = it.successMessage
                     Rokt.execute(
                         it.pageName,
