@@ -60,6 +60,7 @@ class PreSearchContainerFragment : PMFragment() {
 
     private val binding by viewBinding(FragmentPreSearchContainerBinding::bind)
     private var searchWidget: PMSearchWidgetV3? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
     /**
      * Set to true once an OK or cancelled result has been passed back; handleBack reads it to
      * decide between sending a cancel and using the base back handling.
@@ -234,7 +235,8 @@ class PreSearchContainerFragment : PMFragment() {
     private fun updateTabData(tabsData: PreSearchContainerUiState.TabsData) {
         // Each call attaches a new mediator, which rebuilds all tabs from the adapter; a badge
         // update therefore redraws every title and badge.
-        TabLayoutMediator(binding.tabs, binding.preSearchViewPager) { tab, position ->
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(binding.tabs, binding.preSearchViewPager) { tab, position ->
             tab.setCustomView(AppR.layout.explicit_tab_custom_view)
             tab.customView?.findViewById<PMTextView>(AppR.id.tab_title_text)?.text = getString(requireContext(), tabsData.tabData[position].tabName)
             val badgeCount = viewModel.getBadgeCount(tabsData.tabData[position].tabKey)
@@ -247,7 +249,7 @@ class PreSearchContainerFragment : PMFragment() {
             } else {
                 badgeCountView?.visibility = View.INVISIBLE
             }
-        }.attach()
+        }.apply { attach() }
     }
 
     override fun setupToolbar() {
