@@ -209,8 +209,8 @@ class ExplicitSearchViewModel(
 
     /**
      * Returns the launched Job so callers can wait for or cancel it. Tracking and the refetch run
-     * only after the repository delete succeeds; on any exception the coroutine ends without
-     * tracking, a refetch, a state change or a log entry.
+     * only after the repository delete succeeds; on any exception the error is logged and the
+     * network error state with its retry callback is shown.
      */
     internal fun handleDelete(hashId: String): Job {
         return viewModelScope.launch {
@@ -228,6 +228,10 @@ class ExplicitSearchViewModel(
                 // is recomputed.
                 fetchExplicitSearchData()
             } catch (e: Exception) {
+                Timber.e(e)
+                _uiData.value = UiState.NetworkErrorState(
+                    onRefreshClick = ::onRefreshButtonClick
+                )
             }
         }
     }
@@ -275,7 +279,7 @@ class ExplicitSearchViewModel(
             domainListDbCache = domainListCacheHelper,
             localExperienceLabel = localExperienceLabel,
             localViewingDomain = sessionStore.loggedInUser().homeDomain.toOld(),
-            globalViewingDomain = sessionStore.userSettings.value.localViewingDomain.toOld(),
+            globalViewingDomain = sessionStore.userSettings.value.globalViewingDomain.toOld(),
         )
         val filterItems = filterModelData.filterItems
 
