@@ -129,13 +129,13 @@ class PreSearchViewModel(
         get() = searchLaunchMode.query
 
     /**
-     * Checks in priority order: a non-empty query wins over both flags. For example, query "boots"
+     * Checks in priority order: a non-blank query wins over both flags. For example, query "boots"
      * with showPreSearch true builds suggestions, not the default page. With no query and neither
      * flag set, it publishes an empty Data.
      */
     private fun initializeData() {
         val query = searchLaunchMode.query
-        if (!query.isNullOrEmpty()) {
+        if (!query.isNullOrBlank()) {
             createDataBasedOnQuery(query)
         } else if (searchLaunchMode.showPreSearch) {
             createPreSearchData()
@@ -177,6 +177,7 @@ class PreSearchViewModel(
                 // nothing.
                 recent?.await()?.let { preData.addAll(it) }
                 servers.await()?.let { preData.addAll(it) }
+                if (keyword != query) return@launch
                 _uiData.value = if (isMultiMarket) {
                     PreSearchUiState.Data(
                         items = preData,
@@ -575,6 +576,7 @@ class PreSearchViewModel(
                 suggestion.department = searchLaunchMode.depId
                 suggestion.kw = data.searchTerm.text
                 suggestion.type = data.searchTerm.type
+                suggestion.id = data.searchTerm.brandId
 
                 handleSearchQuery(suggestion, false)
             }
