@@ -184,7 +184,7 @@ internal class BulkTagListingSummaryViewModel(
                 toListingSummaryUiModel(item, selectedPostIds = selectedPostIds)
                     .let { if (isSubmittedListing) it.copy(isListingSelected = true) else it }
             }.toMutableList<BaseListingSummaryUiModel>()
-        val nextPageId = listingSummaryContainer.more?.nextMaxId
+        val nextPageId = listingSummaryContainer.more?.nextMaxId?.ifEmpty { null }
 
         // A null or empty next-page id both mean this is the last page, so only then can a footer
         // appear; otherwise the loading item marks where getMoreListingSummaryUiData will insert
@@ -249,9 +249,8 @@ internal class BulkTagListingSummaryViewModel(
         // Insert the new page before the trailing loading item
         listingSummaryList.addAll(listingSummaryList.lastIndex, updatedList)
 
-        // Unlike the first page, only null ends paging here; an empty id keeps the loading item in
-        // place.
-        val nextPageId = listingSummaryContainer.more?.nextMaxId
+        // As on the first page, an empty id ends paging too; it is kept as null.
+        val nextPageId = listingSummaryContainer.more?.nextMaxId?.ifEmpty { null }
         // After the insert, the last element is the loading item. Example: [A, B, Loading] plus
         // page [C] gives [A, B, C, Loading], and a null next id leaves [A, B, C].
         if (nextPageId == null) listingSummaryList.removeLast()
