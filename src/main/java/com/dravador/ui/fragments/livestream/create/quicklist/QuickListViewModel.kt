@@ -332,11 +332,11 @@ class QuickListViewModel(
             ErrorType.INVALID_LISTING -> {
                 // Produces
                 // webUrl/mapp/post_validation/error?params=<errorJson>&post_id=<id>&flow_type=create.
-                // The error JSON goes into the query as already encoded, and a missing listing id
-                // throws.
+                // The error JSON goes into the query encoded, and only when there is one; a missing
+                // listing id throws.
                 val uri = "$webUrl/mapp/post_validation/error".toUri()
                     .buildUpon()
-                    .encodedQuery("params=${exception.exceptionDetails.errorBody?.errorJson}")
+                    .apply { exception.exceptionDetails.errorBody?.errorJson?.let { appendQueryParameter("params", it) } }
                     .appendQueryParameter("post_id", requireNotNull(formModel.quickListing.value?.id))
                     .appendQueryParameter("flow_type", "create")
                     .build()
