@@ -346,7 +346,7 @@ class ListingDetailsFragment : PMFragment(), ListingNotificationHandler
         durationProgressMs: Long = 0,
         durationMs: Long = 0
     ): Event.EventDetails {
-        val muteState = if (viewModel.mute) "enable" else "disable"
+        val muteState = if (viewModel.mute) "disable" else "enable"
         // Dividing by a Float converts milliseconds to fractional seconds instead of truncating;
         // 15000 ms gives 15.0.
         val progress = durationProgressMs / 1000.toFloat()
