@@ -407,7 +407,8 @@ class ListingSummaryViewHolder(
     }
 
     /**
-     * Standard layout: the tag, untag and bulk overlays are hidden and the action row is shown.
+     * Standard layout: the tag, untag and bulk overlays and the selection views are hidden and the
+     * action row is shown.
      * Like, bundle, share, cover-shot click and long-press each send their own interaction with
      * the model and the position at click time.
      */
@@ -417,6 +418,10 @@ class ListingSummaryViewHolder(
             untagListingContainer.isVisible = false
             bulkActionProcessingOverlay.isVisible = false
             bulkActionProcessingContent.isVisible = false
+            selectionCheckbox.isVisible = false
+            disabledSelectionOverlay.isVisible = false
+            potentialEarningsLayout.isVisible = false
+            removeIcon.isVisible = false
             actionsContainer.isVisible = true
             likeButton.setOnClickListener {
                 interactionCallback(
