@@ -343,13 +343,16 @@ class StoriesCaptureFragment : PMFragment() {
                                     // which counts as too short.
                                     val retriever = MediaMetadataRetriever()
                                     retriever.setDataSource(requireContext(), uri)
-                                    val durationMillis =
+                                    val durationMillis = try {
                                         checkNotNull(
                                             retriever
                                                 .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                                         ) { "Duration of for the video is missing.." }
                                             .toLongOrDefault(0L)
                                             .let { Duration.ofMillis(it) }
+                                    } finally {
+                                        retriever.release()
+                                    }
                                     // Captured videos are checked only against the 3 s minimum. A
                                     // 2 s recording shows the too-short message and keeps the
                                     // screen open, while 3 s or more is returned.
