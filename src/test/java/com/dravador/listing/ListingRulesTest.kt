@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import androidx.core.os.bundleOf
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
 import com.dravador.app.R
 import com.dravador.application.PMApplication
@@ -22,7 +23,9 @@ import com.dravador.listing.editor.v2.ui.Launch
 import com.dravador.listing.editor.v2.ui.ListingEditor
 import com.dravador.listing.editor.v2.ui.ListingEditorViewModel
 import com.dravador.listing.editor.v2.ui.ListingEditorViewModelFactory
+import com.dravador.listing.editor.v2.ui.form.InventoryFormModel
 import com.dravador.listing.editor.v2.ui.media.MediaState
+import com.dravador.listing.editor.v2.ui.usecase.inventory.InventoryUseCase
 import com.dravador.models.discount.seller.SellerShippingDiscount
 import com.dravador.models.domains.Money
 import com.dravador.models.domains.getDomain
@@ -50,9 +53,14 @@ import com.dravador.ui.fragments.base.DialogInteractionType
 import com.dravador.utils.getTrackingCountryCode
 import java.math.BigDecimal
 import java.time.ZonedDateTime
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.yield
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -193,6 +201,24 @@ class ListingRulesTest {
         assertEquals(app.getString(R.string.listing_invalid_selling_price, "$5.00"), app.getString(underSelling.message))
         editor.onListingPriceChange("20")
         assertEquals(Launch.Screen.Share(ListingEditor.Mode.New), next())
+    }
+
+    // Issue 86: confirming the clear-sizes dialog (a two-unit multi-item listing made single item)
+    // applies the single-item inventory without sizes, instead of raising the dialog again.
+    @Test
+    fun confirmedClearSizesMakesTheListingSingleItem() = runBlocking {
+        val size = SizeQuantity(2, 0, 0, null, listOf("standard"), null, SizeItem("M", "M", "M", null, "M", "M"))
+        val inventory = MutableStateFlow(InventoryFormModel(isMultiItem = true, sizeQuantities = listOf(size)))
+        val dialogs = mutableListOf<Launch.Dialog.InventoryClearSizes>()
+        val shared = InventoryUseCase(inventory, SavedStateHandle())(this) { dialogs += it }
+        suspend fun set(value: InventoryFormModel) { inventory.value = value; repeat(5) { yield() } }
+        launch { shared.collect() }
+        repeat(5) { yield() }
+        set(inventory.value.copy(isMultiItem = false))
+        set(dialogs.single().updatedInventory)
+        assertEquals(listOf(InventoryFormModel(isMultiItem = false)), shared.replayCache)
+        assertEquals(1, dialogs.size)
+        coroutineContext.cancelChildren()
     }
 
     companion object {
