@@ -23,6 +23,7 @@ import android.graphics.Canvas
 import com.dravador.listing.editor.video.models.ListingVideoServerStatus
 import java.time.Duration
 import androidx.work.Configuration
+import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import android.widget.ListView
@@ -80,7 +81,9 @@ import kotlinx.coroutines.flow.flowOf
 import com.dravador.listing.summary.datasource.MyDraftsListingSummaryDataSource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withTimeoutOrNull
+import com.dravador.listing.editor.v2.action.handlers.CreateVideoHandler
 import com.dravador.listing.editor.v2.models.Action
+import com.dravador.listing.editor.v2.models.ListingEditorState
 import com.dravador.listing.editor.v2.ui.ListingEditor
 import com.dravador.listing.editor.v2.ui.ListingEditorUiEvent
 import com.dravador.listing.editor.v2.ui.form.ListingFormModel
@@ -101,6 +104,7 @@ import com.dravador.ui.PMActivity
 import com.dravador.ui.fragments.PMFragment
 import com.dravador.utils.getTrackingCountryCode
 import java.io.File
+import java.io.IOException
 import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -834,6 +838,31 @@ class ListingJobsTest {
                 ?.singleOrNull()?.takeIf { it.status == ListingVideoServerStatus.READY }
         }
         assertNotNull(video.media)
+    }
+
+    // Issue 86: when creating the second of a listing's two videos fails (the network drops) and the
+    // step is retried, the first video is not created on the listing again.
+    @Test
+    fun retriedVideoStepCreatesEachVideoOnce() {
+        signIn("ava_closet", "ava-secret")
+        useWorkManager()
+        val real = app.applicationShadowComponent.listingRepositoryV2
+        var calls = 0
+        val dropsSecond = object : com.dravador.repository.v2.listing.ListingRepository by real {
+            override suspend fun createNewVideo(listingId: String) =
+                if (++calls == 2) throw IOException("network lost") else real.createNewVideo(listingId)
+        }
+        val handler = CreateVideoHandler(dropsSecond, app.applicationComponent.listingRepository, WorkManager.getInstance(app))
+        val clip = Uri.fromFile(File.createTempFile("clip", ".mp4").apply { writeBytes(byteArrayOf(0, 0, 0, 24, 102, 116, 121, 112)) })
+        val form = ListingFormModel(SavedStateHandle(), null)
+        form.setVideos(List(2) { MediaState.Video.Local(clip, Duration.ofSeconds(it + 5L), clip) })
+        val action = Action.TransientAction.CreateVideo(form)
+        val state = ListingEditorState.ImagesUploaded(Id("l2"), emptyList())
+        fun videos() = runBlocking { app.applicationComponent.listingRepository.getListingDetails("l2", null) }.data.videos.orEmpty().size
+        val before = videos()
+        assertTrue(runCatching { runBlocking { handler.handle(action, state) } }.exceptionOrNull() is IOException)
+        runBlocking { handler.handle(action, state) }
+        assertEquals(before + 2, videos())
     }
 
     /** Opens My size in a container activity and waits for its first department's tab with its rows. */
