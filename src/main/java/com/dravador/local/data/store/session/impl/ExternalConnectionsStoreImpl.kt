@@ -20,7 +20,6 @@ import com.dravador.models.external.PinterestInfo
 import com.dravador.models.external.TumblrInfo
 import com.dravador.models.external.TwitterInfo
 import com.squareup.anvil.annotations.ContributesBinding
-import java.io.EOFException
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -31,11 +30,10 @@ import kotlinx.coroutines.flow.asStateFlow
 class ExternalConnectionsStoreImpl @Inject constructor(
     private val cacheStore: CacheStore
 ) : ExternalConnectionsStore {
-    // An empty cache makes the parser throw EOFException, so fall back to the defaults
+    // An empty, null, malformed or outdated cache falls back to the defaults
     private val _externConnections = try {
-        // getString is given an empty default, which is what leads to the EOFException case.
-        // checkNotNull throws if the JSON decodes to null. Only EOFException is caught, so any
-        // other parse failure is thrown from construction.
+        // getString is given an empty default, which makes the parser throw EOFException.
+        // checkNotNull throws if the JSON decodes to null. Any parse failure is caught below.
         MutableStateFlow(
             checkNotNull(
                 cacheStore.moshi.adapter(ExternalConnectionDetails::class.java).fromJson(
@@ -48,7 +46,7 @@ class ExternalConnectionsStoreImpl @Inject constructor(
                 )
             )
         )
-    } catch (e: EOFException) {
+    } catch (e: Exception) {
         MutableStateFlow(DEFAULT_EXTERNAL_CONNECTIONS)
     }
 
