@@ -13,7 +13,6 @@ import com.dravador.local.data.store.stores.CacheStore
 import com.dravador.models.markets.MarketsContainer
 import com.squareup.anvil.annotations.ContributesBinding
 
-import java.io.EOFException
 import java.time.ZonedDateTime
 
 import javax.inject.Inject
@@ -34,14 +33,13 @@ class MarketsStoreImpl @Inject constructor(
     override val marketsContainer: StateFlow<MarketsContainer?>
 
     init {
-        // Only EOFException falls back to null; a JSON null fails checkNotNull, and other parse
-        // errors escape the constructor.
+        // An empty, null, malformed or outdated cache falls back to null.
         _marketsContainer = try {
             val jsonStr = requireNotNull(cacheStore.preferences.getString(cacheStore.cacheMetaData.cacheKey, ""))
             val adapter = cacheStore.moshi.adapter(MarketsContainer::class.java)
             MutableStateFlow(checkNotNull(adapter.fromJson(jsonStr)))
-        } catch (e: EOFException) {
-            // Nothing cached yet
+        } catch (e: Exception) {
+            // Nothing cached yet, or the cached value can't be read
             MutableStateFlow(null)
         }
 
