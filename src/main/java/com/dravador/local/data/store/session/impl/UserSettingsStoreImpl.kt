@@ -1,7 +1,7 @@
 /*
  * Keeps the user's settings in a StateFlow backed by one JSON entry in the cache store's
  * preferences. At construction the flow is seeded by parsing the stored JSON with Moshi, or with
- * the built-in defaults when reading hits EOFException. Most update methods copy the current value
+ * the built-in defaults when reading fails. Most update methods copy the current value
  * with one field changed and pass it to updateUserSettings, which rewrites the preferences and
  * then reloads the flow from what was written. The local market and local viewing domain setters
  * only replace the flow's value and write nothing at that call.
@@ -22,8 +22,6 @@ import com.dravador.models.user.session.PinterestSettings
 import com.dravador.models.user.session.TooltipSettings
 import com.dravador.models.user.session.UserSettings
 import com.squareup.anvil.annotations.ContributesBinding
-
-import java.io.EOFException
 
 import javax.inject.Inject
 
@@ -65,8 +63,7 @@ internal class UserSettingsStoreImpl @Inject constructor(
     private val _userSettings: MutableStateFlow<UserSettings>
 
     /**
-     * Only EOFException selects the default. Any other parse error, or a null result from fromJson
-     * caught by checkNotNull, escapes the constructor.
+     * An empty, null, malformed or outdated cache selects the default.
      */
     init {
         _userSettings = MutableStateFlow<UserSettings>(
@@ -74,8 +71,8 @@ internal class UserSettingsStoreImpl @Inject constructor(
                 val jsonString = requireNotNull(cacheStore.preferences.getString(cacheStore.cacheMetaData.cacheKey, ""))
                 val jsonAdapter = cacheStore.moshi.adapter(UserSettings::class.java)
                 checkNotNull(jsonAdapter.fromJson(jsonString))
-            } catch (e: EOFException) {
-                // Nothing usable cached yet: start from the defaults
+            } catch (e: Exception) {
+                // Nothing usable cached yet, or it can't be read: start from the defaults
                 default
             },
         )
