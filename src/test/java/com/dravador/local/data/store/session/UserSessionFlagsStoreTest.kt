@@ -53,4 +53,10 @@ class UserSessionFlagsStoreTest {
         openStore().clearSessionFlags()
         assertEquals(UserSessionFlagsStoreImpl.DEFAULT_SESSION_FLAGS, openStore().userSessionFlags.value)
     }
+
+    @Test
+    fun flagsSavedInAnOlderShapeOpenAsTheDefaults() {
+        cacheStore.preferences.edit().putString(metaData.cacheKey, """{"gtin_show_tip":0}""").commit()
+        assertEquals(UserSessionFlagsStoreImpl.DEFAULT_SESSION_FLAGS, openStore().userSessionFlags.value)
+    }
 }
