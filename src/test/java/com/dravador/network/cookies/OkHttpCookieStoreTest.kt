@@ -5,7 +5,10 @@
  */
 package com.dravador.network.cookies
 
+import android.content.Context
+import android.util.Base64
 import com.dravador.local.data.store.cookies.LocalCookieStore
+import com.dravador.local.data.store.cookies.LocalCookieStoreImpl
 import com.dravador.models.cookies.PersistentCookie
 import com.dravador.models.cookies.uniqueName
 import java.net.CookieManager
@@ -14,10 +17,12 @@ import okhttp3.Cookie
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.JavaNetCookieJar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class OkHttpCookieStoreTest {
@@ -62,5 +67,13 @@ class OkHttpCookieStoreTest {
         local.add(stale.domain!!, stale)
         assertTrue(jar.loadForRequest(api).isEmpty())
         assertTrue(local.cookies.isEmpty())
+    }
+
+    @Test
+    fun aSavedEntryThatNoLongerReadsAsACookieIsDroppedWhenTheStoreOpens() {
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("local_cookie_preferences", Context.MODE_PRIVATE)
+        prefs.edit().putString("_session", Base64.encodeToString(byteArrayOf(0, 0, 0, 0), Base64.DEFAULT)).commit()
+        assertTrue(LocalCookieStoreImpl(prefs).getCookies().isEmpty())
+        assertFalse(prefs.contains("_session"))
     }
 }
