@@ -262,6 +262,21 @@ class DiscoverJobsTest {
         assertTrue(texts.toString(), "Sweaters" in texts)
     }
 
+    // Job 9: a catalog write while the categories page is open (as the app's catalog sync does) leaves each department
+    // listed once.
+    @Test
+    fun categoriesPageListsEachDepartmentOnceAfterTheCatalogIsWritten() {
+        signIn("cora_vintage", "cora-secret")
+        val catalog = app.applicationComponent.categoriesRepository
+        await { runBlocking { catalog.getDepartments().first().filterNotNull().takeIf { d -> d.size == 3 && d.all { catalog.getAllCategoriesForDepartment(it.id).isNotEmpty() } } } }
+        val page = open<CategoriesFragment>(bundleOf("MODE" to CategoriesViewModel.MODE.DEPARTMENT, "RETURN_RESULT" to false), CategoryContainerInfo())
+        val root = page.requireActivity().window.decorView
+        await { MainActivityStartTest.visibleTexts(root).takeIf { "Men" in it } }
+        runBlocking { catalog.updateCatalog(emptyList(), emptyList(), catalog.getAllDepartments(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList()) }
+        repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertEquals(1, MainActivityStartTest.visibleTexts(root).count { it == "Men" })
+    }
+
     // Job 10: once signed in the app stores the user's parties, so a party link's page is titled with the party's name.
     @Test
     @Config(qualifiers = "w411dp-h1400dp")
