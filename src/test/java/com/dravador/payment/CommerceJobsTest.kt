@@ -439,6 +439,24 @@ class CommerceJobsTest {
         assertFalse("a phone line without a phone: $rows", rows.any { it.trim() == "+1" })
     }
 
+    // Job 52: the address match page names the found address by its own name, the one that is saved when it is picked.
+    @Test
+    fun addressMatchNamesTheFoundAddressByItsOwnName() {
+        val main = signedInMain(Intent(app, MainActivity::class.java))
+        val us = app.applicationShadowComponent.i18nStore.i18n.getCountry("us")
+        val entered = com.dravador.models.address.CheckerAddress(null, "ava reyes", "5 congress ave", null, "Austin",
+            us.states.first { it.code == "TX" }, "73301", null, null, us)
+        val found = entered.copy(name = "Ava Reyes", street = "5 Congress Ave")
+        val results = com.dravador.models.address.AddressCheckerResults(entered, found,
+            com.dravador.models.address.AddressCheckerResultStatus.PARTIAL_MATCH_FOUND)
+        main.launchFragment(Bundle().apply { putParcelable("ADDRESS_CHECKER_RESULT", results) },
+            com.dravador.address.confirm.ConfirmAddressFragment::class.java, null)
+        val name = waitFor("the match page shows no found address") {
+            main.findViewById<TextView?>(R.id.found_address_name)?.takeIf { it.isShown }?.text?.toString()?.takeIf { it.isNotEmpty() }
+        }
+        assertEquals("Ava Reyes", name)
+    }
+
     // Jobs 45/47: a bundle's link shows its listing row (title, price), the item count in words and its total;
     // the bar's Offer opens the offer form for the bundle.
     @Test
