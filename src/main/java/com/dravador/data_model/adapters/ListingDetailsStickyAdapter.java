@@ -308,11 +308,15 @@ public class ListingDetailsStickyAdapter extends StickyListAdapter {
             Money price = leftListingSummary.getPriceMoney();
             if (price != null) {
                 viewHolder.priceViewLeft.setText(MoneyUtilsKt.getWholeNumberDisplay(price, homeDomain));
+            } else {
+                viewHolder.priceViewLeft.setText("");
             }
 
             Money originalPrice = leftListingSummary.getOriginalPriceMoney();
             if (originalPrice != null) {
                 viewHolder.originalPriceViewLeft.setText(MoneyUtilsKt.getWholeNumberDisplay(originalPrice, homeDomain));
+            } else {
+                viewHolder.originalPriceViewLeft.setText("");
             }
 
             viewHolder.sizeViewLeft.setText(context.getString(R.string.size_label) +" "+ leftListingSummary.getSizeDisplayString());
@@ -354,11 +358,15 @@ public class ListingDetailsStickyAdapter extends StickyListAdapter {
             Money price = rightListingSummary.getPriceMoney();
             if (price!= null) {
                 viewHolder.priceViewRight.setText(MoneyUtilsKt.getWholeNumberDisplay(price, homeDomain));
+            } else {
+                viewHolder.priceViewRight.setText("");
             }
 
             Money originalPrice = rightListingSummary.getOriginalPriceMoney();
             if (originalPrice != null) {
                 viewHolder.originalPriceViewRight.setText(MoneyUtilsKt.getWholeNumberDisplay(originalPrice, homeDomain));
+            } else {
+                viewHolder.originalPriceViewRight.setText("");
             }
             viewHolder.sizeViewRight.setText(context.getString(R.string.size_label) +" "+ rightListingSummary.getSizeDisplayString());
 
