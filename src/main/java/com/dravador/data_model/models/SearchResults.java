@@ -29,12 +29,14 @@ public class SearchResults extends PMData {
 
     /**
      * Appends the next page's listings and takes over its paging cursor. newData must be a
-     * SearchResults, or the cast fails. A null list in newData makes addAll throw.
+     * SearchResults, or the cast fails. A null list in newData adds nothing.
      */
     @Override
     public void append(PMData newData) {
         if (data != null && newData != null) {
-            data.addAll(((SearchResults)newData).data);
+            if (((SearchResults) newData).data != null) {
+                data.addAll(((SearchResults) newData).data);
+            }
             more = ((SearchResults) newData).more;
         }
     }
@@ -83,8 +85,8 @@ public class SearchResults extends PMData {
 
     @Override
     public boolean isEmpty() {
-        // Assumes data was not set to null by the response.
-        return data.isEmpty();
+        // A response without data counts as empty.
+        return data == null || data.isEmpty();
     }
 
     public Facets getFacets() {
