@@ -18,7 +18,9 @@ public class MyLikes extends PMData {
         if (data == null || moreData == null)
             return;
         MyLikes more = (MyLikes) moreData;
-        data.addAll(more.data);
+        if (more.data != null) {
+            data.addAll(more.data);
+        }
         this.more = more.more;
     }
 
@@ -68,7 +70,7 @@ public class MyLikes extends PMData {
 
     @Override
     public boolean isEmpty() {
-        return data.isEmpty();
+        return data == null || data.isEmpty();
     }
 
     public Facets getFacets() {
