@@ -22,10 +22,13 @@ public class PartyEventListings extends PMData {
         }
         PartyEventListings lsl = (PartyEventListings)newData;
         // The incoming page shares this page's id map, so its dedupe drops listings already seen
-        // on earlier pages and adds its own new ids to the same map.
-        lsl.listingSummaryMap = listingSummaryMap;
-        lsl.createHashAndRemoveDups();
-        data.addAll(lsl.data);
+        // on earlier pages and adds its own new ids to the same map. A page without data adds
+        // nothing.
+        if (lsl.data != null) {
+            lsl.listingSummaryMap = listingSummaryMap;
+            lsl.createHashAndRemoveDups();
+            data.addAll(lsl.data);
+        }
         // The paging cursor always follows the most recently appended page.
         more = lsl.more;
     }
@@ -76,7 +79,7 @@ public class PartyEventListings extends PMData {
         return (more != null ) ? more.next_max_id : null;
     }
     public boolean isEmpty() {
-        return data.isEmpty();
+        return data == null || data.isEmpty();
     }
 
     public Facets getFacets() { return facets; }
