@@ -31,12 +31,13 @@ fun ListingImage.toPicture(): Picture {
 }
 
 /**
- * Only the small and large URLs carry over. id, url and creator are not set here.
+ * Only the small and large URLs carry over, an absent one as empty. id, url and creator are not
+ * set here.
  */
 fun ThumbnailContent.toPicture(): Picture {
     return Picture(
-        url_small = uriSmall.toString(),
-        url_large = uriLarge.toString()
+        url_small = uriSmall?.toString().orEmpty(),
+        url_large = uriLarge?.toString().orEmpty()
     )
 }
 
