@@ -25,8 +25,8 @@ class ColorTintFilterTransformation(
     override fun hashCode() = ID.hashCode() + (intensity*10).toInt()
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        // The key text is ID followed by intensity, such as "1.0" at the default.
-        messageDigest.update("$ID$intensity".toByteArray(Key.CHARSET))
+        // The key text is ID followed by intensity, such as "1.0" at the default, and the matrix.
+        messageDigest.update("$ID$intensity${colorMatrix.contentToString()}".toByteArray(Key.CHARSET))
     }
 
     override fun toString() = "ColorTintFilterTransformation(intensity=$intensity)"
