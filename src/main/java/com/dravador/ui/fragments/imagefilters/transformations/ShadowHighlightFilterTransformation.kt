@@ -29,7 +29,7 @@ class ShadowHighlightFilterTransformation(
     override fun hashCode() = ID.hashCode() + (highlights*10).toInt()
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update("$ID$highlights".toByteArray(Key.CHARSET))
+        messageDigest.update("$ID$highlights,$shadows".toByteArray(Key.CHARSET))
     }
 
     override fun toString() = "ShadowHighlightFilterTransformation(highlights=$highlights, shadows=$shadows)"
