@@ -4,8 +4,7 @@ import com.bumptech.glide.load.Key
 import java.security.MessageDigest
 
 /**
- * Both values go to the filter constructor and are set again in init; the disk cache key uses only
- * temperature.
+ * Both values go to the filter constructor and are set again in init; the disk cache key uses both.
  */
 class TemperatureTintFilterTransformation(
     private val temperature: Float = DEFAULT_TEMP,
@@ -17,7 +16,7 @@ class TemperatureTintFilterTransformation(
     }
 
     override fun equals(other: Any?): Boolean {
-        return other is TemperatureTintFilterTransformation
+        return other is TemperatureTintFilterTransformation && other.temperature == temperature && other.tint == tint
     }
 
     override fun hashCode(): Int {
@@ -27,8 +26,8 @@ class TemperatureTintFilterTransformation(
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        // The key is ID followed by the temperature text, so 5000f appends "5000.0".
-        messageDigest.update((ID + temperature).toByteArray(Key.CHARSET))
+        // The key is ID followed by the temperature and tint texts, so 5000f and 0f append "5000.0,0.0".
+        messageDigest.update((ID + temperature + "," + tint).toByteArray(Key.CHARSET))
     }
 
     init {
