@@ -187,9 +187,7 @@ class FeedMifuSummaryGridDetailsViewHolder(
                 }
                 if (feedInteractionHandler != null) {
                     val args = Bundle().apply {
-                        // The value stored under the USER_ID key is the creator's userName, not
-                        // the userId.
-                        putString("USER_ID", show.creator.userName)
+                        putString("USER_ID", show.creator.userId)
                     }
                     val feedItemContent = view.getTag(R.id.FEED_ITEM_TAG) as FeedItem?
                     val imagePositionTag = view.getTag(R.id.IMAGE_POSITION_TAG) as Int?
