@@ -410,8 +410,7 @@ class FeedMifuRecyclerViewHolder(
             val silentContainer = checkNotNull(holder.silentContainer)
 
             headingHolder.text = show.title
-            // Only IN_PROGRESS and SCHEDULED change the count and time views; any other status
-            // leaves their text and visibility as they were.
+            // IN_PROGRESS shows the count and SCHEDULED the time; any other status hides both.
             when (show.status) {
                 ShowStatus.IN_PROGRESS -> {
                     // A null viewer count is shown as 0, and getShortNotation shortens it for
@@ -427,7 +426,10 @@ class FeedMifuRecyclerViewHolder(
                     countWrapper.visibility = View.GONE
                 }
 
-                else -> {}
+                else -> {
+                    countWrapper.visibility = View.GONE
+                    timeHolder.visibility = View.GONE
+                }
             }
             if (show.isSilent()) {
                 silentContainer.visibility = View.VISIBLE
