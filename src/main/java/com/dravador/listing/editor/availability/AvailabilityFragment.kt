@@ -179,7 +179,7 @@ class AvailabilityFragment : PMFragment() {
         val burgundyColor = ContextCompat.getColor(context, R.color.textColorBurgundy)
         val blackColor = ContextCompat.getColor(context, R.color.textColorBlack)
 
-        val icon = ContextCompat.getDrawable(context, R.drawable.icon_selected)?.also {
+        val icon = ContextCompat.getDrawable(context, R.drawable.icon_selected)?.mutate()?.also {
             DrawableCompat.setTint(it, ContextCompat.getColor(context, R.color.textColorBurgundy))
         }
 
