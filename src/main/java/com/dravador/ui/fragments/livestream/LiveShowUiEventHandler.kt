@@ -400,7 +400,7 @@ suspend fun handleUiEvent(
             // The icon stays null if the drawable cannot be loaded, and the HUD is then shown with
             // a null drawable.
             var bookmarkIcon: Drawable? = null
-            ContextCompat.getDrawable(liveShowFragment.requireContext(), R.drawable.icon_selected)?.let {
+            ContextCompat.getDrawable(liveShowFragment.requireContext(), R.drawable.icon_selected)?.mutate()?.let {
                 // The selected-bookmark icon is tinted with the bookmark colour before it is
                 // handed to the HUD.
                 DrawableCompat.setTint(it, ContextCompat.getColor(liveShowFragment.requireContext(), R.color.bookmark_selected))
