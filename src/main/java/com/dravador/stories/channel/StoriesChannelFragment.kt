@@ -427,7 +427,7 @@ class StoriesChannelFragment : PMFragment() {
                         hideProgressDialog()
                         // The success icon is tinted white. requireNotNull below throws if the
                         // drawable cannot be loaded.
-                        val drawable = ContextCompat.getDrawable(context, R.drawable.icon_selected)?.apply {
+                        val drawable = ContextCompat.getDrawable(context, R.drawable.icon_selected)?.mutate()?.apply {
                             DrawableCompat.setTint(this,ContextCompat.getColor(context, R.color.white))
                         }
                         showAutoHideSuccessMessageWithDrawableAndListener(
