@@ -118,7 +118,7 @@ object AffirmUtils {
         // Start is the marker's first occurrence in the whole text.
         val start = builder.indexOf(infoStr)
 
-        val icon: Drawable? = ContextCompat.getDrawable(context, R.drawable.icon_info)
+        val icon: Drawable? = ContextCompat.getDrawable(context, R.drawable.icon_info)?.mutate()
 
         icon?.let { DrawableCompat.setTint(it, ContextCompat.getColor(context, R.color.black700)) }
 
