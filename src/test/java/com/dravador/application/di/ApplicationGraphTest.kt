@@ -129,6 +129,15 @@ class ApplicationGraphTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    // The sub flow rebuilt from its saved state (the process restored) keeps its counter instead of adding 1000 again.
+    @Test
+    fun restoredSubFlowKeepsItsCounter() {
+        val page = com.dravador.navigation.pages.SubFlowContainer(java.util.UUID.randomUUID(), 5000)
+        val restored = com.dravador.feature.sub.flow.SubFlowContainerViewModel(
+            androidx.lifecycle.SavedStateHandle(mapOf("com.dravador.navigation.data.key" to page, "KEY_COUNT" to 6000)))
+        assertEquals(6000, restored.counter.value)
+    }
+
     @Test
     fun developerToolsOpenTheSampleFeaturesThroughTheNavigator() {
         val app = RuntimeEnvironment.getApplication() as PMApplication
