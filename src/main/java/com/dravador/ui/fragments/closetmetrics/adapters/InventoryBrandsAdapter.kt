@@ -127,7 +127,7 @@ class InventoryBrandsAdapter(private val interactionCallback: (ClosetMetricsInte
      */
     override fun onViewAttachedToWindow(holder: InventoryBrandsViewHolder) {
         val position = holder.bindingAdapterPosition
-        val data = currentList[position]
+        val data = currentList.getOrNull(position) ?: return
         loadDataCallback.invoke(data)
     }
 
