@@ -78,7 +78,7 @@ class InventorySummaryAdapter(
         // The position is read on every attach, so a row scrolled back into view asks for its data
         // again.
         val position = holder.bindingAdapterPosition
-        loadDataCallback(currentList[position])
+        loadDataCallback(currentList.getOrNull(position) ?: return)
     }
 
     /**
