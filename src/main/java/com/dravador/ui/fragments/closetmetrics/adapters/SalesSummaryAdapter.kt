@@ -143,7 +143,7 @@ class SalesSummaryAdapter(
     override fun onViewAttachedToWindow(holder: SalesSummaryViewHolder) {
         super.onViewAttachedToWindow(holder)
         // Runs on every attach, so an item scrolled back into view requests its data again.
-        loadDataCallback(getItem(holder.bindingAdapterPosition))
+        loadDataCallback(currentList.getOrNull(holder.bindingAdapterPosition) ?: return)
     }
 
     override fun getItemViewType(position: Int): Int {
