@@ -54,7 +54,7 @@ class InventoryStatsAdapter(
      */
     override fun onViewAttachedToWindow(holder: InventoryStatsViewHolder) {
         val currentPosition = holder.bindingAdapterPosition
-        loadDataCallback.invoke(getItem(currentPosition))
+        loadDataCallback.invoke(currentList.getOrNull(currentPosition) ?: return)
     }
 
     /**
