@@ -456,6 +456,8 @@ class ListingDetailsStickyAdapter(
      * gallery rebinds at the current media position.
      */
     override fun onViewAttachedToWindow(holder: ListingDetailsViewHolder) {
+        // A row attached while removed or before a pending change is laid out has position -1.
+        if (holder.adapterPosition < 0) return
         val data = getItem<Any?>(holder.adapterPosition)
         if (data is ArrayList<*>) {
             when (val mediaData = data[1]) {
