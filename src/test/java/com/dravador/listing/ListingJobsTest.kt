@@ -63,6 +63,7 @@ import com.dravador.comment.CommentViewModel
 import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.core.viewmodel.UiEvent
 import com.dravador.listing.details.ListingDetailViewModelFactory
+import com.dravador.listing.details.ListingDetailUiModel
 import com.dravador.listing.details.ListingDetailsFragment
 import com.dravador.size.chart.SizeChartFragment
 import com.dravador.size.chart.SizeChartViewModel
@@ -526,6 +527,25 @@ class ListingJobsTest {
         val page = Robolectric.buildActivity(PMContainerActivity::class.java, intent).setup().get()
         val texts = await { shownTexts(page.window.decorView).takeIf { "Floral midi dress" in it } }
         assertTrue(texts.toString(), listOf("\$52", "by cora_vintage", "Like", "Share", "Bundle").all { it in texts })
+    }
+
+    // Job 19: a like that the server refuses (the listing was deleted while its page stayed open)
+    // leaves the page up, and the listing shows unliked again.
+    @Test
+    fun refusedLikeIsUndoneOnTheListingScreen() {
+        signIn("ava_closet", "ava-secret")
+        val listingId = publishListing("Silk dot scarf")
+        signIn("ben_threads", "ben-secret")
+        val (activity, viewModel) = openListing(listingId)
+        val listing = await { viewModel.listingDetailsUiData.value?.containerData?.data }
+        signIn("ava_closet", "ava-secret")
+        runBlocking { app.applicationComponent.listingRepository.deleteListing(listingId) }
+        signIn("ben_threads", "ben-secret")
+        val likeStates = mutableListOf<Boolean>()
+        viewModel.listingDetailsUiActions.observeForever { if (it.peekContent() is ListingDetailUiModel.UpdateLikeState) likeStates += listing.listingLikeStatus }
+        viewModel.handleListingInteraction(ListingInteraction.LikeListing(listing, "listing"))
+        assertEquals(listOf(true, false), await { likeStates.takeIf { it.lastOrNull() == false } })
+        assertFalse(activity.isFinishing)
     }
 
     // Job 22: a comment posted from the comment screen shows on the listing. On another user's
