@@ -12,6 +12,7 @@ import com.dravador.core.toErrorModel
 import com.dravador.local.data.store.session.SessionStore
 import com.dravador.models.shipping.PickupLocation
 import com.dravador.repository.v2.commerce.CommerceRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -54,6 +55,8 @@ class PickupPointViewModel(
                     searchQuery = query
                 )
                 _uiData.value.copy(locations = container.data, isLoading = false)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 _uiData.value.copy(isLoading = false, error = e.toErrorModel())
             }
