@@ -179,12 +179,12 @@ class AvailabilityFragment : PMFragment() {
         val burgundyColor = ContextCompat.getColor(context, R.color.textColorBurgundy)
         val blackColor = ContextCompat.getColor(context, R.color.textColorBlack)
 
-        val icon = ContextCompat.getDrawable(context, R.drawable.icon_selected)?.also {
+        val icon = ContextCompat.getDrawable(context, R.drawable.icon_selected)?.mutate()?.also {
             DrawableCompat.setTint(it, ContextCompat.getColor(context, R.color.textColorBurgundy))
         }
 
         selected.setTextColor(burgundyColor)
-        selected.setCompoundDrawables(null, null, icon, null)
+        selected.setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null)
         selected.typeface = fonts.quasimoda.semiBold
 
         unselected.forEach {

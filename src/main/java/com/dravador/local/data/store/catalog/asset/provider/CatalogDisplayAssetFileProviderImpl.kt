@@ -7,14 +7,15 @@ import com.dravador.local.data.store.models.AssetMetaData
 import com.dravador.local.data.store.stores.AssetStore
 import com.dravador.models.catalog.CatalogDisplay
 import javax.inject.Inject
+import javax.inject.Named
 import okio.buffer
 import okio.source
 import timber.log.Timber
 
 @LocalDataScope
 class CatalogDisplayAssetFileProviderImpl @Inject constructor(
-    private val assetData: AssetMetaData,
-    private val assetStore: AssetStore,
+    @Named("catalogDisplay") private val assetData: AssetMetaData,
+    @Named("catalogDisplay") private val assetStore: AssetStore,
     private val catalogDisplayPrefs: SharedPreferences
 ) : CatalogDisplayAssetFileProvider {
 
@@ -25,9 +26,10 @@ class CatalogDisplayAssetFileProviderImpl @Inject constructor(
      */
     override fun fetchCatalogDisplayFromAsset(): CatalogDisplay? {
         return try {
-            val stream = assetStore.assetManager.open(assetData.fileName, AssetManager.ACCESS_UNKNOWN)
-            val moshi = assetStore.moshi.adapter(CatalogDisplay::class.java)
-            checkNotNull(moshi.fromJson(stream.source().buffer()))
+            assetStore.assetManager.open(assetData.fileName, AssetManager.ACCESS_UNKNOWN).use { stream ->
+                val moshi = assetStore.moshi.adapter(CatalogDisplay::class.java)
+                checkNotNull(moshi.fromJson(stream.source().buffer()))
+            }
         } catch (e: Exception) {
             Timber.e(e, "CatalogAssetLoadFailed")
             null
