@@ -259,7 +259,7 @@ class ListingRepositoryImpl(
         saveSearch: Boolean?,
         type: String?,
     ): SearchResults = listingService.getFacets(
-        true,
+        summarize,
         searchString,
         searchTrigger,
         keywordSource,
