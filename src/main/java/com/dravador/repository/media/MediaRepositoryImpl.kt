@@ -30,7 +30,7 @@ class MediaRepositoryImpl(private val application: Application) : MediaRepositor
             if (allowVideos) addAll(query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, true))
         }.sortedByDescending { it.added }
 
-        if (filterFolder.isNullOrEmpty()) {
+        if (filterFolder == null) {
             media.groupBy { it.folder }.map { (folder, items) ->
                 MediaPickerItem.Folder(
                     name = folder,
