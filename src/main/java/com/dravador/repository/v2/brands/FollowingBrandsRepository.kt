@@ -71,7 +71,7 @@ fun FollowingBrandsRepository.isUserFollowingJava(sessionStore: SessionStore,bra
 }
 
 @Deprecated(level = DeprecationLevel.ERROR, message = "Use from a Java context only",
-    replaceWith = ReplaceWith("runBlocking { updateBrandId(brandId, brandName) }", "kotlinx" +
+    replaceWith = ReplaceWith("runBlocking { updateBrandId(brandName, brandId) }", "kotlinx" +
             ".coroutines.runBlocking"))
 /**
  * Takes no SessionStore and passes both arguments through in the order received.
