@@ -209,6 +209,7 @@ class ResultsHandler(
                 "ct" -> facetPayload.queryAndFacetFiltersPayload?.copy(
                     department = updatedFiltersPayload.department,
                     category = updatedFiltersPayload.category,
+                    subCategory = updatedFiltersPayload.subCategory,
                 )
 
                 else -> facetPayload.queryAndFacetFiltersPayload
