@@ -30,6 +30,7 @@ import com.dravador.stories.creation.model.RecentBrand
 import com.dravador.utils.toMetaItem
 import java.util.Date
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -69,6 +70,7 @@ class BrandListTabViewModel(
         // Both null and "" take the section path, so clearing the search box rebuilds the default
         // list.
         if (queryString.isNullOrEmpty()) {
+            currentJob?.cancel()
             val list = mutableListOf<BrandSuggestionsUiModel>()
             if (launchMode.showAllBrands) {
                 // The all-brands row is flagged true whenever the picker already has a current
@@ -168,7 +170,7 @@ class BrandListTabViewModel(
     }
 
     private fun addPopularBrands() {
-        viewModelScope.launch {
+        currentJob = viewModelScope.launch {
             val list = mutableListOf<BrandSuggestionsUiModel>()
             // The fetch happens only when nothing is cached. The loading event is cleared on both
             // success and failure, so the spinner never stays on.
@@ -225,6 +227,7 @@ class BrandListTabViewModel(
             }
             // Appends to the current value instead of replacing it, so the rows that queryUpdated
             // set synchronously stay in front.
+            ensureActive()
             _brandsListFlow.value = _brandsListFlow.value + list
         }
     }
@@ -246,6 +249,7 @@ class BrandListTabViewModel(
                     dept = launchMode.departmentId
                 )
             }.getOrNull()?.data
+            ensureActive()
             if (!brandsList.isNullOrEmpty()) {
                 addSortedBrands(brandsList)
             } else {
