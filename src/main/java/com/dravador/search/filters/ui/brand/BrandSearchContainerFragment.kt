@@ -217,10 +217,16 @@ class BrandSearchContainerFragment : PMFragment() {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        // Adds the callback back after onStop removed it; removing first keeps a single copy.
+        binding.viewpager.unregisterOnPageChangeCallback(onPageChangeCallback)
+        binding.viewpager.registerOnPageChangeCallback(onPageChangeCallback)
+    }
+
     override fun onStop() {
         super.onStop()
-        // Removes the callback added in onViewCreated, so a recreated view does not end up with it
-        // registered twice.
+        // Removes the callback while stopped; onStart registers it again.
         binding.viewpager.unregisterOnPageChangeCallback(onPageChangeCallback)
     }
 
