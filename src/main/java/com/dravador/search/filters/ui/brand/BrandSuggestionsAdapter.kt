@@ -189,10 +189,9 @@ class BrandSuggestionsAdapter(
             true
           }
           oldItem is BrandSuggestionsUiModel.BrandSuggestionAllBrandsUiModel && newItem is BrandSuggestionsUiModel.BrandSuggestionAllBrandsUiModel -> {
-            // The all-brands row counts as the same item only while isSelected stays the same.
-            // Toggling it makes DiffUtil treat the row as removed and re-inserted rather than
-            // changed in place.
-            oldItem.isSelected == newItem.isSelected
+            // The all-brands row has one instance per list, so toggling isSelected changes it in
+            // place rather than removing and re-inserting it.
+            true
           }
           oldItem is BrandSuggestionsUiModel.BrandSuggestionsEmptyUiModel && newItem is BrandSuggestionsUiModel.BrandSuggestionsEmptyUiModel -> {
             true
