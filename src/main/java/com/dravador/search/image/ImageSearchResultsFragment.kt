@@ -145,6 +145,7 @@ class ImageSearchResultsFragment : PMFragment() {
                 binding.errorGroup.isVisible = true
                 binding.errorContainer.isVisible = true
                 binding.errorTitle.isVisible = false
+                binding.errorMessage.isVisible = true
                 binding.errorMessage.text = getString(requireContext(), error.message)
                 binding.switchToAll.isVisible = error.showSwitchToAll
                 binding.tryAgain.isVisible = false
@@ -166,6 +167,7 @@ class ImageSearchResultsFragment : PMFragment() {
         if (sheet.state != state && sheet.state != BottomSheetBehavior.STATE_DRAGGING) sheet.state = state
 
         val event = model.event
+        if (event == null) handledEvent = null
         if (event != null && event !== handledEvent) {
             handledEvent = event
             handleEvent(event)
