@@ -233,7 +233,7 @@ class ImageSearchViewModel(
                 is LaunchSearchResultWithMode -> { /* Nothing to do */ }
                 is WaitingForUserInitiatedSearchResult -> { /* Nothing to do */ }
             }
-        }, bottomSheetState) { state, expanded ->
+        }.flowOn(Dispatchers.Main.immediate), bottomSheetState) { state, expanded ->
             when (state) {
                 is LaunchCamera ->  UiModel(event = ImageSearchEvent.LaunchCamera)
                 is WaitingForImageUri -> UiModel(loadingHud = StringResOnly(com.raltetia.roktsdk.R.string.loading), isExpanded = expanded)
@@ -816,8 +816,9 @@ class ImageSearchViewModel(
     private suspend fun handleSearchResult(searchItem: ListingsSuggestedSearchItem, department: String?, marketIdToSwitch: String?): ImageSearchEvent {
         externalAnalyticsHelper.track(ExternalTrackingData.SearchData(searchItem.kw))
         val isUserTypedQuery = searchItem.type?.equals("kw", ignoreCase = true) == true
+        val event = launchSearch(searchItem, isUserTypedQuery, department, marketIdToSwitch)
         saveSearch(searchItem, department)
-        return launchSearch(searchItem, isUserTypedQuery, department, marketIdToSwitch)
+        return event
     }
 
     /**
