@@ -1,7 +1,7 @@
 /*
  * Turns a picked or captured photo into a scaled JPEG and publishes it, along with capture errors,
  * through one state flow. Both image paths scale to at most 1000 on the longest edge, delete the
- * source file and set a Result event. If any step throws, the state is left unchanged. The
+ * source file and set a Result event. If any step throws, an error dialog is set instead. The
  * observer calls consumeEvent after handling a result and onDialogClick after an error, because
  * each stays in state until cleared.
  */
@@ -65,6 +65,8 @@ class ImageCaptureSearchImageViewModel(
                 fileRepository.delete(localUri.toFile())
 
                 image
+            }.onFailure { error ->
+                if (error is Exception) onImageCaptureFailed(error)
             }.getOrNull()?.let { image ->
                 _state.update { state -> state.copy(event = CaptureImageEvent.Result(image)) }
             }
@@ -85,6 +87,8 @@ class ImageCaptureSearchImageViewModel(
                 fileRepository.delete(uri.toFile())
 
                 image
+            }.onFailure { error ->
+                if (error is Exception) onImageCaptureFailed(error)
             }.getOrNull()?.let { image ->
                 _state.update { state -> state.copy(event = CaptureImageEvent.Result(image)) }
             }
