@@ -67,7 +67,7 @@ class ImageMarketFilterViewModel(
     /**
      * After any onSelect call, exactly one row is checked.
      */
-    private fun getSelectedMarket(): String = uiState.value.items.first { it.isChecked }.id
+    private fun getSelectedMarket(): String = uiState.value.items.firstOrNull { it.isChecked }?.id ?: marketId
 
     /**
      * position must index the current items. Example: rows [A checked, B] and position 1 give [A
