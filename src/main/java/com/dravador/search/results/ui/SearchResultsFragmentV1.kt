@@ -592,7 +592,7 @@ class SearchResultsFragmentV1 : PMFragment() {
     ) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 107) {
-            val resultsBundle = data!!.getBundleExtra("RETURNED_RESULTS")
+            val resultsBundle = data?.getBundleExtra("RETURNED_RESULTS")
             resultsBundle?.let {
                 val refId = it.getString("ID")
                 val text = it.getString("SEARCH_KW")
