@@ -711,12 +711,12 @@ class SearchResultsViewModel(
 
     }
     /**
-     * Stores the label of the event's market and the new domain, and updates the user experience
+     * Stores the event's market id and the new domain, and updates the user experience
      * before the payload is built and the search is triggered.
      */
     fun handleViewingDomainChanged(domainChanged: ListingFilterSharedViewModel.DomainChanged){
          viewModelScope.launch {
-             localMarket = Market.getMarketLabel(domainChanged.marketId)
+             localMarket = domainChanged.marketId
              viewingDomain = domainChanged.viewingDomain
              userExperienceHandler.update(session.localViewingDomain, domainChanged.marketId)
              val searchPayload = searchPayload().copy(
