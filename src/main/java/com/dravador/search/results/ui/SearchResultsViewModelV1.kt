@@ -312,6 +312,9 @@ class SearchResultsViewModelV1(
         }
         if (nextPageID == null) {
             retList.remove(LoadingUiModel)
+            if (canShowFooterExperience()) {
+                addFooterExperience(retList)
+            }
         }
         return retList
     }
