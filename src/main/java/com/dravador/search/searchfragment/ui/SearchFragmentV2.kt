@@ -247,7 +247,7 @@ class SearchFragmentV2: PMFragment() {
                     searchItem.kw = text
                     searchItem.type = "kw"
                     // Null searchModel records the keyword source as "ac".
-                    launchSearch(null, searchItem, this@SearchFragmentV2.deptId, null, null)
+                    launchSearch(null, searchItem, deptId, null, null)
                 }
                 LaunchMode.FRAGMENT_LAUNCH -> {
                     passBackResultsV2(Activity.RESULT_OK, intent)
