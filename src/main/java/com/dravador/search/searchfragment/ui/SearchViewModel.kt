@@ -100,7 +100,9 @@ class SearchViewModel(
                 // shown.
                 val updatedSearchResults = loadSearchResultUiModel(dedupSavedSearchList)
 
-                _searchUiModel.value = updatedSearchResults
+                if (currentSearchString == null) {
+                    _searchUiModel.value = updatedSearchResults
+                }
             }
         } else {
             _searchUiModel.value = listOf<SearchUiModel>()
@@ -300,11 +302,15 @@ class SearchViewModel(
      */
     fun deleteSavedSearch(position: Int, serverId: String) {
         _deleteLiveData.value = Event(OnDeleteUiModel.Loading)
+        val deletedItem = searchUiModelLiveData.value?.getOrNull(position)
         viewModelScope.launch {
             try {
                 userRepository.deleteSavedSearch(loggedInUserId, serverId)
                 savedSearchRepository.deleteSavedSearch(serverId)
-                updateCurrentSearchResultWithDeletedData(position)
+                val currentPosition = searchUiModelLiveData.value?.indexOfFirst { it == deletedItem } ?: -1
+                if (deletedItem != null && currentPosition >= 0) {
+                    updateCurrentSearchResultWithDeletedData(currentPosition)
+                }
                 _deleteLiveData.value = Event(OnDeleteUiModel.Success)
             } catch (ex: Exception) {
                 val dravadorException = ex.toDravadorException()
@@ -327,12 +333,12 @@ class SearchViewModel(
                 val collection = filterModel.filters.brand
                 val color = filterModel.filters.color
                 // Saved searches with more than one brand or color are skipped
-                if (!(collection != null && collection.size != 1 || (color != null && color.size != 1))) {
+                if (!(collection != null && collection.size > 1 || (color != null && color.size > 1))) {
                     if (!containsDefaultFilters(filterModel)) {
                         savedSearchResultUiModel.filterUiText = getFilterUiString(filterModel)
                     }
                     val brandInfo = getBrandInfo(filterModel)
-                    val condition = filterModel.filters.condition?.get(0)
+                    val condition = filterModel.filters.condition?.getOrNull(0)
                     // Condition "ret" switches to market "all" only while in the wholesale market.
                     // Condition "wlsl" switches to "wholesale" from any market.
                     if (marketId == "wholesale" && condition == "ret") {
@@ -407,7 +413,7 @@ class SearchViewModel(
     }
 
     private fun getBrandInfo(filterModel: SavedSearchFilterModel): BrandInfo? {
-        return filterModel.filters.brand?.get(0)
+        return filterModel.filters.brand?.getOrNull(0)
     }
 
     private fun isDeptPresentInCurrentMarket(savedSearchDeptId: String): Boolean {
