@@ -159,7 +159,7 @@ class UserSettingsFragment : PMFragment() {
                         }
 
                         eventTrackingManager.track(
-                                "view",
+                                "click",
                                 Event.getActionObject("button", elementName),
                                 listeningAction,
                                 eventScreenProperties
