@@ -880,11 +880,12 @@ class UserSettingsViewModel(
     }
 
     /**
-     * Cancels any running collection, then goes through the guard in checkForInAppUpdate, which
-     * starts a new request only once the old job reports completed.
+     * Cancels any running collection and clears its handle, so the guard in checkForInAppUpdate
+     * starts a new request right away.
      */
     fun retryAppUpdate() {
         updateJob?.cancel()
+        updateJob = null
         checkForInAppUpdate()
     }
 
