@@ -66,7 +66,11 @@ class SizeChartViewModel(
 
     init {
         viewModelScope.launch {
-            val category = catalogRepository.getCategoryFromId(savedStateHandle["CATEGORY_ID"] ?: throw IllegalArgumentException("Value for \"CATEGORY_ID\" not present!!"))
+            val category = try {
+                catalogRepository.getCategoryFromId(savedStateHandle["CATEGORY_ID"] ?: throw IllegalArgumentException("Value for \"CATEGORY_ID\" not present!!"))
+            } catch (exception: Exception) {
+                return@launch
+            }
             // copy keeps the department, fallback name and title resource, changing only the
             // message ID; a null category leaves it null.
             _toolbarUiData.value = _toolbarUiData.value.copy(categoryMessageId = category?.messageId)
