@@ -25,22 +25,19 @@ class SizeChartItemDecoration(
     private val borderDrawable: Drawable
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val count = parent.childCount
         // Float.toInt truncates, so any fractional pixel of the 5dp margin is dropped.
         val bottomMargin = ViewUtils.dipToPixels(context, 5f).toInt()
 
-        for (i in 0..<count) {
-            val itemPosition = parent.getChildAdapterPosition(parent.getChildAt(i))
-            // Items that come back null are skipped rather than treated as rows.
-            val item = (parent.adapter as SizeChartListAdapter).getItem(itemPosition) as ArrayList<Any>?
-            if (item == null) continue
-            val data = item[1]
-            if (data is SizeChartSizeData) {
-                val sizeChartSizeData = data
-                //check if it is the first item of size chart
-                if (sizeChartSizeData.index == 0 && sizeChartSizeData.lastSizeSetRow) {
-                    outRect.bottom = bottomMargin
-                }
+        val itemPosition = parent.getChildAdapterPosition(view)
+        // Items that come back null are skipped rather than treated as rows.
+        val item = (parent.adapter as SizeChartListAdapter).getItem(itemPosition) as ArrayList<Any>?
+        if (item == null) return
+        val data = item[1]
+        if (data is SizeChartSizeData) {
+            val sizeChartSizeData = data
+            //check if it is the first item of size chart
+            if (sizeChartSizeData.index == 0 && sizeChartSizeData.lastSizeSetRow) {
+                outRect.bottom = bottomMargin
             }
         }
     }
