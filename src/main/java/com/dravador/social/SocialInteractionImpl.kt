@@ -218,11 +218,15 @@ class SocialInteractionImpl @AssistedInject constructor(
                                 loadingState.value = null
                             }
                         } catch (e: Exception) {
-                            // A failed request clears the loading text and shows no dialog.
+                            // A failed request clears the loading text, shows an error dialog and
+                            // publishes no like update.
                             loadingState.value = null
+                            dialogState.value = e.toErrorModel()
+                                .toDialogType(alertType = AlertType.CANCELLABLE)
+                            return@launch
                         }
                     }
-                    // Published after either branch, including when the request threw an
+                    // Published after either branch, except when a blocking request threw an
                     // Exception. It carries the toggled value, e.g. callerHasLiked false gives
                     // true.
                     appEventBus.publish(AppEvent.LikeUpdate(listing, !listing.callerHasLiked))
