@@ -110,8 +110,8 @@ class StoriesChannelFragment : PMFragment() {
     private lateinit var storiesViewPager: ViewPager2
 
     /**
-     * Set to "story_<group>" in onCreate. Replaced with an error name by trackingPositionObserver
-     * for error or failed-upload stories, and returned by getTrackingScreenName.
+     * Reset to "story_<group>" for each tracked position and replaced with an error name for error
+     * or failed-upload stories; returned by getTrackingScreenName.
      */
     private var analyticsScreeenName = "story"
 
@@ -194,6 +194,7 @@ class StoriesChannelFragment : PMFragment() {
         screenProperties.remove("status")
         screenProperties.remove("content_type")
         screenProperties.remove("content")
+        analyticsScreeenName = String.format("story_%s",channelInfo.channelGroup)
 
 
 
