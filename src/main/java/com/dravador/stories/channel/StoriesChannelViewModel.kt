@@ -150,10 +150,10 @@ class StoriesChannelViewModel constructor(
                         _storyUiModels.value = storyItems
                         _storyLocation.value = Event(ScrollData(if (firstUnwatched == -1) 0 else firstUnwatched, false))
                         _loading.value = Event(false)
-                        // Silent, so that the scroll position chosen above is not replaced when
-                        // the first page arrives. The fetch runs in its own coroutine, so the
-                        // catch below covers only the seeding steps.
-                        fetchCollection(mode.channelInfo, true)
+                        // Silent when a story was seeded, so that the scroll position chosen above
+                        // is not replaced when the first page arrives. The fetch runs in its own
+                        // coroutine, so the catch below covers only the seeding steps.
+                        fetchCollection(mode.channelInfo, storyItem != null)
                     }
                 }
             } catch (ex: Exception) {
@@ -186,42 +186,54 @@ class StoriesChannelViewModel constructor(
 
     private fun fetchCollection(channelInfo: StoryChannelInfo, silentFetch: Boolean = false) {
         viewModelScope.launch {
-            val networkInfo = connectionManager.info.first()
-            val requestParams = addCountToRequestParams(channelInfo)
-            val response = channelRepository.getChannelStoriesCollections(
-                channelInfo.channelGroup,
-                channelInfo.channelType,
-                requestParams
-            )
+            try {
+                val networkInfo = connectionManager.info.first()
+                val requestParams = addCountToRequestParams(channelInfo)
+                val response = channelRepository.getChannelStoriesCollections(
+                    channelInfo.channelGroup,
+                    channelInfo.channelType,
+                    requestParams
+                )
 
-            // addCountToRequestParams above must read the previous page id before it is
-            // overwritten here; null means the last page has been fetched.
-            nextPageId = response.nextPageMaxValue
-            val newStoryItems = mutableListOf<StoryUiModel>()
-            val oldStoryItems = _storyUiModels.value
-            if (oldStoryItems != null) {
-                newStoryItems.addAll(oldStoryItems)
-            }
+                // addCountToRequestParams above must read the previous page id before it is
+                // overwritten here; null means the last page has been fetched.
+                nextPageId = response.nextPageMaxValue
+                val newStoryItems = mutableListOf<StoryUiModel>()
+                val oldStoryItems = _storyUiModels.value
+                if (oldStoryItems != null) {
+                    newStoryItems.addAll(oldStoryItems)
+                }
 
-            // The loading placeholder sits at the end of the list, so it is removed before the new
-            // page is appended and added back only if more pages remain. Example: [A, B, Loading]
-            // plus page [C, D] with a next page gives [A, B, C, D, Loading].
-            val existingLoading = newStoryItems.indexOfFirst { it is LoadingStoryUiModel }
-            if (existingLoading != -1) {
-                newStoryItems.removeAt(existingLoading)
-            }
+                // The loading placeholder sits at the end of the list, so it is removed before the new
+                // page is appended and added back only if more pages remain. Example: [A, B, Loading]
+                // plus page [C, D] with a next page gives [A, B, C, D, Loading].
+                val existingLoading = newStoryItems.indexOfFirst { it is LoadingStoryUiModel }
+                if (existingLoading != -1) {
+                    newStoryItems.removeAt(existingLoading)
+                }
 
-            newStoryItems.addAll(response.toStoryUiModel(session, audioState, networkInfo.downStreamBitrateKbps, homeDomain))
+                newStoryItems.addAll(response.toStoryUiModel(session, audioState, networkInfo.downStreamBitrateKbps, homeDomain))
 
-            if (nextPageId != null) {
-                newStoryItems.add(LoadingStoryUiModel(storyType = StoryType.ORIGINAL))
-            }
-            _storyUiModels.value = newStoryItems
-            // A silent fetch keeps the user where they are; otherwise the view jumps to the first
-            // unwatched story, or to 0 if all are watched.
-            if (!silentFetch) {
-                val firstUnwatched = newStoryItems.indexOfFirst { !it.isWatched }
-                _storyLocation.value = Event(ScrollData(if (firstUnwatched == -1) 0 else firstUnwatched, false))
+                if (nextPageId != null) {
+                    newStoryItems.add(LoadingStoryUiModel(storyType = StoryType.ORIGINAL))
+                }
+                _storyUiModels.value = newStoryItems
+                // A silent fetch keeps the user where they are; otherwise the view jumps to the first
+                // unwatched story, or to 0 if all are watched.
+                if (!silentFetch) {
+                    val firstUnwatched = newStoryItems.indexOfFirst { !it.isWatched }
+                    _storyLocation.value = Event(ScrollData(if (firstUnwatched == -1) 0 else firstUnwatched, false))
+                }
+            } catch (ex: Exception) {
+                val exceptionDetails = DravadorExceptionUtils.toDravadorException(ex).exceptionDetails
+                val errorType = when (exceptionDetails.errorType) {
+                    DravadorErrorType.HTTP_NOT_FOUND -> ErrorType.NOT_FOUND
+                    else -> ErrorType.UNABLE_TO_LOAD
+                }
+                // The trailing loading placeholder, if any, gives way to an error story.
+                val storyItems = _storyUiModels.value.orEmpty().filter { it !is LoadingStoryUiModel } +
+                    ErrorStoryUiModel(errorType = errorType, storyType = StoryType.ORIGINAL)
+                _storyUiModels.value = storyItems
             }
         }
     }
@@ -706,32 +718,36 @@ class StoriesChannelViewModel constructor(
         viewModelScope.launch {
             _loading.value = Event(true)
             updatePlayCommand(PlayCommand.Pause(position, isForDialog = true))
-            val storyId = storyUiModel.storyId
+            try {
+                val storyId = storyUiModel.storyId
 
-            val localStory = storyRepository.getNewStoryForServerId(storyId)
-            val status = localStory?.status
-            // Each failed step returns to its own in-progress status; any other status throws
-            // here, before anything is changed or enqueued.
-            val newStatus = when (status) {
-                NewStoryStatus.OVERLAY_UPLOAD_FAILED -> NewStoryStatus.OVERLAY_UPLOADING
-                NewStoryStatus.STORY_UPLOAD_FAILED -> NewStoryStatus.STORY_UPLOADING
-                NewStoryStatus.SUBMIT_FAILED -> NewStoryStatus.SUBMIT_INITIATED
-                else -> error("Trying to retry in invalid state $status")
+                val localStory = storyRepository.getNewStoryForServerId(storyId)
+                val status = localStory?.status
+                // Each failed step returns to its own in-progress status; any other status throws
+                // here, before anything is changed or enqueued.
+                val newStatus = when (status) {
+                    NewStoryStatus.OVERLAY_UPLOAD_FAILED -> NewStoryStatus.OVERLAY_UPLOADING
+                    NewStoryStatus.STORY_UPLOAD_FAILED -> NewStoryStatus.STORY_UPLOADING
+                    NewStoryStatus.SUBMIT_FAILED -> NewStoryStatus.SUBMIT_INITIATED
+                    else -> error("Trying to retry in invalid state $status")
+                }
+                storyRepository.updateStoryStatus(storyId, newStatus)
+
+                // The upload runs only with a network connection. The story id is passed as a
+                // one-element array under the key the worker reads.
+                val worker = OneTimeWorkRequestBuilder<StoryUploadWorker>()
+                    .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+                    .setInputData(workDataOf("INPUT_DATA_STORY_ID" to arrayOf(storyId)))
+                    .addTag("STORY_WORKER_TAG")
+                    .build()
+                workManager.enqueue(worker)
+
+                storyUiModel.status = OriginalStoryStatus.UPLOADING
+                statusChecker.refreshStatus(myUserId)
+                _storyInteraction.value = Event(interaction)
+            } catch (ex: Exception) {
+                // The story keeps its current state; playback and loading are released below.
             }
-            storyRepository.updateStoryStatus(storyId, newStatus)
-
-            // The upload runs only with a network connection. The story id is passed as a
-            // one-element array under the key the worker reads.
-            val worker = OneTimeWorkRequestBuilder<StoryUploadWorker>()
-                .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
-                .setInputData(workDataOf("INPUT_DATA_STORY_ID" to arrayOf(storyId)))
-                .addTag("STORY_WORKER_TAG")
-                .build()
-            workManager.enqueue(worker)
-
-            storyUiModel.status = OriginalStoryStatus.UPLOADING
-            statusChecker.refreshStatus(myUserId)
-            _storyInteraction.value = Event(interaction)
             // A dialog Play is required to release the dialog pause set at the start, since
             // updatePlayCommand ignores anything else while it is active.
             updatePlayCommand(PlayCommand.Play(position, isForDialog = true))
