@@ -93,7 +93,7 @@ class PoshStoriesConsumptionFragment : PMFragment() {
             setOnTouchListener { _, event ->
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> storiesPlayer?.pause()
-                    MotionEvent.ACTION_UP -> storiesPlayer?.resume()
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> storiesPlayer?.resume()
                 }
 
                 // Consuming the event is required: a view that declines ACTION_DOWN receives no
