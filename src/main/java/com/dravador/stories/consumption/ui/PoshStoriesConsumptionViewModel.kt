@@ -50,7 +50,7 @@ class PoshStoriesConsumptionViewModel(
                             // drops the whole load and neither LiveData is set.
                             storyPlayerInputs.add(toStoryPlayerInput(content))
                             if (firstUnseenStoryPosition == Int.MIN_VALUE && !content.storyViewed) {
-                                firstUnseenStoryPosition = index
+                                firstUnseenStoryPosition = storyItems.size - 1
                             }
                         }
                     }
