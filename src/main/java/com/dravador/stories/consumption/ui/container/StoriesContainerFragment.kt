@@ -47,7 +47,7 @@ class StoriesContainerFragment : PMFragment() {
      */
     private var resultPassed = false
     /**
-     * Stays empty in single-story mode, which onSaveInstanceState relies on for its fallback.
+     * Stays empty in single-story mode, for which onSaveInstanceState saves nothing.
      */
     private var storyOwnerInformation: List<StoryOwnerInfo> = emptyList()
     private lateinit var storiesViewPager: ViewPager2
@@ -147,8 +147,10 @@ class StoriesContainerFragment : PMFragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // Uses the owner at the current index first. In story mode the list is empty, so it falls
-        // back to the launch argument and throws if that is missing too.
+        // Story mode restores no owner, so nothing is saved for it.
+        if (storiesContainerMode is StoriesContainerMode.StoryContainerMode) return
+        // Uses the owner at the current index first. If the list is empty, it falls back to the
+        // launch argument and throws if that is missing too.
         val viewingUser = storyOwnerInformation.getOrNull(viewModel.getCurrentUserIndex())?.userId
             ?: requireArguments().getString(ARGS_VIEW_USER_ID)
             ?: throw IllegalArgumentException("String for \"$ARGS_VIEW_USER_ID\" not found.")
