@@ -28,7 +28,7 @@ class ZoomOutPageTransformer : ViewPager2.PageTransformer {
       view.translationX = if (position < 0) {
         horzMargin - vertMargin / 2f
       } else {
-        horzMargin + vertMargin / 2f
+        -horzMargin + vertMargin / 2f
       }
 
       // Scale the page down (between MIN_SCALE and 1)
