@@ -176,6 +176,10 @@ class StoriesFragment : PMFragment() {
     override fun onStart() {
         super.onStart()
         storiesViewPager.adapter = storiesAdapter
+        if (storiesAdapter.itemCount > 0) {
+            storiesViewPager.unregisterOnPageChangeCallback(pageChangeCallback)
+            storiesViewPager.registerOnPageChangeCallback(pageChangeCallback)
+        }
     }
 
     override fun onResume() {
