@@ -120,7 +120,7 @@ class StoriesViewModel(
     private val _transcodingFailed = MutableLiveData<Event<UiErrorData>>()
     val transcodingFailed: LiveData<Event<UiErrorData>> = _transcodingFailed
     /**
-     * Posted only when a follow request is actually sent, not when the story was already followed.
+     * Posted only when a follow request succeeds, not when the story was already followed.
      */
     private val _recentlyFollowedUserId = MutableLiveData<Event<String>>()
     val recentlyFollowedUserId: LiveData<Event<String>> = _recentlyFollowedUserId
@@ -414,8 +414,8 @@ class StoriesViewModel(
                     "Cannot follow when there is no creator id."
                 }
                 // If the creator is already followed, this opens their closet instead. Otherwise
-                // it marks the model as following and sends a follow request whose failure is
-                // swallowed by runCatching.
+                // it marks the model as following and sends a follow request whose failure clears
+                // the following mark again.
                 if (storyUiModel.isFollowing) {
                     _launch.value = Event(Launch.Closet(userId = otherUserId))
                 } else {
@@ -423,10 +423,14 @@ class StoriesViewModel(
                     viewModelScope.launch {
                         runCatching {
                             userRepository.followUser(otherUserId, myUserId)
+                        }.onSuccess {
+                            _recentlyFollowedUserId.value = Event(otherUserId)
+                        }.onFailure {
+                            storyUiModel.isFollowing = false
+                            _storyInteraction.value = Event(interaction)
                         }
                     }
                     _storyInteraction.value = Event(interaction)
-                    _recentlyFollowedUserId.value = Event(otherUserId)
                 }
             }
             is StoryInteraction.Share -> shareStory(storyUiModel)
