@@ -70,6 +70,11 @@ abstract class StoryViewHolder<T : StoryUiModel>(
             }
             primaryAvatar.setOnClickListener(openCloset)
             creatorUserName.setOnClickListener(openCloset)
+        } else {
+            primaryAvatar.setImageDrawable(null)
+            creatorUserName.text = ""
+            primaryAvatar.setOnClickListener(null)
+            creatorUserName.setOnClickListener(null)
         }
 
         createdTime.text = storyUiModel.createdOn?.let { createdOn ->
