@@ -63,6 +63,7 @@ class StoriesProgressBar @JvmOverloads constructor(
         post {
             var allocatedSize = size
             binding.progressContainer.removeAllViews()
+            currentProgressBar = null
             // try to fit all progress bars on screen
             val width = binding.progressContainer.height / allocatedSize
             if (allocatedSize * width > binding.progressContainer.height) {
