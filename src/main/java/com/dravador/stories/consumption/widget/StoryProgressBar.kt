@@ -52,7 +52,7 @@ class StoryProgressBar @JvmOverloads constructor(
         elevation =
             context.resources.getDimension(com.dravador.resources.R.dimen.dimens_1dp)
         setBackgroundColor(progressBackground)
-        paint.setShadowLayer(radius, shadowOffsetX, shadowOffsetY, shadowColor)
+        paint.setShadowLayer(context.resources.getDimension(com.dravador.resources.R.dimen.radius), shadowOffsetX, shadowOffsetY, shadowColor)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
