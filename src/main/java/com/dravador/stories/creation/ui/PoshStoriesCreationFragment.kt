@@ -146,6 +146,7 @@ import java.util.UUID
                 overlayBitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
             }
         } catch(e: Exception) {
+            stream.close()
             outputFile.delete()
         }
 
