@@ -23,6 +23,7 @@ import com.dravador.stories.creation.woker.StoryUploadWorker
 import com.dravador.utils.cache.StoryThemesCacheHelper
 import com.dravador.utils.DateUtils
 import com.dravador.utils.meta_data.Theme
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.Calendar
 import java.util.TimeZone
@@ -56,12 +57,14 @@ class PoshStoriesCreationViewModel(
     private val _mutableTaggedListingsLiveData = MutableLiveData<ArrayList<String>>(arrayListOf())
     val taggedListingsLiveData: LiveData<ArrayList<String>> = _mutableTaggedListingsLiveData
 
+    private val shellJob: Job
+
     /**
      * Runs asynchronously, so serverStoryId stays null until this finishes. If shell creation
      * throws, it stays null and fillStoryShell tries creating the shell again.
      */
     init {
-        viewModelScope.launch {
+        shellJob = viewModelScope.launch {
             val id = try {
                 // delete all the existing story media that don't match our provided story id
                 storyRepository.deleteExceptId(localStoryId)
@@ -98,8 +101,9 @@ class PoshStoriesCreationViewModel(
         viewModelScope.launch {
             _mutableLoadingLiveData.value = true
             try {
-                // Create the shell here when init failed or hasn't finished, so filling never runs
+                // Wait for init, then create the shell here when init failed, so filling never runs
                 // without a server id.
+                shellJob.join()
                 val id = serverStoryId ?: storyRepository.createStoryShell(userId).data.id
                 serverStoryId = id
                 // link the story with server-story id
