@@ -305,7 +305,11 @@ class StoriesCreationViewModel(
         serverStoryId?.let { id ->
             viewModelScope.launch {
                 withContext(NonCancellable) {
-                    storyRepository.deleteStory(id)
+                    try {
+                        storyRepository.deleteStory(id)
+                    } catch (e: Exception) {
+                        Timber.e(e, "Story shell delete failed.")
+                    }
                 }
             }
         }
