@@ -23,6 +23,7 @@ suspend fun StoryUploadWorker.runStoryUpload(storyId: String) {
         storyToUpload.status != NewStoryStatus.STORY_UPLOADING &&
         storyToUpload.status != NewStoryStatus.STORY_UPLOAD_FAILED
     ) {
+        monitoring.stopTestTrace("story_media")
         return
     } else {
         Timber.v("Uploading media.")
