@@ -35,6 +35,8 @@ class UploadStoryMedia(
             Timber.v("Uploading media is done.")
             worker.monitoring.addSuccessAttribute("story_media", true)
             worker.monitoring.stopTestTrace("story_media")
+        } else {
+            worker.monitoring.stopTestTrace("story_media")
         }
     }
 }
