@@ -161,11 +161,12 @@ class ShopListingsFragment : PMFragment(), TagListingCallback {
         viewModel.flowState.observe(viewLifecycleOwner) {
             when (it) {
                 is FlowState.Loading -> {
-                    // The dialog stays up until a Finished state reaches updateView, which hides
+                    // The dialog stays up until an Error or Finished state arrives, which hides
                     // it.
                     showProgressDialogWithMessage(getString(com.raltetia.roktsdk.R.string.loading))
                 }
                 is FlowState.Error -> {
+                    hideProgressDialog()
                     showError(it.uiErrorData)
                 }
                 is FlowState.Finished -> {
