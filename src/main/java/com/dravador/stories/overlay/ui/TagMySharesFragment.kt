@@ -67,7 +67,7 @@ class TagMySharesFragment : ClosetContentFragmentV2() {
             if (isAdded()) {
                 handleResponse(
                     response,
-                    false
+                    isPagination
                 )
             }
         }
