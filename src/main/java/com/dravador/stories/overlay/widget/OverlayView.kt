@@ -268,6 +268,7 @@ class OverlayView @JvmOverloads constructor(
         ViewUtils.visible(overlayContainer)
         // Drops the held scale so the icon starts from normal size on the next drag.
         deleteIcon.clearAnimation()
+        hasAnimated = false
         ViewUtils.gone(deleteIcon)
 
         // Releasing over the delete icon removes the selected entity. Anywhere else only deselects
