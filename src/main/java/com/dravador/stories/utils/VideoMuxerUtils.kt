@@ -16,8 +16,13 @@ private const val SAMPLE_BUFFER_SIZE = 1024 * 1024
 
 fun genVideoUsingMuxer(source: File, destination: File, useAudio: Boolean): File {
     val extractor = MediaExtractor()
-    extractor.setDataSource(source.path)
-    val muxer = MediaMuxer(destination.path, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
+    val muxer = try {
+        extractor.setDataSource(source.path)
+        MediaMuxer(destination.path, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
+    } catch (e: Throwable) {
+        extractor.release()
+        throw e
+    }
     try {
         // Source track index to muxer track index, for the tracks that are kept.
         val trackMap = HashMap<Int, Int>()
