@@ -32,6 +32,7 @@ import com.dravador.tracking.utils.FlushTicker
 import com.dravador.tracking.utils.TimeUtils
 import com.squareup.anvil.annotations.ContributesBinding
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.consumeAsFlow
@@ -68,9 +69,15 @@ class TrackerImpl @Inject constructor(
         tasks
             .consumeAsFlow()
             .onEach { task ->
-                when (task) {
-                    is Task.Add -> trackingStore.add(toEvent(task.trackingInput))
-                    Task.Flush -> flushAll()
+                try {
+                    when (task) {
+                        is Task.Add -> trackingStore.add(toEvent(task.trackingInput))
+                        Task.Flush -> flushAll()
+                    }
+                } catch (ce: CancellationException) {
+                    throw ce
+                } catch (ee: Exception) {
+                    Timber.e(TrackerException(ee), "Task failed")
                 }
             }.launchIn(scope)
     }
