@@ -109,7 +109,20 @@ class MainActivity : PMContainerActivity() {
                     signIn.launch(PMContainerActivity.newIntent(this@MainActivity, SplashFragment::class.java, null, null))
                 }
             }
+        } else {
+            currentTab = savedInstanceState.getInt(KEY_CURRENT_TAB, -1)
+            with(mainBinding.mainTabsLayout) {
+                feedTab.isSelected = currentTab == DeeplinkAction.TabSwitchIndex.FEED.value
+                shopTab.isSelected = currentTab == DeeplinkAction.TabSwitchIndex.SHOP.value
+                newsTab.isSelected = currentTab == DeeplinkAction.TabSwitchIndex.NEWS.value
+                userTab.isSelected = currentTab == DeeplinkAction.TabSwitchIndex.ACCOUNT.value
+            }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_CURRENT_TAB, currentTab)
     }
 
     override fun onDestroy() {
@@ -233,6 +246,7 @@ class MainActivity : PMContainerActivity() {
                 is DeeplinkResult.Action -> (result.action as? DeeplinkAction.TabSwitch)?.let {
                     gotoTab(it.tabSwitchIndex.value)
                     result.postActionPageData?.let { activityComponent.interModuleNavigator().navigateTo(it) }
+                    Unit
                 } ?: with(activityComponent) {
                     // The other actions (the market list, a market switch, log-in and log-out) as a container runs them,
                     // once the tab's pages, the market drawer's among them, are in place.
@@ -247,6 +261,9 @@ class MainActivity : PMContainerActivity() {
     companion object {
         /** The tab (a DeeplinkAction.TabSwitchIndex value) an intent to this activity selects. */
         const val KEY_TAB = "KEY_TAB"
+
+        /** The selected tab kept across a recreation of the activity. */
+        private const val KEY_CURRENT_TAB = "KEY_CURRENT_TAB"
 
         /** The request code of the listing editor opened from here (as the listing details use it). */
         private const val REQUEST_LISTING_EDITOR = 162
