@@ -35,7 +35,7 @@ public class ClosetMenuPopup extends PMPopupWindow {
     String userId;
     String userName;
     /**
-     * Set only in the constructor; updateDrawer does not refresh it from a later profile.
+     * Set in the constructor and refreshed by updateDrawer from each later profile.
      */
     boolean isUserBlocked;
     TextView sellerToolsButton;
@@ -62,6 +62,8 @@ public class ClosetMenuPopup extends PMPopupWindow {
         // Nothing is wired when no popup view was inflated.
         if(popupView != null) {
             userId = profile.getData().getId();
+            userName = profile.getData().getUsername();
+            isUserBlocked = (profile.getData().getBlocked() != null && profile.getData().getBlocked());
             String ownerId = userId;
             String buyerId = PMApplicationSession.GetPMSession().requireUserId();
             // This flag decides which items appear below: seller tools for the owner; bundles,
@@ -148,8 +150,8 @@ public class ClosetMenuPopup extends PMPopupWindow {
                 unblockUserButton.setVisibility(View.GONE);
                 sellerToolsButton.setVisibility(View.VISIBLE);
             } else {
-                // Exactly one of block and unblock is shown, chosen by the blocked flag captured
-                // in the constructor.
+                // Exactly one of block and unblock is shown, chosen by the blocked flag of the
+                // current profile.
                 if(isUserBlocked) {
                     blockUserButton.setVisibility(View.GONE);
                     unblockUserButton.setVisibility(View.VISIBLE);
