@@ -44,6 +44,8 @@ public class CollegeInfoEditText extends PMEditTextCustom {
         } else {
             if(graduationYear != null && graduationYear.length() > 3) {
                 graduationDisplayString = "Class of '" + graduationYear.substring(2);
+            } else if(graduationYear == null || graduationYear.isEmpty()) {
+                graduationDisplayString = "";
             }
         }
     }
@@ -66,6 +68,7 @@ public class CollegeInfoEditText extends PMEditTextCustom {
             int heightLimit = (bottom - top) - editText.getCompoundPaddingBottom()
                     - editText.getCompoundPaddingTop();
             resizeText(widthLimit, heightLimit);
+            mNeedsResize = false;
         }
         super.onLayout(changed, left, top, right, bottom);
     }
@@ -85,7 +88,8 @@ public class CollegeInfoEditText extends PMEditTextCustom {
         int requiredTextWidth = getTextWidth(displayString, paint, width, 0);
         // truncCount is incremented before and after each call, so the cuts tried are 1, 3, 5 and
         // so on characters from the end of the college name.
-        while(requiredTextWidth > width) {
+        while(requiredTextWidth > width && collegeDisplayString != null
+                && truncCount < collegeDisplayString.length()) {
             getTextWidth(displayString, paint, width, 0.0f);
             truncCount++;
             displayString = getDisplayText(truncCount);
