@@ -37,7 +37,7 @@ public class ColorSelectionView extends LinearLayout {
         lp.setMargins(0,topBottom, 0, topBottom);
         i.setLayoutParams(lp);
         i.setPadding(padding, padding, padding, padding);
-        GradientDrawable d = (GradientDrawable)context.getResources().getDrawable(R.drawable.color_circle);
+        GradientDrawable d = (GradientDrawable)context.getResources().getDrawable(R.drawable.color_circle).mutate();
         // The trimmed value must parse as a color, such as "#RRGGBB", or parseColor throws.
         d.setColor(Color.parseColor(color.getRgb().trim()));
         i.setImageDrawable(d);
