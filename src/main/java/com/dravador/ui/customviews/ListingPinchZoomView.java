@@ -657,9 +657,9 @@ public class ListingPinchZoomView extends View implements PMGestureDetectorListe
         int finalCropWidth = (int) (cropRight / scaleX) - finalCropX;
         int finalCropHeight = (int) (cropBottom / scaleX) - finalCropY;
 
-        // The output scale is based on the full bitmap width, not the crop width. For example, a
-        // 2560-wide bitmap with cropImageWidth 1024 gives 0.4, so a 2160 crop comes out 864 wide.
-        float scaleFactor = (float) cropImageWidth / (float) bitmap.getWidth();
+        // The output scale is based on the crop width, so the crop comes out cropImageWidth wide.
+        // For example, a 2160 crop with cropImageWidth 1024 comes out 1024 wide.
+        float scaleFactor = (float) cropImageWidth / (float) finalCropWidth;
 
         Matrix sizeMatrix = new Matrix();
         sizeMatrix.postScale(scaleFactor, scaleFactor);
