@@ -159,6 +159,7 @@ public class PMEditText extends AppCompatEditText {
 					InputFilter f = filters[i];
 					if(f instanceof InputFilter.LengthFilter) {
 						filters[i] = max;
+						setFilters(filters);
 						return;
 					}
 				}
@@ -192,7 +193,7 @@ public class PMEditText extends AppCompatEditText {
 			}
 		}
 
-		return super.dispatchKeyEvent(event);
+		return super.onKeyPreIme(keyCode, event);
 	}
 
 
