@@ -47,9 +47,9 @@ public class PMEditTextCreditCard extends PMEditTextFloatingLabel {
             if (!isBackSpace)
                 CreditCardUtils.formatCreditcardNumber(editText, ' ');
             editText.addTextChangedListener(this);
-            // The icon is chosen only when the text is exactly 4 characters long and cleared below
-            // 4. Longer text keeps the current icon.
-            if(s.length() == 4)
+            // The icon is chosen from the leading digits whenever the text has at least 4 characters,
+            // and cleared below 4.
+            if(s.length() >= 4)
             {
                 setCreditCardIcon(CreditCardUtils.getImageDrawableForCardNumber(getContext(), s.toString()));
             }else if(s.length() < 4)
