@@ -342,7 +342,7 @@ public class PMGlideImageView extends AppCompatImageView {
                             // default crossFade transition
                             return new DrawableCrossFadeFactory.Builder()
                                     .build()
-                                    .build(DataSource.MEMORY_CACHE, false)
+                                    .build(DataSource.REMOTE, false)
                                     .transition(resource, (Transition.ViewAdapter) target);
                         }
                     })
@@ -662,6 +662,11 @@ public class PMGlideImageView extends AppCompatImageView {
                 alignment = customAlignment;
             } else {
                 textPaint.setTextSize(DimensionConverters.spToPx(fontSize, getContext()));
+            }
+            if (fontType == FontType.REGULAR) {
+                textPaint.setTypeface(fonts.getQuasimoda().getRegular());
+            } else {
+                textPaint.setTypeface(fonts.getQuasimoda().getSemiBold());
             }
             // displayString is parsed as HTML, so markup in it is rendered and entities are
             // decoded.
