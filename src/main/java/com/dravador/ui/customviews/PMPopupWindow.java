@@ -121,6 +121,8 @@ public class PMPopupWindow extends PopupWindow {
                 showAsDropDown(parent, 0, -parent.getHeight()/2);
             } else if(gravity == (Gravity.LEFT | Gravity.CENTER_VERTICAL)) {
                 showAsDropDown(parent, 0, -parent.getHeight()/2);
+            } else {
+                return;
             }
             trackScreenViewEvent();
         }
