@@ -37,6 +37,7 @@ public class PMPriceLayout extends LinearLayout {
         originalPriceView = new TextView(context);
         originalPriceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         originalPriceView.setPaintFlags(originalPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        originalPriceView.setVisibility(View.GONE);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics()));
         addView(originalPriceView, params);
