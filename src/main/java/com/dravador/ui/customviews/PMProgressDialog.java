@@ -99,6 +99,7 @@ public class PMProgressDialog extends Dialog {
         autoDismissListener = null;
         spinner.setVisibility(View.VISIBLE);
         setMessage(message);
+        setIcon(null);
         if (!isShowing()) {
             show();
         }
@@ -110,6 +111,7 @@ public class PMProgressDialog extends Dialog {
         autoDismissListener = listener;
         spinner.setVisibility(View.GONE);
         setMessage(message);
+        setIcon(null);
         if (!isShowing()) {
             show();
         }
@@ -118,8 +120,8 @@ public class PMProgressDialog extends Dialog {
 
     /** As showAutoHide, with the icon beside the message. */
     public void showAutoHide(CharSequence message, Drawable icon, ProgressDialogAutoDismissListener listener) {
-        setIcon(icon);
         showAutoHide(message, listener);
+        setIcon(icon);
     }
 
     /** Closes the dialog now, without calling an auto-hide listener. */
