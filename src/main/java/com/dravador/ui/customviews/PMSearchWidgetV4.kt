@@ -91,7 +91,7 @@ class PMSearchWidgetV4(context: Context, attrs: AttributeSet) : FrameLayout(cont
                     val searchStr = textView.text.toString().trim { it <= ' ' }
                     // A blank query such as "  " is dropped, but the action is still reported as
                     // handled.
-                    if (searchStr.isNotEmpty()) {
+                    if (searchStr.isNotEmpty() && (event == null || event.action == KeyEvent.ACTION_DOWN)) {
                         parentListener?.fireSearch(searchStr)
                     }
                 }
