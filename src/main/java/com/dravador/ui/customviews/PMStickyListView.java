@@ -89,7 +89,7 @@ public class PMStickyListView extends LinearLayout implements AbsListView.OnScro
         WrapperView firstItemWrapper = (WrapperView)view.getChildAt(0);
         if (firstItemWrapper != null) {
 
-            if (firstItemWrapper.isHeaderRow() ) {
+            if (firstItemWrapper.isHeaderRow() || (firstItemWrapper.getSection() != null && firstItemWrapper.getSection() != currentSection)) {
                 // Uses the adapter, so setAdapter must run before section rows are shown; it
                 // rebinds the single child added in setAdapter.
                 adapter.bindHeaderAttributes(mStickyHeader.getChildAt(0),firstItemWrapper.getSection().getSectionTitle(),firstVisibleItem);
@@ -129,6 +129,8 @@ public class PMStickyListView extends LinearLayout implements AbsListView.OnScro
                         Log.d("Header Pos", String.format(" Header  Diff Y Pos = %s", diff));
 
                         mStickyHeader.setTranslationY(-diff);
+                    } else {
+                        mStickyHeader.setTranslationY(0);
                     }
                 } else {
                     // Reset the position attribute to original when no need to shift up or down
@@ -161,7 +163,7 @@ public class PMStickyListView extends LinearLayout implements AbsListView.OnScro
                 if ( this.currentBottomSection != null ) {
                     SectionShowupListener sectionShowupListener = this.currentBottomSection.getSectionListener();
                    if (sectionShowupListener != null) {
-                       sectionShowupListener.onSectionOut(lastRowPos, currentBottomSection);
+                       sectionShowupListener.onSectionOut(lastRowPos, this.currentBottomSection);
                    }
                 }
 
