@@ -28,7 +28,7 @@ class PMSuffixEditText(context: Context, attrs: AttributeSet) : AppCompatEditTex
             color = currentHintTextColor
             textAlign = Paint.Align.LEFT
             isAntiAlias = true
-            typeface = this@apply.typeface
+            typeface = this@PMSuffixEditText.typeface
         }
     }
 
@@ -72,14 +72,14 @@ class PMSuffixEditText(context: Context, attrs: AttributeSet) : AppCompatEditTex
         if (textContent.isNotBlank()) {
             suffix?.let { suffix ->
                 getLineBounds(0, bounds)
-                // The x position is the text width plus 2dp. For example, text 80px wide gives x =
-                // 80 + 2dp.
+                // The x position is the line's left edge plus the text width plus 2dp. For example,
+                // text 80px wide with no left padding gives x = 80 + 2dp.
                 val myTextWidth = textPaint.measureText(textContent)
                 // The baseline is the first line's bottom minus the paint's descent, so the suffix
                 // lines up with the typed text.
                 c.drawText(
                     suffix,
-                    (myTextWidth + context.resources.getDimension(R.dimen.dimens_2dp)),
+                    (bounds.left + myTextWidth + context.resources.getDimension(R.dimen.dimens_2dp)),
                     (bounds.bottom - textPaint.descent()),
                     textPaint
                 )
