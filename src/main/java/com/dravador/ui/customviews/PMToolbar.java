@@ -253,6 +253,9 @@ public class PMToolbar extends Toolbar {
         setBackgroundColor(Color.BLACK);
         setTitleTextColor(Color.WHITE);
         nextActionButton.setTextColor(Color.WHITE);
+        if (customButtonWord != null) {
+            customButtonWord.setTextColor(Color.WHITE);
+        }
         backArrowTint = Color.WHITE;
         applyLeftIcon();
     }
