@@ -43,4 +43,15 @@ public class PartySliderHorizontalScrollView extends HorizontalScrollView {
         }
         return super.onInterceptTouchEvent(ev);
     }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        boolean handled = super.onTouchEvent(ev);
+        if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            // A mostly vertical drag belongs to the feed that holds this strip.
+            boolean vertical = Math.abs(ev.getY() - downY) > Math.abs(ev.getX() - downX);
+            getParent().requestDisallowInterceptTouchEvent(!vertical);
+        }
+        return handled;
+    }
 }
