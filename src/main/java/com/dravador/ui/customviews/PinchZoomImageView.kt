@@ -154,6 +154,11 @@ class PinchZoomImageView @JvmOverloads constructor(
                 parent?.requestDisallowInterceptTouchEvent(true)
                 gestureListener?.multiTouchStart(this)
             }
+            MotionEvent.ACTION_POINTER_UP -> {
+                val remaining = if (event.actionIndex == 0) 1 else 0
+                lastX = event.getX(remaining)
+                lastY = event.getY(remaining)
+            }
             MotionEvent.ACTION_MOVE -> {
                 if (!scaleDetector.isInProgress && scale > 1f && event.pointerCount == 1) {
                     translateX += event.x - lastX
