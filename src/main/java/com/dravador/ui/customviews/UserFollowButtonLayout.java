@@ -119,6 +119,7 @@ public class UserFollowButtonLayout extends LinearLayout {
             return;
         }
         final boolean follow = !following;
+        final String requestUserId = userId;
         if (!follow && notificationMode) {
             if (listener != null) {
                 listener.onFollowingClick();
@@ -130,6 +131,9 @@ public class UserFollowButtonLayout extends LinearLayout {
             render();
             tellListener(follow);
             send(follow, response -> {
+                if (!requestUserId.equals(userId)) {
+                    return;
+                }
                 if (response.hasError()) {
                     following = !follow;
                     render();
@@ -143,6 +147,9 @@ public class UserFollowButtonLayout extends LinearLayout {
         requestRunning = true;
         render();
         send(follow, response -> {
+            if (!requestUserId.equals(userId)) {
+                return;
+            }
             requestRunning = false;
             if (response.hasError()) {
                 render();
