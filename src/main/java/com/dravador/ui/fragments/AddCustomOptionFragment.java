@@ -122,9 +122,9 @@ public class AddCustomOptionFragment extends PMFragment {
                 // size system.
                 List<SizeQuantity> matchingSizeQuantity = DbApi.getAllSizesWithLabelInSizeSets(name, getIdsFromSizeSets(), sizeSystem.toLowerCase());
 
-                // The duplicate check runs before the empty check. When editing, only the built-in
-                // size match applies, so an edited size may keep its own name.
-                if ((matchingSizeQuantity != null && matchingSizeQuantity.size() > 0) || (!isEditing && isAnExistingCustomSize())) {
+                // The duplicate check runs before the empty check. When editing, the size's own
+                // name is not counted as an existing custom size, so an edited size may keep it.
+                if ((matchingSizeQuantity != null && matchingSizeQuantity.size() > 0) || (!(isEditing && name.equals(defaultString)) && isAnExistingCustomSize())) {
                     showAlertMessage("", String.format(getString(R.string.custon_size_add_warning), name));
                 } else if (name == null || name.isEmpty()) {
                     showAlertMessage("", getString(R.string.enter_custom_size_name));
