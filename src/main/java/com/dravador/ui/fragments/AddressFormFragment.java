@@ -143,6 +143,11 @@ public class AddressFormFragment extends PMFragment {
                 flowHandler = (CheckoutFlowHandler) ObjectPickupDropOff.pickupDataObject(uuid.getUuid());
             }
 
+            if (bundle != null) {
+                prefferedCountryCodes = bundle.getStringArrayList("PREFERRED_COUNTRY_CODES");
+                defaultCountryCode = bundle.getString("DEFAULT_COUNTRY_CODE");
+            }
+
             String address = savedInstanceState.getString("SHIPPING_ADDRESS");
             if (!TextUtils.isEmpty(address)) {
                 shippingAddress = StringUtils.fromJson(address, Address.class);
@@ -159,7 +164,7 @@ public class AddressFormFragment extends PMFragment {
                 }
             }
         }
-        currentAddressMode = (ADDRESS_MODE)bundle.getSerializable("ADDRESS_MODE");
+        currentAddressMode = bundle != null ? (ADDRESS_MODE)bundle.getSerializable("ADDRESS_MODE") : null;
         // Arguments without an ADDRESS_MODE default to NEW, which controls the title, tracking
         // name and whether autocomplete is offered.
         if (currentAddressMode == null) {
