@@ -364,8 +364,8 @@ public class AddressFormFragment_V2 extends PMFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if(this.addressFlowHandler.getCurrentFormState() != AddressFlowHandler.ADDRESS_FORM_STATE.OTP_SHOWN_FOR_ADD ||
-                this.addressFlowHandler.getCurrentFormState() != AddressFlowHandler.ADDRESS_FORM_STATE.OTP_SHOWN_FOR_UPDATE ||
+        if(this.addressFlowHandler.getCurrentFormState() != AddressFlowHandler.ADDRESS_FORM_STATE.OTP_SHOWN_FOR_ADD &&
+                this.addressFlowHandler.getCurrentFormState() != AddressFlowHandler.ADDRESS_FORM_STATE.OTP_SHOWN_FOR_UPDATE &&
                 this.addressFlowHandler.getCurrentFormState() != AddressFlowHandler.ADDRESS_FORM_STATE.OTP_SHOWN_FOR_DELETE
                 ) {
             addressFlowHandler.resetFormState();
@@ -679,7 +679,7 @@ public class AddressFormFragment_V2 extends PMFragment {
      * uses the resolved code.
      */
     private void setAddressAutoComplete() {
-        viewHolder.shippingStreetEditText.initSuggestions(this, getCountryCode(), (suggestionNumber, suggestionText, addressInfo) -> {
+        viewHolder.shippingStreetEditText.initSuggestions(this, Objects.requireNonNull(this.currentCountry).getCountryCode(), (suggestionNumber, suggestionText, addressInfo) -> {
             if(!TextUtils.isEmpty(addressInfo.getCity())) {
                 viewHolder.shippingCityEditText.setText(addressInfo.getCity());
             }
@@ -1121,6 +1121,7 @@ public class AddressFormFragment_V2 extends PMFragment {
     private void postSelectedAddress(final String addressId, Map<String, Boolean> props) {
         showProgressDialogWithMessage(getString(R.string.loading));
         PMApiV2.setDefaultAddress(addressId, props, response -> {
+            hideProgressDialog();
             if (!response.hasError()) {
                 addressFlowHandler.setCurrentFormState(AddressFlowHandler.ADDRESS_FORM_STATE.DONE);
                 if(isFragmentVisible()) {
