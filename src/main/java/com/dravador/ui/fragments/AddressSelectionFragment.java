@@ -102,6 +102,8 @@ public class AddressSelectionFragment extends PMFragment {
                     if (homeDomain != null) {
                         final String error = String.format(getString(R.string.domain_specific_default_address_error_template), homeDomain.getDisplayName());
                         showAutoHideProgressDialogWithMessage(error);
+                    } else {
+                        hideProgressDialog();
                     }
                 } else {
                     final String error = getString(R.string.domain_specific_checkout_address_error);
