@@ -285,6 +285,9 @@ public class BrandSearchContainer_V2 extends PMTabsContainerFragment {
 
         Bundle results = data.getBundleExtra("RETURNED_RESULTS");
         MetaItem item = StringUtils.fromJson(results.getString("DATA_SELECTED"), MetaItem.class);
+        if (item == null) {
+            return;
+        }
 
         PMContainerActivity activity = (PMContainerActivity)getActivity();
         Bundle fragArgs = new Bundle();
