@@ -166,7 +166,7 @@ public class CategoryTabListFragment extends PMTabItemFragment {
                 MetaItem selection = currentSelectionModel.categoryFacetList.get(position);
 
                 if (currentSelectionModel.currentCategory == null) {
-                    isAllSelected = true;
+                    isAllSelected = false;
                     adapter.setAllItemsRowState(listHeaderView, isAllSelected);
                 }
                 else
