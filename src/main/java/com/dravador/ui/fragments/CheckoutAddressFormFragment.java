@@ -110,8 +110,8 @@ public class CheckoutAddressFormFragment extends PMFragment {
         phoneNumberValidator = getFragmentComponent().phoneNumberValidator();
 
         // A fresh start takes the order's address and flow handler from the fragment data. A
-        // restore rebuilds them from the keys written in onSaveInstanceState. Only the fresh path
-        // reads the preferred and default country codes from arguments.
+        // restore rebuilds them from the keys written in onSaveInstanceState. Both paths read the
+        // preferred and default country codes from arguments.
         if (savedInstanceState == null) {
             flowHandler = (CheckoutFlowHandler) getFragmentDataOfType(CheckoutFlowHandler.class);
             shippingAddress.copy(flowHandler.getDravadorOrder().shipping_address);
@@ -135,6 +135,10 @@ public class CheckoutAddressFormFragment extends PMFragment {
                 shippingAddress.setName(PMApplicationSession.GetPMSession().getFullName().trim());
             }
         } else {
+            if (args != null) {
+                this.prefferedCountryCodes = args.getStringArrayList("PREFERRED_COUNTRY_CODES");
+                this.defaultCountryCode = args.getString("DEFAULT_COUNTRY_CODE");
+            }
             ParcelUuid frag = savedInstanceState.getParcelable("FLOW_HANDLER_OBJECT");
             if (frag != null) {
                 flowHandler = (CheckoutFlowHandler) ObjectPickupDropOff.pickupDataObject(frag.getUuid());
@@ -669,7 +673,7 @@ public class CheckoutAddressFormFragment extends PMFragment {
                 PMActivity activity = getParentActivity();
 
                 Bundle args = new Bundle();
-                args.putString("SELECTED_COUNTRY_CODE", countryCode);
+                args.putString("SELECTED_COUNTRY_CODE", this.currentCountry.getCountryCode());
 
                 if(this.prefferedCountryCodes != null) {
                     args.putStringArrayList("PREFERRED_COUNTRY_CODES", new ArrayList<>(this.prefferedCountryCodes));
@@ -791,6 +795,8 @@ public class CheckoutAddressFormFragment extends PMFragment {
             viewHolder.shippingZipEditText.setInputType(ZipFieldHelpers.getKeyBoardType(country));
             viewHolder.shippingZipEditText.setValidator(new ZipCodeValidator(country, this.i18nStore));
             viewHolder.shippingZipEditText.setMaxLength(ZipFieldHelpers.zipCodeLength(country));
+            viewHolder.phoneNumberEditText.setPrefixText(this.currentCountry.getPhoneCountryCode());
+            viewHolder.phoneNumberEditText.setMaxLength(PhoneNumberValidator.getTextFormatMaxLengthWithPrefix(country));
         }
     }
 
