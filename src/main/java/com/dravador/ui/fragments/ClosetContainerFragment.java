@@ -1011,7 +1011,7 @@ public class ClosetContainerFragment extends PMTabsContainerFragment {
         }
         tabMap.put(1, bundle1);
 
-        if ((owner.getAggregates().getWholesaleSeller() != null) && owner
+        if (owner.getAggregates() != null && (owner.getAggregates().getWholesaleSeller() != null) && owner
                 .getAggregates()
                 .getWholesaleSeller()) {
             Bundle bundle2 = new Bundle();
@@ -1036,7 +1036,7 @@ public class ClosetContainerFragment extends PMTabsContainerFragment {
             bundle2.putString("USER_ID", owner.getId());
             bundle2.putString("USER_NAME", owner.getFirstName());
             bundle2.putString("TITLE", getString(com.dravador.resources.R.string.boutique));
-            hasClosetItems = (owner.getAggregates().getRetailPosts() != null) && (owner
+            hasClosetItems = owner.getAggregates() != null && (owner.getAggregates().getRetailPosts() != null) && (owner
                     .getAggregates()
                     .getRetailPosts() > 0);
             if (!hasClosetItems) {
@@ -1271,6 +1271,7 @@ public class ClosetContainerFragment extends PMTabsContainerFragment {
         if (profileData != null) {
             PMApiV2.unblockUser(profileData.getData().getId(), response -> {
                 if (isAdded()) {
+                    hideProgressDialog();
                     if (!response.hasError()) {
                         showAutoHideSuccessMessage(getString(com.dravador.resources.R.string.user_unblocked));
                         UserInfoDetails updatedUserData = profileData.getData().copyWithBlocked(false);
