@@ -276,8 +276,8 @@ public class ClosetContentFragmentV2 extends PMTabFilterableFragment_V2 implemen
     }
 
     /**
-     * Guards onScrollEnd so only one page request is in flight; handleResponse clears it after a
-     * successful response.
+     * Guards onScrollEnd so only one page request is in flight; it is cleared once a response
+     * arrives.
      */
     boolean isPaginationPending = false;
 
@@ -347,6 +347,7 @@ public class ClosetContentFragmentV2 extends PMTabFilterableFragment_V2 implemen
         super.onSaveInstanceState(bundle);
         bundle.putParcelable("RECYCLER_VIEW_STATE", bundleItemsState);
         bundle.putString("DISPLAY_NAME", displayName);
+        bundle.putSerializable("VISITED_TIME", visitedTime);
     }
 
     @Override
@@ -400,6 +401,8 @@ public class ClosetContentFragmentV2 extends PMTabFilterableFragment_V2 implemen
         setEmptyContent(emptyContentView);
 
         setupAdapter();
+        if (appBarLayout != null)
+            appBarLayout.removeOnOffsetChangedListener(offsetChangeListener);
         appBarLayout = getParentFragment().getView().findViewById(R.id.closet_appbar_layout);
         offsetChangeListener = new ContentOffsetChangeListener(filterWidget);
         if (appBarLayout != null)
@@ -481,7 +484,7 @@ public class ClosetContentFragmentV2 extends PMTabFilterableFragment_V2 implemen
         // Skips invalid ranges, so an appended page with zero listings notifies nothing.
         if (startIndex >= 0 && num >= 1) {
             listView.setListData(listingSummaryCollectionData.getData());
-            adapter.notifyItemRangeChanged(startIndex, num);
+            adapter.notifyItemRangeInserted(startIndex, num);
         }
     }
 
@@ -579,6 +582,7 @@ public class ClosetContentFragmentV2 extends PMTabFilterableFragment_V2 implemen
             pageId = listingSummaryCollectionData.getNextPageMaxValue();
         }
         PMApiV2.getUserCloset(userID, pageId, vectorParam, (response) -> {
+            isPaginationPending = false;
             // The response is dropped if the fragment was detached while the request ran.
             if (isAdded())
                 handleResponse(response, paginate);
@@ -600,6 +604,7 @@ public class ClosetContentFragmentV2 extends PMTabFilterableFragment_V2 implemen
         }
         String params = getFilterManager().getSearchRequestString(true);
         PMApiV2.getUserClosetFiltered(userID, pageId, params, vectorParam, (response) -> {
+            isPaginationPending = false;
             if (isAdded()) {
                 handleResponse(response, paginate);
             }
@@ -678,9 +683,9 @@ public class ClosetContentFragmentV2 extends PMTabFilterableFragment_V2 implemen
                 } else {
                     // A page that arrives after the data was cleared is discarded.
                     if (listingSummaryCollectionData != null) {
-                        // Computed before appending. With 48 adapter items and a page of 20
-                        // listings, positions 47 to 66 are notified.
-                        final int startIndex = adapter.getItemCount() - 1;
+                        // Computed before appending, so the new listings are inserted right after
+                        // the existing content.
+                        final int startIndex = adapter.headerCount() + adapter.contentCount();
                         final int changes = response.data.getData().size();
                         listingSummaryCollectionData.append(response.data);
                         updateListView(startIndex, changes);
@@ -868,7 +873,8 @@ public class ClosetContentFragmentV2 extends PMTabFilterableFragment_V2 implemen
                                 bundle.putInt("REQUEST_CODE", 157);
                                 bundle.putInt("TAB_INDEX", 1);
 
-                                containerFragment.onFragmentInteraction(bundle);
+                                if (containerFragment != null)
+                                    containerFragment.onFragmentInteraction(bundle);
                             }
                         });
                     }
