@@ -63,8 +63,8 @@ public class CovershotPickerFragment extends PMFragment {
             images = bundle.getParcelableArrayList("FILES");
         }
 
-        // The adapter and layout manager are built once for each fragment instance and attached
-        // again in each onCreateView.
+        // The adapter is built once for each fragment instance and attached again in each
+        // onCreateView, which also builds a fresh layout manager for each new view.
         adapter = new ThumbnailSliderAdapter(this, multiImageSilderAdapterHelper, ThumbnailSliderAdapter.MODE.COVERSHOT_PICKER);
         layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -103,6 +103,8 @@ public class CovershotPickerFragment extends PMFragment {
         View v = inflater.inflate(R.layout.covershot_picker_fragment_layout, container, false);
         covershotView = v.findViewById(R.id.covershot);
         thumbnailRecylerView = v.findViewById(R.id.images_thumbnail_container);
+        layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         thumbnailRecylerView.setLayoutManager(layoutManager);
 
         adapter.setItemSelectListner(itemSelectListener);
