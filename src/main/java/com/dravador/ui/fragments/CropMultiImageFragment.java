@@ -78,8 +78,8 @@ public class CropMultiImageFragment extends PMFragment {
     ThumbnailSliderAdapter adapter;
     ImageCropperView croppable_view;
     /**
-     * Stops a second tap on Next from starting another crop task; nothing here resets it, so one
-     * fragment instance crops at most once.
+     * Stops a second tap on Next from starting another crop task; it is reset only when the crop
+     * task fails, so the user can try again.
      */
     boolean isNextClicked = false;
     ArrayList<ImagePickerInfo> images = new ArrayList<>();
@@ -363,9 +363,10 @@ public class CropMultiImageFragment extends PMFragment {
 
             @Override
             public void onFailure() {
-               // On failure only the dialog is hidden and the user stays on this screen;
-               // isNextClicked remains true.
+               // On failure the dialog is hidden and the user stays on this screen;
+               // isNextClicked is cleared so Next can be tapped again.
                hideProgressDialog();
+               isNextClicked = false;
             }
         }).execute();
     }
