@@ -21,9 +21,23 @@ import com.dravador.ui.listener.PMClickListener;
 import com.dravador.ui.fragments.profile.edit.EditProfileFormFragment;
 import com.dravador.utils.ExternalAppUtils;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import timber.log.Timber;
 
 public class DeveloperTests extends PMFragment {
+
+    private final List<Thread> customLogThreads = new ArrayList<>();
+
+    @Override
+    public void onDestroy() {
+        for (Thread t : customLogThreads) {
+            t.interrupt();
+        }
+        customLogThreads.clear();
+        super.onDestroy();
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -243,20 +257,21 @@ public class DeveloperTests extends PMFragment {
         customLogBtn.setOnClickListener(new PMClickListener() {
             @Override
             public void onPMClick(View v) {
-                new Thread(() -> {
-                    // Starts a new background thread on every click. The loop has no exit
-                    // condition and writes one entry about every 30 ms, roughly 33 per second, for
-                    // as long as the process lives. Two clicks give two threads writing
-                    // interleaved counters.
+                Thread logThread = new Thread(() -> {
+                    // Starts a new background thread on every click. The loop writes one entry
+                    // about every 30 ms, roughly 33 per second, until the fragment is destroyed.
+                    // Two clicks give two threads writing interleaved counters.
                     for (int i = 0; ;i++) {
                         try {
                             Thread.sleep(30);
                         } catch (InterruptedException e) {
-                            e.printStackTrace();
+                            return;
                         }
                         Timber.log(101, "Loggging: %s", i);
                     }
-                }).start();
+                });
+                customLogThreads.add(logThread);
+                logThread.start();
 
                 Toast.makeText(DeveloperTests.this.getContext(), "Sent Custom Log", Toast.LENGTH_SHORT).show();
             }
