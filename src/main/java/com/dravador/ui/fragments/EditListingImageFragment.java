@@ -229,6 +229,9 @@ public class EditListingImageFragment extends PMFragment implements ImageDownloa
                 // A cropped covershot goes through the filter editor before anything is returned.
                 // The cropped list stays in images so a cancelled filter can reopen the cropper.
                 if (bIsCovershot) {
+                    if (images != null && !images.isEmpty() && images.get(0).croppedImage != null) {
+                        this.editorImageInfo.setOriginalImageUri(images.get(0).croppedImage);
+                    }
                     fireImageEditorFragment(this.editorImageInfo);
                 } else {
                     passBackImages();
@@ -356,7 +359,7 @@ public class EditListingImageFragment extends PMFragment implements ImageDownloa
 
         // An uploaded image returned with no adjustments and the ORIGINAL filter is unchanged. Its
         // temporary files are removed and a reset is returned instead of a new image.
-        if (editorImageInfo.url != null && info.getAdjustments() == null && info.getFilterType() == ImageFilterType.ORIGINAL) {
+        if (editorImageInfo.url != null && editorImageInfo.imageUri == null && info.getAdjustments() == null && info.getFilterType() == ImageFilterType.ORIGINAL) {
             deleteDownloadedImage(info);
             returnDataToReset();
         } else {
