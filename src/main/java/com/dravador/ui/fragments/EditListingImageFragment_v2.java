@@ -160,8 +160,8 @@ public class EditListingImageFragment_v2 extends PMFragment implements ImageDown
                 }
             }
         } else {
-            if (requestCode == CROP_IMAGE) {
-                // A cancelled crop empties the list, because handleDownloadedImages appends to it
+            if (requestCode == CROP_IMAGE || requestCode == FILTER_IMAGE) {
+                // A cancelled crop or filter empties the list, because handleDownloadedImages appends to it
                 // and the next pick would otherwise carry the old images along.
                 images.clear();
             }
@@ -281,6 +281,8 @@ public class EditListingImageFragment_v2 extends PMFragment implements ImageDown
                 images.addAll(imagePickerInfos);
             }
             cropImages();
+        } else {
+            loadingBitmapProgressBarLayout.setVisibility(View.GONE);
         }
     }
     @Override
