@@ -334,8 +334,7 @@ public class ListingDetailsModerationFragment extends ListingDetailsFragment {
                 // When the server already has a vote for this listing, the next listing is loaded.
                 if (response.apiError.pmErrorType == PMErrorType.ALREADY_EXISTS_ERROR) {
                     fetchListingDetails();
-                }
-                if (response.apiError.pmErrorType == PMErrorType.MODERATION_QUEUE_EMPTY_ERROR) {
+                } else if (response.apiError.pmErrorType == PMErrorType.MODERATION_QUEUE_EMPTY_ERROR) {
                     if(isFragmentVisible()) {
                         showAlertMessage("", getString(R.string.no_listing_moderation_message), new DialogInterface.OnDismissListener() {
                             @Override
