@@ -339,7 +339,7 @@ public class ListingFlowBrandsSearchSuggestionsFragment extends SearchSuggestion
                     }
                 }
             });
-        } else {
+        } else if (popularBrands != null) {
             addPopularBrands();
         }
     }
