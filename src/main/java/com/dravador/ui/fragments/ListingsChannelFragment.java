@@ -638,6 +638,7 @@ public class ListingsChannelFragment extends PMTabFilterableFragment_V2 {
                 emptyContentView.setVisibility(View.GONE);
         } else {
             // On error the empty view is attached to the recycler view.
+            isPaginationPending = false;
             recyclerView.setEmptyView(emptyContentView);
         }
         // The progress dialog is hidden on both success and error; it is shown only for first-page
