@@ -363,11 +363,11 @@ public class ListingsChannelMasterFiltersFragment extends PMFragment implements 
         if (isInitialized) return;
         department = model.getDepartment();
         String cat = model.getCategory();
-        if (cat != null) {
+        if (cat != null && !createdFromSavedState) {
             currentCategoryItem = DbApi.getCategoryFromId(cat);
         }
         String brandName = model.getBrand();
-        if (brandName != null) {
+        if (brandName != null && !createdFromSavedState) {
             // A brand from the model has only a name, so the name serves as both id and display.
             currentBrandItem = new MetaItem(brandName, brandName);
         }
@@ -375,7 +375,7 @@ public class ListingsChannelMasterFiltersFragment extends PMFragment implements 
 
         //Fill out filters
         List<MetaItem> listOfStyleTags = getFilterManager().getCurrentSubCategories();
-        if (listOfStyleTags != null) {
+        if (listOfStyleTags != null && !createdFromSavedState) {
             for (MetaItem styleTag : listOfStyleTags) {
                 // Clones are stored so that edits made on this screen leave the manager's lists
                 // untouched until Apply runs fireSearch.
@@ -384,27 +384,29 @@ public class ListingsChannelMasterFiltersFragment extends PMFragment implements 
         }
 
         List<PoshColor> listOfColors = getFilterManager().getCurrentColorSelections();
-        if (listOfColors != null) {
+        if (listOfColors != null && !createdFromSavedState) {
             for (PoshColor color : listOfColors) {
                 currentColors.add(color);
             }
         }
 
         List<PMSizeItem> listOfSizeItems = getFilterManager().getCurrentSizeSelections();
-        if (listOfSizeItems != null) {
+        if (listOfSizeItems != null && !createdFromSavedState) {
             for (PMSizeItem item : listOfSizeItems) {
                 currentSizes.add(PMSizeItem.clone(item));
             }
         }
-        isMySizeSelected = getFilterManager().isMySizeEnabled();
+        if (!createdFromSavedState) {
+            isMySizeSelected = getFilterManager().isMySizeEnabled();
 
-        List<PriceRange> priceRangeList = getFilterManager().getCurrentPriceRanges();
-        currentPriceRanges.clear();
-        // Price ranges are replaced rather than appended. The list returned by the manager must be
-        // non-null, because addAll throws on null.
-        currentPriceRanges.addAll(priceRangeList);
-        currentAvailabilityItem = getFilterManager().getCurrentAvailability();
-        currentConditionItem = getFilterManager().getCurrentCondition();
+            List<PriceRange> priceRangeList = getFilterManager().getCurrentPriceRanges();
+            currentPriceRanges.clear();
+            // Price ranges are replaced rather than appended. The list returned by the manager must be
+            // non-null, because addAll throws on null.
+            currentPriceRanges.addAll(priceRangeList);
+            currentAvailabilityItem = getFilterManager().getCurrentAvailability();
+            currentConditionItem = getFilterManager().getCurrentCondition();
+        }
         String defaultDisplay = getString(isWholesaleType ? R.string.closet_plus_wholesale : R.string.closet_plus_boutique);
         // currentConditionItem must be non-null here, because getId() is called before any null
         // check.
@@ -679,7 +681,7 @@ public class ListingsChannelMasterFiltersFragment extends PMFragment implements 
             linearParams.setMargins(padding, padding, padding, padding);
 
             imgV.setLayoutParams(linearParams);
-            GradientDrawable colorCircle = (GradientDrawable) getActivity().getResources().getDrawable(R.drawable.color_circle);
+            GradientDrawable colorCircle = (GradientDrawable) getActivity().getResources().getDrawable(R.drawable.color_circle).mutate();
             // color.rgb must be a string Color.parseColor accepts, otherwise it throws
             // IllegalArgumentException.
             colorCircle.setColor(Color.parseColor(color.getRgb()));
