@@ -31,6 +31,7 @@ import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.event_tracking.EventProperties
 import com.dravador.utils.tracking.TrackingData
 import com.dravador.utils.tracking.eventPropertiesOf
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.UUID
@@ -401,6 +402,8 @@ class ListingsChannelViewModel(
             } else {
                 FeedSuggestedItem.Empty(uuid, likeInfo, ::onSimilarCloseClick)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             offerUiEvent(track("view", Event.getActionObject("interstitial", "similar_listings_try_again")))
             unit = FeedSuggestedItem.Error(uuid, likeInfo, ::onSimilarCloseClick, ::onTryAgainClick)
