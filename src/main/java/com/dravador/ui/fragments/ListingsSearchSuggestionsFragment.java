@@ -98,7 +98,7 @@ public class ListingsSearchSuggestionsFragment extends SearchSuggestionsFragment
             @Override
             public Cursor runQuery(CharSequence constraint) {
                 Cursor mostPopularCursor = adapter.getCursor();
-                String searchString = constraint.toString();
+                String searchString = constraint != null ? constraint.toString() : null;
                 if (searchString != null) {
                     final String currentSearchString = searchString.toString().trim();
                     if (currentSearchString.length() > 0) {
