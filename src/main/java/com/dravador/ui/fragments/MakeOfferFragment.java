@@ -726,7 +726,13 @@ public class MakeOfferFragment extends PMFragment {
                     // empty remainder shows the invalid-price alert.
                     str = str.replace(currencySymbol, "");
                     if (!TextUtils.isEmpty(str)) {
-                        Money offerPrice = new Money(new BigDecimal(str), flowhandler.getTotalPriceAmount().getCurrency());
+                        Money offerPrice;
+                        try {
+                            offerPrice = new Money(new BigDecimal(str), flowhandler.getTotalPriceAmount().getCurrency());
+                        } catch (NumberFormatException e) {
+                            showAlertMessage(getString(R.string.make_an_offer), getString(R.string.invalid_offer_price));
+                            return;
+                        }
                         // The click is tracked before validation, so rejected offers are counted
                         // as well.
                         EventTrackingManager.getInstance().track("click", Event.getActionObject("button", "next"), getEventScreenInfo(), getEventScreenProperties());
