@@ -602,7 +602,7 @@ public class MakePrivateOffersFragment extends PMFragment {
                     ListingDetails listingDetails = listingDetailsContainer.getData();
                     // Strips the currency prefix that the text watcher adds, leaving only the
                     // number for BigDecimal.
-                    String offerPriceString = offerText.getText().toString().replace(currencySymbol, "");
+                    String offerPriceString = PriceCalculationUtils.sanitizePriceString(offerText.getText().toString());
                     handleNextClick(view, offerPriceString, listingDetails);
                 }
             }
@@ -615,7 +615,13 @@ public class MakePrivateOffersFragment extends PMFragment {
             PMCurrency currency = originalPrice.getCurrency();
             // An empty amount fails early with the invalid-price alert.
             if (!TextUtils.isEmpty(offerPriceString)) {
-                Money offerMoney = new Money(new BigDecimal(offerPriceString), currency);
+                Money offerMoney;
+                try {
+                    offerMoney = new Money(new BigDecimal(offerPriceString), currency);
+                } catch (NumberFormatException nfe) {
+                    showAlertMessage(getString(R.string.make_an_offer), getString(R.string.invalid_offer_price));
+                    return;
+                }
                 EventTrackingManager.getInstance().track("click", Event.getActionObject("button", "next"), getEventScreenInfo(), null);
 
                 boolean valid;
@@ -1021,7 +1027,11 @@ public class MakePrivateOffersFragment extends PMFragment {
                 // the picker. The true flag marks the load as user-initiated.
                 handlingUserTap = true;
                 Money price = listingDetails.getPriceMoney();
-                viewModel.handleOnShippingDiscountSelected(offerAmount, price.getCurrency(), true);
+                if (price != null) {
+                    viewModel.handleOnShippingDiscountSelected(offerAmount, price.getCurrency(), true);
+                } else {
+                    handlingUserTap = false;
+                }
             }
         }
     };
