@@ -12,6 +12,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.util.SparseArray
 import android.view.LayoutInflater
@@ -176,8 +177,15 @@ open class MappPageFragment : PMFragment() {
         @JavascriptInterface
         fun postCommand(json: String?) {
             val command = WebCommand.fromJson(json) ?: return
-            webView?.post { if (isAdded) handleCommand(command) }
+            webView?.post { if (isAdded && isOwnOrigin(webView?.url)) handleCommand(command) }
         }
+    }
+
+    /** True when pageUrl has the same scheme, host and port as the page this screen was opened with. */
+    private fun isOwnOrigin(pageUrl: String?): Boolean {
+        val start = Uri.parse(url ?: return false)
+        val page = Uri.parse(pageUrl ?: return false)
+        return page.scheme == start.scheme && page.host == start.host && page.port == start.port
     }
 
     companion object {
