@@ -153,9 +153,9 @@ public class MarketDrawer extends PMFragment implements PMNotificationListener {
         MarketListCacheHelper.refreshMarketList(new MarketListCacheHelper.MarketLoaderListener() {
             @Override
             public void success() {
-                // Views are touched only while the fragment is visible. A result arriving later
-                // leaves the loading state as it was.
-                if(MarketDrawer.this.isFragmentVisible()) {
+                // Views are touched only while the fragment's view exists. A result arriving after
+                // it is destroyed leaves the loading state as it was.
+                if(MarketDrawer.this.getView() != null) {
                     loading.setVisibility(View.GONE);
                     errorLayout.setVisibility(View.GONE);
                     marketList.setVisibility(View.VISIBLE);
@@ -168,7 +168,7 @@ public class MarketDrawer extends PMFragment implements PMNotificationListener {
             @Override
             public void failed() {
                 // The error layout's try-again button repeats the same fetch.
-                if(MarketDrawer.this.isFragmentVisible()) {
+                if(MarketDrawer.this.getView() != null) {
                     loading.setVisibility(View.GONE);
                     errorLayout.setVisibility(View.VISIBLE);
                     marketList.setVisibility(View.GONE);
