@@ -75,6 +75,9 @@ public class MyBundlePreferencesFragment extends PMFragment {
     }
 
     public void updateView(){
+        if (buyerToolsContainer == null) {
+            return;
+        }
         socialBundleFeatureEnableButton.setChecked(buyerToolsContainer.isBundleFeatureEnabled());
 
         if(buyerToolsContainer.isBundleFeatureEnabled()) {
@@ -121,7 +124,9 @@ public class MyBundlePreferencesFragment extends PMFragment {
                     // Stays true when the fragment is hidden, so the next resume fetches again. It
                     // is cleared only after the view is redrawn here.
                     bUpdateOnShow = true;
-                    buyerToolsContainer.setIsBundleFeatureEnabled(!optOutFlag);
+                    if (buyerToolsContainer != null) {
+                        buyerToolsContainer.setIsBundleFeatureEnabled(!optOutFlag);
+                    }
                     if(isFragmentVisible()) {
                         hideProgressDialog();
                         updateView();
