@@ -246,7 +246,7 @@ public class MyCollegeFragment extends PMFragment {
                                 // Only a timer whose keyword still equals the latest search fills
                                 // results. Typing "ha" then "har" within 50 ms runs just the "har"
                                 // lookup, because the "ha" timer finds a newer string.
-                                if (currentSearchString.equals(keyWord)) {
+                                if (TextUtils.equals(currentSearchString, keyWord)) {
                                     searchManager.fillFilteredCursor(newText);
                                 }
                             }
