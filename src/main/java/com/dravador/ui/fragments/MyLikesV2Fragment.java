@@ -141,6 +141,8 @@ public class MyLikesV2Fragment extends PMFilterableFragment implements ListingNo
     @Override
     public void onPMResume() {
         super.onPMResume();
+        PMNotificationManager.getNotificationManager().registerForEvent("com.dravador.intents.LOGIN_COMPLETE", this);
+        PMNotificationManager.getNotificationManager().registerForEvent("com.dravador.intents.LOGOUT_COMPLETE", this);
         // The list loads only while the user can see the fragment. Clearing the flag lets later
         // resumes reuse myLikes until a notification or a like/delete sets it again.
         if(getUserVisibleHint()) {
@@ -202,7 +204,7 @@ public class MyLikesV2Fragment extends PMFilterableFragment implements ListingNo
                 getFilterManager().getSearchModel().setCount("1");
                 String searhRequestString = getFilterManager().getSearchRequestString();
                 PMApiV2.getMyLikesFacets(
-                        PMApplicationSession.GetPMSession().getUserId(),
+                        TextUtils.isEmpty(dressingRoomBuyerId) ? PMApplicationSession.GetPMSession().getUserId() : dressingRoomBuyerId,
                         searhRequestString, new PMApiResponseHandler<MyLikes>() {
                             @Override
                             public void handleResponse(PMApiResponse<MyLikes> response) {
@@ -336,8 +338,9 @@ public class MyLikesV2Fragment extends PMFilterableFragment implements ListingNo
             buyerId = dressingRoomBuyerId;
         }
         // The first page may replace a null myLikes. The next-page branches read myLikes, so they
-        // assume a first page has already loaded.
+        // send nothing until a first page has loaded.
         if(!isNextPage) {
+            getFilterModel().clearNextPageId();
             if(isFilterApplied) {
                 myLikesListView.removeEmptyContentView();
                 showProgressDialogWithMessage(getResources().getString(R.string.loading));
@@ -375,6 +378,9 @@ public class MyLikesV2Fragment extends PMFilterableFragment implements ListingNo
                         });
             }
         } else {
+            if (myLikes == null) {
+                return;
+            }
             if(isFilterApplied) {
                 // A null next-page value means the last page was reached, and no request is sent.
                 if (myLikes.getNextPageMaxValue() != null) {
