@@ -66,6 +66,7 @@ public class MyLikesV3Fragment extends PMFilterableFragment implements ListingNo
   };
 
   private boolean isPaginationPending = false;
+  private int filterGeneration = 0;
   private boolean callFromUserSettings;
   private PMRecyclerView myLikesListView;
   View headerView;
@@ -278,6 +279,7 @@ public class MyLikesV3Fragment extends PMFilterableFragment implements ListingNo
     // Resets paging and the cached list so the next fetch starts again from the first page.
     getFilterModel().clearNextPageId();
     myLikes = null;
+    filterGeneration++;
     // A creator id set for a dressing-room seller counts as a filter even with no widget filters
     // chosen.
     if (filterWidget.getAppliedFilterCount() > 0 || getFilterManager().isCreatorIdSet()) {
@@ -318,6 +320,7 @@ public class MyLikesV3Fragment extends PMFilterableFragment implements ListingNo
    */
   private void getMyLikes(boolean isPagination, final boolean isFitlerApplied) {
     String buyerId;
+    final int requestGeneration = filterGeneration;
     // Without a dressing-room buyer, the likes shown are the signed-in user's own.
     if (TextUtils.isEmpty(dressingRoomBuyerId)) {
       buyerId = PMApplicationSession.GetPMSession().getUserId();
@@ -332,7 +335,7 @@ public class MyLikesV3Fragment extends PMFilterableFragment implements ListingNo
           @Override
           public void handleResponse(final PMApiResponse<MyLikes> res) {
             if (isFragmentVisible()) {
-              MyLikesV3Fragment.this.handleResponse(res, false, isFitlerApplied);
+              MyLikesV3Fragment.this.handleResponse(res, false, filterStateForResponse(requestGeneration, isFitlerApplied));
               if (filterWidget != null) {
                 filterWidget.setVisibility(View.VISIBLE);
               }
@@ -346,7 +349,7 @@ public class MyLikesV3Fragment extends PMFilterableFragment implements ListingNo
           @Override
           public void handleResponse(final PMApiResponse<MyLikes> res) {
             if (isFragmentVisible())
-              MyLikesV3Fragment.this.handleResponse(res, false, isFitlerApplied);
+              MyLikesV3Fragment.this.handleResponse(res, false, filterStateForResponse(requestGeneration, isFitlerApplied));
           }
         });
       }
@@ -361,8 +364,9 @@ public class MyLikesV3Fragment extends PMFilterableFragment implements ListingNo
           PMApiV2.getMyLikedListingsFiltered(buyerId, myLikes.getNextPageMaxValue(), getParams, null, new PMApiResponseHandler<MyLikes>() {
             @Override
             public void handleResponse(final PMApiResponse<MyLikes> res) {
+              isPaginationPending = false;
               if (isFragmentVisible())
-                MyLikesV3Fragment.this.handleResponse(res, true, isFitlerApplied);
+                MyLikesV3Fragment.this.handleResponse(res, true, filterStateForResponse(requestGeneration, isFitlerApplied));
             }
           });
         }
@@ -373,8 +377,9 @@ public class MyLikesV3Fragment extends PMFilterableFragment implements ListingNo
           PMApiV2.getLikedListings(buyerId, myLikes.getNextPageMaxValue(), new PMApiResponseHandler<MyLikes>() {
             @Override
             public void handleResponse(final PMApiResponse<MyLikes> res) {
+              isPaginationPending = false;
               if (isFragmentVisible())
-                MyLikesV3Fragment.this.handleResponse(res, true, isFitlerApplied);
+                MyLikesV3Fragment.this.handleResponse(res, true, filterStateForResponse(requestGeneration, isFitlerApplied));
             }
           });
         }
@@ -384,6 +389,12 @@ public class MyLikesV3Fragment extends PMFilterableFragment implements ListingNo
 
   private void removeEmptyContentView() {
     adapter.setShowEmptyContent(false);
+  }
+
+  // A response requested before the last filter change reports the opposite of the current
+  // filter state, so handleResponse drops it.
+  private boolean filterStateForResponse(int requestGeneration, boolean filterApplied) {
+    return requestGeneration == filterGeneration ? filterApplied : !isFilterApplied;
   }
 
   private void handleResponse(PMApiResponse<MyLikes> res, boolean isPagination, boolean filterAppliedForResponse) {
@@ -409,11 +420,12 @@ public class MyLikesV3Fragment extends PMFilterableFragment implements ListingNo
       // A page only appends when there is already a list. Otherwise the response replaces the list
       // wholesale.
       if (isPagination && myLikes != null) {
-        // The start position is taken from the adapter count after the footer was re-added and
-        // before the new page is appended.
-        int start = adapter.getItemCount() - 1;
-        int numberOfUpdate = res.data.getData().size();
+        // The start position is the slot right after the current content, taken before the new
+        // page is appended.
+        int start = adapter.headerCount() + adapter.contentCount();
+        int previousSize = myLikes.getData().size();
         myLikes.append(res.data);
+        int numberOfUpdate = myLikes.getData().size() - previousSize;
         updateListView(start, numberOfUpdate);
       } else {
         myLikes = res.data;
@@ -440,7 +452,7 @@ public class MyLikesV3Fragment extends PMFilterableFragment implements ListingNo
     // Nothing is notified for an empty page or a negative start.
     if (positionStart >= 0 && numberOfUpdates >= 1) {
       myLikesListView.setListData(myLikes.getData());
-      adapter.notifyItemRangeChanged(positionStart, numberOfUpdates);
+      adapter.notifyItemRangeInserted(positionStart, numberOfUpdates);
     }
   }
 
