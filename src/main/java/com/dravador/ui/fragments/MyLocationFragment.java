@@ -131,13 +131,13 @@ public class MyLocationFragment extends PMFragment {
                     locationInfo = response.data;
                     // The incoming location becomes the pick again when the new results contain
                     // it, which relies on Location equality.
-                    if (locationInfo.getLocations().contains(myLocation)) {
+                    if (currentSelection == null && locationInfo.getLocations().contains(myLocation)) {
                         currentSelection = myLocation;
                     }
                     // A new adapter per response replaces the one cleared in afterTextChanged.
                     locationListAdapter = new LocationListAdapter(getActivity(), com.dravador.app.R.layout.meta_list_item, locationInfo);
-                    if (myLocation != null) {
-                        locationListAdapter.setCurrentSelectedLocation(myLocation);
+                    if (currentSelection != null) {
+                        locationListAdapter.setCurrentSelectedLocation(currentSelection);
                     }
                     lv.setAdapter(locationListAdapter);
                 }
@@ -147,7 +147,7 @@ public class MyLocationFragment extends PMFragment {
                 if (response.apiError.pmErrorType == PMErrorType.HTTP_SERVER_UNAVAILABLE) {
                     showError(new ActionErrorContext(response.apiError, ActionErrorContext.ActionContext.WRONG_ZIP_CODE, PMApplication.getContext().getString(com.dravador.resources.R.string.location_fetch_error_message)));
                 } else {
-                    showError(new ActionErrorContext(response.apiError, ActionErrorContext.ActionContext.WRONG_ZIP_CODE, LabelUtil.getMyLocationErrorLabel(requireContext(), getFragmentComponent().getI18nStore(), homeDomain), ActionErrorContext.Severity.HIGH));
+                    showError(new ActionErrorContext(response.apiError, ActionErrorContext.ActionContext.WRONG_ZIP_CODE, LabelUtil.getMyLocationErrorLabel(PMApplication.getContext(), getFragmentComponent().getI18nStore(), homeDomain), ActionErrorContext.Severity.HIGH));
                 }
             }
 
@@ -174,6 +174,7 @@ public class MyLocationFragment extends PMFragment {
                     }
                 }
             } else {
+                hideProgressDialog();
                 if (response.apiError.pmErrorType == PMErrorType.HTTP_SERVER_UNAVAILABLE) {
                     showError(new ActionErrorContext(response.apiError, ActionErrorContext.ActionContext.WRONG_ZIP_CODE, PMApplication.getContext().getString(com.dravador.resources.R.string.location_update_error_message)));
                 } else {
