@@ -194,7 +194,7 @@ public class MyPoshBundleContentFragment extends PMTabItemFragment {
                 hideLoadingSpinner();
                 if (footerPosition != -1) {
                     adapter.removeFooterItem(footerObject);
-                    adapter.notifyItemChanged(footerPosition,Integer.valueOf(1));
+                    adapter.notifyItemRemoved(footerPosition);
                 }
 
                 // The loading footer comes back only when more pages exist. A null or empty marker
@@ -216,7 +216,7 @@ public class MyPoshBundleContentFragment extends PMTabItemFragment {
                     myPoshBundleContainer.append(response.data);
                     adapter.appendContent(response.data.getData());
                     if (isFragmentVisible()) {
-                        adapter.notifyItemRangeChanged(startPos,adapter.getItemCount());
+                        adapter.notifyItemRangeInserted(startPos,adapter.getItemCount() - startPos);
                     }
                 }
             }
