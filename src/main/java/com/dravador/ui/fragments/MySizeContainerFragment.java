@@ -125,6 +125,9 @@ public class MySizeContainerFragment extends PMTabsContainerFragment {
                 }
             });
         } else {
+            if (tabMap.size() == 0) {
+                setupTabs();
+            }
             updateView();
         }
     }
@@ -218,10 +221,14 @@ public class MySizeContainerFragment extends PMTabsContainerFragment {
                 hideProgressDialog();
                 if (response.hasError() == false) {
                     // On success the session is updated and updatedSizes becomes the confirmed
-                    // state; both fields then refer to the same object until the next load or
-                    // failure.
+                    // state; further edits go into a fresh clone of it.
                     updateSizesToSession();
                     selectedSizes = updatedSizes;
+                    try {
+                        updatedSizes = selectedSizes.clone();
+                    } catch (CloneNotSupportedException e) {
+                        e.printStackTrace();
+                    }
                     notifyChild(118);
                 } else {
                     showError(new ActionErrorContext(response.apiError, ActionErrorContext.ActionContext.UPDATE_MY_SIZE,
