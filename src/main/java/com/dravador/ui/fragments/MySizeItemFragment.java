@@ -265,12 +265,13 @@ public class MySizeItemFragment extends PMTabItemFragment {
             // Rebuilds the working copy from the committed map, dropping every picker edit made
             // since the last commit.
             updatedSizes = null;
-            updatedSizes = cloneData();
+            updatedSizes = selectedSizes != null ? cloneData() : new HashMap<>();
         } else if (action == 118) // save
         {
-            // Commits by pointing selectedSizes at the working map itself. Both fields then share
-            // one map until a revert replaces updatedSizes with a fresh clone.
+            // Commits by pointing selectedSizes at the working map itself, then gives the working
+            // copy fresh lists so later picker edits stay uncommitted until the next save.
             selectedSizes = updatedSizes;
+            updatedSizes = cloneData();
         }
         // Runs after either action so the rows match the current working copy.
         updateView();
