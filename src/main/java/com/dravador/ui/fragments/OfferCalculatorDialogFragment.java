@@ -146,7 +146,7 @@ public class OfferCalculatorDialogFragment extends PMDialogFragment {
         // tags must be set.
         percentOptionView.setTag(R.id.DATA, data);
         percentOptionView.setTag(R.id.ITEM_POSITION, position);
-        percentOptionView.setPadding(vPadding, vPadding, vPadding, vPadding);
+        percentOptionView.setPadding(hPadding, vPadding, hPadding, vPadding);
         percentOptionView.setClickable(true);
 
         // The chip matching the stored index is marked selected and becomes
