@@ -673,7 +673,7 @@ public abstract class PMTabFilterableFragment_V2 extends PMTabItemFragment  {
         // With no search context the channel type is taken as "", which selects the non-wholesale
         // type list.
         String channelType = filterModel.getSearchContext() != null ? filterModel.getSearchContext().getChannelType() : "";
-        if (channelType.equals("wholesale")) {
+        if ("wholesale".equals(channelType)) {
             pickerInfo.allItems = NWTOptionsMetaData.getTypeItemsForWholesaleFilters();
         } else {
             pickerInfo.allItems = NWTOptionsMetaData.getTypeItemsForFilters();
@@ -1047,7 +1047,7 @@ public abstract class PMTabFilterableFragment_V2 extends PMTabItemFragment  {
         MetaItem typeItem;
         SearchFilterModel filterModel = getFilterManager().getSearchModel();
         String currentCondition = filterModel.getCondition();
-        String channelType = filterModel.getSearchContext().getChannelType();
+        String channelType = filterModel.getSearchContext() != null ? filterModel.getSearchContext().getChannelType() : "";
         List<String> conditionList = filterModel.getConditions();
 
         if (currentCondition != null) {
