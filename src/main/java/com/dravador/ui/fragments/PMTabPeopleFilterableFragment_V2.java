@@ -348,7 +348,7 @@ public class PMTabPeopleFilterableFragment_V2 extends PMTabItemFragment {
                 b.putSerializable("META_ITEM_MODE", MetaItemSelectionDialogFragment.META_ITEM_MODES.TYPE_FILTER_MODE);
                 getParentActivity().launchAsDialog(b, MetaItemSelectionDialogFragment.class, typePickerInfo,
                         this, 123, PMFragment.FRAGMENT_DIALOG_TYPE.FRAGMENT_DIALOG_TYPE_ACTION_SHEET);
-                // falls through to SEARCH
+                break;
             case SEARCH:
                 EventTrackingManager.getInstance().track(
                         "click",
