@@ -38,6 +38,8 @@ open class PartyV2Fragment : PMFilterableFragment() {
     private lateinit var adapter: PartyListingSummaryAdapter
     private var nextMaxId: String? = null
     private var loading = false
+    /** A first page asked for while a page loaded; loaded when that one comes back. */
+    private var reloadPending = false
     lateinit var filterWidget: ListingsFilterWidget
     /** The showroom whose listings the page shows; null for the whole party. */
     var selectedShowroom: PartyRoomInfo? = null
@@ -135,13 +137,19 @@ open class PartyV2Fragment : PMFilterableFragment() {
 
     /** Loads the page after maxId, or the first page (replacing the list) when maxId is null. */
     private fun loadListings(maxId: String?) {
-        if (loading) return
+        if (loading) {
+            if (maxId == null) reloadPending = true
+            return
+        }
         loading = true
         val showroom = selectedShowroom
         PMApiV2.getEventSummaryListings(partyId, showroom?.id, maxId) { response ->
             loading = false
-            // a showroom picked while this page loaded: load the picked one's instead
-            if (showroom !== selectedShowroom) return@getEventSummaryListings loadListings(null)
+            // a showroom picked or the first page asked for while this page loaded: load the first page instead
+            if (showroom !== selectedShowroom || reloadPending) {
+                reloadPending = false
+                return@getEventSummaryListings loadListings(null)
+            }
             val binding = binding ?: return@getEventSummaryListings
             binding.swipeContainer.isRefreshing = false
             if (response.hasError()) {
