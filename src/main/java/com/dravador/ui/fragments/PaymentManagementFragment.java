@@ -342,13 +342,13 @@ public class PaymentManagementFragment extends PMFragment{
 
     private String getLabelforMethod(String method){
         String label = "";
-        if(method.equals("pp")){
+        if("pp".equals(method)){
             label = "paypal";
-        }else if(method.equals("cc")){
+        }else if("cc".equals(method)){
             label = "credit_card";
-        }else if(method.equals("gp")){
+        }else if("gp".equals(method)){
             label = "android_pay";
-        }else if(method.equals("vm")){
+        }else if("vm".equals(method)){
             label = "venmo_pay";
         }
         return label;
