@@ -535,7 +535,7 @@ public class PeoplesMasterFilterFrgament extends PMFragment {
                 }
                 // The size picker can also change the department and category. Sizes are replaced
                 // only when SIZE_CHANGED is true and a non-empty list came back. An empty list
-                // leaves the earlier sizes in place.
+                // clears the earlier sizes.
                 case 103: {
                     String categoryMetaSerialized = results.getString("DATA_SELECTED");
                     MetaItem categoryMetaItem =
@@ -556,6 +556,8 @@ public class PeoplesMasterFilterFrgament extends PMFragment {
                             List<PMSizeItem> sizes = StringUtils.fromJson(serializedSizeList, new TypeToken<List<PMSizeItem>>() {});
                             if (sizes != null && !sizes.isEmpty()) {
                                 filterModel.setSizes(sizes);
+                            } else {
+                                filterModel.clearSizes();
                             }
                         }
                     }
