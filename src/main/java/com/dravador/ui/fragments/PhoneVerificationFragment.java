@@ -59,8 +59,8 @@ public class PhoneVerificationFragment extends PMFragment {
     private EventTrackingManager eventTrackingManager;
     String newPhoneNumberTxt;
     /**
-     * Last captured code. It is synced from the edit text only on save and on submit, not on every
-     * keystroke.
+     * Last captured code. It is synced from the edit text only on save, pause and submit, not on
+     * every keystroke.
      */
     String verificationCode;
 
@@ -188,13 +188,16 @@ public class PhoneVerificationFragment extends PMFragment {
     public void onResume() {
         super.onResume();
         // Reapplied on every resume, and it overwrites the field with verificationCode, the value
-        // last captured on save or submit.
+        // last captured on save, pause or submit.
         updateView();
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        if (verificationCodeEditText != null) {
+            verificationCode = verificationCodeEditText.getText().toString();
+        }
     }
 
     @Override
@@ -311,6 +314,7 @@ public class PhoneVerificationFragment extends PMFragment {
             return Unit.INSTANCE;
         }, e -> {
             if (isFragmentVisible()) {
+                hideProgressDialog();
                 ErrorDetails details = e.getErrorData().getDravadorException().getExceptionDetails();
                 // Exceeding the rate limit ends this screen: dismissing the alert finishes the
                 // fragment.
