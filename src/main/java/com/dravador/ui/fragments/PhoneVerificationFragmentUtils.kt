@@ -9,6 +9,7 @@ import com.dravador.core.viewmodel.UiEvent
 import com.dravador.models.user.EntryToken
 import com.dravador.models.user.RequestToken
 import com.dravador.repository.v2.user.UserRepository
+import kotlinx.coroutines.CancellationException
 
 fun PhoneVerificationFragment.initiateOtpRequest(
     userRepository: UserRepository,
@@ -31,6 +32,8 @@ fun PhoneVerificationFragment.initiateOtpRequest(
             )
 
             successCallback.invoke(requestToken)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any failure from the repository becomes a cancellable error event rather than
             // escaping the coroutine.
@@ -57,6 +60,8 @@ fun PhoneVerificationFragment.submitOtp(
             val entryToken = userRepository.submitOtp(requestToken, otp)
 
             successCallback.invoke(entryToken)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Unlike the request step, this maps the error with toUiErrorData.
             failureCallback(
