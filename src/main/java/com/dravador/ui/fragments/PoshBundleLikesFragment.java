@@ -241,6 +241,10 @@ public class PoshBundleLikesFragment extends PMFilterableFragment implements Lis
             // scroll-end.
             hideProgressDialog();
             isPaginationPending = false;
+            // A filter dropped myLikes while this page was pending; the page no longer applies.
+            if (append && myLikes == null) {
+                return;
+            }
             if (!response.hasError()) {
                 adapter.setShowEmptyContent(true);
                 // The old footer is removed first and re-added only if another page exists. This
@@ -248,19 +252,19 @@ public class PoshBundleLikesFragment extends PMFilterableFragment implements Lis
                 int index = adapter.getFooterObjectPosition(footerObject);
                 if (index != -1) {
                     adapter.removeFooterItem(footerObject);
-                    adapter.notifyItemChanged(index, 1);
+                    adapter.notifyItemRemoved(index);
                 }
                 if (!TextUtils.isEmpty(((MyLikes) response.data).getNextPageMaxValue())) {
                     adapter.addFooterItem(footerObject);
                 }
 
                 if (append) {
-                    // Item count before appending, i.e. the position of the first new row.
-                    int dataAt = adapter.getItemCount();
+                    // Header and content count before appending, i.e. the position of the first new row.
+                    int dataAt = adapter.headerCount() + adapter.contentCount();
                     myLikes.append((PMData) response.data);
                     adapter.appendContent(((MyLikes) response.data).getData());
                     if (isFragmentVisible()) {
-                        adapter.notifyItemRangeChanged(dataAt, adapter.getItemCount());
+                        adapter.notifyItemRangeInserted(dataAt, adapter.getItemCount() - dataAt);
                     }
                 } else {
                     myLikes = (MyLikes) response.data;
