@@ -137,12 +137,16 @@ public class PriceDropActionSheet extends PMFragment {
 
         featureManager = getFragmentComponent().getFeatureManager();
         // A fresh start takes the container from fragment data. A restore looks it up under the
-        // UUID that onSaveInstanceState stored at "DATAKEY".
+        // UUID that onSaveInstanceState stored at "DATAKEY", and falls back to fragment data when
+        // the store no longer holds it.
         if(savedInstanceState == null) {
             listingDetailsContainer = (ListingDetailsContainer) getFragmentDataOfType(ListingDetailsContainer.class);
         } else {
             ParcelUuid uuid = savedInstanceState.getParcelable("DATAKEY");
             listingDetailsContainer = (ListingDetailsContainer) ObjectPickupDropOff.pickupDataObject(uuid.getUuid());
+            if (listingDetailsContainer == null) {
+                listingDetailsContainer = (ListingDetailsContainer) getFragmentDataOfType(ListingDetailsContainer.class);
+            }
         }
     }
 
