@@ -915,6 +915,7 @@ public class SecureCheckoutFragment extends PMFragment {
                             String id = dataMap.get("id").toString();
                             updateShippingAddress(id);
                         } else {
+                            hideProgressDialog();
                             // On an address error the address is kept on the order so it renders
                             // as needing an edit. Any other error clears it, which brings back the
                             // add-address prompt.
