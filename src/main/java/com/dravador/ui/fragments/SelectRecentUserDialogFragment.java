@@ -46,7 +46,7 @@ import java.util.List;
 public class SelectRecentUserDialogFragment extends PMFragment {
 
     /**
-     * Filled by populateDirectShareUserList and never cleared; setupDirectShareUserList fills it
+     * Refilled from scratch by populateDirectShareUserList; setupDirectShareUserList fills it
      * only while the adapter is empty.
      */
     List<DirectShareUser> directShareUserList = new ArrayList<>();
@@ -300,6 +300,7 @@ public class SelectRecentUserDialogFragment extends PMFragment {
         if (directShareUserInteractions != null)
         {
             List<UserReference> users = directShareUserInteractions.getData();
+            directShareUserList.clear();
             // Null references are skipped, but indexInSourceList keeps the server position. For
             // example, data [A, null, B] gives A index 0 and B index 2.
             for (int count = 0; count < users.size(); count++){
