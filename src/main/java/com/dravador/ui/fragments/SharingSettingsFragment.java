@@ -149,7 +149,10 @@ public class SharingSettingsFragment extends PMFragment implements PMNotificatio
         PMApiV2.getExternalConnections(
                 response -> {
                     // A response that arrives after the fragment has left the screen is dropped
-                    // whole, spinner included.
+                    // whole, spinner included, and the next resume fetches again.
+                    if(!isFragmentVisible()) {
+                        refresh = true;
+                    }
                     if(isFragmentVisible()) {
                         hideLoadingSpinner();
                         if (response.hasError() == false) {
@@ -291,9 +294,12 @@ public class SharingSettingsFragment extends PMFragment implements PMNotificatio
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// A null data intent ends handling for every request code, before any progress dialog is
-		// hidden.
+		// A null data intent ends handling for every request code; only the Google sign-in
+		// progress dialog is hidden first.
 		if (data == null){
+			if (requestCode == 899) {
+				hideProgressDialog();
+			}
 			return;
 		}
 		// Only the Facebook branch reads this bundle; the Google branch reads the intent directly.
@@ -437,6 +443,7 @@ public class SharingSettingsFragment extends PMFragment implements PMNotificatio
 
                     @Override
                     public void success(int code, Bundle extras) {
+                        hideProgressDialog();
                         pinterestConnectFinish();
                     }
 
@@ -744,9 +751,9 @@ public class SharingSettingsFragment extends PMFragment implements PMNotificatio
                                     showError(new ActionErrorContext(error, ActionErrorContext.ActionContext.LINK_TUMBLR));
 
                                     // A failed Tumblr link is reported to the caller as
-                                    // success=true. The Twitter branch below reports false.
+                                    // success=false, as in the Twitter branch below.
                                     if(isAutoLaunchServiceConnect){
-                                        returnAutoConnectResults(true);
+                                        returnAutoConnectResults(false);
                                     }
                                 }
                             }
@@ -767,6 +774,7 @@ public class SharingSettingsFragment extends PMFragment implements PMNotificatio
                             @Override
                             public void cancel() {
                                 if(isFragmentVisible()) {
+                                    hideProgressDialog();
                                     if (isAutoLaunchServiceConnect) {
                                         returnAutoConnectResults(true);
                                     }
@@ -812,6 +820,7 @@ public class SharingSettingsFragment extends PMFragment implements PMNotificatio
 					@Override
 					public void cancel() {
 					    if(isFragmentVisible()) {
+                            hideProgressDialog();
                             if (isAutoLaunchServiceConnect) {
                                 returnAutoConnectResults(true);
                             }
@@ -903,8 +912,8 @@ public class SharingSettingsFragment extends PMFragment implements PMNotificatio
 	}
 
     /**
-     * A failed sign-in throws ApiException, which is only logged. Nothing is linked, and no
-     * auto-launch result is passed back.
+     * A failed sign-in throws ApiException, which is logged and shown as a retry message. Nothing
+     * is linked, and in auto mode false is passed back.
      */
     private void handleGoogleSigninResult(Task<GoogleSignInAccount> completedTask) {
 
@@ -929,11 +938,21 @@ public class SharingSettingsFragment extends PMFragment implements PMNotificatio
                                 }
                             }
                         }
+                        else {
+                            showAutoHideProgressDialogWithMessage(getString(R.string.retry));
+                            if(isAutoLaunchServiceConnect){
+                                returnAutoConnectResults(false);
+                            }
+                        }
                     }
             );
 
         } catch (ApiException e) {
             e.printStackTrace();
+            showAutoHideProgressDialogWithMessage(getString(R.string.retry));
+            if(isAutoLaunchServiceConnect){
+                returnAutoConnectResults(false);
+            }
         }
     }
 
