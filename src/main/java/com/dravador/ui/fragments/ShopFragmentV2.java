@@ -189,7 +189,7 @@ public class ShopFragmentV2 extends PMFragment{
                 shopFeedRecyclerView.scrollToPosition(0);
                 Date d = cacheHelper.getLastCachedDate();
                 if(DateUtils.isDateWithinPastWindow(d, autoRefreshDuration.getSeconds(), DateUtils.TIME_UNIT.SECONDS)) {
-                    long time = DateUtils.getDiffBetweenDates(d, new Date(), DateUtils.TIME_UNIT.MILLISECONDS);
+                    long time = autoRefreshDuration.toMillis() - DateUtils.getDiffBetweenDates(d, new Date(), DateUtils.TIME_UNIT.MILLISECONDS);
                     // Clearing first keeps at most one pending refresh message in the queue.
                     shopFeedUpdateMessageHandler.removeMessages(REFRESH_SHOP_TAB_MSG);
                     shopFeedUpdateMessageHandler.sendEmptyMessageDelayed(REFRESH_SHOP_TAB_MSG, time);
