@@ -3,6 +3,7 @@ package com.dravador.ui.fragments;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,9 +57,22 @@ public class SizeAndAvailabilityFragment extends PMFragment {
 
             setSelectedSizeQuantitiesMap(selectedSizeQuantities);
         }
-        // Only the size being edited survives recreation; the list is rebuilt from the arguments.
+        // The listed sizes and the size being edited survive recreation; the selection follows the list.
         if (savedInstanceState != null) {
+            TypeToken<List<SizeQuantity>> savedTypeToken = new TypeToken<List<SizeQuantity>>() {};
+            List<SizeQuantity> savedSizeQuantities = (List<SizeQuantity>) StringUtils.fromJson(savedInstanceState.getString("SIZE_QUANTITIES"), savedTypeToken);
+            sizeQuantities.clear();
+            sizeQuantities.addAll(savedSizeQuantities);
+            setSelectedSizeQuantitiesMap(sizeQuantities);
             currentSelectedSizeQuantity = StringUtils.fromJson(savedInstanceState.getString("CURRENT_SELECTED_SIZE_QUANTITY"), SizeQuantity.class);
+            if (currentSelectedSizeQuantity != null) {
+                for (SizeQuantity sizeQuantity : sizeQuantities) {
+                    if (TextUtils.equals(sizeQuantity.getId(), currentSelectedSizeQuantity.getId())) {
+                        currentSelectedSizeQuantity = sizeQuantity;
+                        break;
+                    }
+                }
+            }
         }
     }
 
@@ -121,6 +135,7 @@ public class SizeAndAvailabilityFragment extends PMFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString("SIZE_QUANTITIES", StringUtils.toJson(sizeQuantities));
         outState.putString("CURRENT_SELECTED_SIZE_QUANTITY", StringUtils.toJson(currentSelectedSizeQuantity));
     }
 
@@ -161,8 +176,10 @@ public class SizeAndAvailabilityFragment extends PMFragment {
             List<SizeQuantity> finalSizeQuantities = getUpdatedSizeQuantities(selectedSizeQuantities, map);
             sizeQuantities.clear();
             sizeQuantities.addAll(finalSizeQuantities);
-            // The selection map is rebuilt from the full returned list, keyed by size id.
-            setSelectedSizeQuantitiesMap(selectedSizeQuantities);
+            // The selection map is rebuilt from the merged list, keyed by size id.
+            setSelectedSizeQuantitiesMap(finalSizeQuantities);
+            adapter.setSelectedSizeQuantities(selectedSizeQuantitiesMap);
+            adapter.notifyDataSetChanged();
 
         } else if (requestCode == 109) {
             Bundle b = data.getBundleExtra("RETURNED_RESULTS");
