@@ -376,9 +376,9 @@ public class SizeItemFragment extends PMTabItemFragment {
                        }
                     }
                     boolean matchesSystem = false;
-                    if (selectedSizeQuantitiesMap.get(existingSizeIds[i]).getSizeSystem().equalsIgnoreCase(sizeSystem)) {
+                    if (selectedSizeQuantitiesMap.get(existingSizeIds[i]).getSizeSystem() != null && selectedSizeQuantitiesMap.get(existingSizeIds[i]).getSizeSystem().equalsIgnoreCase(sizeSystem)) {
                         matchesSystem = true;
-                    } else if (selectedSizeQuantitiesMap.get(existingSizeIds[i]).getSizeItem().getSizeSystem().equalsIgnoreCase(sizeSystem)) {
+                    } else if (selectedSizeQuantitiesMap.get(existingSizeIds[i]).getSizeItem() != null && selectedSizeQuantitiesMap.get(existingSizeIds[i]).getSizeItem().getSizeSystem() != null && selectedSizeQuantitiesMap.get(existingSizeIds[i]).getSizeItem().getSizeSystem().equalsIgnoreCase(sizeSystem)) {
                         matchesSystem = true;
                     }
                     if (isCustom && matchesSystem) {
