@@ -386,8 +386,8 @@ public class SizeSelectionFormFragment extends PMFragment {
                 showProgressDialogWithMessage(getString(R.string.saving));
 
                 // Hiding the progress dialog and showing an error happen only while the fragment
-                // is attached, but the session writes and navigation depend only on the response
-                // having no error.
+                // is attached, and so does navigation; the session writes depend only on the
+                // response having no error.
                 PMApiV2.setUserProfileV2(params, null, null, r -> {
                             if (isAdded()) {
                                 hideProgressDialog();
@@ -402,10 +402,10 @@ public class SizeSelectionFormFragment extends PMFragment {
                                 session.setOnRampSize1(sizeItem1);
                                 session.setOnRampSize2(sizeItem2);
                                 // The flag read in onCreate picks between the two brand screens.
-                                if (isBrandsRedesignEnabled) {
+                                if (isAdded() && isBrandsRedesignEnabled) {
                                     getParentActivity().launchFragment(null,
                                             OnRampBrandsFragment.class, null);
-                                } else {
+                                } else if (isAdded()) {
                                     getParentActivity().launchFragment(null,
                                             SuggestedBrandsPickerFragment.class, null);
                                 }
