@@ -160,7 +160,7 @@ public class SizeSelectorDialogFragment extends PMFullScreenDialogFragment {
 			} else {
 				sizeTextView.setTextColor(getResources().getColor(R.color.textColorLightGray));
 				sizeTextView.setOnClickListener(null);
-				sizeTextView.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+				sizeTextView.setPaintFlags(sizeTextView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			}
 			sizeContainer.addView(sizeItem);
 		}
