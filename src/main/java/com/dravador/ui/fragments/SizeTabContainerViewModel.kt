@@ -108,8 +108,11 @@ class SizeTabContainerViewModel(
 
 
     private suspend fun setData(allSizes: List<SizesSizeSetDataModel>?) {
-        // Null or empty input leaves the previous data, and any loading state, as they were.
-        if (allSizes.isNullOrEmpty()) return
+        // Null or empty input leaves the previous data as it was and ends the loading state.
+        if (allSizes.isNullOrEmpty()) {
+            _uiEvent.value = Event(UiModel.StopLoading)
+            return
+        }
 
         val clearedList = arrayListOf<SizeSetDataModel>()
         // Size sets with no sizes are dropped so no empty tab is built.
