@@ -231,7 +231,7 @@ public class TestFeedFragment extends PMFragment implements ListingNotificationH
                     handleResponse(response, false);
                 }
             });
-        } else if (feedData.getNextPageMaxValue() != null) {
+        } else if (feedData != null && feedData.getNextPageMaxValue() != null) {
             pagesScrolled++;
             PMApiV2.getFakeHetroFeed(feedData.getNextPageMaxValue(), response -> {
                 if (isAdded()) {
