@@ -915,6 +915,7 @@ public class UserListV2Fragment extends PeopleFilterFragment implements Collecti
                     } else {
                         showError(new ActionErrorContext(response.apiError, ActionErrorContext.ActionContext.FETCH_TWITTER_PM_USERS));
                     }
+                    isFetching = false;
                 }
             });
         }
@@ -930,12 +931,15 @@ public class UserListV2Fragment extends PeopleFilterFragment implements Collecti
         FbHelper.getInstance().getFriends(requireContext(), new FBFetchFriendsCallback() {
             @Override
             public void error(UiErrorData errorData) {
+                hideProgressDialog();
+                isFetching = false;
                 FragmentUtilsKt.showError(UserListV2Fragment.this, errorData);
             }
 
             @Override
             public void success(JsonArray friendsFromFB) {
                 PMApiV2.getFacebookFriendsV2(PMApplicationSession.GetPMSession().getUserId(), friendsFromFB, response -> {
+                    isFetching = false;
                     if (isFragmentVisible()) {
                         hideProgressDialog();
                         if (!response.hasError()) {
@@ -988,7 +992,7 @@ public class UserListV2Fragment extends PeopleFilterFragment implements Collecti
                 int footerPosition = adapter.getFooterObjectPosition(footerObject);
                 if (footerPosition != RecyclerView.NO_POSITION) {
                     adapter.removeFooterItem(footerObject);
-                    adapter.notifyItemChanged(footerPosition, 1);
+                    adapter.notifyItemRemoved(footerPosition);
                 }
                 final String paginationId = response.data.getNextPageMaxValue();
                 if (!TextUtils.isEmpty(paginationId)) {
@@ -998,13 +1002,13 @@ public class UserListV2Fragment extends PeopleFilterFragment implements Collecti
                 // If userList was reset while a page request was in flight (sort change or new
                 // search), the page replaces the list instead of being appended to a null list.
                 if (append && userList != null) {
-                    // start is taken before appending, so it is the item count before this page
-                    // was added.
-                    int start = adapter.getItemCount();
+                    // start is the position of the first new row (headers plus content before this
+                    // page); the range also covers the re-added footer.
+                    int start = adapter.headerCount() + adapter.contentCount();
                     userList.append(response.data);
                     adapter.appendContent(response.data.getData());
                     if (isFragmentVisible()) {
-                        adapter.notifyItemRangeChanged(start, adapter.getItemCount());
+                        adapter.notifyItemRangeInserted(start, adapter.getItemCount() - start);
                     }
                 } else {
                     this.userList = response.data;
