@@ -62,7 +62,8 @@ import kotlinx.coroutines.flow.FlowKt;
 public class UsersChannelFragment extends PMTabPeopleFilterableFragment_V2 {
 
     /**
-     * Cleared to false after every successful list response, whether first page or pagination.
+     * Set while a pagination request is in flight; cleared when any pagination response arrives,
+     * and after every successful list response, whether first page or pagination.
      */
     boolean isPaginationPending = false;
     /**
@@ -115,8 +116,8 @@ public class UsersChannelFragment extends PMTabPeopleFilterableFragment_V2 {
         //Override the default count since this is a People page.
         filterModel.count = 15;
 
-        // On restore, channelInfo is rebuilt from the JSON written by onSaveInstanceState, already
-        // loaded content included, so onStart can refill the adapter without a request. If the key
+        // On restore, channelInfo is rebuilt from the JSON written by onSaveInstanceState, without
+        // loaded content, so onResume loads the first page again. If the key
         // is missing, channelInfo stays null, which hasChannelInfo guards in some paths.
         if (savedInstanceState != null) {
             vectorAttribute = savedInstanceState.getString("VECTOR_ATTRIBUTE");
@@ -319,16 +320,19 @@ public class UsersChannelFragment extends PMTabPeopleFilterableFragment_V2 {
         outState.putString("VECTOR_ATTRIBUTE", vectorAttribute);
         outState.putBoolean("SEARCH_KEY_PRESSED", searchKeyPressed);
 
-        // The full ChannelInfo is stored, cached feed content included, which is what the restore
+        // The ChannelInfo is stored without its cached feed content, which is what the restore
         // branch in onCreate reads back.
+        ChannelFeed content = channelInfo.getContent();
+        channelInfo.setContent(null);
         outState.putString("CHANNEL_CONTENT",
                 new GsonBuilder().create().toJson(channelInfo, ChannelInfo.class));
+        channelInfo.setContent(content);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        // Pushes the cached feed back into the adapter, for example after a restore or on
+        // Pushes the cached feed back into the adapter, for example on
         // returning to this fragment, without a request.
         if (null != channelInfo.getContent()) {
             recyclerAdapter.addFeeds(channelInfo.getContent());
@@ -396,6 +400,9 @@ public class UsersChannelFragment extends PMTabPeopleFilterableFragment_V2 {
      * error the cache is untouched, but the empty view, progress hiding and updated() still run.
      */
     private void handleApiResponse_v2(PMApiResponse<ChannelFeed> response, boolean isPagination) {
+        if (isPagination) {
+            isPaginationPending = false;
+        }
         if (isAdded()) {
             if (!response.hasError()) {
                 ChannelFeed channelFeed = response.data;
@@ -475,7 +482,8 @@ public class UsersChannelFragment extends PMTabPeopleFilterableFragment_V2 {
             public void onScrollEnd() {
                 // The next page is requested only when a loaded feed has a next-page max value;
                 // null marks the last page.
-                if ((channelInfo != null) && (channelInfo.getContent() != null) && channelInfo.getContent().getNextPageMaxValue() != null) {
+                if (!isPaginationPending && (channelInfo != null) && (channelInfo.getContent() != null) && channelInfo.getContent().getNextPageMaxValue() != null) {
+                    isPaginationPending = true;
                     getUserData(true, null);
                 }
             }
