@@ -175,11 +175,13 @@ class AboutUserFragment : PMFragment() {
     /** One page of notes a tab; the tab shows its name and how many notes it holds. */
     private fun bindLoveNotes(tabs: List<AboutUserViewModel.LoveNoteTab>) {
         loveNotesMediator?.detach()
+        val selectedPosition = binding.loveNotesViewPager.currentItem
         binding.loveNotesViewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = tabs.size
             override fun createFragment(position: Int): Fragment =
                 LoveNotesFragment().apply { arguments = tabs[position].dataToLaunch }
         }
+        binding.loveNotesViewPager.setCurrentItem(selectedPosition, false)
         loveNotesMediator = TabLayoutMediator(binding.loveNoteTabs, binding.loveNotesViewPager) { tab, position ->
             val tabBinding = LoveNoteTabCustomViewBinding.inflate(layoutInflater)
             tabBinding.tabTitleText.text = "${getString(tabs[position].tabName)} (${tabs[position].count})"
