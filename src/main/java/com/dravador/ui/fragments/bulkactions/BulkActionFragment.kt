@@ -51,6 +51,7 @@ class BulkActionFragment : PMTabFilterableFragment_V2() {
     private lateinit var adapter: ListingSummaryAdapter
     private lateinit var layoutManager: VerticalScrollLockingGridLayoutManager
     private lateinit var trackingManager: EventTrackingManager
+    private var scrollListener: ScrollListener? = null
 
     private lateinit var viewModel: BulkActionViewModel
     private lateinit var listingSummaryViewModel: BulkActionListingSummaryViewModel
@@ -272,7 +273,9 @@ class BulkActionFragment : PMTabFilterableFragment_V2() {
 
         binding.listingSummaryList.layoutManager = layoutManager
         binding.listingSummaryList.adapter = adapter
+        this.scrollListener?.let { binding.listingSummaryList.removeOnScrollListener(it) }
         val scrollListener = ScrollListener(::loadMore)
+        this.scrollListener = scrollListener
         binding.listingSummaryList.addOnScrollListener(scrollListener)
     }
 
@@ -524,11 +527,11 @@ class BulkActionFragment : PMTabFilterableFragment_V2() {
                     trackDialogSelection("try_again", "error")
                     viewModel.moveTo(ProcessingState.Retry)
                 }
-                DialogInterface.BUTTON_NEUTRAL -> {
+                DialogInterface.BUTTON_NEGATIVE -> {
                     trackDialogSelection("cancel", "error")
                     returnResults(totalCompleted)
                 }
-                DialogInterface.BUTTON_NEGATIVE -> {
+                DialogInterface.BUTTON_NEUTRAL -> {
                     trackDialogSelection("skip", "error")
                     viewModel.moveTo(ProcessingState.Skip(position))
                 }
