@@ -234,11 +234,12 @@ class PoshBundleLikesFragment : PMFilterableFragment() {
                         // appended listings begin.
                         val start = adapter.itemCount - 1
                         adapter.removeFooterItem(footer)
+                        adapter.notifyItemRemoved(start)
                         adapter.appendContent(viewData.data)
                         if (!viewData.nextPageId.isNullOrEmpty()) {
                             adapter.addFooterItem(footer)
                         }
-                        adapter.notifyItemRangeChanged(start, adapter.itemCount - 1)
+                        adapter.notifyItemRangeInserted(start, adapter.itemCount - start)
                     }
                 }
             }
