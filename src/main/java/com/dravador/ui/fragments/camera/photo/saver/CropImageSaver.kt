@@ -93,8 +93,8 @@ class CropImageSaver(override val image: Image,
              // Rotation is applied after scaling, so at 90 or 270 the final width comes from the
              // bitmap's height.
              if (rotation == 90 || rotation == 270) {
-                 scaleFactorX = finalSize.width / bitmap.height.toFloat()
-                 scaleFactorY = finalSize.height / bitmap.width.toFloat()
+                 scaleFactorX = finalSize.height / bitmap.width.toFloat()
+                 scaleFactorY = finalSize.width / bitmap.height.toFloat()
              } else {
                  scaleFactorX = finalSize.width / bitmap.width.toFloat()
                  scaleFactorY = finalSize.height / bitmap.height.toFloat()
