@@ -15,7 +15,16 @@ class DefaultImageSaver(override val image: Image, override val imageFile: File)
         // The Image is closed once the write succeeds or fails.
         val output: FileOutputStream = try {
             FileOutputStream(imageFile).apply {
-                write(bytes)
+                try {
+                    write(bytes)
+                } catch (e: IOException) {
+                    try {
+                        close()
+                    } catch (c: IOException) {
+                        e.addSuppressed(c)
+                    }
+                    throw e
+                }
             }
         } catch (e: IOException) {
             Timber.e(e, e.toString())
