@@ -142,18 +142,18 @@ abstract class CameraPreviewSession(
             cameraOpenCloseLock.release()
         }
 
-        // The lock is released before closeCamera because closeCamera acquires it and would
-        // otherwise block.
+        // Before onOpened the permit is still held, so the device is closed directly and onClosed
+        // returns the permit. Otherwise closeCamera takes the permit and onClosed returns it.
         override fun onDisconnected(camera: CameraDevice) {
             Timber.v("STATE: DIS")
-            cameraOpenCloseLock.release()
-            closeCamera()
+            if (cameraDevice == null) camera.close() else closeCamera()
             cameraDevice = null
         }
 
         override fun onError(camera: CameraDevice, error: Int) {
             Timber.v("STATE: ERROR")
-            cameraOpenCloseLock.release()
+            if (cameraDevice == null) camera.close() else closeCamera()
+            cameraDevice = null
             val uiErrorData = IllegalStateException("The camera encountered an error : $error")
                 .toDravadorException()
                 .toUiErrorData(
@@ -164,14 +164,14 @@ abstract class CameraPreviewSession(
     }
 
     private val surfaceTextureListener = object : TextureView.SurfaceTextureListener {
-        // Opens the camera on every size change without the aspect-ratio check, and reapplies the
-        // transform each time.
+        // Opens the camera on a size change, without the aspect-ratio check, only when no device
+        // is open yet. The transform is reapplied each time.
         override fun onSurfaceTextureSizeChanged(
             surface: SurfaceTexture,
             width: Int,
             height: Int
         ) {
-            openCamera(width, height)
+            if (cameraDevice == null) openCamera(width, height) else configureTransform(width, height)
         }
 
         override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
@@ -201,8 +201,11 @@ abstract class CameraPreviewSession(
         }
         // Stopping is posted through the background handler so already queued camera work runs
         // first. It is then joined from the main thread, because a thread cannot join itself.
+        val thread = backgroundThread
         backgroundHandler?.post {
-            mainHandler.post { stopBackgroundThread() }
+            mainHandler.post {
+                if (backgroundThread === thread) stopBackgroundThread() else thread?.quitSafely()
+            }
         }
     }
 
@@ -230,7 +233,8 @@ abstract class CameraPreviewSession(
     protected fun closeCamera(cleanUp: () -> Unit = {}) {
         try {
             Timber.v("Close START")
-            // The permit taken here is returned by onClosed after the device below has closed.
+            // The permit taken here is returned by onClosed after the device below has closed, or
+            // right away when no device is open.
             cameraOpenCloseLock.acquire()
             Timber.v("Close AFTER LOCK")
             textureView.setSurfaceTextureListener(null)
@@ -241,7 +245,7 @@ abstract class CameraPreviewSession(
             captureSession = null
             // Runs after the session is closed and before the device is closed.
             cleanUp()
-            cameraDevice?.close()
+            cameraDevice?.close() ?: cameraOpenCloseLock.release()
             cameraDevice = null
             Timber.v("Close OVER")
         } catch (e: InterruptedException) {
@@ -303,13 +307,15 @@ abstract class CameraPreviewSession(
     private fun openCamera(width: Int, height: Int) {
         Timber.v("openCamera: Width: $width, Height: $height")
         configureTransform(width, height)
+        var lockAcquired = false
         try {
             // Wait up to 2.5 seconds for the camera lock
             if (!cameraOpenCloseLock.tryAcquire(2500, TimeUnit.MILLISECONDS)) {
                 throw IllegalStateException("Lock could not be acquired")
             }
+            lockAcquired = true
             // Runs before the device is opened. Anything it throws is reported as a camera error
-            // status, with the lock still held.
+            // status, and the lock is released.
             onCameraConfigured(cameraConfiguration)
             deviceData.cameraManager.openCamera(
                 cameraConfiguration.cameraId,
@@ -317,6 +323,7 @@ abstract class CameraPreviewSession(
                 backgroundHandler
             )
         } catch (e: Exception) {
+            if (lockAcquired) cameraOpenCloseLock.release()
             val uiErrorData = e.toDravadorException().toUiErrorData(
                 alternateErrorFormat =  StringResOnly(R.string.camera_error_message)
             )
@@ -451,7 +458,11 @@ abstract class CameraPreviewSession(
             )
             mutableCameraStatusLiveData.postValue(Event(CameraStatus.Error(uiErrorData)))
         } catch (e: Exception) {
-            // Other failures while setting up the preview are ignored.
+            // Other failures while setting up the preview are reported as camera errors.
+            val uiErrorData = e.toDravadorException().toUiErrorData(
+                alternateErrorFormat = StringResOnly(R.string.error_default_message)
+            )
+            mutableCameraStatusLiveData.postValue(Event(CameraStatus.Error(uiErrorData)))
         }
     }
 
