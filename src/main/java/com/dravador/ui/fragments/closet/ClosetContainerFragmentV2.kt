@@ -159,6 +159,11 @@ class ClosetContainerFragmentV2 : PMFragment() {
      */
     private var toolTip: Tooltip? = null
     /**
+     * The mediator currently linking the tab strip to the pager, detached before a new one is
+     * attached.
+     */
+    private var tabLayoutMediator: TabLayoutMediator? = null
+    /**
      * Forwards a reason picked in ReportUserDialog to viewModel.handleReportReason. The
      * REPORT_USER_ACTION notification in handleNotification uses the same handler.
      */
@@ -316,8 +321,8 @@ class ClosetContainerFragmentV2 : PMFragment() {
         }.observeOnStartIn(viewLifecycleOwner)
 
         // Non-null story updates from listenForStory are handed to updateStory. The observer uses
-        // the fragment itself as its lifecycle owner.
-        viewModel.listenForStory().observe(this, Observer {
+        // the view's lifecycle owner.
+        viewModel.listenForStory().observe(viewLifecycleOwner, Observer {
             it?.let { viewModel.updateStory(it) }
         })
 
@@ -538,19 +543,18 @@ class ClosetContainerFragmentV2 : PMFragment() {
                                 date,
                                 DateTimeFormatter.ISO_DATE_TIME
                             )
-                            // A date in the current year and at most one day back counts as active
-                            // today: last active on day 100 with today on day 101 gives 101 >=
-                            // 101. Older dates in the same year show the last-active text with the
-                            // date formatted by the MMM_d pattern resource. Any earlier year shows
-                            // the over-one-year text.
-                            if (lastActiveDate.year == currentDate.year &&
-                                lastActiveDate.dayOfYear + 1 >= currentDate.dayOfYear
+                            // A date at most one calendar day back counts as active today, also
+                            // across a year boundary. Older dates within the last year show the
+                            // last-active text with the date formatted by the MMM_d pattern
+                            // resource. Dates more than one year back show the over-one-year text.
+                            if (!lastActiveDate.toLocalDate().plusDays(1)
+                                    .isBefore(currentDate.toLocalDate())
                             ) {
                                 binding.closetActiveLabel.text =
                                     requireContext().getString(ResourcesR.string.active_today)
                             } else {
                                 // if last year
-                                if (lastActiveDate.year < currentDate.year) {
+                                if (lastActiveDate.isBefore(currentDate.minusYears(1))) {
                                     binding.closetActiveLabel.text =
                                         requireContext().getString(ResourcesR.string.active_over_one_year)
                                 } else {
@@ -850,7 +854,8 @@ class ClosetContainerFragmentV2 : PMFragment() {
      * tabs.
      */
     private fun updateTabData(tabData: List<ClosetContainerViewModelV2.ClosetTab>) {
-        TabLayoutMediator(
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(
             binding.tabs,
             binding.closetViewPager
         ) { tab, position ->
@@ -859,7 +864,7 @@ class ClosetContainerFragmentV2 : PMFragment() {
                 tab.customView?.findViewById<PMTextView>(R.id.tab_title_text)
             textView?.text = requireContext().getString(tabData[position].tabName)
             textView?.contentDescription = tabData[position].trackingTabName
-        }.attach()
+        }.also { it.attach() }
     }
 
     /**
