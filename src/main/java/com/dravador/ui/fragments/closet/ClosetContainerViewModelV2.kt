@@ -846,14 +846,19 @@ class ClosetContainerViewModelV2(
     fun refreshUserProfileImages() {
         viewModelScope.launch {
             offerUiEvent(Loading(true))
-            val loggedInUserProfile =
-                userRepositoryV2.getUserProfile(closetOwnerId, null, true)
-            offerUiEvent(Loading(false))
-            _headerImageUiState.value = ImageUiData(
-                loggedInUserProfile.data.coverShot.url,
-                loggedInUserProfile.data.headerImage?.uri?.toString()
-                    ?: loggedInUserProfile.data.coverShot.uriSmall?.toString()
-            )
+            try {
+                val loggedInUserProfile =
+                    userRepositoryV2.getUserProfile(closetOwnerId, null, true)
+                offerUiEvent(Loading(false))
+                _headerImageUiState.value = ImageUiData(
+                    loggedInUserProfile.data.coverShot.url,
+                    loggedInUserProfile.data.headerImage?.uri?.toString()
+                        ?: loggedInUserProfile.data.coverShot.uriSmall?.toString()
+                )
+            } catch (ex: Exception) {
+                offerUiEvent(Loading(false))
+                offerUiEvent(UiEvent.Error(DravadorExceptionUtils.toUiErrorData(DravadorExceptionUtils.toDravadorException(ex))))
+            }
         }
     }
 
@@ -864,10 +869,15 @@ class ClosetContainerViewModelV2(
     private fun refreshUserProfile() {
         viewModelScope.launch {
             offerUiEvent(Loading(true))
-            val profile = userRepositoryV2.getUserProfile(closetOwnerId, null, true)
-            offerUiEvent(Loading(false))
-            _uiState.update {
-                (it as ContainerUiData).copy(user = profile)
+            try {
+                val profile = userRepositoryV2.getUserProfile(closetOwnerId, null, true)
+                offerUiEvent(Loading(false))
+                _uiState.update {
+                    (it as ContainerUiData).copy(user = profile)
+                }
+            } catch (ex: Exception) {
+                offerUiEvent(Loading(false))
+                offerUiEvent(UiEvent.Error(DravadorExceptionUtils.toUiErrorData(DravadorExceptionUtils.toDravadorException(ex))))
             }
         }
     }
