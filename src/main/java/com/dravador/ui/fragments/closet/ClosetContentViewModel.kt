@@ -65,6 +65,8 @@ class ClosetContentViewModel(
     searchRequest,
   ) {
 
+  private val closetOwnerId: String = requireNotNull(handle.get<String>("USER_ID")) { "Value for \"USER_ID\" not present!!" }
+
   /**
    * Failure means the profile fetch threw, and ContentUiData carries what the closet header and
    * empty state need.
@@ -100,7 +102,7 @@ class ClosetContentViewModel(
         try {
           offerUiEvent(UiEvent.Loading(true))
           userProfile = userRepository.getUserProfile(
-            userId = userId,
+            userId = closetOwnerId,
             apiParams = null,
             callerStoryStatus = null,
           )
@@ -154,8 +156,8 @@ class ClosetContentViewModel(
       modelClass: Class<T>,
       handle: SavedStateHandle,
     ): T = with(fragment.fragmentComponent) {
-      // userId comes from session.requireUserId(), while the grid's data source reads "USER_ID"
-      // from the handle, and requireNotNull throws if that argument is missing.
+      // userId is the viewer (buyer id for tracking); the closet owner is read from "USER_ID" in
+      // the handle, as the grid's data source does, and requireNotNull throws if it is missing.
       ClosetContentViewModel(
         handle = handle,
         homeDomain = homeDomain,
