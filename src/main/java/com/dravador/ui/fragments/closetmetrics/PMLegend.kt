@@ -160,6 +160,7 @@ class PMLegend : Legend()
         }
 
         // Adjust the label sizes to their longest
+        calculatedLabelSizes.clear()
         for (j in 0 until entryCount) {
           // Change even indexes to the max width of the words in the even column
           if (j % 2 == 0) {
