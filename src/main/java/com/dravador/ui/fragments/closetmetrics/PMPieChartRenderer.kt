@@ -28,7 +28,7 @@ class PMPieChartRenderer(
 ) :
     PieChartRenderer(chart, animator, viewPortHandler) {
 
-    private lateinit var mEntryLabelsPaint: Paint
+    private var mEntryLabelsPaint: Paint = mLabelPaint
     /**
      * Based on PieChartRenderer.drawValues, using the percentages from calculatePercentages
      * and shifting labels of slices whose angle is close to the previous one.
