@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.dravador.app.R
 import com.dravador.app.databinding.InventoryListingsItemBinding
 import com.dravador.font.Fonts
@@ -276,6 +277,7 @@ class InventoryListingsAdapter(
         // The data request fires on every attach, so an item scrolled back into view asks for its
         // data again.
         val position = holder.bindingAdapterPosition
+        if (position == RecyclerView.NO_POSITION) return
         loadDataCallback(getItem(position))
     }
 
