@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.dravador.app.R
 import com.dravador.app.databinding.SalesBrandsItemBinding
 import com.dravador.font.Fonts
@@ -75,7 +76,9 @@ class SalesBrandsAdapter(
         super.onViewAttachedToWindow(holder)
         // Runs on every attach, so the item's data is requested each time the row scrolls back
         // into view, not just on the first bind.
-        val data = currentList[holder.bindingAdapterPosition]
+        val position = holder.bindingAdapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        val data = currentList[position]
         loadDataCallback(data)
     }
 
