@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.dravador.app.R
 import com.dravador.app.databinding.SalesInsightsItemBinding
 import com.dravador.font.Fonts
@@ -171,7 +172,7 @@ class SalesInsightsAdapter(
         super.onViewAttachedToWindow(holder)
         // Data is requested every time the view is attached, so scrolling an item back into view
         // asks for its data again.
-        holder.bindingAdapterPosition.let {
+        holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let {
             loadDataCallback.invoke(getItem(it))
         }
     }
