@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.dravador.app.R
 import com.dravador.app.databinding.SalesOrderItemBinding
 import com.dravador.font.Fonts
@@ -123,7 +124,7 @@ class SalesOrdersAdapter(
         // This runs on every attach, including re-attach after scrolling, so the callback may fire
         // more than once for the same item.
         val position = holder.bindingAdapterPosition
-        loadDataCallback.invoke(getItem(position))
+        if (position != RecyclerView.NO_POSITION) loadDataCallback.invoke(getItem(position))
     }
 
     override fun getItemViewType(position: Int): Int {
