@@ -23,6 +23,7 @@ import com.dravador.ui.fragments.closetmetrics.models.InventoryBrandsWrapper
 import com.dravador.ui.fragments.closetmetrics.splitLabel
 import com.dravador.ui.fragments.closetmetrics.viewholders.InventoryBrandSort
 import com.dravador.utils.getSymbol
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -47,7 +48,7 @@ class InventoryBrandsDataSource(
             } else {
                 _data.emit(InventoryBrandsWrapper.BrandsData(isLoading = true, brandSort = brandSort))
             }
-            // Any exception from this request or from setData ends in handleError, so the chart
+            // Any exception except cancellation from this request or from setData ends in handleError, so the chart
             // for this sort still leaves the loading state.
             val sellerInventoryResponse = userRepository.getSellerInventoryBrandInsights(
                 userId = userId,
@@ -56,6 +57,8 @@ class InventoryBrandsDataSource(
             )
             val sellerInventoryBrands = sellerInventoryResponse.data
             setData(sellerInventoryBrands, brandSort)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             handleError(brandSort)
         }
