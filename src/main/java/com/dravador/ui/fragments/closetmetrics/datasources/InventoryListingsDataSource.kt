@@ -507,9 +507,9 @@ class InventoryListingsDataSource(
             // errored condition chart.
             val conditionType = requireNotNull(listing.conditionObject) { }
 
-            // Condition types are gathered in response order, one per row, including rows whose
-            // slice is filtered out below.
-            roamingChartTypes.add(conditionType)
+            // Condition types are gathered in response order, one per row whose slice is kept
+            // below, so they line up with the remaining slices.
+            if (listingCount != 0F) roamingChartTypes.add(conditionType)
             PieEntry(
                 listingCount,
                 conditionType.display
