@@ -14,6 +14,7 @@ import com.dravador.resources.R
 import com.dravador.ui.fragments.closetmetrics.models.InventoryStatsWrapper
 import com.dravador.utils.asDecimal
 import com.dravador.utils.domain.getCurrencyGray
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -52,6 +53,8 @@ class InventoryStatsDataSource(
                     salesIcon = salesIcon
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Placeholders keep the same shape as real stats; with a currency symbol of "$" the
             // value reads "$-", and the label uses the singular form.
