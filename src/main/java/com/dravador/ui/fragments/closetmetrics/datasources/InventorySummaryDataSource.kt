@@ -35,6 +35,7 @@ import com.dravador.ui.fragments.closetmetrics.models.InventorySummaryWrapper
 import java.time.YearMonth
 import java.time.ZoneId
 import java.time.ZonedDateTime
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -112,9 +113,11 @@ class InventorySummaryDataSource(
                 timeWindow,
                 isPriorPeriod != isPriorPeriodChecked && timeWindow != TimeWindow.ALL_TIME
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception from the fetch or from charting lands here, including a failed cast or
-            // an empty prior list in setChartData. handleError runs outside the try, so an
+            // Any exception from the fetch or from charting lands here, including a failed cast in
+            // setChartData. handleError runs outside the try, so an
             // exception it throws leaves loadData.
             handleError(
                 timeWindow,
@@ -393,15 +396,17 @@ class InventorySummaryDataSource(
         val currentData = (data.value as InventorySummaryWrapper.SummaryData)
         if (isPriorPeriod) {
             // Extend the line by one point past each end
-            val firstVisibleEntry = chartDataList[0]
-            chartDataList.add(
-                0,
-                Pair(firstVisibleEntry.first - 1.0f, firstVisibleEntry.second)
-            )
-            val lastVisibleEntry = chartDataList[chartDataList.size - 1]
-            chartDataList.add(
-                Pair(lastVisibleEntry.first + 1.0f, lastVisibleEntry.second)
-            )
+            if (chartDataList.isNotEmpty()) {
+                val firstVisibleEntry = chartDataList[0]
+                chartDataList.add(
+                    0,
+                    Pair(firstVisibleEntry.first - 1.0f, firstVisibleEntry.second)
+                )
+                val lastVisibleEntry = chartDataList[chartDataList.size - 1]
+                chartDataList.add(
+                    Pair(lastVisibleEntry.first + 1.0f, lastVisibleEntry.second)
+                )
+            }
             val priorLabel = timeWindow.getPriorLabel(homeDomain)
             val priorDataSet = PriorPeriodLineDataSet(
                 chartDataList.map { Entry(it.first, it.second) },
