@@ -33,6 +33,7 @@ import com.dravador.ui.fragments.closetmetrics.formatters.BrandsXAxisFormatter
 import com.dravador.ui.fragments.closetmetrics.models.CategoryFilterInfo
 import com.dravador.ui.fragments.closetmetrics.models.SalesInsightsWrapper
 import com.dravador.utils.getSymbol
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -121,6 +122,8 @@ class SalesInsightsDataSource(private val userRepository: UserRepository,
                 GroupBy.COLOR -> setColorData(response.data, facets)
                 GroupBy.CREATED_AT, GroupBy.BRAND, GroupBy.TIMESTAMP, GroupBy.ORDER_TYPE -> Unit
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // By this point the in-flight InsightsData has already been emitted, so handleError
             // copies it and replaces just the failed slot.
@@ -299,7 +302,7 @@ class SalesInsightsDataSource(private val userRepository: UserRepository,
                             _data.emit(data.copy(false, timeWindow = timeWindow, listingsData = barData))
                         } else {
                             _data.emit(SalesInsightsWrapper.InsightsData(
-                                false, insightsSort = insightsSort, salesData = barData,
+                                false, insightsSort = insightsSort, listingsData = barData,
                                 timeWindow = timeWindow,
                                 categoryFilterInfo = CategoryFilterInfo("All Categories")))
                         }
@@ -372,9 +375,9 @@ class SalesInsightsDataSource(private val userRepository: UserRepository,
         val symbol = listingsList.firstOrNull()?.ordersGMV?.let {
             return@let it.getSymbol(homeDomain)
         }
-        // This flag checks the unfiltered rows, so a list of only zero values gives false here
-        // along with an empty data set. setConditionData checks its filtered entries instead.
-        val isDataSetEmptyAfterFiltered: Boolean = listingsList.isEmpty()
+        // This flag checks the filtered entries, so a list of only zero values counts as empty,
+        // as in setConditionData.
+        val isDataSetEmptyAfterFiltered: Boolean = barAdjusted.isEmpty()
 
         when (insightsSort) {
             SalesInsightsSort.SALES -> {
