@@ -37,6 +37,7 @@ import com.dravador.utils.getSymbol
 import java.time.YearMonth
 import java.time.ZoneId
 import java.time.ZonedDateTime
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -134,6 +135,7 @@ class SalesSummaryDataSource(
                 isPriorPeriod != isPriorPeriodChecked && timeWindow != TimeWindow.ALL_TIME
             )
         } catch (ex: Exception){
+            if (ex is CancellationException) throw ex
             // The exception itself is dropped; only the request's parameters are passed on, so the
             // placeholder fills the same field a success would have filled.
             handleError(timeWindow, isPriorPeriod, isPriorPeriodChecked, salesSort)
@@ -224,8 +226,18 @@ class SalesSummaryDataSource(
                 setPriorPeriod(true)
             }
         } else {
-            // The series for this metric is cached, so only the selected chip changes.
+            // The series for this metric is cached, so the selected chip changes and the prior
+            // series is fetched only if the box is checked and it is not loaded yet.
             setChip(salesSort)
+            val priorIsNotLoaded = when (salesSort) {
+                SalesSort.SALES -> summaryData.priorSalesData?.hasError ?: true
+                SalesSort.NET_EARNINGS -> summaryData.priorEarningsData?.hasError ?: true
+                SalesSort.LISTINGS_SOLD -> summaryData.priorListingsData?.hasError ?: true
+                SalesSort.ORDERS -> summaryData.priorOrdersData?.hasError ?: true
+            }
+            if (summaryData.isPriorPeriodChecked && summaryData.timeWindow != TimeWindow.ALL_TIME && priorIsNotLoaded) {
+                loadData(summaryData.timeWindow, salesSort, true, true)
+            }
         }
     }
 
