@@ -60,7 +60,7 @@ class InventorySummaryViewHolder(
                 updateLoadingState(data.isLoading)
                 binding.inventorySummaryChart.setTouchEnabled(!data.hasCurrentError)
 
-                // Period state is applied only when current data exists, so a prior series is
+                // The prior period is applied only when current data exists, so a prior series is
                 // never drawn without bars.
                 data.currentSummaryData?.let {
                     setCurrentInventorySummaryChartData(
@@ -71,15 +71,15 @@ class InventorySummaryViewHolder(
                         it.valueFormatter,
                         it.legendEntry
                     )
-                    setPeriodState(
-                        data.timeWindow,
-                        data.hasCurrentError,
-                        data.hasPriorError,
-                        data.isPriorPeriodChecked,
-                        data.currentSummaryData,
-                        data.priorSummaryData
-                    )
                 }
+                setPeriodState(
+                    data.timeWindow,
+                    data.hasCurrentError,
+                    data.hasPriorError,
+                    data.isPriorPeriodChecked && data.currentSummaryData != null,
+                    data.currentSummaryData,
+                    data.priorSummaryData
+                )
             }
         }
     }
