@@ -156,7 +156,7 @@ class SalesSummaryViewHolder(
                     hasCurrentError = data.currentEarningsData.hasError,
                     hasPriorError = data.priorEarningsData?.hasError ?: false,
                     isPriorPeriodChecked = data.isPriorPeriodChecked,
-                    currentSummaryData = data.currentSalesData,
+                    currentSummaryData = data.currentEarningsData,
                     priorSummaryData = data.priorEarningsData
                 )
             }
@@ -178,7 +178,7 @@ class SalesSummaryViewHolder(
                     hasCurrentError = data.currentListingsData.hasError,
                     hasPriorError = data.priorListingsData?.hasError ?: false,
                     isPriorPeriodChecked = data.isPriorPeriodChecked,
-                    currentSummaryData = data.currentSalesData,
+                    currentSummaryData = data.currentListingsData,
                     priorSummaryData = data.priorListingsData
                 )
             }
@@ -199,7 +199,7 @@ class SalesSummaryViewHolder(
                     hasCurrentError = data.currentOrdersData.hasError,
                     hasPriorError = data.priorOrdersData?.hasError ?: false,
                     isPriorPeriodChecked = data.isPriorPeriodChecked,
-                    currentSummaryData = data.currentSalesData,
+                    currentSummaryData = data.currentOrdersData,
                     priorSummaryData = data.priorOrdersData
                 )
             }
