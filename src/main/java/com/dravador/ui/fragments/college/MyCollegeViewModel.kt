@@ -169,6 +169,7 @@ class MyCollegeViewModel(
     fun onCollegeItemClicked(selectedCollege: College) {
         formUiData.setCollegeName(selectedCollege.name)
         formUiData.setSelectedCollege(selectedCollege)
+        _uiData.update { it.copy(selectedCollege = selectedCollege) }
 
         // With no grad year field shown, tapping a college finishes the form at once.
         if (!formUiData.showGradYearValue()) {
