@@ -4,8 +4,8 @@
  * side effects those interactions need in viewModelScope. FeedItemInteraction values enter through
  * handleInteraction, which either offers a BaseFeedUiEvents value directly or hands off to a
  * private helper that assembles a Bundle or a SearchFilterModel first. Two search paths exist:
- * handleSearchResult (protected, for subclasses) saves the search, then builds a LaunchSearch
- * event in a coroutine, while the LaunchSearch interaction builds a parcelable SEARCH_MODE and
+ * handleSearchResult (protected, for subclasses) builds a LaunchSearch event in a coroutine,
+ * then saves the search, while the LaunchSearch interaction builds a parcelable SEARCH_MODE and
  * offers LaunchFragmentDelayed. The class holds no mutable state of its own; the only models it
  * mutates are the ShowFeedItem after a successful bookmark call and the FeedItem in
  * imageViewClicked.
@@ -287,10 +287,9 @@ open class BaseFeedViewModel(
             // A non-null market id later changes both the My Size market and the department
             // handling in createSearchFilterModel.
             val marketIdToSwitch = bundle.getString("MARKET_TO_SWITCH_TO", null)
-            // Saving happens before launchSearch, whose coroutine then asks the database whether
+            // Saving waits for launchSearch, whose coroutine first asks the database whether
             // the keyword is already a saved search.
-            saveSearch(userId, this, departmentId)
-            launchSearch(
+            val searchJob = launchSearch(
                 this,
                 isUserTypedQuery = isUserTypedQuery,
                 department = departmentId,
@@ -298,6 +297,10 @@ open class BaseFeedViewModel(
                 filter = filter,
                 destination = destination
             )
+            viewModelScope.launch {
+                searchJob.join()
+                saveSearch(userId, this@apply, departmentId)
+            }
         }
     }
 
