@@ -30,6 +30,7 @@ import com.dravador.ui.fragments.closetmetrics.models.InventoryListingsWrapper
 import com.dravador.ui.fragments.closetmetrics.splitLabel
 import com.dravador.ui.fragments.closetmetrics.viewholders.InventoryListingsSort
 import com.dravador.utils.getSymbol
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -148,6 +149,8 @@ class InventoryListingsDataSource(
                     error("Invalid GroupBy ${groupBy.name}")
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // groupBy and listingsSort tell handleError which chart slot gets the placeholder.
             handleError(groupBy, listingsSort)

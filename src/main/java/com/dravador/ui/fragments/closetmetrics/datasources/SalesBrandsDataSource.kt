@@ -23,6 +23,7 @@ import com.dravador.ui.fragments.closetmetrics.models.SalesBrandsWrapper
 import com.dravador.ui.fragments.closetmetrics.splitLabel
 import com.dravador.ui.fragments.closetmetrics.viewholders.SalesBrandSort
 import com.dravador.utils.getSymbol
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -71,8 +72,10 @@ class SalesBrandsDataSource(
                 )
             // setData casts the state to BrandsData, which the emits above have just ensured.
             setData(result.data, brandSort)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception, from the fetch or from building the chart, leaves an error chart in
+            // Any exception but cancellation, from the fetch or from building the chart, leaves an error chart in
             // the slot for this sort.
             handleError(brandSort, timeWindow)
         }

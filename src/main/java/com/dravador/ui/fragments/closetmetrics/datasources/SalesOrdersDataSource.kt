@@ -18,6 +18,7 @@ import com.dravador.ui.fragments.closetmetrics.GroupBy
 import com.dravador.ui.fragments.closetmetrics.TimeWindow
 import com.dravador.ui.fragments.closetmetrics.models.SalesOrdersWrapper
 import com.dravador.utils.getSymbol
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -45,6 +46,8 @@ class SalesOrdersDataSource(private val userRepository: UserRepository, private 
             // to chart.
             val salesOrdersList = userRepository.getSellerOrdersInsights(userId, timeWindow.parameterValue, GroupBy.ORDER_TYPE.parameterValue)
             setData(ordersChip, salesOrdersList.data)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             handleError(ordersChip, timeWindow)
         }
