@@ -514,7 +514,7 @@ class SalesInsightsDataSource(private val userRepository: UserRepository,
 
     /**
      * Pie entries carry their own condition label, so dropping zero slices cannot misalign labels.
-     * The conditions list still holds every row.
+     * The conditions list holds only rows whose slice is kept, so it lines up with the slices.
      */
     private suspend fun setConditionData(conditionList: List<SalesInsights>, facets: Facets?) {
         val pieVals = mutableListOf<PieEntry>()
@@ -522,7 +522,7 @@ class SalesInsightsDataSource(private val userRepository: UserRepository,
         conditionList.forEach {
             val y = it.ordersGMV.value.toFloat()
             val condition = requireNotNull(it.conditionObject)
-            conditions.add(condition)
+            if (y != 0f) conditions.add(condition)
             // Value and label travel together in the PieEntry, unlike the bar charts, which map x
             // indexes to a separate label list.
             val pieEntry = PieEntry(y, condition.display)
