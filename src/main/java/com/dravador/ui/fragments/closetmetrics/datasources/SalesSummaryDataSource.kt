@@ -515,25 +515,26 @@ class SalesSummaryDataSource(
         // emitted there.
         val summaryData = (data.value as SalesSummaryWrapper.SummaryData)
         if (isPriorPeriod){
-            // first() and last() need at least one point. An empty prior response throws here, and
-            // loadData's catch turns that into handleError's placeholder.
-            val firstItem = salesData.first()
-            val lastItem = salesData.last()
-            // Pad the line on both sides so it spans the whole chart
-            if (timeWindow == TimeWindow.CURRENT_DAY) {
-                // Example with the single CURRENT_DAY point at x=1: the line becomes 0, 0.95, 1,
-                // 1.05 and 2. The outer and near points are all y=0, so the lone value shows as a
-                // narrow spike centred on the bar.
-                salesData.add(0, firstItem.first - 0.05f to 0f)
-                salesData.add(0, firstItem.first - 1 to 0f)
-                salesData.add(lastItem.first + 0.05f to 0f)
-                salesData.add(lastItem.first + 1 to 0f)
-            } else {
-                // Other windows repeat the first and last y one step outward. For example,
-                // month-to-day days 1 to 31 gain x=0 with day 1's value and x=32 with day 31's
-                // value, so the line reaches both chart edges.
-                salesData.add(0, firstItem.first - 1 to firstItem.second)
-                salesData.add(lastItem.first + 1 to lastItem.second)
+            // first() and last() need at least one point, so an empty prior response is not padded.
+            if (salesData.isNotEmpty()) {
+                val firstItem = salesData.first()
+                val lastItem = salesData.last()
+                // Pad the line on both sides so it spans the whole chart
+                if (timeWindow == TimeWindow.CURRENT_DAY) {
+                    // Example with the single CURRENT_DAY point at x=1: the line becomes 0, 0.95, 1,
+                    // 1.05 and 2. The outer and near points are all y=0, so the lone value shows as a
+                    // narrow spike centred on the bar.
+                    salesData.add(0, firstItem.first - 0.05f to 0f)
+                    salesData.add(0, firstItem.first - 1 to 0f)
+                    salesData.add(lastItem.first + 0.05f to 0f)
+                    salesData.add(lastItem.first + 1 to 0f)
+                } else {
+                    // Other windows repeat the first and last y one step outward. For example,
+                    // month-to-day days 1 to 31 gain x=0 with day 1's value and x=32 with day 31's
+                    // value, so the line reaches both chart edges.
+                    salesData.add(0, firstItem.first - 1 to firstItem.second)
+                    salesData.add(lastItem.first + 1 to lastItem.second)
+                }
             }
             val label = timeWindow.getPriorLabel(homeDomain)
             val set = PriorPeriodLineDataSet(salesData.map { Entry(it.first, it.second) }, label)
