@@ -769,7 +769,8 @@ class ListingJobsTest {
         await { shownTexts(main.window.decorView).takeIf { "1 shopper selected" in it } }
         tapText(main.window.decorView, "Deselect all")
         await { shownTexts(main.window.decorView).takeIf { "1 shopper selected" !in it && "Deselect all" !in it } }
-        assertFalse(main.findViewById<android.widget.CheckBox>(com.dravador.app.R.id.selection_checkbox).isChecked)
+        // The list's rows are rebound after a diff off the main thread, so the box is awaited too.
+        await { main.findViewById<android.widget.CheckBox>(com.dravador.app.R.id.selection_checkbox).takeIf { !it.isChecked } }
     }
 
     // Job 43: on the seller's shopper list, Filters with Past buyers ticked and Apply leave only
