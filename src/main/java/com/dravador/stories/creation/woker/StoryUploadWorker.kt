@@ -48,8 +48,8 @@ class StoryUploadWorker(
                     val newStory = requireNotNull(storyRepository.getNewStoryForServerId(storyServerId))
 
                     // OVERLAY_UPLOADING is accepted as well, so a story left mid-upload is tried
-                    // again. For any other status the block does nothing and the id counts as a
-                    // success.
+                    // again. For any other status the block only stops the trace and the id counts
+                    // as a success.
                     if (newStory.status == NewStoryStatus.STORY_FILLED
                         || newStory.status == NewStoryStatus.OVERLAY_UPLOADING
                         || newStory.status == NewStoryStatus.OVERLAY_UPLOAD_FAILED
@@ -77,6 +77,8 @@ class StoryUploadWorker(
                         Timber.v("Uploading overlay is done.")
 
                         monitoring.addSuccessAttribute("story_overlay", true)
+                        monitoring.stopTestTrace("story_overlay")
+                    } else {
                         monitoring.stopTestTrace("story_overlay")
                     }
                 }, { e ->
