@@ -206,12 +206,11 @@ class MakeOfferBuyerViewModel(
   }
 
   /**
-   * A null amount clears the custom offer. Text that is not numeric makes toBigDecimal throw
-   * NumberFormatException.
+   * A null amount, or text that is not numeric, clears the custom offer.
    */
   fun onCustomOfferTextChange(amount: String?) {
-    _customOffer.value = amount?.let {
-      Money(it.toBigDecimal(), currency)
+    _customOffer.value = amount?.toBigDecimalOrNull()?.let {
+      Money(it, currency)
     }
   }
 

@@ -2,7 +2,6 @@ package com.dravador.ui.fragments.inline.offer
 
 import android.graphics.Typeface
 import android.os.Bundle
-import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -148,10 +147,10 @@ class InlineMakeAnOfferFragment : PMFragment() {
             // The text watcher keeps the currency symbol in front of the amount, so it is removed
             // before parsing.
             val strAmountWithoutSymbol = strAmt.replace(currencySymbol, "")
-            // An empty field, or one holding only the symbol, gets the invalid-price alert without
-            // any tracking.
-            if (!TextUtils.isEmpty(strAmountWithoutSymbol)) {
-                val amt = BigDecimal(strAmountWithoutSymbol)
+            // An empty field, one holding only the symbol, or one that is no number gets the
+            // invalid-price alert without any tracking.
+            val amt = strAmountWithoutSymbol.toBigDecimalOrNull()
+            if (amt != null) {
                 val currency: PMCurrency = flowHandler.totalPriceAmount.currency
                 val offeredAmount = Money(amt, currency)
                 EventTrackingManager.getInstance().track("click",
