@@ -406,6 +406,19 @@ class CommerceJobsTest {
         assertTrue(visibleTexts(dialog.window!!.decorView).any { it.startsWith("The lowest offer you can make is \$") })
     }
 
+    // Job 47: "." alone in the offer field is no amount: Next answers with the invalid-price alert, and the form stays.
+    @Test
+    fun buyersOfferOfADotAloneShowsTheInvalidPriceAlert() {
+        MainActivityStartTest.reportOnline(app)
+        val main = signedInMain(link("dravador://listing/l3"))
+        val listing = waitFor("the link opened no listing") { main.getVisibleFragment() as? ListingDetailsFragment }
+        waitFor("the listing page shows no Offer") { listing.view?.let { shownText(it, "Offer") } }.performClick()
+        val form = waitFor("Offer opened no offer form") { main.getVisibleFragment() as? MakeOfferBuyerFragment }
+        form.requireView().findViewById<EditText>(R.id.custom_offer_amount_edit_text).setText(".")
+        waitFor("the tool bar shows no Next") { shownText(main.window.decorView, "Next") }.performClick()
+        waitFor("no dialog answered the dot") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "Invalid offer price" in visibleTexts(it.window!!.decorView) } }
+    }
+
     // Job 52: My addresses (the settings row's page) shows the default address; Change, Add address: the form
     // keeps its state pick, refuses the address without a name, and Done saves it once named; the list then shows it,
     // with no phone line (none was typed).
