@@ -337,7 +337,7 @@ public class PMTabPeopleFilterableFragment_V2 extends PMTabItemFragment {
                 // own list and every other value gets the people list.
                 String channelType = filterModel.getSearchContext() != null ?
                         filterModel.getSearchContext().getChannelType() : null;
-                if (channelType.equals("wholesale")) {
+                if ("wholesale".equals(channelType)) {
                     typePickerInfo.allItems = NWTOptionsMetaData.getTypeItemsForWholesalePeopleFilters();
                 } else {
                     typePickerInfo.allItems = NWTOptionsMetaData.getTypeItemsForPeopleFilters();

@@ -576,7 +576,7 @@ public class PeoplesChannelMasterFilterFrgament extends PMFragment {
                     String allTypes = getString(com.dravador.resources.R.string.all_types);
                     // A wholesale channel type or a wholesale local market selects the wholesale
                     // list of type options; all other cases get the standard people list.
-                    if (channeType.equals("wholesale") || Market.isWholesaleMarket(getLocalExperience())){
+                    if ("wholesale".equals(channeType) || Market.isWholesaleMarket(getLocalExperience())){
                         pickerInfo.allItems = NWTOptionsMetaData.getTypeItemsForWholesalePeopleFilters();
                     }else {
                         pickerInfo.allItems = NWTOptionsMetaData.getTypeItemsForPeopleFilters();
