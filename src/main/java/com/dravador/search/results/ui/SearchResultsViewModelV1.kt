@@ -867,7 +867,7 @@ class SearchResultsViewModelV1(
             nextPageID = null
             // localMarket is updated before the search so canShowFooterExperience judges the new
             // results against the new market.
-            localMarket = Market.getMarketLabel(marketChanged.marketId)
+            localMarket = marketChanged.marketId
             val searchPayload = (_uiData.value as SearchResultsUiData.Data).searchPayload
             val updatedSearchPayload = searchPayload.copy(
                 filtersPayload = marketChanged.searchFilters.filters,
@@ -881,7 +881,7 @@ class SearchResultsViewModelV1(
     fun handleViewingDomainChanged(domainChanged: ListingFilterSharedViewModel.DomainChanged) {
         viewModelScope.launch {
             nextPageID = null
-            localMarket = Market.getMarketLabel(domainChanged.marketId)
+            localMarket = domainChanged.marketId
             // viewingDomain is set before searching because toSearchListingSummaryUiModel uses it
             // to format sizes for the new results.
             viewingDomain = domainChanged.viewingDomain
