@@ -900,13 +900,12 @@ class SearchResultsFragment : PMFragment() {
     }
 
     /**
-     * Handles only results for REQUEST_CODE_SEARCH. The intent must be non-null for that request,
-     * or the !! throws.
+     * Handles only results for REQUEST_CODE_SEARCH; a null intent (user backed out) is ignored.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_CODE_SEARCH) {
-            val returnData = data!!.getBundleExtra("RETURNED_RESULTS")
+            val returnData = data?.getBundleExtra("RETURNED_RESULTS")
             if (returnData != null) {
                 // A returned SearchLaunchMode takes priority; otherwise the search is rebuilt from
                 // the individual string extras.
