@@ -160,8 +160,8 @@ class StoriesCaptureFragment : PMFragment() {
         }
 
         val activity = requireActivity() as PMActivity
-        // Returning true consumes the whole gesture so ACTION_UP is delivered here; only down and
-        // up are acted on.
+        // Returning true consumes the whole gesture so ACTION_UP is delivered here; only down, up
+        // and cancel are acted on.
         binding.storiesCaptureButton.setOnTouchListener { _, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
@@ -180,6 +180,17 @@ class StoriesCaptureFragment : PMFragment() {
                             binding.storiesCaptureButton.playAnimation()
                             captureHelper?.longPressStart(flashState)
                         }
+                }
+                MotionEvent.ACTION_CANCEL -> {
+                    longPressTimer?.cancel()
+                    longPressTimer = null
+                    if (longPress) {
+                        toggleControlsVisibility(false)
+                        longPress = false
+                        captureHelper?.longPressEnd()
+                        binding.storiesCaptureButton.pauseAnimation()
+                        binding.storiesCaptureButton.setProgress(0F)
+                    }
                 }
                 MotionEvent.ACTION_UP -> {
                     // Cancelling here stops a pending timer from starting a recording after the
