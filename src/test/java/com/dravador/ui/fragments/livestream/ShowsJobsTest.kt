@@ -273,8 +273,11 @@ class ShowsJobsTest {
         waitFor("the tag tray does not show the listing's picture") { drawnIn(0xFFF48FB1.toInt()).takeIf { it } }
         tapText(main.window.decorView, "Post")
         waitFor("posting did not lead back to the closet") { main.getVisibleFragment() as? com.dravador.ui.fragments.ClosetContainerFragment }
-        // the avatar opens her story once the closet's ring shows it posted (no longer turning while it uploads)
-        waitFor("her story's ring does not settle") { (shown(com.dravador.app.R.id.closet_posh_stories_status) as com.airbnb.lottie.LottieAnimationView).takeIf { !it.isAnimating } }
+        // the avatar opens her story once it is posted: the stand-in lists it as hers (published), and the closet shows
+        // her story ring (turning while the app's status check runs, or settled), with which the avatar opens her stories
+        waitFor("the stand-in holds no posted story of hers") { java.net.URL("${stub.baseUrl()}/api/users/cora_vintage/stories").readText()
+            .takeIf { com.google.gson.JsonParser.parseString(it).asJsonObject.getAsJsonArray("data").size() > 0 } }
+        shown(com.dravador.app.R.id.closet_posh_stories_status)
         shown(com.dravador.app.R.id.closet_owner_avatar).performClick()
         waitFor("her story does not show under her name") { (shown(com.dravador.app.R.id.story_creator_user_name) as TextView).takeIf { it.text == "cora_vintage" } }
         // the text's overlay covers the story as the creation page showed it
