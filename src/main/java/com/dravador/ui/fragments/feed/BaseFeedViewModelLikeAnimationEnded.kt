@@ -17,16 +17,16 @@ suspend fun BaseFeedViewModel.likeAnimationEnded(listing: ListingSocial, adapter
 
     if (!toLike) {
         // going from like to unlike
-        runCatching { userRepository.unlike(listing.idAsString) }
+        runCatching { userRepository.unlike(listing.idAsString) }.onFailure { return }
     } else {
         // track it
         val trackingData = ExternalTrackingData.ListingLikeTrackData(listing as ListingSummary)
         offerUiEvent(BaseFeedViewModel.BaseFeedUiEvents.ExternalTracking(trackingData))
 
         // going from unlike to like
-        runCatching { userRepository.like(listing.idAsString) }
+        runCatching { userRepository.like(listing.idAsString) }.onFailure { return }
     }
-    // Set even if the server call failed, because runCatching discards the error.
+    // Set only once the server call has succeeded.
     listing.listingLikeStatus = toLike
 
     offerUiEvent(
