@@ -224,8 +224,8 @@ data class FindPeopleViewModel(
                 offerUiEvent( FindPeopleUiEvents.OnUserInListClicked(clickAction.username ))
             }
             is FindPeopleAdapterUiEvents.FollowClicked -> {
-                // Follow and unfollow failures are caught and dropped without any UI event, and
-                // that includes a missing user id.
+                // Follow and unfollow failures are caught, the row's flipped state is put back and an
+                // error event is reported; that includes a missing user id.
                 viewModelScope.launch {
                     val isFollowing = clickAction.follow
                     try {
@@ -233,7 +233,11 @@ data class FindPeopleViewModel(
                         // The follow flag picks the call: true follows, false unfollows.
                         if(isFollowing ) userRepository.followUser(clickAction.userId, userId)
                         else userRepository.unFollowUser(clickAction.userId, userId)
-                    } catch (e: Exception){}
+                    } catch (e: Exception){
+                        _sectionList.value = _sectionList.value?.map {
+                            if (it is User && it.reference.id == clickAction.userId) it.copy(callerIsFollowing = !isFollowing) else it }
+                        offerUiEvent(FindPeopleUiEvents.ShowError(e.toDravadorException().toUiErrorData()))
+                    }
                 }
             }
         }
