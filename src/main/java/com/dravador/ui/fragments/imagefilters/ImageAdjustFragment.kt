@@ -143,7 +143,8 @@ class ImageAdjustFragment : PMFragment() {
 
     /**
      * Each listener remembers the last rounded value, starting at 0, and ignores changes that
-     * round to the same integer. For example, 3.2 followed by 3.4 both give 3, so the second is
+     * round to the same integer while the label already shows it. For example, 3.2 followed by
+     * 3.4 both give 3, so the second is
      * dropped. The label always updates on a real change, but the view model is told only for user
      * drags.
      */
@@ -151,7 +152,7 @@ class ImageAdjustFragment : PMFragment() {
         private var prevBrightness = 0
         override fun onValueChange(slider: PMSlider, value: Float, fromUser: Boolean) {
             val brightness = value.roundToInt()
-            if(prevBrightness == brightness) return
+            if(prevBrightness == brightness && binding.brightnessValue.text.toString() == brightness.toString()) return
             prevBrightness = brightness
             binding.brightnessValue.text = brightness.toString()
 
@@ -165,7 +166,7 @@ class ImageAdjustFragment : PMFragment() {
         private var prevContrast = 0
         override fun onValueChange(slider: PMSlider, value: Float, fromUser: Boolean) {
             val contrast = value.roundToInt()
-            if(prevContrast == contrast) return
+            if(prevContrast == contrast && binding.contrastValue.text.toString() == contrast.toString()) return
             prevContrast = contrast
             binding.contrastValue.text = contrast.toString()
 
@@ -179,7 +180,7 @@ class ImageAdjustFragment : PMFragment() {
         private var prevVibrance = 0
         override fun onValueChange(slider: PMSlider, value: Float, fromUser: Boolean) {
             val vibrance = value.roundToInt()
-            if(prevVibrance == vibrance) return
+            if(prevVibrance == vibrance && binding.vibranceValue.text.toString() == vibrance.toString()) return
             prevVibrance = vibrance
             binding.vibranceValue.text = vibrance.toString()
 
@@ -197,7 +198,7 @@ class ImageAdjustFragment : PMFragment() {
         private var prevSharpness = 0
         override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) {
             val sharpness = value.roundToInt()
-            if(prevSharpness == sharpness) return
+            if(prevSharpness == sharpness && binding.sharpnessValue.text.toString() == sharpness.toString()) return
             prevSharpness = sharpness
             binding.sharpnessValue.text = sharpness.toString()
 
