@@ -371,9 +371,8 @@ class ImageEditorContainerFragment : PMFragment() {
             // that onCreate reads.
             val bundle = bundleOf(
                 "ORIGINAL_CROPPED_URI" to initFileUri,
-                "FILTER_TYPE" to initFilterType,
-                "ADJUSTMENTS" to initAdjustments
-            )
+                "FILTER_TYPE" to initFilterType
+            ).apply { putParcelableArrayList("ADJUSTMENTS", ArrayList(initAdjustments)) }
 
             return if (position == 0) {
                 ImageFilterFragment().apply { arguments = bundle }
