@@ -165,12 +165,13 @@ class InlineCheckoutFragment : PMFragment(), DialogInterface.OnKeyListener, PMBo
         bottomSheet?.setShowListener(this)
         // The dialog can be shown again when the fragment resumes. This puts it back in the hidden
         // state the view model asked for. peekContent reads the event without consuming it.
-        if (viewModel.dialogState.value?.peekContent() == DialogState.HideDialog)
+        if (checkoutFlowHandler != null && viewModel.dialogState.value?.peekContent() == DialogState.HideDialog)
             dialog?.hide()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (checkoutFlowHandler == null) return
         userName = view.findViewById(R.id.shipping_title)
         shippingAddressView = view.findViewById(R.id.shipping_address)
         shippingAddressForwardArrow = view.findViewById(R.id.address_check_mark)
@@ -655,8 +656,8 @@ class InlineCheckoutFragment : PMFragment(), DialogInterface.OnKeyListener, PMBo
     //Tracking Methods
     override fun getTrackingProperties(): EventProperties<String, Any> {
         val properties = super.getTrackingProperties()
-        // Assumes the checkout handler is present; !! throws otherwise.
-        val pmOrder = checkoutFlowHandler!!.dravadorOrder
+        // No order id is added when the sheet has no checkout handler (it is dismissing itself).
+        val pmOrder = checkoutFlowHandler?.dravadorOrder
         if (null != pmOrder && null != pmOrder.orderId) {
             properties["order_id"] = pmOrder.orderId
         }
