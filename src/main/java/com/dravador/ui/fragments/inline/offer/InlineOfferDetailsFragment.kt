@@ -330,6 +330,8 @@ class InlineOfferDetailsFragment : PMFragment(), DialogInterface.OnKeyListener,
                     getString(R.string.posh_credits),
                     "-$amtString"
                 )
+            } else {
+                poshCreditsLayout.visibility = View.GONE
             }
             val poshRedeemable = offer.redeemableToApplyAmount
             val redeemableApplied = poshRedeemable.value > BigDecimal.ZERO
@@ -341,6 +343,8 @@ class InlineOfferDetailsFragment : PMFragment(), DialogInterface.OnKeyListener,
                     getString(R.string.redeemable_balance),
                     "-$poshRedeemableDisplay"
                 )
+            } else {
+                poshRedeemableBalanceLayout.visibility = View.GONE
             }
             // The total row and its divider appear only when credits or redeemable balance are
             // subtracted below it; otherwise the total equals the net charge and would repeat it.
