@@ -242,13 +242,13 @@ class AllLivestreamsViewModel(
             || data.nextMaxId == null
         ) return
 
-        // The advanced max_id is written back into payload, so it stays in the shared request
-        // after this call.
+        // The advanced max_id goes into a local copy of payload, so the shared request keeps its
+        // first-page max_id after this call.
         currentJob = viewModelScope.launch {
             try {
 
                 // Request the next page using the nextMaxId
-                payload = payload.copy(maxId = data.nextMaxId)
+                val payload = payload.copy(maxId = data.nextMaxId)
 
                 val shows = when (mode) {
 
@@ -519,22 +519,24 @@ class AllLivestreamsViewModel(
                         sessionStore.loggedInUser().id
                     )
                 }
-                // position is used directly as an index into the snapshot list, and the item there
-                // must be a LivestreamUiModel, or the cast throws.
+                // position is used directly as an index into the latest shown list, and the item
+                // there must be a LivestreamUiModel, or the cast throws.
+                val latestState =
+                    _livestreamData.value as? AllLivestreamsUiState.LivestreamData ?: screenState
                 val datalist: MutableList<BaseLivestreamUiModel?> = mutableListOf()
-                datalist.addAll(screenState.list)
+                datalist.addAll(latestState.list)
                 val livestreamItem = datalist[position] as LivestreamUiModel
                 // Toggling a copy leaves the model held by the previous state untouched, so the
                 // published list holds a new object at that index.
                 val newModel = livestreamItem.copy()
                 newModel.isBookmarked = !isBookmarked
                 datalist[position] = newModel as BaseLivestreamUiModel
-                // Rebuilt from the snapshot taken before the network call, with its nextMaxId
+                // Rebuilt from the state shown after the network call, with its nextMaxId
                 // kept, so paging continues unchanged.
                 _livestreamData.value =
                     AllLivestreamsUiState.LivestreamData(
                         datalist as MutableList<BaseLivestreamUiModel>,
-                        screenState.nextMaxId
+                        latestState.nextMaxId
                     )
                 // Show a confirmation banner, unless the push prompt was offered for a new bookmark
                 if (notificationPermissionUtils.areNotificationsEnabled() || isBookmarked) {
@@ -857,7 +859,7 @@ class AllLivestreamsViewModel(
         // One status maps to upcoming or current, and any other single status or several statuses
         // give all.
         val status = when {
-            showStatuses.size <= 1 -> {
+            showStatuses.size == 1 -> {
                 when {
                     showStatuses.first() == ShowStatusJson.SCHEDULED -> "upcoming"
                     showStatuses.first() == ShowStatusJson.IN_PROGRESS -> "current"
