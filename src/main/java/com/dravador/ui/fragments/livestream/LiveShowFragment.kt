@@ -847,7 +847,7 @@ class LiveShowFragment : PMFragment() {
                 val scale = min(scaleX, scaleY)
                 val scaledVideoWidth = (state.width.toFloat() * scale).toInt()
                 val scaledVideoHeight = (state.height.toFloat() * scale).toInt()
-                binding.listingVideoSurface.setAspectRatio(scaledVideoWidth, scaledVideoHeight)
+                videoSurface.setAspectRatio(scaledVideoWidth, scaledVideoHeight)
             }
 
             if (state is PlayerState.Error) {
@@ -1269,6 +1269,7 @@ class LiveShowFragment : PMFragment() {
                     ).apply {
                         setMute(preShowBackground.isAudioStateMuted)
                     }
+                    videoMediaPlayer?.start()
                 }
             }
 
@@ -2779,7 +2780,7 @@ class LiveShowFragment : PMFragment() {
             viewModel.onChatMessageClicked(chatMessage)
         }
         val suggestedUsersAdapter = SuggestedUsersAdapter { suggestedUser: SuggestedUserModel, position: Int ->
-            viewModel.onSuggestedUserClicked(suggestedUser, position)
+            onUserClicked(suggestedUser, position)
         }
         with(binding) {
             setupGestureListener()
