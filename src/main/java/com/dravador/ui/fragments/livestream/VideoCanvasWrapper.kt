@@ -63,11 +63,12 @@ class VideoCanvasWrapper(
 
     /**
      * Puts the slide show in the full host, moving a stream that was there to the small host.
-     * Returns the canvases that were placed or moved.
+     * Returns the canvases that were placed or moved. Empty when both hosts hold streams.
      */
     fun setSlideShowForeground(): Map<Int, Canvas> {
         if (fullCanvas is Canvas.SlideShow) return mapOf(fullCanvas!!.uId to fullCanvas!!)
         if (smallCanvas is Canvas.SlideShow) return switch()
+        if (fullCanvas != null && smallCanvas != null) return emptyMap()
         val moved = LinkedHashMap<Int, Canvas>()
         val previousFull = fullCanvas
         fullHost.removeAllViews()
