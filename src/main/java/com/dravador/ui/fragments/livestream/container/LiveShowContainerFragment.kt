@@ -73,7 +73,6 @@ class LiveShowContainerFragment : PMFragment() {
         var liveShowStateAdapter = LiveShowStateAdapter(this, viewModel, sharedViewModel)
         binding.liveShowContainerViewPager.apply {
             orientation = ViewPager2.ORIENTATION_VERTICAL
-            registerOnPageChangeCallback(pageChangeCallback)
         }
         binding.showClose.setOnClickListener {
             requireActivity().onBackPressed()
@@ -176,6 +175,7 @@ class LiveShowContainerFragment : PMFragment() {
         if (globalLayoutListener == null) {
             globalLayoutListener = getGlobalLayoutListener()
         }
+        binding.liveShowContainerViewPager.registerOnPageChangeCallback(pageChangeCallback)
         // Added on every onStart and removed in onStop, so listeners do not pile up across start
         // and stop cycles.
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
