@@ -141,6 +141,8 @@ class LiveShowContainerViewModel constructor(
      */
     private var showCount = 0
 
+    private var poolTTLTimer: CountDownTimer? = null
+
     init {
         initialize()
     }
@@ -163,6 +165,7 @@ class LiveShowContainerViewModel constructor(
                 currentMode = LiveShowContainerMode.NOT_SCROLLABLE
                 localCache.add(getCurrentShowId())
                 _uiDetails.value = UiState(true, false)
+                offerUiEvent(UiEvent.Loading(false))
                 offerUiEvent(LiveShowContainerUiEvent.NotifyDataSetChanged)
                 offerUiEvent(LiveShowContainerUiEvent.SetCurrentPosition(0))
                 return@launch
@@ -187,6 +190,7 @@ class LiveShowContainerViewModel constructor(
                     currentMode = LiveShowContainerMode.NOT_SCROLLABLE
                     localCache.add(getCurrentShowId())
                     _uiDetails.value = UiState(true, false)
+                    offerUiEvent(UiEvent.Loading(false))
                     offerUiEvent(LiveShowContainerUiEvent.NotifyDataSetChanged)
                     offerUiEvent(LiveShowContainerUiEvent.SetCurrentPosition(0))
                     return@launch
@@ -284,7 +288,9 @@ class LiveShowContainerViewModel constructor(
 
         // If the next show in pool is same as what is in last position of cache
         // move to next show in pool. If there is no next show we will not append to the cache.
-        if (lastCachedShow != null && serverPool[serverPoolCurrentPos] == lastCachedShow) {
+        if (lastCachedShow != null && serverPoolCurrentPos < serverPool.size &&
+            serverPool[serverPoolCurrentPos] == lastCachedShow
+        ) {
             serverPoolCurrentPos += 1
         }
 
@@ -327,7 +333,8 @@ class LiveShowContainerViewModel constructor(
      */
     private fun startPoolTTLTimer() {
         // Ticks every second but only onFinish acts, refreshing the pool after five minutes.
-        object : CountDownTimer(POOL_TTL_TIME_IN_MILLI_SECONDS, 1000) {
+        poolTTLTimer?.cancel()
+        poolTTLTimer = object : CountDownTimer(POOL_TTL_TIME_IN_MILLI_SECONDS, 1000) {
             override fun onTick(millisUntilFinished: Long) {
             }
 
@@ -420,6 +427,11 @@ class LiveShowContainerViewModel constructor(
     }
 
     fun getCount() = showCount
+
+    override fun onCleared() {
+        poolTTLTimer?.cancel()
+        super.onCleared()
+    }
 
     /**
      * Re-sends the stored position, e.g. after the UI has rebuilt its pager.
