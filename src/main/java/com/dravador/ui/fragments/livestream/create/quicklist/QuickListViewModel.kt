@@ -243,15 +243,18 @@ class QuickListViewModel(
     }
 
     /**
-     * Only ListingPublished changes: it goes back to ListingIdCreated, and the certified flag is
+     * ListingUpdated and ListingPublished go back to ListingIdCreated, and the certified flag is
      * cleared. Every other state stays as it is.
      */
     private fun rewindState() {
         state.value = when (val current = state.value) {
             is QuickListState.Init,
             is QuickListState.ListingIdCreated,
-            is QuickListState.ListingUpdated,
             is QuickListState.ListingTagged -> current
+            is QuickListState.ListingUpdated -> QuickListState.ListingIdCreated(
+                listingId = current.listingId,
+                isListingCertified = false
+            )
             is QuickListState.ListingPublished -> QuickListState.ListingIdCreated(
                 listingId = current.listingId,
                 isListingCertified = false
