@@ -33,8 +33,12 @@ class ShowTagEditText @JvmOverloads constructor(
             // 'ab' with the cursor at the end.
             removeTextChangedListener(this)
             val cleaned = s?.replace(invalidCharRegex, "")
-            setText(cleaned)
-            setSelection(cleaned?.length ?: 0)
+            if (s != null && cleaned != s.toString()) {
+                val cursor = s.subSequence(0, selectionEnd.coerceIn(0, s.length))
+                    .replace(invalidCharRegex, "").length
+                setText(cleaned)
+                setSelection(cursor)
+            }
             addTextChangedListener(this)
             afterTextChange?.invoke(cleaned)
         }
