@@ -172,6 +172,16 @@ class ExploreShowsViewModel(
 
                 _dataState.update { DataState.Data(shows = newShows, nextMaxId = nextMaxId) }
             } catch (e: Exception) {
+                if (e !is CancellationException) {
+                    _dataState.update { current ->
+                        if (current is DataState.Data && current.nextMaxId != null) {
+                            DataState.Data(shows = current.shows.dropLast(1), nextMaxId = null)
+                        } else {
+                            current
+                        }
+                    }
+                    offerUiEvent(UiEvent.Error(e.toDravadorException().toUiErrorData()))
+                }
             }
         }
     }
@@ -277,7 +287,14 @@ class ExploreShowsViewModel(
                     it[position] = show
                 }
 
-                _dataState.update { state.copy(shows = newShows) }
+                _dataState.update { current ->
+                    val currentState = current as? DataState.Data ?: return@update current
+                    currentState.copy(shows = currentState.shows.toMutableList().also {
+                        it[position] = (it[position] as LivestreamUiModel).copy(
+                            isBookmarked = !isBookmarked
+                        )
+                    })
+                }
 
                 // A new bookmark made with notifications off already showed the push prompt, so no
                 // saved message follows it.
