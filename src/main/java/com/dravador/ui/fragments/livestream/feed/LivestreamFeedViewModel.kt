@@ -357,7 +357,7 @@ class LivestreamFeedViewModel(
      * The tracking click is sent before the navigation event.
      */
     fun viewAllShows() {
-        offerUiEvent(trackClick( "view_all_shows", "button"))
+        offerUiEvent(trackClick("button", "view_all_shows"))
         offerUiEvent(Launch.AllLivestreams)
     }
 
