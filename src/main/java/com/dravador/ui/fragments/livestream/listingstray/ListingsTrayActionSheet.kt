@@ -126,6 +126,7 @@ class ListingsTrayActionSheet : PMFragment() {
 
         // Stays hidden until listingSubmissionsButtonData emits a non-null value.
         addListingButton.isVisible = false
+        var addButtonOffered = false
 
         // Taps reach the view model even when the button is tinted as disabled; the model decides
         // what a disabled tap does.
@@ -180,7 +181,7 @@ class ListingsTrayActionSheet : PMFragment() {
             binding.searchText.text?.clear()
             binding.searchText.clearFocus()
             hideKeyboard(binding.searchText)
-            addListingButton.isVisible = true
+            addListingButton.isVisible = addButtonOffered
         }
 
         binding.clearSearchIcon.setOnClickListener {
@@ -191,6 +192,7 @@ class ListingsTrayActionSheet : PMFragment() {
         // Null means no add button is offered, so it is hidden.
         viewModel.listingSubmissionsButtonData
             .onEach { listingSubmissionsButtonData ->
+                addButtonOffered = listingSubmissionsButtonData != null
                 if (listingSubmissionsButtonData != null) {
                     val guestSubmissionsBadge = addListingButton.findViewById<View>(R.id.badge)
 
@@ -242,6 +244,7 @@ class ListingsTrayActionSheet : PMFragment() {
             .onEach { uiData ->
                 if (uiData is ListingsTrayUiData.Data) {
                     binding.emptyMessage.isVisible = false
+                    binding.emptyImg.isVisible = false
                     binding.searchIcon.isVisible = true
 
                     // listings is a map, so rows follow the order of its values. The scroll runs
