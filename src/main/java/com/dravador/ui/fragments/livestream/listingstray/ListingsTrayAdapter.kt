@@ -26,16 +26,21 @@ internal class ListingsTrayAdapter(
       override fun areContentsTheSame(oldItem: ListingsTrayModel, newItem: ListingsTrayModel) =
         oldItem == newItem
 
-      // The checks run in order (selection, then like, then online status), so a change produces
-      // at most one payload. Any other difference falls through to super, which returns null and
-      // leads to a full bind.
+      // The checks run in order (selection, then like, then online status), and a payload is sent
+      // only when that field (with likeCount for likes) is the sole difference. Any other
+      // difference falls through to super, which returns null and leads to a full bind.
       override fun getChangePayload(oldItem: ListingsTrayModel, newItem: ListingsTrayModel): Any? =
         when {
-          oldItem.isSelected != newItem.isSelected -> {
+          oldItem.isSelected != newItem.isSelected &&
+            newItem.copy(isSelected = oldItem.isSelected) == oldItem -> {
             Payload.UpdateSelection(newItem.isSelected)
           }
 
-          oldItem.callerHasLiked != newItem.callerHasLiked -> {
+          oldItem.callerHasLiked != newItem.callerHasLiked &&
+            newItem.copy(
+              callerHasLiked = oldItem.callerHasLiked,
+              likeCount = oldItem.likeCount
+            ) == oldItem -> {
             // Sends likeCount along with callerHasLiked so the holder can redraw the heart and the
             // count together.
             Payload.UpdateLikeState(
@@ -45,7 +50,8 @@ internal class ListingsTrayAdapter(
             )
           }
 
-          oldItem.isCreatorOnline != newItem.isCreatorOnline -> {
+          oldItem.isCreatorOnline != newItem.isCreatorOnline &&
+            newItem.copy(isCreatorOnline = oldItem.isCreatorOnline) == oldItem -> {
             Payload.UpdateOnlineStatus(isCreatorOnline = newItem.isCreatorOnline)
           }
 
