@@ -26,7 +26,7 @@ internal class ListingsTrayViewHolder(
   val callback: (interaction: ListingsTrayInteraction) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
   /**
-   * Set only in bind and read by isFeaturedListing.
+   * Set by bind and updateSelection, and read by isFeaturedListing.
    */
   private var isSelected = false
 
@@ -143,6 +143,7 @@ internal class ListingsTrayViewHolder(
   }
 
   fun updateSelection(isSelected: Boolean) {
+    this.isSelected = isSelected
     binding.root.setBackgroundColor(
       ContextCompat.getColor(
         itemView.context,
@@ -175,7 +176,7 @@ internal class ListingsTrayViewHolder(
   }
 
   /**
-   * Returns the selection saved by the last bind.
+   * Returns the selection saved by the last bind or selection update.
    */
   fun isFeaturedListing() = isSelected
 }
