@@ -268,7 +268,7 @@ class AgoraChatHandler(private val chatMessageConverter: ChatMessageConverter,
                         continuation.resumeWithException(errorInfo.toErrorInfo())
                     }
                 })
-            }
+            } ?: continuation.resumeWithException(LiveChatException(1, "Error while sending the chat message"))
         }
     } ?: message
 
@@ -399,12 +399,20 @@ class AgoraChatHandler(private val chatMessageConverter: ChatMessageConverter,
 
         if (rtmClientTemp != null) {
             logout(rtmClientTemp)
+            rtmChannel?.release()
+            rtmChannel = null
 
             login(rtmClientTemp, data.token, userID)
             // If createChannel yields null, the join and the metadata fetch are skipped.
             rtmChannel = rtmClientTemp.createChannel(data.channel, rtmChannelListener)
             rtmChannel?.also {
-                join(it)
+                try {
+                    join(it)
+                } catch (e: Exception) {
+                    rtmChannel = null
+                    it.release()
+                    throw e
+                }
                 fetchAttributes()
             }
         }
@@ -502,11 +510,17 @@ class AgoraChatHandler(private val chatMessageConverter: ChatMessageConverter,
 
     /**
      * The channel reference and the revision state are cleared only after the SDK confirms the
-     * leave; on failure everything stays as it was. The client is always kept.
+     * leave, and the channel is then released; on failure everything stays as it was. The client
+     * is always kept.
      */
     override fun leaveChannel() {
-        rtmChannel?.leave(object : ResultCallback<Void> {
+        val channel = rtmChannel ?: return
+        channel.leave(object : ResultCallback<Void> {
             override fun onSuccess(responseInfo: Void?) {
+                // A newer join has already released this channel and owns the state.
+                if (rtmChannel !== channel) return
+                // The SDK forbids release inside its own callbacks.
+                android.os.Handler(android.os.Looper.getMainLooper()).post { channel.release() }
                 rtmChannel = null
                 revisionMap.clear()
                 revision = -1
