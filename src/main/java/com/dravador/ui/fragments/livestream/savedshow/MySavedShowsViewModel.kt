@@ -87,7 +87,7 @@ class MySavedShowsViewModel(
     var showCount = 0
     /**
      * Makes the "upcoming" header appear once across all paginated pages, before the first
-     * scheduled show; nothing in this class clears it.
+     * scheduled show; `parseInitList` clears it for each fresh fallback list.
      */
     private var foundFirstUpcoming = false
     private var refreshJob: Job? = null
@@ -225,6 +225,7 @@ class MySavedShowsViewModel(
             )
         } else {
             showCount = 0
+            foundFirstUpcoming = false
             list.forEach {
                 if (it is LivestreamUiModel) {
                     it.position = showCount
@@ -478,11 +479,12 @@ class MySavedShowsViewModel(
                     )
                 }
 
-                // `position` is used directly as an index into the snapshot list, and the cast
+                // `position` is used directly as an index into the list, and the cast
                 // throws into the catch block if that slot is not a show. Copying before flipping
                 // leaves the instance in the earlier state untouched. The new state is built from
-                // the snapshot, so anything published while the request ran is replaced.
-                val updatedList = list.list.toMutableList()
+                // the latest published list, falling back to the snapshot when none is showing.
+                val latest = _livestreamData.value as? AllLivestreamsUiState.LivestreamData ?: list
+                val updatedList = latest.list.toMutableList()
                 var updatedShow = updatedList[position] as LivestreamUiModel
                 updatedShow = updatedShow.copy()
                 updatedShow.isBookmarked = !isBookmarked
@@ -490,7 +492,7 @@ class MySavedShowsViewModel(
 
                 _livestreamData.value = AllLivestreamsUiState.LivestreamData(
                     updatedList,
-                    nextMaxId = list.nextMaxId
+                    nextMaxId = latest.nextMaxId
                 )
                 // No HUD after saving when the push prompt was shown instead
                 if (notificationPermissionUtils.areNotificationsEnabled() || isBookmarked) {
@@ -572,6 +574,8 @@ class MySavedShowsViewModel(
                 }
                 _livestreamData.value =
                     AllLivestreamsUiState.LivestreamData(currentList, response.more?.nextMaxId)
+            } catch (ce: CancellationException) {
+                // Cancellation is not reported as an error
             } catch (ex: Exception) {
                 // A failed page replaces the whole list with an empty one and a null cursor, so no
                 // further paging happens.
