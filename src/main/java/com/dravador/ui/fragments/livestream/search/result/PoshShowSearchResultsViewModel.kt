@@ -52,6 +52,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.flow.stateIn
@@ -165,6 +166,12 @@ class PoshShowSearchResultsViewModel(
     }
 
     /**
+     * Last state produced by the scan, read by retry so it reloads the current query and filters.
+     */
+    @Volatile
+    private var latestState = initState
+
+    /**
      * scan emits initState first, so the eagerly started stateIn replaces its null seed almost at
      * once, and filterNotNull hides that seed from collectors. The fold runs on the injected
      * dispatcher, not on the caller's thread.
@@ -175,7 +182,7 @@ class PoshShowSearchResultsViewModel(
                 is Input.SystemInput -> handleSystemInput(input, state)
                 is Input.UserInput -> handleUserInput(input, state)
             }
-        }.map { state ->
+        }.onEach { latestState = it }.map { state ->
             PoshShowSearchResultsUiData(
                 query = state.query,
                 showStatus = state.showStatus.toPoshShowSearchFilterUiData(),
@@ -287,18 +294,18 @@ class PoshShowSearchResultsViewModel(
         }
 
     /**
-     * Reloads with initState, which means the query and filters present at construction, not later
-     * changes.
+     * Reloads with the latest folded state, so the current query and filters apply.
      */
     fun retry() {
-        loadSearchData(initState)
+        loadSearchData(latestState)
     }
 
     /**
-     * Runs a search and reports through inputs. It does not cancel the previous job itself,
-     * because updateSearchQuery and the filter updates do that first.
+     * Runs a search and reports through inputs. It cancels the previous job first, so a page load
+     * started by the fold cannot land after the new results.
      */
     private fun loadSearchData(state: PoshShowSearchResultsUiState) {
+        currentJob?.cancel()
         currentJob = viewModelScope.launch {
             try {
                 offerUiEvent(UiEvent.Loading())
@@ -444,7 +451,7 @@ class PoshShowSearchResultsViewModel(
      * the list is not loaded data, or when there is no next id, which covers the last page.
      */
     private fun loadMoreData(state: PoshShowSearchResultsUiState) {
-        requireNotNull(state.liveStreamData)
+        if (state.liveStreamData == null) return
         if (currentJob?.isActive == true) return
         val livestreamData = state.liveStreamData
         if (livestreamData !is AllLivestreamsUiState.LivestreamData || livestreamData.nextMaxId == null) return
