@@ -43,6 +43,11 @@ class PromoVideoActionManager(
     init {
         backgroundScope.launch {
             for (action in actionChannel) {
+                if (action is TransientAction.CreateVideoIds) {
+                    // A new flow starts from the beginning and replaces any steps still queued.
+                    stateFlow.value = PromoVideoState.Init
+                    queue.removeAll { it is TransientAction }
+                }
                 queue.offer(action)
                 drainQueue()
             }
@@ -57,9 +62,6 @@ class PromoVideoActionManager(
             }
 
             is TransientAction.CreateVideoIds -> {
-                // A new flow starts from the beginning and replaces any steps still queued.
-                stateFlow.value = PromoVideoState.Init
-                queue.removeAll { it is TransientAction }
                 actionChannel.trySend(action)
                 actionChannel.trySend(TransientAction.UpdateShow(action.showDetails, action.videoFormModel))
                 actionChannel.trySend(TransientAction.EnqueueWorker(action.showDetails))
