@@ -25,7 +25,8 @@ class CreateVideoIdsHandler(
     ): PromoVideoActionResult {
         require(action is Action.TransientAction.CreateVideoIds)
         val show = action.showDetails
-        val videos = action.videoFormModel.videos.value.map {
+        val progress = action.videoFormModel.videos.value.toMutableList()
+        val videos = progress.toList().mapIndexed { index, it ->
             when (it) {
                 is MediaState.Video.Local -> {
                     val serverId = liveStreamRepository.createPromoVideo(show.id).data.id
@@ -40,7 +41,7 @@ class CreateVideoIdsHandler(
                             createdAt = ZonedDateTime.now()
                         )
                     )
-                    MediaState.Video.Remote(
+                    val remote = MediaState.Video.Remote(
                         videoId = serverId,
                         videoUri = it.videoUri,
                         duration = it.duration,
@@ -49,6 +50,9 @@ class CreateVideoIdsHandler(
                         overlays = it.overlays,
                         local = it
                     )
+                    progress[index] = remote
+                    action.videoFormModel.setVideos(progress.toList())
+                    remote
                 }
                 is MediaState.Video.Remote,
                 is MediaState.Video.Uploading -> it
