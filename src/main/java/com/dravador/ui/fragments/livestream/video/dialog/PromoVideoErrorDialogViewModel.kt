@@ -119,12 +119,9 @@ class PromoVideoErrorDialogViewModel(
                         R.string.retry_all
                     }
                 ),
-                videoIds = failedVideoList.map {
-                    // A kept video without a server id throws here, and the exception leaves this
-                    // handler.
-                    it.serverId ?: throw IllegalArgumentException(
-                        "Server id required for upload"
-                    )
+                videoIds = failedVideoList.mapNotNull {
+                    // A kept video without a server id is left out of the id list.
+                    it.serverId
                 }
             )
         } else {
@@ -169,13 +166,10 @@ class PromoVideoErrorDialogViewModel(
                     .setInputData(workData)
                     .build()
             }.forEachIndexed { i, workRequest ->
-                workContinuation = if (i == 0) {
-                    // The first request starts the chain, and each later one is added with `then`.
-                    // Uploads therefore run one at a time, each waiting for the one before it.
-                    workManager.beginWith(workRequest)
-                } else {
-                    workContinuation?.then(workRequest)
-                }
+                // Each request starts its own continuation, and the previous one is queued first.
+                // Uploads therefore run independently, so one outcome does not decide the others.
+                workContinuation?.enqueue()
+                workContinuation = workManager.beginWith(workRequest)
             }
             // An empty failure list leaves the chain null, so nothing is queued.
             workContinuation?.enqueue()
