@@ -204,8 +204,8 @@ class AuctionUseCase(
                                 auctionState = auction.state
                             )
                         } else {
-                            // The displayed value is the highest bid, but currentBidAmount is
-                            // taken from the base price. The header uses the won-bid status text.
+                            // The displayed value and currentBidAmount come from the highest bid.
+                            // The header uses the won-bid status text.
                             AuctionUiState.AuctionEndedWithBid(
                                 auctionId = auction.id,
                                 auctionBidValue = StringOnly(
@@ -217,7 +217,7 @@ class AuctionUseCase(
                                     highestBidder.bidder.userName,
                                     StringResOnly(R.string.won_bid_status)
                                 ),
-                                currentBidAmount = auction.basePriceAmount,
+                                currentBidAmount = highestBidder.bidAmount,
                                 auctionState = auction.state,
                                 winner = highestBidder.bidder,
                                 auctionEndTime = auction.endAt,
