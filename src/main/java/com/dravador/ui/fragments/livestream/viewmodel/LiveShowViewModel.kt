@@ -765,6 +765,7 @@ class LiveShowViewModel(
                 chat.setupChatForViewerCount()
             } catch (e: Exception) {
                 Timber.d(e)
+                setErrorState(StringResOnly(R.string.something_went_wrong_with_the_show), errorKey)
             }
         }
     }
