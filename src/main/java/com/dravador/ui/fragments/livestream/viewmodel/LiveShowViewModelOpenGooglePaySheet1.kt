@@ -19,6 +19,7 @@ import com.dravador.models.payment.method.summary.GooglePaySummary
 import com.dravador.network.payload.commerce.PaymentMethodPayload
 import com.dravador.payment.v2.ui.gpay.AuctionPaymentEcho
 import com.dravador.payment.v2.ui.gpay.AuctionPaymentFragment
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun LiveShowViewModel.openGooglePaySheet(domain: Domain, currency: Currency, bidAmount: Money, isCustomBid: Boolean) {
     // Without an auction use case the call returns at once, emitting no events at all.
@@ -86,6 +87,7 @@ suspend fun LiveShowViewModel.openGooglePaySheet(domain: Domain, currency: Curre
         // Loading is cleared again here because the failure may happen before the success path
         // clears it.
         offerUiEvent(UiEvent.Loading(false))
+        if (ex is CancellationException) throw ex
         val errorModel = ex.toErrorModel()
         val dialogInfo = errorModel.toDialogType(alertType = AlertType.CANCELLABLE)
         offerUiEvent(LiveShowViewModel.UiEvent.ShowAlertV2(dialogType = dialogInfo))
