@@ -11,6 +11,7 @@ import com.dravador.core.toErrorModel
 import com.dravador.core.viewmodel.UiEvent
 import com.dravador.livestream.auctions.shippingpaymentinfo.PaymentShippingInfoActionSheet
 import com.dravador.network.payload.commerce.PaymentMethodPayload
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun LiveShowViewModel.openPaymentShippingSheet() {
     // The auction use case is required even though the show-keyed lookup does not use it.
@@ -58,6 +59,8 @@ suspend fun LiveShowViewModel.openPaymentShippingSheet() {
             isPaymentEditable = shippingAndPaymentInfo.presentation.paymentMethod.canEdit
         )
         offerUiEvent(LiveShowViewModel.UiEvent.LaunchPaymentAndShippingInfoSheet(pageInfo))
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
         // The fetch can fail while loading is still shown, so it is cleared before the alert.
         offerUiEvent(UiEvent.Loading(false))
