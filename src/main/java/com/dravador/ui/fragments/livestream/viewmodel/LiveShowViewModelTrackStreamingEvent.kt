@@ -54,9 +54,9 @@ suspend fun LiveShowViewModel.trackStreamingEvent(event: LiveStreamHandler.Video
         }
         is LiveStreamHandler.VideoChannelTrackingEvent.RemoteUserLeaveChannel -> {
             val currentValue = currentVideoState[event.videoState.uId]
-            // An entry is dropped and reported only when one exists and differs from the incoming
-            // state; an identical state leaves the map untouched and emits nothing.
-            if (currentValue != null && currentValue != event.videoState) {
+            // An entry is dropped and reported only when one exists; an unknown uId leaves the map
+            // untouched and emits nothing.
+            if (currentValue != null) {
                 currentVideoState.remove(event.videoState.uId)
                 val (attributes, pageObject) = remoteUserEventDetails(event.videoState.hostPmUserId)
                 offerUiEvent(TrackingData(action = "disconnect",
