@@ -81,6 +81,7 @@ import com.dravador.utils.toDisplayFormat
 import com.dravador.utils.event_tracking.Event
 import com.dravador.utils.tracking.TrackingData
 import java.util.UUID
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -805,7 +806,18 @@ class LiveStreamChatUseCase(
                         }
                     }
                 } catch (ex: Exception) {
-                    // Send failures are ignored
+                    if (ex is CancellationException) throw ex
+                    // Send failures are reported to the user
+                    Timber.d("Exception while sending chat message $ex")
+                    val failureMessage = DravadorExceptionUtils.toDravadorException(ex).exceptionDetails.errorBody?.userMessage
+                    offerUiEvent.invoke(
+                        LiveShowViewModel.UiEvent.ShowAlertV2(
+                            dialogType = StandardDialog(
+                                message = failureMessage?.let { StringOnly(it) } ?: showErrorMessage(),
+                                positiveButtonText = StringResOnly(com.eldarix.android.R.string.got_it)
+                            )
+                        )
+                    )
                 }
             }
             // Cleared on every path, so tags never carry over to the next message.
