@@ -261,6 +261,7 @@ class LiveStreamVideoUseCase(
                     }
                     offerUiEvent.invoke(UiEvent.Loading(false))
                 }else{
+                    offerUiEvent.invoke(UiEvent.Loading(false))
                     offerUiEvent.invoke(LiveShowViewModel.UiEvent.ShowAlertV2(StandardDialog(StringResOnly(R.string.posh_show_error_host), isCancelable = true)))
                     offerUiEvent.invoke(trackView("cannot_start", "popup"))
                 }
