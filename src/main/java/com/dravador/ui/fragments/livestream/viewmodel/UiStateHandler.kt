@@ -135,7 +135,7 @@ class UiStateHandler(
                 false
             },
             shouldShowNudge = !viewModel.isHost() && !viewModel.isFollowingHost,
-            showFollowingHost = if (uiState.isHostRejoined()) R.drawable.bg_btn_curved_blue_filled else null,
+            showFollowingHost = if (!viewModel.isHost() && viewModel.isFollowingHost) R.drawable.bg_btn_curved_blue_filled else null,
             uiState.isHostPreShow(),
             uiState.isHostRejoined(),
             showKeyboard = !isEnded && uiState !is LiveShowViewModel.UiState.ErrorState
