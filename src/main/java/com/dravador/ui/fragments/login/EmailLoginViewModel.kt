@@ -223,7 +223,7 @@ class EmailLoginViewModel(
             }
             ErrorType.INVALID_DEVICE_INTEGRITY_CHALLENGE, ErrorType.DEVICE_INTEGRITY_CHECK_REQUIRED -> {
                 // The event sequence is: the caller's Loading(false), then this Loading(true),
-                // then the returned Loading(false), and the retried flow later offers
+                // then the returned Loading(true), and the retried flow later offers
                 // Loading(true) again. If the retry fails with the same error, the cycle repeats,
                 // because the counter is reset only on success.
                 offerUiEvent(UiEvent.Loading(true))
@@ -249,9 +249,9 @@ class EmailLoginViewModel(
                         else -> throw IllegalStateException("error should be caused by any of two methods only")
                     }
                 }
-                // Returned so the caller offers it after the Loading(true) above, while the retry
-                // coroutine runs on its own.
-                UiEvent.Loading(false)
+                // Returned so the caller keeps loading shown after the Loading(true) above, while
+                // the retry coroutine runs on its own and clears it when it finishes.
+                UiEvent.Loading(true)
             }
             else -> {
                 // All other error types get a generic login error dialog and are logged with the
