@@ -47,7 +47,7 @@ class MarketListViewHolder(itemView: View) : PMRecyclerViewHolder(itemView) {
         // space, so titles stay aligned.
         if (userMarket == market.getId()) {
             marketCheck.visibility = View.VISIBLE
-            marketIcon.setColorFilter(com.dravador.resources.R.color.bgColorDarkGray)
+            marketIcon.setColorFilter(itemView.resources.getColor(com.dravador.resources.R.color.bgColorDarkGray))
         } else {
             marketIcon.colorFilter = null
             marketCheck.visibility = View.INVISIBLE
