@@ -403,6 +403,7 @@ class MyShoppersFragment : PMFragment() {
     binding.myShoppersList.isVisible = true
     binding.actionButtonContainer.isVisible = true
     binding.filterWidget.root.isVisible = true
+    binding.myShoppersList.removeOnScrollListener(onScrollListener)
     binding.myShoppersList.addOnScrollListener(onScrollListener)
 
     // Scrolling is unlocked here because a processing run may have locked it.
