@@ -208,10 +208,12 @@ class MyShoppersListViewModel(
                         buyerIdsToBundleIds.putAll(buyerIdsToBundles)
                     }
 
-                    val currentList = state.list.toMutableList()
+                    val latestState = _shoppersListData.value as? ShoppersListState.ShopperData
+                        ?: return@launch
+                    val currentList = latestState.list.toMutableList()
                     // New rows take the current select-all flag, so with select-all on they arrive
                     // already selected.
-                    val currentIsSelectAllEnabledState = state.isSelectAllEnabled
+                    val currentIsSelectAllEnabledState = latestState.isSelectAllEnabled
                     val newShoppers = relationshipContainer.data.map { relationship ->
                         relationship.toUiModel(
                             buyerIdsToBundleIds,
@@ -251,11 +253,14 @@ class MyShoppersListViewModel(
     }
 
     /**
-     * Resets the filters to a default-constructed ShopperFilters, not the ones derived from
-     * filterType, then reloads from the first page.
+     * Resets the filters to the ones derived from filterType, then reloads from the first page.
      */
     fun refreshData() {
-        _shopperFilters.value = ShopperFilters()
+        _shopperFilters.value = ShopperFilters(
+            isByLikers = filterType == ShopperFilterType.LIKERS,
+            isByPastBuyers = filterType == ShopperFilterType.PAST_BUYERS,
+            isByBundlers = filterType == ShopperFilterType.BUNDLERS
+        )
         loadData()
     }
 
