@@ -45,6 +45,7 @@ class MyShoppersDashboardViewHolder(
     progressBar.apply {
       visibility = if (dashboardItem.itemState.showProgressBar) View.VISIBLE else View.GONE
     }
+    actionButtonContainer.removeAllViews()
     actions.forEachIndexed { index, action ->
       val from = LayoutInflater.from(itemView.context)
       // Inflating with attachToRoot false gives an unattached view. The as? cast yields null when
