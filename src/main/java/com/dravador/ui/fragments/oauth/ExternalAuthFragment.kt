@@ -59,7 +59,7 @@ class ExternalAuthFragment: PMFragment() {
                 , getString(R.string.cancel_text),
                 DialogInterface.OnClickListener { dialogInterface, i ->
                     if (i == DialogInterface.BUTTON_POSITIVE) {
-                        handler?.proceed()
+                        handler?.cancel()
                     } else {
                         handler?.cancel()
                     }
