@@ -225,7 +225,7 @@ class ListingActiveOffersFragment : PMFragment() {
         val oldContentCount = listingActiveOffersAdapter.contentCount()
         if (oldContentCount < content.activeOffers.size) {
             listingActiveOffersAdapter.setContent(content.activeOffers)
-            listingActiveOffersAdapter.notifyItemRangeChanged(
+            listingActiveOffersAdapter.notifyItemRangeInserted(
                 oldContentCount,
                 content.activeOffers.size - oldContentCount
             )
