@@ -119,11 +119,11 @@ class MyOffersViewModel(
      */
     fun loadMoreOffers(nextPageId: String) {
         viewModelScope.launch {
+            // Read before the try so that a failed page can still hand back the existing
+            // offers. No page is requested unless the current state is FreshData, PaginatedData
+            // or PaginatedError.
+            val originalOffers = getFullFeed(myOffersUiModelLiveData) ?: return@launch
             _uiLiveData.value = withContext(ioDispatcher) {
-                // Read before the try so that a failed page can still hand back the existing
-                // offers. The `!!` requires the current state to be FreshData, PaginatedData or
-                // PaginatedError.
-                val originalOffers = getFullFeed(myOffersUiModelLiveData)!!
                 try {
                     val newOffers = when(mode) {
                         OfferMode.PURCHASES -> commerceRepository.getActivePurchaseOffers(userId, nextPageId)
