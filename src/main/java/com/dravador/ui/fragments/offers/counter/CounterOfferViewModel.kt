@@ -108,6 +108,7 @@ class CounterOfferViewModel(
                 // Text that is not a number makes BigDecimal throw, and the catch reports it as an
                 // Error with zero earnings. The amount is stored before the delay, so submit sees
                 // it even if the lookup never finishes.
+                currentOfferAmount = null
                 val newAmount = Money(BigDecimal(offer), minCounterOfferAmount.currency)
                 currentOfferAmount = newAmount
                 // Debounce input before fetching earnings
