@@ -24,12 +24,13 @@ data class OfferDetailsWrapper(val data: OfferDetails, val meta: OfferDetailsMet
     }
 
     /**
-     * Counts header, toggle and presentation rows. toAdapterData only increments it, so repeated
-     * calls on one instance keep adding to it.
+     * Counts header, toggle and presentation rows. toAdapterData resets it at the start of each
+     * call before counting.
      */
     var offset = 0
 
     fun toAdapterData(userId: String, homeDomain: Domain, viewingDomain: Domain, forceExpand: Boolean = false): List<OfferDetailsAdapterData> {
+        offset = 0
         val data = mutableListOf<OfferDetailsAdapterData>()
         val buyer = isBuyer(userId)
         val seller = isSeller(userId)
