@@ -75,6 +75,7 @@ class OfferDetailsHeaderViewHolder(
             } else {
                 sizeLabel.apply {
                     setOnClickListener(null)
+                    setTextColor(ContextCompat.getColor(itemView.context, R.color.textColorDarkGray))
                     setText(R.string.size_unselected_template)
                 }
             }
