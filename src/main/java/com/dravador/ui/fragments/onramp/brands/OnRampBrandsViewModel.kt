@@ -263,12 +263,13 @@ class OnRampBrandsViewModel(
                     )
                 }
 
-                // The updated row goes in at brand.index, and the row is replaced with a copy
-                // because mutating it in place would not change what the StateFlow holds.
+                // The updated row goes in at the brand's current list position, and the row is
+                // replaced with a copy because mutating it in place would not change what the
+                // StateFlow holds.
                 val brands = requireNotNull(_brands.value).toMutableList()
                 val index = brands.indexOf(brand)
-                // The header sits at position 0, so a brand's 1-based index is its list position
-                brands[brand.index] = brand.copy(
+                // The stored index can drift from the list position after a retry merge
+                brands[index] = brand.copy(
                     isFollowing = !isAlreadyFollowed
                 )
 
