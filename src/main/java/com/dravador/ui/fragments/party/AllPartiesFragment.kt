@@ -165,8 +165,9 @@ class AllPartiesFragment : PMFragment() {
                 // The size increases
                 allPartiesAdapter.notifyItemRangeChanged(
                     oldSize - 1,
-                    changedItems
+                    1
                 )
+                allPartiesAdapter.notifyItemRangeInserted(oldSize, changedItems)
             }
 
             else -> {
