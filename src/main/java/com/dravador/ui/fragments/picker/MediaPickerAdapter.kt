@@ -2,6 +2,7 @@ package com.dravador.ui.fragments.picker
 
 import android.content.Context
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.dravador.app.R
 import com.dravador.app.databinding.ImagePickerSingleItemBinding
 import com.dravador.app.databinding.NativeFolderViewBinding
@@ -26,10 +27,10 @@ internal class MediaPickerAdapter(
 ) : PMRecyclerAdapterV2<PMRecyclerViewHolder>(context, adapterHelper) {
 
     /**
-     * Ids follow position, so an item's id changes whenever the list shifts.
+     * Ids follow the item itself, so an item keeps its id when the list shifts.
      */
     override fun getItemId(position: Int): Long {
-        return position.toLong()
+        return getItem<Any>(position)?.hashCode()?.toLong() ?: RecyclerView.NO_ID
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PMRecyclerViewHolder {
         // The view type is itself a layout resource id, so it is inflated directly; any other
