@@ -254,9 +254,8 @@ class MediaPickerViewModel(
 
     private suspend fun resolveImages(imageList: List<Uri>?): ArrayList<Uri>? {
         val maxImagesCount = pageInfo.maxAllowedImages
-        // A negative limit gives null. A limit of 0 gives an empty list after take, which takeIf
-        // also turns into null.
-        return if (imageList.isNullOrEmpty() || maxImagesCount < 0) {
+        // A limit of 0 or below gives null.
+        return if (imageList.isNullOrEmpty() || maxImagesCount <= 0) {
             null
         } else {
             // Non-image URIs are filtered out before take, so they don't use up the limit. Take
@@ -278,7 +277,7 @@ class MediaPickerViewModel(
 
     private suspend fun resolveVideos(videoList: List<Uri>?): ArrayList<VideoDatum>? {
         val maxVideosCount = pageInfo.maxAllowedVideos
-        return if (videoList.isNullOrEmpty() || maxVideosCount < 0) {
+        return if (videoList.isNullOrEmpty() || maxVideosCount <= 0) {
             null
         } else {
             // Videos get no MIME filter. As with images, URIs beyond the limit are cut before
