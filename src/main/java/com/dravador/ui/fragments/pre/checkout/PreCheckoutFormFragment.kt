@@ -418,12 +418,12 @@ class PreCheckoutFormFragment : PMFragment() {
 
                     val stateText: String = viewHolder.shippingStateEditText.text.toString()
                     // A state picked in the picker wins. Otherwise the typed text is matched
-                    // against the current country's states. This uses getState, while
-                    // validateShippingInfo uses getStateOrNull for the same lookup.
+                    // against the current country's states. This uses getStateOrNull, like
+                    // validateShippingInfo, so unmatched text gives a null state.
                     state = viewModel.currentState.value?.code
                         ?: checkNotNull(viewModel.currentCountry.value) {
                             "Value in LiveData (${viewModel.currentCountry}) is null"
-                        }.getState(stateText.uppercase(Locale.ROOT)).code
+                        }.getStateOrNull(stateText.uppercase(Locale.ROOT))?.code
                     // Stored with the country code in front, the reverse of stripCountryCode in
                     // the addressData observer.
                     phone = requireNotNull(viewHolder.phoneNumberEditText.text).appendCountryCode(
