@@ -80,13 +80,13 @@ class CustomPriceFilterViewHolder constructor(
         viewBinding.maxPriceEdt.editText?.onFocusChangeListener = null
 
         // A null or zero price shows an empty field rather than a number.
-        if (minPrice != null && minPrice.value != BigDecimal.ZERO) {
+        if (minPrice != null && minPrice.value?.compareTo(BigDecimal.ZERO) != 0) {
             viewBinding.minPriceEdt.setText(minPrice.getWholeNumberDisplay(homeDomain))
         } else {
             viewBinding.minPriceEdt.setText("")
         }
 
-        if (maxPrice != null && maxPrice.value != BigDecimal.ZERO) {
+        if (maxPrice != null && maxPrice.value?.compareTo(BigDecimal.ZERO) != 0) {
             viewBinding.maxPriceEdt.setText(maxPrice.getWholeNumberDisplay(homeDomain))
         } else {
             viewBinding.maxPriceEdt.setText("")
