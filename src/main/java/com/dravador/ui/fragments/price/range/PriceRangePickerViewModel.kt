@@ -137,9 +137,9 @@ class PriceRangePickerViewModel(
     }
 
     fun onMinPriceTextChanged(minPriceText: String) {
-        // Empty text clears the bound. Text BigDecimal cannot parse throws NumberFormatException.
+        // Empty text clears the bound. Text BigDecimal cannot parse also clears it.
         val money = if (minPriceText.isNotEmpty()) {
-            Money(BigDecimal(minPriceText), currency)
+            minPriceText.toBigDecimalOrNull()?.let { Money(it, currency) }
         } else {
             null
         }
@@ -152,7 +152,7 @@ class PriceRangePickerViewModel(
 
     fun onMaxPriceTextChanged(maxPriceText: String) {
         val money = if (maxPriceText.isNotEmpty()) {
-            Money(BigDecimal(maxPriceText), currency)
+            maxPriceText.toBigDecimalOrNull()?.let { Money(it, currency) }
         } else {
             null
         }
