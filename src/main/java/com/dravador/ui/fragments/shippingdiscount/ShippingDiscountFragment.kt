@@ -101,7 +101,7 @@ class ShippingDiscountFragment : PMFragment() {
         setTitle(R.string.discounted_shipping)
         toolbar.setNextActionButton(getString(R.string.apply)) { _ ->
             val amount = viewModel.currentDiscount?.discountAmount?.value
-            trackClick("button", "done", amount.toString())
+            trackClick("button", "done", amount?.toString())
             returnData()
         }
     }
