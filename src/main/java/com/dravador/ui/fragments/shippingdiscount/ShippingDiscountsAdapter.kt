@@ -37,9 +37,9 @@ class ShippingDiscountsAdapter(
                 oldItem: ShippingDiscountViewHolderModel,
                 newItem: ShippingDiscountViewHolderModel,
             ): Any? {
-                // When isSelected is unchanged, some other field differs, and the default payload
-                // causes a full rebind.
-                return if (oldItem.isSelected == newItem.isSelected) {
+                // When any field other than isSelected differs, the default payload causes a full
+                // rebind.
+                return if (oldItem.copy(isSelected = newItem.isSelected) != newItem) {
                     super.getChangePayload(oldItem, newItem)
                 } else {
                     UpdateSelected(newItem.isSelected)
