@@ -219,9 +219,9 @@ class SignupFormViewModel(
             val domains = cacheHelper.domainList.filter { it.name != SPECIAL_DOMAIN }
             if (domains.isNotEmpty()) {
                 val newDomains = domains.map { it.toNew() }.toMutableList()
-                // The entry whose name equals the local domain's displayName is put first; the
+                // The entry whose name equals the local domain's name is put first; the
                 // rest are sorted by name.
-                _domainsList.value = Resource.success(newDomains.specialSort(localDomain.displayName))
+                _domainsList.value = Resource.success(newDomains.specialSort(localDomain.name))
             } else {
                 fetchDomains()
             }
