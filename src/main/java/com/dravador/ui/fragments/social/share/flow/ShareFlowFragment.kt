@@ -142,6 +142,7 @@ class ShareFlowFragment : PMFragment() {
             is ShareFlowEvent.Stay -> showAutoHideSuccessMessage(requireContext().getString(event.message))
             // With showAutoHide the message shows first and the screen closes once it hides.
             is ShareFlowEvent.Finish -> if (event.showAutoHide) {
+                spinning = false
                 showAutoHideProgressDialogWithMessage(requireContext().getString(event.message)) { finishShare() }
             } else {
                 finishShare()
@@ -194,9 +195,12 @@ class ShareFlowFragment : PMFragment() {
                 showAutoHideSuccessMessage(getString(R.string.copied))
             }
             // The copied notice shows first; the destination opens once it hides.
-            is ShareFlowEvent.LinkCopied -> showAutoHideProgressDialogWithMessage(
-                requireContext().getString(event.message ?: com.dravador.core.string.StringResOnly(R.string.copied))
-            ) { event.onLinkCopied?.invoke() }
+            is ShareFlowEvent.LinkCopied -> {
+                spinning = false
+                showAutoHideProgressDialogWithMessage(
+                    requireContext().getString(event.message ?: com.dravador.core.string.StringResOnly(R.string.copied))
+                ) { event.onLinkCopied?.invoke() }
+            }
             is ShareFlowEvent.MoreShare -> startShareIntent(
                 Intent.createChooser(sendIntent(event.text, event.mimeType), null)
             )
