@@ -62,6 +62,7 @@ import com.dravador.utils.getWholeNumberDisplay
 import com.dravador.utils.domain.getCurrencyForInviteFriends
 import com.dravador.utils.event_tracking.EventProperties
 import java.time.ZonedDateTime
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -143,6 +144,9 @@ class ShareFlowViewModel(
      */
     private val contentType = if (mode is InviteFriendsMode) "referral_code" else null
 
+    /** Set by the first failed listing-row fetch, so one failed load shows one error. */
+    private var listingFetchFailed = false
+
     init {
         // With nothing saved, for example on first open, the manager starts from NoFlowState.
         val state = saveStateHandle.get<ShareFlowState>("SHARE_STATE") ?: NoFlowState
@@ -172,12 +176,13 @@ class ShareFlowViewModel(
                     // The followers row always heads the listing list.
                     uiSet.add(providerFollower())
                     // Only parties current at this moment are listed; each party becomes one row.
-                    val parties = partyRepository.getCurrentParties(ZonedDateTime.now())
+                    val parties = fetchOrNull { partyRepository.getCurrentParties(ZonedDateTime.now()) }
 
                     // Fetched before the party and show rows are added, but the result is placed
-                    // after the show rows. It is null unless the signed-in user owns the listing.
-                    val directShares = provideDirectShareItems(currentMode)
-                    parties.forEach { party ->
+                    // after the show rows. It is null unless the signed-in user owns the listing
+                    // and the fetch succeeds.
+                    val directShares = fetchOrNull { provideDirectShareItems(currentMode) }
+                    parties?.forEach { party ->
                         uiSet.add(
                             ShareFlowViewHolderItem.ShareFlowViewItem(
                                 ResR.drawable.icon_poshparties_colored_outline,
@@ -190,8 +195,8 @@ class ShareFlowViewModel(
                     }
                     // Each show row carries the listing id, so the show action knows which listing
                     // to share.
-                    val shows = showRepository.getAllShows()
-                    shows.forEach {
+                    val shows = fetchOrNull { showRepository.getAllShows() }
+                    shows?.forEach {
                         uiSet.add(
                             ShareFlowViewHolderItem.ShareFlowViewItem(
                                 ResR.drawable.ic_livestream,
@@ -499,6 +504,26 @@ class ShareFlowViewModel(
         }
         return uiSet
     }
+
+    /**
+     * Runs one fetch for the listing rows; any exception gives null, and the first one emits an
+     * error event.
+     */
+    private suspend fun <T> fetchOrNull(block: suspend () -> T): T? =
+        try {
+            block()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            if (!listingFetchFailed) {
+                listingFetchFailed = true
+                e.toDravadorException().toUiErrorData().let {
+                    offerUiEvent(ShareFlowEvent.Error(it))
+                }
+            }
+            Timber.e(e)
+            null
+        }
 
     /**
      * Builds the invite channel rows and appends a matching "share_*" tracking code for each row
