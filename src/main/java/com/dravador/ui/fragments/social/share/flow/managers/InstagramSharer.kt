@@ -29,6 +29,8 @@ import com.dravador.ui.fragments.social.share.flow.models.toQueryMap
 
 import timber.log.Timber
 
+import kotlin.coroutines.cancellation.CancellationException
+
 class InstagramSharer(
     private val activity: Activity,
     private val shareFlowMode: ShareFlowMode,
@@ -54,7 +56,7 @@ class InstagramSharer(
         // The try covers both the fetch and the image resolution, and Loading(false) is emitted on
         // both the success and failure paths, so loading always ends before the next state.
         suspend fun handleInit() {
-            try {
+            val next = try {
                 offerEvent(ShareFlowEvent.Loading(true))
 
                 val url = shareFlowMode.contentUrl("ig")
@@ -73,13 +75,17 @@ class InstagramSharer(
                     }
 
                 offerEvent(ShareFlowEvent.Loading(false))
-                // This recursive call sends the new state back through this same moveTo.
-                moveTo(InstagramFlowState.Share(imageUri, content))
+                InstagramFlowState.Share(imageUri, content)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Timber.e(e, "FlowMode: $shareFlowMode")
                 offerEvent(ShareFlowEvent.Loading(false))
                 moveTo(ShareFlowState.Error(e))
+                return
             }
+            // This recursive call sends the new state back through this same moveTo.
+            moveTo(next)
         }
 
         // The base class handles each state before the local when does.
@@ -120,7 +126,7 @@ class InstagramSharer(
                     // Tracking runs only when Instagram is installed, right after the event is
                     // offered, not once the user finishes sharing.
                     val params = shareFlowMode.toQueryMap("ins")
-                    trackingRepository.trackExternalShare(params, "i")
+                    runCatching { trackingRepository.trackExternalShare(params, "i") }
                 } else offerEvent(ShareFlowEvent.InstagramInstall)
 
                 // Both the installed and not-installed branches end Dormant.
