@@ -23,7 +23,7 @@ internal class SmsSharer(
         super.moveTo(state)
         when (state) {
             is SmsShareState.Init -> {
-                try {
+                val shareContent = try {
                     offerEvent(ShareFlowEvent.Loading(true))
                     val wrapper = externalRepository.getSmsShareMessages(
                         url = shareFlowMode.contentUrl("sms")
@@ -32,20 +32,21 @@ internal class SmsSharer(
                     // which the catch turns into an Error state.
                     val shareContent = wrapper as ShareContent.SmsShareContent
                     offerEvent(ShareFlowEvent.Loading(false))
-                    // This call sits inside the try, so a failure while handling OpenSms, such as
-                    // in tracking, is also caught and reported as an Error state.
-                    moveTo(
-                        SmsShareState.OpenSms(
-                            content = shareContent
-                        )
-                    )
-
+                    shareContent
                 } catch (error: Exception) {
                     // Loading is cleared on failure too, so the indicator never stays on after an
                     // error.
                     offerEvent(ShareFlowEvent.Loading(false))
                     moveTo(ShareFlowState.Error(error))
+                    return
                 }
+                // This call sits outside the try, so a failure while handling OpenSms is not
+                // reported as an Error state.
+                moveTo(
+                    SmsShareState.OpenSms(
+                        content = shareContent
+                    )
+                )
             }
 
             is SmsShareState.OpenSms -> {
@@ -53,9 +54,9 @@ internal class SmsSharer(
                 offerEvent(ShareFlowEvent.OpenSms(smsData.message))
                 // Send Tracking
                 val queryMap = shareFlowMode.toQueryMap("sms")
-                // Tracking runs after the SMS event is offered, so a tracking failure cannot stop
-                // the SMS from opening.
-                trackingRepository.trackExternalShare(queryMap, "i")
+                // Tracking runs after the SMS event is offered, and a tracking failure is ignored,
+                // so it cannot stop the SMS from opening.
+                runCatching { trackingRepository.trackExternalShare(queryMap, "i") }
             }
 
             is ShareFlowState.Completed -> {
