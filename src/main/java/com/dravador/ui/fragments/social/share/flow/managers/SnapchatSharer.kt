@@ -2,9 +2,10 @@
  * Runs a Snapchat share as a chain of states: share() enters Init, and each branch of moveTo does
  * its work and then calls moveTo again with the next state. Init turns the remote image into a
  * local PNG, GetServerContent fetches the caption and links, and Share builds a photo snap, copies
- * text to the clipboard, sends it and records tracking. Any exception in these steps becomes an
- * Error state, which emits an error event and then moves to Dormant. Loading(true) and
- * Loading(false) surround each remote step on both the success and the failure paths.
+ * text to the clipboard, sends it and records tracking. Any exception in these steps, except a
+ * tracking failure, becomes an Error state, which emits an error event and then moves to
+ * Dormant. Loading(true) and Loading(false) surround each remote step on both the success and the
+ * failure paths.
  */
 package com.dravador.ui.fragments.social.share.flow.managers
 
@@ -31,6 +32,7 @@ import com.snapchat.kit.sdk.creative.api.SnapCreativeKitApi
 import com.snapchat.kit.sdk.creative.exceptions.SnapStickerSizeException
 import com.snapchat.kit.sdk.creative.media.SnapMediaFactory
 import com.snapchat.kit.sdk.creative.models.SnapPhotoContent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.delay
@@ -85,6 +87,8 @@ class SnapchatSharer(
                     val localFileUri = imageRepository.resolve(imageUri, png)
                     offerEvent(ShareFlowEvent.Loading(false))
                     moveTo(SnapchatFlowState.GetServerContent(localFileUri))
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     Timber.e(e, "FlowMode: $shareFlowMode")
                     // Loading(false) is sent here as well, because the exception may come after
@@ -103,6 +107,8 @@ class SnapchatSharer(
                     val localFileUri = state.localImageUri
                     offerEvent(ShareFlowEvent.Loading(false))
                     moveTo(SnapchatFlowState.Share(serverContent, localFileUri))
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     Timber.e(e, "FlowMode: $shareFlowMode")
                     offerEvent(ShareFlowEvent.Loading(false))
@@ -135,23 +141,10 @@ class SnapchatSharer(
                         // whole share.
                         try {
                             val snapSticker = snapMediaFactory.getSnapStickerFromFile(File(requireNotNull(stickerUri.path)))
-                            // applyDimension converts 30dp into pixels for the current density:
-                            // with a density of 3.0 the result is 90, and that value is passed to
-                            // setWidthDp.
-                            snapSticker.setWidthDp(
-                                TypedValue.applyDimension(
-                                    TypedValue.COMPLEX_UNIT_DIP,
-                                    30f,
-                                    context.resources.displayMetrics
-                                )
-                            )
-                            snapSticker.setHeightDp(
-                                TypedValue.applyDimension(
-                                    TypedValue.COMPLEX_UNIT_DIP,
-                                    30f,
-                                    context.resources.displayMetrics
-                                )
-                            )
+                            // The sticker is sized at 30dp in each direction, passed directly as dp
+                            // to setWidthDp and setHeightDp.
+                            snapSticker.setWidthDp(30f)
+                            snapSticker.setHeightDp(30f)
                             // 0.5 and 0.75 are fractional positions, which puts the sticker
                             // centred horizontally and three quarters of the way down.
                             snapSticker.setPosX(0.5f)
@@ -176,12 +169,14 @@ class SnapchatSharer(
                         }
 
                         // Tracking runs only after send has returned without throwing, so a failed
-                        // send records nothing.
+                        // send records nothing; a tracking failure is ignored.
                         val trackerMap = shareFlowMode.toQueryMap("sc")
-                        trackingRepository.trackExternalShare(trackerMap, "i")
+                        runCatching { trackingRepository.trackExternalShare(trackerMap, "i") }
                         withContext(mainDispatcher) {
                             moveTo(ShareFlowState.Completed)
                         }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         Timber.e(e, "FlowMode: $shareFlowMode")
                         moveTo(ShareFlowState.Error(e))
