@@ -89,11 +89,12 @@ class ShareSettingsUnlinkViewModel(
         viewModelScope.launch {
             offerUiEvent(UiEvent.Loading(message = StringResOnly(R.string.updating)))
             // Any failure is caught here, including the error() for services without a flag. The
-            // only effect is that loading ends. No error event is sent.
-            runCatching {
+            // local flag goes back to its earlier value and an error event is sent.
+            val previousSettings: UserSettings = sessionStore.userSettings.value
+            try {
                 when (id) {
                     ExternalServiceId.TWITTER -> {
-                        // The local flag is updated before the server call, and it stays changed
+                        // The local flag is updated before the server call, and it is restored
                         // if that call fails.
                         sessionStore.updateTwitterImplicitFlag(isChecked)
                         userRepository.postTwitterAutoPostFlag(session.requireUserId(), isChecked.toInt())
@@ -104,9 +105,16 @@ class ShareSettingsUnlinkViewModel(
                     }
                     else -> error("Other modes doesnt have flag,  $id")
                 }
+                offerUiEvent(UiEvent.Loading(false))
+            } catch (e: Exception) {
+                when (id) {
+                    ExternalServiceId.TWITTER -> sessionStore.updateTwitterImplicitFlag(previousSettings.twitterImplicitShareEnabled)
+                    ExternalServiceId.TUMBLR -> sessionStore.updateTumblrImplicitFlag(previousSettings.tumblrImplicitShareEnabled)
+                    else -> Unit
+                }
+                offerUiEvent(UiEvent.Loading(false))
+                offerUiEvent(UiEvent.Error(e.toDravadorException().toUiErrorData()))
             }
-
-            offerUiEvent(UiEvent.Loading(false))
         }
     }
 
