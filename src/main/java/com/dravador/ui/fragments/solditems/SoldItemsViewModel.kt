@@ -82,9 +82,9 @@ class SoldItemsViewModel(
         viewModelScope.launch {
             // Only the first emission of sessionInfo is read, so later session changes do not
             // update this flag.
-            val isUserLoggedIn = sessionStore.sessionInfo.first() is UserSessionInfo
-            val loggedInUser = sessionStore.loggedInUser() as UserSessionInfo
-            val isMyCloset = loggedInUser.id == userShareData.id
+            val sessionInfo = sessionStore.sessionInfo.first()
+            val isUserLoggedIn = sessionInfo is UserSessionInfo
+            val isMyCloset = sessionInfo is UserSessionInfo && sessionInfo.id == userShareData.id
             // Copying the current value keeps userShareData, which updateFollowing may already
             // have changed, while the four session-derived fields are replaced.
             _soldItemsUiState.value = _soldItemsUiState.value.copy(
