@@ -78,11 +78,11 @@ class UserSharesViewModel(
             if (userShareData != null) {
                 // Only the first emission of sessionInfo is read, so later login changes do not
                 // update isLoggedIn.
-                val isLoggedIn = sessionStore.sessionInfo.first() is UserSessionInfo
-                val loggedInUser = sessionStore.loggedInUser() as UserSessionInfo
+                val sessionInfo = sessionStore.sessionInfo.first()
+                val isLoggedIn = sessionInfo is UserSessionInfo
                 // Ids are compared case-sensitively here, while updateFollowing compares them
                 // ignoring case.
-                val isCurrentUser = loggedInUser.id == userShareData.id
+                val isCurrentUser = sessionInfo is UserSessionInfo && sessionInfo.id == userShareData.id
                 val title =
                     StringResArgs(
                         R.string.shop_closet_listings_msg,
@@ -103,15 +103,15 @@ class UserSharesViewModel(
                         subtitle = subtitle
                     )
             } else {
-                // Any exception in this block, including from the fetch, the session read or the
-                // cast, becomes a UI error event, and the state keeps its defaults with
+                // Any exception in this block, including from the fetch or the session read,
+                // becomes a UI error event, and the state keeps its defaults with
                 // userShareData null.
                 try {
                     val userDetails = userSharesListingSummaryDataSource.fetchUser(userName)
                     val profile = userDetails.data
-                    val isLoggedIn = sessionStore.sessionInfo.first() is UserSessionInfo
-                    val loggedInUser = sessionStore.loggedInUser() as UserSessionInfo
-                    val isCurrentUser = loggedInUser.id == userDetails.data.id
+                    val sessionInfo = sessionStore.sessionInfo.first()
+                    val isLoggedIn = sessionInfo is UserSessionInfo
+                    val isCurrentUser = sessionInfo is UserSessionInfo && sessionInfo.id == userDetails.data.id
                     val title =
                         StringResArgs(R.string.shop_closet_listings_msg, *arrayOf(profile.username))
                     val subtitle =
