@@ -18,6 +18,9 @@ abstract class WebCommandActionSheetViewHolder private constructor(
         private val binding: WebCommandActionSheetItemBinding,
         private val clickListener: (position: Int) -> Unit
     ) : WebCommandActionSheetViewHolder(binding) {
+        private val defaultTitleColors = binding.rowTitleTextView.textColors
+        private val defaultSubTitleColors = binding.rowSubTitleTextView.textColors
+
         fun bind(itemUiModel: ActionSheetUiModel.ActionSheetItemUiModel, position: Int) {
             binding.rowTitleTextView.text = itemUiModel.rowData.title
             binding.rowSubTitleTextView.text = itemUiModel.rowData.subTitle
@@ -36,6 +39,9 @@ abstract class WebCommandActionSheetViewHolder private constructor(
                 val hilightColor = binding.root.context.getColor(R.color.burgundy)
                 binding.rowTitleTextView.setTextColor(hilightColor)
                 binding.rowSubTitleTextView.setTextColor(hilightColor)
+            } else {
+                binding.rowTitleTextView.setTextColor(defaultTitleColors)
+                binding.rowSubTitleTextView.setTextColor(defaultSubTitleColors)
             }
         }
     }
