@@ -85,7 +85,7 @@ public class AddressUtils {
             String state = address.getState();
             String zip = address.getZip();
 
-            // Each present part except zip is followed by ", ", so city "Austin", no state and zip
+            // Present parts are joined with ", ", so city "Austin", no state and zip
             // "78701" gives "Austin, 78701".
             StringBuilder secondRow = new StringBuilder();
             if(!TextUtils.isEmpty(city)){
@@ -100,6 +100,8 @@ public class AddressUtils {
 
             if(!TextUtils.isEmpty(zip)){
                 secondRow.append(zip);
+            } else if(secondRow.length() > 0){
+                secondRow.setLength(secondRow.length() - 2);
             }
 
             int newLine = secondRow.indexOf("\n");
