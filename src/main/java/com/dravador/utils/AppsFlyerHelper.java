@@ -45,7 +45,7 @@ public class AppsFlyerHelper {
         PMApplication instance = PMApplication.getApplicationObject();
         Map<String, Object> params = new HashMap<>();
         params.put("af_search", query);
-        AppsFlyerLib.getInstance().logEvent(instance, "af_add_to_wishlist", params);
+        AppsFlyerLib.getInstance().logEvent(instance, "af_search", params);
     }
 
     public static void trackListingPurchaseInitiated(ListingSummary listing, String type) {
