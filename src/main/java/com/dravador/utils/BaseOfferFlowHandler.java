@@ -138,6 +138,7 @@ public abstract class BaseOfferFlowHandler extends CheckoutFlowHandler {
         if (sellerShippingDiscount != null) {
             params.put("seller_shipping_discount", sellerShippingDiscount);
         }
+        addProductToOffer(params);
     }
 
     protected void addProductToOffer(Map params) {
