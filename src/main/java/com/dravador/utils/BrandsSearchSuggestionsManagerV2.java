@@ -49,6 +49,7 @@ public class BrandsSearchSuggestionsManagerV2 implements PMApiResponseHandler<Br
         this.adapter = adapter;
 		this.metaItemPickerInfo = metaItemPickerInfo;
 		this.deptId = deptId;
+		this.ignoreExp = ignoreExp;
         if (metaItemPickerInfo != null && metaItemPickerInfo.allItems != null) {
             for (MetaItem item : metaItemPickerInfo.allItems) {
                 brandNames.add(item.getDisplay());
