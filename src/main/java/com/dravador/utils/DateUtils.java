@@ -13,6 +13,7 @@ import java.time.format.DateTimeParseException;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 public class DateUtils {
 
@@ -71,7 +72,7 @@ public class DateUtils {
             return false;
         }
         long elapsed = System.currentTimeMillis() - date.getTime();
-        return elapsed >= 0 && fromMillis(elapsed, unit) <= window;
+        return elapsed >= 0 && elapsed <= TimeUnit.valueOf(unit.name()).toMillis(window);
     }
 
     /**
