@@ -177,7 +177,7 @@ public class FeatureManager implements PMNotificationListener {
                                 try {
                                     // A failed put leaves the result as it was, so one bad entry
                                     // never drops the others.
-                                    featureJsonObj.putOpt(featureName, tmpObj);
+                                    featureJsonObj.putOpt(featureName, new JSONObject(tmpObj.toString()));
                                 } catch (JSONException e) {
                                     // in case of exception nothing changes and just skip featureName
                                 }
@@ -208,6 +208,7 @@ public class FeatureManager implements PMNotificationListener {
         synchronized (mutex) {
             savedFeatureSettings.edit().clear().apply();
             this.currentFeatures = new Features();
+            featuresFlow.tryEmit(currentFeatures);
         }
     }
 
@@ -596,7 +597,9 @@ public class FeatureManager implements PMNotificationListener {
     }
 
     public String getAppListingDefaultSort() {
-        return currentFeatures.getAppListingDefaultSort();
+        synchronized (mutex) {
+            return currentFeatures.getAppListingDefaultSort();
+        }
     }
 
     public boolean isStyleTagsCreationEnabled() {
