@@ -160,8 +160,8 @@ public class IdentityVerificationFlowFragment extends PMFragment {
         } else {
             flow = (FLOW) getArguments().getSerializable("IDENTITY_VERIFICATION_FLOW");
         }
-        // Set after flow is decided, so on restoration it takes the restored step.
-        startingFlowType = flow;
+        // Read from the arguments, so on restoration it keeps the step the flow started at.
+        startingFlowType = (FLOW) getArguments().getSerializable("IDENTITY_VERIFICATION_FLOW");
         // The remaining settings are read from the arguments on every creation and are not saved,
         // so they keep their argument values across recreation.
         showContinueShopping = getArguments().getBoolean("SHOW_CONTINUE_SHOPPING", true);
@@ -625,7 +625,6 @@ public class IdentityVerificationFlowFragment extends PMFragment {
         getToolbar().showLeftButton();
         getToolbar().setBackIcon();
         getToolbar().setLeftButtonOnClickListener(backButtonClickListener);
-        eventTrackingManager.track("click", Event.getActionObject("button", "back"), getEventScreenInfo(), getEventScreenProperties());
     }
 
     /**
@@ -720,6 +719,9 @@ public class IdentityVerificationFlowFragment extends PMFragment {
                                 flow = FLOW.IN_PROGRESS;
                                 setup(getView());
                             }
+                        } else {
+                            flow = "rejected".equals(response.data.getStateString()) ? FLOW.REJECTED : FLOW.ERROR;
+                            setup(getView());
                         }
                     }
                 } else {
