@@ -10,6 +10,7 @@ import com.dravador.models.domains.Domain
 import com.dravador.models.domains.Money
 
 import java.math.BigDecimal
+import java.math.RoundingMode
 import kotlin.math.log10
 
 fun Money.asWholeNumber(domain: Domain, withSymbol: Boolean = true, useGrouping: Boolean = true): String =
@@ -18,7 +19,7 @@ fun Money.asWholeNumber(domain: Domain, withSymbol: Boolean = true, useGrouping:
 fun Money.asDecimal(domain: Domain, withSymbol: Boolean = true, useGrouping: Boolean = true): String =
     getPriceString(this, this.currency.currencyCode == domain.currencyCode, false, withSymbol, useGrouping)
 
-fun Money.round() = Money(value.floor(), currency)
+fun Money.round() = Money(value.setScale(0, RoundingMode.HALF_UP), currency)
 
 fun Money.floor() = Money(value.floor(), currency)
 
