@@ -94,6 +94,7 @@ public class PMGestureDetector implements View.OnTouchListener {
             case MotionEvent.ACTION_POINTER_UP:
                 if (pinching) {
                     pinching = false;
+                    moved = true;
                     if (listener != null) {
                         listener.onPinchZoomEnd();
                     }
