@@ -55,7 +55,7 @@ import com.dravador.config.EnvConfig;
                     String octet3 = octet3edittext.getText().toString();
                     String octet4 = octet4edittext.getText().toString();
 
-                    if (octet1 != null && octet2 != null && octet3 != null) {
+                    if (isOctet(octet1) && isOctet(octet2) && isOctet(octet3) && isOctet(octet4)) {
                         String url = "http://" + octet1 + "." + octet2 + "." + octet3 + "." + octet4 + ":9292";
                         // The address goes both to the environment config and to the session.
                         EnvConfig.setupDevIP(url);
@@ -67,6 +67,19 @@ import com.dravador.config.EnvConfig;
             });
         }
         return dialog;
+    }
+
+    private static boolean isOctet(String s) {
+        if (s == null || s.isEmpty() || s.length() > 3) {
+            return false;
+        }
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (c < '0' || c > '9') {
+                return false;
+            }
+        }
+        return Integer.parseInt(s) <= 255;
     }
 
     /**
