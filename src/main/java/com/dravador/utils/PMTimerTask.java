@@ -15,6 +15,7 @@ public class PMTimerTask extends TimerTask {
 
     PMTimerTaskCallback callback;
     boolean callOnUIThread;
+    Timer timer;
 
     /**
      * Schedules itself once on a new Timer at construction, after time milliseconds. Each instance
@@ -24,12 +25,13 @@ public class PMTimerTask extends TimerTask {
         super();
         callback = cb;
         callOnUIThread = runOnUI;
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(this, time);
     }
 
 
     public void run() {
+        timer.cancel();
         // The UI path posts to the application's current activity. Otherwise the callback runs on
         // the timer thread.
         if (callOnUIThread) {
