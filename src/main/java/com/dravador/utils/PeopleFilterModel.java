@@ -210,7 +210,7 @@ public class PeopleFilterModel implements Cloneable {
         List<String> sizes = filters.producer_sizes.getSizes();
         if (sizes != null) {
             if (filters.sizeItems != null) {
-                this.clearSizes();
+                filters.sizeItems = null;
             }
              List<PMSizeItem> sizeItemList = new ArrayList<>();
             for (String size : sizes) {
