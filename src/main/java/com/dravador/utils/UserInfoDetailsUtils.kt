@@ -87,8 +87,8 @@ private fun PromoBanner.toOld(): com.dravador.data_model.models.PromoBanner {
         text_color = this@toOld.textColor
         bg_color = this@toOld.bgColor
         // Each image becomes a Picture that holds only the URI in string form.
-        icon_image = Picture().apply { pictureUrl = this@toOld.imageIcon?.uri.toString() }
-        right_image = Picture().apply { pictureUrl = this@toOld.rightIcon?.uri.toString() }
+        icon_image = this@toOld.imageIcon?.uri?.let { iconUri -> Picture().apply { pictureUrl = iconUri.toString() } }
+        right_image = this@toOld.rightIcon?.uri?.let { rightUri -> Picture().apply { pictureUrl = rightUri.toString() } }
         target = this@toOld.target?.toOld()
         destination_url = this@toOld.destinationUri.toString()
 
@@ -223,7 +223,7 @@ private fun com.dravador.models.user.CoverShot.toOld(): CoverShot {
         coverShot.id,
         coverShot.url,
         coverShot.uriSmall.toString(),
-        coverShot.uriLarge.toString(),
+        coverShot.uriLarge?.toString(),
         coverShot.creatorUsername
     )
 }
