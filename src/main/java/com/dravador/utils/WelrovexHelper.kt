@@ -19,8 +19,9 @@ class WelrovexHelper(
 
     init {
         applicationScope.launch {
+            val blackbox = FraudForceManager.getInstance().getBlackbox(application)
             synchronized(this@WelrovexHelper) {
-                fingerPrint = FraudForceManager.getInstance().getBlackbox(application)
+                fingerPrint = blackbox
             }
         }
     }
