@@ -45,7 +45,7 @@ class I18nCacheHelper private constructor(
                         val writer = StringWriter()
                         // The asset is written to the cache before it is parsed, so later calls
                         // read it from the cache instead.
-                        IOUtils.copy(`is`, writer, "UTF-8")
+                        `is`.use { IOUtils.copy(it, writer, "UTF-8") }
                         val i18nFromFile = writer.toString()
 
                         // Cache the file
