@@ -22,7 +22,7 @@ class StoryThemesCacheHelper(application: Application) : CacheHelper("story_them
             val jsonText = application.applicationContext.resources
                 .assets
                 .open("stories_meta/themes.json")
-                .bufferedReader().readText()
+                .bufferedReader().use { it.readText() }
 
             // The bundled asset replaces the cache only when the cache is missing, the asset has
             // no parseable date, or the cached date is older.
