@@ -103,7 +103,7 @@ object SavedSearchFilterModelDeserializer : JsonDeserializer<SavedSearchFilterMo
         )
 
         val queryAndFacetFiltersModel = context.deserialize<SavedSearchFilters>(
-            jsonObject.get("filters"),
+            jsonObject.get("query_and_facet_filters"),
             SavedSearchFilters::class.java
         )
 
