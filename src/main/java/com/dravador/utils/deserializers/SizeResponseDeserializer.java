@@ -16,11 +16,12 @@ import java.util.List;
 public class SizeResponseDeserializer implements JsonDeserializer<MySize> {
     Gson gson = new Gson();
     /**
-     * Every call fills and returns this same instance, so sizes set by earlier calls stay in it.
+     * Each call replaces this with a new instance, fills it and returns it.
      */
     MySize mySizes = new MySize();
     @Override
-    public MySize deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+    public synchronized MySize deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+        mySizes = new MySize();
         // Throws if the response is not a JSON object.
         JsonObject obj = json.getAsJsonObject();
         // Rows sharing a first argument are stored under one department id; keys need not match
