@@ -184,9 +184,9 @@ public class EventTrackingManager {
             Timber.v("PMEVENT: first time");
             lastUsedDatetime = dNow;
         } else {
-            if(lastUsedDatetime.equals(dNow)) {
+            if(!dNow.after(lastUsedDatetime)) {
                 Timber.v("PMEVENT: Same time!!");
-                //Ok same time bump up 1 ms to the last date.
+                //Ok same or earlier time bump up 1 ms to the last date.
                 dNow = new Date(lastUsedDatetime.getTime() + 1);
             }
             Timber.v("PMEVENT: new time");
