@@ -13,10 +13,14 @@ class VideoMetaHelper(private val application: Application) {
 
     fun getVideoDuration(videoUri: Uri): Duration {
         val metadataRetriever = MediaMetadataRetriever()
-        metadataRetriever.setDataSource(application, videoUri)
-        val durationMsString = requireNotNull(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))
-        // A duration string that does not parse as a Long becomes zero; a missing one already
-        // threw above.
-        return Duration.ofMillis(durationMsString.toLongOrNull() ?: 0L)
+        try {
+            metadataRetriever.setDataSource(application, videoUri)
+            val durationMsString = requireNotNull(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))
+            // A duration string that does not parse as a Long becomes zero; a missing one already
+            // threw above.
+            return Duration.ofMillis(durationMsString.toLongOrNull() ?: 0L)
+        } finally {
+            metadataRetriever.release()
+        }
     }
 }
