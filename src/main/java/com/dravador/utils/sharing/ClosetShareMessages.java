@@ -91,7 +91,7 @@ public class ClosetShareMessages
                     break;
             case SMS_SHARE:
                 message = closetOwner
-                        ? String.format(PMApplication.getContext().getString(R.string.closet_sms_share_message_self), closet)
+                        ? String.format(PMApplication.getContext().getString(R.string.closet_sms_share_message_self), closet.getUserName(), share_url)
                         : String.format(PMApplication.getContext().getString(R.string.closet_sms_share_message), closet.getUserName(), share_url);
                 break;
             // Messenger sends the bare share URL.
