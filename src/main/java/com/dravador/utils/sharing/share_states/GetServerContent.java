@@ -35,7 +35,7 @@ public class GetServerContent extends ShareState {
         // code, leaving params[2] null in a 3-element array.
         if ( mode == ShareManager.SHARE_MODE.SHARE_MODE_CHANNEL ) {
             params = new String[3];
-            params[0] = shareContent.getId();
+            params[0] = shareContent.getChannel().getChannelGroup();
             params[1] = externalShareCode;
             params[2] = shareContent.getChannel().getChannelType();
         } else {
