@@ -41,8 +41,11 @@ public class CreateListingShareImage extends ShareState {
         if (shareManager.getShareMode() == ShareManager.SHARE_MODE.SHARE_MODE_LISTING) {
             fragment.showProgressDialogWithMessage(fragment.getString(R.string.loading));
             CustomTarget<Bitmap> imageTarget = new CustomTarget<Bitmap>() {
+                private boolean finished;
+
                 @Override
                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+                    finished = true;
                     fragment.hideProgressDialog();
                     // If the fragment is no longer visible, the bitmap is dropped and the state
                     // fails, which takes the failure path instead of sharing.
@@ -57,11 +60,22 @@ public class CreateListingShareImage extends ShareState {
                     }
                 }
 
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    finished = true;
+                    fragment.hideProgressDialog();
+                    ((StateCompletionListener) listener).stateFailed();
+                }
+
                 // Glide clears the target when the request is cancelled, for example with the
-                // fragment's lifecycle. That is treated as a failure, and the progress dialog is
-                // hidden first.
+                // fragment's lifecycle. If no result was reported yet, that is treated as a
+                // failure, and the progress dialog is hidden first.
                 @Override
                 public void onLoadCleared(Drawable placeholder) {
+                    if (finished) {
+                        return;
+                    }
+                    finished = true;
                     fragment.hideProgressDialog();
                     ((StateCompletionListener) listener).stateFailed();
                 }
