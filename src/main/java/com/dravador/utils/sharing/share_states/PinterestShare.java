@@ -35,8 +35,8 @@ public class PinterestShare extends ShareState {
         String shareUrl = shareManager.getShareContent().getShareUrl();
 
         PinterestHelper.getInstance().setData(shareDescription, shareUrl, imageUrl);
-        // Success and error each report back to the listener. Cancel does nothing, so after a
-        // cancel the listener receives neither stateCompleted nor stateFailed.
+        // Success and error each report back to the listener. A cancel reports stateFailed to
+        // the listener.
         PinterestHelper.getInstance().explicitShare(context, new ExtServiceConnectInterface() {
             @Override
             public void success(int providerId, Bundle post) {
@@ -54,7 +54,7 @@ public class PinterestShare extends ShareState {
 
             @Override
             public void cancel() {
-
+                listener.stateFailed();
             }
         });
 
