@@ -55,7 +55,7 @@ public class SMSShare extends ShareState {
         String body = content.getBody();
 
         sharingIntent = new Intent(bDataPresent ? Intent.ACTION_VIEW
-                : Intent.ACTION_SEND);
+                : Intent.ACTION_SENDTO);
         if (bDataPresent) {
             Uri smsUri = Uri.parse("sms:");
             sharingIntent.setData(smsUri);
