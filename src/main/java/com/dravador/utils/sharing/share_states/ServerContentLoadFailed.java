@@ -40,6 +40,8 @@ public class ServerContentLoadFailed extends ShareState{
                         }
                     });
 
+        } else {
+            listener.stateCompleted();
         }
     }
 }
