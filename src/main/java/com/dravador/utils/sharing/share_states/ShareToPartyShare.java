@@ -60,6 +60,8 @@ public class ShareToPartyShare extends ShareState{
 
                 }
             });
+        } else {
+            listener.stateFailed();
         }
     }
 
