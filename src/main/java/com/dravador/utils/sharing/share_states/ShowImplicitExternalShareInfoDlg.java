@@ -79,6 +79,9 @@ public class ShowImplicitExternalShareInfoDlg extends ShareState {
             if (fragment != null && fragment.isAdded() && activity.isActivityInForeground()) {
                 dialog.show(fragment.getFragmentManager(), "twitter_tumblr");
             }
+            else {
+                listener.stateCompleted();
+            }
 
         }
         else {
