@@ -74,12 +74,13 @@ public class SnapchatShare extends ShareState {
                 File f = null;
                 try {
                     f = new File(uri.getPath());
-                } catch(Exception e) { e.printStackTrace(); return;}
+                } catch(Exception e) { e.printStackTrace(); listener.stateFailed(); return;}
                 SnapSticker snapSticker = null;
                 try {
                     snapSticker = snapMediaFactory.getSnapStickerFromFile(f);
                 } catch (SnapStickerSizeException e) {
                     e.printStackTrace();
+                    listener.stateFailed();
                     return;
                 }
 
