@@ -27,7 +27,7 @@ fun TrackingData.track(
     trackingManager.track(
         this.action,
         this.directObject,
-        eventScreenInfo,
+        this.screen ?: eventScreenInfo,
         combinedProps
     )
 }
