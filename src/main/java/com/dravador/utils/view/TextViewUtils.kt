@@ -20,7 +20,8 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.dravador.core.string.Format
 import com.dravador.core.string.getString
@@ -104,12 +105,12 @@ fun PMTextView.setRightDynamicDrawable(url: String?) {
     // The span runs from the found placeholder to the end of the builder, so it also covers the
     // trailing padding; with text "Price", padding length 1 and placeholder length 1, the range is
     // 6 to 8.
-    val imageSpanStartAt = spannableText.indexOf(
+    val imageSpanStartAt = spannableText.lastIndexOf(
         rightIconPlaceHolder
     )
     val imageSpanEndAt = spannableText.length
 
-    val customTarget = object : CustomTarget<Drawable?>() {
+    val customTarget = object : CustomViewTarget<PMTextView, Drawable?>(this) {
         override fun onResourceReady(
             resource: Drawable,
             transition: Transition<in Drawable?>?
@@ -137,13 +138,14 @@ fun PMTextView.setRightDynamicDrawable(url: String?) {
         }
 
         // On clear or failure the text keeps the plain placeholder characters.
-        override fun onLoadCleared(placeholder: Drawable?) {}
+        override fun onResourceCleared(placeholder: Drawable?) {}
         override fun onLoadFailed(errorDrawable: Drawable?) {}
     }
     // Clears any Glide request tracked for this view before the new load starts.
     resourceTarget.clear(this)
     resourceTarget.asDrawable()
         .load(url)
+        .override(Target.SIZE_ORIGINAL)
         .into(customTarget)
 }
 
