@@ -366,6 +366,9 @@ public class ListingItemViewHolder extends PMRecyclerViewHolder {
                         // every market.
                         changeExperience.setTag(R.id.change_market_experience ,"all");
                         changeExperience.setOnClickListener(marketChangeListener);
+                    } else {
+                        experienceLayout.setVisibility(View.GONE);
+                        loader.setVisibility(View.GONE);
                     }
                 } else {
                     // With the experience button off, the row shows either a lone loader or
@@ -524,12 +527,13 @@ public class ListingItemViewHolder extends PMRecyclerViewHolder {
                         if (fm.isUpdatedGridListingEnabled()) {
                             if (showBorder(summary)) {
                                 layoutBGContainer.setBackgroundResource(R.drawable.bg_closet_listing_summary_rounded);
-                                // This padding is never reset in the non-border branch, so a
-                                // recycled container keeps the inset it got from a bordered
-                                // listing.
+                                // This padding is cleared in the non-border branch, so a
+                                // recycled container does not keep the inset it got from a
+                                // bordered listing.
                                 listingImageContainer.setPadding(padding, padding, padding, 0);
                             } else {
                                 layoutBGContainer.setBackgroundResource(R.drawable.bg_rounded_corner_card);
+                                listingImageContainer.setPadding(0, 0, 0, 0);
 
                             }
 
