@@ -104,6 +104,7 @@ public class PoshBundleViewHolder extends PMRecyclerViewHolder {
     private TextView systemMessaeDescription;
     private LinearLayout systemMessageContainer;
     private View bottomBorder;
+    private int systemMessageBottomMargin;
 
     //items container
     private PMTextView label;
@@ -341,6 +342,7 @@ public class PoshBundleViewHolder extends PMRecyclerViewHolder {
                 systemMessaeDescription = itemView.findViewById(R.id.infoTextView);
                 systemMessageContainer = itemView.findViewById(R.id.listing_system_msg_container);
                 bottomBorder = itemView.findViewById(R.id.bottom_border);
+                systemMessageBottomMargin = ((RecyclerView.LayoutParams) systemMessageContainer.getLayoutParams()).bottomMargin;
                 break;
             case R.layout.poshbundle_empty_item:
                 poshboxEmptyText = itemView.findViewById(R.id.posh_box_empty_text);
@@ -778,9 +780,10 @@ public class PoshBundleViewHolder extends PMRecyclerViewHolder {
                 itemView.setOnClickListener(systemMessageClickListener);
 
                 RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) systemMessageContainer.getLayoutParams();
-                // The last child hides the bottom border. Any other row shows it and has its
-                // container's bottom margin set to 0.
+                // The last child hides the bottom border and keeps the layout's bottom margin. Any
+                // other row shows it and has its container's bottom margin set to 0.
                 if(isLastChild) {
+                    lp.bottomMargin = systemMessageBottomMargin;
                     bottomBorder.setVisibility(View.GONE);
                 } else {
                     lp.bottomMargin = 0;
