@@ -413,8 +413,8 @@ public class FeedListingItemViewHolder extends PMFeedViewHolderContent {
                     adapter.removeContent(position);
                     adapter.notifyItemRemoved(position);
                     // The count is taken after removal. With 10 items, removing position 3 leaves
-                    // 9, giving a range of (3, 9).
-                    adapter.notifyItemRangeChanged(position, adapter.getItemCount());
+                    // 9, giving a range of (3, 6).
+                    adapter.notifyItemRangeChanged(position, adapter.getItemCount() - position);
                     callback.removeTag(listing);
                 });
                 break;
