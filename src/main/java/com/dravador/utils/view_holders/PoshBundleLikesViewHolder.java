@@ -160,14 +160,16 @@ public class PoshBundleLikesViewHolder extends PMRecyclerViewHolder {
                 loadCovershot(ls, coverShot, statusViewLeft);
                 titleView.setText(ls.getTitle());
                 Money price = ls.getPriceMoney();
-                // Each price is set only when present. A null price leaves the text already in the
-                // view.
+                // The current price is set only when present. A null price leaves the text already
+                // in the view. A missing original price clears its view.
                 if (price != null) {
                     priceView.setText(MoneyUtilsKt.getWholeNumberDisplay(price, homeDomain));
                 }
                 Money originalPrice = ls.getOriginalPriceMoney();
                 if (originalPrice != null) {
                     originalPriceView.setText(MoneyUtilsKt.getWholeNumberDisplay(originalPrice, homeDomain));
+                } else {
+                    originalPriceView.setText("");
                 }
                 ls.getInventory();
                 // The size label is built from both the home and the viewing domain.
