@@ -124,6 +124,8 @@ public class PoshbundleListingItemViewHolder extends PMRecyclerViewHolder {
                 Money originalPriceAmount = ls.getOriginalPriceMoney();
                 if(originalPriceAmount != null){
                     originalPrice.setText(MoneyUtilsKt.getWholeNumberDisplay(originalPriceAmount, homeDomain));
+                }else {
+                    originalPrice.setText("");
                 }
                 // The size chosen for this bundle item wins over the listing's general size
                 // string. getInventory must be non-null.
