@@ -144,6 +144,7 @@ public class PoshbundleViewHolder extends PMRecyclerViewHolder {
 	private PMGlideImageView systemMessageRightIcon;
 	private TextView systemMessaeDescription;
 	private LinearLayout systemMessageContainer;
+	private Integer systemMessageBottomMargin;
 	private PoshbundleListingItemAdapter adapter;
 
 	private PMTextView commentView;
@@ -546,10 +547,14 @@ public class PoshbundleViewHolder extends PMRecyclerViewHolder {
 				    Need to calculate the bottom borders based on whether this item is last child
 				 */
 				RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) systemMessageContainer.getLayoutParams();
+				if (systemMessageBottomMargin == null) {
+					systemMessageBottomMargin = params.bottomMargin;
+				}
 
-				// The last system message hides its bottom border. Every other one shows the
-				// border and gets a zero bottom margin.
+				// The last system message keeps the layout's bottom margin and hides its bottom
+				// border. Every other one shows the border and gets a zero bottom margin.
 				if(isLastChild) {
+					params.bottomMargin = systemMessageBottomMargin;
 					bottomBorder.setVisibility(View.GONE);
 				} else {
 					params.bottomMargin = 0;
