@@ -22,6 +22,7 @@ import com.dravador.repository.v2.user.UserRepository
 import com.dravador.resources.R
 import com.dravador.utils.IdentityVerificationFlowFragment
 import com.dravador.utils.verification.identity.IdentityVerificationUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -112,20 +113,22 @@ class RedemptionProgressViewModel(
                         break
                     }
                 } catch (e: Throwable) {
+                    if (e is CancellationException) throw e
                     // failed attempt; retry on the next iteration
                 }
             }
-            // A null state or one of these pending states means no final answer arrived, so the
-            // else branch is taken.
-            if (state != null && state !in listOf(
-                    STATE_ENQUEUED,
-                    STATE_SUBMITTED,
-                    STATE_AWAITING_PROCESSING,
-                    STATE_ERROR_SUBMITTING
+            // Only one of these final states opens a flow screen; a null, pending or unknown state
+            // means no final answer arrived, so the else branch is taken.
+            if (state in listOf(
+                    STATE_COMPLETED,
+                    STATE_FAILED,
+                    STATE_ADMIN_AWAITING,
+                    STATE_REJECTED,
+                    STATE_MANUAL_VERIFICATION
                 )
             ) {
-                // Both admin_awaiting and manual_verification lead to the ID-submitted screen; any
-                // other value reaches the throwing branch.
+                // Both admin_awaiting and manual_verification lead to the ID-submitted screen; no
+                // other value reaches this point.
                 val flow = when (state) {
                     STATE_COMPLETED -> IdentityVerificationFlowFragment.FLOW.COMPLETED
                     STATE_FAILED -> IdentityVerificationFlowFragment.FLOW.ERROR
