@@ -70,6 +70,7 @@ class MediaPlayer(
                     val progress = progressMs
                     val duration = durationMs
                     if (playWhenReady) {
+                        hasCompleted = false
                         // Resumed is emitted only when no start or buffering end is pending, so a
                         // plain pause followed by resume() reports Resumed.
                         if (!isBuffering && !sendStart) {
@@ -98,9 +99,13 @@ class MediaPlayer(
                             callback(PlayerState.Buffering(false))
                             progressJob = progressJob ?: createTicker(viewScope)
                         }
-                    } else if (!isBuffering && !sendStart && !hasCompleted) {
+                    } else if (!sendStart && !hasCompleted) {
                         progressJob?.cancel()
                         progressJob = null
+                        if (isBuffering) {
+                            isBuffering = false
+                            callback(PlayerState.Buffering(false))
+                        }
                         PlayerState.Paused(progress, duration).let {
                             Timber.v("Player paused: $it")
                             callback(it)
