@@ -400,6 +400,7 @@ class MetricWidgetProvider : AppWidgetProvider() {
         yLeft.isGranularityEnabled = true
 
         // Draws the laid-out chart, with the settings above applied, into a new bitmap.
+        chart.notifyDataSetChanged()
         val bitmap = chart.getChartBitmap()
         return bitmap
     }
@@ -414,7 +415,12 @@ class MetricWidgetProvider : AppWidgetProvider() {
             putExtra("EVENT_CONTENT", eventContentType)
         }
 
-        return PendingIntent.getBroadcast(context, 0, launchIntent, PendingIntent.FLAG_IMMUTABLE)
+        return PendingIntent.getBroadcast(
+            context,
+            0,
+            launchIntent,
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+        )
     }
 
     /**
