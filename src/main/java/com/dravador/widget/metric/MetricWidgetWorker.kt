@@ -3,7 +3,8 @@
  * hands them to MetricWidgetProvider as an explicit broadcast. The session and user repository
  * come from the application component, and the two repository calls run one after the other. Both
  * results travel as extras under the update action. Any exception from either call, or from the
- * lookups before them, sends an error broadcast to the same provider instead, and the worker
+ * lookups before them, other than cancellation, sends an error broadcast to the same provider
+ * instead, and the worker
  * reports success in both cases.
  */
 package com.dravador.widget.metric
@@ -17,6 +18,7 @@ import com.dravador.application.PMApplication
 import com.dravador.ui.fragments.closetmetrics.GroupBy
 import com.dravador.ui.fragments.closetmetrics.TimeWindow
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 class MetricWidgetWorker(
     val context: Context,
@@ -54,6 +56,8 @@ class MetricWidgetWorker(
                 putExtra("SELLER_INVENTORY_SUMMARY", summaryContainer)
             }
             context.sendBroadcast(intent)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             val errorIntent = Intent("com.dravador.widget.action.ERROR_ACTION").apply {
                 component = ComponentName(context, MetricWidgetProvider::class.java)
