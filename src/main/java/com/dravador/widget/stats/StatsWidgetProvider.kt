@@ -351,7 +351,7 @@ class StatsWidgetProvider : AppWidgetProvider() {
             context,
             0,
             launchAppIntent,
-            PendingIntent.FLAG_IMMUTABLE,
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
         )
     }
 }
