@@ -179,6 +179,12 @@ class FacialCaptureFragment : ControllerFragment(), IFrameHandler {
         requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
+
     /**
      * controller is only assigned when the camera exists and no timeout dialog shows, hence the
      * isInitialized check before cancelling.
