@@ -82,7 +82,7 @@ internal class MessengerSharer(
                     )
                     // The share is tracked once the open event has been offered, whether or not
                     // anything was copied.
-                    trackingRepository.trackExternalShare(trackingEvent, "i")
+                    runCatching { trackingRepository.trackExternalShare(trackingEvent, "i") }
 
                     moveTo(ShareFlowState.Dormant)
                 }
