@@ -57,7 +57,7 @@ internal class MoreSharer(
                     moveTo(ShareFlowState.Dormant)
 
                     val map = shareFlowMode.toQueryMap("nt")
-                    trackingRepository.trackExternalShare(map, "i")
+                    runCatching { trackingRepository.trackExternalShare(map, "i") }
                 }
             }
 
