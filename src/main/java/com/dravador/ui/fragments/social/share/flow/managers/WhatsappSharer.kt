@@ -112,7 +112,7 @@ internal class WhatsappSharer(
                 }
                 // Tracking runs on every Share path, whether or not anything was copied.
                 val facebookShareTrackingData = shareFlowMode.toQueryMap("wa")
-                trackingRepository.trackExternalShare(facebookShareTrackingData, "i")
+                runCatching { trackingRepository.trackExternalShare(facebookShareTrackingData, "i") }
                 moveTo(ShareFlowState.Dormant)
             }
             is ShareFlowState.Error -> {
