@@ -95,10 +95,12 @@ internal class EmailSharer(
                 }
 
                 // Tracking runs on both branches and before a deferred email is opened.
-                trackingRepository.trackExternalShare(
-                    shareFlowMode.toQueryMap("em"),
-                    "i"
-                )
+                runCatching {
+                    trackingRepository.trackExternalShare(
+                        shareFlowMode.toQueryMap("em"),
+                        "i"
+                    )
+                }
             }
 
             state is ShareFlowState.Error -> {
