@@ -52,8 +52,8 @@ internal class CopyLinkSharer(
         when {
             state is CopyLinkState.Init -> {
                 // Loading(false) is sent on both paths, so the indicator is always cleared. The
-                // nested moveTo runs inside this try, so an exception thrown while copying or
-                // tracking also lands in the catch and becomes an Error.
+                // nested moveTo runs inside this try, so an exception thrown while copying also
+                // lands in the catch and becomes an Error; a tracking failure is ignored.
                 try {
                     offerEvent(ShareFlowEvent.Loading(true))
                     val shareContent = externalRepository
@@ -81,10 +81,12 @@ internal class CopyLinkSharer(
                     moveTo(ShareFlowState.Dormant)
                     // Tracking is sent only after a successful copy, once the move to Dormant has
                     // returned.
-                    trackingRepository.trackExternalShare(
-                        shareFlowMode.toQueryMap("clipboard"),
-                        "i"
-                    )
+                    runCatching {
+                        trackingRepository.trackExternalShare(
+                            shareFlowMode.toQueryMap("clipboard"),
+                            "i"
+                        )
+                    }
                 } else {
                     moveTo(ShareFlowState.Error(IllegalStateException()))
                 }
