@@ -154,7 +154,7 @@ class FacebookSharer(
                 // Tracking runs right after the dialog is requested, without waiting for any user
                 // response.
                 val queryParams = shareFlowMode.toQueryMap(BD_FB)
-                trackingRepository.trackExternalShare(queryParams, "i")
+                runCatching { trackingRepository.trackExternalShare(queryParams, "i") }
                 // Track View for share dialog
                 val screenObject = Event.getScreenObject(
                     "popup",
