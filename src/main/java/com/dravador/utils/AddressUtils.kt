@@ -26,6 +26,8 @@ fun IAddress.getSecondLine() : String {
         append(requireNotNull(state).code).append(", ")
         if (!zip.isNullOrEmpty()) {
             append(zip)
+        } else {
+            setLength(length - 2)
         }
     }
     return result.filter { it != '\n' }.toString()
