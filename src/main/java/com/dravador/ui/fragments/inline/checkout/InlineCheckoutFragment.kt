@@ -283,14 +283,15 @@ class InlineCheckoutFragment : PMFragment(), DialogInterface.OnKeyListener, PMBo
             }
             val total = it.totalAmount.getFormattedDisplay(homeDomain)
             setItemLabelAndValue(totalLayout, getString(R.string.total), total)
-            // Credits and redeemable balance rows are only ever made visible here. If a later
-            // order drops them, they keep their earlier visibility.
+            // Credits and redeemable balance rows are shown only when an amount is applied.
             var hasCredits = false
             if (it.creditsToApplyAmount.value > BigDecimal.ZERO) {
                 hasCredits = true
                 poshCreditsLayout.visibility = View.VISIBLE
                 val creditsValue = "-" + it.creditsToApplyAmount.getFormattedDisplay(homeDomain)
                 setItemLabelAndValue(poshCreditsLayout, getString(R.string.posh_credits), creditsValue)
+            } else {
+                poshCreditsLayout.visibility = View.GONE
             }
             var hasRedeemableBalance = false
             if (it.redeemableToApplyAmount.value > BigDecimal.ZERO) {
@@ -298,6 +299,8 @@ class InlineCheckoutFragment : PMFragment(), DialogInterface.OnKeyListener, PMBo
                 val redeemableValue = "-" + it.redeemableToApplyAmount.getFormattedDisplay(homeDomain)
                 poshRedeemableBalanceLayout.visibility = View.VISIBLE
                 setItemLabelAndValue(poshRedeemableBalanceLayout, getString(R.string.redeemable_balance), redeemableValue)
+            } else {
+                poshRedeemableBalanceLayout.visibility = View.GONE
             }
 
             // Total and its divider only appear when credits or redeemable balance are subtracted
