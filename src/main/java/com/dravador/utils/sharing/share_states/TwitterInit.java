@@ -80,7 +80,7 @@ public class TwitterInit extends ShareState {
 
                 @Override
                 public void cancel() {
-
+                    listener.stateFailed();
                 }
 
                 @Override
