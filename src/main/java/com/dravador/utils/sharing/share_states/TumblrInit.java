@@ -86,7 +86,7 @@ public class TumblrInit extends ShareState {
 
                 @Override
                 public void cancel() {
-
+                    listener.stateFailed();
                 }
 
                 @Override
