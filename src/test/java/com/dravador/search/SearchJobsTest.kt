@@ -139,6 +139,11 @@ class SearchJobsTest {
         val mode = com.dravador.presearch.SearchLaunchMode(null, null, LaunchMode.LISTING, showPreSearch = true, showSavedSearch = true)
         val page = open<PreSearchFragment>(bundleOf("SEARCH_MODE" to mode))
         val viewModel = ViewModelProvider(page)[PreSearchViewModel::class.java]
+        // the user types once the default page has loaded, so its late reply can't replace the suggestions
+        await {
+            (viewModel.uiData.value as? PreSearchViewModel.PreSearchUiState.Data)?.items
+                ?.filterIsInstance<PreSearchViewModel.PreSearchData.CategoryItem>()?.firstOrNull()
+        }
         viewModel.createDataBasedOnQuery("le")
         val terms = await {
             (viewModel.uiData.value as? PreSearchViewModel.PreSearchUiState.Data)?.items
