@@ -165,12 +165,13 @@ class InlineCheckoutFragment : PMFragment(), DialogInterface.OnKeyListener, PMBo
         bottomSheet?.setShowListener(this)
         // The dialog can be shown again when the fragment resumes. This puts it back in the hidden
         // state the view model asked for. peekContent reads the event without consuming it.
-        if (viewModel.dialogState.value?.peekContent() == DialogState.HideDialog)
+        if (checkoutFlowHandler != null && viewModel.dialogState.value?.peekContent() == DialogState.HideDialog)
             dialog?.hide()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (checkoutFlowHandler == null) return
         userName = view.findViewById(R.id.shipping_title)
         shippingAddressView = view.findViewById(R.id.shipping_address)
         shippingAddressForwardArrow = view.findViewById(R.id.address_check_mark)
@@ -282,14 +283,15 @@ class InlineCheckoutFragment : PMFragment(), DialogInterface.OnKeyListener, PMBo
             }
             val total = it.totalAmount.getFormattedDisplay(homeDomain)
             setItemLabelAndValue(totalLayout, getString(R.string.total), total)
-            // Credits and redeemable balance rows are only ever made visible here. If a later
-            // order drops them, they keep their earlier visibility.
+            // Credits and redeemable balance rows are shown only when an amount is applied.
             var hasCredits = false
             if (it.creditsToApplyAmount.value > BigDecimal.ZERO) {
                 hasCredits = true
                 poshCreditsLayout.visibility = View.VISIBLE
                 val creditsValue = "-" + it.creditsToApplyAmount.getFormattedDisplay(homeDomain)
                 setItemLabelAndValue(poshCreditsLayout, getString(R.string.posh_credits), creditsValue)
+            } else {
+                poshCreditsLayout.visibility = View.GONE
             }
             var hasRedeemableBalance = false
             if (it.redeemableToApplyAmount.value > BigDecimal.ZERO) {
@@ -297,6 +299,8 @@ class InlineCheckoutFragment : PMFragment(), DialogInterface.OnKeyListener, PMBo
                 val redeemableValue = "-" + it.redeemableToApplyAmount.getFormattedDisplay(homeDomain)
                 poshRedeemableBalanceLayout.visibility = View.VISIBLE
                 setItemLabelAndValue(poshRedeemableBalanceLayout, getString(R.string.redeemable_balance), redeemableValue)
+            } else {
+                poshRedeemableBalanceLayout.visibility = View.GONE
             }
 
             // Total and its divider only appear when credits or redeemable balance are subtracted
@@ -655,8 +659,8 @@ class InlineCheckoutFragment : PMFragment(), DialogInterface.OnKeyListener, PMBo
     //Tracking Methods
     override fun getTrackingProperties(): EventProperties<String, Any> {
         val properties = super.getTrackingProperties()
-        // Assumes the checkout handler is present; !! throws otherwise.
-        val pmOrder = checkoutFlowHandler!!.dravadorOrder
+        // No order id is added when the sheet has no checkout handler (it is dismissing itself).
+        val pmOrder = checkoutFlowHandler?.dravadorOrder
         if (null != pmOrder && null != pmOrder.orderId) {
             properties["order_id"] = pmOrder.orderId
         }
