@@ -517,7 +517,7 @@ class ListingJobsTest {
     }
 
     // Job 21: a liked listing is shown on the user's likes page, with its title, price and
-    // seller, and the tile's actions each with its word (issue 31: the tiles' buttons were bare squares).
+    // seller, and the tile's actions each with its word, not a bare square.
     @Test
     @Config(qualifiers = "w411dp-h1400dp")
     fun likedListingIsOnMyLikes() {
@@ -832,7 +832,7 @@ class ListingJobsTest {
         return listingId
     }
 
-    // Job 26 and issue 14: the listing editor's action pipeline creates, fills and publishes a
+    // Job 26: the listing editor's action pipeline creates, fills and publishes a
     // listing, which then turns up in a keyword search.
     @Test
     fun createdListingIsFoundInSearch() {
@@ -861,7 +861,7 @@ class ListingJobsTest {
         assertNotNull(video.media)
     }
 
-    // Issue 86: when creating the second of a listing's two videos fails (the network drops) and the
+    // When creating the second of a listing's two videos fails (the network drops) and the
     // step is retried, the first video is not created on the listing again.
     @Test
     fun retriedVideoStepCreatesEachVideoOnce() {

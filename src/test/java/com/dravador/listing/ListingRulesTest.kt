@@ -126,7 +126,7 @@ class ListingRulesTest {
         return refusal
     }
 
-    // Issue 10: a seller's offer on a $50 listing is refused when empty or zero, above $49, under
+    // A seller's offer on a $50 listing is refused when empty or zero, above $49, under
     // 30% of the price (the seed's minimum offer, above its $5 minimum selling price), without a
     // shipping discount, above the 10% off likers must get, or when the discount eats the earnings;
     // a buyer's offer on it is held to the same $15 to $49.
@@ -163,7 +163,7 @@ class ListingRulesTest {
         assertEquals("offered", bid("20"))
     }
 
-    // Issue 10: the listing editor's next step lists every missing field, then refuses a price under
+    // The listing editor's next step lists every missing field, then refuses a price under
     // the $3 minimum listing price or over the domain's maximum, a drop time already past, and an
     // available listing under the $5 minimum selling price; a complete form goes on to sharing.
     @Test
@@ -203,7 +203,7 @@ class ListingRulesTest {
         assertEquals(Launch.Screen.Share(ListingEditor.Mode.New), next())
     }
 
-    // Issue 86: confirming the clear-sizes dialog (a two-unit multi-item listing made single item)
+    // Confirming the clear-sizes dialog (a two-unit multi-item listing made single item)
     // applies the single-item inventory without sizes, instead of raising the dialog again.
     @Test
     fun confirmedClearSizesMakesTheListingSingleItem() = runBlocking {

@@ -357,7 +357,7 @@ class SearchJobsTest {
         assertEquals(shown.toString(), "Laura Ashley", shown[shown.indexOf("Recent") + 1])
     }
 
-    // Issue 12: the rules that turn a search's filters into the filter bar's items (FiltersViewModel,
+    // The rules that turn a search's filters into the filter bar's items (FiltersViewModel,
     // saved searches), on filters written here: fixed order, the first brand only, the listing type
     // from the conditions, availability from the inventory statuses, and no category or size that
     // the catalog does not know.
