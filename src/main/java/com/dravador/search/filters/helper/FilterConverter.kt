@@ -36,7 +36,7 @@ class FilterConverter(val catalogRepository: CatalogRepository,
                 is FilterDataModel.FilterItem.Brand -> payloadBuilder.setBrand(listOf(it.display))
                 is FilterDataModel.FilterItem.CategoryFilter -> {
                     payloadBuilder.setDepartment(listOf(it.department.display))
-                    it.category?.run { payloadBuilder.setSubCategory(listOf(this.display)) }
+                    it.category?.run { payloadBuilder.setCategory(listOf(this.display)) }
                     it.subCategory?.run { payloadBuilder.setSubCategory(listOf(this.display)) }
                 }
                 is FilterDataModel.FilterItem.Color -> payloadBuilder.setColor(it.colorList.map { it.name })

@@ -16,14 +16,11 @@ internal fun ListingVideoServerStatus.toNew(): VideoStatus {
     }
 }
 
-/**
- * UNKNOWN maps to SUBMITTED, so toOld after toNew turns UNKNOWN into SUBMITTED.
- */
 internal fun VideoStatus.toOld(): ListingVideoServerStatus {
     return when (this) {
         VideoStatus.DRAFT -> ListingVideoServerStatus.DRAFT
         VideoStatus.SUBMITTED -> ListingVideoServerStatus.SUBMITTED
         VideoStatus.READY -> ListingVideoServerStatus.READY
-        VideoStatus.UNKNOWN -> ListingVideoServerStatus.SUBMITTED
+        VideoStatus.UNKNOWN -> ListingVideoServerStatus.UNKNOWN
     }
 }
