@@ -100,9 +100,10 @@ class ImageSearchResultContainer @JvmOverloads constructor(
         // Throws IllegalStateException if called before a bitmap size is known.
         check(!imageBounds.isEmpty)
 
-        // Child 0 is the image, so dots are created only when their count differs from the box
+        // Child 0 is the image, so dots are rebuilt only when their count differs from the box
         // count. Otherwise only the selection is updated.
         if (childCount - 1 != info.size) {
+            removeViews(1, childCount - 1)
             info.forEachIndexed { index, model ->
                 // the position on the backend is 1 index based. so let's just work
                 // with that coordinate system.

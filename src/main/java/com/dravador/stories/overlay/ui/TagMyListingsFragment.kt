@@ -18,13 +18,12 @@ import com.dravador.app.R as AppR
 
 class TagMyListingsFragment : ClosetContentFragmentV2() {
     /**
-     * Set only by newInstance; a fragment built any other way throws on first access in
-     * createAdapter.
+     * Set by newInstance; a tab recreated without it takes the parent TagListingsFragment.
      */
-    private lateinit var callback: TagListingCallback
+    private var callback: TagListingCallback? = null
 
     override fun createAdapter(): ListingSummaryAdapter {
-        val adapter = ListingSummaryAdapter(callback, this, adapterHelper, homeDomain)
+        val adapter = ListingSummaryAdapter(callback ?: parentFragment as TagListingCallback, this, adapterHelper, homeDomain)
         // TAG mode makes the adapter show listings as tag choices.
         adapter.setMode(ListingSummaryAdapter.Mode.TAG)
         return adapter

@@ -20,12 +20,12 @@ import com.dravador.resources.R as ResourcesR
 
 class TagMyPurchasesFragment : ClosetContentFragmentV2() {
     /**
-     * Set only by newInstance; createAdapter reads it, so any other construction throws on access.
+     * Set by newInstance; a tab recreated without it takes the parent TagListingsFragment.
      */
-    private lateinit var callback: TagListingCallback
+    private var callback: TagListingCallback? = null
 
     override fun createAdapter(): ListingSummaryAdapter {
-        val adapter = ListingSummaryAdapter(callback,
+        val adapter = ListingSummaryAdapter(callback ?: parentFragment as TagListingCallback,
             this, adapterHelper, homeDomain)
         adapter.setMode(ListingSummaryAdapter.Mode.TAG)
         return adapter

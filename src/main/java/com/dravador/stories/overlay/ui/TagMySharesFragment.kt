@@ -10,11 +10,11 @@ import com.dravador.ui.customviews.PMTextView
 import com.dravador.ui.fragments.ClosetContentFragmentV2
 
 /**
- * Holds the tag callback only as a field, not in the arguments Bundle; createAdapter reads it, so
- * it must be set before the adapter is created.
+ * Holds the tag callback only as a field, not in the arguments Bundle; createAdapter reads it, or
+ * the parent TagListingsFragment when the tab is recreated without it.
  */
 class TagMySharesFragment : ClosetContentFragmentV2() {
-    private lateinit var callback: TagListingCallback
+    private var callback: TagListingCallback? = null
 
     companion object {
         fun newInstance(
@@ -41,7 +41,7 @@ class TagMySharesFragment : ClosetContentFragmentV2() {
 
     override fun createAdapter(): ListingSummaryAdapter {
         val adapter =
-            ListingSummaryAdapter(callback, this, adapterHelper, homeDomain)
+            ListingSummaryAdapter(callback ?: parentFragment as TagListingCallback, this, adapterHelper, homeDomain)
         adapter.mode = ListingSummaryAdapter.Mode.TAG
         return adapter
     }

@@ -328,7 +328,7 @@ class LaunchHandler(
                         "FILES" to launch.images,
                         "selected_video" to launch.pickedVideo,
                         "CREATION_MODE" to launch.mode,
-                        "MAX_ALLOWED_IMAGES" to launch.images
+                        "MAX_ALLOWED_IMAGES" to launch.maxAllowedImages
                     ),
                     CropMultiImageFragment::class.java,
                     null,

@@ -16,31 +16,31 @@ import dagger.Provides
 import dagger.multibindings.IntoSet
 
 /**
- * Contributes domain adapters to the Set<JsonAdapterMarker> multibinding and builds a Moshi from
+ * Contributes domain adapters to the @DomainJsonAdapter Set<JsonAdapterMarker> multibinding and builds a Moshi from
  * it.
  */
 @Module
 abstract class DomainAdapterModule {
 
-    @Binds @IntoSet
+    @Binds @IntoSet @DomainJsonAdapter
     abstract fun countryOfOriginAdapter(adapter: CountryOfOriginAdapter): JsonAdapterMarker
 
-    @Binds @IntoSet
+    @Binds @IntoSet @DomainJsonAdapter
     abstract fun domainAdapter(adapter: DomainAdapter): JsonAdapterMarker
 
-    @Binds @IntoSet
+    @Binds @IntoSet @DomainJsonAdapter
     abstract fun domainMetaAdapter(adapter: DomainMetaAdapter): JsonAdapterMarker
 
-    @Binds @IntoSet
+    @Binds @IntoSet @DomainJsonAdapter
     abstract fun domainsAdapter(adapter: DomainsAdapter): JsonAdapterMarker
 
-    @Binds @IntoSet
+    @Binds @IntoSet @DomainJsonAdapter
     abstract fun moneyAdapter(adapter: MoneyAdapter): JsonAdapterMarker
 
-    @Binds @IntoSet
+    @Binds @IntoSet @DomainJsonAdapter
     abstract fun priceAmountRangeAdapter(adapter: PriceAmountRangeAdapter): JsonAdapterMarker
 
-    @Binds @IntoSet
+    @Binds @IntoSet @DomainJsonAdapter
     abstract fun priceRangeAdapter(adapter: PriceRangeAdapter): JsonAdapterMarker
 
     companion object {
@@ -49,7 +49,7 @@ abstract class DomainAdapterModule {
          */
         @Provides @LocalDataScope
         fun moshi(
-            adapters: Set<JsonAdapterMarker>,
+            @DomainJsonAdapter adapters: Set<JsonAdapterMarker>,
             commonAdapters: Set<JsonAdapterMarker>,
         ): Moshi =
             Moshi.Builder().apply {
