@@ -58,8 +58,9 @@ public class PartyMifuManager {
 	}
 	private void setupPartyNotifications()
 	{
-		handleFutureParties();
+		// The current party's timer goes first, since it drops every pending end timer.
 		handleCurrentParties();
+		handleFutureParties();
 	}
 	private void handleFutureParties()
 	{
