@@ -1,6 +1,6 @@
 /*
  * Builds the address form's full-name row from a country's name label, the entered name and the
- * validation-error flag.
+ * editable flag.
  */
 package com.dravador.address.form
 
@@ -16,12 +16,12 @@ Country, String, Boolean
     override suspend fun invoke(
         country: Country,
         fullName: String,
-        showValidationErrors: Boolean,
+        isEditable: Boolean,
     ) = country.addressLabels.name?.let {
         AddressFormItemUiState.CommonItemUiState(
             label = it,
             formValue = fullName,
-            isEnabled = showValidationErrors,
+            isEnabled = isEditable,
         )
     }
 }

@@ -57,7 +57,7 @@ public class OAuthLoginFragment extends PMFragment {
                     .appendQueryParameter("scope", "user_profile");
         }
         auth.appendQueryParameter("response_type", "code")
-                .appendQueryParameter(OauthResponseParser.STATE_KEY, OauthResponseParser.STATE)
+                .appendQueryParameter(OauthResponseParser.STATE_KEY, OauthResponseParser.INSTANCE.newState())
                 .appendQueryParameter("redirect_uri", redirectUrl);
         WebView webView = view.findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);

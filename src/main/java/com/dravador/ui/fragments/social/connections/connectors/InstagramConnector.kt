@@ -38,7 +38,7 @@ class InstagramConnector(
                 .appendQueryParameter(KEY_CLIENT_ID, instagramConfig.clientId)
                 .appendQueryParameter(KEY_RESPONSE_TYPE, CODE)
                 .appendQueryParameter(KEY_SCOPE, USER_PROFILE)
-                .appendQueryParameter(OauthResponseParser.STATE_KEY, OauthResponseParser.STATE)
+                .appendQueryParameter(OauthResponseParser.STATE_KEY, OauthResponseParser.newState())
                 .appendQueryParameter(KEY_REDIRECT_URL, connectorInfo.redirectUrl)
                 .build()
             // The same redirect URL is passed to the fragment as sent in redirect_uri.

@@ -39,7 +39,7 @@ class PinterestConnector(
             val url = Uri.parse(pinterestConfig.baseUrl).buildUpon()
                 .encodedQuery(
                     "$KEY_SCOPE=boards:read,pins:read,user_accounts:read,boards:write,pins:write&$KEY_CLIENT_ID=${pinterestConfig.clientId}&" +
-                            "$KEY_RESPONSE_TYPE=$CODE&state=768uyFys&$KEY_REDIRECT_URL=${connectorInfo.redirectUrl}"
+                            "$KEY_RESPONSE_TYPE=$CODE&state=${OauthResponseParser.newState()}&$KEY_REDIRECT_URL=${connectorInfo.redirectUrl}"
                 )
                 .build()
                 .toString()

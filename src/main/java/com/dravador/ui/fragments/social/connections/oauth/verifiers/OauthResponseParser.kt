@@ -1,11 +1,15 @@
 package com.dravador.ui.fragments.social.connections.oauth.verifiers
 
 import android.net.Uri
+import java.util.UUID
 
 object OauthResponseParser {
     const val STATE_KEY = "state"
     private const val OAUTH_VERIFIER = "oauth_verifier"
-    const val STATE = "768uyFys"
+    private var state = UUID.randomUUID().toString()
+
+    /** A fresh state for each authorization request; parseV2 accepts only the latest one. */
+    fun newState(): String = UUID.randomUUID().toString().also { state = it }
 
     fun parseV1(url: String?): String =
         try {
@@ -21,7 +25,7 @@ object OauthResponseParser {
             if (!queryParameterNames.contains("denied") &&
                 !queryParameterNames.contains("#_=_") &&
                 queryParameterNames.contains("code") &&
-                uri.getQueryParameter(STATE_KEY) == STATE
+                uri.getQueryParameter(STATE_KEY) == state
             ) {
                 return uri.toString()
             }
