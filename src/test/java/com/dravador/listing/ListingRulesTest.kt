@@ -20,6 +20,9 @@ import com.dravador.core.string.getString
 import com.dravador.core.viewmodel.BaseViewModel
 import com.dravador.core.viewmodel.UiEvent
 import com.dravador.listing.editor.v2.ui.Launch
+import com.dravador.listing.editor.video.models.ListingVideoServerStatus
+import com.dravador.listing.editor.video.models.toNew
+import com.dravador.listing.editor.video.models.toOld
 import com.dravador.listing.editor.v2.ui.ListingEditor
 import com.dravador.listing.editor.v2.ui.ListingEditorViewModel
 import com.dravador.listing.editor.v2.ui.ListingEditorViewModelFactory
@@ -219,6 +222,11 @@ class ListingRulesTest {
         assertEquals(listOf(InventoryFormModel(isMultiItem = false)), shared.replayCache)
         assertEquals(1, dialogs.size)
         coroutineContext.cancelChildren()
+    }
+
+    @Test
+    fun anUnknownVideoStatusStaysUnknownBothWays() {
+        assertEquals(ListingVideoServerStatus.UNKNOWN, ListingVideoServerStatus.UNKNOWN.toNew().toOld())
     }
 
     companion object {

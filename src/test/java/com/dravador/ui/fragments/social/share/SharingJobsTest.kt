@@ -30,6 +30,7 @@ import com.dravador.listing.details.ListingDetailsFragment
 import android.content.Intent
 import android.net.Uri
 import com.dravador.ui.PMContainerActivity
+import com.dravador.ui.fragments.social.connections.oauth.verifiers.OauthResponseParser
 import com.dravador.ui.fragments.social.share.flow.ShareFlowFragment
 import com.dravador.ui.fragments.social.share.settings.ShareSettingFragment
 import com.dravador.ui.fragments.SharingSettingsFragment
@@ -162,5 +163,13 @@ class SharingJobsTest {
             runBlocking { graph.externalRepositoryV2.getExternalConnections(me) }.takeIf { it.settings.twitterImplicitShareEnabled }
         }
         await("the session's auto-tweet flag") { PMApplicationSession.GetPMSession().twitterAutoPostFlag.takeIf { it } }
+    }
+
+    @Test
+    fun oauthCallbackCountsOnlyWithTheStateThisRequestSent() {
+        val callback = "https://app.example/oauth?code=c1&state="
+        assertEquals("", OauthResponseParser.parseV2(callback + "768uyFys"))
+        val state = OauthResponseParser.newState()
+        assertEquals(callback + state, OauthResponseParser.parseV2(callback + state))
     }
 }
