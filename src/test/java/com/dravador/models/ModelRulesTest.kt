@@ -20,6 +20,8 @@ import com.dravador.models.i18n.getState
 import com.dravador.models.i18n.getStateOrNull
 import com.dravador.models.i18n.lookupState
 import com.dravador.models.payment.BillingAddress
+import com.dravador.models.user.UserReference
+import com.dravador.models.user.UserReferenceList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -40,6 +42,14 @@ class ModelRulesTest {
         listOf(State("TX", "Texas"), State("CA", "California")),
         labels, null, fields, fields, PaymentCcLabels("Name on card", "Card number", "Expiry", "CVV")
     )
+
+    @Test
+    fun userListDropsRepeatedIdsFromAReadOnlyListAndLeavesItAsGiven() {
+        fun user(id: String) = UserReference(id, "u$id", "@u$id", "U", null, "U $id", null, false)
+        val given = listOf(user("a"), user("b"), user("a"))
+        assertEquals(listOf("a", "b"), UserReferenceList(given).deDupUsers.map { it.id })
+        assertEquals(3, given.size)
+    }
 
     @Test
     fun countryAndBillingAddressCrossAParcel() {

@@ -1,6 +1,6 @@
 /*
- * Holds a list of user references, removes repeated ids from it during construction, and writes it
- * to a parcel as a count followed by each reference. Both constructors end in the primary one, so
+ * Holds a list of user references, keeps a copy without repeated ids from construction on, and writes it
+ * to a parcel as a count followed by each kept reference. Both constructors end in the primary one, so
  * duplicate removal also runs on input read from a parcel.
  */
 package com.dravador.models.user
@@ -10,8 +10,7 @@ import android.os.Parcelable
 
 data class UserReferenceList(private val users: List<UserReference>) : Parcelable {
     /**
-     * This is the same list object as users, not a copy, so users is already free of duplicates by
-     * the time writeToParcel runs.
+     * A copy of users without repeated ids; the caller's list is left as given.
      */
     val deDupUsers: List<UserReference> = createHashAndRemoveDups()
 
@@ -20,19 +19,20 @@ data class UserReferenceList(private val users: List<UserReference>) : Parcelabl
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(users.size)
-        for (userReference in users) userReference.writeToParcel(parcel,flags)
+        parcel.writeInt(deDupUsers.size)
+        for (userReference in deDupUsers) userReference.writeToParcel(parcel,flags)
     }
 
     override fun describeContents(): Int {
         return 0
     }
 
-    // Removes users whose id was already seen from the backing list in place and returns that list.
+    // Returns a copy of users without the ones whose id was already seen.
     fun createHashAndRemoveDups(): List<UserReference> {
         val deDupMap: HashMap<String, UserReference> = linkedMapOf()
-        if(users.isNotEmpty()) {
-            val iter = users.iterator() as MutableIterator<UserReference>
+        val kept = users.toMutableList()
+        if(kept.isNotEmpty()) {
+            val iter = kept.iterator()
             while (iter.hasNext()) {
                 val user = iter.next()
                 // The first user with a given id is kept and later ones are removed, so ids a, b,
@@ -41,7 +41,7 @@ data class UserReferenceList(private val users: List<UserReference>) : Parcelabl
                 else deDupMap.put(user.id, user)
             }
         }
-        return users
+        return kept
     }
 
     companion object CREATOR : Parcelable.Creator<UserReferenceList> {

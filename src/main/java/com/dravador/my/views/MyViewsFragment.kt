@@ -153,7 +153,7 @@ class MyViewsFragment : PMFragment() {
                 viewModel.isPaginating = false
             }
 
-            // The view model posts errors only for the first page request.
+            // The view model posts errors for the first and later page requests alike.
             override fun onError(error: DravadorException, data: List<ListingSummary>?) {
                 hideProgressDialog()
                 // remove the footer

@@ -46,8 +46,8 @@ class MyViewsViewModel : ViewModel() {
             PMApi.getLastSeenListings(
                 userId, nextPageId, 50, object : PMApiResponseHandler<ListingSummaryCollection> {
                     override fun handleResponse(response: PMApiResponse<ListingSummaryCollection>) {
-                        // A failed request after the first page posts nothing, leaving the shown
-                        // list unchanged.
+                        // A failed request posts the error with the items already shown, so a
+                        // later page still appends to them.
                         if (!response.hasError()) {
                             response.data.createHashAndRemoveDups()
                             // Stored before posting so observers see the updated cursor; null
@@ -60,9 +60,8 @@ class MyViewsViewModel : ViewModel() {
                             collection.addAll(resourceData)
                             collection.addAll(data)
                             _lastSeenLiveData.value = Resource.success(collection)
-                        } else if (nextPageId == null) {
-                            // This is the first page request and it failed. Post the error
-                            _lastSeenLiveData.value = Resource.error(RuntimeException(response.apiError.userMessage, response.apiError.exception).toDravadorException())
+                        } else {
+                            _lastSeenLiveData.value = Resource.error(RuntimeException(response.apiError.userMessage, response.apiError.exception).toDravadorException(), resourceData)
                         }
                     }
                 }
