@@ -213,7 +213,7 @@ class PaymentManagementFragment : PMFragment() {
                 adapter.addFooterItem(
                     createFooterData(
                         requireNotNull(paymentsData.meta?.supportedPaymentMethods),
-                        requireNotNull(paymentsData.data)
+                        paymentsData.data ?: arrayListOf()
                     )
                 )
             }
