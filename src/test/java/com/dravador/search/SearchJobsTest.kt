@@ -394,4 +394,23 @@ class SearchJobsTest {
         assertEquals(listOf("type resale", "availability all_items"), items(listOf("nwt", "ret"), listOf("unknown")).drop(4))
         assertEquals(listOf("domain us", "market all", "sort price_asc", "size true []"), items(department = listOf("nowhere"), sizes = listOf("no-size")))
     }
+
+    // A chosen category goes back into the search as the category, beside an empty subcategory.
+    @Test
+    fun aChosenCategoryStaysTheCategory() {
+        val converter = FilterConverter(app.applicationComponent.categoriesRepository, app)
+        // the catalog reaches the local store after the start
+        val model = await {
+            runBlocking {
+                converter.convertPayloadToDataModel(
+                    FiltersPayload(null, null, listOf("men_shirts"), null, null, listOf("01008c10d97b4e1245005764"), null, null, null, SizeFilterPayload(null, "false"), "price_asc"),
+                    "us", "all"
+                )
+            }.takeIf { model -> model.filterItems.any { it is FilterItem.CategoryFilter } }
+        }
+        val chosen = model.filterItems.filterIsInstance<FilterItem.CategoryFilter>().single().category!!
+        val payload = converter.convertDataModelPayload(model)
+        assertEquals(listOf(chosen.display), payload.category)
+        assertEquals(null, payload.subCategory)
+    }
 }

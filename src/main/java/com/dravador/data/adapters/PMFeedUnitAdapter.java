@@ -117,6 +117,13 @@ public class PMFeedUnitAdapter extends PMRecyclerAdapter<FeedBaseViewHolder> {
         // first load.
         int prevCount = contentCount();
         appendContent(feeds.getData());
+        // First load refreshes everything. Later pages notify the new rows as inserted after the
+        // old ones, e.g. 30 rows already shown plus 10 new items of 3 rows each inserts 30 rows
+        // from row 30 (after any headers), before the loader's removal counts them.
+        if(prevCount == 0)
+            notifyDataSetChanged();
+        else
+            notifyItemRangeInserted(headerCount() + prevCount, contentCount() - prevCount);
         // A non-null next-page value keeps the loading footer; a null value means the last page,
         // so the loader is removed.
         if(feeds.getNextPageMaxValue() != null) {
@@ -124,14 +131,8 @@ public class PMFeedUnitAdapter extends PMRecyclerAdapter<FeedBaseViewHolder> {
                 addFooterItem(footerLoading);
         }
         else {
-            removeFooterItem(footerLoading);
+            removeFooterItemAndNotify(footerLoading);
         }
-        // First load refreshes everything. Later pages notify a range starting at the old content
-        // count, e.g. 30 rows already shown plus 10 new items of 3 rows each notifies from row 30.
-        if(prevCount == 0)
-            notifyDataSetChanged();
-        else
-            notifyItemRangeChanged(prevCount , getItemCount());
 
 
     }

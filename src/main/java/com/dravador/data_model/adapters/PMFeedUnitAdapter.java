@@ -97,6 +97,14 @@ public class PMFeedUnitAdapter extends PMRecyclerAdapter<PMViewHolder> {
         int last = contentCount();
         appendContent(feedData.getData());
 
+        // Nothing was shown before, so the whole list is refreshed. Otherwise the new rows are
+        // inserted after the old ones, before the footer's removal counts them.
+        if (last == 0) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRangeInserted(headerCount() + last, contentCount() - last);
+        }
+
         // A non-null next-page value means more pages follow, so the loader stays at the end. The
         // contains check keeps it from being added twice.
         if (feedData.getNextPageMaxValue() != null) {
@@ -104,14 +112,7 @@ public class PMFeedUnitAdapter extends PMRecyclerAdapter<PMViewHolder> {
                 addFooterItem(footerLoading);
             }
         } else {
-            removeFooterItem(footerLoading);
-        }
-
-        // Nothing was shown before, so the whole list is refreshed.
-        if (last == 0) {
-            notifyDataSetChanged();
-        } else {
-            notifyItemRangeChanged(last, getItemCount());
+            removeFooterItemAndNotify(footerLoading);
         }
     }
 

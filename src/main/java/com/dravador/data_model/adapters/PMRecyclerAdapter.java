@@ -119,7 +119,7 @@ public abstract class PMRecyclerAdapter<VH extends RecyclerView.ViewHolder> exte
 
     public void addFooterItemAndNotify(Object misc) {
         addFooterItem(misc);
-        notifyItemChanged(headerCount() + contentCount() + footerData.size());
+        notifyItemChanged(headerCount() + contentCount() + footerData.size() - 1);
     }
 
     @Override
@@ -301,7 +301,7 @@ public abstract class PMRecyclerAdapter<VH extends RecyclerView.ViewHolder> exte
             // indices.
             int index = getFooterObjectPosition(footerObject);
             removeFooterItem(footerObject);
-            if (index != -1) notifyItemChanged(index);
+            if (index != -1) notifyItemRemoved(index);
         }
 
     }

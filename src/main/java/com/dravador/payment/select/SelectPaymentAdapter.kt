@@ -17,6 +17,7 @@ import com.dravador.payment.select.models.GenericSavedPaymentUiModel
 import com.dravador.payment.select.models.NetBankingUiModel
 import com.dravador.payment.select.models.PaymentMethodBaseUiModel
 import com.dravador.payment.select.models.SavedCardUiModel
+import com.dravador.payment.select.models.SavedPaymentUiModel
 import com.dravador.payment.select.models.SelectableUiModel
 import com.dravador.payment.select.models.Spacer
 import com.dravador.payment.select.models.UpiUiModel
@@ -200,11 +201,11 @@ class SelectPaymentAdapter(
                 newItem: PaymentMethodBaseUiModel
             ): Boolean {
                 return when {
-                    // Saved cards are matched by paymentInfoId. Any two items of another common
-                    // class count as the same item, so each such row is diffed as one row that
-                    // changes in place.
-                    oldItem is SavedCardUiModel && newItem is SavedCardUiModel ->
-                        oldItem.paymentInfoId == newItem.paymentInfoId
+                    // Saved cards and other saved methods are matched by class and paymentInfoId.
+                    // Any two items of another common class count as the same item, so each such
+                    // row is diffed as one row that changes in place.
+                    oldItem is SavedPaymentUiModel && newItem is SavedPaymentUiModel ->
+                        oldItem::class == newItem::class && oldItem.paymentInfoId == newItem.paymentInfoId
                     else -> oldItem::class == newItem::class
                 }
             }

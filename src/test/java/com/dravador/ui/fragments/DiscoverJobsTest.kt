@@ -429,4 +429,14 @@ class DiscoverJobsTest {
         val shown = await { adapter.content.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("l6"), shown.map { (it.rowData as ListingSummary).idAsString })
     }
+
+    // A reminded party that starts within twenty minutes keeps the end timer set up for it.
+    @Test
+    fun soonPartyKeepsItsEndTimer() {
+        shadowOf(Looper.getMainLooper()).idle()
+        val start = java.time.OffsetDateTime.now().plusMinutes(10)
+        val party = com.google.gson.Gson().fromJson("""{"id":"p1","start_time":"$start","duration":3600,"reminder":"local"}""", com.dravador.data_model.models.PartyEvent::class.java)
+        com.dravador.controllers.PartyMifuManager().setupParties(listOf(party))
+        assertTrue(com.dravador.controllers.PartyMifuManager.partyMessageHandler.hasMessages(1))
+    }
 }

@@ -35,9 +35,13 @@ internal class SubmissionAdapter(
                 oldItem: PaymentUiItem,
                 newItem: PaymentUiItem
             ): Boolean {
-                // Identity is the subclass alone, so DiffUtil pairs any old and new item of the
-                // same kind, such as two SavedCard rows, as one row whose contents may differ.
-                // Items of different kinds always become a removal plus an insertion.
+                // Identity is the subclass, and for a SavedCard, which has no id, also the card it
+                // shows, so two different saved cards are never paired as one row. Items of
+                // different kinds always become a removal plus an insertion.
+                if (oldItem is PaymentUiItem.SavedCard && newItem is PaymentUiItem.SavedCard) {
+                    return oldItem.cardRes == newItem.cardRes && oldItem.cardInfo == newItem.cardInfo &&
+                        oldItem.imageUrl == newItem.imageUrl
+                }
                 return oldItem.javaClass == newItem.javaClass
             }
 

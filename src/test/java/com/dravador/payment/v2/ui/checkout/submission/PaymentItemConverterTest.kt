@@ -55,4 +55,12 @@ class PaymentItemConverterTest {
     fun aBankListWithNoBankChosenCannotBeConverted() {
         converter.convert(PaymentItem.NetBank.New(emptyList(), MethodType.NetBanking, ProviderType.Adyen, true))
     }
+
+    // Two saved cards in the checkout list are two rows, so a reordered list rebinds each one whole.
+    @Test
+    fun twoSavedCardsAreNotDiffedAsOneRow() {
+        fun card(last4: String) = PaymentUiItem.SavedCard(false, 0, com.dravador.core.string.StringResArgs(com.dravador.app.R.string.four_dots_format, last4), null, null)
+        assertEquals(false, SubmissionAdapter.itemCallback.areItemsTheSame(card("1111"), card("2222")))
+        assertEquals(true, SubmissionAdapter.itemCallback.areItemsTheSame(card("1111"), card("1111").copy(isSelected = true)))
+    }
 }
