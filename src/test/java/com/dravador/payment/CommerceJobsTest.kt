@@ -767,6 +767,69 @@ class CommerceJobsTest {
         waitFor("the Delivered filter still lists the shipped order") { visibleTexts(page.requireView()).takeIf { "Striped linen shirt" !in it && app.getString(R.string.orders_no_sales) in it } }
     }
 
+    // An order with no shipping address ends its checkout with the loader hidden and an error shown.
+    @Test
+    fun checkoutOfAnOrderWithoutAShippingAddressReportsAnError() {
+        val model = com.dravador.ui.fragments.SecureCheckoutViewModel(
+            com.dravador.data_model.models.PMOrder(), "bt", null, "u1", app.applicationComponent.welrovexHelper,
+            PMApplication.getUserRepository(app), app.applicationComponent.listingNotificationManager,
+        )
+        model.submitOrder()
+        shadowOf(Looper.getMainLooper()).idle()
+        val events = runBlocking { withTimeout(2000) { model.uiEvents.take(3).toList() } }
+        assertEquals(com.dravador.core.viewmodel.UiEvent.Loading(false), events[1])
+        assertTrue(events[2] is com.dravador.core.viewmodel.UiEvent.Error)
+    }
+
+    /** A listing's offers in two pages of one offer each, the second after "p2"; with [failing] its summary is refused. */
+    private fun listingOffers(failing: Boolean): com.dravador.ui.fragments.offers.ListingActiveOffersViewModel {
+        val gson = com.google.gson.Gson()
+        fun page(json: String) = gson.fromJson(json, com.dravador.ui.fragments.offers.models.ListingOfferDetailsWrapper::class.java)
+        val repository = object : com.dravador.repository.listing.ListingRepository by app.applicationComponent.listingRepository {
+            override suspend fun getListingSummary(listingId: String, summarize: Boolean) =
+                if (failing) throw java.io.IOException("network lost")
+                else gson.fromJson("{\"data\":{}}", com.dravador.ui.fragments.offers.models.ListingOfferSummaryWrapper::class.java)
+            override suspend fun getActiveOffersForListing(listingId: String, maxId: String?) =
+                if (maxId == null) page("{\"data\":[{\"id\":\"o1\"}],\"meta\":{\"next_max_id\":\"p2\"}}")
+                else page("{\"data\":[{\"id\":\"o2\"}],\"meta\":{}}")
+        }
+        return com.dravador.ui.fragments.offers.ListingActiveOffersViewModel("l1", repository, kotlinx.coroutines.Dispatchers.Unconfined)
+    }
+
+    // Scrolling for more offers after the listing's offers failed to load asks for nothing and does not crash.
+    @Test
+    fun moreOffersAfterAFailedLoadAreNotAskedFor() {
+        val model = listingOffers(failing = true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val failed = model.listingActiveOfferLiveData.value
+        assertTrue(failed is com.dravador.ui.fragments.offers.ListingActiveOffersUIModel.Error)
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        val crashes = mutableListOf<Throwable>()
+        thread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            model.loadMoreActiveOffers("p2")
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertEquals(failed, model.listingActiveOfferLiveData.value)
+    }
+
+    // The next page of a listing's offers comes as a new list; the first page's state keeps its one offer.
+    @Test
+    fun nextPageOfOffersLeavesTheShownPageAsItWas() {
+        val model = listingOffers(failing = false)
+        shadowOf(Looper.getMainLooper()).idle()
+        val first = model.listingActiveOfferLiveData.value as com.dravador.ui.fragments.offers.ListingActiveOffersUIModel.FreshData
+        model.loadMoreActiveOffers("p2")
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = model.listingActiveOfferLiveData.value as com.dravador.ui.fragments.offers.ListingActiveOffersUIModel.PaginatedData
+        assertEquals(listOf("o1", "o2"), next.data.activeOffers.map { it.offerId })
+        assertEquals(listOf("o1"), first.data.activeOffers.map { it.offerId })
+    }
+
     private fun awaitMain(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
         while (!done() && System.currentTimeMillis() < end) {

@@ -41,13 +41,6 @@ class SecureCheckoutViewModel(
         viewModelScope.launch {
             val params = mutableMapOf<String, String>()
             params["iobb"] = welrovexHelper.deviceFingerprint
-            // A shipping address is required here; if it is null, this throws before any request
-            // is sent.
-            params["shipping_address"] =
-                requireNotNull(
-                    pmOrder.shippingAddress,
-                    { "Shipping address cannot be null in this scenario" },
-                ).jsonString
             // The billing address is optional, and its key is left out entirely when it is absent.
             pmOrder.billingAddress?.let { billingAddress ->
                 params["billing_address"] = billingAddress.jsonString
@@ -58,6 +51,13 @@ class SecureCheckoutViewModel(
             val orderId: String
             val lineItems: List<LineItem>
             try {
+                // A shipping address is required here; if it is null, this throws before any request
+                // is sent, and the catch below reports it.
+                params["shipping_address"] =
+                    requireNotNull(
+                        pmOrder.shippingAddress,
+                        { "Shipping address cannot be null in this scenario" },
+                    ).jsonString
                 // Offers go through postOffer with the optional action. Other orders go through
                 // postOrder with inventory unit ids and order API version 2.
                 if (pmOrder is PMOffer) {

@@ -141,17 +141,17 @@ class PaymentManagementFragment : PMFragment() {
         setupView(view)
         // Affirm text may arrive before or after the payment list. If it comes first it is only
         // stored, and handlePaymentsData picks it up. If it comes later, the footer is rebuilt
-        // here, but only once payment data exists.
+        // here, but only once payment data with a supported list exists.
         viewModel.affirmData.observe(viewLifecycleOwner, {
             when (it) {
                 is UiModel.AffirmData -> {
                     affirmText = it.affirmText
-                    paymentMethodsData?.apply {
+                    paymentMethodsData?.meta?.supportedPaymentMethods?.apply {
                         adapter.clearFooters()
                         adapter.addFooterItemAndNotify(
                             createFooterData(
                                 requireNotNull(paymentMethodsData?.meta?.supportedPaymentMethods),
-                                requireNotNull(paymentMethodsData?.data)
+                                paymentMethodsData?.data ?: arrayListOf()
                             )
                         )
                     }

@@ -67,22 +67,21 @@ class ListingActiveOffersViewModel(
 
     fun loadMoreActiveOffers(nextPageId: String) {
         viewModelScope.launch {
+            // The current state must carry data; during Loading or after Error there is no list to
+            // add a page to, so nothing is requested.
+            val activeOffers = getData(listingActiveOfferLiveData) ?: return@launch
             _listingActiveOfferLiveData.value = withContext(ioDispatcher) {
-                val liveObject = getData(listingActiveOfferLiveData)
-                // Precondition: the current state must carry data. During Loading or after Error
-                // this throws, and it does so outside the try below.
-                val activeOffers = requireNotNull(liveObject)
                 try {
                     val responseWrapper = listingRepository.getActiveOffersForListing(listingId, nextPageId)
-                    // Appends in place to the list held by the current state. The earlier model
-                    // object therefore sees the added offers too.
-                    activeOffers.activeOffers.addAll(elements = responseWrapper.data)
+                    // Appends to a copy, so the list held by the published state is never changed
+                    // off the main thread.
+                    val offers = ArrayList(activeOffers.activeOffers).apply { addAll(responseWrapper.data) }
                     val newNextPageId = responseWrapper.meta.next_max_id
                     this@ListingActiveOffersViewModel.nextPageId = newNextPageId
 
                     ListingActiveOffersUIModel.PaginatedData(
                         data = ActiveOffersUIData(
-                            activeOffers = activeOffers.activeOffers,
+                            activeOffers = offers,
                             listingSummary = activeOffers.listingSummary,
                             nextPageId = newNextPageId
                         ),
