@@ -218,7 +218,7 @@ public class BundleActionHelper {
                                   final ListingSummary summary,
                                   final Listener listener){
         fragment.showLoadingSpinner();
-        // With a null boxId no request is sent.
+        // With a null boxId no request is sent, and the spinner is hidden again.
         if(boxId != null) {
             PMApiV2.removeItemFromBox(buyerId,
                     sellerId,
@@ -273,6 +273,8 @@ public class BundleActionHelper {
                             }
                         }
                     });
+        } else {
+            fragment.hideLoadingSpinner();
         }
     }
     /**

@@ -233,6 +233,20 @@ class CommerceJobsTest {
         waitFor("the sent request did not close back to the bundle") { main.getVisibleFragment() as? com.dravador.ui.fragments.PoshBundleFragment }
     }
 
+    // A removal from the bundle where no bundle id is known (a page's long-press made without one) sends nothing, and the
+    // spinner it shows goes away again.
+    @Test
+    fun removingFromABundleWithNoBundleIdLeavesNoSpinner() {
+        MainActivityStartTest.reportOnline(app)
+        val main = signedInMain(link("dravador://bundles/b1"))
+        val page = waitFor("the link opened no bundle page") { main.getVisibleFragment() as? com.dravador.ui.fragments.PoshBundleFragment }
+        waitFor("the bundle shows no listing") { visibleTexts(page.requireView()).takeIf { "Floral midi dress" in it } }
+        val dress = com.google.gson.Gson().fromJson("""{"id": "l4", "creator_id": "u3", "in_bundle": true}""", com.dravador.data_model.models.ListingSummary::class.java)
+        com.dravador.utils.BundleActionHelper.removeItemFromBox(page, "u1", "u3", null, dress, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse("the spinner still shows", ShadowDialog.getLatestDialog().isShowing)
+    }
+
     @Test
     fun buyersOfferIsPricedWithShippingAndWaitsForAPayment() {
         val buyer = signIn("ben_threads", "ben-secret")

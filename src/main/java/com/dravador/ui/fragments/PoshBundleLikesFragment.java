@@ -234,7 +234,7 @@ public class PoshBundleLikesFragment extends PMFilterableFragment implements Lis
         } else {
             getFilterModel().setNextPageId(myLikes.getNextPageMaxValue());
         }
-        String requestString = searchManager.getSearchRequestString();
+        String requestString = searchManager.getSearchRequestString(append);
 
         PMApiV2.getMyLikesBoxFiltered(buyerId, sellerId, boxId, requestString, 20, response -> {
             // Runs on both paths and on errors, so the pending flag is always cleared for the next

@@ -106,11 +106,11 @@ class PoshBundleLikesFragmentV2 : PMFilterableFragment() {
             // to the end does not send duplicate or empty page requests.
             if (!viewModel.isLoadingLikes && viewModel.nextPageId != null) {
                 filterManager.apply {
-                    // The cursor goes into the search model so that searchRequestString asks for
-                    // the next page.
+                    // The cursor goes into the search model, and the request string keeps it, so
+                    // the request asks for the next page.
                     searchModel.nextPageId = viewModel.nextPageId
                 }
-                viewModel.loadMore(filterManager.searchRequestString)
+                viewModel.loadMore(filterManager.getSearchRequestString(true))
             }
         }
     }
@@ -280,17 +280,19 @@ class PoshBundleLikesFragmentV2 : PMFilterableFragment() {
 
                     with(adapter) {
                         // Item count before this page, less the footer. With 20 listings and a
-                        // footer, itemCount is 21, so this is 20; after appending 20 more and
-                        // re-adding the footer it is 41, and newItemCount is 40.
+                        // footer, itemCount is 21, so this is 20, the footer's row, which is
+                        // removed; after appending 20 more and re-adding the footer it is 41, so
+                        // 21 rows (the listings and the footer) are inserted at row 20.
                         val previousItemCount = itemCount - 1
                         removeFooterItem(footer)
+                        notifyItemRemoved(previousItemCount)
                         appendContent(model.data)
 
                         if (!(model.nextPageId.isNullOrEmpty())) {
                             addFooterItem(footer)
                         }
-                        val newItemCount = itemCount - 1
-                        notifyItemRangeChanged(previousItemCount, newItemCount)
+                        val newItemCount = itemCount
+                        notifyItemRangeInserted(previousItemCount, newItemCount - previousItemCount)
                     }
                 }
             }.exhaustive

@@ -97,6 +97,9 @@ class PoshBundleLikesViewModel(
     }
 
     fun loadMore(filterString: String) {
+        // Marks the page as loading until its result is posted, so repeated scroll-end callbacks
+        // do not ask for the same page again.
+        isLoadingLikes = true
         viewModelScope.launch {
             _liveData.value = withContext(ioDispatcher) {
                 try {
@@ -112,6 +115,7 @@ class PoshBundleLikesViewModel(
                     )
                 }
             }
+            isLoadingLikes = false
         }
     }
 

@@ -382,7 +382,7 @@ class MyShoppersListViewModel(
                 offerUiEvent(MyShoppersUiEvent.LaunchCommentFragment(false))
             }
             ShopperActionType.ADD_LIKES_TO_BUNDLE -> {
-                val action = ShopperAction.AddLikesToBundleAction
+                val action = ShopperAction.AddLikesToBundleAction()
                 setSelectedShopperData(action)
             }
             ShopperActionType.NONE -> {} // Handled in onActionButtonClicked
@@ -431,7 +431,7 @@ class MyShoppersListViewModel(
                 offerUiEvent(MyShoppersUiEvent.LaunchCommentFragment(true))
             }
             ShopperActionType.ADD_LIKES_TO_BUNDLE -> {
-                val newAction = ShopperAction.AddLikesToBundleAction
+                val newAction = ShopperAction.AddLikesToBundleAction()
                 // Unlike a first action, this list is narrowed from the previous run's processing
                 // list to the successful buyers, rather than rebuilt from the main list's
                 // selection.

@@ -24,10 +24,9 @@ sealed class ShopperAction {
     abstract fun trackBuyerBundleId(buyerId: String, bundleId: String)
 
     /**
-     * A single shared object, so its map is shared by every use of this action and keeps entries
-     * across runs.
+     * Each run gets its own instance, so its map holds only the buyers handled in that run.
      */
-    object AddLikesToBundleAction: ShopperAction() {
+    class AddLikesToBundleAction: ShopperAction() {
         override val type = ShopperActionType.ADD_LIKES_TO_BUNDLE
 
         private val _buyerIdsToBundleIds = mutableMapOf<String, String>()
