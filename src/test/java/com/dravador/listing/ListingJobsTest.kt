@@ -20,6 +20,8 @@ import android.net.Uri
 import android.os.Looper
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.RectF
 import com.dravador.listing.editor.video.models.ListingVideoServerStatus
 import java.time.Duration
 import androidx.work.Configuration
@@ -75,7 +77,18 @@ import com.dravador.listing.editor.v2.ui.usecase.discount.ShippingDiscountUseCas
 import com.dravador.models.listing.Id
 import com.dravador.ui.fragments.bulkactions.PostBulkActionInfo
 import com.dravador.ui.fragments.bulkactions.ShareToFollowersDataSource
+import com.dravador.ui.fragments.closetmetrics.BrandXAxisRenderer
+import com.dravador.ui.fragments.closetmetrics.PMPieChart
 import com.dravador.ui.fragments.closetmetrics.datasources.InventoryStatsDataSource
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.data.PieEntry
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.utils.Transformer
+import com.github.mikephil.charting.utils.ViewPortHandler
+import kotlin.math.roundToInt
 import com.dravador.ui.fragments.closetmetrics.models.InventoryStatsWrapper
 import com.dravador.core.string.StringOnly
 import kotlinx.coroutines.flow.flowOf
@@ -751,6 +764,36 @@ class ListingJobsTest {
         runBlocking { source.loadData(userId) }
         val stats = source.data.value as InventoryStatsWrapper.SummaryStats
         assertEquals(StringOnly("1"), stats.totalListingsCount)
+    }
+
+    // Job 41: the brands axis of closet insights is sized in the axis's own label font.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun closetInsightsBrandAxisIsSizedInItsLabelFont() {
+        val axis = XAxis().apply {
+            textSize = 24f
+            valueFormatter = object : ValueFormatter() {
+                override fun getAxisLabel(value: Float, axis: AxisBase?) = "Brand"
+            }
+        }
+        BrandXAxisRenderer(ViewPortHandler(), axis, Transformer(ViewPortHandler())).computeAxis(0f, 5f)
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { textSize = axis.textSize }
+        assertEquals(paint.measureText("Brand").roundToInt(), axis.mLabelWidth)
+    }
+
+    // Job 41: an animated closet insights pie draws its slices at the animation's phase.
+    @Test
+    fun closetInsightsPieDrawsAtItsAnimationPhase() {
+        val chart = PMPieChart(app)
+        chart.data = PieData(PieDataSet(listOf(PieEntry(1f), PieEntry(3f)), ""))
+        chart.animator.animateY(1000)
+        var slices = 0
+        chart.renderer.drawData(object : Canvas() {
+            override fun drawArc(oval: RectF, startAngle: Float, sweepAngle: Float, useCenter: Boolean, paint: Paint) {
+                slices++
+            }
+        })
+        assertEquals(0, slices)
     }
 
     // Job 43: the seller's My shoppers dashboard counts her shoppers (ben and cora liked her jacket), and

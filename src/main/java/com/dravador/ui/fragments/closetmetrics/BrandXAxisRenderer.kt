@@ -47,6 +47,8 @@ class BrandXAxisRenderer(viewPortHandler: ViewPortHandler, xAxis: XAxis, trans: 
     }
 
     override fun computeSize() {
+        mAxisLabelPaint.setTypeface(mXAxis.getTypeface())
+        mAxisLabelPaint.setTextSize(mXAxis.getTextSize())
         var maxLabelWidth = Utils.calcTextSize(mAxisLabelPaint, "");
         for (i in 0 until mAxis.mEntries.size) {
             var formattedLabel = mAxis.getFormattedLabel(i);
@@ -56,8 +58,6 @@ class BrandXAxisRenderer(viewPortHandler: ViewPortHandler, xAxis: XAxis, trans: 
                 if (maxLabelWidth.width < labelSize.width) maxLabelWidth = labelSize;
             }
         }
-        mAxisLabelPaint.setTypeface(mXAxis.getTypeface())
-        mAxisLabelPaint.setTextSize(mXAxis.getTextSize())
         val width: Float = maxLabelWidth.width
         val height: Float = maxLabelWidth.height
         val labelRotatedSize: FSize =

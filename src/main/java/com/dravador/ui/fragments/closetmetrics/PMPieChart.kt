@@ -50,13 +50,14 @@ class PMPieChart @JvmOverloads constructor(
    */
   override fun init() {
     super.init()
+    // postInvalidate lets animation steps request a redraw from any thread. It is made before the
+    // renderer, which reads the animation phase from the animator it is given.
+    this.mAnimator = ChartAnimator { postInvalidate() }
     this.mRenderer = PMPieChartRenderer(this, mAnimator, mViewPortHandler)
     // A pie chart has no x axis.
     this.mXAxis = null
     this.mHighlighter = PieHighlighter(this)
     this.setWillNotDraw(false)
-    // postInvalidate lets animation steps request a redraw from any thread.
-    this.mAnimator = ChartAnimator { postInvalidate() }
     this.mLegend = PMLegend()
     // The renderer is created after mLegend is replaced, so it draws with the PMLegend
     // measurements.

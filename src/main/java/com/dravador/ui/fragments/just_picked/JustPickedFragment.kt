@@ -132,10 +132,10 @@ class JustPickedFragment : PMFragment() {
             gone(emptyView)
             visible(myViewsRecycler)
             setTitle(uiModel.presentation.title)
-            promoBanner = uiModel.presentation.promoBanner
-            // Removing before adding keeps a repeated FreshData from stacking a second banner
-            // header.
+            // The banner is matched by its model, so the old banner is removed before promoBanner
+            // is replaced; a repeated FreshData then does not stack a second banner header.
             adapter.removeHeaderItem(promoBanner)
+            promoBanner = uiModel.presentation.promoBanner
             adapter.addHeaderItem(promoBanner)
             val listScope = uiModel.list
             adapter.setContent(listScope)

@@ -71,6 +71,11 @@ import org.robolectric.shadows.ShadowApplication
 import com.dravador.ui.fragments.livestream.hostcertification.Step1UiUseCase
 import com.dravador.ui.fragments.livestream.hostcertification.Step2UiUseCase
 import com.dravador.ui.fragments.livestream.models.agora.AgoraChatHandler
+import com.dravador.ui.fragments.livestream.models.agora.AgoraVideoHandler
+import com.dravador.models.livestream.Token
+import io.agora.rtc2.Constants
+import io.agora.rtc2.IRtcEngineEventHandler
+import io.agora.rtc2.RtcEngine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.withTimeout
@@ -563,5 +568,30 @@ class ShowsJobsTest {
             visibleTexts(page.get().window.decorView).takeIf { "cora_vintage Welcome back" in it && count() == watching }
         }
         Unit
+    }
+
+    // Job 56: a host whose switch to viewer fails (her token is not renewed) is still the host, so stopping
+    // her video stops her camera preview.
+    @Test
+    fun hostWhoseSwitchToViewerFailsStaysTheHost() {
+        RtcEngine.destroy()
+        val engine = RtcEngine.create(app, "shows-video", null)
+        val states = mutableListOf<Int>()
+        try {
+            val video = AgoraVideoHandler(engine, AgoraVideoHandler.Companion.Role.BROADCASTER)
+            engine.enableVideo()
+            engine.startPreview()
+            engine.addHandler(object : IRtcEngineEventHandler() {
+                override fun onLocalVideoStateChanged(source: Constants.VideoSourceType, state: Int, error: Int) {
+                    states.add(state)
+                }
+            })
+            // The engine has joined no channel, so the renewal fails.
+            assertTrue(runBlocking { video.switchRole(Token.StreamToken(Token.Data("t", "s1", null)), "u") } != 0)
+            video.stopPreview()
+            assertEquals(listOf(Constants.LOCAL_VIDEO_STREAM_STATE_STOPPED), states)
+        } finally {
+            RtcEngine.destroy()
+        }
     }
 }

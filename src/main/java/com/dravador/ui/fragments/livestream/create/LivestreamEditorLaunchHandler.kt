@@ -110,7 +110,8 @@ class LivestreamEditorLaunchHandler(
                 bundleOf(
                     "FILES" to launch.images,
                     "CREATION_MODE" to launch.mode,
-                    "MAX_ALLOWED_IMAGES" to launch.images,
+                    // A show has a single cover shot, so the crop is given no image limit to show.
+                    "MAX_ALLOWED_IMAGES" to 0,
                 ),
                 CropMultiImageFragment::class.java,
                 parent = fragment,

@@ -528,9 +528,8 @@ class AgoraVideoHandler(
     }
 
     /**
-     * Going from audience to broadcaster, the role changes only after a successful renewal. Going
-     * from broadcaster to audience, the role changes before the renewal, so on a nonzero result
-     * the role is already AUDIENCE but the audience engine settings are not applied.
+     * Either way, the role changes only after a successful renewal; on a nonzero result the role
+     * and the engine settings stay as they were.
      */
     override suspend fun switchRole(token: Token, userID: String): Int {
         var response = 0
@@ -550,9 +549,9 @@ class AgoraVideoHandler(
             // After a successful renewal the former host stops previewing, mutes its own audio and
             // video, and unmutes all remote video so it can watch as a viewer.
             Role.BROADCASTER -> {
-                role = Role.AUDIENCE
                 response = rtcEngine.renewToken(token.data.token)
                 if (response == 0) {
+                    role = Role.AUDIENCE
                     setUpAudienceParams()
                     rtcEngine.stopPreview()
                     rtcEngine.muteLocalAudioStream(true)
