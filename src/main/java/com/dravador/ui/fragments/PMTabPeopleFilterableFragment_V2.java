@@ -557,7 +557,7 @@ public class PMTabPeopleFilterableFragment_V2 extends PMTabItemFragment {
     private MetaItem getCurrentTypeItem() {
         MetaItem item;
         String channelType = filterModel.getCondition();
-        filterModel.getSearchContext().getChannelType();
+        if (filterModel.getSearchContext() != null) filterModel.getSearchContext().getChannelType();
         if (channelType != null) {
             if (channelType.equals("resale")) {
                 item = new MetaItem(channelType, getString(R.string.closet));

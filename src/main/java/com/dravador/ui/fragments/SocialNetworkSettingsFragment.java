@@ -80,15 +80,15 @@ public class SocialNetworkSettingsFragment extends PMFragment {
         switch (currentNetwork){
             case TWITTER:
                 setTitle(R.string.twitter_settings_title);
-                autoSwitch.setOnCheckedChangeListener(autopostSwitchListener);
                 autoPostText.setText(R.string.autotweet);
                 autoSwitch.setChecked(PMApplicationSession.GetPMSession().getTwitterAutoPostFlag());
+                autoSwitch.setOnCheckedChangeListener(autopostSwitchListener);
                 break;
             case TUMBLR:
                 setTitle(R.string.tumblr_settings_title);
-                autoSwitch.setOnCheckedChangeListener(autopostSwitchListener);
                 autoPostText.setText(R.string.autopost);
                 autoSwitch.setChecked(PMApplicationSession.GetPMSession().getTumblrAutoPostFlag());
+                autoSwitch.setOnCheckedChangeListener(autopostSwitchListener);
                 break;
             case FACEBOOK:
                 setTitle(R.string.facebook_settings_title);
@@ -295,6 +295,9 @@ public class SocialNetworkSettingsFragment extends PMFragment {
                                             FbHelper.getInstance().logout();
                                             passBackResultsV2(Activity.RESULT_OK, new Intent());
 
+                                            break;
+                                        case SNAPCHAT:
+                                            passBackResultsV2(Activity.RESULT_OK, new Intent());
                                             break;
                                         case INSTAGRAM:
                                             PMApplicationSession.GetPMSession().clearInstagramInfo();

@@ -25,7 +25,7 @@ import dagger.Provides
 object DomainModule {
   @SingleIn(scope = AppComponent::class)
   @Provides
-  fun moshi(adapters: Set<JsonAdapterMarker>, commonAdapters: Set<JsonAdapterMarker>): Moshi {
+  fun moshi(@DomainJsonAdapter adapters: Set<JsonAdapterMarker>, @CommonJsonAdapter commonAdapters: Set<JsonAdapterMarker>): Moshi {
     return Moshi.Builder().apply {
       // Unlike CatalogDisplayAdapterModule, this module adds its own adapters before the common
       // ones, so its adapters take precedence for types both sets handle.

@@ -34,6 +34,7 @@ import com.dravador.ui.fragments.social.connections.oauth.verifiers.OauthRespons
 import com.dravador.ui.fragments.social.share.flow.ShareFlowFragment
 import com.dravador.ui.fragments.social.share.settings.ShareSettingFragment
 import com.dravador.ui.fragments.SharingSettingsFragment
+import com.dravador.ui.fragments.SocialNetworkSettingsFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -163,6 +164,18 @@ class SharingJobsTest {
             runBlocking { graph.externalRepositoryV2.getExternalConnections(me) }.takeIf { it.settings.twitterImplicitShareEnabled }
         }
         await("the session's auto-tweet flag") { PMApplicationSession.GetPMSession().twitterAutoPostFlag.takeIf { it } }
+    }
+
+    @Test
+    fun tumblrSettingsOpenedWithAutoPostOnSendNoUpdate() {
+        val me = signIn("ava@example.com", "ava-secret")
+        PMApplicationSession.GetPMSession().setTumblrAutoPostFlag(true)
+        val args = bundleOf("SOCIAL_NETWORK" to SocialNetworkSettingsFragment.SocialMediaNetwork.TUMBLR)
+        val intent = PMContainerActivity.newIntent(app, SocialNetworkSettingsFragment::class.java, args, null)
+        val screen = Robolectric.buildActivity(PMContainerActivity::class.java, intent).setup().get()
+        await("the checked auto-post switch") { screen.findViewById<CompoundButton>(AppR.id.auto_switch)?.takeIf { it.isChecked } }
+        repeat(15) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
+        assertFalse(runBlocking { graph.externalRepositoryV2.getExternalConnections(me) }.settings.tumblrImplicitShareEnabled)
     }
 
     @Test
