@@ -24,6 +24,7 @@ import com.dravador.data_model.adapters.ListingSummaryAdapter
 import com.dravador.data_model.models.CategoryContainerInfo
 import com.dravador.data_model.models.ListingSummary
 import com.dravador.my.views.MyViewsFragment
+import com.dravador.stories.consumption.ui.PoshStoriesConsumptionFragment
 import com.dravador.stubs.server.StubServer
 import com.dravador.ui.MainActivity
 import com.dravador.ui.MainActivityStartTest
@@ -314,6 +315,14 @@ class DiscoverJobsTest {
         await { ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && "Reported" in MainActivityStartTest.visibleTexts(it.window!!.decorView) } }
         // the server keeps the report under the picked reason's own key
         await { server.story("t1")!!.getAsJsonArray("reports")?.firstOrNull { it.asJsonObject["reason"].asString == "offensive_content" } }
+    }
+
+    // Job 11: the stories of an owner the server does not know show the server's error on screen.
+    @Test
+    fun unknownStoryOwnerShowsTheServersError() {
+        signIn("ben_threads", "ben-secret")
+        open<PoshStoriesConsumptionFragment>(bundleOf(PoshStoriesConsumptionFragment.ARGS_STORY_OWNER_ID to "no_such_owner"))
+        await { ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && "No such user." in MainActivityStartTest.visibleTexts(it.window!!.decorView) } }
     }
 
     // Job 10: the parties page puts the running party first, then the coming and the past ones, each under its heading.

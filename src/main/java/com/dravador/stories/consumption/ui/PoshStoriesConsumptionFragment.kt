@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.card.MaterialCardView
 import com.dravador.app.R
+import com.dravador.core.EventObserver
 import com.dravador.application.PMApplication
 import com.dravador.data_model.models.story.Story
 import com.dravador.data_model.models.story.MediaType
@@ -32,6 +33,7 @@ import com.dravador.utils.cache.StoryThemesCacheHelper
 import com.dravador.utils.view.ImageViewUtils
 import com.dravador.utils.view.TextViewUtils
 import com.dravador.utils.ViewUtils
+import com.dravador.utils.view.showError
 
 /**
  * Plays the stories of the owner passed in ARGS_STORY_OWNER_ID and shows a header and a shop
@@ -182,6 +184,8 @@ class PoshStoriesConsumptionFragment : PMFragment() {
             previous.isEnabled = true
             next.isEnabled = true
         }
+
+        viewModel.errorLiveData.observe(viewLifecycleOwner, EventObserver { showError(this, it) })
 
         viewModel.storyHeaderLiveData.observe(viewLifecycleOwner) { storyHeader ->
             requireNotNull(storyHeader)

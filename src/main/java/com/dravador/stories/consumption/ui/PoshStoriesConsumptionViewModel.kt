@@ -6,11 +6,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.dravador.app.R
+import com.dravador.core.Event
 import com.dravador.data_model.models.story.Story
 import com.dravador.data_model.models.story.StoryType
 import com.dravador.data_model.models.story.StoryContentType
 import com.dravador.data_model.models.story.MediaType
 import com.dravador.core.error.DravadorExceptionUtils
+import com.dravador.core.error.UiErrorData
 import com.dravador.repository.user.UserRepository
 import com.dravador.stories.consumption.widget.ProgressColors
 import com.dravador.stories.player.PlayerState
@@ -32,6 +34,9 @@ class PoshStoriesConsumptionViewModel(
     private val _mutableStoryHeaderLiveData = MutableLiveData<Story>()
     val storyHeaderLiveData: LiveData<Story> = _mutableStoryHeaderLiveData
 
+    private val _mutableErrorLiveData = MutableLiveData<Event<UiErrorData>>()
+    val errorLiveData: LiveData<Event<UiErrorData>> = _mutableErrorLiveData
+
     init {
         viewModelScope.launch {
             try {
@@ -47,7 +52,7 @@ class PoshStoriesConsumptionViewModel(
                             // player window index also indexes storiesLiveData.
                             storyItems.add(content)
                             // Throws for a story without matching media; the catch below then
-                            // drops the whole load and neither LiveData is set.
+                            // drops the whole load and reports it on errorLiveData.
                             storyPlayerInputs.add(toStoryPlayerInput(content))
                             if (firstUnseenStoryPosition == Int.MIN_VALUE && !content.storyViewed) {
                                 firstUnseenStoryPosition = storyItems.size - 1
@@ -66,11 +71,11 @@ class PoshStoriesConsumptionViewModel(
                     PlayerInput(storyPlayerInputs, firstUnseenStoryPosition)
 
             } catch (exception: Exception) {
-                DravadorExceptionUtils.toUiErrorData(
+                _mutableErrorLiveData.value = Event(DravadorExceptionUtils.toUiErrorData(
                     DravadorExceptionUtils.toDravadorException(
                         exception
                     )
-                )
+                ))
             }
         }
     }
