@@ -11,6 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.dravador.data_model.models.story.StoryServerStatus
 import com.dravador.di.qualifier.App
+import com.dravador.di.qualifier.Dispatcher
 import com.dravador.di.scope.AppComponent
 import com.dravador.di.scope.SingleIn
 import com.dravador.local.data.store.session.SessionStore
@@ -42,7 +43,7 @@ class StoryCollectionStatusChecker @Inject constructor(
   private val storyRepository: StoryRepository,
   private val sessionStore: SessionStore,
   @param:App private val applicationScope: CoroutineScope,
-  private val mainDispatcher: CoroutineDispatcher
+  @param:Dispatcher(Dispatcher.Type.Main) private val mainDispatcher: CoroutineDispatcher
 ) {
   companion object {
     /**

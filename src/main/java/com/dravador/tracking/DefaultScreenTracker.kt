@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 class DefaultScreenTracker @Inject constructor(
     private val tracker: Tracker,
-    ioDispatcher: CoroutineDispatcher,
+    @Dispatcher(Dispatcher.Type.IO) ioDispatcher: CoroutineDispatcher,
 ) : ScreenTracker {
 
     private val scope = CoroutineScope(SupervisorJob() + ioDispatcher)

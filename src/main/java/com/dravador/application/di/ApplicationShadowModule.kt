@@ -16,6 +16,7 @@ import com.dravador.application.PMApplicationSession
 import com.dravador.controllers.DirectShareUsersController
 import com.dravador.controllers.GlobalDbController
 import com.dravador.di.qualifier.App
+import com.dravador.di.qualifier.Dispatcher
 import com.dravador.di.scope.AppComponent
 import com.dravador.di.scope.SingleIn
 import com.dravador.environment.Environment
@@ -43,9 +44,11 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 object ApplicationShadowModule {
 
     @Provides
+    @Dispatcher(Dispatcher.Type.IO)
     fun ioDispatcher(): CoroutineDispatcher = Dispatchers.IO
 
     @Provides
+    @Dispatcher(Dispatcher.Type.Main)
     fun mainDispatcher(): CoroutineDispatcher = Dispatchers.Main
 
     @Provides
@@ -57,9 +60,9 @@ object ApplicationShadowModule {
     @SingleIn(AppComponent::class)
     @Provides
     @App
-    fun appScope(ioDispatcher: CoroutineDispatcher): CoroutineScope {
+    fun appScope(@Dispatcher(Dispatcher.Type.IO) ioDispatcher: CoroutineDispatcher): CoroutineScope {
         // SupervisorJob keeps a failing child coroutine from cancelling its siblings or the scope
-        // itself, and the dispatcher parameter places work on the injected CoroutineDispatcher
+        // itself, and the dispatcher parameter places work on the injected IO CoroutineDispatcher
         // binding.
         return CoroutineScope(SupervisorJob() + ioDispatcher)
     }

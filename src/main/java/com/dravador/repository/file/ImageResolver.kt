@@ -7,6 +7,7 @@ package com.dravador.repository.file
 
 import android.content.Context
 import android.net.Uri
+import com.dravador.di.qualifier.Dispatcher
 import com.dravador.repository.file.manager.FileManager
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -17,7 +18,7 @@ import javax.inject.Inject
 class ImageResolver @Inject constructor(
     private val context: Context,
     private val fileManager: FileManager,
-    private val dispatcher: CoroutineDispatcher,
+    @Dispatcher(Dispatcher.Type.IO) private val dispatcher: CoroutineDispatcher,
 ) : FileResolver {
 
     override suspend fun resolve(uri: Uri, info: FileMetaInfo): Uri = withContext(dispatcher) {

@@ -7,6 +7,7 @@ package com.dravador.repository.file
 
 import android.content.ContentResolver
 import android.net.Uri
+import com.dravador.di.qualifier.Dispatcher
 import com.dravador.di.scope.AppComponent
 import com.dravador.di.scope.SingleIn
 import com.dravador.repository.file.manager.FileManager
@@ -20,7 +21,7 @@ import kotlinx.coroutines.withContext
 class VideoResolver @Inject constructor(
     private val fileManager: FileManager,
     private val contentResolver: ContentResolver,
-    private val dispatcher: CoroutineDispatcher
+    @Dispatcher(Dispatcher.Type.IO) private val dispatcher: CoroutineDispatcher
 ) : FileResolver {
     override suspend fun resolve(uri: Uri, info: FileMetaInfo) = withContext(dispatcher) {
         val createdFileUri = fileManager.new(info)

@@ -7,6 +7,7 @@
 package com.dravador.repository.file.manager
 
 import android.net.Uri
+import com.dravador.di.qualifier.Dispatcher
 import com.dravador.di.scope.AppComponent
 import com.dravador.di.scope.SingleIn
 import com.dravador.repository.file.FileMetaInfo
@@ -24,7 +25,7 @@ import kotlinx.coroutines.withContext
 class FileManagerImpl @Inject constructor(
     private val fileCreator: FileCreator,
     private val fileSaver: FileSaver,
-    private val dispatcher: CoroutineDispatcher,
+    @Dispatcher(Dispatcher.Type.IO) private val dispatcher: CoroutineDispatcher,
 ) : FileManager {
     override suspend fun save(uri: Uri, info: FileMetaInfo, process: (OutputStream) -> Unit) =
         withContext(dispatcher) {
