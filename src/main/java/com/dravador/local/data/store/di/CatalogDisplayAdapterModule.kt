@@ -8,6 +8,7 @@ import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 
+import com.dravador.di.qualifier.CatalogDisplayJsonAdapter
 import com.dravador.di.scope.AppComponent
 import com.dravador.di.scope.SingleIn
 import com.dravador.local.data.store.adapters.JsonAdapterMarker
@@ -24,8 +25,8 @@ object CatalogDisplayAdapterModule {
   @SingleIn(scope = AppComponent::class)
   @Provides
   fun moshi(
-    catalogDisplayJsonAdapters: Set<JsonAdapterMarker>,
-    commonAdapters: Set<JsonAdapterMarker>
+    @CatalogDisplayJsonAdapter catalogDisplayJsonAdapters: Set<JsonAdapterMarker>,
+    @CommonJsonAdapter commonAdapters: Set<JsonAdapterMarker>
   ): Moshi {
     return Moshi.Builder().apply {
       // Common adapters go in first. Moshi consults adapters in the order they were added, so for
