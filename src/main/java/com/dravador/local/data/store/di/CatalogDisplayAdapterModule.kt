@@ -24,6 +24,7 @@ object CatalogDisplayAdapterModule {
 
   @SingleIn(scope = AppComponent::class)
   @Provides
+  @CatalogDisplayMoshi
   fun moshi(
     @CatalogDisplayJsonAdapter catalogDisplayJsonAdapters: Set<JsonAdapterMarker>,
     @CommonJsonAdapter commonAdapters: Set<JsonAdapterMarker>

@@ -66,7 +66,7 @@ object LocalDataStoreModule {
   @Named("catalogDisplay")
   fun catalogDisplayAssetStore(
       assetManager: AssetManager,
-      moshi: Moshi
+      @CatalogDisplayMoshi moshi: Moshi
   ): AssetStore {
     return AssetStore(assetManager, moshi)
   }
