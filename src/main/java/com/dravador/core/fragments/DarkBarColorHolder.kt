@@ -5,9 +5,10 @@ package com.dravador.core.fragments
 
 import com.dravador.bar.nav.NavBarColorHandler
 import com.dravador.bar.status.StatusBarColorHandler
+import com.dravador.di.qualifier.Dark
 import javax.inject.Inject
 
 class DarkBarColorHolder @Inject constructor(
     override val statusBarColorHandler: StatusBarColorHandler,
-    override val navBarColorHandler: NavBarColorHandler,
+    @Dark override val navBarColorHandler: NavBarColorHandler,
 ) : BarColorHolder

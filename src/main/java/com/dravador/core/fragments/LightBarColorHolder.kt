@@ -5,9 +5,10 @@ package com.dravador.core.fragments
 
 import com.dravador.bar.nav.NavBarColorHandler
 import com.dravador.bar.status.StatusBarColorHandler
+import com.dravador.di.qualifier.Default
 import javax.inject.Inject
 
 class LightBarColorHolder @Inject constructor(
     override val statusBarColorHandler: StatusBarColorHandler,
-    override val navBarColorHandler: NavBarColorHandler,
+    @Default override val navBarColorHandler: NavBarColorHandler,
 ) : BarColorHolder

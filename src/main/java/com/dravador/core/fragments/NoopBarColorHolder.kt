@@ -5,9 +5,10 @@ package com.dravador.core.fragments
 
 import com.dravador.bar.nav.NavBarColorHandler
 import com.dravador.bar.status.StatusBarColorHandler
+import com.dravador.di.qualifier.Noop
 import javax.inject.Inject
 
 class NoopBarColorHolder @Inject constructor(
     override val statusBarColorHandler: StatusBarColorHandler,
-    override val navBarColorHandler: NavBarColorHandler,
+    @Noop override val navBarColorHandler: NavBarColorHandler,
 ) : BarColorHolder

@@ -23,6 +23,9 @@ import com.dravador.core.fragments.DarkBarColorHolder
 import com.dravador.core.fragments.InterModuleDependencyHolder
 import com.dravador.core.fragments.LightBarColorHolder
 import com.dravador.core.fragments.NoopBarColorHolder
+import com.dravador.di.qualifier.Dark
+import com.dravador.di.qualifier.Default
+import com.dravador.di.qualifier.Noop
 import com.dravador.di.scope.ActivityComponent
 import com.dravador.fragment.InterModuleFragmentFactory
 import com.dravador.navigation.InterModuleNavigator
@@ -55,12 +58,15 @@ public abstract class ActivityShadowComponentAAnvilModule {
     public abstract fun bindLauncher(launcher: InterModuleLauncher): Launcher
 
     @Binds
+    @Dark
     public abstract fun bindNavBarColorHandler0(handler: DarkNavBarColorHandler): NavBarColorHandler
 
     @Binds
+    @Default
     public abstract fun bindNavBarColorHandler1(handler: DefaultNavBarColorHandler): NavBarColorHandler
 
     @Binds
+    @Noop
     public abstract fun bindNavBarColorHandler2(handler: NoopNavBarColorHandler): NavBarColorHandler
 
     @Binds
