@@ -5,9 +5,11 @@ package com.dravador.bar.status
 
 import android.app.Activity
 import com.squareup.anvil.annotations.ContributesBinding
+import com.dravador.di.qualifier.Dark
 import com.dravador.di.scope.ActivityComponent
 import javax.inject.Inject
 
+@Dark
 @ContributesBinding(ActivityComponent::class)
 open class DarkStatusBarColorHandler @Inject constructor(
     private val activity: Activity

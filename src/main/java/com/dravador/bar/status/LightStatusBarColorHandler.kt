@@ -4,10 +4,12 @@
 package com.dravador.bar.status
 
 import androidx.fragment.app.FragmentActivity
+import com.dravador.di.qualifier.Light
 import com.dravador.di.scope.ActivityComponent
 import com.squareup.anvil.annotations.ContributesBinding
 import javax.inject.Inject
 
+@Light
 @ContributesBinding(ActivityComponent::class)
 class LightStatusBarColorHandler @Inject constructor(
     private val activity: FragmentActivity

@@ -3,10 +3,12 @@
  */
 package com.dravador.bar.status
 
+import com.dravador.di.qualifier.Noop
 import com.dravador.di.scope.ActivityComponent
 import com.squareup.anvil.annotations.ContributesBinding
 import javax.inject.Inject
 
+@Noop
 @ContributesBinding(ActivityComponent::class)
 class NoopStatusBarColorHandler @Inject constructor() : StatusBarColorHandler {
     override fun setStatusBarColor() = Unit

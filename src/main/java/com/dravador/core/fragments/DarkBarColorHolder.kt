@@ -9,6 +9,6 @@ import com.dravador.di.qualifier.Dark
 import javax.inject.Inject
 
 class DarkBarColorHolder @Inject constructor(
-    override val statusBarColorHandler: StatusBarColorHandler,
+    @Dark override val statusBarColorHandler: StatusBarColorHandler,
     @Dark override val navBarColorHandler: NavBarColorHandler,
 ) : BarColorHolder

@@ -6,9 +6,10 @@ package com.dravador.core.fragments
 import com.dravador.bar.nav.NavBarColorHandler
 import com.dravador.bar.status.StatusBarColorHandler
 import com.dravador.di.qualifier.Default
+import com.dravador.di.qualifier.Light
 import javax.inject.Inject
 
 class LightBarColorHolder @Inject constructor(
-    override val statusBarColorHandler: StatusBarColorHandler,
+    @Light override val statusBarColorHandler: StatusBarColorHandler,
     @Default override val navBarColorHandler: NavBarColorHandler,
 ) : BarColorHolder

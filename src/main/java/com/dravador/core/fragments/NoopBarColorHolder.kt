@@ -9,6 +9,6 @@ import com.dravador.di.qualifier.Noop
 import javax.inject.Inject
 
 class NoopBarColorHolder @Inject constructor(
-    override val statusBarColorHandler: StatusBarColorHandler,
+    @Noop override val statusBarColorHandler: StatusBarColorHandler,
     @Noop override val navBarColorHandler: NavBarColorHandler,
 ) : BarColorHolder

@@ -25,6 +25,7 @@ import com.dravador.core.fragments.LightBarColorHolder
 import com.dravador.core.fragments.NoopBarColorHolder
 import com.dravador.di.qualifier.Dark
 import com.dravador.di.qualifier.Default
+import com.dravador.di.qualifier.Light
 import com.dravador.di.qualifier.Noop
 import com.dravador.di.scope.ActivityComponent
 import com.dravador.fragment.InterModuleFragmentFactory
@@ -76,12 +77,15 @@ public abstract class ActivityShadowComponentAAnvilModule {
     public abstract fun bindScreenTracker(tracker: DefaultScreenTracker): ScreenTracker
 
     @Binds
+    @Dark
     public abstract fun bindStatusBarColorHandler0(handler: DarkStatusBarColorHandler): StatusBarColorHandler
 
     @Binds
+    @Light
     public abstract fun bindStatusBarColorHandler1(handler: LightStatusBarColorHandler): StatusBarColorHandler
 
     @Binds
+    @Noop
     public abstract fun bindStatusBarColorHandler2(handler: NoopStatusBarColorHandler): StatusBarColorHandler
 
     @Binds
