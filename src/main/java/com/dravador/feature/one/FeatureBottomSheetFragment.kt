@@ -12,6 +12,7 @@ import com.dravador.anvil.annotation.ContributesInterFragment
 import com.dravador.core.fragments.BarColorHolder
 import com.dravador.core.fragments.BaseDependencyHolder
 import com.dravador.core.fragments.BaseFragment
+import com.dravador.di.qualifier.Noop
 import com.dravador.feature.one.databinding.FragmentFeatureBottomSheetBinding
 import com.dravador.navigation.pages.results.FeatureOneActionSheetSuccess
 import com.dravador.tracking.ScreenTrackingDataProvider
@@ -22,7 +23,7 @@ import javax.inject.Inject
 @ContributesInterFragment
 class FeatureBottomSheetFragment @Inject constructor(
     holder: BaseDependencyHolder,
-    barColorHolder: BarColorHolder,
+    @Noop barColorHolder: BarColorHolder,
 ) : BaseFragment<FeatureBottomSheet>(holder, barColorHolder, R.layout.fragment_feature_bottom_sheet) {
 
     private val binding by viewBinding(FragmentFeatureBottomSheetBinding::bind)

@@ -16,6 +16,7 @@ import com.dravador.core.fragments.BarColorHolder
 import com.dravador.core.fragments.BaseDependencyHolder
 import com.dravador.core.fragments.BaseFragment
 import com.dravador.core.util.flow.observeOnStartIn
+import com.dravador.di.qualifier.Light
 import com.dravador.feature.one.databinding.FragmentFeatureOneBinding
 import com.dravador.navigation.pages.FeatureOne
 import com.dravador.navigation.pages.FeatureTwo
@@ -30,7 +31,7 @@ import kotlinx.coroutines.flow.onEach
 @ContributesInterFragment
 class FeatureOneFragment @Inject constructor(
     holder: BaseDependencyHolder,
-    barColorHolder: BarColorHolder,
+    @Light barColorHolder: BarColorHolder,
 ) : BaseFragment<FeatureOne>(holder, barColorHolder, R.layout.fragment_feature_one) {
 
     private val binding by viewBinding(FragmentFeatureOneBinding::bind)

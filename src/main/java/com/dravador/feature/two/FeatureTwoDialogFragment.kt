@@ -11,6 +11,7 @@ import com.dravador.anvil.annotation.ContributesInterFragment
 import com.dravador.core.fragments.BarColorHolder
 import com.dravador.core.fragments.BaseDependencyHolder
 import com.dravador.core.fragments.BaseFragment
+import com.dravador.di.qualifier.Noop
 import com.dravador.feature.two.databinding.FragmentFeatureTwoDialogBinding
 import com.dravador.navigation.pages.results.Success
 import com.dravador.tracking.ScreenTrackingDataProvider
@@ -20,7 +21,7 @@ import javax.inject.Inject
 @ContributesInterFragment
 class FeatureTwoDialogFragment @Inject constructor(
     holder: BaseDependencyHolder,
-    barColorHolder: BarColorHolder
+    @Noop barColorHolder: BarColorHolder
 ) : BaseFragment<FeatureTwoDialog>(
     holder,
     barColorHolder,

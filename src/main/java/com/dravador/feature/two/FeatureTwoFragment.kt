@@ -16,6 +16,7 @@ import com.dravador.core.fragments.BarColorHolder
 import com.dravador.core.fragments.BaseDependencyHolder
 import com.dravador.core.fragments.BaseFragment
 import com.dravador.core.util.flow.observeOnStartIn
+import com.dravador.di.qualifier.Light
 import com.dravador.feature.two.databinding.FragmentFeatureTwoBinding
 import com.dravador.navigation.pages.FeatureOne
 import com.dravador.navigation.pages.FeatureTwo
@@ -31,7 +32,7 @@ import kotlinx.coroutines.flow.onEach
 @ContributesInterFragment
 class FeatureTwoFragment @Inject constructor(
     holder: BaseDependencyHolder,
-    barColorHolder: BarColorHolder,
+    @Light barColorHolder: BarColorHolder,
 ) : BaseFragment<FeatureTwo>(
     baseDependencyHolder = holder,
     barColorHolder = barColorHolder,

@@ -19,6 +19,7 @@ import com.dravador.core.fragments.BaseFragment
 import com.dravador.core.util.flow.observeOnStartIn
 import com.dravador.design.helpers.loadImage
 import com.dravador.design.image.TransformType
+import com.dravador.di.qualifier.Light
 import com.dravador.listing.actions.databinding.FragmentListingActionsBinding
 import com.dravador.navigation.pages.ListingActions
 import com.dravador.tracking.ScreenTrackingDataProvider
@@ -31,7 +32,7 @@ import javax.inject.Inject
 @ContributesInterFragment
 class ListingActionsFragment @Inject constructor(
     holder: BaseDependencyHolder,
-    barColorHolder: BarColorHolder,
+    @Light barColorHolder: BarColorHolder,
 ) : BaseFragment<ListingActions>(
     holder,
     barColorHolder,

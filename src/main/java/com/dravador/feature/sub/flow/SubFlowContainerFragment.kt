@@ -18,6 +18,7 @@ import com.dravador.core.fragments.BarColorHolder
 import com.dravador.core.fragments.BaseDependencyHolder
 import com.dravador.core.fragments.BaseFragment
 import com.dravador.core.viewmodel.observeUiEventIn
+import com.dravador.di.qualifier.Light
 import com.dravador.feature.sub.flow.databinding.FragmentSubContainerBinding
 import com.dravador.navigation.ContainerProvider
 import com.dravador.navigation.navigator.Navigator
@@ -34,7 +35,7 @@ import kotlinx.coroutines.flow.onEach
 @ContributesInterFragment
 class SubFlowContainerFragment @Inject constructor(
   holder: BaseDependencyHolder,
-  barColorHolder: BarColorHolder,
+  @Light barColorHolder: BarColorHolder,
   private val factory: SubFlowFragmentComponent.Factory,
 ) : BaseFragment<SubFlowContainer>(holder, barColorHolder, R.layout.fragment_sub_container),
   ContainerProvider {

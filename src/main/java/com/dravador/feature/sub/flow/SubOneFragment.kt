@@ -15,6 +15,7 @@ import com.dravador.core.fragments.BarColorHolder
 import com.dravador.core.fragments.BaseDependencyHolder
 import com.dravador.core.fragments.BaseFragment
 import com.dravador.core.util.flow.observeOnStartIn
+import com.dravador.di.qualifier.Light
 import com.dravador.feature.sub.flow.databinding.FragmentSubOneBinding
 import com.dravador.tracking.ScreenTrackingDataProvider
 import com.dravador.utils.view.viewBinding
@@ -24,7 +25,7 @@ import kotlinx.coroutines.flow.onEach
 @ContributesIntraFragment
 class SubOneFragment @Inject constructor(
     holder: BaseDependencyHolder,
-    barColorHolder: BarColorHolder,
+    @Light barColorHolder: BarColorHolder,
 ) : BaseFragment<SubOne>(holder, barColorHolder, R.layout.fragment_sub_one) {
     // Shared with the parent container fragment.
     private val viewModel: SubFlowContainerViewModel by viewModels(ownerProducer = { requireParentFragment() })

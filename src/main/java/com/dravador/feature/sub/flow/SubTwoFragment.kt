@@ -15,6 +15,7 @@ import com.dravador.core.fragments.BarColorHolder
 import com.dravador.core.fragments.BaseDependencyHolder
 import com.dravador.core.fragments.BaseFragment
 import com.dravador.core.util.flow.observeOnStartIn
+import com.dravador.di.qualifier.Light
 import com.dravador.feature.sub.flow.databinding.FragmentSubTwoBinding
 import com.dravador.navigation.pages.results.Cancel
 import com.dravador.tracking.ScreenTrackingDataProvider
@@ -25,7 +26,7 @@ import kotlinx.coroutines.flow.onEach
 @ContributesIntraFragment
 class SubTwoFragment @Inject constructor(
     holder: BaseDependencyHolder,
-    barColorHolder: BarColorHolder
+    @Light barColorHolder: BarColorHolder
 ) : BaseFragment<SubTwo>(holder, barColorHolder, R.layout.fragment_sub_two) {
 
     /**

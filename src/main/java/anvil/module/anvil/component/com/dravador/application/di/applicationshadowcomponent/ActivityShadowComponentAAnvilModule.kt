@@ -46,6 +46,7 @@ public abstract class ActivityShadowComponentAAnvilModule {
     public abstract fun bindBaseDependencyHolder(holder: InterModuleDependencyHolder): BaseDependencyHolder
 
     @Binds
+    @Dark
     public abstract fun bindBarColorHolder0(holder: DarkBarColorHolder): BarColorHolder
 
     /**
@@ -89,8 +90,10 @@ public abstract class ActivityShadowComponentAAnvilModule {
     public abstract fun bindStatusBarColorHandler2(handler: NoopStatusBarColorHandler): StatusBarColorHandler
 
     @Binds
+    @Light
     public abstract fun bindBarColorHolder1(holder: LightBarColorHolder): BarColorHolder
 
     @Binds
+    @Noop
     public abstract fun bindBarColorHolder2(holder: NoopBarColorHolder): BarColorHolder
 }
