@@ -23,6 +23,10 @@ import com.dravador.core.fragments.DarkBarColorHolder
 import com.dravador.core.fragments.InterModuleDependencyHolder
 import com.dravador.core.fragments.LightBarColorHolder
 import com.dravador.core.fragments.NoopBarColorHolder
+import com.dravador.di.qualifier.Dark
+import com.dravador.di.qualifier.Default
+import com.dravador.di.qualifier.Light
+import com.dravador.di.qualifier.Noop
 import com.dravador.di.scope.ActivityComponent
 import com.dravador.fragment.InterModuleFragmentFactory
 import com.dravador.navigation.InterModuleNavigator
@@ -42,6 +46,7 @@ public abstract class ActivityShadowComponentAAnvilModule {
     public abstract fun bindBaseDependencyHolder(holder: InterModuleDependencyHolder): BaseDependencyHolder
 
     @Binds
+    @Dark
     public abstract fun bindBarColorHolder0(holder: DarkBarColorHolder): BarColorHolder
 
     /**
@@ -55,12 +60,15 @@ public abstract class ActivityShadowComponentAAnvilModule {
     public abstract fun bindLauncher(launcher: InterModuleLauncher): Launcher
 
     @Binds
+    @Dark
     public abstract fun bindNavBarColorHandler0(handler: DarkNavBarColorHandler): NavBarColorHandler
 
     @Binds
+    @Default
     public abstract fun bindNavBarColorHandler1(handler: DefaultNavBarColorHandler): NavBarColorHandler
 
     @Binds
+    @Noop
     public abstract fun bindNavBarColorHandler2(handler: NoopNavBarColorHandler): NavBarColorHandler
 
     @Binds
@@ -70,17 +78,22 @@ public abstract class ActivityShadowComponentAAnvilModule {
     public abstract fun bindScreenTracker(tracker: DefaultScreenTracker): ScreenTracker
 
     @Binds
+    @Dark
     public abstract fun bindStatusBarColorHandler0(handler: DarkStatusBarColorHandler): StatusBarColorHandler
 
     @Binds
+    @Light
     public abstract fun bindStatusBarColorHandler1(handler: LightStatusBarColorHandler): StatusBarColorHandler
 
     @Binds
+    @Noop
     public abstract fun bindStatusBarColorHandler2(handler: NoopStatusBarColorHandler): StatusBarColorHandler
 
     @Binds
+    @Light
     public abstract fun bindBarColorHolder1(holder: LightBarColorHolder): BarColorHolder
 
     @Binds
+    @Noop
     public abstract fun bindBarColorHolder2(holder: NoopBarColorHolder): BarColorHolder
 }
