@@ -149,7 +149,7 @@ public class PoshbundleActionsHelper {
 
     /**
      * Posts a one-item product list to the box identified by boxId; when boxId is null no request
-     * is sent.
+     * is sent and the spinner is hidden again.
      */
     private void addListingToBox(String boxId, String postId, String sizeId) {
         String addTheLookProduct = getProductJson(postId, sizeId);
@@ -190,6 +190,8 @@ public class PoshbundleActionsHelper {
                     }
                 }
             });
+        } else {
+            fragment.hideLoadingSpinner();
         }
     }
 
@@ -236,7 +238,7 @@ public class PoshbundleActionsHelper {
 
     /**
      * Sets the size of an item already in the box, always with quantity 1; a null boxId sends
-     * nothing.
+     * nothing and hides the spinner again.
      */
     private void setSizeForListing(String boxId, String postId, String sizeId) {
         fragment.showLoadingSpinner();
@@ -270,6 +272,8 @@ public class PoshbundleActionsHelper {
                     }
                 }
             });
+        } else {
+            fragment.hideLoadingSpinner();
         }
     }
 

@@ -247,6 +247,20 @@ class CommerceJobsTest {
         assertFalse("the spinner still shows", ShadowDialog.getLatestDialog().isShowing)
     }
 
+    // An add of a one-size listing to a bundle whose container holds no bundle id sends nothing, and the spinner it
+    // shows goes away again.
+    @Test
+    fun addingToABundleWithNoBundleIdLeavesNoSpinner() {
+        MainActivityStartTest.reportOnline(app)
+        val main = signedInMain(link("dravador://bundles/b1"))
+        val page = waitFor("the link opened no bundle page") { main.getVisibleFragment() as? com.dravador.ui.fragments.PoshBundleFragment }
+        waitFor("the bundle shows no listing") { visibleTexts(page.requireView()).takeIf { "Floral midi dress" in it } }
+        val skirt = com.google.gson.Gson().fromJson("""{"id": "l5", "creator_id": "u3", "inventory": {"status": "available", "size_quantities": [{"size_obj": {"id": "M"}}]}}""", com.dravador.data_model.models.ListingSummary::class.java)
+        com.dravador.utils.PoshbundleActionsHelper(page, null).addListingToBox(com.google.gson.Gson().fromJson("""{"data": {}}""", com.dravador.data_model.models.PoshBundleDataContainer::class.java), skirt)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse("the spinner still shows", ShadowDialog.getLatestDialog().isShowing)
+    }
+
     @Test
     fun buyersOfferIsPricedWithShippingAndWaitsForAPayment() {
         val buyer = signIn("ben_threads", "ben-secret")
