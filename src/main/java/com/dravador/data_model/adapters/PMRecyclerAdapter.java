@@ -343,7 +343,7 @@ public abstract class PMRecyclerAdapter<VH extends RecyclerView.ViewHolder> exte
             // the adapter position.
             int index = headerData.indexOf(footerObject);
             removeHeaderItem(footerObject);
-            if (index != -1) notifyItemChanged(index);
+            if (index != -1) notifyItemRemoved(index);
         }
     }
 
