@@ -73,9 +73,11 @@ internal abstract class RepositoryModule {
     internal abstract fun directoryProvider(directoryProvider: DirectoryProviderImpl): DirectoryProvider
 
     @Binds
+    @ImageResolverQualifier
     internal abstract fun imageResolver(fileResolver: ImageResolver): FileResolver
 
     @Binds
+    @VideoResolverQualifier
     internal abstract fun videoResolver(fileResolver: VideoResolver): FileResolver
 
     @Binds

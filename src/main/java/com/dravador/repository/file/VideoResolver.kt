@@ -10,6 +10,7 @@ import android.net.Uri
 import com.dravador.di.qualifier.Dispatcher
 import com.dravador.di.scope.AppComponent
 import com.dravador.di.scope.SingleIn
+import com.dravador.repository.di.VideoResolverQualifier
 import com.dravador.repository.file.manager.FileManager
 import com.squareup.anvil.annotations.ContributesBinding
 import javax.inject.Inject
@@ -18,6 +19,7 @@ import kotlinx.coroutines.withContext
 
 @SingleIn(AppComponent::class)
 @ContributesBinding(AppComponent::class)
+@VideoResolverQualifier
 class VideoResolver @Inject constructor(
     private val fileManager: FileManager,
     private val contentResolver: ContentResolver,

@@ -9,6 +9,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.core.net.toFile
+import com.dravador.repository.di.ImageResolverQualifier
 import com.dravador.repository.file.FileMetaInfo
 import com.dravador.repository.file.FileResolver
 import com.dravador.repository.file.manager.FileManager
@@ -19,7 +20,7 @@ import kotlin.math.roundToInt
 class ImageRepositoryImpl @Inject constructor(
     private val fileManager: FileManager,
     private val resources: Resources,
-    private val fileResolver: FileResolver,
+    @ImageResolverQualifier private val fileResolver: FileResolver,
 ) : ImageRepository {
 
     override suspend fun resolve(uri: Uri, info: FileMetaInfo.ImageMetaInfo): Uri =

@@ -670,6 +670,8 @@ import com.dravador.network.livestream.ShowFilterRequestConverterImpl
 import com.dravador.network.payload.commerce.OrderRequestFiltersPayloadAdapter
 import com.dravador.network.payload.commerce.OrderRequestPayloadAdapter
 import com.dravador.network.payload.commerce.SoldDatePayloadAdapter
+import com.dravador.repository.di.ImageResolverQualifier
+import com.dravador.repository.di.VideoResolverQualifier
 import com.dravador.repository.file.FileRepository
 import com.dravador.repository.file.FileRepositoryImpl
 import com.dravador.repository.file.FileResolver
@@ -1562,9 +1564,11 @@ abstract class ApplicationShadowComponentAnvilModule {
   public abstract fun bindFileRepository(fileRepositoryImpl: FileRepositoryImpl): FileRepository
 
   @Binds
+  @ImageResolverQualifier
   public abstract fun bindFileResolver0(imageResolver: ImageResolver): FileResolver
 
   @Binds
+  @VideoResolverQualifier
   public abstract fun bindFileResolver1(videoResolver: VideoResolver): FileResolver
 
   @Binds
