@@ -1185,10 +1185,12 @@ final class Api {
         if (!userId.equals(caller(r))) return error(401, "AuthenticationError", "Sign in to follow style tags.");
         String tag = java.net.URLDecoder.decode(r.path("tagName"), java.nio.charset.StandardCharsets.UTF_8).toLowerCase(Locale.ROOT);
         if (channelListings("style_tag", tag).isEmpty()) return error(404, "NotFoundError", "No such style tag.");
-        JsonArray followed = followedStyleTags(userId);
-        if (follow && !followed.contains(new JsonPrimitive(tag))) followed.add(tag);
-        if (!follow) followed.remove(new JsonPrimitive(tag));
-        store.findUser(userId).add("followed_style_tags", followed);
+        synchronized (store) {
+            JsonArray followed = followedStyleTags(userId);
+            if (follow && !followed.contains(new JsonPrimitive(tag))) followed.add(tag);
+            if (!follow) followed.remove(new JsonPrimitive(tag));
+            store.findUser(userId).add("followed_style_tags", followed);
+        }
         return new Response(200, new JsonObject());
     }
 

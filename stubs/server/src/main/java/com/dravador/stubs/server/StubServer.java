@@ -356,8 +356,10 @@ public final class StubServer {
 
     /** A copy of what the server holds of a user (by id, username or email), or null. */
     public com.google.gson.JsonObject user(String handle) {
-        com.google.gson.JsonObject user = api.user(handle);
-        return user == null ? null : user.deepCopy();
+        synchronized (store) {
+            com.google.gson.JsonObject user = api.user(handle);
+            return user == null ? null : user.deepCopy();
+        }
     }
 
     /** A copy of what the server holds of a story (with its reports), or null. */
